@@ -1,0 +1,89 @@
+package com.brivitro.componentlib.base.ui;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorRes;
+
+import com.lib.basiclib.ui.base.BaseFragment;
+import com.brivitro.componentlib.R;
+import com.brivitro.families.ztofamilies.BaseUiCallback;
+import com.brivitro.families.ztofamilies.EventDispatcher;
+import com.brivitro.families.ztofamilies.PresenterImpl;
+import com.brivitro.families.ztofamilies.Presenter;
+import com.brivitro.families.ztofamilies.StatusBarStyle;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base fragment that mirrors ZtoBaseActivity: toolbar callbacks go to the handle* hooks, and key
+ * presses arrive through onKeyEvent.
+ */
+public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCallback{
+
+    // Reads the system status bar height via reflection; -1 on failure.
+    public static int getStatusBarHeight(Context context) {
+        int result = -1;
+        try {
+            Class<?> c = Class.forName("com.android.internal.R$dimen");
+            Object obj = c.newInstance();
+            Field field = c.getField("status_bar_height");
+            // The field holds a resource id, not a size. getDimensionPixelSize then turns it into
+            // pixels for the current density.
+            int x = Integer.parseInt(field.get(obj).toString());
+            result = context.getResources().getDimensionPixelSize(x);
+        } catch(Exception e1) {
+            e1.printStackTrace();
+        }
+        return result;
+    }
+
+    public void setStatusBarColor(@ColorRes int res) {
+        // rootView must contain a view with id status_bar, or the next line fails on null. The
+        // view is sized to the status bar height so content starts below it.
+        View view = rootView.findViewById(R.id.status_bar);
+        view.setBackgroundResource(res);
+        int height = getStatusBarHeight(getContext());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = height;
+        view.setLayoutParams(params);
+    }
+
+    public void dispatchEventSimple(StatusBarStyle statusBarStyle, Object data, int who, int what) {
+        dispatchEvent(statusBarStyle, data, who, what, false);
+    }
+
+    public void dispatchEvent(StatusBarStyle statusBarStyle, Object data, int who, int what, boolean control) {
+        // Unlike the activity version, this passes the host activity and this fragment separately.
+        EventDispatcher.dispatch(rootView, activity, statusBarStyle, this, data, who, what, control);
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return new PresenterImpl();
+    }
+
+    /**
+     * By default every key is left to the activity. Override and return true to consume a key.
+     */
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onBackClick() {
+        handleBackClick();
+    }
+
+    @Override
+    public void onRightClick() {
+        handleRightClick();
+    }
+
+    @Override
+    public void onClickMenu(View v) {
+        onToolBarMenuClick(v);
+    }
+}

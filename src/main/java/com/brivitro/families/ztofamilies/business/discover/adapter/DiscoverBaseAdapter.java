@@ -1,0 +1,28 @@
+package com.brivitro.families.ztofamilies.business.discover.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evrovel.www.eidlinklibrary.R;
+import com.brivitro.families.ztofamilies.AdvertisingItem;
+
+/**
+ * Binds the icon, title and subtitle of an AdvertisingItem to each row.
+ */
+public class DiscoverBaseAdapter extends BaseQuickAdapter<AdvertisingItem, BaseViewHolder> {
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, AdvertisingItem item) {
+        helper.setImageResource(R.id.img, item.getIcon());
+        helper.setText(butterknife.R.id.title, item.getTitle());
+        helper.setText(2131296818, item.getSubtitle());
+    }
+
+    /**
+     * Protected, so only subclasses or this package can create it. The layout id passed to
+     * BaseQuickAdapter is 0.
+     */
+    protected DiscoverBaseAdapter() {
+        super(0);
+    }
+}

@@ -1,0 +1,65 @@
+package com.brivitro.families.ztofamilies.business.guide.view;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.brivitro.families.ztofamilies.AppUtils;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.base.FBaseActivity;
+import com.brivitro.families.ztofamilies.base.FBaseFragment;
+import com.brivitro.families.ztofamilies.base.SimpleFragmentPagerAdapter;
+import com.brivitro.framework.zrn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 引导页
+ */
+public class GuideActivity extends FBaseActivity {
+
+    @BindView(R.id.viewPager)
+    public ViewPager viewPager;
+
+    public List<FBaseFragment> fragments = new ArrayList<>();
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        SpHelper2.remove("guide_version");
+        SpHelper2.put("guide_version", AppUtils.getVersion(this));
+
+        int[] guideRes;
+
+        // 平板与手机使用不同的引导页布局
+        if (DeviceUtil2.isTablet()) {
+            guideRes = new int[]{2131493136,
+                    2131493137,
+                    2131493138,
+                    2131493139, };
+        } else {
+            guideRes = new int[]{2131493192,
+                    2131493193,
+                    2131493194,
+                    2131493195};
+        }
+
+        for (int i : guideRes) {
+            FBaseFragment fragment = GuideFragment.newInstance(i);
+            fragments.add(fragment);
+        }
+
+        SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(adapter);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131492937;
+    }
+
+
+}

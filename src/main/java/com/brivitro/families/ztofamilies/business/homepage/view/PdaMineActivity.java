@@ -1,0 +1,31 @@
+package com.brivitro.families.ztofamilies.business.homepage.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brivitro.families.ztofamilies.base.FBaseActivity;
+import com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment;
+
+/**
+ * @description 个人中心页面
+ */
+public class PdaMineActivity extends FBaseActivity {
+
+    @Override
+    public void initContent(Bundle savedInstanceState) {
+        FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
+        MineFragment mineFragment = MineFragment.newInstance();
+        transaction.add(2131297107, mineFragment);
+        transaction.show(mineFragment);
+        // commitAllowingStateLoss lets the add go through even after the activity state was saved,
+        // instead of throwing IllegalStateException; the fragment may then be missing after a
+        // restore.
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492954;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brivitro.families.ztofamilies.business.login.view;
+
+import com.lannelia.base.ui.fragment.BaseFragment;
+import com.lannelia.base.viewmodel.BaseViewModel;
+import com.brivitro.families.ztofamilies.databinding.FragmentRegistOkBinding;
+
+/**
+ * Completion screen with no view logic of its own. RegistActivity adds it on top of the info
+ * fragment at step 3.
+ */
+public class RegistOkFragment extends BaseFragment<FragmentRegistOkBinding, BaseViewModel> {
+
+    @Override
+    public int getViewId() {
+        return 2131493165;
+    }
+
+    @Override
+    public int getVmVariableId() {
+        return 40;
+    }
+
+    @Override
+    public void dataBindView() {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.brivitro.families.ztofamilies.business.outbound.view;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
+import com.brivitro.families.ztofamilies.BatchOutboundNavigator;
+import com.brivitro.families.ztofamilies.ServiceLocator;
+import com.brivitro.marketdomin.entity.result.outbound.MoreWaybillResult;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Hosts one of two batch-outbound screens, chosen by the fragName extra; the root fragment is
+ * created only after the extras are injected.
+ */
+public class PdaBatchOutboundActivity extends ZtoBaseActivity {
+
+    @Autowired
+    public MoreWaybillResult mMoreWaybillResult;
+
+    @Autowired
+    public String fragName;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492917;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        initStatusBar();
+    }
+
+    @Override
+    public SupportFragment createRootFragment() {
+        // Must run first: it fills fragName and mMoreWaybillResult from the intent, and both are
+        // read just below.
+        ServiceLocator.getInstance().inject(this);
+        if (fragName == null) {
+            return null;
+        }
+
+        if (PdaBatchOutboundFragment.TAG.equals(fragName)) {
+            return new BatchOutboundNavigator().newBatchFragment();
+        } else if (MoreWaybillsFragment.TAG.equals(fragName)) {
+            return new BatchOutboundNavigator().newMoreWaybillsFragment(mMoreWaybillResult);
+        } else {
+            // An unknown fragName gives no root fragment, the same as a missing one.
+            return null;
+        }
+    }
+
+}

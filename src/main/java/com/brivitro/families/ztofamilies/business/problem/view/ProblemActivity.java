@@ -1,0 +1,38 @@
+package com.brivitro.families.ztofamilies.business.problem.view;
+
+import android.os.Bundle;
+
+import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.router.annotation.Router;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * 问题件
+ */
+@Router(path = "kdcs://zrn/problem/activity")
+public class ProblemActivity extends ZtoBaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492918;
+    }
+
+    /**
+     * PDA devices get the scanner-driven PdaProblemFragment, and all other devices get
+     * ProblemFragment.
+     */
+    @Override
+    public SupportFragment createFragment() {
+        if (App.isPda()) {
+            return new PdaProblemFragment();
+        }
+        return new ProblemFragment();
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        showDialog();
+    }
+}

@@ -1,0 +1,42 @@
+package com.brivitro.families.ztofamilies.business.realname.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Finds the three views by id, throwing if any is missing or of another type. unbind clears them
+ * and throws if called twice.
+ */
+public class VerifyInfoSubmitSuccessActivity_ViewBinding implements Unbinder {
+  public VerifyInfoSubmitSuccessActivity target;
+
+  @UiThread
+  public VerifyInfoSubmitSuccessActivity_ViewBinding(VerifyInfoSubmitSuccessActivity target,
+      View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297436, "field 'toolbar'", Toolbar.class);
+    target.btn = Utils.findRequiredViewAsType(source, 2131296548, "field 'btn'", AppCompatButton.class);
+    target.mTextViewContent = Utils.findRequiredViewAsType(source, 2131299372, "field 'mTextViewContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VerifyInfoSubmitSuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.btn = null;
+    target.mTextViewContent = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.brivitro.families.ztofamilies.business.setting.adapter;
+
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brivitro.componentlib.R;
+import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ResourceUtils;
+import com.brivitro.marketdomin.entity.result.setting.DispatchLocusBean;
+
+/**
+ * 配送轨迹列表适配器
+ */
+public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean, BaseViewHolder> {
+
+  public DispatchLocusListAdapter() {
+    super(2131493475);
+  }
+
+  @Override
+  public void convert(@NonNull BaseViewHolder helper, DispatchLocusBean item) {
+    helper.setText(2131299403, item.getExpressCompanyName());
+    SimpleDraweeView logoImage = helper.getView(2131297363);
+    ImageLoader2.load(logoImage, item.getCompanyImg());
+    //状态是否开通显示
+    helper.setText(2131299501, item.isUnOpened() ?
+            R.string.settings_ex_company_data_push_manager_unapply
+            : R.string.settings_ex_company_data_push_manager_apply_pass);
+
+    // binding() drives the button text, the site text and whether the salesman line is shown.
+    if (item.binding()) {
+      //设置绑定状态
+      helper.setText(2131299037,R.string.basic_change_the_binding);
+
+      //站点
+      String branchName = item.getBranchName();
+      // Null names become empty text so the formatted label never receives null.
+      if (branchName == null) {
+        branchName = "";
+      }
+      helper.setText(2131299236, ResourceUtils.getFormattedString(R.string.settings_ex_company_dispatch_locus_site_name, branchName));
+
+      //业务员
+      String zztStaffName = item.getZztStaffName();
+      if (zztStaffName == null) {
+        zztStaffName = "";
+      }
+      // When the item is unbound, this line is hidden below, and the site line carries the
+      // combined unbound message.
+      helper.setText(2131299222, ResourceUtils.getFormattedString(
+              R.string.settings_ex_company_dispatch_locus_salesman_name, zztStaffName));
+    } else {
+      //设置未绑定状态
+      helper.setText(2131299037,R.string.basic_binding);
+
+      //站点、业务员信息
+      helper.setText(2131299236, ResourceUtils.getString(R.string.settings_ex_company_dispatch_locus_unbinding_site_and_salesman));
+    }
+    // The salesman line is visible only for bound items.
+    helper.setGone(2131299222, item.binding());
+
+    //设置按钮
+    //未绑定状态采用高亮色，已绑定状态采用普通色
+    helper.setTextColor(2131299037, Color.parseColor(item.binding() ? "#1574E1" : "#EC0000"));
+
+    //状态标签
+    helper.setText(2131299245, item.getStatusLabel());
+
+    // Clicks on these three children go to the item-child click listener.
+    helper.addOnClickListener(2131296457, 2131299245, 2131299037);
+    // Expanded items show the down arrow and the block below it; collapsed items hide that block.
+    helper.setImageResource(2131297356, item.isExpand() ? R.mipmap.basic_ic_arrow_down : R.mipmap.basic_ic_arrow_up);
+    helper.setGone(2131296738, item.isExpand());
+  }
+}

@@ -1,0 +1,52 @@
+package com.brivitro.families.ztofamilies.business.transferstorage.ui;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.brivitro.componentlib.R;
+import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
+import com.brivitro.families.ztofamilies.FragmentFactory2;
+import com.brivitro.families.ztofamilies.ServiceLocator;
+import com.brivitro.router.annotation.Router;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+@Router(path = "kdcs://zrn/transfer/storage/activity")
+public class TransferStorageActivity extends ZtoBaseActivity {
+
+    @Autowired
+    public String fragName;
+
+
+    @Override
+    public SupportFragment createFragment() {
+        // Injection fills fragName from the intent, so it must run before fragName is read.
+        ServiceLocator.getInstance().inject(this);
+
+        // Returns null when fragName is missing or matches neither fragment.
+        if(fragName == null){
+            return null;
+        }
+        // Both the TAG and the literal class name are accepted, so callers passing either one
+        // still work.
+        if (TransferStorageFragment.TAG.equals(fragName) || "TransferStorageFragment".equals(fragName)) {
+            return new FragmentFactory2().createTransferFragment();
+
+        } else if (PdaTransferStorageFragment.TAG.equals(fragName) || "PdaTransferStorageFragment".equals(fragName)) {
+            return new FragmentFactory2().createPdaFragment();
+
+        }
+        return null;
+    }
+
+    @Override
+    public void initContent(Bundle savedInstanceState) {
+        showDialog();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+}

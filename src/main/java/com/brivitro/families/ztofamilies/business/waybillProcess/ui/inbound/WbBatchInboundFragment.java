@@ -1,0 +1,1941 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.ArrayMap;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
+import com.brivitro.families.ztofamilies.WbBatchInboundNew;
+import com.brivitro.families.ztofamilies.SalesmanSelectedEvent;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.InboundViewModel;
+import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
+import com.brivitro.families.ztofamilies.business.inbound.adapter.WaitingInboundAdapter;
+import com.brivitro.families.ztofamilies.business.inbound.dialog.HomeDeliveryHintDialog;
+import com.brivitro.families.ztofamilies.business.inbound.dialog.QuickInboundRecommendDialog;
+import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbInfoEditDialog;
+import com.brivitro.families.ztofamilies.LadingCodeEvent;
+import com.brivitro.families.ztofamilies.ImageFrame;
+import com.brivitro.families.ztofamilies.databinding.WbprocressFragBatchInboundListBinding;
+import com.brivitro.families.ztofamilies.DialogConfigManager;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
+import com.brivitro.families.ztofamilies.LightBarCodeRule;
+import com.brivitro.families.ztofamilies.FragmentModule;
+import com.brivitro.families.ztofamilies.PhoneFormatter;
+import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.EventBusHelper;
+import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
+import com.brivitro.families.ztofamilies.InboundModule;
+import com.brivitro.families.ztofamilies.FrameSendRequest;
+import com.brivitro.families.ztofamilies.ImageFileHelper;
+import com.brivitro.families.ztofamilies.BusinessTypeUtils;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
+import com.brivitro.families.ztofamilies.WbPicHelper;
+import com.brivitro.families.ztofamilies.Logger;
+import com.brivitro.families.ztofamilies.PhotoEvent;
+import com.brivitro.families.ztofamilies.CacheHelper;
+import com.brivitro.families.ztofamilies.QuickSavePicHelper;
+import com.brivitro.families.ztofamilies.DialogCallback;
+import com.brivitro.families.ztofamilies.FileDirUtils;
+import com.brivitro.families.ztofamilies.BatchInboundView;
+import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
+import com.brivitro.families.ztofamilies.ResourceUtils;
+import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.OcrPhoneTip;
+import com.brivitro.families.ztofamilies.InboundResultData;
+import com.brivitro.families.ztofamilies.Navigator;
+import com.brivitro.families.ztofamilies.DialogBinder;
+import com.brivitro.families.ztofamilies.ExpressCompanyCache;
+import com.brivitro.families.ztofamilies.OnViewClickListener;
+import com.brivitro.families.ztofamilies.pe7;
+import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.AudioFeedback;
+import com.brivitro.families.ztofamilies.ScanSoundHelper;
+import com.brivitro.families.ztofamilies.WayBillInfo;
+import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
+import com.brivitro.families.ztofamilies.ClassifyItem;
+import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.ToastUtils;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.EventTracker;
+import com.brivitro.families.ztofamilies.AnalyticsReporter;
+import com.brivitro.families.ztofamilies.BlacklistViewModel2;
+import com.brivitro.families.ztofamilies.BatchInboundViewModel;
+import com.brivitro.framework.zrn.LegoReactRouter;
+import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.marketdomin.entity.request.inbound.ModifyMultipleNameBean;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
+import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
+import com.brivitro.marketdomin.entity.result.inbound.TipsInfo;
+import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
+import com.brivitro.marketdomin.entity.result.wb.inbound.CouriersBalanceResult;
+import com.brivitro.sso.utils.SVUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, OnViewClickListener, WbInfoEditDialog.EditCallback {
+    public InboundViewModel mInboundVm;
+    public BatchInboundViewModel mBatchInboundVm;
+    public InboundModule inboundModule;
+    public QuickInboundRecommendDialog recommendDialog;
+    public AppCompatTextView enteredCountText;
+    public AppCompatTextView pendingCountText;
+    public boolean needsRefresh = false;
+    public Observer batchQueueObserver;
+    public Observer clickObserver;
+    public CompositeDisposable disposables;
+    public WbBatchInboundNew binding;
+    public int maxItemCount = 100; // 最大条数
+    public int pageSize = 20;
+    public RecyclerView recyclerView;
+    public WaitingInboundAdapter waitingAdapter;
+    public ArrayMap<String, Integer> phoneStyleMap;
+    public List<ClassifyItem> pendingEntries;
+    public WbPicHelper picHelper;
+    public ViewGroup rootContainer; // 底层layout
+    public boolean isPdaMode;
+    public BlacklistViewModel2 mDeleteStandardUseCase;
+    public boolean ladingModeChanged = false;
+    public int editIndex = -1;
+    public BatchInboundEntity pendingEntity;
+    public ProgressDialog progressDialog;
+    public int[] entryCounts = new int[2];
+
+
+    @Override
+    public void setLightNo(String lightNo) {
+        super.setLightNo(lightNo);
+        // 传递灯光条码
+        if (!App.isPdaDevice()) {
+            if (scannerView != null) {
+                scannerView.setLightNo(lightNo);
+            }
+        }
+    }
+
+    @Override
+    public void initViews() {
+        mInboundVm.loadConfig();
+    }
+
+    @Override
+    public void onClearRequested() {
+        // Clearing is posted to the main thread whatever thread asked for it.
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            clearInputState();
+
+        });
+    }
+
+    @Override
+    public void onInputCleared() {
+
+    }
+
+    @Override
+    public void onWayBillReset() {
+        wayBillEditView.reset();
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+
+    }
+
+
+    @Override
+    public void onImportHint() {
+        if (SVUtils.getBoolean("sp_quick_inbound_import_hint" + DeviceUtil2.getUserId(), true)) {
+            new HomeDeliveryHintDialog(requireContext(), true).b0();
+        }
+    }
+
+    public final void submitBatch() {
+        showLoading();
+        mInboundVm.submitInbound();
+    }
+
+    @Override
+    public void applyPhoneStyle() {
+        String lastCc = wayBillEditView.getWayBillInfo().getEcCode();
+        // A company without a stored style gets the default. A stored null leaves the current
+        // style as it is.
+        if (phoneStyleMap != null && phoneStyleMap.containsKey(lastCc)) {
+            Integer phoneStyle = phoneStyleMap.get(lastCc);
+            if (phoneStyle != null) {
+                wayBillEditView.setPhoneInputStyle(phoneStyle);
+            }
+        }else {
+            wayBillEditView.setPhoneInputStyle(WayBillEditView.Companion.getDefaultPhoneStyle());
+
+        }
+    }
+
+    @Override
+    public boolean hasSecondaryDialog() {
+        if (recommendDialog != null && recommendDialog.j()) {
+            return true;
+        }
+        if (basicDialog != null && basicDialog.j()) {
+            return true;
+        }
+        return super.hasSecondaryDialog();
+    }
+
+    @Override
+    public void onPreferenceClick(View view) {
+        super.onPreferenceClick(view);
+        EventTracker.getInstance().onClick("Preference_Setting__Click_0139");
+        Intent intent = new Intent(requireContext(), InboundPreferencesActivity.class);
+        requireContext().startActivity(intent);
+    }
+
+    @Override
+    public void openNavigation() {
+        new FragmentNavigator().open(activity, 0);
+    }
+
+    @Override
+    public void setTelOnlyState(boolean telOnly) {
+        setTelOnly(telOnly);
+        if (telOnly) {
+            // When tel-only turns on with a bill code present, the OCR result is dropped, the
+            // pending values are cleared and an auto query is flagged.
+            if (wayBillEditView != null && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getBillCode())){
+                needsAutoQuery = true;
+                onOcrResultUpdated(null);
+                pendingMobile="";
+                transferHint="";
+            }
+        }
+    }
+
+    @Override
+    public void onDialogVisibilityChanged(boolean visible) {
+        if (visible) {
+            setTelOnly(true);
+        }
+    }
+
+    public final void onScanModeChanged() {
+
+        // Runs from onResume after a LadingCodeModeEvent has set the flag. The new mode goes to
+        // the binding, the edit view, the view model and the entry reload. Mode 0 always asks for
+        // the phone. Other modes ask for the shelf code until one is set.
+        inboundMode = BusinessTypeUtils.getLadingMode();
+        binding.setMode(inboundMode);
+
+        this.wayBillEditView.resetFormat();
+
+        this.mBatchInboundVm.setInsertMode(this.inboundMode);
+        this.mBatchInboundVm.loadEntries();
+
+        // 更新提示语
+        if (inboundMode == 0) {
+            setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
+        } else {
+            setCenterHint(TextUtils.isEmpty(this.wayBillEditView.getShelfCode()) ? ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code) : ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
+        }
+
+    }
+
+    @Override
+    public void setupFragment(Bundle bundle) {
+        ComponentBuilder.Builder builder = ComponentBuilder.builder();
+        builder.appComponent(((App) activity.getApplication()).getAppComponent());
+        builder.fragmentModule(new FragmentModule(this));
+        // Injection runs before initData and initView, which read the injected fields.
+        builder.build().inject(this);
+        initData();
+        initView();
+        // 注册eventbus事件
+        EventBusHelper.getDefault().register(this);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // 读取电话样式
+        loadPhoneStyles();
+        // 订阅批量录入队列
+        subscribeBatchQueue();
+        // Must follow subscribeBatchQueue, which creates the disposables container this adds to.
+        subscribeClicks();
+    }
+
+
+    public void initView() {
+        // 绑定视图
+        bindViews();
+        // 初始化扫码提示
+        initScanHint();
+        // 初始化输入框回调
+        wayBillEditView.setEditBoxCallBack(this);
+        initPresenter();
+        // 设置批量录入表格
+        setupRecycler();
+        showChooseCompany();
+        bindRootView(rootContainer);
+        // 弹窗管理者
+        candidateSelector = new DialogManager(getChildFragmentManager());
+        // isPdaMode comes from the QuickSavePicHelper enabled state, and the same flag enables
+        // picHelper.
+        boolean enabled = this.isPdaMode = QuickSavePicHelper.get(getContext()).isEnabled();
+        if (picHelper != null) {
+            picHelper.setEnabled(enabled);
+        }
+        // 提前初始化wb信息编辑弹窗
+        (editDialog = new WbInfoEditDialog(requireContext())).bind(this, inboundModule);
+        // 显示流程指引
+        if (!App.isPdaDevice() || DeviceUtil2.isGuideEnabled()) {
+            showGuide();
+        }
+    }
+
+    @pe7(threadMode = ThreadMode.MAIN)
+    public void itemChange(SalesmanSelectedEvent event) {
+        // The refresh flag is set even for a null event. In that case onVisible resubmits the
+        // current list.
+        needsRefresh = true;
+        if (event != null) {
+            pendingEntries = event.getItems();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 恢复灯光状态
+        if (scannerView != null) {
+            scannerView.setLightStatus(lightEnabled, quickLightEnabled);
+        }
+
+        // 埋点-0138
+        EventTracker.getInstance().onPageView("Go_to_the_Extreme_Entry_page_0138");
+
+        // 上报配置
+        AnalyticsReporter.reportConfig(ExpressCompanyUtils.INSTANCE.isEnabled() ? 1 : 0);
+
+        if (ladingModeChanged) {
+            onScanModeChanged();
+            // The flag is cleared after applying, so later resumes do not reload entries again.
+            ladingModeChanged = false;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        PhoneFormatter.get(activity).savePhoneStyles(wayBillEditView, phoneStyleMap);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        InboundViewModel inboundVm = this.mInboundVm;
+        if (inboundVm != null) {
+            inboundVm.release();
+        }
+        BatchInboundViewModel batchInboundVm = this.mBatchInboundVm;
+        if (batchInboundVm != null) {
+            batchInboundVm.release();
+        }
+        if (disposables != null) {
+            // Disposing stops both throttled pipelines. The unregister below matches the register
+            // in setupFragment.
+            disposables.dispose();
+        }
+        if (editDialog != null) {
+            editDialog = null;
+        }
+        hideProgress();
+        EventBusHelper.getDefault().unregister(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493627;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case 2131296584:
+                // 埋点-0141
+                EventTracker.getInstance().onClick("All_in_storage__Click_0141");
+                onSubmitClick();
+                break;
+            case 2131297325:
+            case 2131299342:
+                if (waitingAdapter.getData().isEmpty()) {
+                    return;
+                }
+                DialogConfig config = DialogConfigManager.getInstance().deleteAllConfig();
+                // 弹窗显示确认删除
+                candidateSelector.showDeleteAll(config, new DialogCallback() {
+                    @Override
+                    public void onConfirm() { // 确认删除
+                        // Size and first bill code are read before the adapter is cleared, because
+                        // the report needs them. The list is non-empty here thanks to the check
+                        // before the dialog.
+                        int size = waitingAdapter.getData().size();
+                        List<BatchInboundEntity> datas = waitingAdapter.getData();
+                        String first = datas.get(0).getBillCode();
+                        // 先删除本地缓存
+                        mBatchInboundVm.deleteEntries(true, waitingAdapter.getData());
+                        AnalyticsReporter.reportDeleteAll(size, first);
+                        // 清除适配器
+                        waitingAdapter.setNewData(null);
+                        // 更新界面显示
+                        pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, 0, 0));
+                        enteredCountText.setText(ResourceUtils.format(2131821670, 0));
+                    }
+
+                    @Override
+                    public void onCancel() { // 取消删除
+
+                    }
+                }, com.brivitro.componentlib.R.string.batch_inbound_warning_delete_all_data);
+
+
+                break;
+            case 2131297347:
+            case 2131299396:
+                if (waitingAdapter != null && waitingAdapter.getData().size() == 0) {
+                    return;
+                }
+
+                DialogConfig config1 = DialogConfigManager.getInstance().pendingListConfig();
+                candidateSelector.showPendingList(config1, null, waitingAdapter.getData().size());
+                break;
+        }
+    }
+
+
+    /**
+     * 选择快递公司回调
+     */
+    @Override
+    public void selectExpressCompany(String ec_code, String expressName, String expressMobile) {
+        if (wayBillEditView == null) {
+            return;
+        }
+        wayBillEditView.setExpressCompany(ec_code, expressName, expressMobile);
+    }
+
+    @Override
+    public void onRequestError(String errorMessage, String displayMessage) {
+        ToastUtils.show(errorMessage);
+        hideProgress();
+        soundPlayer.play(48);
+    }
+
+    @Override
+    public void onPageSizeChanged(int batchSizeHint, int defaultPageSize) {
+        // maxItemCount is always replaced. A value of 0 or less makes checkDuplicate reject every
+        // scan, since the item count is never below it. pageSize changes only for positive values
+        // and otherwise keeps 20.
+        maxItemCount = batchSizeHint;
+        if (defaultPageSize > 0) {
+            pageSize = defaultPageSize;
+        }
+    }
+
+    @Override
+    public void onCourierQueryFailed(String errorMessage) {
+        if (wayBillEditView == null) {
+            return;
+        }
+        WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
+        // With both bill and shelf codes present, a failed courier query still goes on to
+        // insertion. Otherwise only the error is shown, if there is one.
+        if (!TextUtils.isEmpty(wayBillInfo.getBillCode()) && !TextUtils.isEmpty(wayBillInfo.getShelfCode())) {
+            refreshFieldStatus(false);
+        } else if (!TextUtils.isEmpty(errorMessage)) {
+            ToastUtils.show(errorMessage);
+        }
+    }
+
+    @Override
+    public void onRecipientQueryFailed(String errorMessage, String code) {
+        ToastUtils.show(errorMessage);
+        recipientPending = false;
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return mBatchInboundVm.getPhone();
+    }
+
+    @Override
+    public void onNameEntered(String name) {
+        mInboundVm.queryByName(name);
+    }
+
+    @Override
+    public void onPhoneSubmitted(String phone) {
+        if (wayBillEditView == null) {
+            return;
+        }
+
+        // In mode 4 the input must be a valid last-four value before anything else.
+        if (4 == inboundMode) {
+            if (!BillCodeValidator.isValidLastFour(phone)) {
+                ToastUtils.show(ResourceUtils.getString(com.brivitro.componentlib.R.string.inbound_phone_last_four_hint));
+                return;
+            }
+        }
+
+        WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
+        String mobile = BusinessTypeUtils.buildTakeCode(wayBillInfo.getCodePrefix(), wayBillInfo.getCodeSequence(), wayBillInfo.getBillCode(), wayBillInfo.getShelfCode(), inboundMode);
+        // The take code is built for the current mode from prefix, sequence, bill and shelf. An
+        // empty result ends silently, and a malformed one shows a toast.
+        if (TextUtils.isEmpty(mobile)) {
+            return;
+        }
+        // 校验取件码格式 拦截
+        if (!BillCodeValidator.isValidTakeCode(mobile, inboundMode)) {
+            ToastUtils.show("取件码格式不正确!请修改");
+            return;
+        }
+
+        mBatchInboundVm.queryByTakeCode(mobile, inboundMode, null);
+    }
+
+
+    @Override
+    public void onLightNoScanned(String lightNo, int position) {
+        if (!isLightNoDuplicate(lightNo)) {
+            // The duplicate check runs before binding and shows its own toast.
+            mBatchInboundVm.bindLightNo(waitingAdapter.getItem(position), position, lightNo, true);
+        }
+    }
+
+    @Override
+    public void onRecipientsFound(List<RecipientModel> recipients) {
+        // An empty result shows a toast and resets the form. More than one recipient opens a
+        // dialog that is created once and reused, with a sound on PDA devices. Exactly one
+        // recipient focuses the last-four field and is shown 200 ms later.
+        if (recipients == null || recipients.isEmpty()) {
+            ToastUtils.show("查无数据，请手动补全");
+            onWayBillReset();
+            return;
+        }
+
+        if (recipients.size() > 1) {
+            if (App.isPdaDevice()) {
+                soundPlayer.play(68);
+            }
+
+            KeyboardUtils.hideKeyboard(activity);
+            if (recipientDialog == null) {
+                QuickInboundRecommendDialog dialog = new QuickInboundRecommendDialog(requireContext(), candidateSelector, mInboundVm, null);
+                dialog.setRecipientListener(model -> {
+                    showRecipient(model);
+                    recipientDialog.dismissDialog();
+                });
+                dialog.setInputListener(() -> {
+                    clearInputState();
+                    onOcrResultUpdated(null);
+                    needsAutoQuery = true;
+                });
+                dialog.setBackListener(() -> {
+                    reloadRecipients(true);
+                });
+                recipientDialog = dialog;
+            }
+            recipientDialog.setSuggestions(recipients, false, null);
+            recipientDialog.b0();
+        } else {
+            EditText editView = wayBillEditView.getBackFourEditView();
+            if (editView != null) {
+                KeyboardUtils2.focus(editView);
+            }
+            rootContainer.postDelayed(() -> showRecipient(recipients.get(0)), 200L);
+        }
+    }
+
+    @Override
+    public boolean isDialogShowing() {
+        return editDialog != null && editDialog.isShowing();
+    }
+
+    @Override
+    public boolean isQuickMode() {
+        return lightEnabled && quickLightEnabled;
+    }
+
+    @Override
+    public boolean isDuplicateCode(String lightNo) {
+        // The value is compared against the bill codes of listed entries. An empty value is never
+        // a duplicate.
+        if (StringUtils.isEmpty(lightNo)) {
+            return false;
+        }
+
+        if (waitingAdapter != null) {
+            for (BatchInboundEntity entity : waitingAdapter.getData()) {
+                if (entity != null) {
+                    if (lightNo.equals(entity.getBillCode())) {
+                        resetInputState();
+                        soundPlayer.play(80);
+                        showToast(ResourceUtils.getString(2131822312));
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * 显示进度弹窗
+     *
+     * @param percent
+     */
+    public final void showProgressDialog(int percent) {
+        // Created once and reused. It cannot be cancelled, and with max 100 the percent is read as
+        // 0 to 100.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getContext());
+            progressDialog.setCancelable(false);
+            progressDialog.setMax(100);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.setProgress(percent);
+        progressDialog.show();
+    }
+
+    /**
+     * 隐藏进度弹窗
+     */
+    public final void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.setProgress(0);
+            progressDialog.dismiss();
+        }
+    }
+
+
+    @Override
+    public void queryShelfCode(String code) {
+        if (!BusinessTypeUtils.isShelfMode(inboundMode)) {
+            return;
+        }
+        if (StringUtils.isEmpty(code) || !BillCodeValidator.matchesMode(code, inboundMode)) {
+            soundPlayer.playError();
+            return;
+        }
+        List<BatchInboundEntity> data = waitingAdapter.getData();
+        // 查询记录
+        mBatchInboundVm.queryShelf(code, data);
+    }
+
+
+    @Override
+    public void onInputTypeChanged(int flag) {
+        mInboundVm.queryByInput(flag, wayBillEditView.getInputText());
+    }
+
+    @Override
+    public void onEmptyAction() {
+
+    }
+
+    @Override
+    public void onViewAction(View view, Object action) {
+
+    }
+
+    /**
+     * The first call stores the whole visible frame height in keyboardHeight as a baseline. Later
+     * calls with a different height take the difference as the keyboard height. Example: baseline
+     * 1920 px and current 1200 px give 720.
+     */
+    @Override
+    public void adjustForKeyboard(boolean isShown) {
+        if (this.activity == null) {
+            return;
+        }
+        Rect r = new Rect();
+        this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        int heightD = r.height();
+        if (keyboardHeight == 0) {
+            keyboardHeight = heightD;
+        } else if (keyboardHeight != heightD) {
+            int scroll = keyboardHeight - heightD;
+            // The view scrolls by that difference only when isShown is false. When the height is
+            // back at the baseline and isShown is true, the scroll returns to 0.
+            if (!isShown) {
+                getView().scrollTo(0, scroll);
+            }
+            System.out.println("SoftKeyboard height = " + scroll);
+        } else {
+            if (isShown) {
+                // 恢复显示
+                if (getView() != null) {
+                    getView().scrollTo(0, 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean handleTips(TipsInfo tipsInfo) {
+        return ExpressCompanyUtils.INSTANCE.handleTips(tipsInfo, null, this);
+    }
+
+    @Override
+    public void onPhoneQuery(String mobile) {
+        mBatchInboundVm.queryByPhone(mobile, wayBillEditView.getWayBillCode());
+    }
+
+    @Override
+    public void onCropDone() {
+        if (recommendDialog != null && recommendDialog.j()) {
+            // The clip is updated only while the dialog is showing, and the update is posted to
+            // the main thread.
+            AndroidSchedulers.mainThread().scheduleDirect(this::dismissRecommendPopup);
+        }
+    }
+
+    private void dismissRecommendPopup() {
+        recommendDialog.updateClip(clipBitmap);
+    }
+
+    /**
+     * needsRefresh is set by SalesmanSelectedEvent. Items carried by the event are merged into the
+     * current list before it is resubmitted. Without them, the current list is resubmitted as is.
+     * The progress dialog starts at 0 and is hidden by onBatchResult or onRequestError.
+     */
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        if (needsRefresh) {
+            if (pendingEntries != null) {
+                showProgressDialog(0);
+                // 刷新所有已录入
+                List<BatchInboundEntity> entries = PhoneFormatter.get(activity).mergeEntries(waitingAdapter.getData(), pendingEntries);
+                batchQueueObserver.onNext(entries);
+                pendingEntries = null;
+            } else {
+                showProgressDialog(0);
+                batchQueueObserver.onNext(waitingAdapter.getData());
+            }
+            needsRefresh = false;
+        }
+    }
+
+    @Override
+    public void reloadCompanies() {
+        mBatchInboundVm.reloadCompanyList();
+    }
+
+    @pe7
+    public void editDeliveryCodeEvent(LadingCodeEvent event) {
+        // With updateAll, take codes are assigned in reverse: the last adapter item gets the first
+        // code. insertEntry adds at position 0, so the last item is the oldest. Example with three
+        // items: item 2 gets code 0, item 1 gets code 1, item 0 gets code 2. takeCodes must hold
+        // at least as many codes as there are items.
+        if (event.updateAll) {
+            List<BatchInboundEntity> entities = waitingAdapter.getData();
+            int dataSize = entities.size();
+            for (int i = dataSize - 1; i >= 0; i--) {
+                entities.get(i).setTakeCode(event.takeCodes.get(dataSize - i - 1));
+                // The fail reason is cleared and each entry takes the current mode as its lading
+                // switch.
+                entities.get(i).setFailReson("");
+                entities.get(i).setLadingSwitch(inboundMode);
+            }
+            waitingAdapter.notifyDataSetChanged();
+            // 存入数据库
+            mBatchInboundVm.updateEntries(entities);
+        }
+
+        // Runs whether or not updateAll was set. The last code in the list is split into prefix
+        // and sequence and handed to setShelfAndDelivery.
+        List<String> nullFieldFlags = event.takeCodes;
+        if (nullFieldFlags != null && nullFieldFlags.size() > 0) {
+            String lastCode = nullFieldFlags.get(nullFieldFlags.size() - 1);
+            String flag = BusinessTypeUtils.getSequence(lastCode);
+            String shelf = BusinessTypeUtils.getPrefix(lastCode);
+            setShelfAndDelivery(shelf, flag);
+        }
+    }
+
+    @Override
+    public void ec_code_select_success(SettlementPartnerResult result) {
+        super.ec_code_select_success(result);
+        if (result == null){
+            ToastUtils.show("网络异常，未获取到合作业务员");
+            return;
+        }
+        saveSalesman(result);
+    }
+
+    @Override
+    public void onWaybillLoaded(WaybillModel model) {
+        // 更新面单信息
+        mBatchInboundVm.updateWaybill(model);
+    }
+
+    @Override
+    public void saveWaybill() {
+        mBatchInboundVm.saveWaybillInfo();
+    }
+
+    @Override
+    public void clearWaybill() {
+        mBatchInboundVm.clearWaybillInfo();
+    }
+
+    @Override
+    public void resetWaybill() {
+        mBatchInboundVm.resetWaybillInfo();
+    }
+
+    @Override
+    public void onViewReady(@Nullable Bundle savedInstanceState) {
+        super.onViewReady(savedInstanceState);
+        mBatchInboundVm.loadEntries();
+        mBatchInboundVm.init();
+    }
+
+    @Override
+    public void onShelfCodeChanged() {
+        if (wayBillEditView == null) {
+            return;
+        }
+        mBatchInboundVm.setShelfCode(wayBillEditView.getWayBillInfo().getShelfCode());
+    }
+
+    /**
+     * 更新数据
+     *
+     * @param entity
+     */
+    @Override
+    public void onEntryEdited(BatchInboundEntity entity, int position, Integer inboundTypeOld) {
+
+        updateCounts(entity, inboundTypeOld);
+        editIndex = position;
+        pendingEntity = entity;
+        applyEditedEntry();
+
+    }
+
+    @Override
+    public void onEntryUpdated(BatchInboundEntity item, int position) {
+        if (waitingAdapter != null) {
+            mBatchInboundVm.saveEntry(false, item);
+            waitingAdapter.notifyItemChanged(position);
+        }
+    }
+
+    /**
+     * Moves one entry's count between the two counters when its inbound type changes. Slot 0
+     * counts type 1 and slot 1 counts type 0, the same pairing adjustCounts uses. Nothing happens
+     * when the type is unchanged. Example: counts {3, 5} and type going from 1 to 0 gives slot 0 =
+     * 2 and slot 1 = 6, and the label shows 2 and 6.
+     */
+    public final void updateCounts(BatchInboundEntity entity, Integer inboundTypeOld) {
+        if (!Objects.equals(entity.getInboundType(), inboundTypeOld)) {
+            // A null old type means the entry had no type before. The new slot is still
+            // incremented, but no slot is decremented.
+            boolean changed = inboundTypeOld != null;
+            if (entity.getInboundType().intValue() == 0) {
+                int cnt = entryCounts[0];
+                // The decremented value is captured here because the label shows this slot's new
+                // value next to the other slot after its increment.
+                if (changed && 1 == inboundTypeOld.intValue()) cnt = --entryCounts[0];
+
+                pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, cnt, ++entryCounts[1]));
+            } else if (1 == entity.getInboundType().intValue()) {
+                int cnt = entryCounts[1];
+                if (changed && inboundTypeOld.intValue() == 0) cnt = --entryCounts[1];
+
+                pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, ++entryCounts[0], cnt));
+            }
+        }
+    }
+
+    @Override
+    public void onCodeAccepted() {
+        if (wayBillEditView == null) {
+            return;
+        }
+        WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
+        String mobile = wayBillInfo.getBillCode();
+        ScanSoundHelper.trace("获取wbInfo信息");
+        // 正则校验
+        if (!BillCodeValidator.isValidBillCode(mobile)) {
+            soundPlayer.playError();
+            showToast(ResourceUtils.getString(2131821471));
+            return;
+        }
+        ScanSoundHelper.trace("运单正则校验");
+        // recipientPending is set and needsAutoQuery cleared before the courier query.
+        // onRecipientQueryFailed clears recipientPending again.
+        recipientPending = true;
+        needsAutoQuery = false;
+        // 显示loading弹窗
+        showLoading();
+        ScanSoundHelper.trace("展示loading弹窗");
+
+        mBatchInboundVm.queryCourier(wayBillInfo.getEcCode(), mobile);
+        setTelOnly(true);
+    }
+
+    @Override
+    public void onCourierClick() {
+        EventTracker.getInstance().onClick("Courier__Click_0140");
+        if (chooseCompanyDialog != null) {
+            chooseCompanyDialog.setCompanies(mBatchInboundVm.getCompanyList());
+            chooseCompanyDialog.show();
+        }
+    }
+
+    @Override
+    public void onCompanyCleared() {
+        // Query mode 1 checks the courier balance first, and onCourierBalanceQueried then
+        // continues to onCodeAccepted. Other modes go there directly.
+        if (mBatchInboundVm.getQueryMode() == 1) {
+            if (wayBillEditView != null) {
+                WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
+                mBatchInboundVm.queryCourierBalance(wayBillInfo.getEcCode(), wayBillInfo.getBillCode());
+            }
+        } else {
+            onCodeAccepted();
+        }
+    }
+
+    @Override
+    public void onCourierBalanceQueried() {
+        if (wayBillEditView == null) {
+            return;
+        }
+        AnalyticsReporter.reportBalanceQuery(wayBillEditView.getWayBillCode(), 2, 0L, "", 0f);
+        onCodeAccepted();
+    }
+
+    @Override
+    public void onOcrResultUpdated(OcrPhoneTip result) {
+        if (result == null) {
+            clipBitmap = null;
+        }
+        mBatchInboundVm.setOcrResult(result);
+    }
+
+    @Override
+    public void onBillCodeChanged(String billCode) {
+        super.onBillCodeChanged(billCode);
+        if (picHelper != null) {
+            picHelper.bindBillCode(getContext(), billCode);
+        }
+    }
+
+    @Override
+    public void onScanCodeChanged(String lightNo) {
+        if (picHelper != null) {
+            picHelper.bindBillCode(getContext(), lightNo);
+        }
+    }
+
+    @Override
+    public void onWayBillCodeEntered() {
+        super.onWayBillCodeEntered();
+        if (picHelper != null) {
+            picHelper.bindBillCode(getContext(), wayBillEditView.getWayBillCode());
+        }
+    }
+
+
+    @Override
+    public void onCaptureBlocked() {
+        soundPlayer.play(69);
+    }
+
+    @Override
+    public void onBalanceLoaded(CouriersBalanceResult result) {
+        DialogConfig config = DialogConfigManager.getInstance().confirmConfig("提醒", result.getWalletMessage(),
+                com.brivitro.componentlib.R.string.basic_understand, com.brivitro.componentlib.R.string.basic_see_details);
+        candidateSelector.showConfirm(config,
+                () -> LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&moduleName=AbnormalCourierAccountPage&hideNav=true"));
+    }
+
+    @pe7(threadMode = ThreadMode.MAIN)
+    public void ladingCodeModeChange(LadingCodeModeEvent event) {
+        ladingModeChanged = true;
+    }
+
+    @pe7(threadMode = ThreadMode.MAIN)
+    public void updateWbPic(PhotoEvent event) {
+        if (event == null) {
+            return;
+        }
+
+        String billCode = event.getBillCode();
+        String path = event.getPath();
+        if (TextUtils.isEmpty(billCode) || TextUtils.isEmpty(path)) {
+            return;
+        }
+
+        List<BatchInboundEntity> dataSet = waitingAdapter.getData();
+        BatchInboundEntity entity;
+        for (Iterator<BatchInboundEntity> it = dataSet.iterator(); it.hasNext(); ) {
+            entity = it.next();
+            if (entity.getBillCode().equals(billCode)) {
+                entity.setWbPicPath(path);
+                mBatchInboundVm.enqueue(false, entity);
+                mBatchInboundVm.saveEntry(false, entity);
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * 读取电话号码样式
+     */
+    public void loadPhoneStyles() {
+        // A null map is replaced with an empty one, so onStop always has a map to save into.
+        phoneStyleMap = QuickSavePicHelper.get(activity).getPhoneStyles();
+        if (phoneStyleMap == null) {
+            phoneStyleMap = new ArrayMap<>();
+        }
+    }
+
+    /**
+     * 保存合作业务员
+     */
+    public final void saveSalesman(SettlementPartnerResult result) {
+        CacheHelper.getInstance().put("sales_man_list", result);
+        openSummary();
+    }
+
+    public void openSummary() {
+        new Navigator().navigate();
+    }
+
+    /**
+     * 显示批量结果
+     *
+     */
+    public final void showBatchStatusDialog(InboundResultData batchInBoundResult) {
+
+        DialogConfig config = DialogConfigManager.getInstance().batchResultConfig();
+        candidateSelector.showBatchResult(config, batchInBoundResult);
+    }
+
+    /**
+     * 插入录入列表
+     *
+     * @param entry
+     * @return 插入失败或列表异常时返回true
+     */
+    public final boolean insertEntry(BatchInboundEntity entry) {
+        if (waitingAdapter != null) {
+            // 插入数据库
+            long id = mBatchInboundVm.saveEntry(true, entry);
+            HashMap<String, Object> map = new HashMap<>();
+            if (id > 0L) {
+                // 更新适配器
+                waitingAdapter.addData(0, entry);
+                recyclerView.smoothScrollToPosition(0);
+                // 更新统计数据
+                adjustCounts(entry.getInboundType(), false);
+                enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
+                mBatchInboundVm.enqueue(true, entry);
+
+                printLadingCode(entry.getTakeCode(), entry.getBillCode(), entry.getReceiveMan(), entry.getReceiveManMobile(), entry.isHomeDelivery());
+                map.put("aBillNo", entry.getBillCode());
+                map.put("bTakeCode", entry.getTakeCode());
+                map.put("cResult", "插入成功");
+                EventTracker.getInstance().onEvent("batch_inbound_item_insert", map);
+
+                // After a successful insert the OCR result is dropped and the bill code is
+                // recorded as the last scan.
+                onOcrResultUpdated(null);
+                recordLastScan(entry.getBillCode());
+                return false;
+            }
+            map.put("aBillNo", entry.getBillCode());
+            map.put("bTakeCode", entry.getTakeCode());
+            map.put("cResult", "插入失败");
+            EventTracker.getInstance().onEvent("batch_inbound_item_insert", map);
+
+
+        } else {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("aBillNo", entry.getBillCode());
+            map.put("bTakeCode", entry.getTakeCode());
+            map.put("cResult", "列表异常");
+            EventTracker.getInstance().onEvent("batch_inbound_item_insert", map);
+        }
+        return true;
+    }
+
+    /**
+     * 批量插入
+     *
+     * @param entries
+     */
+    @Override
+    public void onEntriesLoaded(List<BatchInboundEntity> entries, int[] entryCounts) {
+        // Both steps are posted with runOnUiThread in this order, so the list is replaced before
+        // recipients are requested for the same entries.
+        onEntriesReplaced(entries, entryCounts);
+        requireActivity().runOnUiThread(() -> submitRecipients(entries));
+
+    }
+
+    @Override
+    public void onEntriesReplaced(List<BatchInboundEntity> entries, int[] entryCounts) {
+        // The array is kept by reference, so later increments and decrements in this class also
+        // change the array the caller passed in.
+        this.entryCounts = entryCounts;
+        requireActivity().runOnUiThread(() -> updateBatchList(entries, entryCounts));
+    }
+
+    /**
+     * 插入成功
+     *
+     * @param entry
+     */
+    @Override
+    public void onEntryAdded(BatchInboundEntity entry) {
+        insertEntry(entry);
+    }
+
+    /**
+     * 获取收件人
+     */
+    private void submitRecipients(List<BatchInboundEntity> entries) {
+        mBatchInboundVm.requestRecipients(entries);
+    }
+
+    @Override
+    public void onBatchRecipientsRequested(boolean openBusinessFirst, List<BatchInboundEntity> entries, String shelfCode, String mobile, Map<String, String> mapCn2Count) {
+        if (openBusinessFirst) {
+            String title = ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
+            DialogConfig config = DialogConfigManager.getInstance().confirmConfig(title, ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
+                    com.brivitro.componentlib.R.string.wb_process_proceed_inbound, com.brivitro.componentlib.R.string.wb_process_open_business);
+            // Both buttons submit the batch. Confirm also opens the business application page.
+            candidateSelector.showChoice(config, new DialogCallback() {
+                @Override
+                public void onCancel() {
+                    //继续入库
+                    mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile, mapCn2Count);
+                }
+
+                @Override
+                public void onConfirm() {
+                    mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile, mapCn2Count);
+                    LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=业务开通申请&moduleName=CompanyBusinessApplyPage&hideNav=true");
+                }
+            });
+        } else {
+            mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile, mapCn2Count);
+        }
+
+    }
+
+    @Override
+    public void onRecommendedList(List<RecipientModel> recipientModels, boolean isFilterResult) {
+
+        AndroidSchedulers.mainThread().scheduleDirect(() -> showRecommendDialog(recipientModels, isFilterResult));
+    }
+
+    @Override
+    public void onPhoneStyleChanged() {
+        applyPhoneStyle();
+    }
+
+
+    /**
+     * 校验扫码结果并插入录入列表
+     *
+     * @param info
+     * @param isCutoff
+     * @return
+     */
+    public final boolean checkAndInsert(WayBillInfo info, boolean isCutoff) {
+
+        // In mode 1 the code suffix is cleared before validation.
+        if (1 == inboundMode) {
+            info.setCodeSuffix("");
+        }
+
+        if (!checkWayBillInfo(info, false)) {
+            return false;
+        }
+
+        if (checkDuplicate(info)) {
+            return false;
+        }
+
+        // A cutoff scan is not inserted. It queries by the take code that checkDuplicate set, and
+        // passes the shelf code only in mode 4.
+        if (isCutoff) {
+            String shelfCode = 4 == inboundMode ? info.getShelfCode() : "";
+            mBatchInboundVm.queryByTakeCode(info.getTakeCode(), inboundMode, shelfCode);
+            return false;
+        }
+
+        String picPath = "";
+        // A picture is attached only when picture saving is enabled and isPdaMode is set. Without
+        // picHelper the path comes from DeviceUtil2. With picHelper, a captured picture is saved
+        // and the helper is cleared afterwards.
+        if (DeviceUtil2.isPicSaveEnabled() && isPdaMode) {
+            if (picHelper == null) {
+                picPath = DeviceUtil2.getPicPath(info.getBillCode());
+            } else if (picHelper.hasPicture()) {
+                // 保存照片
+                picPath = ImageFileHelper.INSTANCE.savePicture(getContext(), info.getBillCode(), true);
+                picHelper.clear();
+            }
+        }
+        // 生成入库实体
+        BatchInboundEntity entity = PhoneFormatter.get(activity).createEntity(info, inboundMode, info.getEntryType(), entrySource, picPath);
+        // insertEntry returns true on failure, hence the negation. When a light number is present,
+        // the entry goes through bindLightNo instead of being inserted here.
+        if (TextUtils.isEmpty(entity.getLightNo())) {
+            return !insertEntry(entity);
+        }
+        mBatchInboundVm.bindLightNo(entity, 0, "", false);
+
+        AnalyticsReporter.reportInsert(info.getBillCode(), info.getShelfCode(), info.getReceiveMan(), info.getReceiveMobile(), !TextUtils.isEmpty(picPath), isPdaMode);
+        return true;
+    }
+
+    /**
+     * Returns true when the waybill must not be inserted. Capacity is checked first, so once the
+     * list holds maxItemCount entries every scan is rejected before any duplicate check.
+     */
+    public final boolean checkDuplicate(WayBillInfo info) {
+        if (info == null) {
+            return false;
+        }
+
+        if (waitingAdapter != null && waitingAdapter.getItemCount() >= maxItemCount) {
+            soundPlayer.play(1);
+            showToast(ResourceUtils.format(2131821456, maxItemCount));
+            return true;
+        }
+
+        if (waitingAdapter != null) {
+            List<BatchInboundEntity> data = waitingAdapter.getData();
+            String ecCode = info.getEcCode();
+            String wbCode = info.getBillCode();
+            String phone = info.getCodeSequence();
+            String userName = info.getCodePrefix();
+            String lightNo = info.getLightNo();
+            String takeCode = BusinessTypeUtils.buildTakeCode(userName, phone, wbCode, info.getShelfCode(), inboundMode);
+            // The built take code is written back into info. The cutoff branch in checkAndInsert
+            // reads it right after, so this method must run before that branch.
+            info.setTakeCode(takeCode);
+
+            for (BatchInboundEntity entity : data) {
+                if (entity == null) {
+                    continue;
+                }
+                // 校验运单编号
+                if (ecCode != null && ecCode.equals(entity.getExpressComapnyCode())
+                        && wbCode != null && wbCode.equals(entity.getBillCode())) {
+                    resetInputState();
+                    soundPlayer.play(80);
+                    showToast(ResourceUtils.getString(2131822312));
+                    return true;
+                }
+
+                // 校验取件码
+                if (takeCode != null && takeCode.equals(entity.getTakeCode())) {
+                    soundPlayer.playError();
+                    showToast(ResourceUtils.getString(2131822136));
+                    return true;
+                }
+                // In quick mode an empty light number rejects the scan. This check sits inside the
+                // loop, so it only fires when the list already has entries.
+                if (isQuickMode()) {
+                    if (TextUtils.isEmpty(lightNo)) {
+                        return true;
+                    }
+                    // 灯光条码，编号去重
+                    if (lightNo.equals(entity.getLightNo())) {
+                        soundPlayer.play(80);
+                        showToast(ResourceUtils.getString(2131821453));
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isLightNoDuplicate(String lightNo) {
+        // Compares against light numbers. An empty value is never a duplicate.
+        if (StringUtils.isEmpty(lightNo)) {
+            return false;
+        }
+        if (waitingAdapter != null) {
+            for (BatchInboundEntity entity : waitingAdapter.getData()) {
+                if (entity != null) {
+                    if (lightNo.equals(entity.getLightNo())) {
+                        soundPlayer.play(80);
+                        showToast(ResourceUtils.getString(2131821453));
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean canSubmitWayBill(WayBillInfo wayBillInfo) {
+        if (isQuickMode()) {
+
+            if (TextUtils.isEmpty(wayBillInfo.getLightNo())){
+                setTelOnly(false);
+                soundPlayer.playError();
+                showToast("请扫描灯带条码");
+                return false;
+            }
+
+            // 编号校验
+            if (!LightBarCodeRule.getInstance().matches(wayBillInfo.getLightNo())) {
+                soundPlayer.playError();
+                showToast("灯带条码不符合规则");
+                return false;
+            }
+        }
+        return super.canSubmitWayBill(wayBillInfo);
+    }
+
+    /**
+     * Applies the edit held in pendingEntity to the row at editIndex. editIndex is -1 when no edit
+     * is pending, so the lookup is guarded.
+     */
+    public void applyEditedEntry() {
+        BatchInboundEntity entity = null;
+        try {
+            entity = waitingAdapter.getItem(editIndex);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (entity != null && pendingEntity != null) {
+            // 校验取件码
+            if (waitingAdapter != null) {
+                List<BatchInboundEntity> data = waitingAdapter.getData();
+                String takeCode = pendingEntity.getTakeCode();
+
+                for (BatchInboundEntity item : data) {
+                    if (item == null) {
+                        continue;
+                    }
+                    // The edited row itself is skipped, so keeping its own take code is not a
+                    // conflict.
+                    if (!item.equals(entity)){
+                        if (takeCode != null && takeCode.equals(item.getTakeCode())) {
+                            // On a conflict, pendingEntity and editIndex are kept and the dialog
+                            // refocuses the take code field.
+                            soundPlayer.play(6);
+                            showToast(ResourceUtils.getString(2131822136));
+                            editDialog.focusTakeCode();
+                            return;
+                        }
+                    }
+                }
+            }
+
+            String ecOld = entity.getExpressComapnyCode();
+            String ecNew = pendingEntity.getExpressComapnyCode();
+            // The manual company flag is set only when the company code did not change.
+            if (ecNew.equals(ecOld)) {
+                entity.setManualEc(true);
+            }
+            entity.setBillCode(pendingEntity.getBillCode());
+            entity.setExpressComapnyCode(pendingEntity.getExpressComapnyCode());
+            entity.setReceiveManMobile(pendingEntity.getReceiveManMobile());
+            entity.setReceiveMan(pendingEntity.getReceiveMan());
+            entity.setTakeCode(pendingEntity.getTakeCode());
+            entity.setIsNewUser(pendingEntity.getIsNewUser());
+            entity.setTaobao_type(pendingEntity.getTaobao_type());
+            entity.setEcName(pendingEntity.getEcName());
+            entity.setEcLogoUrl(pendingEntity.getEcLogoUrl());
+            entity.setIsComplaint(pendingEntity.getIsComplaint());
+            entity.setIsDelivery(pendingEntity.getIsDelivery());
+            entity.setFailReson(pendingEntity.getFailReson());
+            entity.setMobileChannel(pendingEntity.getMobileChannel());
+            entity.setLightNo(pendingEntity.getLightNo());
+            entity.setInboundType(pendingEntity.getInboundType());
+            entity.setIsManualName(pendingEntity.getIsManualName());
+            // 更新入库记录
+            mBatchInboundVm.saveEntry(false, entity);
+            // The entry is saved first, then queued, then the row is redrawn.
+            mBatchInboundVm.enqueue(false, entity);
+            waitingAdapter.notifyItemChanged(editIndex);
+
+            //重置
+            pendingEntity = null;
+            editIndex = -1;
+        }
+    }
+
+    /**
+     * 点击条目打开编辑弹窗
+     *
+     * @param view
+     * @param position
+     */
+    private void handleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        try {
+            BatchInboundEntity entity = (BatchInboundEntity) adapter.getItem(position);
+            if (entity != null) {
+                Integer ladingSwitch = entity.getLadingSwitch();
+                // Entries without a lading switch open with the current mode.
+                openEditDialog(entity, position, ladingSwitch == null ? inboundMode : ladingSwitch);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 条目内删除或查看面单图片
+     */
+    private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (view.getId() == 2131297414) {
+            DialogConfig config = DialogConfigManager.getInstance().deleteItemConfig();
+            candidateSelector.showConfirm(config, () -> deleteItem(adapter, position));
+        } else if (view.getId() == 2131297532) {
+            BatchInboundEntity item = (BatchInboundEntity) adapter.getItem(position);
+            // The picture opens only when the path is non-empty and the file exists.
+            if (!TextUtils.isEmpty(item.getWbPicPath()) && FileDirUtils.exists(item.getWbPicPath())) {
+                WbPicHelper.showPicture(getLifecycleActivity(), item.getWbPicPath(), item.getBillCode());
+            }
+        }
+    }
+
+    private void deleteItem(BaseQuickAdapter<?, ?> adapter, int position) {
+        BatchInboundEntity item = (BatchInboundEntity) adapter.getItem(position);
+        if (item == null) {
+            return;
+        }
+        waitingAdapter.remove(position);
+        // The database entry is removed by id. The bill-code record is kept only when the fail
+        // reason is exactly the timeout message.
+        mBatchInboundVm.deleteEntry(item.getId());
+        // 请求超时的记录不删除单号记录
+        if (TextUtils.isEmpty(item.getFailReson()) || !item.getFailReson().equals("请求超时，请重新尝试或联系工作人员")) {
+            mBatchInboundVm.deleteRecord(item.getBillCode());
+        }
+        // Counters are adjusted only on non-PDA devices, while the entered count is always
+        // refreshed from the adapter.
+        if (!App.isPdaDevice()) {
+            adjustCounts(item.getInboundType(), true);
+        }
+        enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("billCode", item.getBillCode());
+        map.put("expressName", item.getEcName());
+        EventTracker.getInstance().onEvent("batch_inbound_item_delete", map);
+    }
+
+    /**
+     * 上报收件人
+     *
+     * @param recipients
+     */
+    public final void reportRecipients(List<RecipientModel> recipients) {
+        String words = "";
+        String imgFp = "";
+        float ocrProb = 0f;
+
+        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getPhoneText())) {
+            List<Map<String, Object>> listWords = new ArrayList<>();
+            for (OcrPhoneTip.Word item : ocrResult.getWords()) {
+                Map<String, Object> word = new HashMap<>();
+                word.put("word", item.getWord());
+                word.put("prob", item.getProb());
+                listWords.add(word);
+            }
+
+            words = JsonUtil2.toJson(listWords);
+            imgFp = ocrResult.getPhoneText();
+            ocrProb = ocrResult.getPhoneProb();
+        }
+
+        String expressCode = "";
+        float expressCodeProb = 0f;
+        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getExpressCode())) {
+            expressCode = ocrResult.getExpressCode();
+            expressCodeProb = ocrResult.getExpressCodeProb();
+        }
+
+        List<Map<String, Object>> candidates = new ArrayList<>();
+        int localCount = 0;
+        for (int i = 0; i < recipients.size(); i++) {
+            RecipientModel item = recipients.get(i);
+            Map<String, Object> map = new HashMap<>();
+            map.put("name", item.getName());
+            map.put("phone", item.getPhone());
+            map.put("score", item.getScore());
+            // index is the candidate's position in the list as received.
+            map.put("index", i);
+            candidates.add(map);
+            if (item.getSource() == 0) {
+                localCount++;
+            }
+        }
+        AnalyticsReporter.reportRecipients(getWayBillCode(), words, imgFp, ocrProb, expressCode, expressCodeProb, JsonUtil2.toJsonArray(candidates), false, localCount);
+    }
+
+    private void clearInputState() {
+        wayBillEditView.clearInput();
+    }
+
+    private void updateBatchList(List<BatchInboundEntity> entries, int[] entryCounts) {
+        waitingAdapter.replaceData(entries);
+        pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, entryCounts[0], entryCounts[1]));
+        enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
+
+    }
+
+    private void showRecommendDialog(List<RecipientModel> recipients, boolean isFilterResult) {
+        if (recommendDialog == null) {
+            QuickInboundRecommendDialog dialog = new QuickInboundRecommendDialog(requireContext(), candidateSelector, mInboundVm, mDeleteStandardUseCase);
+            dialog.setRecipientListener(model -> {
+                showRecipient(model);
+                recommendDialog.dismissDialog();
+            });
+            dialog.setInputListener(() -> {
+                clearInputState();
+                onOcrResultUpdated(null);
+                needsAutoQuery = true;
+            });
+            dialog.setBackListener(() -> {
+                reloadRecipients(true);
+            });
+            recommendDialog = dialog;
+        }
+        recommendDialog.setSuggestions(recipients, isFilterResult, clipBitmap);
+        recommendDialog.b0();
+        // The recommend report is sent only when no candidate has source 0. An empty list also
+        // counts as none local.
+        boolean noneLocal = true;
+        for (RecipientModel item : recipients) {
+            if (item.getSource() == 0) {
+                noneLocal = false;
+                break;
+            }
+        }
+        if (noneLocal) {
+            AnalyticsReporter.reportRecommend(wayBillEditView.getWayBillCode(), recipients);
+        }
+        Schedulers.io().scheduleDirect(() -> reportRecipients(recipients));
+    }
+
+    /**
+     * Keeps the counters in step with single inserts and deletes. Type 1 changes slot 0 and type 0
+     * changes slot 1. Null or any other type changes nothing. Example: counts {2, 4} and deleting
+     * a type 0 entry leaves {2, 3}.
+     */
+    public final void adjustCounts(Integer inboundType, boolean isDelete) {
+        if (inboundType != null) {
+            if (1 == inboundType.intValue()) {
+                pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, isDelete ? --entryCounts[0] : ++entryCounts[0], entryCounts[1]));
+            } else if (inboundType.intValue() == 0) {
+                pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, entryCounts[0], isDelete ? --entryCounts[1] : ++entryCounts[1]));
+            }
+        }
+    }
+
+    public void showGuide() {
+        // The flag is stored before inflating, and any non-empty stored value counts as seen. A
+        // ViewStub inflates only once, and the flag keeps this branch from running again.
+        String key = SpHelper2.getString("sp_key_guide_wb_quick_inbound");
+        if (TextUtils.isEmpty(key)) {
+            SpHelper2.putString("sp_key_guide_wb_quick_inbound", "imok");
+            binding.guideStub.getViewStub().inflate();
+            ImageView imageGuide = (ImageView) binding.guideStub.getRoot().findViewById(2131297499);
+            if (App.isPdaDevice()) {
+                imageGuide.setBackgroundResource(com.brivitro.componentlib.R.mipmap.guide_ic_quick_pda_inbound);
+            } else {
+                imageGuide.setBackgroundResource(com.brivitro.componentlib.R.mipmap.guide_ic_quick_inbound);
+            }
+            binding.guideStub.getRoot().findViewById(2131297499).setOnClickListener(this::hideGuide);
+        }
+    }
+
+
+    /**
+     * 显示提醒Dialog
+     *
+     * @param msg 提醒信息
+     */
+    public final void showStoreStatusDialog(String msg) {
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getUserInfo();
+        if (currentUserInfo == null) {
+            return;
+        }
+        String title = "";
+        String btnTip = "温馨提示";
+        String leftTip = "查看详情";
+
+        DialogConfig config = DialogConfigManager.getInstance().storeStatusConfig(msg, btnTip, leftTip);
+        candidateSelector.showStoreStatus(config,
+                () -> LegoReactRouter.getInstance().open("https://rn.example/rn.tuxi.kdcs.lifecycle/index.html?platform=android&navTitle=门店状态&moduleName=StoreStatusPage&hideNav=true"),
+                !DeviceUtil2.isSubAccount() && currentUserInfo.isStoreManager(),
+                title);
+    }
+
+    @Override
+    public void onOcrFrameDone(String ocrCode, byte[] bytes) {
+        // Only frames whose OCR code passes bill code validation are sent to picHelper.
+        if (BillCodeValidator.isValidBillCode(ocrCode) && picHelper != null) {
+            ImageFrame imageFrame = new ImageFrame(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
+            picHelper.submitFrame(new FrameSendRequest(imageFrame, ocrCode));
+        }
+    }
+
+    /**
+     * Builds the submit pipeline. The custom Observable never emits by itself. It only stores its
+     * downstream observer in batchQueueObserver, and onVisible pushes lists into that observer by
+     * hand.
+     */
+    public final void subscribeBatchQueue() {
+        DisposableObserver<List<BatchInboundEntity>> disposableObserver = new DisposableObserver<List<BatchInboundEntity>>() {
+            @Override
+            public void onNext(List<BatchInboundEntity> entries) {
+                Set<String> ecCodes = new HashSet<>();
+                Map<String, String> mapCn2Count = new HashMap<>();
+                // For sequential lading modes, mapCn2Count keeps one take code per key
+                // "pattern<mode>_<prefix>": the one with the highest sequence among the entries.
+                // Example: two entries of one sequential mode with prefix "A" and sequences "5"
+                // and "12" leave the code built from "12" under that key.
+                for (BatchInboundEntity entity : entries) {
+                    ecCodes.add(entity.getExpressComapnyCode());
+                    AnalyticsReporter.reportSubmit(entity.getBillCode());
+                    Integer ladingSwitch = entity.getLadingSwitch();
+                    if (ladingSwitch != null && BusinessTypeUtils.isSequential(ladingSwitch)) {
+                        String takeCode = entity.getTakeCode();
+                        String tcCnCode = BusinessTypeUtils.getPrefix(takeCode);
+                        String tcCount = BusinessTypeUtils.getSequence(takeCode);
+                        String cacheKey = "pattern" + ladingSwitch + "_" + tcCnCode;
+                        String cacheCount = mapCn2Count.get(cacheKey);
+                        if (!TextUtils.isEmpty(cacheCount)) {
+                            // The map holds full take codes, so the sequence is extracted again
+                            // before comparing.
+                            cacheCount = BusinessTypeUtils.getSequence(cacheCount);
+                        }
+
+                        if (cacheCount != null) {
+                            // 以较大的序号为准
+                            if (Integer.parseInt(tcCount) > Integer.parseInt(cacheCount)) {
+                                mapCn2Count.put(cacheKey, BusinessTypeUtils.buildTakeCode(tcCnCode, tcCount, entity.getBillCode(), entity.getReceiveMan(), ladingSwitch));
+                            }
+                        } else {
+                            mapCn2Count.put(cacheKey, BusinessTypeUtils.buildTakeCode(tcCnCode, tcCount, entity.getBillCode(), entity.getReceiveMan(), ladingSwitch));
+                        }
+                    }
+
+                }
+                Logger.debug("WbBatchInboundNewFragme", "最大取件码列表: " + mapCn2Count);
+                // If every company code in the batch is already cached, the batch is submitted
+                // directly. Otherwise the codes are marked first and the companies are queried
+                // before submitting.
+                if (ExpressCompanyCache.containsAll(ecCodes)) {
+                    // 直接查询
+                    mBatchInboundVm.submitBatch(entries, pageSize, DeviceUtil2.getSiteId().toString(), DeviceUtil2.getAccountId().toString(), mapCn2Count);
+                } else {
+                    ExpressCompanyCache.markLoaded(ecCodes);
+                    // 先查询快递公司
+                    mBatchInboundVm.queryCompaniesAndSubmit(ecCodes, entries, pageSize, DeviceUtil2.getSiteId().toString(), DeviceUtil2.getAccountId().toString(), mapCn2Count);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+
+        // disposables is created here, so subscribeClicks must run after this method because it
+        // adds to the same container.
+        disposables = new CompositeDisposable();
+        disposables.add(disposableObserver);
+        // Because of subscribeOn, subscribeActual runs on an io thread, so batchQueueObserver is
+        // set some time after subscribe returns and stays null until then. With throttleFirst, a
+        // list pushed within 1600 ms of an accepted one is dropped, not queued.
+        Observable<List<BatchInboundEntity>> batchQueue = new Observable<List<BatchInboundEntity>>() {
+            @Override
+            public void subscribeActual(Observer<? super List<BatchInboundEntity>> observer) {
+                batchQueueObserver = observer;
+            }
+        };
+
+        // 节流，避免重复提交
+        batchQueue.throttleFirst(1600L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(disposableObserver);
+    }
+
+    public void subscribeClicks() {
+        DisposableObserver<Integer> soundObserver = new DisposableObserver<Integer>() {
+            @Override
+            public void onNext(Integer value) {
+                soundPlayer.play(97);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        };
+        // Without subscribeOn, subscribeActual runs during subscribe, so clickObserver is set
+        // right away. Clicks within 100 ms of an accepted one are dropped.
+        disposables.add(soundObserver);
+        Observable<Integer> clicks = new Observable<Integer>() {
+            @Override
+            public void subscribeActual(Observer<? super Integer> observer) {
+                clickObserver = observer;
+            }
+        };
+
+        // 100ms内只响应一次
+        clicks.throttleFirst(100L, TimeUnit.MILLISECONDS)
+                .subscribe(soundObserver);
+    }
+
+    public void bindViews() {
+        WbBatchInboundNew newBinding = (WbBatchInboundNew) DataBindingUtil.bind(rootView);
+        binding = newBinding;
+        rootContainer = newBinding.rootLayout;
+        scannerView = newBinding.scannerLayout.scannerView;
+        wayBillEditView = newBinding.wayBillEditView;
+        recyclerView = newBinding.listLayout.recyclerView;
+        topBar = newBinding.titleLayout.titleView;
+        picHelper = new WbPicHelper();
+        initScanner();
+        binding.setHandler(new DialogBinder<>(this));
+        binding.setMode(inboundMode);
+        WbprocressFragBatchInboundListBinding listBinding = binding.listLayout;
+        enteredCountText = listBinding.tvInputCount;
+        pendingCountText = listBinding.tvEnteredCount;
+    }
+
+    public void initScanHint() {
+        initTitle(ResourceUtils.getString(2131821671), true, true);
+        if (inboundMode == 0) {
+            setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
+        } else {
+            setCenterHint(TextUtils.isEmpty(BusinessTypeUtils.getShelfCode()) ? ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code) : ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
+        }
+    }
+
+    public void setupRecycler() {
+        (waitingAdapter = new WaitingInboundAdapter(2131493208)).setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
+        waitingAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
+        HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
+        builder.g(com.brivitro.componentlib.R.color.color_div);
+        builder.n(com.brivitro.componentlib.R.dimen.default_divider_line_size);
+        HorizontalDividerItemDecoration decoration = builder.p();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(decoration);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(waitingAdapter);
+    }
+
+    public void onSubmitClick() {
+        if (waitingAdapter.getData().isEmpty()) {
+            showToast(ResourceUtils.getString(2131821460));
+            return;
+        }
+        submitBatch();
+    }
+
+    /**
+     * 根据录入模式准备下一个取件码
+     */
+    public final void prepareNextCode(WayBillInfo info) {
+        // Modes 0, 2 and 3 derive the next code from the current sequence, with mode 3 passing
+        // "0001" as the second argument. Modes 5, 6 and 7 re-query the shelf with the code prefix
+        // and stop. Any other mode yields an empty code, which is passed on only if
+        // isSequentialCode accepts it.
+        String sequence = info.getCodeSequence();
+        int mode = this.inboundMode;
+        String nextCode;
+        if (mode != 0 && mode != 2 && mode != 3) {
+            if (mode == 5 || mode == 6 || mode == 7) {
+                queryShelfCode(info.getCodePrefix());
+                return;
+            }
+            nextCode = "";
+        } else {
+            nextCode = BusinessTypeUtils.nextTakeCode(sequence, 3 == mode ? "0001" : null);
+        }
+        if (BillCodeValidator.isSequentialCode(nextCode, this.inboundMode)) {
+            setShelfAndDelivery(null, nextCode);
+        }
+    }
+
+    /**
+     * 隐藏引导view
+     *
+     * @param view
+     */
+    private void hideGuide(View view) {
+        binding.guideStub.getRoot().setVisibility(View.GONE);
+    }
+
+
+
+    @Override
+    public void applyModifiedNames(int position, List<ModifyMultipleNameBean> modifyMultipleNameBeans) {
+        if (recommendDialog != null && recommendDialog.j()) {
+            recommendDialog.updateNames(position, modifyMultipleNameBeans);
+        }
+    }
+
+
+    /**
+     * 打开编辑弹窗
+     *
+     * @param inboundType
+     */
+    public final void openEditDialog(BatchInboundEntity entity, int position, int inboundType) {
+        candidateSelector.showEditDialog(editDialog, mBatchInboundVm.getCompanyList(), entity, position, inboundType, isQuickMode());
+    }
+
+    @Override
+    public void refreshFieldStatus(boolean isCutoff) {
+        WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
+        // The reset and next-code steps run only when checkAndInsert accepted the waybill. The
+        // bill code is reset only when afterSubmitMode is 1. The next code is derived from
+        // wayBillInfo as read before the reset.
+        if (checkAndInsert(wayBillInfo, isCutoff)) {
+            if (wayBillInfo.needsPrompt()) {
+                AudioFeedback.getInstance().play(105);
+            }
+            if (afterSubmitMode == 1) {
+                wayBillEditView.resetBillCode();
+            }
+            resetInputState();
+            prepareNextCode(wayBillInfo);
+        }
+    }
+
+
+    @Override
+    public void onBatchResult(InboundResultData byResultCode) {
+        // Store-status error codes stop processing before any sound, deletion or marking, so the
+        // local entries stay as they are. Only the first such error is shown.
+        hideProgress();
+         if (byResultCode == null){
+             return;
+         }
+        for (InboundResultData.InboundResultItem item : byResultCode.getErrors()) {
+            String code = item.getCode();
+            if ("705".equals(code) || "706".equals(code)) {
+                showStoreStatusDialog(item.getMessage());
+                return;
+            }
+            if (code.equals("IN5000") || code.equals("IN5002") || code.equals("IN5003")) {
+                showStoreStatusDialog(item.getMessage());
+                return;
+            }
+        }
+        List successes = byResultCode.getSuccessList();
+        // With no successes, the returned entities are deleted with flag false. Otherwise the
+        // successes are marked. When successes + failed + skipped equals the total, one sound
+        // plays. A mismatch plays another sound and logs the success count. Example: total 10 with
+        // 7 successes, 2 failed and 1 skipped adds up.
+        if (successes.isEmpty()) {
+            soundPlayer.play(52);
+            mBatchInboundVm.deleteEntries(false, byResultCode.getEntities());
+        }
+
+        else if (byResultCode.getTotal() == successes.size() + byResultCode.getFailCount() + byResultCode.getSkipCount()) {
+
+            soundPlayer.play(48);
+            mBatchInboundVm.markSubmitted(successes, byResultCode.getEntities());
+        } else {
+            soundPlayer.play(71);
+            Logger.error("WbBatchInboundFragment:", "size()" + successes.size());
+            mBatchInboundVm.markSubmitted(successes, byResultCode.getEntities());
+        }
+        // 显示结果
+        showBatchStatusDialog(byResultCode);
+
+    }
+
+    @Override
+    public void onWayBillSubmit() {
+        String name = wayBillEditView.getWayBillInfo().getShelfCode();
+        String billCode = wayBillEditView.getWayBillCode();
+        // When both shelf code and bill code are empty, only the bill code is reset and no query
+        // is sent.
+        if (TextUtils.isEmpty(name) && TextUtils.isEmpty(billCode)) {
+            wayBillEditView.resetBillCode();
+            return;
+        }
+        mInboundVm.queryWaybill(billCode, name, wayBillEditView.getEcCode());
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.brivitro.families.ztofamilies.StatusBarStyle;
+import com.brivitro.families.ztofamilies.databinding.IncludeSlidingUpPanelContentBinding;
+import com.brivitro.families.ztofamilies.databinding.IncludeWbTidyInputViewBinding;
+import com.brivitro.families.ztofamilies.databinding.WbprocressFragTidyPdaBinding;
+import com.brivitro.families.ztofamilies.DialogBinder;
+import com.brivitro.families.ztofamilies.ResourceUtils;
+import com.brivitro.families.ztofamilies.ScanManager;
+import com.brivitro.families.ztofamilies.ScanResultListener;
+
+/**
+ * Variant of WbTidyFragment that takes its codes from ScanManager results.
+ */
+public class PdaWbTidyFragment extends WbTidyFragment implements ScanResultListener {
+
+    @Override
+    public void bindViews() {
+        dispatchEvent(StatusBarStyle.color_F4F5F6, com.brivitro.componentlib.R.string.wb_process_tidy_outbound_title, -1, -1, true);
+        setStatusBarColor(2131099739);
+        WbprocressFragTidyPdaBinding binding = DataBindingUtil.bind(rootView);
+        binding.setData(new DialogBinder<>(this));
+
+        // Hands the views from the included input and panel layouts to the fields the inherited
+        // tidy logic uses.
+        IncludeWbTidyInputViewBinding inputBinding = binding.b;
+        this.inputView = inputBinding.b;
+        this.inputAction = inputBinding.c;
+        this.inputConfirm = inputBinding.a;
+        this.inputHint = inputBinding.f;
+
+        IncludeSlidingUpPanelContentBinding panelBinding = binding.c;
+        this.panelTitle = panelBinding.d;
+        this.panelSubtitle = panelBinding.c;
+        this.panelClose = panelBinding.a;
+        this.panelContent = panelBinding.b;
+        this.segmentTabs = binding.e;
+        this.confirmButton = binding.a;
+
+        Drawable drawable = ResourceUtils.getDrawable(com.brivitro.componentlib.R.drawable.basic_bg_12_radius_white);
+        binding.b.d.setBackground(drawable);
+        binding.c.e.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493634;
+    }
+
+    @Override
+    public void onActive() {
+        super.onActive();
+        // Registration is limited to the active period; onInactive removes it again.
+        ScanManager.getInstance().register(this);
+    }
+
+    @Override
+    public void onInactive() {
+        super.onInactive();
+        ScanManager.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onScanResult(String result) {
+        // The raw scan string goes straight to the shared handling, with no checks here.
+        processScanResult(result);
+    }
+}

@@ -1,0 +1,169 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Binds a WbInfoEditDialog's views by resource id and wires its listeners. unbind reverses every
+ * step and may run only once per instance.
+ */
+public class WbInfoEditDialog_ViewBinding implements Unbinder {
+  public WbInfoEditDialog target;
+
+  /**
+   * Each view is kept with its watcher so unbind can remove the exact instance that was added. A
+   * new TextWatcher would not match.
+   */
+  public View phoneView;
+
+  public TextWatcher phoneTextWatcher;
+
+  public View takeCodeView;
+
+  public TextWatcher takeCodeTextWatcher;
+
+  /**
+   * Must run on the UI thread. Every lookup is required, so a layout missing any of these ids
+   * fails here with an exception naming the field or method, not later with a null access.
+   */
+  @UiThread
+  public WbInfoEditDialog_ViewBinding(final WbInfoEditDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mSpinnerCompany = Utils.findRequiredViewAsType(source, 2131298306, "field 'mSpinnerCompany'", Spinner.class);
+    target.mTextBillCode = Utils.findRequiredViewAsType(source, 2131296857, "field 'mTextBillCode'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296858, "field 'mEditTextPhone' and method 'beforeTextChanged'");
+    target.mEditTextPhone = Utils.castView(view, 2131296858, "field 'mEditTextPhone'", EditText.class);
+    phoneView = view;
+    // Only onTextChanged forwards to the target; the other two callbacks do nothing.
+    phoneTextWatcher = new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        target.beforeTextChanged(charSequence, start, before, count);
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(phoneTextWatcher);
+    target.mTvFromCustomerHint = Utils.findRequiredViewAsType(source, 2131298945, "field 'mTvFromCustomerHint'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296860, "field 'mEditTextTakeCode' and method 'beforeTextChanged'");
+    target.mEditTextTakeCode = Utils.castView(view, 2131296860, "field 'mEditTextTakeCode'", EditText.class);
+    takeCodeView = view;
+    // Same wiring as the phone field, kept in its own pair of fields so each watcher is removed
+    // from its own view.
+    takeCodeTextWatcher = new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        target.beforeTextChanged(charSequence, start, before, count);
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(takeCodeTextWatcher);
+    target.mTextViewVerify = Utils.findRequiredViewAsType(source, 2131298463, "field 'mTextViewVerify'", TextView.class);
+    target.mIvCompanyLog = Utils.findRequiredViewAsType(source, 2131297438, "field 'mIvCompanyLog'", SimpleDraweeView.class);
+    target.mEdtReceiverName = Utils.findRequiredViewAsType(source, 2131296930, "field 'mEdtReceiverName'", EditText.class);
+    target.mTagFlowLayout = Utils.findRequiredViewAsType(source, 2131297068, "field 'mTagFlowLayout'", TagFlowLayout.class);
+    target.mTextViewTagLabel = Utils.findRequiredViewAsType(source, 2131299066, "field 'mTextViewTagLabel'", TextView.class);
+    target.mTextViewTagAnnotation = Utils.findRequiredViewAsType(source, 2131299065, "field 'mTextViewTagAnnotation'", TextView.class);
+    // All three click targets call onViewClicked, so the dialog tells them apart by the view's id.
+    // The debouncing listener drops repeat clicks that come before the first one has been handled.
+    view = Utils.findRequiredView(source, 2131299158, "method 'onViewClicked'");
+    firstClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296589, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296585, "method 'onViewClicked'");
+    thirdClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  public View firstClickView;
+
+  public View secondClickView;
+
+  public View thirdClickView;
+
+  /**
+   * Clearing target first makes a second call throw instead of touching views already released.
+   * Overrides must call this.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    WbInfoEditDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the dialog's fields drops its references to these views.
+    target.mSpinnerCompany = null;
+    target.mTextBillCode = null;
+    target.mEditTextPhone = null;
+    target.mTvFromCustomerHint = null;
+    target.mEditTextTakeCode = null;
+    target.mTextViewVerify = null;
+    target.mIvCompanyLog = null;
+    target.mEdtReceiverName = null;
+    target.mTagFlowLayout = null;
+    target.mTextViewTagLabel = null;
+    target.mTextViewTagAnnotation = null;
+
+    ((TextView) phoneView).removeTextChangedListener(phoneTextWatcher);
+    phoneTextWatcher = null;
+    phoneView = null;
+
+    ((TextView) takeCodeView).removeTextChangedListener(takeCodeTextWatcher);
+    takeCodeTextWatcher = null;
+    takeCodeView = null;
+
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.brivitro.families.ztofamilies.DialogBinder;
+import com.brivitro.families.ztofamilies.DialogCallback;
+import com.brivitro.families.ztofamilies.OnViewClickListener;
+import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.databinding.WbProcessDialogHomeDeliveryBinding;
+import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
+
+/**
+ * @description: 加价的提示Dialog
+ */
+public class WbProcessAddValueDialog extends BaseDialog implements OnViewClickListener {
+
+    public WbProcessDialogHomeDeliveryBinding binding;
+
+    public String packageCode;
+    public String extraText;
+
+    public DialogCallback listener;
+
+    @Override
+    public void onBindView(Bundle savedInstanceState) {
+        initView();
+    }
+
+    @Override
+    public void onDataClick(View view, Object t) {
+
+    }
+
+    public final void initView() {
+        binding = DataBindingUtil.bind(rootView);
+        binding.setHandler(new DialogBinder<>(this));
+        StringBuilder title = new StringBuilder("该包裹为[");
+        title.append(packageCode).append("]");
+        binding.tvTitle.setText(title);
+        binding.tvContent.setText(StringUtils.isEmpty(extraText) ? "" : extraText);
+        // -1 表示不显示左侧按钮
+        binding.btnLeft.setVisibility(config.getLefeBtnRes() == -1 ? View.GONE : View.VISIBLE);
+        if (config.getLefeBtnRes() != -1) {
+            binding.btnLeft.setText(config.getLefeBtnRes());
+        }
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        switch (view.getId()){
+            case 2131296570 :
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+                dismiss();
+                break;
+            case 2131296517 :
+            case 2131297339 :
+                if (listener != null) {
+                    listener.onCancel();
+                }
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.brivitro.componentlib.R;
+import com.brivitro.families.ztofamilies.DialogBinder;
+import com.brivitro.families.ztofamilies.DialogCallback;
+import com.brivitro.families.ztofamilies.OnViewClickListener;
+import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.databinding.WbProcessDialogMappingBlackListBinding;
+import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
+
+/**
+ * @description:登记仓库中件，输入号码自动拉黑
+ */
+public class WbProcessMappingDialog extends BaseDialog implements OnViewClickListener {
+
+    public WbProcessDialogMappingBlackListBinding binding;
+    public String phoneNumber;
+
+    public DialogCallback listener;
+
+    public SpannableString footerText;
+
+    @Override
+    public void onBindView(Bundle savedInstanceState) {
+        initView();
+    }
+
+    @Override
+    public void onDataClick(View view, Object t) {
+
+    }
+
+    public final void initView() {
+        binding = DataBindingUtil.bind(rootView);
+        binding.setHandler(new DialogBinder<>(this));
+
+        // 第一行填充文字
+        if (!StringUtils.isEmpty(phoneNumber)) {
+            String strPhoneNumber = context.getResources().getString(R.string.wb_process_black_list_dialog_phone_num_content, phoneNumber);
+            binding.tvPhoneNum.setText(strPhoneNumber);
+        }
+
+        if (footerText != null) {
+            binding.tvFooter.setText(footerText);
+        }
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        switch (view.getId()){
+            case 2131296526 :
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+                dismiss();
+                break;
+            case 2131296560 :
+                if (listener != null) {
+                    listener.onCancel();
+                }
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

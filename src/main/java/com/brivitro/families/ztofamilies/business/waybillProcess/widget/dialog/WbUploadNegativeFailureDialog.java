@@ -1,0 +1,33 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
+
+public class WbUploadNegativeFailureDialog extends BaseDialog {
+
+    public static WbUploadNegativeFailureDialog newInstance(DialogConfig config) {
+        //注意：不能显示的传参数构造器
+        WbUploadNegativeFailureDialog dialog = new WbUploadNegativeFailureDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("dialog_key", config);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    public void onBindView(Bundle savedInstanceState) {
+        initView();
+    }
+
+    public final void initView() {
+        rootView.findViewById(2131299483).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+            }
+        });
+    }
+}

@@ -1,0 +1,91 @@
+package com.brivitro.families.ztofamilies.business.zrn;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.common.MapBuilder;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.brivitro.families.ztofamilies.FragmentCallback;
+import com.brivitro.families.ztofamilies.Logger;
+import com.brivitro.families.ztofamilies.ScanManager;
+import com.brivitro.framework.zrn.components.LegoRNViewManager;
+
+import java.util.Map;
+
+/**
+ * View manager for an empty View that delivers scanner results to JS through the view's onClick
+ * prop.
+ */
+public class ZRNPdaWatcher extends LegoRNViewManager<View> {
+    private static final String TAG = "ZRNPdaView";
+    public static final String CLICK_EVENT = "tv_click_event";
+
+    private ScanEventListener mScanListener;
+    @NonNull
+    @Override
+    public View createViewInstance(@NonNull ThemedReactContext reactContext) {
+        View textView = new View(reactContext);
+        Logger.d(TAG,"createViewInstance: View创建了");
+        // The manager holds one listener. A second view created while one is live reuses the
+        // listener bound to the first view, so events carry the first view's id.
+        if (mScanListener == null) {
+            mScanListener = new ScanEventListener(reactContext, textView);
+        }
+        ScanManager.getInstance().addScanListener(mScanListener);
+        return textView;
+
+    }
+
+    @Nullable
+    @Override
+    public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
+        // Maps the native event name "tv_click_event" to the JS prop "onClick"; receiveEvent below
+        // must use the same CLICK_EVENT name.
+        return MapBuilder.<String, Object>builder().put(CLICK_EVENT, MapBuilder.of("registrationName", "onClick")).build();
+    }
+
+    @Override
+    public void onDropViewInstance(@NonNull View rnView) {
+        Logger.d(TAG,"onDropViewInstance: View销毁了");
+        if (mScanListener != null) {
+            ScanManager.getInstance().removeScanListener(mScanListener);
+        }
+        // Cleared so that the next createViewInstance builds a listener bound to the new view.
+        mScanListener = null;
+        super.onDropViewInstance(rnView);
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return "ZRNPdaWatcher";
+    }
+
+    public class ScanEventListener implements FragmentCallback {
+        public ThemedReactContext reactContext;
+        public View hostView;
+
+        public ScanEventListener(ThemedReactContext reactContext, View textView) {
+            this.reactContext = reactContext;
+            this.hostView = textView;
+        }
+
+        @Override
+        public void onScanResult(String result) {
+            // Both fields are public; if either one is null, the scan is dropped.
+            if (reactContext != null && hostView != null) {
+                Logger.d(TAG,"onScanResult: " + result);
+                WritableMap map = Arguments.createMap();
+                // The scanned text is carried under "message".
+                map.putString("message", result);
+                reactContext.getJSModule(RCTEventEmitter.class)
+                        .receiveEvent(hostView.getId(), CLICK_EVENT, map);
+            }
+        }
+    }
+}

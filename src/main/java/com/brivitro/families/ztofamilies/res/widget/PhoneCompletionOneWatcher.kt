@@ -1,0 +1,26 @@
+package com.brivitro.families.ztofamilies.res.widget
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.brivitro.families.ztofamilies.StringUtils
+
+internal class PhoneCompletionOneWatcher(private val view: WayBillEditView) : TextWatcher {
+    override fun afterTextChanged(s: Editable) {
+        when {
+            // A segment that is not full reports completion and focuses Third. A full segment
+            // focuses One instead.
+            !StringUtils.isSegmentFull(s.toString()) -> {
+                view.onPhoneCompletionDone()
+                view.mEditFrontPhoneNumCompletionThird.requestFocus()
+            }
+
+            else -> view.mEditFrontPhoneNumCompletionOne.requestFocus()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // A pure deletion (count == 0) requests a reset.
+        if (count == 0) view.onResetRequested()
+    }
+}

@@ -1,0 +1,173 @@
+package com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lannelia.base.viewmodel.BaseViewModel;
+import com.squareup.picasso.Picasso;
+import com.brivitro.families.ztofamilies.BaseDialog;
+import com.brivitro.families.ztofamilies.ObservableData;
+import com.brivitro.families.ztofamilies.ImageRequest;
+import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
+import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.QueryBaseProductResp;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.StringUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.Util;
+import com.brivitro.framework.dialog.ZTPDialog;
+
+/**
+ * Builds the centred, dimmed, cancelable popups and reports what the user chose through the
+ * observable fields.
+ */
+public class DialogViewModel extends BaseViewModel {
+
+    public ZTPDialog firstChooseDialog;
+    public ZTPDialog previewDialog;
+    public ZTPDialog deleteDialog;
+
+    public ObservableData<QueryBaseProductResp> queryBaseProductRespMutableLiveData = new ObservableData<>();
+    public ObservableData<ProductGetResp> productGetRespMutableLiveData = new ObservableData<>();
+    public ObservableData<Boolean> firstChoose = new ObservableData<>();
+    public ObservableData<Boolean> previewView = new ObservableData<>();
+
+    /**
+     * 首次新增弹出框是否点击了确定
+     */
+    public boolean isFirstConfirm = false;
+
+    /**
+     * Delete confirmation dialog. Confirm dismisses it and then calls onClickListener. oncancel is
+     * called from the dismiss listener with a null view, so it runs on every close, whichever
+     * button was pressed.
+     */
+    public void deleteDialog(Context context, View.OnClickListener onClickListener, View.OnClickListener oncancel) {
+        View view = View.inflate(context, 2131493618, null);
+        ((TextView) view.findViewById(2131296737)).setVisibility(View.GONE);
+        ((TextView) view.findViewById(2131296736)).setText("\u786e\u5b9a\u5220\u9664\u6240\u9009\u5546\u54c1\u5417?");
+        ((TextView) view.findViewById(2131296736)).setPadding(0, DensityUtil.dp2px(50), 0, DensityUtil.dp2px(35));
+        ((TextView) view.findViewById(2131296735)).setText("\u786e\u5b9a");
+        ((TextView) view.findViewById(2131296734)).setText("\u518d\u60f3\u60f3");
+        ((TextView) view.findViewById(2131296735)).setTextColor(Color.parseColor("#FA454A"));
+        view.findViewById(2131296735).setOnClickListener(view1 -> {
+            deleteDialog.dismiss();
+            onClickListener.onClick(view1);
+        });
+
+        view.findViewById(2131296734).setOnClickListener(view12 -> {
+            deleteDialog.dismiss();
+        });
+
+        ZTPDialog.Builder builder = new ZTPDialog.Builder(context);
+        builder.setOnDismissListener(new BaseDialog.DismissListener() {
+            @Override
+            public void onDismiss(BaseDialog dialog) {
+                oncancel.onClick(null);
+            }
+        });
+        builder.setContentView(view);
+        builder.setGravity(Gravity.CENTER);
+        builder.setDimAmount(0.5f);
+        builder.setCancelable(true);
+        deleteDialog = builder.show();
+    }
+
+    /**
+     * 首次新增弹出框
+     */
+    public void firstChoose(Context context, QueryBaseProductResp dataBean) {
+        // Stored so the confirm handler can write the edited price back into the same object. Only
+        // the first list item is shown and edited, so an empty list throws here.
+        queryBaseProductRespMutableLiveData.setValue(dataBean);
+        View view = View.inflate(context, 2131493623, null);
+        ((TextView) view.findViewById(2131296404)).setText(dataBean.getList().get(0).getBarcode());
+        ((TextView) view.findViewById(2131297043)).setText(dataBean.getList().get(0).getName());
+        ((TextView) view.findViewById(2131297881)).setText(StringUtils.getRMBElement(dataBean.getList().get(0).getSuggestPrice()).replace("\u00a5", "") + "");
+        ((TextView) view.findViewById(2131297881)).requestFocus();
+        Util.showKeyboardDely(view.findViewById(2131297881), context);
+        ((TextView) view.findViewById(2131298285)).setText(StringUtils.getRMBElement(dataBean.getList().get(0).getSuggestPrice()) + "");
+        view.findViewById(2131296735).setOnClickListener(view12 -> {
+            String price = ((TextView) view.findViewById(2131297881)).getText().toString().trim();
+            // An empty price leaves the dialog open and changes nothing.
+            if (TextUtils.isEmpty(price)) {
+                return;
+            }
+            // The entered text is converted by getBranchRMB before it replaces suggestPrice on the
+            // stored item.
+            queryBaseProductRespMutableLiveData.getValue().getList().get(0).setSuggestPrice(StringUtils.getBranchRMB(price));
+            firstChooseDialog.dismiss();
+            this.isFirstConfirm = true;
+        });
+
+        view.findViewById(2131296734).setOnClickListener(view1 -> {
+            this.isFirstConfirm = false;
+            firstChooseDialog.dismiss();
+
+        });
+
+
+        ZTPDialog.Builder builder = new ZTPDialog.Builder(context);
+        builder.setOnDismissListener(new BaseDialog.DismissListener() {
+            @Override
+            public void onDismiss(BaseDialog dialog) {
+                // firstChoose receives isFirstConfirm on every close. The flag is a field, so it
+                // keeps the last button's value until a button sets it again.
+                firstChoose.setValue(isFirstConfirm);
+            }
+        });
+        builder.setContentView(view);
+        builder.setGravity(Gravity.CENTER);
+        builder.setDimAmount(0.5f);
+        builder.setCancelable(true);
+        firstChooseDialog = builder.show();
+    }
+
+
+    /**
+     * 预览当前查询信息
+     */
+    public void previewView(Context context, ProductGetResp dataBean) {
+        productGetRespMutableLiveData.setValue(dataBean);
+        View view = View.inflate(context, 2131493622, null);
+        // No image is requested when imgUrl is empty. The same placeholder is used while loading
+        // and on error.
+        if (!TextUtils.isEmpty(dataBean.getImgUrl())) {
+            ImageRequest request = Picasso.b().f(dataBean.getImgUrl());
+            request.placeholder(2131624528);
+            request.error(2131624528);
+            request.into(((ImageView) view.findViewById(2131296395)));
+        }
+        ((TextView) view.findViewById(2131296404)).setText(dataBean.getBarcode());
+        ((TextView) view.findViewById(2131297043)).setText(dataBean.getName());
+        ((TextView) view.findViewById(2131298229)).setText(dataBean.getSpec());
+        ((TextView) view.findViewById(2131297881)).setText(StringUtils.getRMBElement(dataBean.getPrice()) + "");
+        view.findViewById(2131296735).setOnClickListener(view12 -> {
+            // Confirm sets true before dismissing. The dismiss listener sets false on any close,
+            // so on confirm, true is followed by false.
+            this.previewView.setValue(true);
+            previewDialog.dismiss();
+        });
+
+        view.findViewById(2131296734).setOnClickListener(view1 -> {
+            previewDialog.dismiss();
+        });
+
+        ZTPDialog.Builder builder = new ZTPDialog.Builder(context);
+        builder.setOnDismissListener(new BaseDialog.DismissListener() {
+            @Override
+            public void onDismiss(BaseDialog dialog) {
+                previewView.setValue(false);
+            }
+        });
+        builder.setContentView(view);
+        builder.setGravity(Gravity.CENTER);
+        builder.setDimAmount(0.5f);
+        builder.setCancelable(true);
+        previewDialog = builder.show();
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.brivitro.framework.photo.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.brivitro.families.ztofamilies.MediaFile;
+import com.brivitro.families.ztofamilies.MediaResultListener;
+import com.brivitro.families.ztofamilies.PhotoManager;
+import com.brivitro.families.ztofamilies.ResAnim;
+import com.brivitro.families.ztofamilies.ResColor;
+import com.brivitro.families.ztofamilies.ResId;
+import com.brivitro.families.ztofamilies.ResLayout;
+import com.brivitro.families.ztofamilies.SelectMode;
+import com.brivitro.families.ztofamilies.StatusBarHelper;
+import com.brivitro.families.ztofamilies.StatusBarTint;
+import com.brivitro.families.ztofamilies.UsageMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * description: 本地相册选择
+ */
+public class PhotoSelectActivity extends AppCompatActivity {
+
+    public PhotoSelectVM vm;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResLayout.activity_zmas_sdk_photo_select_layout);
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setLightMode(this);
+        StatusBarTint.setColor(this, ResColor.white);
+        vm = ViewModelProviders.of(this).get(PhotoSelectVM.class);
+        // Each open starts with the original-image flag off. postValue delivers it asynchronously.
+        vm.artworkChecked.postValue(false);
+        // The first fragment is not put on the back stack, so Back from it closes the activity.
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(ResId.frameLayout, new PhotoSelectFragment())
+                .commit();
+        observeSelection();
+    }
+
+    public final void addFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ResId.frameLayout, fragment);
+        // Fragments added later go on the back stack, so Back returns to the grid.
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    public final void observeSelection() {
+        vm.clickedIndex.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(@Nullable Integer index) {
+                // Indexes beyond the current media list are ignored.
+                if (vm.mediaList.getValue() != null && vm.mediaList.getValue().size() > index) {
+                    MediaFile item = vm.mediaList.getValue().get(index);
+                    // In single mode the tapped path is returned at once and the screen closes. In
+                    // other modes the preview opens at the tapped index.
+                    if (PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.SINGLE) {
+                        MediaResultListener listener = PhotoManager.getInstance().getConfig().getResultListener();
+                        if (listener != null) {
+                            List<String> list = new ArrayList<>();
+                            list.add(item.path);
+                            Boolean value = vm.artworkChecked.getValue();
+                            // An unset original-image flag is reported as false.
+                            listener.onResult(list, value != null ? value : false);
+                        }
+                        finish();
+                    } else {
+                        addFragment(PreViewFragment.newInstance(index, true,
+                                PhotoManager.getInstance().getConfig().getSendText()));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The manager is released on finish only in SELECT mode.
+        if (PhotoManager.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
+            PhotoManager.getInstance().release();
+        }
+        // Must run after super.finish() so that it sets the exit animation.
+        overridePendingTransition(0, ResAnim.anim_zmas_sdk_photo_tran_in);
+    }
+}

@@ -1,0 +1,51 @@
+package com.brivitro.framework.zmas.debug.tools;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brivitro.families.ztofamilies.AppInfoUtils;
+import com.brivitro.families.ztofamilies.DateFormatUtils;
+import com.brivitro.families.ztofamilies.LayoutIds;
+import com.brivitro.families.ztofamilies.ViewIds3;
+
+/**
+ * Read-only debug screen listing the host app's identity, build, install times, APK and signing
+ * digests. Every value is read once in onCreate and never refreshed while the screen is open.
+ */
+public class AppInfoActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(@Nullable Bundle bundle){
+        super.onCreate(bundle);
+        // Every id looked up below must exist in this layout. Otherwise findViewById returns null
+        // and the setText call throws.
+        setContentView(LayoutIds.activity_zmas_sdk_app_info_layout);
+        // The back icon only closes this screen and returns nothing to the caller.
+        findViewById(ViewIds3.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                AppInfoActivity.this.finish();
+            }
+        });
+        ((TextView)findViewById(ViewIds3.tvName)).setText(AppInfoUtils.getAppName());
+        ((TextView)findViewById(ViewIds3.tvVersionName)).setText(AppInfoUtils.getVersionName());
+        ((TextView)findViewById(ViewIds3.tvVersionCode)).setText(String.valueOf(AppInfoUtils.getVersionCode()));
+        ((TextView)findViewById(ViewIds3.tvPackageName)).setText(AppInfoUtils.getPackageName());
+        ((TextView)findViewById(ViewIds3.tvMinSdk)).setText(String.valueOf(AppInfoUtils.getMinSdkVersion()));
+        ((TextView)findViewById(ViewIds3.tvMaxSdk)).setText(String.valueOf(AppInfoUtils.getMaxSdkVersion()));
+        ((TextView)findViewById(ViewIds3.tvDebug)).setText(AppInfoUtils.getDebugStatus());
+        ((TextView)findViewById(ViewIds3.tvProcess)).setText(AppInfoUtils.getProcessName());
+        ((TextView)findViewById(ViewIds3.tvInstall)).setText(DateFormatUtils.format(AppInfoUtils.getInstallTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView)findViewById(ViewIds3.tvUpdate)).setText(DateFormatUtils.format(AppInfoUtils.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView)findViewById(ViewIds3.tvApkPath)).setText(AppInfoUtils.getApkPath());
+        ((TextView)findViewById(ViewIds3.tvApkSize)).setText(String.valueOf(AppInfoUtils.getApkSize()));
+        ((TextView)findViewById(ViewIds3.tvMd5)).setText(AppInfoUtils.getMd5());
+        ((TextView)findViewById(ViewIds3.tvSha1)).setText(AppInfoUtils.getSha1());
+        ((TextView)findViewById(ViewIds3.tvSha256)).setText(AppInfoUtils.getSha256());
+        ((TextView)findViewById(ViewIds3.tvPrivatePath)).setText(AppInfoUtils.getPrivatePath());
+        TextView tvPer = ((TextView)findViewById(ViewIds3.tvPermission));
+    }
+}

@@ -1,0 +1,64 @@
+package com.brivitro.framework.zmas.window.api.util;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class BitmapUtils {
+
+    /**
+     * Resolved once when the class loads, as Pictures/ZMAS under the external storage root.
+     */
+    private static final String SAVE_PATH = Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "ZMAS";
+
+    /**
+     * 保存bitmap到SD卡中
+     */
+    public static File saveImage(@NonNull Bitmap bitmap, @Nullable String type) {
+        File appDir = new File(SAVE_PATH);
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
+        // Name is "<type>_<millis>.jpg", or just "<millis>.jpg" when type is null.
+        String fileName = System.currentTimeMillis() + ".jpg";
+        if (type != null) {
+            fileName = type + "_" + fileName;
+        }
+        File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            // Always JPEG at quality 100, whatever type says.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.flush();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+        // The File is returned whether or not the write succeeded.
+        return file;
+
+    }
+
+
+}

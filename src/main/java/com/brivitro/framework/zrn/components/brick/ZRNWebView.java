@@ -1,0 +1,178 @@
+package com.brivitro.framework.zrn.components.brick;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.annotations.ReactProp;
+import com.brivitro.families.ztofamilies.LayoutIds2;
+import com.brivitro.families.ztofamilies.ReadableMapUtils;
+import com.brivitro.families.ztofamilies.UrlUtils;
+import com.brivitro.families.ztofamilies.WebIds;
+import com.brivitro.families.ztofamilies.WebPageListener;
+import com.brivitro.framework.webapp.WebFragment;
+import com.brivitro.framework.zrn.components.LegoRNViewManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registered as "ZWebView"; hosts a WebFragment inside the inflated layout and switches its
+ * loading and error views.
+ */
+public class ZRNWebView extends LegoRNViewManager<View> {
+  /**
+   * One field for every view this manager creates; each "source" update replaces it.
+   */
+  private WebFragment webFragment;
+  /**
+   * Set once the page reports a status. After that, "needLanuchLoading" is ignored.
+   */
+  private boolean loaded;
+
+  @NonNull
+  @Override
+  public View createViewInstance(@NonNull ThemedReactContext reactContext) {
+    View webLayout = LayoutInflater.from(reactContext).inflate(LayoutIds2.zrn_webview_layout, null);
+    return webLayout;
+  }
+
+  @Nullable
+  @Override
+  public Map<String, Integer> getCommandsMap() {
+    Map<String, Integer> commands = new HashMap<>();
+    commands.put("goBack", 0);
+    commands.put("goToHome", 1);
+    commands.put("reload", 2);
+    return commands;
+  }
+
+  @Override
+  public void receiveCommand(@NonNull View view, String command, @Nullable ReadableArray args) {
+    // Only command "2" (mapped from "reload") is handled. The ids for goBack and goToHome reach
+    // here and do nothing.
+    switch (command) {
+      case "2":
+        if (webFragment != null) {
+          webFragment.resumeWebView();
+        }
+        break;
+    }
+  }
+
+
+  @ReactProp(name = "needLanuchLoading")
+  public void setLoadingVisibility(View webViewView, boolean needLanuchLoading) {
+    // Stops the loading overlay from reappearing after the page has already reported.
+    if (loaded) {
+      return;
+    }
+    webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(needLanuchLoading ? View.VISIBLE : View.GONE);
+  }
+
+  @ReactProp(name = "source")
+  public void setSource(View webViewView, ReadableMap params) {
+    // A fresh fragment and a reset flag on every source change, even when loading is then
+    // abandoned below.
+    webFragment = new WebFragment();
+    loaded = false;
+    Context context = webViewView.getContext();
+    if (context instanceof ThemedReactContext) {
+      Activity activity = ((ThemedReactContext) context).getCurrentActivity();
+      if (checkActivityDestroyed(activity)) {
+        return;
+      }
+      // Adding the fragment needs an AppCompatActivity's support fragment manager. Without params
+      // or such an activity, the error view is shown instead.
+      if (params != null && activity instanceof AppCompatActivity) {
+        String url = ReadableMapUtils.getString(params, "url");
+        String originDownloadUrl = ReadableMapUtils.getString(params, "downloadURL");
+        String downloadUrl = UrlUtils.sanitizeUrl(originDownloadUrl);
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("downloadUrl", downloadUrl);
+        // Deferred to the view's message queue so the container is in the hierarchy when the
+        // fragment replaces into it.
+        webViewView.post(new Runnable() {
+          @Override
+          public void run() {
+            webFragment.setWebListener(new WebPageListener() {
+
+              @Override
+              public void onPageTitleChanged(String title) {
+
+              }
+
+              @Override
+              public void onPageTitleBackgroundColorChanged(int color) {
+
+              }
+
+              @Override
+              public void onPageTitleColorChanged(int color) {
+
+              }
+
+              @Override
+              public void onPageStatusChanged(boolean isSuccess) {
+                // Marking loaded keeps later "needLanuchLoading" updates from bringing the spinner
+                // back.
+                loaded = true;
+                // 更新
+                webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(View.GONE);
+                webViewView.findViewById(WebIds.zrnWebLoadError).setVisibility(isSuccess ? View.GONE : View.VISIBLE);
+                // The children's visibility changed outside React's layout pass. Re-measuring and
+                // laying out at the current size applies the change immediately.
+                webViewView.measure(
+                        View.MeasureSpec.makeMeasureSpec(webViewView.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(webViewView.getHeight(), View.MeasureSpec.EXACTLY));
+                webViewView.layout(webViewView.getLeft(), webViewView.getTop(), webViewView.getRight(), webViewView.getBottom());
+              }
+
+              @Override
+              public void onProgressChanged(int progress) {
+
+              }
+
+              @Override
+              public void onPageListChanged(boolean enable) {
+
+              }
+
+              @Override
+              public void onPageLoadError(int i, String s) {
+
+              }
+            });
+            // commitAllowingStateLoss lets the commit proceed even after the activity has saved
+            // its state. The cost is that the transaction may be lost on restore.
+            webFragment.setArguments(args);
+            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().replace(WebIds.webContainer, webFragment).commitAllowingStateLoss();
+          }
+        });
+
+      } else {
+        webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(View.GONE);
+        webViewView.findViewById(WebIds.zrnWebLoadError).setVisibility(View.VISIBLE);
+      }
+    } else {
+      webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(View.GONE);
+      webViewView.findViewById(WebIds.zrnWebLoadError).setVisibility(View.VISIBLE);
+    }
+  }
+
+  @NonNull
+  @Override
+  public String getName() {
+    return "ZWebView";
+  }
+}

@@ -1,0 +1,112 @@
+package com.brivitro.framework.zrn.react
+
+import android.content.res.AssetManager
+import com.facebook.react.ReactInstanceManager
+import com.brivitro.families.ztofamilies.eg5
+import com.brivitro.families.ztofamilies.ep3
+import com.brivitro.families.ztofamilies.jp3
+import com.brivitro.families.ztofamilies.kp3
+import com.brivitro.families.ztofamilies.sb5
+import com.brivitro.framework.zrn.LRNLog
+import com.brivitro.framework.zrn.LegoReactManager
+import com.brivitro.framework.zrn.utils.RNUtil
+
+/**
+ * 加载React Native脚本
+ */
+object ReactScriptLoader {
+
+    /// 加载脚本
+    fun loadScript(instanceManager: ReactInstanceManager, filePath: String?, callback: eg5<Boolean, sb5>) {
+        // 文件路径为空
+        if (null == filePath || filePath.isEmpty()) {
+            LRNLog.e("ReactScriptLoader, loadScript called but filePath is empty")
+            jp3.狗子你变了(Runnable { callback(false) })
+            return
+        }
+
+        if (filePath.startsWith("assets://")) {
+            // 从assets加载
+            val assetManager = kp3.锟斤拷().assets
+            loadScriptFromAssets(instanceManager, assetManager, filePath, callback)
+        } else {
+            // 从文件加载
+            loadScriptFromFile(instanceManager, filePath, callback)
+        }
+    }
+
+    // 给定assetURL，加载脚本
+    fun loadScriptFromAssets(instanceManager: ReactInstanceManager, assetManager: AssetManager,
+                             assetURL: String?, callback: eg5<Boolean, sb5>) {
+        // 脚本路径为空
+        if (null == assetURL || assetURL.isEmpty()) {
+            LRNLog.e("ReactScriptLoader, loadScriptFromAssets called but assetURL is empty")
+            jp3.狗子你变了(Runnable { callback(false) })
+            return
+        }
+
+        LRNLog.d("ReactScriptLoader, loadScriptFromAssets called assetURL=$assetURL")
+
+        // 获取ReactContext
+        val reactContext = instanceManager.currentReactContext ?: run {
+            // Without a current React context nothing is loaded, and false is reported.
+            jp3.狗子你变了(Runnable { callback(false) })
+            return
+        }
+
+        // Any Throwable, including errors, ends in callback(false) instead of propagating to the
+        // caller.
+        try {
+            // 加载脚本
+            reactContext.catalystInstance.loadScriptFromAssets(assetManager, RNUtil.getAssetUrl(assetURL), false)
+
+            // bundle加载完成后回调成功
+            LegoReactManager.getInstance().runAfterBundleLoaded(instanceManager, Runnable {
+                // Success waits for runAfterBundleLoaded rather than following
+                // loadScriptFromAssets directly, because that load is asynchronous.
+                callback(true)
+            })
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            jp3.狗子你变了(Runnable { callback(false) })
+        }
+    }
+
+    // 给定file路径，加载脚本
+    fun loadScriptFromFile(instanceManager: ReactInstanceManager, filePath: String?, callback: eg5<Boolean, sb5>) {
+        // 脚本路径为空
+        if (null == filePath || filePath.isEmpty()) {
+            LRNLog.e("ReactScriptLoader, loadScriptFromFile called but filePath is empty")
+            jp3.狗子你变了(Runnable { callback(false) })
+            return
+        }
+
+        // 文件不存在
+        if (!ep3.a(filePath)) {
+            LRNLog.e("ReactScriptLoader, loadScriptFromFile called but filePath not exist")
+            jp3.狗子你变了(Runnable { callback(false) })
+            return
+        }
+
+        LRNLog.d("ReactScriptLoader, loadScriptFromFile called filePath=$filePath")
+
+        // 获取ReactContext
+        val reactContext = instanceManager.currentReactContext ?: run {
+            jp3.狗子你变了(Runnable { callback(false) })
+            return
+        }
+
+        try {
+            // 加载脚本
+            reactContext.catalystInstance.loadScriptFromFile(filePath, filePath, false)
+
+            // bundle加载完成后回调成功
+            LegoReactManager.getInstance().runAfterBundleLoaded(instanceManager, Runnable {
+                callback(true)
+            })
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            jp3.狗子你变了(Runnable { callback(false) })
+        }
+    }
+}

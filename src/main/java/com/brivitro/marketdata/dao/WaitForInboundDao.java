@@ -1,0 +1,358 @@
+package com.brivitro.marketdata.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.brivitro.families.ztofamilies.bi6;
+import com.brivitro.families.ztofamilies.ef3;
+import com.brivitro.families.ztofamilies.ig3;
+import com.brivitro.families.ztofamilies.li6;
+import com.brivitro.families.ztofamilies.oh6;
+import com.brivitro.families.ztofamilies.uh6;
+import com.brivitro.families.ztofamilies.zh6;
+
+/**
+ * Maps rows of WAIT_FOR_INBOUND to ig3 keyed by _id. Every method depends on one column order: the
+ * Properties ordinal n is bind parameter n+1 and cursor column offset+n. For example, Reason has
+ * ordinal 5, is bound at parameter 6 and is read from offset+5.
+ */
+public class WaitForInboundDao extends oh6<ig3, Long> {
+
+    public static final String TABLENAME = "WAIT_FOR_INBOUND";
+
+    /**
+     * Properties of entity ig3.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The ordinal must equal the column's position in createTable and its slot in both
+         * bindValues overloads and both readEntity methods. A new column needs all five places
+         * updated together.
+         */
+        public final static uh6 Id = new uh6(0, Long.class, "id", true, "_id");
+        public final static uh6 BillCode = new uh6(1, String.class, "billCode", false, "BILL_CODE");
+        public final static uh6 TakeCode = new uh6(2, String.class, "takeCode", false, "TAKE_CODE");
+        public final static uh6 ReceiveManMobile = new uh6(3, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE");
+        public final static uh6 ExpressCompanyCode = new uh6(4, String.class, "expressCompanyCode", false, "EXPRESS_COMPANY_CODE");
+        public final static uh6 Reason = new uh6(5, String.class, "reason", false, "REASON");
+        public final static uh6 TaobaoType = new uh6(6, int.class, "taobaoType", false, "TAOBAO_TYPE");
+        public final static uh6 IsNewUser = new uh6(7, int.class, "isNewUser", false, "IS_NEW_USER");
+        public final static uh6 ReceiveMan = new uh6(8, String.class, "receiveMan", false, "RECEIVE_MAN");
+        public final static uh6 EcName = new uh6(9, String.class, "ecName", false, "EC_NAME");
+        public final static uh6 EcLogoUrl = new uh6(10, String.class, "ecLogoUrl", false, "EC_LOGO_URL");
+        public final static uh6 IsComplaint = new uh6(11, int.class, "isComplaint", false, "IS_COMPLAINT");
+        public final static uh6 IsDelivery = new uh6(12, int.class, "isDelivery", false, "IS_DELIVERY");
+        public final static uh6 SelectFlag = new uh6(13, int.class, "selectFlag", false, "SELECT_FLAG");
+        public final static uh6 Channel = new uh6(14, int.class, "channel", false, "CHANNEL");
+        public final static uh6 TakePhotos = new uh6(15, boolean.class, "takePhotos", false, "TAKE_PHOTOS");
+        public final static uh6 PhoneNumInputChannel = new uh6(16, int.class, "phoneNumInputChannel", false, "PHONE_NUM_INPUT_CHANNEL");
+        public final static uh6 BillCodeScanTime = new uh6(17, String.class, "billCodeScanTime", false, "BILL_CODE_SCAN_TIME");
+        public final static uh6 VirtualMobile = new uh6(18, String.class, "virtualMobile", false, "VIRTUAL_MOBILE");
+        public final static uh6 IsSecretWaybill = new uh6(19, int.class, "isSecretWaybill", false, "IS_SECRET_WAYBILL");
+        public final static uh6 StaffCode = new uh6(20, String.class, "staffCode", false, "STAFF_CODE");
+        public final static uh6 WaybillType = new uh6(21, int.class, "waybillType", false, "WAYBILL_TYPE");
+        public final static uh6 WbPicPath = new uh6(22, String.class, "wbPicPath", false, "WB_PIC_PATH");
+    }
+
+    public WaitForInboundDao(li6 config, ef3 daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(zh6 db, boolean ifNotExists) {
+        // IF NOT EXISTS leaves an existing table unchanged, even when its columns differ from the
+        // definition below.
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // INTEGER PRIMARY KEY without AUTOINCREMENT makes _id the rowid. The id of the highest
+        // deleted row can be handed out again.
+        db.execSQL("CREATE TABLE " + constraint + "\"WAIT_FOR_INBOUND\" (" +//
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"BILL_CODE\" TEXT NOT NULL ," + // 1: billCode
+                "\"TAKE_CODE\" TEXT NOT NULL ," + // 2: takeCode
+                "\"RECEIVE_MAN_MOBILE\" TEXT NOT NULL ," + // 3: receiveManMobile
+                "\"EXPRESS_COMPANY_CODE\" TEXT NOT NULL ," + // 4: expressCompanyCode
+                "\"REASON\" TEXT," + // 5: reason
+                "\"TAOBAO_TYPE\" INTEGER NOT NULL ," + // 6: taobaoType
+                "\"IS_NEW_USER\" INTEGER NOT NULL ," + // 7: isNewUser
+                "\"RECEIVE_MAN\" TEXT," + // 8: receiveMan
+                "\"EC_NAME\" TEXT," + // 9: ecName
+                "\"EC_LOGO_URL\" TEXT," + // 10: ecLogoUrl
+                "\"IS_COMPLAINT\" INTEGER NOT NULL ," + // 11: isComplaint
+                "\"IS_DELIVERY\" INTEGER NOT NULL ," + // 12: isDelivery
+                "\"SELECT_FLAG\" INTEGER NOT NULL ," + // 13: selectFlag
+                "\"CHANNEL\" INTEGER NOT NULL ," + // 14: channel
+                "\"TAKE_PHOTOS\" INTEGER NOT NULL ," + // 15: takePhotos
+                "\"PHONE_NUM_INPUT_CHANNEL\" INTEGER NOT NULL ," + // 16: phoneNumInputChannel
+                "\"BILL_CODE_SCAN_TIME\" TEXT," + // 17: billCodeScanTime
+                "\"VIRTUAL_MOBILE\" TEXT," + // 18: virtualMobile
+                "\"IS_SECRET_WAYBILL\" INTEGER NOT NULL ," + // 19: isSecretWaybill
+                "\"STAFF_CODE\" TEXT," + // 20: staffCode
+                "\"WAYBILL_TYPE\" INTEGER NOT NULL ," + // 21: waybillType
+                "\"WB_PIC_PATH\" TEXT);"); // 22: wbPicPath
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(zh6 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WAIT_FOR_INBOUND\"";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final void bindValues(
+            bi6 stmt,
+            ig3 entity) {
+        // The statement is reused from one entity to the next, and nullable fields below are
+        // skipped when null. Clearing first makes each skipped parameter NULL instead of keeping
+        // the previous entity's value.
+        stmt.clearBindings();
+
+        // A null id leaves parameter 1 NULL, so on insert SQLite assigns a new rowid to the
+        // INTEGER PRIMARY KEY column. updateKeyAfterInsert then stores that rowid back on the
+        // entity.
+        Long id_old = entity.b();
+        if (id_old != null) {
+            stmt.bindLong(1, id_old);
+        }
+        // Parameters 2 to 5 fill TEXT NOT NULL columns and are bound without a null check, so
+        // these four getters must return a value.
+        stmt.bindString(2, entity.锟斤拷());
+        stmt.bindString(3, entity.m());
+        stmt.bindString(4, entity.j());
+        stmt.bindString(5, entity.a());
+
+        String reason = entity.h();
+        if (reason != null) {
+            stmt.bindString(6, reason);
+        }
+        stmt.bindLong(7, entity.o());
+        stmt.bindLong(8, entity.e());
+
+        String receiveMan = entity.i();
+        if (receiveMan != null) {
+            stmt.bindString(9, receiveMan);
+        }
+
+        String ecName = entity.kusipää();
+        if (ecName != null) {
+            stmt.bindString(10, ecName);
+        }
+
+        String ecLogoUrl = entity.படை();
+        if (ecLogoUrl != null) {
+            stmt.bindString(11, ecLogoUrl);
+        }
+        stmt.bindLong(12, entity.c());
+        stmt.bindLong(13, entity.d());
+        stmt.bindLong(14, entity.k());
+        stmt.bindLong(15, entity.くそったれ());
+        // The boolean is stored as 1 or 0 in an INTEGER column. readEntity turns any non-zero
+        // value back into true.
+        stmt.bindLong(16, entity.n() ? 1L : 0L);
+        stmt.bindLong(17, entity.g());
+
+
+        String billCodeScanTime = entity.狗子你变了();
+        if (billCodeScanTime != null) {
+            stmt.bindString(18, billCodeScanTime);
+        }
+
+        String virtualMobile = entity.p();
+        if (virtualMobile != null) {
+            stmt.bindString(19, virtualMobile);
+        }
+
+        stmt.bindLong(20, entity.f());
+
+        String staffCode = entity.l();
+        if (staffCode != null) {
+            stmt.bindString(21, staffCode);
+        }
+
+        stmt.bindLong(22, entity.q());
+
+        String wbPicPath = entity.r();
+        if (wbPicPath != null) {
+            stmt.bindString(23, wbPicPath);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final void bindValues(SQLiteStatement stmt, ig3 entity) {
+        stmt.clearBindings();
+
+        Long id_old = entity.b();
+        if (id_old != null) {
+            stmt.bindLong(1, id_old);
+        }
+        // SQLiteStatement.bindString throws IllegalArgumentException on null. That is why the NOT
+        // NULL text getters must never return null here.
+        stmt.bindString(2, entity.锟斤拷());
+        stmt.bindString(3, entity.m());
+        stmt.bindString(4, entity.j());
+        stmt.bindString(5, entity.a());
+
+        String reason = entity.h();
+        if (reason != null) {
+            stmt.bindString(6, reason);
+        }
+        stmt.bindLong(7, entity.o());
+        stmt.bindLong(8, entity.e());
+
+        String receiveMan = entity.i();
+        if (receiveMan != null) {
+            stmt.bindString(9, receiveMan);
+        }
+
+        String ecName = entity.kusipää();
+        if (ecName != null) {
+            stmt.bindString(10, ecName);
+        }
+
+        String ecLogoUrl = entity.படை();
+        if (ecLogoUrl != null) {
+            stmt.bindString(11, ecLogoUrl);
+        }
+        stmt.bindLong(12, entity.c());
+        stmt.bindLong(13, entity.d());
+        stmt.bindLong(14, entity.k());
+        stmt.bindLong(15, entity.くそったれ());
+        stmt.bindLong(16, entity.n() ? 1L : 0L);
+        stmt.bindLong(17, entity.g());
+
+        String billCodeScanTime = entity.狗子你变了();
+        if (billCodeScanTime != null) {
+            stmt.bindString(18, billCodeScanTime);
+        }
+
+        String virtualMobile = entity.p();
+        if (virtualMobile != null) {
+            stmt.bindString(19, virtualMobile);
+        }
+        stmt.bindLong(20, entity.f());
+
+        String staffCode = entity.l();
+        if (staffCode != null) {
+            stmt.bindString(21, staffCode);
+        }
+        stmt.bindLong(22, entity.q());
+        String wbPicPath = entity.r();
+        if (wbPicPath != null) {
+            stmt.bindString(23, wbPicPath);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // The key is always the first of this entity's columns. The offset lets those columns
+        // start anywhere in a wider cursor row.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public ig3 readEntity(Cursor cursor, int offset) {
+        // Only nullable TEXT columns are checked with isNull. INTEGER NOT NULL columns are read
+        // straight with getInt, because they never hold NULL.
+        ig3 entity = new ig3( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.getString(offset + 1), // billCode
+                cursor.getString(offset + 2), // takeCode
+                cursor.getString(offset + 3), // receiveManMobile
+                cursor.getString(offset + 4), // expressCompanyCode
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // reason
+                cursor.getInt(offset + 6), // taobaoType
+                cursor.getInt(offset + 7), // isNewUser
+                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // receiveMan
+                cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // ecName
+                cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // ecLogoUrl
+                cursor.getInt(offset + 11), // isComplaint
+                cursor.getInt(offset + 12), // isDelivery
+                cursor.getInt(offset + 13), // selectFlag
+                cursor.getInt(offset + 14), // channel
+                cursor.getShort(offset + 15) != 0, // takePhotos
+                cursor.getInt(offset + 16), // phoneNumInputChannel
+                cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // billCodeScanTime
+                cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // virtualMobile
+                cursor.getInt(offset + 19), // isSecretWaybill
+                cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20), // staffCode
+                cursor.getInt(offset + 21), // waybillType
+                cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22) // wbPicPath
+
+        );
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ig3 entity, int offset) {
+        // Refreshes an existing instance in place, using the same column order as the constructor
+        // above.
+        entity.y(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.s(cursor.getString(offset + 1));
+        entity.J(cursor.getString(offset + 2));
+        entity.G(cursor.getString(offset + 3));
+        entity.x(cursor.getString(offset + 4));
+        entity.E(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.L(cursor.getInt(offset + 6));
+        entity.B(cursor.getInt(offset + 7));
+        entity.F(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.w(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.v(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.z(cursor.getInt(offset + 11));
+        entity.A(cursor.getInt(offset + 12));
+        entity.H(cursor.getInt(offset + 13));
+        entity.u(cursor.getInt(offset + 14));
+        // The != 0 test matches the 1/0 values written by bindValues.
+        entity.K(cursor.getShort(offset + 15) != 0);
+        entity.D(cursor.getInt(offset + 16));
+        entity.t(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.M(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.C(cursor.getInt(offset + 19));
+        entity.I(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.N(cursor.getInt(offset + 21));
+        entity.O(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final Long updateKeyAfterInsert(ig3 entity, long rowId) {
+        // The rowid SQLite assigned on insert becomes the entity's id, and it is also returned as
+        // the key.
+        entity.y(rowId);
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(ig3 entity) {
+        // A null entity yields a null key instead of throwing.
+        if (entity != null) {
+            return entity.b();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(ig3 entity) {
+        // Unlike getKey, this dereferences entity, so it must be non-null. A null id means the row
+        // has not been inserted yet.
+        return entity.b() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

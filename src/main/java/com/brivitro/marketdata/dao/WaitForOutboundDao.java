@@ -1,0 +1,258 @@
+package com.brivitro.marketdata.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.brivitro.families.ztofamilies.bi6;
+import com.brivitro.families.ztofamilies.ef3;
+import com.brivitro.families.ztofamilies.jg3;
+import com.brivitro.families.ztofamilies.li6;
+import com.brivitro.families.ztofamilies.oh6;
+import com.brivitro.families.ztofamilies.uh6;
+import com.brivitro.families.ztofamilies.zh6;
+
+/**
+ * Maps rows of WAIT_FOR_OUTBOUND to jg3 keyed by _id. Apart from _id, all eight columns are
+ * nullable TEXT, so every field is null-checked on bind and on read.
+ */
+public class WaitForOutboundDao extends oh6<jg3, Long> {
+
+    public static final String TABLENAME = "WAIT_FOR_OUTBOUND";
+
+    /**
+     * Properties of entity jg3.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The ordinal equals the column's position in createTable. It is bind parameter ordinal+1
+         * and cursor column offset+ordinal; for example, TakeCode is ordinal 6, parameter 7,
+         * column offset+6.
+         */
+        public final static uh6 Id = new uh6(0, Long.class, "id", true, "_id");
+        public final static uh6 BillCode = new uh6(1, String.class, "billCode", false, "BILL_CODE");
+        public final static uh6 ReceiveManMobile = new uh6(2, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE"); //收件人手机号
+        public final static uh6 StaffCode = new uh6(3, String.class, "staffCode", false, "STAFF_CODE"); //工号
+        public final static uh6 ScanDate = new uh6(4, String.class, "scanDate", false, "SCAN_DATE"); //扫描日期
+        public final static uh6 DepotCode = new uh6(5, String.class, "depotCode", false, "DEPOT_CODE"); //网点代码
+        public final static uh6 TakeCode = new uh6(6, String.class, "takeCode", false, "TAKE_CODE"); //取件码
+        public final static uh6 ExpressComapnyCode = new uh6(7, String.class, "expressComapnyCode", false, "EXPRESS_COMAPNY_CODE"); //快递公司
+        public final static uh6 ReceiveMan = new uh6(8, String.class, "receiveMan", false, "RECEIVE_MAN");//收件人
+    }
+
+    public WaitForOutboundDao(li6 config, ef3 daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(zh6 db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // AUTOINCREMENT stops SQLite from reusing the _id of deleted rows, unlike the plain
+        // primary key in WAIT_FOR_INBOUND.
+        db.execSQL("CREATE TABLE " + constraint + "\"WAIT_FOR_OUTBOUND\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"BILL_CODE\" TEXT," + // 1: billCode
+                "\"RECEIVE_MAN_MOBILE\" TEXT," + // 2: receiveManMobile
+                "\"STAFF_CODE\" TEXT," + // 3: staffCode
+                "\"SCAN_DATE\" TEXT," + // 4: scanDate
+                "\"DEPOT_CODE\" TEXT," + // 5: depotCode
+                "\"TAKE_CODE\" TEXT," + // 6: takeCode
+                "\"EXPRESS_COMAPNY_CODE\" TEXT," + // 7: expressComapnyCode
+                "\"RECEIVE_MAN\" TEXT);"); // 8: receiveMan
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(zh6 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WAIT_FOR_OUTBOUND\"";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final void bindValues(
+            bi6 stmt,
+            jg3 entity) {
+        // Every parameter below may be skipped when its value is null. Clearing first turns
+        // skipped parameters into NULL instead of the previous entity's values.
+        stmt.clearBindings();
+
+        // A null id leaves parameter 1 NULL, so insert assigns the next AUTOINCREMENT value.
+        Long id_old = entity.படை();
+        if (id_old != null) {
+            stmt.bindLong(1, id_old);
+        }
+        String billCode = entity.锟斤拷();
+        if (billCode != null) {
+            stmt.bindString(2, billCode);
+        }
+
+        String receiveManMobile = entity.a();
+        if (receiveManMobile != null) {
+            stmt.bindString(3, receiveManMobile);
+        }
+
+        String staffCode = entity.c();
+        if (staffCode != null) {
+            stmt.bindString(4, staffCode);
+        }
+
+        String scanDate = entity.b();
+        if (scanDate != null) {
+            stmt.bindString(5, scanDate);
+        }
+
+        String depotCode = entity.狗子你变了();
+        if (depotCode != null) {
+            stmt.bindString(6, depotCode);
+        }
+
+        String takeCode = entity.d();
+        if (takeCode != null) {
+            stmt.bindString(7, takeCode);
+        }
+
+        String expressComapnyCode = entity.くそったれ();
+        if (expressComapnyCode != null) {
+            stmt.bindString(8, expressComapnyCode);
+        }
+
+        String receiveMan = entity.kusipää();
+        if (receiveMan != null) {
+            stmt.bindString(9, receiveMan);
+        }
+
+
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final void bindValues(SQLiteStatement stmt, jg3 entity) {
+        // This must stay identical to the bi6 overload so that both statement types write the same
+        // row.
+        stmt.clearBindings();
+
+        Long id_old = entity.படை();
+        if (id_old != null) {
+            stmt.bindLong(1, id_old);
+        }
+        String billCode = entity.锟斤拷();
+        if (billCode != null) {
+            stmt.bindString(2, billCode);
+        }
+
+        String receiveManMobile = entity.a();
+        if (receiveManMobile != null) {
+            stmt.bindString(3, receiveManMobile);
+        }
+
+        String staffCode = entity.c();
+        if (staffCode != null) {
+            stmt.bindString(4, staffCode);
+        }
+
+        String scanDate = entity.b();
+        if (scanDate != null) {
+            stmt.bindString(5, scanDate);
+        }
+
+        String depotCode = entity.狗子你变了();
+        if (depotCode != null) {
+            stmt.bindString(6, depotCode);
+        }
+
+        String takeCode = entity.d();
+        if (takeCode != null) {
+            stmt.bindString(7, takeCode);
+        }
+
+        String expressComapnyCode = entity.くそったれ();
+        if (expressComapnyCode != null) {
+            stmt.bindString(8, expressComapnyCode);
+        }
+
+        String receiveMan = entity.kusipää();
+        if (receiveMan != null) {
+            stmt.bindString(9, receiveMan);
+        }
+
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public jg3 readEntity(Cursor cursor, int offset) {
+        // The constructor arguments follow the column order of createTable. Reordering either one
+        // silently swaps fields.
+        jg3 entity = new jg3( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // billCode
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // receiveManMobile
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // staffCode
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // scanDate
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // depotCode
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // takeCode
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // expressComapnyCode
+                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // receiveMan
+
+        );
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, jg3 entity, int offset) {
+        // The same setter that updateKeyAfterInsert uses for the id.
+        entity.h(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.e(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); //bill_code
+        entity.j(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); //receive_man_mobile
+        entity.l(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); //staff_code
+        entity.k(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); //scan_date
+        entity.f(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); //depot_code
+        entity.m(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6)); //take_code
+        entity.g(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7)); //express_comapny_code
+        entity.i(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8)); //receive_man
+
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final Long updateKeyAfterInsert(jg3 entity, long rowId) {
+        // Copies the rowid assigned on insert into the entity and returns it as the key.
+        entity.h(rowId);
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(jg3 entity) {
+        // A null entity yields a null key instead of throwing.
+        if (entity != null) {
+            return entity.படை();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(jg3 entity) {
+        // The entity must be non-null here. A null id means the row is not yet stored.
+        return entity.படை() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

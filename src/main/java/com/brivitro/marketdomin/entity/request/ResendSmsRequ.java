@@ -1,0 +1,26 @@
+package com.brivitro.marketdomin.entity.request;
+
+import com.brivitro.families.ztofamilies.b65;
+
+import java.util.List;
+
+public class ResendSmsRequ extends BaseRequestEntity {
+
+    public static final int SMS_TYPE_RESEND = 3;
+    /**
+     * There is no getter; the list is read only by toString.
+     */
+    private List<SmsEntity> mResendSmsEntities;
+
+    public void setResendSmsEntities(List<SmsEntity> resendSmsEntities) {
+        mResendSmsEntities = resendSmsEntities;
+    }
+
+    /**
+     * Only mResendSmsEntities is passed to b65, so this string reflects the list alone.
+     */
+    @Override
+    public String toString() {
+        return b65.狗子你变了(mResendSmsEntities);
+    }
+}

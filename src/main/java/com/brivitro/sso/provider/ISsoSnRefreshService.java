@@ -1,0 +1,21 @@
+package com.brivitro.sso.provider;
+
+import android.content.Context;
+
+import com.brivitro.families.ztofamilies.BaseProvider;
+
+/**
+ * description：
+ */
+public interface ISsoSnRefreshService extends BaseProvider {
+    String getDataKey1();
+    String getDataKey2();
+    String md5Encry(String str);
+    void checkNetSpeed(boolean ignoreSpeed);
+    boolean validUserInfo();
+    Boolean isPda();
+    Context getContext();
+
+    @Override
+    void init(Context context);
+}

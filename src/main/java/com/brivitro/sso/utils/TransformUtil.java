@@ -1,0 +1,7 @@
+package com.brivitro.sso.utils;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public class TransformUtil {
+}

@@ -1,0 +1,5 @@
+package com.evrovel.www.eidlinklibrary.api;
+
+public interface ReadReqId {
+   void getReqid(String reqid);
+}

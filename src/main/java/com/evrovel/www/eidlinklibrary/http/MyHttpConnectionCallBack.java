@@ -1,0 +1,5 @@
+package com.evrovel.www.eidlinklibrary.http;
+
+public interface MyHttpConnectionCallBack {
+    void httpConnectionCallBack(String s, byte[] ret);
+}

@@ -1,0 +1,11 @@
+package com.lannelia.base;
+
+public class HttpResult<T> {
+     public T result;
+     /**
+      * Every field except result starts non-null, and status stays false until a response sets it.
+      */
+     public boolean status = false;
+     public String statusCode = "";
+     public String message = "";
+}

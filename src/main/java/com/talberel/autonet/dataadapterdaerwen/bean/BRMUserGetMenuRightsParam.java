@@ -1,0 +1,139 @@
+package com.talberel.autonet.dataadapterdaerwen.bean;
+
+/**
+ * Request envelope for GetMenuRights; its DataBean adds menuType alongside optional.
+ */
+public class BRMUserGetMenuRightsParam {
+	public String clientType;
+	public String clientMac;
+	public String clientPushId;
+	public String project;
+	public String method;
+	public DataBean data;
+
+	public BRMUserGetMenuRightsParam() {
+	}
+
+	public String getClientMac() {
+		return clientMac;
+	}
+
+	public String getClientPushId() {
+		return clientPushId;
+	}
+
+	public String getClientType() {
+		return clientType;
+	}
+
+	public DataBean getData() {
+		return data;
+	}
+
+	public String getMethod() {
+		return method;
+	}
+
+	public String getProject() {
+		return project;
+	}
+
+	/**
+	 * One "key=value" line per field, each ending in "\n", with values unescaped and nulls printed
+	 * as "null". data is embedded through DataBean.toString, e.g.
+	 * "data={optional:x,menuType:m}\n".
+	 */
+	public String getUrlEncodedParam() {
+		return "clientType=" + clientType +"\n"
+			+ "clientMac=" + clientMac +"\n"
+			+ "clientPushId=" + clientPushId +"\n"
+			+ "project=" + project +"\n"
+			+ "method=" + method +"\n"
+			+ "data=" + data +"\n";
+	}
+
+	public void setClientMac(String clientMac) {
+		this.clientMac = clientMac;
+	}
+
+	public void setClientPushId(String clientPushId) {
+		this.clientPushId = clientPushId;
+	}
+
+	public void setClientType(String clientType) {
+		this.clientType = clientType;
+	}
+
+	public void setData(DataBean data) {
+		this.data = data;
+	}
+
+	public void setMethod(String method) {
+		this.method = method;
+	}
+
+	public void setProject(String project) {
+		this.project = project;
+	}
+
+	/**
+	 * data must be non-null; a null data throws NullPointerException here.
+	 */
+	public String toString(){
+		return "{clientType:" + clientType +","
+			+ "clientMac:" + clientMac +","
+			+ "clientPushId:" + clientPushId +","
+			+ "project:" + project +","
+			+ "method:" + method +","
+			+ "data:" + data.toString() +"}";
+	}
+
+
+	public BRMUserGetMenuRightsParam(String clientType, String clientMac, String clientPushId, String project, String method, DataBean data) {
+		this.clientType = clientType;
+		this.clientMac = clientMac;
+		this.clientPushId = clientPushId;
+		this.project = project;
+		this.method = method;
+		this.data = data;
+	}
+
+
+
+	public static class DataBean {
+		public String optional;
+		public String menuType;
+
+		public DataBean() {
+		}
+
+		public String getMenuType() {
+			return menuType;
+		}
+
+		public String getOptional() {
+			return optional;
+		}
+
+		public void setMenuType(String menuType) {
+			this.menuType = menuType;
+		}
+
+		public void setOptional(String optional) {
+			this.optional = optional;
+		}
+		/**
+		 * optional "x" with menuType "m" gives {optional:x,menuType:m}.
+		 */
+		public String toString(){
+			return "{optional:" + optional +","
+				+ "menuType:" + menuType +"}";
+		}
+
+
+		public DataBean(String optional, String menuType) {
+			this.optional = optional;
+			this.menuType = menuType;
+		}
+	}
+}
