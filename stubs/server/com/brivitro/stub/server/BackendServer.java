@@ -1,0 +1,149 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine
+ * (loopback only) that serves just the paths the app calls, keeps its state in memory and does the
+ * real work. Each part registers its paths in a class of its own (see {@link #routes}).
+ * Every answer is the app's envelope: {"status", "statusCode", "message", "result"}.
+ */
+public final class BackendServer {
+
+    /** A request as the handlers see it: its path, query/form parameters, JSON body and headers. */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final JsonObject body;
+        public final Map<String, String> headers;
+
+        Request(String path, Map<String, String> params, JsonObject body, Map<String, String> headers) {
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.headers = headers;
+        }
+
+        /** A value from the JSON body, else from the query or form parameters. */
+        public String get(String name) {
+            if (body != null && body.has(name) && !body.get(name).isJsonNull()) {
+                JsonElement e = body.get(name);
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return params.get(name);
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static BackendServer running;
+
+    private final HttpServer server;
+    private final Map<String, Function<Request, JsonObject>> routes = new ConcurrentHashMap<>();
+    /** The in-memory state, shared by the routes of every part. */
+    public final Map<String, Object> state = new ConcurrentHashMap<>();
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        AccountRoutes.register(this);
+    }
+
+    /** Starts the server once per process (port 0: any free port) and returns it. */
+    public static synchronized BackendServer start(int port) throws IOException {
+        if (running == null) {
+            running = new BackendServer(port);
+            running.server.start();
+        }
+        return running;
+    }
+
+    /** The base URL that the app's setting points at. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void route(String path, Function<Request, JsonObject> handler) {
+        routes.put(path, handler);
+    }
+
+    public static JsonObject ok(Object result) {
+        JsonObject o = envelope(true, "200", "");
+        o.add("result", GSON.toJsonTree(result));
+        return o;
+    }
+
+    public static JsonObject fail(String statusCode, String message) {
+        return envelope(false, statusCode, message);
+    }
+
+    private static JsonObject envelope(boolean status, String statusCode, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("statusCode", statusCode);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String raw;
+        try (InputStream in = exchange.getRequestBody()) {
+            raw = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JsonObject body = null;
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json") && !raw.isEmpty()) {
+            JsonElement e = JsonParser.parseString(raw);
+            body = e.isJsonObject() ? e.getAsJsonObject() : null;
+        } else {
+            parseForm(raw, params);
+        }
+        Map<String, String> headers = new LinkedHashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+
+        Function<Request, JsonObject> handler = routes.get(path);
+        int code = handler == null ? 404 : 200;
+        JsonObject answer = handler == null ? fail("404", "no such path: " + path)
+                : handler.apply(new Request(path, params, body, headers));
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend stand-in at " + s.baseUrl());
+    }
+}
