@@ -30,8 +30,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.families.ztofamilies.PoiSearchHelper;
-import com.brivitro.families.ztofamilies.DrawableIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.OnNearbySearchListener;
 import com.brivitro.families.ztofamilies.SimpleMapStatusChangeListener;
@@ -106,13 +105,13 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
     }
 
     public final void initViews() {
-        nearbyList = (RecyclerView) findViewById(ViewIds.recyclerView_nearby);
-        ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        locateButton = (ImageView) findViewById(ViewIds.imageView_current_location);
-        searchView = (FrameLayout) findViewById(ViewIds.view_search);
-         sendView = (TextView) findViewById(ViewIds.textView_send);
-        goBackView = (FrameLayout) findViewById(ViewIds.view_go_back);
-         mapView = (TextureMapView) findViewById(ViewIds.textureMapView);
+        nearbyList = (RecyclerView) findViewById(R.id.recyclerView_nearby);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        locateButton = (ImageView) findViewById(R.id.imageView_current_location);
+        searchView = (FrameLayout) findViewById(R.id.view_search);
+         sendView = (TextView) findViewById(R.id.textView_send);
+        goBackView = (FrameLayout) findViewById(R.id.view_go_back);
+         mapView = (TextureMapView) findViewById(R.id.textureMapView);
 
         nearbyList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LocationAdapter(LayoutIds.item_poi);
@@ -124,7 +123,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
             public void onClick(View v) {
                 // The selected icon stays until the map is touched, a POI is tapped or a result
                 // comes back.
-                locateButton.setImageResource(DrawableIds.back_origin_select);
+                locateButton.setImageResource(R.drawable.back_origin_select);
                 moveMapTo(myLatLng);
             }
         });
@@ -269,7 +268,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
                 // Any touch re-enables following, so the next drag reloads the list.
                 followMap = true;
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    locateButton.setImageResource(DrawableIds.back_origin_normal);
+                    locateButton.setImageResource(R.drawable.back_origin_normal);
                 }
             }
         });
@@ -279,7 +278,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returning activity, including cancelled searches and the settings screen.
-        locateButton.setImageResource(DrawableIds.back_origin_normal);
+        locateButton.setImageResource(R.drawable.back_origin_normal);
         if (requestCode == 291 && resultCode == RESULT_OK) {
             adapter.setSelectedPosition(0);
             LatLng latLng = data.getParcelableExtra("lat_lng");
@@ -323,6 +322,6 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
         baiduMap.clear();
         MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(currentLatLng);
         baiduMap.animateMapStatus(update);
-        locateButton.setImageResource(DrawableIds.back_origin_normal);
+        locateButton.setImageResource(R.drawable.back_origin_normal);
     }
 }

@@ -3,7 +3,7 @@ package com.brivitro.chooselocation;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * Nearby POIs, with a marker shown on exactly one row.
@@ -29,9 +29,9 @@ public class LocationAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, PoiInfo item) {
-        helper.setText(ViewIds.textView_poi_address, item.address);
-        helper.setText(ViewIds.textView_poi_name, item.name);
+        helper.setText(R.id.textView_poi_address, item.address);
+        helper.setText(R.id.textView_poi_name, item.name);
         boolean bool = selectedPosition == helper.getLayoutPosition();
-        helper.setVisible(ViewIds.img_cur_point, bool);
+        helper.setVisible(R.id.img_cur_point, bool);
     }
 }

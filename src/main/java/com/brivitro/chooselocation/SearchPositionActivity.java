@@ -19,7 +19,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.LayoutIds;
 
 /**
@@ -47,12 +47,12 @@ public class SearchPositionActivity extends Activity implements BaseQuickAdapter
         if (TextUtils.isEmpty(city)) {
             city = "全国";
         }
-        resultList = (RecyclerView) findViewById(ViewIds.recyclerView_nearby);
+        resultList = (RecyclerView) findViewById(R.id.recyclerView_nearby);
         resultList.setLayoutManager(new LinearLayoutManager(this));
-        goBackView = (FrameLayout) findViewById(ViewIds.view_go_back);
-        sendView = (TextView) findViewById(ViewIds.textView_search_send);
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        keywordInput = (EditText) findViewById(ViewIds.editText_search);
+        goBackView = (FrameLayout) findViewById(R.id.view_go_back);
+        sendView = (TextView) findViewById(R.id.textView_search_send);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        keywordInput = (EditText) findViewById(R.id.editText_search);
 
         adapter = new SearchPositionAdapter(LayoutIds.item_poi);
         resultList.setAdapter(adapter);

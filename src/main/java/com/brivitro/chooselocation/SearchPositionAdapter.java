@@ -3,7 +3,7 @@ package com.brivitro.chooselocation;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * Search suggestions, with a marker shown on the selected row.
@@ -27,9 +27,9 @@ public class SearchPositionAdapter extends BaseQuickAdapter<SuggestionResult.Sug
     @Override
     public void convert(BaseViewHolder helper, SuggestionResult.SuggestionInfo item) {
         // City and district are joined with no separator.
-        helper.setText(ViewIds.textView_poi_address, item.city + item.district);
-        helper.setText(ViewIds.textView_poi_name, item.key);
+        helper.setText(R.id.textView_poi_address, item.city + item.district);
+        helper.setText(R.id.textView_poi_name, item.key);
         boolean bool = selectedPosition == helper.getLayoutPosition();
-        helper.setVisible(ViewIds.img_cur_point, bool);
+        helper.setVisible(R.id.img_cur_point, bool);
     }
 }

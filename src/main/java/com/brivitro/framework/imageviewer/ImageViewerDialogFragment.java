@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.ImageViewerListener;
 import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.TransitionController;
 import com.brivitro.families.ztofamilies.ImagePreviewer;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.framework.imageviewer.adapter.ImageViewerAdapter;
 import com.brivitro.framework.imageviewer.adapter.holder.VideoViewHolder;
@@ -65,7 +65,7 @@ public class ImageViewerDialogFragment extends BaseDialogFragment {
             );
 
             if (holder instanceof VideoViewHolder) {
-                VideoPlayer2 videoView = ((VideoViewHolder) holder).itemView.findViewById(ViewIds.videoPlayer);
+                VideoPlayer2 videoView = ((VideoViewHolder) holder).itemView.findViewById(R.id.videoPlayer);
                 videoView.pause();
             }
 
@@ -82,7 +82,7 @@ public class ImageViewerDialogFragment extends BaseDialogFragment {
             ImageView transImage = null;
             // Each page view is tagged with its item id. Without a Long tag, transImage stays null
             // and the exit runs with no target view.
-            Object tag = itemView.getTag(ViewIds.viewer_adapter_item_key);
+            Object tag = itemView.getTag(R.id.viewer_adapter_item_key);
             if (tag instanceof Long) {
                 transImage = transitionState.getItemView((long) tag);
             }
@@ -128,11 +128,11 @@ public class ImageViewerDialogFragment extends BaseDialogFragment {
         // no holder tag, no exit transition runs.
         MediaItem mediaItem = items.get(viewPager.getCurrentItem());
         long id = mediaItem.id;
-        View layout = findViewByTag(viewPager, ViewIds.viewer_adapter_item_key, id);
+        View layout = findViewByTag(viewPager, R.id.viewer_adapter_item_key, id);
 
         if (layout != null) {
             backgroundView.setColor(Color.TRANSPARENT);
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) layout.getTag(ViewIds.viewer_adapter_item_holder);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) layout.getTag(R.id.viewer_adapter_item_holder);
             if (holder != null) {
                 TransitionEndHelper.end(
                         this,
@@ -147,9 +147,9 @@ public class ImageViewerDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_image_viewer_dialog, container, false);
-        backgroundView = view.findViewById(ViewIds.backgroundView);
-        viewPager = view.findViewById(ViewIds.viewPage);
-        pagerIndicator = view.findViewById(ViewIds.pagerIndicator);
+        backgroundView = view.findViewById(R.id.backgroundView);
+        viewPager = view.findViewById(R.id.viewPage);
+        pagerIndicator = view.findViewById(R.id.pagerIndicator);
         return view;
     }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * Wrapper around a platform Toast whose text goes into a custom layout instead of the default one.
@@ -41,7 +41,7 @@ public class ZTPToast {
 
     public final TextView getTextView() {
         // Null when no view is set or the layout lacks the text id.
-        return getView() != null ? (TextView) getView().findViewById(ViewIds.ztp_toast_text) : null;
+        return getView() != null ? (TextView) getView().findViewById(R.id.ztp_toast_text) : null;
     }
 
     public void show(){

@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivitro.families.ztofamilies.DialogSizeType;
 import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.Drawables;
-import com.brivitro.families.ztofamilies.Ids;
-import com.brivitro.families.ztofamilies.Layouts;
+import com.brivitro.families.ztofamilies.R;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -127,7 +126,7 @@ public class ZTPDialogController {
         // must contain the list's RecyclerView id.
         if (null == contentLayout) return;
         contentLayout.setVisibility(View.VISIBLE);
-        RecyclerView recyclerView = view.findViewById(Ids.rv_ztp_dialog_list);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_ztp_dialog_list);
         recyclerView.setAdapter(new ZTPDialogListAdapter(Arrays.asList(items), new ZTPDialogListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -262,12 +261,12 @@ public class ZTPDialogController {
         // Any id missing from the layout leaves its field null, and the matching setter then
         // returns without effect.
         this.rootView = view;
-        titleView = (TextView) rootView.findViewById(Ids.dialog_title);
-        messageView = (TextView) rootView.findViewById(Ids.dialog_content);
-        contentLayout = (FrameLayout) rootView.findViewById(Ids.dialog_content_view);
-        bottomLayout = (LinearLayout) rootView.findViewById(Ids.dialog_bottom);
-        negativeButton = (Button) rootView.findViewById(Ids.dialog_negative);
-        positiveButton = (Button) rootView.findViewById(Ids.dialog_positive);
+        titleView = (TextView) rootView.findViewById(R.id.dialog_title);
+        messageView = (TextView) rootView.findViewById(R.id.dialog_content);
+        contentLayout = (FrameLayout) rootView.findViewById(R.id.dialog_content_view);
+        bottomLayout = (LinearLayout) rootView.findViewById(R.id.dialog_bottom);
+        negativeButton = (Button) rootView.findViewById(R.id.dialog_negative);
+        positiveButton = (Button) rootView.findViewById(R.id.dialog_positive);
     }
 
     public void setWidth(int width) {
@@ -362,7 +361,7 @@ public class ZTPDialogController {
             // Defaults: the dialog is 65% of the screen width, wraps its content in height, is
             // cancelable both ways, and is centered with 0.5 dim. heightPercent only matters once
             // heightType is PRRCENTAGE.
-            this.layoutId = Layouts.ztp_dialog2_layout;
+            this.layoutId = R.layout.ztp_dialog2_layout;
             this.widthType = DialogSizeType.PRRCENTAGE;
             this.widthPercent = 0.65f;
             this.heightType = DialogSizeType.WRAP_CONTENT;
@@ -395,7 +394,7 @@ public class ZTPDialogController {
                 // then message. A list widens a percentage dialog to 80%; this has no effect when
                 // widthType is WRAP_CONTENT or MATCH_PARENT.
                 widthPercent = 0.8f;
-                controller.setItems(inflater.inflate(Layouts.ztp_dialog2_list_layout, null) ,items);
+                controller.setItems(inflater.inflate(R.layout.ztp_dialog2_list_layout, null) ,items);
             } else if ((customLayoutId > 0 && (customView = inflater.inflate(customLayoutId, null)) != null) || customView != null) {
                 controller.setContentView(customView);
             } else if (message != null) {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.Ids;
-import com.brivitro.families.ztofamilies.Layouts;
+import com.brivitro.families.ztofamilies.R;
 
 import java.util.List;
 
@@ -51,7 +50,7 @@ public class ZTPDialogListAdapter extends RecyclerView.Adapter<ZTPDialogListAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        return new ViewHolder(inflater.inflate(Layouts.item_dialog2_layout, viewGroup, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_dialog2_layout, viewGroup, false));
     }
 
     @Override
@@ -72,7 +71,7 @@ public class ZTPDialogListAdapter extends RecyclerView.Adapter<ZTPDialogListAdap
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(Ids.tv_ztp_dialog_list_item);
+            textView = itemView.findViewById(R.id.tv_ztp_dialog_list_item);
         }
     }
 }

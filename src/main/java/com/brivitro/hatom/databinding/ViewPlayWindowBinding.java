@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hikvision.hatom.video.player.PlayTextureView;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 import java.util.Objects;
 
@@ -77,37 +77,37 @@ public final class ViewPlayWindowBinding implements ViewBinding {
     // Reordering the lookups changes which ID gets reported.
     int id;
     missingId: {
-      id = ViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView;
+      id = R.id.loadingView;
       ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.talkHintText;
+      id = R.id.talkHintText;
       TextView talkHintText = rootView.findViewById(id);
       if (talkHintText == null) {
         break missingId;
       }
 
-      id = ViewIds.textureView;
+      id = R.id.textureView;
       PlayTextureView textureView = rootView.findViewById(id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = ViewIds.windowBg;
+      id = R.id.windowBg;
       View windowBg = rootView.findViewById(id);
       if (windowBg == null) {
         break missingId;
       }
 
-      id = ViewIds.zoomText;
+      id = R.id.zoomText;
       TextView zoomText = rootView.findViewById(id);
       if (zoomText == null) {
         break missingId;

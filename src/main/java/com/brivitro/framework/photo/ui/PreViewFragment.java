@@ -21,10 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivitro.families.ztofamilies.ColorIds;
 import com.brivitro.families.ztofamilies.MediaType;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.BaseFragment;
 import com.brivitro.families.ztofamilies.LayoutRes2;
-import com.brivitro.families.ztofamilies.DrawableIds;
 import com.brivitro.families.ztofamilies.StringIds;
 import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.OnPickErrorCallback;
@@ -83,7 +82,7 @@ public class PreViewFragment extends BaseFragment {
         viewModel.artworkChecked.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isSelect) {
-                artworkIcon.setBackgroundResource(isSelect ? DrawableIds.icon_zmas_sdk_photo_artwork_check : DrawableIds.icon_zmas_sdk_photo_artwork_no_check);
+                artworkIcon.setBackgroundResource(isSelect ? R.drawable.icon_zmas_sdk_photo_artwork_check : R.drawable.icon_zmas_sdk_photo_artwork_no_check);
             }
         });
         viewModel.selectedItems.observe(this, new Observer<List<MediaItem>>() {
@@ -92,7 +91,7 @@ public class PreViewFragment extends BaseFragment {
                 // position indexes the pager's list, not nodes, so the select icon reflects
                 // whether the page now shown is part of the new selection.
                 MediaItem node = photoAdapter.getItems().get(position);
-                selectIcon.setBackgroundResource(nodes.contains(node) ? DrawableIds.icon_zmas_sdk_photo_artwork_check : DrawableIds.icon_zmas_sdk_photo_artwork_no_check);
+                selectIcon.setBackgroundResource(nodes.contains(node) ? R.drawable.icon_zmas_sdk_photo_artwork_check : R.drawable.icon_zmas_sdk_photo_artwork_no_check);
                 selectedAdapter.setSelectedItems(nodes);
                 selectedAdapter.notifyDataSetChanged();
                 if (selectedAdapter.getData().contains(node)) {
@@ -121,14 +120,14 @@ public class PreViewFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ((AppCompatImageButton) rootView.findViewById(ViewIds.ivClose)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageButton) rootView.findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();
             }
         });
-        positionText = rootView.findViewById(ViewIds.tvPosition);
-        sendButton = rootView.findViewById(ViewIds.btSend);
+        positionText = rootView.findViewById(R.id.tvPosition);
+        sendButton = rootView.findViewById(R.id.btSend);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,8 +172,8 @@ public class PreViewFragment extends BaseFragment {
                 activity.finish();
             }
         });
-        selectedList = rootView.findViewById(ViewIds.rvSelected);
-        editButton = rootView.findViewById(ViewIds.btEdit);
+        selectedList = rootView.findViewById(R.id.rvSelected);
+        editButton = rootView.findViewById(R.id.btEdit);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,25 +185,25 @@ public class PreViewFragment extends BaseFragment {
                 startActivityForResult(intent, 1001);
             }
         });
-        artworkLayout = rootView.findViewById(ViewIds.llArtwork);
+        artworkLayout = rootView.findViewById(R.id.llArtwork);
         artworkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.artworkChecked.postValue(!viewModel.artworkChecked.getValue());
             }
         });
-        artworkIcon = rootView.findViewById(ViewIds.ivArtwork);
-        artworkIcon.setBackgroundResource(viewModel.artworkChecked.getValue() ? DrawableIds.icon_zmas_sdk_photo_artwork_check : DrawableIds.icon_zmas_sdk_photo_artwork_no_check);
-        rootView.findViewById(ViewIds.llSelect).setOnClickListener(new View.OnClickListener() {
+        artworkIcon = rootView.findViewById(R.id.ivArtwork);
+        artworkIcon.setBackgroundResource(viewModel.artworkChecked.getValue() ? R.drawable.icon_zmas_sdk_photo_artwork_check : R.drawable.icon_zmas_sdk_photo_artwork_no_check);
+        rootView.findViewById(R.id.llSelect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.toggleSelected.postValue(photoAdapter.getItems().get(position));
             }
         });
-        selectIcon = rootView.findViewById(ViewIds.ivSelect);
-        viewPager = rootView.findViewById(ViewIds.viewPager);
-        topLayout = rootView.findViewById(ViewIds.llTop);
-        bottomLayout = rootView.findViewById(ViewIds.llBottom);
+        selectIcon = rootView.findViewById(R.id.ivSelect);
+        viewPager = rootView.findViewById(R.id.viewPager);
+        topLayout = rootView.findViewById(R.id.llTop);
+        bottomLayout = rootView.findViewById(R.id.llBottom);
         photoAdapter = new PhotoPreViewAdapter(activity);
         // previewAll picks the list: true shows every item, false only the current selection.
         List<MediaItem> dataSource = previewAll ? viewModel.allItems.getValue() : viewModel.selectedItems.getValue();
@@ -212,7 +211,7 @@ public class PreViewFragment extends BaseFragment {
         photoAdapter.setOnItemChildClickListener(new PhotoPreViewAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(int id, int position) {
-                if (id == ViewIds.ivPlayer) {
+                if (id == R.id.ivPlayer) {
                     MediaItem node = photoAdapter.getItems().get(position);
                     if (!TextUtils.isEmpty(node.path)) {
                         Intent intent = new Intent(activity, VideoPlayActivity.class);
@@ -318,7 +317,7 @@ public class PreViewFragment extends BaseFragment {
         // sit under the translucent bar.
         StatusBarUtils2.translucentStatusBar(activity);
         StatusBarUtils2.setStatusBarDarkMode(activity);
-        rootView.findViewById(ViewIds.llTop).setPadding(0, StatusBarUtils2.getStatusBarHeight(activity), 0, 0);
+        rootView.findViewById(R.id.llTop).setPadding(0, StatusBarUtils2.getStatusBarHeight(activity), 0, 0);
     }
 
     @SuppressLint("SetTextI18n")
@@ -342,12 +341,12 @@ public class PreViewFragment extends BaseFragment {
         }
         if (viewModel.selectedItems.getValue() != null) {
             if (viewModel.selectedItems.getValue().contains(node)) {
-                selectIcon.setBackgroundResource(DrawableIds.icon_zmas_sdk_photo_artwork_check);
+                selectIcon.setBackgroundResource(R.drawable.icon_zmas_sdk_photo_artwork_check);
             } else {
-                selectIcon.setBackgroundResource(DrawableIds.icon_zmas_sdk_photo_artwork_no_check);
+                selectIcon.setBackgroundResource(R.drawable.icon_zmas_sdk_photo_artwork_no_check);
             }
         } else {
-            selectIcon.setBackgroundResource(DrawableIds.icon_zmas_sdk_photo_artwork_no_check);
+            selectIcon.setBackgroundResource(R.drawable.icon_zmas_sdk_photo_artwork_no_check);
         }
         selectedAdapter.setCurrentMedia(node);
         selectedAdapter.notifyDataSetChanged();

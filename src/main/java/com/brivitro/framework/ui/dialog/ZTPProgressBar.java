@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 
 import com.brivitro.families.ztofamilies.BindingDialog;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 public class ZTPProgressBar {
     public ZTPDialog dialog;
@@ -36,7 +36,7 @@ public class ZTPProgressBar {
             public void bindChildView(View view) {
                 // A null or empty msg leaves the layout's own text in place.
                 if (!TextUtils.isEmpty(msg)) {
-                    ((TextView) view.findViewById(ViewIds.tvLoadingMsg)).setText(msg);
+                    ((TextView) view.findViewById(R.id.tvLoadingMsg)).setText(msg);
                 }
             }
         });

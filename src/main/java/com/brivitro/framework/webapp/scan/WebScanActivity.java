@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.BindingVariables;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.OnScanResultListener;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebViewLoadListener;
 import com.brivitro.framework.scan.ScanFragment;
 import com.brivitro.framework.scan.ViewfinderView;
@@ -184,7 +184,7 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 		scanFragment.setOnFramingRectListener(this);
 		scanFragment.setOpacity(opacity);
 		scanFragment.setScanFormat(getScanType());
-		addFragment(ViewIds.fl_web_scan, scanFragment);
+		addFragment(R.id.fl_web_scan, scanFragment);
 		// The web page is added only when a URL is present. It goes into the same container after
 		// the scanner, so it sits on top of it.
 		if (!urlEmpty)
@@ -194,7 +194,7 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("scan", true);
 			webFragment.setArguments(bundle);
-			addFragment(ViewIds.fl_web_scan, webFragment);
+			addFragment(R.id.fl_web_scan, webFragment);
 		}
 	}
 }

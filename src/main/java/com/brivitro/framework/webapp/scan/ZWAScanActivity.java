@@ -22,11 +22,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
-import com.brivitro.families.ztofamilies.DrawableIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.EventBusHelper;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.families.ztofamilies.WebAppLog;
 import com.brivitro.families.ztofamilies.WebAppManager;
 import com.brivitro.families.ztofamilies.WebViewLoadListener;
@@ -178,7 +177,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
         remoteView.onCreate(savedInstanceState);
         remoteView.setOnResultCallback(this::onScanResults);
 
-        FrameLayout frameLayout = findViewById(ViewIds.fl_scan);
+        FrameLayout frameLayout = findViewById(R.id.fl_scan);
         frameLayout.addView(remoteView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -186,11 +185,11 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
         if (!EventBusHelper.getDefault().isRegistered(this)) {
             EventBusHelper.getDefault().register(this);
         }
-        ImageView ivFlashLight = findViewById(ViewIds.img_flash_light);
+        ImageView ivFlashLight = findViewById(R.id.img_flash_light);
         ivFlashLight.setOnClickListener(v -> toggleFlashLight(ivFlashLight, v));
-        findViewById(ViewIds.img_scan_close).setOnClickListener(v -> onCloseClicked(v));
+        findViewById(R.id.img_scan_close).setOnClickListener(v -> onCloseClicked(v));
 
-        finderView = findViewById(ViewIds.finderView);
+        finderView = findViewById(R.id.finderView);
         finderView.post(this::adjustFinderPosition);
     }
 
@@ -201,7 +200,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
         WebAppLog.d("ZWAScanActivity, onCreate called loadUrl=" + loadUrl);
         bundle.putString("url", loadUrl);
         webFragment.setArguments(bundle);
-        replaceFragment(getSupportFragmentManager(), ViewIds.fl_custom_scan, webFragment);
+        replaceFragment(getSupportFragmentManager(), R.id.fl_custom_scan, webFragment);
     }
 
     private void adjustFinderPosition() {
@@ -232,10 +231,10 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
             // toggle.
             if (remoteView.getLightStatus()) {
                 remoteView.switchLight();
-                ivFlashLight.setImageResource(DrawableIds.zwa_ic_scan_flash_light_close);
+                ivFlashLight.setImageResource(R.drawable.zwa_ic_scan_flash_light_close);
             } else {
                 remoteView.switchLight();
-                ivFlashLight.setImageResource(DrawableIds.zwa_ic_scan_flash_light_open);
+                ivFlashLight.setImageResource(R.drawable.zwa_ic_scan_flash_light_open);
             }
         }
     }
@@ -387,7 +386,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
     }
 
     // Event types: 0 starts, 1 stops dispatching scan results, 2 closes the page
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(ScanCodeEvent event) {
         switch (event.type) {
             case 0:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.DrawableIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.ViewIds3;
 
@@ -51,7 +51,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         String type=types.get(position);
         holder.textView.setText(type);
         // Types are matched by string equality, so duplicate type strings highlight together.
-        holder.textView.setBackgroundResource(selectedTypes.contains(type)?DrawableIds.bg_zmas_sdk_opinion_type_select:DrawableIds.bg_zmas_sdk_opinion_type_unselect);
+        holder.textView.setBackgroundResource(selectedTypes.contains(type)?R.drawable.bg_zmas_sdk_opinion_type_select:R.drawable.bg_zmas_sdk_opinion_type_unselect);
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){

@@ -21,9 +21,8 @@ import com.brivitro.families.ztofamilies.CacheStore;
 import com.brivitro.families.ztofamilies.DividerDecoration;
 import com.brivitro.families.ztofamilies.HttpCallback;
 import com.brivitro.families.ztofamilies.HttpClient;
-import com.brivitro.families.ztofamilies.Ids;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.JsonUtils;
-import com.brivitro.families.ztofamilies.Layouts;
 import com.brivitro.families.ztofamilies.PostRequestBuilder;
 import com.brivitro.families.ztofamilies.RequestBuilder;
 import com.brivitro.families.ztofamilies.ResourceAdapter;
@@ -56,8 +55,8 @@ public class ZMASResourceActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_zmas_sdk_resoure_layout);
-        findViewById(Ids.ivClose).setOnClickListener(this::closePage);
+        setContentView(R.layout.activity_zmas_sdk_resoure_layout);
+        findViewById(R.id.ivClose).setOnClickListener(this::closePage);
 
         // Each cached entry is keyed by package key. Its value is a map whose "type" string picks
         // the row it is counted under.
@@ -114,7 +113,7 @@ public class ZMASResourceActivity extends BaseActivity {
         // extras.
         ResourceAdapter resourceAdapter = new ResourceAdapter(this, modules);
         resourceAdapter.setOnItemClickListener(this::openResourceItem);
-        RecyclerView rvResource = findViewById(Ids.rvResource);
+        RecyclerView rvResource = findViewById(R.id.rvResource);
         rvResource.setAdapter(resourceAdapter);
         rvResource.addItemDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL));
 

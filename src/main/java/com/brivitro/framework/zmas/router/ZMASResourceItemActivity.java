@@ -18,9 +18,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.brivitro.families.ztofamilies.BaseActivity;
 import com.brivitro.families.ztofamilies.CacheStore;
 import com.brivitro.families.ztofamilies.DividerDecoration;
-import com.brivitro.families.ztofamilies.Ids;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.JsonUtils;
-import com.brivitro.families.ztofamilies.Layouts;
 import com.brivitro.families.ztofamilies.ResourceInfoAdapter;
 
 import java.util.ArrayList;
@@ -42,12 +41,12 @@ public class ZMASResourceItemActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_zmas_sdk_resoure_item_layout);
-        findViewById(Ids.ivClose).setOnClickListener(this::closePage);
+        setContentView(R.layout.activity_zmas_sdk_resoure_item_layout);
+        findViewById(R.id.ivClose).setOnClickListener(this::closePage);
 
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
-        ((TextView) findViewById(Ids.tvTitle)).setText(name);
+        ((TextView) findViewById(R.id.tvTitle)).setText(name);
 
         String type = intent.getStringExtra("type");
         List<ResourceInfoAdapter.Item> resourceInfos = new ArrayList<>();
@@ -116,7 +115,7 @@ public class ZMASResourceItemActivity extends BaseActivity {
 
         ResourceInfoAdapter infoAdapter = new ResourceInfoAdapter(this, resourceInfos);
         infoAdapter.setOnItemClickListener(this::openResourceInfo);
-        RecyclerView rvResourceInfo = findViewById(Ids.rvResourceInfo);
+        RecyclerView rvResourceInfo = findViewById(R.id.rvResourceInfo);
         rvResourceInfo.setAdapter(infoAdapter);
         rvResourceInfo.addItemDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL));
         NBSAppInstrumentation.activityCreateEndIns();

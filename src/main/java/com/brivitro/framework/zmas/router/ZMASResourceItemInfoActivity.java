@@ -14,8 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.brivitro.families.ztofamilies.BaseActivity;
-import com.brivitro.families.ztofamilies.Ids;
-import com.brivitro.families.ztofamilies.Layouts;
+import com.brivitro.families.ztofamilies.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,17 +29,17 @@ public class ZMASResourceItemInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_zmas_sdk_resoure_item_info_layout);
-        findViewById(Ids.ivClose).setOnClickListener(this::closePage);
+        setContentView(R.layout.activity_zmas_sdk_resoure_item_info_layout);
+        findViewById(R.id.ivClose).setOnClickListener(this::closePage);
 
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
-        ((TextView) findViewById(Ids.tvTitle)).setText(name);
+        ((TextView) findViewById(R.id.tvTitle)).setText(name);
 
         // A missing extra is caught inside formatContent and comes back as null.
         String data = intent.getStringExtra("content");
         String formatData = formatContent(data);
-        ((TextView) findViewById(Ids.tvInfo)).setText(formatData);
+        ((TextView) findViewById(R.id.tvInfo)).setText(formatData);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.brivitro.families.ztofamilies.LayoutIds2;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zrn.widget.ZRNTitleBar;
 
 public final class LegoZrnActivityZrnBinding implements ViewBinding {
@@ -97,7 +97,7 @@ public final class LegoZrnActivityZrnBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name
     int id;
     missingId: {
-      id = ViewIds.cl_error_page;
+      id = R.id.cl_error_page;
       ConstraintLayout clErrorPage = rootView.findViewById(id);
       if (clErrorPage == null) {
         break missingId;
@@ -107,43 +107,43 @@ public final class LegoZrnActivityZrnBinding implements ViewBinding {
       // another type throws ClassCastException.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = rootView.findViewById(id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = ViewIds.img_net_error;
+      id = R.id.img_net_error;
       ImageView imgNetError = rootView.findViewById(id);
       if (imgNetError == null) {
         break missingId;
       }
 
-      id = ViewIds.img_pop_close;
+      id = R.id.img_pop_close;
       ImageView imgPopClose = rootView.findViewById(id);
       if (imgPopClose == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       ZRNTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_close;
+      id = R.id.txt_close;
       TextView txtClose = rootView.findViewById(id);
       if (txtClose == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_net_error;
+      id = R.id.txt_net_error;
       TextView txtNetError = rootView.findViewById(id);
       if (txtNetError == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_reload;
+      id = R.id.txt_reload;
       TextView txtReload = rootView.findViewById(id);
       if (txtReload == null) {
         break missingId;

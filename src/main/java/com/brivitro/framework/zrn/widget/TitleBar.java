@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivitro.families.ztofamilies.Layouts;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * Title Bar
@@ -68,14 +67,14 @@ public class TitleBar extends FrameLayout {
     public final void initView(Context context) {
         // With a null root, the layout's own root params are dropped; addView then sets it to fill
         // this bar.
-        View view = inflate(context, Layouts.lego_zrn_title_bar, null);
-        titleView = view.findViewById(ViewIds.txt_title_bar_title);
-        leftButtonIcon = view.findViewById(ViewIds.img_title_bar_left);
-        leftButton = view.findViewById(ViewIds.txt_title_bar_left);
-        leftContainer = view.findViewById(ViewIds.ll_left_container);
-        rightButtonIcon = view.findViewById(ViewIds.img_title_bar_right);
-        rightButton = view.findViewById(ViewIds.txt_title_bar_right);
-        rightContainer = view.findViewById(ViewIds.ll_right_container);
+        View view = inflate(context, R.layout.lego_zrn_title_bar, null);
+        titleView = view.findViewById(R.id.txt_title_bar_title);
+        leftButtonIcon = view.findViewById(R.id.img_title_bar_left);
+        leftButton = view.findViewById(R.id.txt_title_bar_left);
+        leftContainer = view.findViewById(R.id.ll_left_container);
+        rightButtonIcon = view.findViewById(R.id.img_title_bar_right);
+        rightButton = view.findViewById(R.id.txt_title_bar_right);
+        rightContainer = view.findViewById(R.id.ll_right_container);
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Being clickable makes the bar take touches, so they do not pass to views beneath it.
         setClickable(true);

@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.LocationServiceAidl;
 import com.brivitro.families.ztofamilies.LocationUploadUseCase;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.ServiceContextProvider;
-import com.brivitro.families.ztofamilies.SessionManager;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.request.LocationEntity;
 import com.brivitro.marketdomin.entity.request.LocationUploadRequ;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -182,7 +182,7 @@ public class LocationService extends Service {
             return;
         }
         LocationUploadRequ requ = new LocationUploadRequ();
-        CurrentUserInfo currentUserInfo = SessionManager.getInstance().getCurrentUserInfo();
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         requ.setDepotCode(currentUserInfo.getDepotCode());
         requ.setStaffCode(currentUserInfo.getStaffCode());
         requ.setLocations(locationEntities);

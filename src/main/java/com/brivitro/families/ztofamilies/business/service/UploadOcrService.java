@@ -17,7 +17,7 @@ import com.brivitro.families.ztofamilies.OCRPicUploadUseCase;
 import com.brivitro.families.ztofamilies.OcrConfigManager;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.ServiceContextProvider;
-import com.brivitro.families.ztofamilies.SessionManager;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.waybillProcess.mvvm.model.SaveOcrPicBean;
 import com.brivitro.filestorage.http.FileUploadCallback;
 import com.brivitro.filestorage.http.HttpRepository;
@@ -74,7 +74,7 @@ public class UploadOcrService extends IntentService {
     public void onHandleIntent(Intent intent) {
 
         OnlyDepotCodeRequ requ = new OnlyDepotCodeRequ();
-        CurrentUserInfo currentUserInfo = SessionManager.getInstance().getCurrentUserInfo();
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         // Without a logged-in user, neither the config nor any file is processed.
         if(currentUserInfo==null) {
             return;
@@ -159,7 +159,7 @@ public class UploadOcrService extends IntentService {
      */
     public final void updateExpressOcrPic(String params, String picUri) {
         AppLogger.debug(TAG, "updateExpressOcrPic");
-        CurrentUserInfo currentUserInfo = SessionManager.getInstance().getCurrentUserInfo();
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         if(currentUserInfo==null) {
             return;
         }
@@ -216,7 +216,7 @@ public class UploadOcrService extends IntentService {
             // Read before the token request so the callback uses this file's content.
             final String base64 = FileUtils.encodeBase64(file.getPath());
             OnlyDepotCodeRequ onlyDepotCodeRequ = new OnlyDepotCodeRequ();
-            onlyDepotCodeRequ.setDepotCode(SessionManager.getInstance().getCurrentUserInfo().getDepotCode());
+            onlyDepotCodeRequ.setDepotCode(UserManager.getInstance().getCurrentUserInfo().getDepotCode());
             mGenerateUploadTokenUseCase.setRequest(onlyDepotCodeRequ);
             mGenerateUploadTokenUseCase.execute(new ResponseCallback<UploadFileToken>() {
                 @Override

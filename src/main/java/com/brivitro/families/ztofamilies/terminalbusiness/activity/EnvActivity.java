@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.Env;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
@@ -31,7 +31,7 @@ public class EnvActivity extends BaseActivity {
         // A typed URL is sent only on the IME Done action, with code 800000. Returning true
         // consumes the action; other actions return false.
         if (actionId ==  EditorInfo.IME_ACTION_DONE) {
-            AppEventBus.getInstance().post(new EventMsg(800000, v.getText().toString()));
+            EventBus.getDefault().post(new EventMsg(800000, v.getText().toString()));
             finish();
             return true;
         }
@@ -58,15 +58,15 @@ public class EnvActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_test:
-                AppEventBus.getInstance().post(new EventMsg(886086, Env.webUrlTest));
+                EventBus.getDefault().post(new EventMsg(886086, Env.webUrlTest));
                 finish();
                 break;
             case R.id.tv_fat:
-                AppEventBus.getInstance().post(new EventMsg(886086, Env.webUrlFat2));
+                EventBus.getDefault().post(new EventMsg(886086, Env.webUrlFat2));
                 finish();
                 break;
             case R.id.btn_dev:
-                AppEventBus.getInstance().post(new EventMsg(886086, Env.webUrlDev));
+                EventBus.getDefault().post(new EventMsg(886086, Env.webUrlDev));
                 finish();
                 break;
             default:

@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.PreferenceUtils;
 import com.brivitro.families.ztofamilies.QueryUserInfoUseCase;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.SendCodeUseCase;
-import com.brivitro.families.ztofamilies.SessionManager;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.SsoManager;
 import com.brivitro.marketdomin.entity.request.LoginWithPwdRequ;
 import com.brivitro.marketdomin.entity.request.QueryUseInfoRequest;
@@ -129,7 +129,7 @@ public class RegistActivityPresenter extends BasePresenter implements RegistGuid
                     // the user is saved and the home page opens.
                     PreferenceUtils.remove("STORAGE_RACK_MODE");
                     PreferenceUtils.put("STORAGE_RACK_MODE", value.getLadingSwitch());
-                    SessionManager.getInstance().saveUser(value);
+                    UserManager.getInstance().saveUser(value);
                     viewImpl.showHomepageView();
 
                 } else {

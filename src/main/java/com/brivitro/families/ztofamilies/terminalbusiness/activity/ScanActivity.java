@@ -44,10 +44,10 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.R;
 import com.lannelia.base.R2;
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.BaseAdapterWrapper;
 import com.brivitro.families.ztofamilies.CameraPermissionHelper;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.RecyclerAdapterWrapper;
 import com.brivitro.families.ztofamilies.SafeCamera;
 import com.brivitro.families.ztofamilies.ScanBarcodeType;
@@ -337,7 +337,7 @@ public class ScanActivity extends BaseActivity
         observe();
         // Views must be bound before initView and initScannerView, which both use them.
         ButterKnife.bind(this);//联合Butter Knife
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         param = getIntent().getStringExtra("param");
         // Used only to carry result extras for setResult. It is never started.
         intent = new Intent(this, MainActivity.class);
@@ -355,7 +355,7 @@ public class ScanActivity extends BaseActivity
 
         MediaPlayUtil.getInstance().releaseSoundPool();//释放语音盒
         try {
-            AppEventBus.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
             Util.hideSoftKeyboard(this);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);// 隐藏软键盘
             // updateStockDialog exists only in stock and cashier modes. Any exception in this
@@ -367,13 +367,13 @@ public class ScanActivity extends BaseActivity
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetMessage(EventMsg eventMsg) {
         log(eventMsg.toString());
         Log.e("onGetMessage", eventMsg.toString());
         // Sticky events are cleared once received, so the same EventMsg is not delivered again on
         // a later registration.
-        AppEventBus.getInstance().removeStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
         switch (eventMsg.getType()) {
             // A message equal to "收银台选品不必开启扫码" suppresses both the toast and the resume. Any other
             // message, including an empty one, resumes decoding after 1000 ms. Only non-empty ones
@@ -392,7 +392,7 @@ public class ScanActivity extends BaseActivity
                 break;
             case 100666:
                 // 910000 is posted before closing, the same as backing out of stock mode.
-                AppEventBus.getInstance().post(new EventMsg(910000, ""));
+                EventBus.getDefault().post(new EventMsg(910000, ""));
                 finish();
                 break;
             case 400510:
@@ -551,7 +551,7 @@ public class ScanActivity extends BaseActivity
         scanCashierViewModel.stockQueryDetailOrderbyTimePage(false);
         Page page = new Page(sendGoodsList.getCallBack(), sendGoodsList.getList().getPageNum());
         log("" + sendGoodsList.getList().getPageNum());
-        AppEventBus.getInstance().post(new EventMsg(400408, page));
+        EventBus.getDefault().post(new EventMsg(400408, page));
     }
 
     private void observe() {
@@ -884,7 +884,7 @@ public class ScanActivity extends BaseActivity
         if (Util.isKeyBoardActive(inputEtv)) {
             Util.hideSoftKeyboard(ScanActivity.this);
         }
-        AppEventBus.getInstance().post(new EventMsg(400600, message.getOkHandle()));
+        EventBus.getDefault().post(new EventMsg(400600, message.getOkHandle()));
         scanCashierViewModel.editInitialInventoryCheck();
     }
 
@@ -905,7 +905,7 @@ public class ScanActivity extends BaseActivity
             Util.hideSoftKeyboard(ScanActivity.this);
         }
         if (indexOfBtn == INDEX_START_STOCK) {
-            AppEventBus.getInstance().post(new EventMsg(910000, ""));
+            EventBus.getDefault().post(new EventMsg(910000, ""));
         }
         finish();
     }
@@ -1041,7 +1041,7 @@ public class ScanActivity extends BaseActivity
             JsonObject msg = new JsonObject();
             msg.addProperty("callBack", message.getCallBack());
             msg.add("message",new JsonParser().parse(NBSGsonInstrumentation.toJson(new Gson(), addedAdapter.getData())));
-            AppEventBus.getInstance().post(new EventMsg(9920000, NBSGsonInstrumentation.toJson(new Gson(), msg)));
+            EventBus.getDefault().post(new EventMsg(9920000, NBSGsonInstrumentation.toJson(new Gson(), msg)));
         }
     }
 
@@ -1190,7 +1190,7 @@ public class ScanActivity extends BaseActivity
         // closes the screen.
         if (addGoodsDialog == null || addGoodsDialog.getConfirm() == null || addGoodsDialog.getConfirm().getCallback() == null || TextUtils.isEmpty(addGoodsDialog.getConfirm().getCallback()))
             return;
-        AppEventBus.getInstance().post(new EventMsg(400520, addGoodsDialog));
+        EventBus.getDefault().post(new EventMsg(400520, addGoodsDialog));
         finish();
     }
 
@@ -1203,7 +1203,7 @@ public class ScanActivity extends BaseActivity
         // Nothing is posted unless a non-empty cancel callback exists.
         if (addGoodsDialog == null || addGoodsDialog.getCancel() == null || addGoodsDialog.getCancel().getCallback() == null || TextUtils.isEmpty(addGoodsDialog.getCancel().getCallback()))
             return;
-        AppEventBus.getInstance().post(new EventMsg(400530, addGoodsDialog));
+        EventBus.getDefault().post(new EventMsg(400530, addGoodsDialog));
     }
 
 }

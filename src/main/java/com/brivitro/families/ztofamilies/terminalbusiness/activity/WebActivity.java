@@ -47,7 +47,7 @@ import com.brivitro.families.ztofamilies.UserInfo;
 import com.brivitro.families.ztofamilies.SelectionBuilder;
 import com.brivitro.families.ztofamilies.PhotoImageEngine;
 import com.brivitro.families.ztofamilies.CacheStore;
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.SsoManager;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.JsonUtil;
@@ -66,7 +66,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.tools.SaveImgUtil;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.Util;
 import com.brivitro.families.ztofamilies.terminalbusiness.web.MyWebViewClient;
 import com.brivitro.families.ztofamilies.PhotoPicker;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.PhotoMimeType;
 import com.brivitro.families.ztofamilies.ConfigManager;
 
@@ -268,7 +268,7 @@ public class WebActivity extends BaseActivity
             @JavascriptInterface
             public void cancelOrderBySoNo(Object msg)
             {
-                AppEventBus.getInstance().post(new EventMsg(6000993, msg.toString()));
+                EventBus.getDefault().post(new EventMsg(6000993, msg.toString()));
             }
 
             /**
@@ -589,7 +589,7 @@ public class WebActivity extends BaseActivity
 
         initStatusBar();
 
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         findViewById(R.id.ll_content).setFitsSystemWindows(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -681,11 +681,11 @@ public class WebActivity extends BaseActivity
     {
         destroyWebView();
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @EventSubscribe(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     ) public void onGetMessage(EventMsg eventMsg)

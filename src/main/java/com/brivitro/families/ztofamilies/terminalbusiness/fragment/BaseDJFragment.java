@@ -60,7 +60,7 @@ import com.brivitro.families.ztofamilies.MimeType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.R2;
 import com.brivitro.families.ztofamilies.TokenCallback;
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.NavigationListener;
 import com.brivitro.families.ztofamilies.JsonUtil;
@@ -90,7 +90,7 @@ import com.brivitro.families.ztofamilies.PhotoPicker;
 import com.brivitro.families.ztofamilies.StringUtil;
 import com.brivitro.families.ztofamilies.BadgeHelper;
 import com.brivitro.families.ztofamilies.wxapi.WxPayHandler;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -176,7 +176,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         //释放音响
         MediaPlayUtil.getInstance().releaseSoundPool();
         getActivity().unregisterReceiver(networkChangeReceiver);
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void destroyWebView() {
@@ -219,7 +219,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     public void initView(Bundle savedInstanceState) {
         initWebView();
         mRootView.setFocusable(true);
-        AppEventBus.getDefault().register(BaseDJFragment.this);
+        EventBus.getDefault().register(BaseDJFragment.this);
         wxPayHandler = new WxPayHandler(getActivity());
         //初始化音频
         MediaPlayUtil.getInstance().createSoundPoolIfNeeded();
@@ -525,7 +525,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         super.onDestroy();
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMsg msg) {
         switch (msg.getType()) {
             case 800000:
@@ -540,7 +540,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
                 JsonObject jo = new JsonParser().parse(msg.getMsg().toString()).getAsJsonObject();
                 Log.e("string", msg.getMsg().toString());
                 webView.callHandler(jo.get("callBack").getAsString(), new Object[]{jo.get("message").toString()});
-                AppEventBus.getDefault().post(new EventMsg(100776, ""));
+                EventBus.getDefault().post(new EventMsg(100776, ""));
                 break;
             default:
                 break;
@@ -608,7 +608,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     @JavascriptInterface
     public void navigateToTabBar(final Object data) {
         Log.i(TAG, "navigateToTabBar: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(500005, data.toString()));
+        EventBus.getDefault().post(new EventMsg(500005, data.toString()));
     }
 
     /****
@@ -709,7 +709,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     @JavascriptInterface
     public void sendInfo(final Object data) {
         Log.i(TAG, "sendInfo: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(400000, data.toString()));
+        EventBus.getDefault().post(new EventMsg(400000, data.toString()));
     }
 
     @JavascriptInterface
@@ -726,25 +726,25 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     @JavascriptInterface
     public void sendList(final Object data) {
         Log.i(TAG, "sendList: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(400400, data.toString()));
+        EventBus.getDefault().post(new EventMsg(400400, data.toString()));
     }
 
     @JavascriptInterface
     public void showTabBar(final Object data) {
         Log.i(TAG, "showTabBar: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(500006, data.toString()));
+        EventBus.getDefault().post(new EventMsg(500006, data.toString()));
     }
 
     @JavascriptInterface
     public void toast(final Object data) {
         Log.i(TAG, "toast: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(100016, data.toString()));
+        EventBus.getDefault().post(new EventMsg(100016, data.toString()));
     }
 
     @JavascriptInterface
     public void dialog(final Object data) {
         Log.i(TAG, "dialog: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(400510, data.toString()));
+        EventBus.getDefault().post(new EventMsg(400510, data.toString()));
     }
 
     /**
@@ -957,7 +957,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     @JavascriptInterface
     public void closeScan(final Object data) {
         Log.i(TAG, "closeScan: " + data.toString());
-        AppEventBus.getDefault().post(new EventMsg(100666, data.toString()));
+        EventBus.getDefault().post(new EventMsg(100666, data.toString()));
     }
 
     /*****

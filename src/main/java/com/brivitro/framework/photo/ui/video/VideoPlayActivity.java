@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brivitro.families.ztofamilies.LayoutRes2;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * <p>
@@ -62,7 +62,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(LayoutRes2.activity_zmas_sdk_photo_video_play_layout);
 
-        videoView = (VideoView) findViewById(ViewIds.videoView);
+        videoView = (VideoView) findViewById(R.id.videoView);
         // The page closes itself once playback ends.
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -81,7 +81,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         videoView.setVideoURI(videoUri);
         videoView.start();
 
-        closeBtn = findViewById(ViewIds.ivClose);
+        closeBtn = findViewById(R.id.ivClose);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

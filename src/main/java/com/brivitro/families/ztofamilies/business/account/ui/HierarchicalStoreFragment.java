@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.AffiliationView;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.EventBusHelper;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.HierarchicalStoreViewModel;
@@ -190,7 +190,7 @@ public class HierarchicalStoreFragment extends ZtoBaseFragment implements OnView
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRelation(RelationChangedEvent event) {
         // A null event clears the flag instead of setting it.
         needRefresh = event != null;

@@ -35,7 +35,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.SalesmanViewModel;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.CustomLoadMoreView;
 import com.brivitro.families.ztofamilies.AccountHelper;
@@ -410,7 +410,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(RefreshEvent3 event) {
         // The reload is deferred to onResumeRefresh so a hidden fragment does not load.
         if (event != null) {

@@ -15,7 +15,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.BasicCustomerOpFrag
 import com.brivitro.families.ztofamilies.StaffChangedEvent;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.EventBusHelper;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.StaffManagerViewModel;
@@ -180,7 +180,7 @@ public class StaffManagerFragment extends BasicCustomerOpFragment<StaffResult> i
     /**
      * Runs on the main thread. It only marks the list stale and does no reload here.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(StaffChangedEvent msg) {
         if (msg != null) {
             needRefresh = true;

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.FragmentFactory
 import com.brivitro.families.ztofamilies.Navigator
 import com.brivitro.families.ztofamilies.DialogHelper
 import com.brivitro.families.ztofamilies.OnViewClickListener
-import com.brivitro.families.ztofamilies.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.ExpressQueryDialog
 import com.brivitro.families.ztofamilies.SpHelper2
@@ -526,7 +526,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         LegoReactRouter.getInstance().open(route)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceiveNoNet(event: NetworkStateEvent) {
         // Sticky delivery can arrive before the binding exists; the event is read again in
         // initData.
@@ -575,7 +575,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         binding.mOfflineTitleView.visibility = View.GONE
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReactLoadedEvent(react: ReactLoadedEvent?) {
         reactLoaded = true
         tryStartReactViews()

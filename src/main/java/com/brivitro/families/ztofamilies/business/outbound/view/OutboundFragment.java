@@ -26,7 +26,7 @@ import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.FileUtils;
@@ -189,7 +189,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         // Injection must finish before initView, because initData uses mBaseInfoConfigDao and
         // mOutboundViewModel.
         builder.build().inject(this);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -1114,7 +1114,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
         if (photoController != null) {
             photoController.release();
             // Nulled so that callbacks arriving after destruction skip the photo steps.

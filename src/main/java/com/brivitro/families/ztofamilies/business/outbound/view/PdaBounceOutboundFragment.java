@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WaybillPickerDialog;
 import com.brivitro.families.ztofamilies.DateFormatUtils;
 import com.brivitro.families.ztofamilies.RxClicks;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.MoreWaybillsNavigator;
 import com.brivitro.families.ztofamilies.ScanTextParser;
 import com.brivitro.families.ztofamilies.OutboundPresenter;
@@ -347,7 +347,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
 
   }
 
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refreshView(final ViewRefreshEvent event) {
     // A null event is ignored. flag true shows status 1 first; the form is reset either way.
     if (event == null) {

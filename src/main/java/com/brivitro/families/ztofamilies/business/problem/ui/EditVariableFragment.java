@@ -19,7 +19,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AddPicViewModel;
 import com.brivitro.families.ztofamilies.ClickHandler;
-import com.brivitro.families.ztofamilies.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.ProblemInputArgs;
 import com.brivitro.families.ztofamilies.ProblemPic;
 import com.brivitro.families.ztofamilies.ProblemResultData;

@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.PicSelectDialog;
 import com.brivitro.families.ztofamilies.ProblemExpSubType;

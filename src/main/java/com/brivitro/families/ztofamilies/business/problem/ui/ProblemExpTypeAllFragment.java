@@ -15,7 +15,7 @@ import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppComponent;
-import com.brivitro.families.ztofamilies.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ProblemExpType;
 import com.brivitro.families.ztofamilies.ProblemInputArgs;

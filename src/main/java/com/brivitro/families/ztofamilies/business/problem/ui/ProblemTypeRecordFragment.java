@@ -16,7 +16,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.ProblemExpSubType;

@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.DrawableUtils;
 import com.brivitro.families.ztofamilies.EventPoster;
 import com.brivitro.families.ztofamilies.RealNameInfoPresenter;
 import com.brivitro.families.ztofamilies.RealNameView;
-import com.brivitro.families.ztofamilies.SessionManager;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.StoreApproveResult;
@@ -116,7 +116,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
     @Override
     public void showVerifyDetail(StoreApproveResult realNameInfo) {
         // Without a logged-in session user, the name view keeps its layout text.
-        CurrentUserInfo currentUserInfo = SessionManager.getInstance().getCurrentUserInfo();
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         if (currentUserInfo != null) {
             textViewName.setText(currentUserInfo.getDepotName());
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppComponent;
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.MonitorBindingCallback;
@@ -128,7 +128,7 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
         ToastUtils.show("绑定成功！");
 
         //告诉上一级
-        AppEventBus.getDefault().post(new RelationUpdateEvent());
+        EventBus.getDefault().post(new RelationUpdateEvent());
 
         // The event is posted before pop so the list page already has the refresh request when it
         // returns.

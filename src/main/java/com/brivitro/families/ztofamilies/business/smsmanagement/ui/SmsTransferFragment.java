@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.BalanceViewModel;
 import com.brivitro.families.ztofamilies.BitmapDecoder;
 import com.brivitro.families.ztofamilies.BlacklistToastView;
 import com.brivitro.families.ztofamilies.ErrorView;
-import com.brivitro.families.ztofamilies.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.HierarchicalAddStoreViewModel;
 import com.brivitro.families.ztofamilies.ImageCodeViewModel;

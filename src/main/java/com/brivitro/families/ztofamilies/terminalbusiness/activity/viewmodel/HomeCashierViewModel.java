@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.viewmodel.HttpViewModel;
 import com.brivitro.families.ztofamilies.ObservableData;
-import com.brivitro.families.ztofamilies.SessionManager;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.CashierPreReq;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.CashierSubmitReq;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.OrderSummaryReq;
@@ -69,7 +69,7 @@ public class HomeCashierViewModel extends HttpViewModel<Cashier1Service> {
      */
     public void getSummary() {
         // With no session user, no request is sent and loginRespMutableLiveData is left as it was.
-        CurrentUserInfo info = SessionManager.getInstance().getUserInfo();
+        CurrentUserInfo info = UserManager.getInstance().getUserInfo();
         if (info != null) {
             executeResult(service.summary(new OrderSummaryReq(info.getDepotCode())), loginRespMutableLiveData);
         }

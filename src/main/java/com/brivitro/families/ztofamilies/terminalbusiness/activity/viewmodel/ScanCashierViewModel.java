@@ -13,7 +13,7 @@ import com.lannelia.base.HttpResult;
 import com.lannelia.base.viewmodel.HttpViewModel;
 import com.brivitro.families.ztofamilies.ObservableData;
 import com.brivitro.families.ztofamilies.ValueObserver;
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.StockQueryDetailOrderbyTimePageReq;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.QueryBaseProductResp;
@@ -37,7 +37,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
 
     public ScanCashierViewModel() {
         // Toasts from the base view model are forwarded to the page as bus events.
-        mToastMessage.observe(s -> AppEventBus.getDefault().post(new EventMsg(100016, s)));
+        mToastMessage.observe(s -> EventBus.getDefault().post(new EventMsg(100016, s)));
         mLoge.observe(s -> {
             Log.e("viewmodel", s);
         });
@@ -74,7 +74,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
             @Override
             public void onChanged(Object value) {
                 Log.e(getClass().getName(), "返回成功");
-                AppEventBus.getDefault().post(new EventMsg(100666, ""));
+                EventBus.getDefault().post(new EventMsg(100666, ""));
             }
         });
         productGet.observe(new ValueObserver<HttpResult<ProductGetResp>>() {
@@ -89,13 +89,13 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                     QueryBaseProductResp.ListBean detailBean = NBSGsonInstrumentation.fromJson(new Gson(), NBSGsonInstrumentation.toJson(new Gson(), resp.result), QueryBaseProductResp.ListBean.class);
                     productResp.setList(Arrays.asList(detailBean));
 
-                    AppEventBus.getDefault().post(new EventMsg(400540, NBSGsonInstrumentation.toJson(new Gson(), productResp)));
+                    EventBus.getDefault().post(new EventMsg(400540, NBSGsonInstrumentation.toJson(new Gson(), productResp)));
                 }else if(resp.statusCode.equals("412")){
                     //弹窗提示
                     JsonElement details = addProductDialogDetails(queryBaseProduct_barcode);
-                    AppEventBus.getDefault().post(new EventMsg(400510, NBSGsonInstrumentation.toJson(new Gson(), details)));
+                    EventBus.getDefault().post(new EventMsg(400510, NBSGsonInstrumentation.toJson(new Gson(), details)));
                 }else if(resp.statusCode.equals("200") || resp.statusCode.equals("SYS000")){
-                    AppEventBus.getDefault().post(new EventMsg(400550, NBSGsonInstrumentation.toJson(new Gson(), resp.result)));
+                    EventBus.getDefault().post(new EventMsg(400550, NBSGsonInstrumentation.toJson(new Gson(), resp.result)));
                 }
             }
         });
@@ -111,7 +111,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                             checkProductQuery(queryBaseProduct_barcode);
                         }else if(queryBaseProduct.getValue() != null){
                             toast = queryBaseProductResp.getList().get(0).getBarcode() + "商品添加成功!";
-                            AppEventBus.getDefault().post(new EventMsg(910000, toast));
+                            EventBus.getDefault().post(new EventMsg(910000, toast));
                         }else if(productGet.getValue() != null){
                             productGet(queryBaseProduct_barcode);
                             toast = "收银台选品不必开启扫码";
@@ -121,7 +121,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                 }
                 // Posted in every case, so a success that only re-runs the duplicate check posts
                 // an empty text.
-                AppEventBus.getDefault().post(new EventMsg(100016, toast));
+                EventBus.getDefault().post(new EventMsg(100016, toast));
             }
         });
         queryBaseProduct.observe(result -> onQueryBaseProductResult(result));
@@ -131,13 +131,13 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
 
     private void onQueryBaseProductResult(HttpResult<QueryBaseProductResp> result) {
         if(result.statusCode.equals("423")) {
-            AppEventBus.getDefault().post(new EventMsg(100016, queryBaseProduct_barcode + "商品条码已存在，请重新扫描"));
+            EventBus.getDefault().post(new EventMsg(100016, queryBaseProduct_barcode + "商品条码已存在，请重新扫描"));
         } else if(result.statusCode.equals("412")){
             //弹窗提示
             JsonElement details = addProductDialogDetails(queryBaseProduct_barcode);
-            AppEventBus.getDefault().post(new EventMsg(400510, NBSGsonInstrumentation.toJson(new Gson(), details)));
+            EventBus.getDefault().post(new EventMsg(400510, NBSGsonInstrumentation.toJson(new Gson(), details)));
         }else if(result.statusCode.equals("200")) {
-            AppEventBus.getDefault().post(new EventMsg(400540, NBSGsonInstrumentation.toJson(new Gson(), result.result)));
+            EventBus.getDefault().post(new EventMsg(400540, NBSGsonInstrumentation.toJson(new Gson(), result.result)));
         }
     }
 
@@ -145,7 +145,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
         if(result.statusCode.equals("412")) {
             //弹窗提示
             JsonElement details = addProductDialogDetails(queryBaseProduct_barcode);
-            AppEventBus.getDefault().post(new EventMsg(400510, NBSGsonInstrumentation.toJson(new Gson(), details)));
+            EventBus.getDefault().post(new EventMsg(400510, NBSGsonInstrumentation.toJson(new Gson(), details)));
         }else if(result.statusCode.equals("422")) {
             //根据条码创建商品
             QueryBaseProductResp productResp = new QueryBaseProductResp();

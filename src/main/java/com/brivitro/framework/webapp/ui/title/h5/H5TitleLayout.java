@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.brivitro.families.ztofamilies.H5TitleView;
 import com.brivitro.families.ztofamilies.IconIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 import com.brivitro.framework.webapp.ui.title.view.NavigationBarActionView;
 
@@ -58,12 +58,12 @@ public class H5TitleLayout extends FrameLayout implements H5TitleView {
         // With attachToRoot true the inflater returns this view itself, so the lookups below
         // search the inflated children.
         View titleLayout = LayoutInflater.from(context).inflate(WebLayoutIds.webapp_h5_title_layout, this, true);
-        backLayout = titleLayout.findViewById(ViewIds.backLayout);
-        backView = titleLayout.findViewById(ViewIds.backView);
-        closeView = titleLayout.findViewById(ViewIds.closeView);
-        titleView = titleLayout.findViewById(ViewIds.h5_title);
-        menuLayout = titleLayout.findViewById(ViewIds.menuLayout);
-        moreView = titleLayout.findViewById(ViewIds.moreView);
+        backLayout = titleLayout.findViewById(R.id.backLayout);
+        backView = titleLayout.findViewById(R.id.backView);
+        closeView = titleLayout.findViewById(R.id.closeView);
+        titleView = titleLayout.findViewById(R.id.h5_title);
+        menuLayout = titleLayout.findViewById(R.id.menuLayout);
+        moreView = titleLayout.findViewById(R.id.moreView);
     }
     
     @Override

@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.brivitro.families.ztofamilies.ColorIds;
-import com.brivitro.families.ztofamilies.DrawableIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.IconIds;
 import com.brivitro.families.ztofamilies.MiniTitleView;
-import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 
 /**
@@ -46,15 +45,15 @@ public class MiniTitleLayout extends FrameLayout implements MiniTitleView {
         // before inflation, so setTheme always finds it set.
         this.context = context;
         View titleLayout = LayoutInflater.from(context).inflate(WebLayoutIds.webapp_mini_title_layout, this, true);
-        leftLayout = titleLayout.findViewById(ViewIds.mini_left);
-        backIcon = titleLayout.findViewById(ViewIds.mini_left_back);
-        homeIcon = titleLayout.findViewById(ViewIds.mini_left_home);
-        leftSpace = titleLayout.findViewById(ViewIds.mini_left_space);
-        rightLayout = titleLayout.findViewById(ViewIds.mini_right);
-        moreIcon = titleLayout.findViewById(ViewIds.mini_right_more);
-        closeIcon = titleLayout.findViewById(ViewIds.mini_right_close);
-        rightSpace = titleLayout.findViewById(ViewIds.mini_right_space);
-        titleView = titleLayout.findViewById(ViewIds.mini_title);
+        leftLayout = titleLayout.findViewById(R.id.mini_left);
+        backIcon = titleLayout.findViewById(R.id.mini_left_back);
+        homeIcon = titleLayout.findViewById(R.id.mini_left_home);
+        leftSpace = titleLayout.findViewById(R.id.mini_left_space);
+        rightLayout = titleLayout.findViewById(R.id.mini_right);
+        moreIcon = titleLayout.findViewById(R.id.mini_right_more);
+        closeIcon = titleLayout.findViewById(R.id.mini_right_close);
+        rightSpace = titleLayout.findViewById(R.id.mini_right_space);
+        titleView = titleLayout.findViewById(R.id.mini_title);
     }
     
     @Override
@@ -89,12 +88,12 @@ public class MiniTitleLayout extends FrameLayout implements MiniTitleView {
         // A theme of 0 selects the light resources and any other value selects the dark ones. Both
         // groups use the same background resource, and each space view gets the matching title
         // colour. Drawables are fetched again from the context on every call.
-        leftLayout.setBackground(ContextCompat.getDrawable(context, theme == 0 ? DrawableIds.bg_web_title_shape_light : DrawableIds.bg_web_title_shape_drak));
+        leftLayout.setBackground(ContextCompat.getDrawable(context, theme == 0 ? R.drawable.bg_web_title_shape_light : R.drawable.bg_web_title_shape_drak));
         backIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_back_light : IconIds.icon_web_title_back_dark));
         leftSpace.setBackgroundColor(ContextCompat.getColor(context, theme == 0 ? ColorIds.title_light : ColorIds.title_dark));
         homeIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_home_light : IconIds.icon_web_title_home_dark));
         
-        rightLayout.setBackground(ContextCompat.getDrawable(context, theme == 0 ? DrawableIds.bg_web_title_shape_light : DrawableIds.bg_web_title_shape_drak));
+        rightLayout.setBackground(ContextCompat.getDrawable(context, theme == 0 ? R.drawable.bg_web_title_shape_light : R.drawable.bg_web_title_shape_drak));
         moreIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_more_light : IconIds.icon_web_title_more_dark));
         rightSpace.setBackgroundColor(ContextCompat.getColor(context, theme == 0 ? ColorIds.title_light : ColorIds.title_dark));
         closeIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_close_light : IconIds.icon_web_title_close_dark));

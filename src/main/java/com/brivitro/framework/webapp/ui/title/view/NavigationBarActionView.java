@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StyleableIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 
 public class NavigationBarActionView extends FrameLayout {
@@ -80,8 +80,8 @@ public class NavigationBarActionView extends FrameLayout {
         // Inflated without a parent, so the layout root's layout_* attributes are dropped. addView
         // then gives it FrameLayout's default MATCH_PARENT size.
         final View view = LayoutInflater.from(context).inflate(WebLayoutIds.webapp_title_action_layout, null);
-        iconView = view.findViewById(ViewIds.ivActionIcon);
-        textView = view.findViewById(ViewIds.tvActionText);
+        iconView = view.findViewById(R.id.ivActionIcon);
+        textView = view.findViewById(R.id.tvActionText);
         // Text from attributes wins over the icon, and -1 is the "no icon" default. This text is
         // not stored in the text field, so a later setUrl with a non-empty url hides it.
         if(TextUtils.isEmpty(text)) {

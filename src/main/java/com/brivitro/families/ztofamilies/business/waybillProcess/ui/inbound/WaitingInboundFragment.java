@@ -23,7 +23,7 @@ import com.brivitro.families.ztofamilies.DateUtil;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventBusHelper;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
@@ -516,7 +516,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
                 });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void waybillStatusChange(WaybillStatusEvent event) {
         if (event == null) {
             return;

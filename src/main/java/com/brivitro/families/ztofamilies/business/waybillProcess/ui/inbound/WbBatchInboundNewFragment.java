@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.basiclib.widget.itemDecoration.FlexibleDividerDecoration;
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.families.ztofamilies.AppColors;
-import com.brivitro.families.ztofamilies.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.BasicDialogInfo;
 import com.brivitro.families.ztofamilies.BatchInboundHelper;
 import com.brivitro.families.ztofamilies.BatchInboundResult;
@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.DeleteStandardUseCase;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigFactory;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressCompanyCache;
 import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
@@ -1360,7 +1360,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         builder.build().inject(this);
         initData();
         initView();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1613,7 +1613,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             disposables.dispose();
         }
         hideProgress();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1736,7 +1736,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 .subscribe(refresh);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void itemChange(ItemChangeEvent event) {
         itemChanged = true;
         // A null event still marks the list as changed but keeps any previously pending changes.
@@ -1745,7 +1745,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void editDeliveryCodeEvent(TakeCodeEditEvent lightEvent) {
         if (lightEvent.changed) {
             List<BatchInboundEntity> codeEntityList = adapter.getData();
@@ -1774,7 +1774,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ladingCodeModeChange(LadingCodeModeEvent event) {
         ladingCodeModeDirty = true;
     }

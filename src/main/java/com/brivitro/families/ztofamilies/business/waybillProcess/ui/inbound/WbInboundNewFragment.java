@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigFactory;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventDispatcher;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressCodeCache;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.InboundComponent;
@@ -339,7 +339,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         dialogManager.showPhotoUploadDialog(config);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ladingCodeModeChange(LadingCodeModeEvent rnCallBackEvent) {
         // The reload is deferred to onResume. The handler runs on the main thread, but the page
         // may not be in front.
@@ -349,7 +349,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     /**
      * 更新图片路径
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateWbPic(WbPicEvent event) {
         if (event == null) {
             return;

@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.databinding.FragmentBaseTabViewBinding;
 import com.brivitro.families.ztofamilies.CountEvent;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.EventBusHelper;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
@@ -142,7 +142,7 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
         EventBusHelper.getInstance().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveCount(CountEvent event){
         // The event's fields are not read; any non-null event only triggers a fresh query of both
         // counts.
