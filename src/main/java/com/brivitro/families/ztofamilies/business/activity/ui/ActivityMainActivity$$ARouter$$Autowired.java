@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.result.activity.SmsActivityInfoResult;
 
 public class ActivityMainActivity$$ARouter$$Autowired implements AutowiredInjector{
@@ -22,7 +22,7 @@ public class ActivityMainActivity$$ARouter$$Autowired implements AutowiredInject
         if (null != serializationService) {
             // bean arrives as a serialized string under "key_obj" and is parsed back into the
             // result type.
-            substitute.bean = (SmsActivityInfoResult) serializationService.parseObject(substitute.getIntent().getStringExtra("key_obj"), new TypeReference2<SmsActivityInfoResult>() {
+            substitute.bean = (SmsActivityInfoResult) serializationService.parseObject(substitute.getIntent().getStringExtra("key_obj"), new TypeWrapper<SmsActivityInfoResult>() {
             }.getType());
         } else {
             // Without a service, only an error is logged and bean keeps its current value; the

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.result.activity.SmsActivityInfoResult;
 
 /**
@@ -23,7 +23,7 @@ public class ActivityMainFragment$$ARouter$$Autowired implements AutowiredInject
         // Without a SerializationService, bean is left unset and only an error is logged. initData
         // then falls back to zero values.
         if (null != serializationService) {
-            substitute.bean = serializationService.parseObject(substitute.getArguments().getString("key_obj"), new TypeReference2<SmsActivityInfoResult>() {
+            substitute.bean = serializationService.parseObject(substitute.getArguments().getString("key_obj"), new TypeWrapper<SmsActivityInfoResult>() {
             }.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'bean' in class 'ActivityMainFragment' , then you should implement 'SerializationService' to support object auto inject!");

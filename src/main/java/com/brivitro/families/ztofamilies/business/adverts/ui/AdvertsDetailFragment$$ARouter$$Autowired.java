@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.result.adverts.AdvertsBean;
 
 /**
@@ -23,7 +23,7 @@ public class AdvertsDetailFragment$$ARouter$$Autowired implements AutowiredInjec
         // Requires the fragment's arguments to be set. Without a registered service, the field is
         // left untouched and only an error is logged.
         if (null != serializationService) {
-            substitute.mAdvertsBean = serializationService.parseObject(substitute.getArguments().getString("/adverts/ads_detail/arg"), new TypeReference2<AdvertsBean>() {}.getType());
+            substitute.mAdvertsBean = serializationService.parseObject(substitute.getArguments().getString("/adverts/ads_detail/arg"), new TypeWrapper<AdvertsBean>() {}.getType());
         }else {
             Log.e("ARouter::", "You want automatic inject the field 'mAdvertsBean' in class 'AdvertsDetailFragment' , then you should implement 'SerializationService' to support object auto inject!");
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
 
 /**
@@ -23,7 +23,7 @@ public class AdvertsEditStepFirstFragment$$ARouter$$Autowired implements Autowir
         // Requires the fragment's arguments to be set. If the field stays null, the fragment's
         // initData creates an empty request.
         if (null != serializationService) {
-            substitute.mAdsSubmitRequ = serializationService.parseObject(substitute.getArguments().getString("/discover/mark_advertising/arg"), new TypeReference2<AdsSubmitRequ>() {}.getType());
+            substitute.mAdsSubmitRequ = serializationService.parseObject(substitute.getArguments().getString("/discover/mark_advertising/arg"), new TypeWrapper<AdsSubmitRequ>() {}.getType());
         }else {
             Log.e("ARouter::", "You want automatic inject the field 'mAdsSubmitRequ' in class 'AdvertsEditStepFirstFragment' , then you should implement 'SerializationService' to support object auto inject!");
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
 
 public class AdvertsEditStepSecondFragment$$ARouter$$Autowired implements AutowiredInjector {
@@ -21,7 +21,7 @@ public class AdvertsEditStepSecondFragment$$ARouter$$Autowired implements Autowi
     // only an error is logged.
     if (null != serializationService) {
     //将String 转换为 对象Object 
-      substitute.mAdsSubmitRequ = serializationService.parseObject(substitute.getArguments().getString("/discover/mark_advertising/arg"), new TypeReference2<AdsSubmitRequ>(){}.getType());
+      substitute.mAdsSubmitRequ = serializationService.parseObject(substitute.getArguments().getString("/discover/mark_advertising/arg"), new TypeWrapper<AdsSubmitRequ>(){}.getType());
     }else {
       Log.e("ARouter::", "You want automatic inject the field 'mAdsSubmitRequ' in class 'AdvertsEditStepSecondFragment' , then you should implement 'SerializationService' to support object auto inject!");
     }

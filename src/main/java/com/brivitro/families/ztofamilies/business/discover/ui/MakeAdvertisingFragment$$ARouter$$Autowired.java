@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.business.discover.ui;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
@@ -22,7 +22,7 @@ public class MakeAdvertisingFragment$$ARouter$$Autowired implements AutowiredInj
     // Without a SerializationService, requ stays null. initData's and loadContent's null checks
     // cover that case.
     if (null != serializationService) {
-      substitute.requ = serializationService.parseObject(substitute.getArguments().getString("/discover/mark_advertising/arg"), new TypeReference2<AdsSubmitRequ>(){}.getType());
+      substitute.requ = serializationService.parseObject(substitute.getArguments().getString("/discover/mark_advertising/arg"), new TypeWrapper<AdsSubmitRequ>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'requ' in class 'MakeAdvertisingFragment' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.business.mail.ui;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.marketdomin.entity.result.mail.MailerBean;
@@ -22,7 +22,7 @@ public class MailInfoEditFragment$$ARouter$$Autowired implements AutowiredInject
 		// mailerBean arrives as a string parsed by the SerializationService. Without that service
 		// the field keeps its previous value, and only an error is logged.
 		if (null != serializationService) {
-      substitute.mMailerBean = serializationService.parseObject(substitute.getArguments().getString("mailerBean"), new TypeReference2<MailerBean>(){}.getType());
+      substitute.mMailerBean = serializationService.parseObject(substitute.getArguments().getString("mailerBean"), new TypeWrapper<MailerBean>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'mMailerBean' in class 'MailInfoEditFragment' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.business.setting.ui;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
@@ -30,7 +30,7 @@ public class SettingMainActivity$$ARouter$$Autowired implements AutowiredInjecto
     // printTemplateItem arrives as a serialized string; without a SerializationService it is left
     // unset and only logged.
     if (null != serializationService) {
-      substitute.printTemplateItem = serializationService.parseObject(substitute.getIntent().getStringExtra("printTemplateItem"), new TypeReference2<PrintTemplateItem>() {}.getType());
+      substitute.printTemplateItem = serializationService.parseObject(substitute.getIntent().getStringExtra("printTemplateItem"), new TypeWrapper<PrintTemplateItem>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'printTemplateItem' in class 'SettingMainActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.business.setting.ui;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.marketdomin.entity.result.setting.MonitorItemBean;
@@ -17,7 +17,7 @@ public class VideoManagerFragment$$ARouter$$Autowired implements AutowiredInject
     VideoManagerFragment substitute = (VideoManagerFragment) target;
     // Without a SerializationService, itemBean is not set here and only an error is logged.
     if (null != serializationService) {
-      substitute.itemBean = serializationService.parseObject(substitute.getArguments().getString("EXT_DEVICE_BEAN"), new TypeReference2<MonitorItemBean>() {
+      substitute.itemBean = serializationService.parseObject(substitute.getArguments().getString("EXT_DEVICE_BEAN"), new TypeWrapper<MonitorItemBean>() {
       }.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'itemBean' in class 'VideoManagerFragment' , then you should implement 'SerializationService' to support object auto inject!");

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeReference2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class WbUnTidyListFragment$$ARouter$$Autowired implements AutowiredInject
     substitute.stockTakingMode = substitute.getArguments().getInt("stockTakingMode");
     // expCompanyMap is passed serialized and needs the serialization service
     if (null != serializationService) {
-      substitute.expCompanyMap = serializationService.parseObject(substitute.getArguments().getString("expCompanyMap"), new TypeReference2<Map<String, String>>(){}.getType());
+      substitute.expCompanyMap = serializationService.parseObject(substitute.getArguments().getString("expCompanyMap"), new TypeWrapper<Map<String, String>>(){}.getType());
     } else {
       // expCompanyMap then stays null, and initAdapter passes that null to the adapter.
       Log.e("ARouter::", "You want automatic inject the field 'expCompanyMap' in class 'WbUnTidyListFragment' , then you should implement 'SerializationService' to support object auto inject!");

@@ -1,0 +1,31 @@
+package com.brivitro.families.ztofamilies;
+
+import java.util.ArrayList;
+
+/**
+ * Hears the result of a scan. Scanners report through different methods, so each has a default
+ * and a listener overrides those its scanner calls.
+ */
+public interface ScanCallback<T> {
+
+    default void onScanResult(String result, int type, int source) {
+    }
+
+    default void onScanResultWithImage(String result, int type, int source, String imagePath) {
+    }
+
+    default void onScanFailed(int type) {
+    }
+
+    default void onScanResult(String result, int type, int length, String extra) {
+    }
+
+    default void onScanSuccess(String result, int type, int length) {
+    }
+
+    default void onScanFailure(int code) {
+    }
+
+    default void onScanResult(byte[] source, ArrayList<ScanResult3> results, long code) {
+    }
+}
