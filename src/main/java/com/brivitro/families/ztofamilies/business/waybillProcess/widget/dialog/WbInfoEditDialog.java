@@ -178,7 +178,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
                 }
             }
         }
-        StringBuilder billCodeString = BillCodeFormatter.format(inboundEntity.getBillCode());
+        String billCodeString = BillCodeFormatter.format(inboundEntity.getBillCode());
         mTextBillCode.setText(billCodeString);
         setPhoneWithSource(inboundEntity.getReceiveManMobile(), inboundEntity.getSelect_flag());
         mEditTextTakeCode.setText(inboundEntity.getTakeCode());
