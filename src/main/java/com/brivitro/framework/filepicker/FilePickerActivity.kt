@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vinpin.adapter.MultiItemTypeAdapter
-import com.brivitro.families.ztofamilies.DensityUtil
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.DrawableFactory
 import com.brivitro.families.ztofamilies.FilePickerLogger
 import com.brivitro.families.ztofamilies.FilePickerManager

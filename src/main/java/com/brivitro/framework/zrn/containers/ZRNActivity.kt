@@ -19,7 +19,7 @@ import com.facebook.react.modules.core.PermissionListener
 import com.brivitro.families.ztofamilies.AppInfo
 import com.brivitro.families.ztofamilies.BackHandledHost
 import com.brivitro.families.ztofamilies.ClientHostManager
-import com.brivitro.families.ztofamilies.DensityUtil
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.HandlerUtils
 import com.brivitro.families.ztofamilies.LaunchOptionHost
 import com.brivitro.families.ztofamilies.LifecycleDispatcher

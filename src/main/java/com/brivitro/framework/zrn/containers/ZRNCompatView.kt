@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.MainThread
 import com.facebook.react.bridge.ReactContext
-import com.brivitro.families.ztofamilies.DensityUtil
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.HandlerUtils
 import com.brivitro.families.ztofamilies.LayoutIds2
 import com.brivitro.framework.zrn.bean.LaunchOption

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.brivitro.families.ztofamilies.DensityUtil;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

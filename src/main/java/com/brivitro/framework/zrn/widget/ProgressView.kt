@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import com.brivitro.families.ztofamilies.DensityUtil
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 
 /**
  * Draws a ring whose arc grows clockwise from the top, with the percentage centred inside it.

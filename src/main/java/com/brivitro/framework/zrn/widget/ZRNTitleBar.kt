@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.brivitro.families.ztofamilies.DensityUtil
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.LayoutIds
 import com.brivitro.families.ztofamilies.ViewIds
 

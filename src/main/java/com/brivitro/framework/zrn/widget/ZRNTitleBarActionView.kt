@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 
 import com.brivitro.families.ztofamilies.AppInfo
 import com.brivitro.families.ztofamilies.ColorIds
-import com.brivitro.families.ztofamilies.DensityUtil
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.ImageLoader
 import com.brivitro.families.ztofamilies.LayoutIds
 import com.brivitro.families.ztofamilies.StyleableIds

@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.AppInfo;
 import com.brivitro.families.ztofamilies.AppSettings;
-import com.brivitro.families.ztofamilies.DensityUtil;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.DeviceIdUtil;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.LocaleUtil;

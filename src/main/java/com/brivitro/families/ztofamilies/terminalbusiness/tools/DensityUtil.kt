@@ -49,5 +49,27 @@ object DensityUtil {
         return (pxValue / scale + 0.5f).toInt()
     }
 
+    @JvmStatic
+    fun dp2px(dpValue: Int): Int = dp2px(dpValue.toFloat())
 
+    @JvmStatic
+    fun dpToPx(dpValue: Float): Int = dp2px(dpValue)
+
+    @JvmStatic
+    fun dip2px(dpValue: Float): Int = dp2px(dpValue)
+
+    @JvmStatic
+    fun dp(dpValue: Float): Int = dp2px(dpValue)
+
+    @JvmStatic
+    fun spToPx(spValue: Float): Int {
+        val scale = Resources.getSystem().displayMetrics.scaledDensity
+        return (spValue * scale + 0.5f).toInt()
+    }
+
+    @JvmStatic
+    fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 }

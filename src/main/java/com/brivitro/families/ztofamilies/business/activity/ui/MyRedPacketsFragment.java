@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ActivityFragmentFactory;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.RedPacketTabListener;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.base.ZtoTabBaseFragment;
@@ -83,7 +83,7 @@ public class MyRedPacketsFragment extends ZtoTabBaseFragment implements RedPacke
         tabLayout.setTabMode(1);
         tabLayout.setTabIndicatorFullWidth(false);
         tabLayout.setTabTextColors(ContextCompat.getColor(activity, 2131099774), ContextCompat.getColor(activity, 2131099767));
-        tabLayout.setSelectedTabIndicatorHeight(DensityUtils.dp2px(2.0F));
+        tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dp2px(2.0F));
         // fragments and titles are already filled by initData here. Any exception from
         // setupViewPager is printed and swallowed.
         try {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import com.brivitro.families.ztofamilies.DensityUtils
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.R
 import com.brivitro.families.ztofamilies.databinding.DialogBasicNewBinding
 import com.brivitro.marketdomin.entity.result.inbound.AlertInfo
@@ -247,7 +247,7 @@ class BasicDialog : BasePopupWindow {
                     if (!secondaryText.isNullOrEmpty()) {
                         // The width is fixed only when two buttons share the row. For example, at
                         // density 3.0 it is 480 px.
-                        binding.cancelText.width = DensityUtils.dp2px(160f)
+                        binding.cancelText.width = DensityUtil.dp2px(160f)
                     }
                     View.VISIBLE
                 }

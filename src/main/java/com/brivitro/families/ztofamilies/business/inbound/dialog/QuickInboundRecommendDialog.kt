@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivitro.families.ztofamilies.BlacklistViewModel2
-import com.brivitro.families.ztofamilies.DensityUtils
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.DeviceUtil2
 import com.brivitro.families.ztofamilies.DialogConfigManager
 import com.brivitro.families.ztofamilies.DialogManager
@@ -211,7 +211,7 @@ class QuickInboundRecommendDialog(
                     ImageLoader.with(context)
                         .load(image)
                         .centerCrop()
-                        .transform(RoundedCornersTransform(DensityUtils.dp2px(1.5f)))
+                        .transform(RoundedCornersTransform(DensityUtil.dp2px(1.5f)))
                         .into(binding.ivImage)
                 }
             }
@@ -243,7 +243,7 @@ class QuickInboundRecommendDialog(
             ImageLoader.with(context)
                 .load(image)
                 .centerCrop()
-                .transform(RoundedCornersTransform(DensityUtils.dp2px(1.5f)))
+                .transform(RoundedCornersTransform(DensityUtil.dp2px(1.5f)))
                 .into(binding.ivImage)
         }
     }

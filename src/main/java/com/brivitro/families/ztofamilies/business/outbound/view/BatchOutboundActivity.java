@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.BatchView;
 import com.brivitro.families.ztofamilies.BatchOutboundPresenter;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.DateFormatter;
-import com.brivitro.families.ztofamilies.DensityUtil;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.AnalyticsTracker;
 import com.brivitro.families.ztofamilies.ForOutboundDao;

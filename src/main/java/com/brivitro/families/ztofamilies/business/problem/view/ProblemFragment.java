@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -108,7 +108,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
     public final void initRecyclerView() {
         expressAdapter = new ProblemExpressAdapter(mProblemExpDao, mBaseInfoConfigDao);
         View emptyView = View.inflate(getContext(), R.layout.inbound_list_empty_item, null);
-        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp(180.0F)));
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp(180.0F)));
         expressAdapter.setEmptyView(emptyView);
         // Removes the row from both the DAO and the adapter, then refreshes the count. Removing
         // one of three rows shows "全部上报(2)".

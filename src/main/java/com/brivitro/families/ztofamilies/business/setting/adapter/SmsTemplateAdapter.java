@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.marketdomin.entity.result.setting.SmsTemplateEntity;
 
@@ -81,7 +81,7 @@ public class SmsTemplateAdapter extends BaseQuickAdapter<SmsTemplateEntity, Base
             if (item.getIsApprove() == -1) {
                 //拒绝
                 Drawable drawable = ResourceUtils.getDrawable(R.drawable.ic_baseline_cancel_24);
-                int r_16 = DensityUtils.dp2px(16.0F);
+                int r_16 = DensityUtil.dp2px(16.0F);
                 drawable.setBounds(0, 0, r_16, r_16);
                 TextView textView = helper.getView(R.id.tv_status);
                 textView.setCompoundDrawables(drawable, null, null, null);
@@ -93,7 +93,7 @@ public class SmsTemplateAdapter extends BaseQuickAdapter<SmsTemplateEntity, Base
                 //审核中
                 helper.setText(R.id.tv_status, R.string.sms_template_status_approving);
                 Drawable drawable = ResourceUtils.getMipmapDrawable(R.mipmap.icon_await_apply);
-                int r_16 = DensityUtils.dp2px(16.0F);
+                int r_16 = DensityUtil.dp2px(16.0F);
                 drawable.setBounds(0, 0, r_16, r_16);
                 TextView textView = helper.getView(R.id.tv_status);
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff9900));

@@ -25,7 +25,7 @@ import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DateUtil;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.MonitorCallback;
 import com.brivitro.families.ztofamilies.MonitorViewModel;
@@ -317,7 +317,7 @@ public class HiVideoWatcherFragment extends ZtoBaseFragment implements View.OnCl
             binding.btnPlayPause.setOnClickListener(this);
 
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutContent.getLayoutParams();
-            params.topMargin = DensityUtils.dp2px(50.0F);
+            params.topMargin = DensityUtil.dp2px(50.0F);
             binding.layoutContent.setLayoutParams(params);
             // In bill-code mode the time bar is built later, in onMonitorResult.
             if(TextUtils.isEmpty(billCode)) {

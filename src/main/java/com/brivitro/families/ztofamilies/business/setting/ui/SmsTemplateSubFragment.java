@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PreferenceView;
@@ -358,7 +358,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
                 previewLayout.setVisibility(View.VISIBLE);
                 expandButton.setText(com.brivitro.componentlib.R.string.settings_sms_pack_up);
                 Drawable right = ResourceUtils.getDrawable(com.brivitro.componentlib.R.drawable.basic_ic_arrow_up_18_black_selector);
-                int drawableSize = DensityUtils.dp2px(20.0F);
+                int drawableSize = DensityUtil.dp2px(20.0F);
                 // setCompoundDrawables draws with the drawable's current bounds, so the 20dp
                 // square bounds must be set first or the arrow will not show.
                 right.setBounds(0, 0, drawableSize, drawableSize);
@@ -367,7 +367,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
                 previewLayout.setVisibility(View.GONE);
                 expandButton.setText(com.brivitro.componentlib.R.string.settings_sms_look_over_preview_value);
                 Drawable right = ResourceUtils.getDrawable(com.brivitro.componentlib.R.drawable.basic_ic_arrow_down_18_black_selector);
-                int drawableSize = DensityUtils.dp2px(20.0F);
+                int drawableSize = DensityUtil.dp2px(20.0F);
                 right.setBounds(0, 0, drawableSize, drawableSize);
                 expandButton.setCompoundDrawables(null, null, right, null);
             }

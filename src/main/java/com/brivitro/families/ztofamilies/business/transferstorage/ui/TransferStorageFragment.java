@@ -52,7 +52,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.TabSelectListener;
 import com.brivitro.families.ztofamilies.DeviceManager2;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferResultCallback;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
@@ -114,7 +114,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
 
     public final void initEmptyView() {
         emptyView = View.inflate(getContext(), R.layout.default_empty_view, null);
-        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(180f)));
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(180f)));
         ((TextView) emptyView.findViewById(R.id.header_tip)).setText("请先录入\"移入货架号\",再录入\"移出运单/货架\"");
         ((TextView) emptyView.findViewById(R.id.header_tip)).setTextColor(getResources().getColor(2131100152));
     }

@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.BarcodeResult;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
-import com.brivitro.families.ztofamilies.DensityUtils;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -160,7 +160,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)scanButton.getLayoutParams();
         // Pushes the title below the status bar: status bar height plus 5dp. This cast assumes the
         // view's parent is a FrameLayout.
-        layoutParams.topMargin = statusBarHeight + DensityUtils.dp(5.0F);
+        layoutParams.topMargin = statusBarHeight + DensityUtil.dp(5.0F);
 
         scanButton.setOnClickListener(v -> onTemplateClick(v));
 
@@ -235,7 +235,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         View empty = View.inflate(getContext(), R.layout.common_empty_layout, null);
-        empty.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(180.0F)));
+        empty.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp(180.0F)));
         adapter.setEmptyView(empty);
     }
 
