@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lannelia.base.ui.activity.BaseActivity;
 import com.brivitro.families.ztofamilies.DrawableUtils;
 import com.brivitro.families.ztofamilies.RegistActivityBinding;
-import com.brivitro.families.ztofamilies.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.RegistViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistFragment;
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistInfoFragment;
@@ -57,7 +57,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
      */
     public void initToolBar(Toolbar toolbar, int color, String text, int textcolor) {
         toolbar.setNavigationIcon(DrawableUtils.getDrawable(R.drawable.ic_back_return));
-        toolbar.setBackgroundColor(ColorUtils.getColor(this, color));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, color));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
         TextView titleView = toolbar.findViewById(R.id.title);
         if (titleView != null) {
             titleView.setText(text);
-            titleView.setTextColor(ColorUtils.getColor(this, textcolor));
+            titleView.setTextColor(ContextCompat.getColor(this, textcolor));
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

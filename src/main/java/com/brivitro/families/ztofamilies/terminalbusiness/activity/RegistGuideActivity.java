@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lannelia.base.viewmodel.BaseViewModel;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
-import com.brivitro.families.ztofamilies.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.brivitro.families.ztofamilies.DaggerRegistGuideComponent;
 import com.brivitro.families.ztofamilies.DrawableUtils;
 import com.brivitro.families.ztofamilies.R;
@@ -79,7 +79,7 @@ public class RegistGuideActivity extends com.lannelia.base.ui.activity.BaseActiv
 
     public void initToolBar(Toolbar toolbar, int bgColor, String title, int titleTextColor) {
         toolbar.setNavigationIcon(DrawableUtils.getDrawable(R.drawable.ic_arrow_back_white_24dp));
-        toolbar.setBackgroundColor(ColorUtils.getColor(this, bgColor));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, bgColor));
         setSupportActionBar(toolbar);
         // The navigation arrow behaves like the system back button.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class RegistGuideActivity extends com.lannelia.base.ui.activity.BaseActiv
         // are skipped.
         if (mTvTitle != null) {
             mTvTitle.setText(title);
-            mTvTitle.setTextColor(ColorUtils.getColor(this, titleTextColor));
+            mTvTitle.setTextColor(ContextCompat.getColor(this, titleTextColor));
         }
         getSupportActionBar().p(false);
         getSupportActionBar().n(true);

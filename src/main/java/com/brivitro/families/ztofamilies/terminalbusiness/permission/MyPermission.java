@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brivitro.families.ztofamilies.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.brivitro.families.ztofamilies.PermissionHelper;
 
 /**
@@ -36,7 +36,7 @@ public class MyPermission {
         // back to true.
         boolean hasPermission  = true;
         for (String permission : permissions) {
-            if (hasPermission&& ColorUtils.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED){
+            if (hasPermission&& ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED){
                 hasPermission = true;
             }else {
                 hasPermission = false;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivitro.families.ztofamilies.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.brivitro.families.ztofamilies.ImageManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.TitleBar;
@@ -271,9 +271,9 @@ public class H5TitleLayout extends FrameLayout implements TitleBar {
      */
     @Override
     public void setTheme(int nightMode) {
-        backImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_back_light : R.mipmap.icon_web_title_back_dark));
-        closeImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_delete_light : R.mipmap.icon_web_title_delete_dark));
-        moreImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_more_light : R.mipmap.icon_web_title_more_dark));
+        backImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_back_light : R.mipmap.icon_web_title_back_dark));
+        closeImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_delete_light : R.mipmap.icon_web_title_delete_dark));
+        moreImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_more_light : R.mipmap.icon_web_title_more_dark));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivitro.families.ztofamilies.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.TitleBar;
 
@@ -210,14 +210,14 @@ public class MiniTitleLayout extends FrameLayout implements TitleBar {
      */
     @Override
     public void setTheme(int nightMode) {
-        homeLayout.setBackground(ColorUtils.getDrawable(context, nightMode == 0 ? R.drawable.bg_web_title_shape_light : R.drawable.bg_web_title_shape_drak));
-        backImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_back_light : R.mipmap.icon_web_title_back_dark));
-        leftSpace.setBackgroundColor(ColorUtils.getColor(context, nightMode == 0 ? R.color.title_light : R.color.title_dark));
-        homeImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_home_light : R.mipmap.icon_web_title_home_dark));
-        rightLayout.setBackground(ColorUtils.getDrawable(context, nightMode == 0 ? R.drawable.bg_web_title_shape_light : R.drawable.bg_web_title_shape_drak));
-        moreImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_more_light : R.mipmap.icon_web_title_more_dark));
-        rightSpace.setBackgroundColor(ColorUtils.getColor(context, nightMode == 0 ? R.color.title_light : R.color.title_dark));
-        closeImage.setImageDrawable(ColorUtils.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_close_light : R.mipmap.icon_web_title_close_dark));
+        homeLayout.setBackground(ContextCompat.getDrawable(context, nightMode == 0 ? R.drawable.bg_web_title_shape_light : R.drawable.bg_web_title_shape_drak));
+        backImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_back_light : R.mipmap.icon_web_title_back_dark));
+        leftSpace.setBackgroundColor(ContextCompat.getColor(context, nightMode == 0 ? R.color.title_light : R.color.title_dark));
+        homeImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_home_light : R.mipmap.icon_web_title_home_dark));
+        rightLayout.setBackground(ContextCompat.getDrawable(context, nightMode == 0 ? R.drawable.bg_web_title_shape_light : R.drawable.bg_web_title_shape_drak));
+        moreImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_more_light : R.mipmap.icon_web_title_more_dark));
+        rightSpace.setBackgroundColor(ContextCompat.getColor(context, nightMode == 0 ? R.color.title_light : R.color.title_dark));
+        closeImage.setImageDrawable(ContextCompat.getDrawable(context, nightMode == 0 ? R.mipmap.icon_web_title_close_light : R.mipmap.icon_web_title_close_dark));
     }
 
     /**
