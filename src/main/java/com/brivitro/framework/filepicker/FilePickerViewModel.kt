@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivitro.families.ztofamilies.FilePickerLogger
-import com.brivitro.families.ztofamilies.FileUtils2
+import com.brivitro.families.ztofamilies.FileUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -66,7 +66,7 @@ class FilePickerViewModel : ViewModel() {
 
     fun listFiles(folderPath: String): List<FilePickerFileInfo> {
         // Missing paths, plain files and directories that cannot be listed all give an empty list.
-        if (!FileUtils2.isFileExists(folderPath)) {
+        if (!FileUtils.isFileExists(folderPath)) {
             return emptyList()
         }
         val dir = File(folderPath)
@@ -140,7 +140,7 @@ class FilePickerViewModel : ViewModel() {
     }
 
     private fun countVisibleFiles(path: String): Int {
-        if (!FileUtils2.isFileExists(path)) {
+        if (!FileUtils.isFileExists(path)) {
             return 0
         }
         val dir = File(path)

@@ -1,7 +1,7 @@
 package com.brivitro.framework.zrn.cache
 
 import com.brivitro.families.ztofamilies.DelayedTaskScheduler
-import com.brivitro.families.ztofamilies.FileUtils2
+import com.brivitro.families.ztofamilies.FileUtils
 import com.brivitro.families.ztofamilies.WorkQueue
 import com.brivitro.framework.zmas.ZMASPackage
 import com.brivitro.framework.zmas.zpackage.download.PackageLoadFileCallback
@@ -41,7 +41,7 @@ internal class ZRNZMASBundleManager {
                     if (!appKey.isNullOrEmpty()) {
                         val appKeyPath = ZRNPathProvider.getAppKeyFilePath(appKey)
                         // Remove the old copy first so a new bundle fully replaces it.
-                        FileUtils2.deleteFile(appKeyPath)
+                        FileUtils.deleteFile(appKeyPath)
                         ZRNFileUtils.copyFile(path, appKeyPath)
                     }
                     callback?.let {
@@ -62,7 +62,7 @@ internal class ZRNZMASBundleManager {
                                   callback: ((String?, ZRNException?) -> Unit)? = null) {
         if (!appKey.isNullOrEmpty()) {
             val appKeyPath = ZRNPathProvider.getAppKeyFilePath(appKey)
-            if (FileUtils2.exists(appKeyPath)) {
+            if (FileUtils.exists(appKeyPath)) {
                 ZRNLog.d("ZRNZMASBundleManager onFailureStrategy called appKey=$appKey downloadUrl=$downloadUrl md5=$md5 but appKey file is exist")
                 callback?.invoke(appKeyPath, null)
                 return
@@ -92,11 +92,11 @@ internal class ZRNZMASBundleManager {
     fun deleteBundleDownloadFile(appKey: String?, downloadUrl: String?) {
         if (!downloadUrl.isNullOrEmpty()) {
             val file = ZMASPackage.getLoadFile(downloadUrl, ZRNPathProvider.getCacheDirPath())
-            FileUtils2.delete(file)
+            FileUtils.delete(file)
         }
 
         if (!appKey.isNullOrEmpty()) {
-            FileUtils2.deleteFile(ZRNPathProvider.getAppKeyFilePath(appKey))
+            FileUtils.deleteFile(ZRNPathProvider.getAppKeyFilePath(appKey))
         }
     }
 
@@ -109,7 +109,7 @@ internal class ZRNZMASBundleManager {
 
             // Serve an existing local bundle right away and refresh it in the background
             val appKeyPath = ZRNPathProvider.getAppKeyFilePath(appKey)
-            if (FileUtils2.exists(appKeyPath)) {
+            if (FileUtils.exists(appKeyPath)) {
                 ZRNLog.d("ZRNZMASBundleManager getBundleDownloadFile called appKey=$appKey downloadUrl=$downloadUrl md5=$md5 but appKey file is exist")
                 callback?.invoke(appKeyPath, null)
                 // Refresh without a callback so the caller gets only one answer. A successful

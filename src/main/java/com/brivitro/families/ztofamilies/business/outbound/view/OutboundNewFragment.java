@@ -26,7 +26,7 @@ import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.DialogManager;
 import org.greenrobot.eventbus.EventBus;
-import com.brivitro.families.ztofamilies.FileUtils2;
+import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.ImageLoader;
@@ -325,11 +325,11 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         // Screenshot mode requires an existing photo. Otherwise the photo is optional, but a
         // recorded path must still point to an existing file.
         if (screenShotMode) {
-            if (StringUtils.isEmpty(picturePath) || !FileUtils2.exists(picturePath)) {
+            if (StringUtils.isEmpty(picturePath) || !FileUtils.exists(picturePath)) {
                 ToastUtils.show("运单底单不存在请重新扫描");
                 return;
             }
-        } else if (!StringUtils.isEmpty(picturePath) && !FileUtils2.exists(picturePath)) {
+        } else if (!StringUtils.isEmpty(picturePath) && !FileUtils.exists(picturePath)) {
             ToastUtils.show("运单底单不存在请重新拍照");
             return;
         }

@@ -16,7 +16,7 @@ import com.facebook.react.views.image.ReactImageView;
 import com.brivitro.families.ztofamilies.Base64Utils;
 import com.brivitro.families.ztofamilies.CacheStrategy;
 import com.brivitro.families.ztofamilies.DraweeBuilderFactory;
-import com.brivitro.families.ztofamilies.FileUtils2;
+import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ImageRequestOptions;
 import com.brivitro.framework.zrn.ZRNLog;
@@ -112,7 +112,7 @@ public class ZRNNoCacheImage extends LegoRNViewManager<ReactImageView> {
         }
 
         String local = ReadableMapUtil.getString(data, "local");
-        if (FileUtils2.isFileExists(local)) {
+        if (FileUtils.isFileExists(local)) {
             Uri imageUri = Uri.fromFile(new File(local));
             ImageLoader.with(context)
                     .loadUri(imageUri)

@@ -8,7 +8,7 @@ import com.lib.imageCompress.CompressBuilder
 import com.brivitro.families.ztofamilies.CompressListener
 import com.brivitro.families.ztofamilies.CompressResult
 import com.brivitro.families.ztofamilies.DateFormatter
-import com.brivitro.families.ztofamilies.FileUtils2
+import com.brivitro.families.ztofamilies.FileUtils
 import com.brivitro.families.ztofamilies.GenerateUploadTokenUseCase
 import com.brivitro.families.ztofamilies.ImageCompressTask
 import com.brivitro.families.ztofamilies.ImageUtils
@@ -70,7 +70,7 @@ class ExpressWbUploadPresenter(
 
             /*------检查图片 开始  ----*/
             val path = waitRecord.picturePath
-            if (path.isNullOrEmpty() || !FileUtils2.exists(path)) {
+            if (path.isNullOrEmpty() || !FileUtils.exists(path)) {
                 Logger.i(tag, "运单路径不存在 ")
                 waitRecord.errorMessage = "运单图片不存在了"
                 // A missing picture goes straight to status 3 without touching retryCount, and the
@@ -136,7 +136,7 @@ class ExpressWbUploadPresenter(
                             !compressedPath.isNullOrEmpty() && !originalPath.isNullOrEmpty() && originalPath == compressedPath -> {
                                 fetchToken(waitRecord, block)
                             }
-                            compressedPath.isNullOrEmpty() || !FileUtils2.exists(compressedPath) -> {
+                            compressedPath.isNullOrEmpty() || !FileUtils.exists(compressedPath) -> {
                                 markFailed(
                                     waitRecord,
                                     -4,
