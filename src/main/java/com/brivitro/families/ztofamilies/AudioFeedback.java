@@ -1,0 +1,55 @@
+package com.brivitro.families.ztofamilies;
+
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+
+/**
+ * The app-wide voice prompts of the inbound and problem screens. The prompt clips are not part of
+ * this build, so each numbered prompt plays as a short tone, and a warning as a rejecting one.
+ */
+public final class AudioFeedback {
+
+    private static final int LENGTH_MS = 150;
+    private static AudioFeedback instance;
+
+    private ToneGenerator tones;
+
+    private AudioFeedback() {
+    }
+
+    public static synchronized AudioFeedback getInstance() {
+        if (instance == null) {
+            instance = new AudioFeedback();
+        }
+        return instance;
+    }
+
+    public void play(int prompt) {
+        tone(ToneGenerator.TONE_PROP_ACK);
+    }
+
+    public void playSound(int prompt) {
+        play(prompt);
+    }
+
+    public void playWarn() {
+        tone(ToneGenerator.TONE_PROP_NACK);
+    }
+
+    public synchronized void stop() {
+        if (tones != null) {
+            tones.stopTone();
+        }
+    }
+
+    private synchronized void tone(int tone) {
+        if (tones == null) {
+            try {
+                tones = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+            } catch (RuntimeException e) {
+                return;
+            }
+        }
+        tones.startTone(tone, LENGTH_MS);
+    }
+}
