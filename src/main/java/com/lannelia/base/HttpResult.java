@@ -8,4 +8,20 @@ public class HttpResult<T> {
      public boolean status = false;
      public String statusCode = "";
      public String message = "";
+
+     public T getResult() {
+          return result;
+     }
+
+     public boolean isStatus() {
+          return status;
+     }
+
+     public String getStatusCode() {
+          return statusCode;
+     }
+
+     public String getMessage() {
+          return message;
+     }
 }

@@ -1,8 +1,8 @@
 package com.brivitro.marketdomin.utils;
 
-import com.brivitro.families.ztofamilies.BaseProvider;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
-public interface IAppDeviceService extends BaseProvider {
+public interface IAppDeviceService extends IProvider {
     String getDeviceCode();
 
     boolean isPda();

@@ -2,12 +2,12 @@ package com.brivitro.sso.provider;
 
 import android.content.Context;
 
-import com.brivitro.families.ztofamilies.BaseProvider;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * description：
  */
-public interface ISsoSnRefreshService extends BaseProvider {
+public interface ISsoSnRefreshService extends IProvider {
     String getDataKey1();
     String getDataKey2();
     String md5Encry(String str);

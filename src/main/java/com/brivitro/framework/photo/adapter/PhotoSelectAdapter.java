@@ -154,9 +154,9 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             e.printStackTrace();
         }
 
-        // Selection views are updated only in SELECT mode. In other modes this method leaves them
+        // Selection views are updated only in MULTI mode. In other modes this method leaves them
         // untouched.
-        if (PhotoConfig.getInstance().getSelectConfig().getMode() == SelectMode.SELECT) {
+        if (PhotoConfig.getInstance().getSelectConfig().getMode() == SelectMode.MULTI) {
             baseViewHolder.selectPosition.setVisibility(hideSelectView ? View.GONE : View.VISIBLE);
             baseViewHolder.selectView.setVisibility(hideSelectView ? View.GONE : View.VISIBLE);
             boolean isSelected = isSelectedPath(item);

@@ -1,6 +1,6 @@
 package com.brivitro.framework.voip.network;
 
-import com.brivitro.framework.net.HttpResult;
+import com.lannelia.base.HttpResult;
 import com.brivitro.framework.voip.VoipCallBean;
 import com.brivitro.framework.voip.lingdu.LingduCallResult;
 

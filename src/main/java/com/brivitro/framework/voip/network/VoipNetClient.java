@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.brivitro.families.ztofamilies.pp3;
-import com.brivitro.framework.net.HttpResult;
+import com.lannelia.base.HttpResult;
 import com.brivitro.framework.voip.VoipCallBean;
 import com.brivitro.framework.voip.VoipManager;
 import com.brivitro.framework.voip.lingdu.LingduCallResult;

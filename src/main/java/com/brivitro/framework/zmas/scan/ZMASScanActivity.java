@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.ScanLayouts;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ScanPermissionRequest;
 import com.brivitro.families.ztofamilies.PictureSelector;
-import com.brivitro.families.ztofamilies.SelectionMode;
+import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.router.annotation.Router;
 
 import java.io.File;
@@ -237,7 +237,7 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
             finishWithError(0);
         } else if (id == ScanIds.ivPhoto) {//相册
             PictureSelector selector = PictureSelector.getInstance();
-            selector.setSelectionMode(SelectionMode.SINGLE);
+            selector.setSelectionMode(SelectMode.SINGLE);
             selector.setEnableCrop(false);
             selector.setEnableCamera(false);
             selector.setOnResultListener((files, isOriginal) -> {

@@ -1,7 +1,7 @@
 package com.brivitro.framework.zrn.cache;
 
 import com.brivitro.families.ztofamilies.ApiKeep;
-import com.brivitro.framework.net.HttpResult;
+import com.lannelia.base.HttpResult;
 import com.brivitro.framework.zrn.cache.bean.RNVersion;
 import com.brivitro.framework.zrn.cache.bean.RNVersionListResult;
 import com.brivitro.framework.zrn.cache.bean.RnVersionResult;

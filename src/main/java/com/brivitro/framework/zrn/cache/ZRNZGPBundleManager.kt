@@ -1,7 +1,7 @@
 package com.brivitro.framework.zrn.cache
 
 import com.brivitro.families.ztofamilies.ServiceFactory
-import com.brivitro.framework.net.HttpResult
+import com.lannelia.base.HttpResult
 import com.brivitro.framework.zmas.ZMASPackage
 import com.brivitro.framework.zrn.ZRNLog
 import com.brivitro.framework.zrn.cache.bean.RNVersion

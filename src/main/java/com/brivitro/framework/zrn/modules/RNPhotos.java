@@ -37,7 +37,7 @@ import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.PickErrorType;
-import com.brivitro.families.ztofamilies.SelectionMode;
+import com.brivitro.families.ztofamilies.SelectMode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -159,7 +159,7 @@ public class RNPhotos extends LegoRNJavaModule {
 
                 PictureSelector selector = PictureSelector.create();
                 selector.maxSelectCount(Math.max(maxSelectCount, 1));
-                selector.selectionMode(maxSelectCount > 1 ? SelectionMode.MULTI : SelectionMode.SINGLE);
+                selector.selectionMode(maxSelectCount > 1 ? SelectMode.MULTI : SelectMode.SINGLE);
                 selector.rowCount(rowCount >= 3 ? rowCount : 4);
                 selector.mediaType(assetType == 0 ? MediaType2.PHOTO : (assetType == 1 ? MediaType2.VIDEO : MediaType2.ALL));
                 selector.startPosition(startPosition == 1);

@@ -14,7 +14,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.AppLogger;
 import com.brivitro.families.ztofamilies.ComponentFactory;
-import com.brivitro.families.ztofamilies.DateFormatUtils;
+import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.LocationCallback;
 import com.brivitro.families.ztofamilies.LocationServiceAidl;
 import com.brivitro.families.ztofamilies.LocationUploadUseCase;
@@ -94,7 +94,7 @@ public class LocationService extends Service {
                 AppLogger.info(TAG, bdLocation.getLocType() + "");
                 locationEntity.setLongitude(bdLocation.getLongitude());
                 locationEntity.setLatitude(bdLocation.getLatitude());
-                locationEntity.setCollectionDate(DateFormatUtils.format(System.currentTimeMillis()));
+                locationEntity.setCollectionDate(DateFormatter.format(System.currentTimeMillis()));
                 // Fixes stay here until an upload reports true, so a failed upload resends them
                 // later together with newer fixes.
                 locationEntities.add(locationEntity);

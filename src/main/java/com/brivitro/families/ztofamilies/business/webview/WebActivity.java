@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.ShareContentBuilder;
 import com.brivitro.families.ztofamilies.ShareDialog;
 import com.brivitro.families.ztofamilies.ShareListener;
 import com.brivitro.families.ztofamilies.ShareManager;
-import com.brivitro.families.ztofamilies.ToastUtil;
+import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WebViewCallback;
 import com.brivitro.families.ztofamilies.base.BaseWebViewActivity;
 
@@ -71,7 +71,7 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
 
     @Override
     public void onShareSuccess(int shareType) {
-        ToastUtil.showToast(R.string.basic_share_success);
+        ToastUtils.showToast(R.string.basic_share_success);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
 
     @Override
     public void onShareError(String errorMsg) {
-        ToastUtil.showToast(errorMsg);
+        ToastUtils.showToast(errorMsg);
     }
 
     private void handleShareChoice(int channel) {

@@ -184,7 +184,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
     }
 
     @Override
-    public void onShareSuccess(int action) {
+    public void onSuccess(int action) {
         ToastUtils.showResource(R.string.basic_share_success);
     }
 

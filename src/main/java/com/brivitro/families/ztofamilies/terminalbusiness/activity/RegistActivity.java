@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lannelia.base.ui.activity.BaseActivity;
-import com.brivitro.families.ztofamilies.DrawableUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RegistActivityBinding;
 import com.brivitro.families.ztofamilies.ColorUtils;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.RegistViewModel;
@@ -56,7 +56,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
      * hidden.
      */
     public void initToolBar(Toolbar toolbar, int color, String text, int textcolor) {
-        toolbar.setNavigationIcon(DrawableUtils.getDrawable(R.drawable.ic_back_return));
+        toolbar.setNavigationIcon(ResourceUtils.getDrawable(R.drawable.ic_back_return));
         toolbar.setBackgroundColor(ColorUtils.getColor(this, color));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.lannelia.base.viewmodel.BaseViewModel;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.ColorUtils;
 import com.brivitro.families.ztofamilies.DaggerRegistGuideComponent;
-import com.brivitro.families.ztofamilies.DrawableUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RegistGuideBinding;
 import com.brivitro.families.ztofamilies.RegistGuideModule;
@@ -78,7 +78,7 @@ public class RegistGuideActivity extends com.lannelia.base.ui.activity.BaseActiv
     }
 
     public void initToolBar(Toolbar toolbar, int bgColor, String title, int titleTextColor) {
-        toolbar.setNavigationIcon(DrawableUtils.getDrawable(R.drawable.ic_arrow_back_white_24dp));
+        toolbar.setNavigationIcon(ResourceUtils.getDrawable(R.drawable.ic_arrow_back_white_24dp));
         toolbar.setBackgroundColor(ColorUtils.getColor(this, bgColor));
         setSupportActionBar(toolbar);
         // The navigation arrow behaves like the system back button.

@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.terminalbusiness.activity;
 import android.content.Intent;
 
 import com.brivitro.families.ztofamilies.ScanBaseActivity;
-import com.brivitro.families.ztofamilies.ToastUtil;
+import com.brivitro.families.ztofamilies.ToastUtils;
 
 public class ScanLiteActivity extends ScanBaseActivity {
 
@@ -17,7 +17,7 @@ public class ScanLiteActivity extends ScanBaseActivity {
         intent1.putExtra("callBack","getBarCode");
         intent1.putExtra("type",0);
         setResult(20086,intent1);
-        ToastUtil.show(result);
+        ToastUtils.show(result);
         finish();
 
         return false;

@@ -36,7 +36,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.ScanInfo;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.StringUtils;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.Util;
-import com.brivitro.families.ztofamilies.ToastUtil;
+import com.brivitro.families.ztofamilies.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
             case R.id.submitOrderBtn:
                 // An empty list only shows a toast; the break still reaches the exit call.
                 if (homeCashierQuickAdapter.getData().isEmpty()) {
-                    ToastUtil.show("您还没有添加商品");
+                    ToastUtils.show("您还没有添加商品");
                     break;
                 }
                 mViewModel.submit(soNo, homeCashierQuickAdapter.getData());

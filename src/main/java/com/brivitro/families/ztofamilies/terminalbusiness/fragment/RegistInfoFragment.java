@@ -20,7 +20,7 @@ import com.lannelia.pickerview.builder.OptionsPickerBuilder;
 import com.lannelia.pickerview.listener.CustomListener;
 import com.lannelia.pickerview.listener.OnOptionsSelectListener;
 import com.lannelia.pickerview.view.OptionsPickerView;
-import com.brivitro.families.ztofamilies.DrawableUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.FragmentRegistInfoBinding;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RegistView;
@@ -314,7 +314,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         //2. 指定线性布局
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (registStationTypeAdapter == null) {
-            String []strings = DrawableUtils.getStringArray(R.array.store_type_array);
+            String []strings = ResourceUtils.getStringArray(R.array.store_type_array);
             registStationTypeAdapter = new RegistStationTypeAdapter(Arrays.asList(strings));
         }
         registStationTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivitro.families.ztofamilies.AppInfoUtils;
-import com.brivitro.families.ztofamilies.DateFormatUtils;
+import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.ViewIds3;
 
@@ -38,8 +38,8 @@ public class AppInfoActivity extends AppCompatActivity {
         ((TextView)findViewById(ViewIds3.tvMaxSdk)).setText(String.valueOf(AppInfoUtils.getMaxSdkVersion()));
         ((TextView)findViewById(ViewIds3.tvDebug)).setText(AppInfoUtils.getDebugStatus());
         ((TextView)findViewById(ViewIds3.tvProcess)).setText(AppInfoUtils.getProcessName());
-        ((TextView)findViewById(ViewIds3.tvInstall)).setText(DateFormatUtils.format(AppInfoUtils.getInstallTime(), "yyyy-MM-dd HH:mm:ss"));
-        ((TextView)findViewById(ViewIds3.tvUpdate)).setText(DateFormatUtils.format(AppInfoUtils.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView)findViewById(ViewIds3.tvInstall)).setText(DateFormatter.format(AppInfoUtils.getInstallTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView)findViewById(ViewIds3.tvUpdate)).setText(DateFormatter.format(AppInfoUtils.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
         ((TextView)findViewById(ViewIds3.tvApkPath)).setText(AppInfoUtils.getApkPath());
         ((TextView)findViewById(ViewIds3.tvApkSize)).setText(String.valueOf(AppInfoUtils.getApkSize()));
         ((TextView)findViewById(ViewIds3.tvMd5)).setText(AppInfoUtils.getMd5());

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.brivitro.families.ztofamilies.MediaType2;
 import com.brivitro.families.ztofamilies.PermissionRequest;
 import com.brivitro.families.ztofamilies.PictureSelector;
-import com.brivitro.families.ztofamilies.SelectionMode;
+import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.framework.zmas.window.ZMASWindowApiCallBack;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowApi;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowMethod;
@@ -61,11 +61,11 @@ public class ZMASPhoto {
             return;
         }
         // 单选or多选
-        SelectionMode selectionMode;
+        SelectMode selectionMode;
         if (request.getParams().switchType == 0) {
-            selectionMode = SelectionMode.SINGLE;
+            selectionMode = SelectMode.SINGLE;
         } else {
-            selectionMode = SelectionMode.MULTI;
+            selectionMode = SelectMode.MULTI;
         }
         // 1图片 2视频
         MediaType2 mediaType;

@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.DepotNotifyAction;
 import com.brivitro.families.ztofamilies.DiscoverView;
 import com.brivitro.families.ztofamilies.EventHub;
-import com.brivitro.families.ztofamilies.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.ExpressQueryNavigator;
 import com.brivitro.families.ztofamilies.ExternalBrowser;
@@ -430,7 +430,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReactLoadedEvent(ReactLoadedEvent event) {
         eventLoaded = true;
         Logger.log("info", "HomePageFragment onReactLoadedEvent");

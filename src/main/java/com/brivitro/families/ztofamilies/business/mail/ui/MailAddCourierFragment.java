@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.res.widget.ListPopup;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
-import com.brivitro.families.ztofamilies.StatusBarUtil;
+import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.marketdomin.entity.result.mail.MailCourierBean;
 import com.brivitro.sso.utils.SsoTokenUtil;
 
@@ -495,7 +495,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
                 .inject(MailAddCourierFragment.this);
 
 
-        StatusBarUtil.applyPadding(activity.findViewById(android.R.id.content));
+        StatusBarUtils.fitContentView(activity.findViewById(android.R.id.content));
         // initData runs first so that the option arrays exist before initView uses them.
         initData();
         initView();

@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.fe7;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.MailDetailLauncher;
@@ -42,7 +42,7 @@ import com.brivitro.families.ztofamilies.kr;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.pe7;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -110,7 +110,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
                 .fragmentModule(new FragmentModule(this))
                 .build().inject(this);
 
-        fe7.くそったれ().m(this);
+        EventBus.getDefault().register(this);
         initData();
         initView();
         initMailerChangeListener();
@@ -269,8 +269,8 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
 
     public void postRefreshEvents(boolean isRefresh) {
         if (isRefresh) {
-            fe7.くそったれ().h(new OrdersStatusEvent());
-            fe7.くそったれ().h(new MailListRefreshEvent());
+            EventBus.getDefault().post(new OrdersStatusEvent());
+            EventBus.getDefault().post(new MailListRefreshEvent());
         }
     }
 
@@ -468,7 +468,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
         });
     }
 
-    @pe7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrdersStatus(OrdersStatusEvent event) {
         // A null event is ignored; any other status event reloads this order from the server.
         if (event == null) {
@@ -484,7 +484,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
         // Removes the listener so the mailer manager no longer calls back into this destroyed
         // fragment, whose binding it would touch.
         MailerManager.getInstance().removeChangeListener(mailerChangeListener);
-        fe7.くそったれ().p(this);
+        EventBus.getDefault().unregister(this);
         mDetailVm.clear();
     }
 }

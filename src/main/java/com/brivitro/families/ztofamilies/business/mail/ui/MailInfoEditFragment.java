@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.MailEditView;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.StatusBarUtil;
+import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.marketdomin.entity.request.mail.MailInfoEditReq;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.mail.MailInfoResultBean;
@@ -483,7 +483,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.builder().appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this)).build().inject(this);
-        StatusBarUtil.setStatusBarPadding(activity.findViewById(android.R.id.content));
+        StatusBarUtils.fitContentView(activity.findViewById(android.R.id.content));
         initData();
         initView();
     }

@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.FrameSendRequest;
-import com.brivitro.families.ztofamilies.ImageFrame;
+import com.brivitro.qrcodecore.PicBean;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
@@ -437,7 +437,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         if (!tryAcceptScan(billCode, endTime)) return;
 
         if (photoController != null) {
-            ImageFrame mFrame = new ImageFrame(data,
+            PicBean mFrame = new PicBean(data,
                     scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
             FrameSendRequest mRequest = new FrameSendRequest(mFrame, scanResults.get(0).getCode());
             photoController.sendFrame(mRequest, false);

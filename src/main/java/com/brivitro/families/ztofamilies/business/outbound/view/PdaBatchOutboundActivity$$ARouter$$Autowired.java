@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeToken2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.result.outbound.MoreWaybillResult;
 
 public class PdaBatchOutboundActivity$$ARouter$$Autowired implements AutowiredInjector {
@@ -21,7 +21,7 @@ public class PdaBatchOutboundActivity$$ARouter$$Autowired implements AutowiredIn
         if (null != serializationService) {
             // The JSON is read from the "moreWaybillsResult" extra, whose key differs from the
             // field name.
-            substitute.mMoreWaybillResult = serializationService.parseObject(substitute.getIntent().getStringExtra("moreWaybillsResult"), new TypeToken2<MoreWaybillResult>(){}.getType());
+            substitute.mMoreWaybillResult = serializationService.parseObject(substitute.getIntent().getStringExtra("moreWaybillsResult"), new TypeWrapper<MoreWaybillResult>(){}.getType());
         } else {
             // Without a serialization service the field stays unset and this log line is the only
             // sign of it.

@@ -12,7 +12,7 @@ import butterknife.OnFocusChange;
 import com.brivitro.families.ztofamilies.OutboundView;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WaybillPickerDialog;
-import com.brivitro.families.ztofamilies.DateFormatUtils;
+import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.RxClicks;
 import com.brivitro.families.ztofamilies.EventSubscribe;
 import com.brivitro.families.ztofamilies.MoreWaybillsNavigator;
@@ -156,7 +156,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
       saveRequest.setReceiveMan(outboundName.getText().toString());
       saveRequest.setTakeCode(outboundCode.getText().toString().replaceAll(" ", ""));
       saveRequest.setReceiveManMobile(outboundPhone.getText().toString().replaceAll(" ", ""));
-      saveRequest.setScanDate(DateFormatUtils.format(new Date()));
+      saveRequest.setScanDate(DateFormatter.format(new Date()));
       mOutboundPresenter.saveOrder(saveRequest);
     }
   }

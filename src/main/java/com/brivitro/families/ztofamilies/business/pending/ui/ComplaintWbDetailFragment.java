@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.families.ztofamilies.ComplaintWbDetailView;
 import com.brivitro.families.ztofamilies.UrlConstants;
-import com.brivitro.families.ztofamilies.StatusBarUtil;
+import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.pending.ComplaintWbItemBean;
 import com.brivitro.sso.utils.SsoTokenUtil;
@@ -116,7 +116,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
                 .build()
                 .inject(this);
 
-        StatusBarUtil.setTransparent(mActivity.findViewById(android.R.id.content));
+        StatusBarUtils.fitContentView(mActivity.findViewById(android.R.id.content));
         mContext = getContext();
 
         // initData has to run first so the map exists before a config result can write into it.

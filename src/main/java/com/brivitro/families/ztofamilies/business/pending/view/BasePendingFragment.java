@@ -13,10 +13,10 @@ import com.brivitro.families.ztofamilies.business.pending.adapter.StockAdapter;
 import com.brivitro.families.ztofamilies.business.problem.entity.RNQuestionBean;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
-import com.brivitro.families.ztofamilies.fe7;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.pe7;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.BaseInfoConfigListener;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -96,7 +96,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
         super.initView(savedInstanceState);
         ScannerHelper.initRefresh(swipeRefreshLayout, null);
         // This is paired with the p(this) call in onDestroy, so the two calls must stay balanced.
-        fe7.くそったれ().m(this);
+        EventBus.getDefault().register(this);
         f.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -146,7 +146,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fe7.くそったれ().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -261,7 +261,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
         countListener = listen;
     }
 
-    @pe7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void waybillStatusChange(WaybillStatusEvent event) {
         // A null event is ignored. Otherwise the reload is deferred to the next onResume.
         if (event == null) {

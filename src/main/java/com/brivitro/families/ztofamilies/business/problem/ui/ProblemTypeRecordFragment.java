@@ -111,7 +111,7 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
         adapter = new BaseQuickAdapter<ProblemReason, BaseViewHolder>(2131493239) {
             @Override
             public void convert(BaseViewHolder helper, ProblemReason item) {
-                helper.setText(R.id.tv_name, item.getReasonName());
+                helper.setText(R.id.tv_name, item.getReason());
                 // Registers btn_del as a child click, so it goes to onItemChildClick and not to
                 // the row click.
                 helper.addOnClickListener(R.id.btn_del);
@@ -149,7 +149,7 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
             result.setProblemName(pwbb.getProblemName());
 
             if (null != item) {
-                result.setReasonName(item.getReasonName());
+                result.setReasonName(item.getReason());
             }
         }
         EventBus.getDefault().post(result);
@@ -167,7 +167,7 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
         Flowable.just(item).map(flowableItem -> {
             // The update time is the current epoch milliseconds, set just before saving. The whole
             // map runs on the io scheduler.
-            flowableItem.setUpdateTime(System.currentTimeMillis());
+            flowableItem.setCurrentTime(System.currentTimeMillis());
             // 保存原因到数据库
             mProblemReasonDao.save(flowableItem);
             return flowableItem;

@@ -64,7 +64,7 @@ import com.brivitro.families.ztofamilies.CompressListener;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PhotoFileCreator;
 import com.brivitro.families.ztofamilies.RetreatReasonDialog;
-import com.brivitro.families.ztofamilies.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.QueryViewModel;
@@ -1122,7 +1122,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
         moreActionsPopup.show(enterResult);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void waybillStatusChange(WaybillStatusEvent event) {
         if (event == null) return;
         reloadList();

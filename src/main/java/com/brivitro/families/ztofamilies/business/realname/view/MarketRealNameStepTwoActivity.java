@@ -29,7 +29,6 @@ import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.ImageRequestBuilder;
 import com.brivitro.families.ztofamilies.ImageRequestOptions;
 import com.brivitro.families.ztofamilies.ImageSize;
-import com.brivitro.families.ztofamilies.LogUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PermissionManager;
 import com.brivitro.families.ztofamilies.PhotoFileCreator;
@@ -178,7 +177,7 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
         // 16 is the request code used by openCamera. 100 is handled as the video recording result,
         // which carries the file path in "intent_path".
         if (16 == requestCode && RESULT_OK == resultCode) {
-            LogUtils.d(String.format("拍照成功,图片存储路径:%s", imagePath));
+            Logger.d("TAG", String.format("拍照成功,图片存储路径:%s", imagePath));
             // imagePath is set only by openCamera; if it is null, no upload happens.
             if (imagePath != null) {
                 presenter.uploadFile(photoType, new File(imagePath));
@@ -237,7 +236,7 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
         String formatDate = format.format(new Date());
         String imageName = String.format("IMG_%s.jpg", formatDate);
-        LogUtils.d("openCamera："+mCameraImagePath);
+        Logger.d("TAG", "openCamera："+mCameraImagePath);
         File imageFile = new File(mCameraImagePath,imageName);
         imagePath = imageFile.getAbsolutePath();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.AppConstants;
 import com.brivitro.families.ztofamilies.BaseActivity2;
-import com.brivitro.families.ztofamilies.DrawableUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.EventPoster;
 import com.brivitro.families.ztofamilies.RealNameInfoPresenter;
 import com.brivitro.families.ztofamilies.RealNameView;
@@ -138,7 +138,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
         String mobile = realNameInfo.getFirstTrialPhone();
         // A null phone is substituted as an empty string so the formatted label never shows
         // "null".
-        String contact = DrawableUtils.getFormattedString(R.string.real_name_label_preliminary_review_contact, mobile != null ? mobile : "");
+        String contact = ResourceUtils.getFormattedString(R.string.real_name_label_preliminary_review_contact, mobile != null ? mobile : "");
         mPreliminaryContact.setText(contact);
 
         //审批状态 0审核中 1审核通过 2审核失败
@@ -148,7 +148,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
         switch (status) {
             case 0: {
                 mApprovalStatus.setText(R.string.real_name_label_reviewing);
-                mApprovalStatus.setTextColor(DrawableUtils.getColor(R.color.color_blue));
+                mApprovalStatus.setTextColor(ResourceUtils.getColor(R.color.color_blue));
                 // While under review, reapplying is not offered. In the other states the button
                 // keeps its layout visibility.
                 mButtonReapply.setVisibility(View.GONE);
@@ -156,33 +156,33 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
             }
             case 1: {
                 mApprovalStatus.setText(R.string.real_name_label_review_pass);
-                mApprovalStatus.setTextColor(DrawableUtils.getColor(R.color.color_blue));
+                mApprovalStatus.setTextColor(ResourceUtils.getColor(R.color.color_blue));
                 mTextViewStatus.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
                 mApprovalStatus.setText(R.string.real_name_label_review_failed);
-                mApprovalStatus.setTextColor(DrawableUtils.getColor(R.color.color_orange));
+                mApprovalStatus.setTextColor(ResourceUtils.getColor(R.color.color_orange));
                 // Each failure reason is shown only when non-empty. Otherwise its view is hidden
                 // so no blank prefix line appears.
                 if (StringUtils2.isEmpty(realNameInfo.getFirstTrialReason())) {
                     textViewReason.setVisibility(View.GONE);
                 } else {
                     textViewReason.setVisibility(View.VISIBLE);
-                    String reason = DrawableUtils.getFormattedString(R.string.real_name_label_review_preliminary_failed_reason, realNameInfo.getFirstTrialReason());
+                    String reason = ResourceUtils.getFormattedString(R.string.real_name_label_review_preliminary_failed_reason, realNameInfo.getFirstTrialReason());
                     SpannableString spannableString = new SpannableString(reason);
                     // Colours the first five characters of the formatted text. The string resource
                     // must produce at least five characters or setSpan throws.
-                    spannableString.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(R.color.color_red)), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_red)), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     textViewReason.setText(spannableString);
                 }
                 if (StringUtils2.isEmpty(realNameInfo.getFinalReason())) {
                     textViewFinalReason.setVisibility(View.GONE);
                 } else {
                     textViewFinalReason.setVisibility(View.VISIBLE);
-                    String reason = DrawableUtils.getFormattedString(R.string.real_name_label_review_final_failed_reason, realNameInfo.getFinalReason());
+                    String reason = ResourceUtils.getFormattedString(R.string.real_name_label_review_final_failed_reason, realNameInfo.getFinalReason());
                     SpannableString spannableString = new SpannableString(reason);
-                    spannableString.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(R.color.color_red)), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_red)), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     textViewFinalReason.setText(spannableString);
                 }
                 break;
@@ -236,7 +236,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
             mQQContact.setVisibility(View.GONE);
         } else {
             mQQContact.setVisibility(View.VISIBLE);
-            mQQContact.setText(DrawableUtils.getFormattedString(R.string.real_name_label_final_review_contact, qq));
+            mQQContact.setText(ResourceUtils.getFormattedString(R.string.real_name_label_final_review_contact, qq));
         }
     }
 
@@ -276,7 +276,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
         // depend on isStandardShop().
         fromFlag = intent.getIntExtra("from_flag", 0);
 
-        String title = DrawableUtils.getString(isStandardShop() ? R.string.account_mine_standard_shop : R.string.real_name_info_title);
+        String title = ResourceUtils.getString(isStandardShop() ? R.string.account_mine_standard_shop : R.string.real_name_info_title);
 
         initToolBar(toolbar, R.color.color_blue, title, R.color.color_title_text);
 

@@ -121,7 +121,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 	}
 
 	@Override
-	public void showShareSuccess(int channel) {
+	public void onSuccess(int channel) {
 		ToastUtils.showToast(R.string.basic_share_success);
 	}
 

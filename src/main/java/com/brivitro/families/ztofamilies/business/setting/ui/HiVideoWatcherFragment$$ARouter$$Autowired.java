@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeToken2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.brivitro.marketdomin.entity.request.MonitorRequ;
 
 public class HiVideoWatcherFragment$$ARouter$$Autowired implements AutowiredInjector {
@@ -27,7 +27,7 @@ public class HiVideoWatcherFragment$$ARouter$$Autowired implements AutowiredInje
     // The JSON form of "EXT_DEVICE_BEAN" is parsed only when a SerializationService is registered;
     // otherwise the field stays unset and an error is logged.
     if (null != serializationService) {
-      substitute.monitorRequ = serializationService.parseObject(substitute.getArguments().getString("EXT_DEVICE_BEAN"), new TypeToken2<MonitorRequ>(){}.getType());
+      substitute.monitorRequ = serializationService.parseObject(substitute.getArguments().getString("EXT_DEVICE_BEAN"), new TypeWrapper<MonitorRequ>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'monitorRequ' in class 'HiVideoWatcherFragment' , then you should implement 'SerializationService' to support object auto inject!");
     }

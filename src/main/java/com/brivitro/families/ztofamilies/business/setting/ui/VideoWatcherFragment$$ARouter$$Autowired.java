@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.TypeToken2;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 public class VideoWatcherFragment$$ARouter$$Autowired implements AutowiredInjector {
   private SerializationService serializationService;
@@ -21,7 +21,7 @@ public class VideoWatcherFragment$$ARouter$$Autowired implements AutowiredInject
     if (null != serializationService) {
       // The bean is read as a JSON string here. initData later reads the same key as a
       // Serializable and overwrites this value.
-      substitute.monitorRequ = (com.brivitro.marketdomin.entity.request.MonitorRequ) serializationService.parseObject(substitute.getArguments().getString("EXT_DEVICE_BEAN"), new TypeToken2<com.brivitro.marketdomin.entity.request.MonitorRequ>() {}.getType());
+      substitute.monitorRequ = (com.brivitro.marketdomin.entity.request.MonitorRequ) serializationService.parseObject(substitute.getArguments().getString("EXT_DEVICE_BEAN"), new TypeWrapper<com.brivitro.marketdomin.entity.request.MonitorRequ>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'monitorRequ' in class 'VideoWatcherFragment' , then you should implement 'SerializationService' to support object auto inject!");
     }

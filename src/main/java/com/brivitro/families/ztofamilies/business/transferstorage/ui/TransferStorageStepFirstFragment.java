@@ -321,7 +321,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         // is set yet. Any other scan is a waybill or a source shelf.
         if (binding.etReceiveLocation.hasFocus() || TextUtils.isEmpty(storageBean.getShelfNumber())) {
             binding.etReceiveLocation.clearFocus();
-            String input = WayBillValidator.normalize(scanResult.getContent().trim());
+            String input = WayBillValidator.normalize(scanResult.getCode().trim());
             // The check runs on the upper-cased text, but the field gets the text as scanned.
             if (!RackNumberValidator.isValid(input.toUpperCase())) {
                 soundHelper.reset();
@@ -357,7 +357,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         } else {
             // In waybill mode the formatted code is sent as is. In shelf mode it is upper-cased
             // and must pass the rack-number rule first.
-            String input = BillCodeFormatter.format(scanResult.getContent().toString());
+            String input = BillCodeFormatter.format(scanResult.getCode().toString());
 
             if (storageBean.isShelfMode()) {
                 input = input.toUpperCase();

@@ -201,13 +201,13 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     public final void requestAlipayAuth(final String code) {
         AlipayAuthHelper.auth(code, activity, new AlipayAuthCallback() {
             @Override
-            public void onSuccess(AlipayAuthResult authResult) {
+            public void onAuthSuccess(AlipayAuthResult authResult) {
                 if (authResult == null) return;
                 forwardOpenBinding(authResult.getAuthCode());
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onAuthFailure(String msg) {
                 forwardShowToast(msg);
             }
         });

@@ -94,7 +94,7 @@ public abstract class IBaseWbProcessFragment extends ZtoBaseFragment implements 
         if (rawResult != null) {
             // The code is trimmed and then normalized before handleResult sees it; a null result
             // is ignored.
-            String wbCode = rawResult.getResult().trim();
+            String wbCode = rawResult.getCode().trim();
             wbCode = WayBillValidator.normalize(wbCode);
             handleResult(wbCode);
         }

@@ -2,7 +2,7 @@ package com.brivitro.families.ztofamilies.business.waybillProcess.mvvm.model;
 
 import androidx.annotation.Keep;
 
-import com.brivitro.families.ztofamilies.ImageFrame;
+import com.brivitro.qrcodecore.PicBean;
 
 @Keep
 public class SaveOcrPicBean {
@@ -15,7 +15,7 @@ public class SaveOcrPicBean {
      * The accessor names for this field (getPicBean and setPicBean) differ from the field name, so
      * anything that maps by field name sees mPicBean.
      */
-    private ImageFrame mPicBean;
+    private PicBean mPicBean;
 
     public String getDepotCode() {
         return depotCode;
@@ -57,11 +57,11 @@ public class SaveOcrPicBean {
         this.modifiedMobile = modifiedMobile;
     }
 
-    public ImageFrame getPicBean() {
+    public PicBean getPicBean() {
         return mPicBean;
     }
 
-    public void setPicBean(ImageFrame picBean) {
+    public void setPicBean(PicBean picBean) {
         mPicBean = picBean;
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.app.App;
-import com.brivitro.families.ztofamilies.LogUtils;
+import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.ChooseCompanyDialog;
@@ -563,13 +563,13 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             ocrResult.setName(result.getName());
             ocrResult.setCompany(result.getCompany());
             ocrResult.setDistrict(result.getDistrict());
-            LogUtils.d("IBaseWbInboundNewFragme", "ocr到姓名：" + result);
+            Logger.d("IBaseWbInboundNewFragme", "ocr到姓名：" + result);
         }
 
         if (!TextUtils.isEmpty(result.getAddress()) && TextUtils.isEmpty(ocrResult.getAddress())) {
             ocrResult.setAddress(result.getAddress());
             ocrResult.setCity(result.getCity());
-            LogUtils.d("IBaseWbInboundNewFragme", "ocr到地址：" + result);
+            Logger.d("IBaseWbInboundNewFragme", "ocr到地址：" + result);
         }
 
         if (!TextUtils.isEmpty(result.getVirtualMobile()) && TextUtils.isEmpty(ocrResult.getVirtualMobile())) {
@@ -577,7 +577,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             ocrResult.setVirtualSubNo(result.getVirtualSubNo());
             ocrResult.setQuality(result.getQuality());
             ocrResult.setFrame(result.getFrame());
-            LogUtils.d("IBaseWbInboundNewFragme", "ocr到虚拟号：" + result);
+            Logger.d("IBaseWbInboundNewFragme", "ocr到虚拟号：" + result);
 
             // Only the first virtual number triggers tracking and a picture capture.
             InboundTracker.trackOcrStart(wayBillEditView.getWayBillInfo().getWayBillCode(),
@@ -607,7 +607,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     data.put("newBillNo", filterBillNoResult);
                     data.put("oldBillNo", filterBillNoKey);
                     TrackingManager.getInstance().trackEvent("inbound_span_bill_exception", data);
-                    LogUtils.d("Tag", "触发夸单逻辑，上报埋点");
+                    Logger.d("Tag", "触发夸单逻辑，上报埋点");
                 }
                 // No waybill in the input box means there is nothing to attach the mobile to.
                 // ocrResult has already taken the mobile at this point.
@@ -616,8 +616,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     return false;
                 }
 
-                LogUtils.d("Tag", "OCR 识别结果：" + ocrMobile);
-                LogUtils.d("Tag", "图片质量：" + ocrResult.getQuality());
+                Logger.d("Tag", "OCR 识别结果：" + ocrMobile);
+                Logger.d("Tag", "图片质量：" + ocrResult.getQuality());
 
                 // The picture is captured here only when the virtual-number branch above has not
                 // already captured one.
@@ -656,8 +656,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     recognizePicture(frame, ocrResult.getFrame());
                     setPrivacyMobileFound(false);
                     onOcrSuccess();
-                    LogUtils.d("Tag", "OCR 识别到隐私号：" + confirmedMobile);
-                    LogUtils.d("Tag", "图片质量：" + ocrResult.getQuality());
+                    Logger.d("Tag", "OCR 识别到隐私号：" + confirmedMobile);
+                    Logger.d("Tag", "图片质量：" + ocrResult.getQuality());
 
                     // Tracks each distinct confirmed privacy number once. Repeats of the same
                     // number across frames are not re-sent.
@@ -1005,7 +1005,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     playFeedback();
                     feedbackHelper.playFail();
                     showToast(ResUtils.getString(2131821464));
-                    LogUtils.d("Tag", "不符合规则扫描结果：" + code);
+                    Logger.d("Tag", "不符合规则扫描结果：" + code);
                     return false;
                 }
 
@@ -1027,7 +1027,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     return false;
                 }
 
-                LogUtils.d("Tag", "扫描到单号并设置到输入框" + code);
+                Logger.d("Tag", "扫描到单号并设置到输入框" + code);
 
                 InboundTracker.trackScan(code, 1, ocrCostTime);
                 playFeedback();

@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.business.inbound.dialog.QuickInboundRec
 import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbInfoEditDialog;
 import com.brivitro.families.ztofamilies.LadingCodeEvent;
-import com.brivitro.families.ztofamilies.ImageFrame;
+import com.brivitro.qrcodecore.PicBean;
 import com.brivitro.families.ztofamilies.databinding.WbprocressFragBatchInboundListBinding;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
@@ -65,7 +65,7 @@ import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.ExpressCompanyCache;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.pe7;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.AudioFeedback;
@@ -330,7 +330,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @pe7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void itemChange(SalesmanSelectedEvent event) {
         // The refresh flag is set even for a null event. In that case onVisible resubmits the
         // current list.
@@ -772,7 +772,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.reloadCompanyList();
     }
 
-    @pe7
+    @Subscribe
     public void editDeliveryCodeEvent(LadingCodeEvent event) {
         // With updateAll, take codes are assigned in reverse: the last adapter item gets the first
         // code. insertEntry adds at position 0, so the last item is the oldest. Example with three
@@ -1004,12 +1004,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 () -> LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&moduleName=AbnormalCourierAccountPage&hideNav=true"));
     }
 
-    @pe7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ladingCodeModeChange(LadingCodeModeEvent event) {
         ladingModeChanged = true;
     }
 
-    @pe7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateWbPic(PhotoEvent event) {
         if (event == null) {
             return;
@@ -1636,7 +1636,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public void onOcrFrameDone(String ocrCode, byte[] bytes) {
         // Only frames whose OCR code passes bill code validation are sent to picHelper.
         if (BillCodeValidator.isValidBillCode(ocrCode) && picHelper != null) {
-            ImageFrame imageFrame = new ImageFrame(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
+            PicBean imageFrame = new PicBean(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
             picHelper.submitFrame(new FrameSendRequest(imageFrame, ocrCode));
         }
     }

@@ -43,7 +43,7 @@ import com.brivitro.families.ztofamilies.ItemChange;
 import com.brivitro.families.ztofamilies.ItemChangeEvent;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
-import com.brivitro.families.ztofamilies.LogUtils;
+import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.MemoryCache;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.OcrResult;
@@ -603,7 +603,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void onLightNoChanged() {
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
         if (addEntry(wayBillInfo)) {
-            LogUtils.d("Tag", "添加到列表成功！！");
+            Logger.d("Tag", "添加到列表成功！！");
             clearScanState();
             generateNextTakeCode(wayBillInfo);
         }
@@ -1229,7 +1229,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 mBatchInboundVm.updateFailedEntities(failEntities, result.getSuccessList());
             } else {
                 feedbackHelper.track(71);
-                LogUtils.e("WbBatchInboundFragment:", "size()" + failEntities.size());
+                Logger.e("WbBatchInboundFragment:", "size()" + failEntities.size());
                 mBatchInboundVm.updateFailedEntities(failEntities, result.getSuccessList());
             }
         }

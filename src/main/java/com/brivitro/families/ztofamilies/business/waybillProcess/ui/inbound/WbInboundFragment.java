@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDia
 import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.adapter.SuggestPopAdapter;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.GuideOneListFillDialog;
-import com.brivitro.families.ztofamilies.ImageFrame;
+import com.brivitro.qrcodecore.PicBean;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.LightBarCodeRule;
@@ -430,7 +430,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // Only a value that passes as a bill code forwards the frame. The frame uses the scanner's
         // current preview size.
         if (BillCodeValidator.isValidBillCode(phone) && null != photoHelper) {
-            ImageFrame imageFrame = new ImageFrame(data, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
+            PicBean imageFrame = new PicBean(data, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
             FrameSendRequest request = new FrameSendRequest(imageFrame, phone);
             photoHelper.sendFrame(request, true);
         }
@@ -1050,7 +1050,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             return;
         }
         if (null != photoHelper) {
-            photoHelper.updatePhoto(photoEvent.getPhoto());
+            photoHelper.updatePhoto(photoEvent.getPath());
         }
     }
     @Override

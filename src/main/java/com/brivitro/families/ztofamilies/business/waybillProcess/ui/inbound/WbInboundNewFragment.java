@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.InboundView;
 import com.brivitro.families.ztofamilies.InboundViewModel;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
-import com.brivitro.families.ztofamilies.LogUtils;
+import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.NewUserConfig;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.OcrResult;
@@ -280,7 +280,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 // Only mobile numbers picked while directFillPending is set advance the guide
                 // counter that tryDirectFill checks.
                 int value = SVUtils.getInt("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId());
-                LogUtils.debug("TAG", "initPopView: " + value);
+                Logger.debug("TAG", "initPopView: " + value);
                 SVUtils.put("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId(), value + 1);
             }
         }
@@ -588,7 +588,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onPhoneLengthReached() {
-        LogUtils.debug("Tag", "requestNewUser by phone length 11 ！！");
+        Logger.debug("Tag", "requestNewUser by phone length 11 ！！");
         requestNewUser();
     }
 

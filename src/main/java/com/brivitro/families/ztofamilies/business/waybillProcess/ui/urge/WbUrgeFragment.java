@@ -58,8 +58,8 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.IBaseScanFra
 import com.brivitro.families.ztofamilies.databinding.IncludeWbNumberInputViewBinding;
 import com.brivitro.families.ztofamilies.databinding.WbprocressFragBatchInboundListBinding;
 import com.brivitro.families.ztofamilies.databinding.WbprocressFragUrgeBinding;
-import com.brivitro.families.ztofamilies.fe7;
-import com.brivitro.families.ztofamilies.pe7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomClearEditText;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
@@ -130,7 +130,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         // mBaseInfoConfigDao.
         ComponentBuilder.builder().appComponent(((App)mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this)).build().inject(this);
-        fe7.くそったれ().m(this);
+        EventBus.getDefault().register(this);
         dialogHelper = new DialogManager(getChildFragmentManager());
         initData();
         initView();
@@ -640,7 +640,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
     /**
      * Runs on the main thread and reloads the default template when a template update is posted.
      */
-    @pe7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDefaultUrgeTemplate(TemplateUpdateEvent event) {
         mVm.loadDefaultTemplate();
     }
@@ -649,7 +649,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the registration made in initComponent.
-        fe7.くそったれ().p(this);
+        EventBus.getDefault().unregister(this);
         if(scanFeedback != null) {
             scanFeedback.release();
         }

@@ -75,7 +75,7 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
                 if (callback != null) {
                     // The array order is [bill code, extra code]. The receiver reads the values by
                     // position.
-                    callback.onConfirm(new String[]{messageCode, interceptCode});
+                    callback.onAdded(new String[]{messageCode, interceptCode});
                 }
                 dismiss();
             default:

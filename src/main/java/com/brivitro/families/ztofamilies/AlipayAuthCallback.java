@@ -1,0 +1,11 @@
+package com.brivitro.families.ztofamilies;
+
+/**
+ * Receives the outcome of an Alipay authorization.
+ */
+public interface AlipayAuthCallback {
+
+    void onAuthSuccess(AlipayAuthResult result);
+
+    void onAuthFailure(String message);
+}

@@ -1,0 +1,17 @@
+package com.brivitro.families.ztofamilies;
+
+/**
+ * A bottom selection bar and the list page that it works on. Each side overrides the calls that it
+ * takes: the count and the select-all state changed, the selection cleared.
+ */
+public interface BottomBarListener {
+
+    default void onBottomDataChanged(String count, boolean checked) {
+    }
+
+    default void uncheckAll() {
+    }
+
+    default void clearSelection() {
+    }
+}
