@@ -11,8 +11,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.Result;
-import com.brivitro.families.ztofamilies.ScanIds;
-import com.brivitro.families.ztofamilies.ScanLayouts;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResultListener;
 
 /**
@@ -53,10 +52,10 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ScanLayouts.capture);
+        setContentView(R.layout.capture);
         setupStatusBar();
 
-        findViewById(ScanIds.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -67,6 +66,6 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
         ScanFragment scanFragment = ScanFragment.newInstance(ScanFragment.ZTO_SCAN_ALL);
         scanFragment.setScanResultListener(this);
         getSupportFragmentManager().beginTransaction()
-                .add(ScanIds.fl_scan, scanFragment).commit();
+                .add(R.id.fl_scan, scanFragment).commit();
     }
 }

@@ -19,8 +19,7 @@ import com.brivitro.families.ztofamilies.BarcodeFormats;
 import com.brivitro.families.ztofamilies.CameraManager;
 import com.brivitro.families.ztofamilies.CaptureHandler;
 import com.brivitro.families.ztofamilies.HandlerProvider;
-import com.brivitro.families.ztofamilies.ScanIds;
-import com.brivitro.families.ztofamilies.ScanLayouts;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.ScanViewProvider;
 
@@ -100,7 +99,7 @@ public class ScanFragment extends Fragment implements
     public View onCreateView(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(ScanLayouts.fragment_scan_layout, container, false);
+        rootView = inflater.inflate(R.layout.fragment_scan_layout, container, false);
         // Arguments are expected from newInstance. A missing type key falls back to ZTO_SCAN_ALL.
         scanType = getArguments().getInt(SCAN_CODE_TYPE, ZTO_SCAN_ALL);
         return rootView;
@@ -117,7 +116,7 @@ public class ScanFragment extends Fragment implements
         // Without a surface, the callback is removed so a later surfaceCreated cannot open the
         // camera while paused.
         if (!hasSurface) {
-            SurfaceView surfaceView = rootView.findViewById(ScanIds.preview_view);
+            SurfaceView surfaceView = rootView.findViewById(R.id.preview_view);
             surfaceView.getHolder().removeCallback(this);
         }
         super.onPause();
@@ -130,7 +129,7 @@ public class ScanFragment extends Fragment implements
         cameraManager = new CameraManager(
                 this.getLifecycleActivity().getApplication(), scanType);
         // 取景框view
-        viewfinderView = rootView.findViewById(ScanIds.viewfinder_view);
+        viewfinderView = rootView.findViewById(R.id.viewfinder_view);
         //监听取景框绘制
         viewfinderView.setScanPreViewDrawListener(drawListener);
         // The viewfinder draws nothing until it has a CameraManager.
@@ -160,7 +159,7 @@ public class ScanFragment extends Fragment implements
                 break;
         }
         // 获取holder 设置回调
-        SurfaceHolder surfaceHolder = ((SurfaceView) rootView.findViewById(ScanIds.preview_view)).getHolder();
+        SurfaceHolder surfaceHolder = ((SurfaceView) rootView.findViewById(R.id.preview_view)).getHolder();
         // If the surface survived the pause, the camera opens now. Otherwise it opens from
         // surfaceCreated.
         if (hasSurface) {
@@ -201,7 +200,7 @@ public class ScanFragment extends Fragment implements
         if (handler != null) {
             // Does nothing while paused or after a failed camera open, because handler is then
             // null.
-            handler.sendEmptyMessageDelayed(ScanIds.restart_preview, delayMS);
+            handler.sendEmptyMessageDelayed(R.id.restart_preview, delayMS);
         }
     }
 

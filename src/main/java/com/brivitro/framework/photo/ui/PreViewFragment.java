@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brivitro.families.ztofamilies.ColorIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.families.ztofamilies.BaseFragment;
@@ -308,7 +308,7 @@ public class PreViewFragment extends BaseFragment {
         // status bar set in onResume.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StatusBarUtils2.setStatusBarLightMode(activity);
-        StatusBarUtils2.setStatusBarColor(activity, ColorIds.white);
+        StatusBarUtils2.setStatusBarColor(activity, R.color.white);
     }
 
     @Override

@@ -28,8 +28,7 @@ import com.brivitro.families.ztofamilies.ImageSaver;
 import com.brivitro.families.ztofamilies.PermissionCallback;
 import com.brivitro.families.ztofamilies.ScanCallback;
 import com.brivitro.families.ztofamilies.ScanDrawables;
-import com.brivitro.families.ztofamilies.ScanIds;
-import com.brivitro.families.ztofamilies.ScanLayouts;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ScanPermissionRequest;
 import com.brivitro.families.ztofamilies.PictureSelector;
@@ -233,9 +232,9 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ScanIds.ivBack) {//退出
+        if (id == R.id.ivBack) {//退出
             finishWithError(0);
-        } else if (id == ScanIds.ivPhoto) {//相册
+        } else if (id == R.id.ivPhoto) {//相册
             PictureSelector selector = PictureSelector.getInstance();
             selector.setSelectionMode(SelectMode.SINGLE);
             selector.setEnableCrop(false);
@@ -244,7 +243,7 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
                 scheduleImageDecode(v, files, isOriginal);
             });
             selector.start(this);
-        } else if (id == ScanIds.llFlashlight) {//轻触开关
+        } else if (id == R.id.llFlashlight) {//轻触开关
             remoteView.switchLight();
             // The light status is read after switching, so the icon and text show the new state.
             flashlightIcon.setImageResource(remoteView.getLightStatus() ? ScanDrawables.zmas_sdk_scan_flashlight_on : ScanDrawables.zmas_sdk_scan_flashlight_off);
@@ -266,7 +265,7 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ScanLayouts.activity_zmas_sdk_scan_layout);
+        setContentView(R.layout.activity_zmas_sdk_scan_layout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Bundle bundle = getIntent().getExtras();
         // Accepts Boolean true, the String "true" (any case) or "1", or Integer 1; any other type
@@ -283,16 +282,16 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
             }
         }
 
-        scanContainer = findViewById(ScanIds.flScan);
+        scanContainer = findViewById(R.id.flScan);
 
-        flashlightIcon = findViewById(ScanIds.ivFlashlight);
-        flashlightText = findViewById(ScanIds.tvFlashlight);
-        scanLineView = findViewById(ScanIds.ivLine);
+        flashlightIcon = findViewById(R.id.ivFlashlight);
+        flashlightText = findViewById(R.id.tvFlashlight);
+        scanLineView = findViewById(R.id.ivLine);
 
 
-        findViewById(ScanIds.ivBack).setOnClickListener(this);
-        findViewById(ScanIds.ivPhoto).setOnClickListener(this);
-        findViewById(ScanIds.llFlashlight).setOnClickListener(this);
+        findViewById(R.id.ivBack).setOnClickListener(this);
+        findViewById(R.id.ivPhoto).setOnClickListener(this);
+        findViewById(R.id.llFlashlight).setOnClickListener(this);
 
         // remoteView stays null until permission is granted, which is why every lifecycle method
         // null-checks it.

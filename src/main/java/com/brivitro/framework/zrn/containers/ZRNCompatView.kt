@@ -11,7 +11,7 @@ import androidx.annotation.MainThread
 import com.facebook.react.bridge.ReactContext
 import com.brivitro.families.ztofamilies.DensityUtil
 import com.brivitro.families.ztofamilies.HandlerUtils
-import com.brivitro.families.ztofamilies.LayoutIds2
+import com.brivitro.families.ztofamilies.R
 import com.brivitro.framework.zrn.bean.LaunchOption
 import java.lang.ref.WeakReference
 
@@ -85,7 +85,7 @@ open class ZRNCompatView @JvmOverloads constructor(
     // once and reused. If none apply, the overlay is cleared and hidden.
     val view = skeletonView ?: loadingView ?: if (showDefaultLoadingView) {
       if (defaultLoadingView == null) {
-        defaultLoadingView = inflate(context, LayoutIds2.lego_zrn_layout_loading_view, null).apply {
+        defaultLoadingView = inflate(context, R.layout.lego_zrn_layout_loading_view, null).apply {
           layoutParams = LayoutParams(defaultLoadingViewWidth, defaultLoadingViewHeight)
         }
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.brivitro.families.ztofamilies.LayoutIds2;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.framework.zrn.widget.ZRNTitleBar;
 
@@ -81,7 +81,7 @@ public final class LegoZrnActivityZrnBinding implements ViewBinding {
   @NonNull
   public static LegoZrnActivityZrnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.lego_zrn_activity_zrn, parent, false);
+    View root = inflater.inflate(R.layout.lego_zrn_activity_zrn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

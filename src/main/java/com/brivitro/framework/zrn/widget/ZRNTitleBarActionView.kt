@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 
 import com.brivitro.families.ztofamilies.AppInfo
-import com.brivitro.families.ztofamilies.ColorIds
+import com.brivitro.families.ztofamilies.R
 import com.brivitro.families.ztofamilies.DensityUtil
 import com.brivitro.families.ztofamilies.ImageLoader
 import com.brivitro.families.ztofamilies.LayoutIds
@@ -30,7 +30,7 @@ class ZRNTitleBarActionView @JvmOverloads constructor(
         }
 
     @ColorInt
-    var textColor: Int = AppInfo.getColor(ColorIds.lego_zrn_title_bar_sub_text)
+    var textColor: Int = AppInfo.getColor(R.color.lego_zrn_title_bar_sub_text)
         set(value) {
             field = value
             textView.setTextColor(value)

@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.ServiceComponent;
 import com.brivitro.families.ztofamilies.ServiceListener;
 import com.brivitro.families.ztofamilies.StopResult;
-import com.brivitro.families.ztofamilies.WaybillRecordDao;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.SaveWbPicUseCase;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.ExpressWbUploadPresenter;
@@ -46,7 +46,7 @@ public class ExpressWbUploadService extends Service {
 
     public GenerateUploadTokenUseCase generateUploadTokenUseCase;
     public SaveWbPicUseCase saveWbPicUseCase;
-    public WaybillRecordDao expressWaybillRecordDao;
+    public ExpressWaybillRecordDao expressWaybillRecordDao;
 
     /**
      * The service is only started, never bound, so binding returns no binder.

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.brivitro.families.ztofamilies.UnloadDao;
-import com.brivitro.families.ztofamilies.WaybillRecord;
-import com.brivitro.families.ztofamilies.WaybillRecordDao;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule;
 
@@ -20,7 +20,7 @@ public class ZRNDaoModule extends LegoRNJavaModule {
 
     public UnloadDao mDao;
 
-    public WaybillRecordDao waybillRecordDao;
+    public ExpressWaybillRecordDao waybillRecordDao;
 
     public ZRNDaoModule(@Nullable ReactApplicationContext reactContext) {
         super(reactContext);
@@ -41,9 +41,9 @@ public class ZRNDaoModule extends LegoRNJavaModule {
     public int getUnLoadWbCount() {
         int code = 0;
         if (waybillRecordDao != null) {
-            List<WaybillRecord> unLoadWb = waybillRecordDao.getUnloadRecords();
+            List<ExpressWaybillRecord> unLoadWb = waybillRecordDao.getUnloadRecords();
             code = unLoadWb != null ? unLoadWb.size() : code;
-            List<WaybillRecord> loadWb = waybillRecordDao.getLoadRecords();
+            List<ExpressWaybillRecord> loadWb = waybillRecordDao.getLoadRecords();
             code = code + (loadWb != null ? loadWb.size() : 0);
         }
         // The long from getUnloadCount is narrowed by an int cast.

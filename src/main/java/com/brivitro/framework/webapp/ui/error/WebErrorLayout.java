@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivitro.families.ztofamilies.WebIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 import com.brivitro.families.ztofamilies.WebType;
 
@@ -46,10 +46,10 @@ public class WebErrorLayout extends FrameLayout {
             rootView = inflater.inflate(WebLayoutIds.webapp_pop_error_layout, this, true);
         } else {
             rootView = inflater.inflate(WebLayoutIds.webapp_error_layout, this, true);
-            closeButton = rootView.findViewById(WebIds.errorClose);
-            reloadButton = rootView.findViewById(WebIds.errorReload);
+            closeButton = rootView.findViewById(R.id.errorClose);
+            reloadButton = rootView.findViewById(R.id.errorReload);
         }
-        errorText = rootView.findViewById(WebIds.errorText);
+        errorText = rootView.findViewById(R.id.errorText);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.brivitro.families.ztofamilies.WebIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 import com.brivitro.families.ztofamilies.WebLoadingView;
 
@@ -30,7 +30,7 @@ public class H5LoadingView extends FrameLayout implements WebLoadingView {
         // With attachToRoot true the returned view is this layout, so the lookup searches its new
         // children.
         View rootView = inflater.inflate(WebLayoutIds.webapp_h5_load_layout, this, true);
-        progressBar = rootView.findViewById(WebIds.h5_progress);
+        progressBar = rootView.findViewById(R.id.h5_progress);
     }
 
     @Override

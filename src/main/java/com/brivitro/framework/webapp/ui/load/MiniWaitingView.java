@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.WebIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 import com.brivitro.families.ztofamilies.WebLoadingView;
 
@@ -34,8 +34,8 @@ public class MiniWaitingView extends FrameLayout implements WebLoadingView {
     public final void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(WebLayoutIds.webapp_mini_wait_layout, this, true);
-        appIcon = rootView.findViewById(WebIds.h5_app_icon);
-        appName = rootView.findViewById(WebIds.h5_app_name);
+        appIcon = rootView.findViewById(R.id.h5_app_icon);
+        appName = rootView.findViewById(R.id.h5_app_name);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.brivitro.families.ztofamilies.WebIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 import com.brivitro.framework.webapp.ui.title.view.NavigationBarActionLayout;
 import com.brivitro.framework.webapp.ui.title.view.NavigationBarActionView;
@@ -45,12 +45,12 @@ public class NavigationBarView extends FrameLayout {
         View rootView = inflater.inflate(WebLayoutIds.webapp_h5_title_layout, this, true);
         // rootView is this view because attachToRoot is true. findViewById on either one searches
         // the same children.
-        rootCard = findViewById(WebIds.root);
-        NavigationBarActionLayout backLayout = findViewById(WebIds.backLayout);
-        backView = findViewById(WebIds.backView);
-        titleView = rootView.findViewById(WebIds.h5_title);
-        NavigationBarActionLayout moreLayout = rootView.findViewById(WebIds.menuLayout);
-        moreView = rootView.findViewById(WebIds.moreView);
+        rootCard = findViewById(R.id.root);
+        NavigationBarActionLayout backLayout = findViewById(R.id.backLayout);
+        backView = findViewById(R.id.backView);
+        titleView = rootView.findViewById(R.id.h5_title);
+        NavigationBarActionLayout moreLayout = rootView.findViewById(R.id.menuLayout);
+        moreView = rootView.findViewById(R.id.moreView);
     }
     
     public void setBackOnClickListener(OnClickListener listener) {

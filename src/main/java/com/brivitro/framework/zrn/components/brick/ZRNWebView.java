@@ -14,10 +14,9 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
-import com.brivitro.families.ztofamilies.LayoutIds2;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.UrlUtils;
-import com.brivitro.families.ztofamilies.WebIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebPageListener;
 import com.brivitro.framework.webapp.WebFragment;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
@@ -42,7 +41,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
   @NonNull
   @Override
   public View createViewInstance(@NonNull ThemedReactContext reactContext) {
-    View webLayout = LayoutInflater.from(reactContext).inflate(LayoutIds2.zrn_webview_layout, null);
+    View webLayout = LayoutInflater.from(reactContext).inflate(R.layout.zrn_webview_layout, null);
     return webLayout;
   }
 
@@ -76,7 +75,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
     if (loaded) {
       return;
     }
-    webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(needLanuchLoading ? View.VISIBLE : View.GONE);
+    webViewView.findViewById(R.id.zrnWebLoading).setVisibility(needLanuchLoading ? View.VISIBLE : View.GONE);
   }
 
   @ReactProp(name = "source")
@@ -128,8 +127,8 @@ public class ZRNWebView extends LegoRNViewManager<View> {
                 // back.
                 loaded = true;
                 // 更新
-                webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(View.GONE);
-                webViewView.findViewById(WebIds.zrnWebLoadError).setVisibility(isSuccess ? View.GONE : View.VISIBLE);
+                webViewView.findViewById(R.id.zrnWebLoading).setVisibility(View.GONE);
+                webViewView.findViewById(R.id.zrnWebLoadError).setVisibility(isSuccess ? View.GONE : View.VISIBLE);
                 // The children's visibility changed outside React's layout pass. Re-measuring and
                 // laying out at the current size applies the change immediately.
                 webViewView.measure(
@@ -156,17 +155,17 @@ public class ZRNWebView extends LegoRNViewManager<View> {
             // commitAllowingStateLoss lets the commit proceed even after the activity has saved
             // its state. The cost is that the transaction may be lost on restore.
             webFragment.setArguments(args);
-            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().replace(WebIds.webContainer, webFragment).commitAllowingStateLoss();
+            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().replace(R.id.webContainer, webFragment).commitAllowingStateLoss();
           }
         });
 
       } else {
-        webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(View.GONE);
-        webViewView.findViewById(WebIds.zrnWebLoadError).setVisibility(View.VISIBLE);
+        webViewView.findViewById(R.id.zrnWebLoading).setVisibility(View.GONE);
+        webViewView.findViewById(R.id.zrnWebLoadError).setVisibility(View.VISIBLE);
       }
     } else {
-      webViewView.findViewById(WebIds.zrnWebLoading).setVisibility(View.GONE);
-      webViewView.findViewById(WebIds.zrnWebLoadError).setVisibility(View.VISIBLE);
+      webViewView.findViewById(R.id.zrnWebLoading).setVisibility(View.GONE);
+      webViewView.findViewById(R.id.zrnWebLoadError).setVisibility(View.VISIBLE);
     }
   }
 

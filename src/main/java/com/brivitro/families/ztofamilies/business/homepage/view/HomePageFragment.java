@@ -52,8 +52,8 @@ import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.UrlEncoder2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
-import com.brivitro.families.ztofamilies.WaybillRecord;
-import com.brivitro.families.ztofamilies.WaybillRecordDao;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.main.entity.UnLoadWbStoreBean;
@@ -106,7 +106,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     public LegoReactRootView backMsgReactView;
 
     @Inject
-    public WaybillRecordDao waybillRecordDao;
+    public ExpressWaybillRecordDao waybillRecordDao;
 
     /**
      * pendingWaybillCount is the expected total. completedCount and uploadedCount are compared
@@ -166,8 +166,8 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
      * null list counted as 0, e.g. 2 + 3 + 1 = 6.
      */
     public final void refreshInboundCount(int syncedCount) {
-        List<WaybillRecord> list = waybillRecordDao.getPendingRecords();
-        List<WaybillRecord> incompleteList = waybillRecordDao.getIncompleteRecords();
+        List<ExpressWaybillRecord> list = waybillRecordDao.getPendingRecords();
+        List<ExpressWaybillRecord> incompleteList = waybillRecordDao.getIncompleteRecords();
         int localSize = (list != null ? list.size() : 0) + (incompleteList != null ? incompleteList.size() : 0);
         if (AppSettings.isZrnEnabled()) {
             String unLoadBeanStr = AppPreferences.getInstance().getString("express_unload_key");

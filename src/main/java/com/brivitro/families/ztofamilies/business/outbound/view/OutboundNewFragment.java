@@ -46,7 +46,7 @@ import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ViewUtils;
-import com.brivitro.families.ztofamilies.WayBillValidator;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WbPicEvent;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.common.dialog.ChooseCompanyDialog;
@@ -154,7 +154,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         if (null != dialogManager && dialogManager.isDialogShowing()) {
             return false;
         }
-        if (!WayBillValidator.isValid(code)) {
+        if (!BillCodeValidator.isValid(code)) {
             // Marks the invalid code as pending, so scans are ignored for the next 1000 ms instead
             // of repeating the toast for each frame.
             showTip(code);
@@ -224,7 +224,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 String billCode = billCodeEdit.getText().toString();
-                if (!WayBillValidator.isValid(billCode)) {
+                if (!BillCodeValidator.isValid(billCode)) {
                     soundPlayer.stop();
                     ToastUtils.show(R.string.input_correct_waybill_code);
                     return;
@@ -288,7 +288,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         String text = billCodeEdit.getText().toString();
         if (!StringUtils.isEmpty(text)) {
             String billCode = text;
-            if (billCode.length() >= 10 && WayBillValidator.isValid(billCode)) {
+            if (billCode.length() >= 10 && BillCodeValidator.isValid(billCode)) {
                 saveOrderRequest.setBillCode(billCode);
                 queryBill(billCode, null);
             }

@@ -55,7 +55,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
-import com.brivitro.families.ztofamilies.WayBillValidator;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -190,7 +190,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         String phone = storeInfo.getStorePhone();
         // Checks run in a fixed order and the first failure shows its toast and returns, so only
         // one message appears per tap.
-        if (StringUtils.isEmpty(phone) || (!WayBillValidator.isValid(phone) && !RackNumberValidator.isValid(phone))) {
+        if (StringUtils.isEmpty(phone) || (!BillCodeValidator.isValid(phone) && !RackNumberValidator.isValid(phone))) {
             ToastUtils.show("请输入正确的手机号或者固话号（带区号）", mContext);
             return;
         }
@@ -237,7 +237,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         // later.
         phone = binding.phoneEdit.getText().toString().trim();
         graphCode = this.binding.detailEdit.getText().toString().trim();
-        if (StringUtils.isEmpty(phone) || (!WayBillValidator.isValid(phone) && !RackNumberValidator.isValid(phone))) {
+        if (StringUtils.isEmpty(phone) || (!BillCodeValidator.isValid(phone) && !RackNumberValidator.isValid(phone))) {
             ToastUtils.show("请输入正确的手机号", mContext);
             return;
         }
@@ -280,12 +280,12 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // originalPhone is the store phone captured in loadStoreInfo before any edit. Only
-                // a changed number that passes WayBillValidator reveals the SMS rows. A number
+                // a changed number that passes BillCodeValidator reveals the SMS rows. A number
                 // that passes only RackNumberValidator, or the original number typed back, hides
                 // them again and clears the store code to "".
                 String text = charSequence.toString();
                 // a changed store phone has to be verified by SMS first
-                if (!originalPhone.equals(text) && WayBillValidator.isValid(text)) {
+                if (!originalPhone.equals(text) && BillCodeValidator.isValid(text)) {
                     binding.labelText3.setVisibility(View.VISIBLE);
                     binding.labelText5.setVisibility(View.VISIBLE);
                     binding.zipEdit.setVisibility(View.VISIBLE);

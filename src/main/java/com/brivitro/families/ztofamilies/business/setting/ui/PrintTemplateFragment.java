@@ -318,7 +318,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
      */
     private void generateQrBitmap(ObservableEmitter emitter) throws Exception {
         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(),R.mipmap.ic_launcher);
-        Bitmap code = QrCodeEncoder.encode(qrCodeValue,ScreenUtils2.dpToPx(mActivity,50.0F),
+        Bitmap code = QrCodeEncoder.createQrCode(qrCodeValue,ScreenUtils2.dpToPx(mActivity,50.0F),
                 Color.parseColor("#333333"),bitmap);
         emitter.onNext(code);
 

@@ -60,7 +60,7 @@ import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.TransferResultListener;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
-import com.brivitro.families.ztofamilies.WayBillValidator;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WaybillResultListener;
 import com.brivitro.families.ztofamilies.Waybill;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
@@ -321,7 +321,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         // is set yet. Any other scan is a waybill or a source shelf.
         if (binding.etReceiveLocation.hasFocus() || TextUtils.isEmpty(storageBean.getShelfNumber())) {
             binding.etReceiveLocation.clearFocus();
-            String input = WayBillValidator.normalize(scanResult.getCode().trim());
+            String input = BillCodeValidator.normalize(scanResult.getCode().trim());
             // The check runs on the upper-cased text, but the field gets the text as scanned.
             if (!RackNumberValidator.isValid(input.toUpperCase())) {
                 soundHelper.reset();

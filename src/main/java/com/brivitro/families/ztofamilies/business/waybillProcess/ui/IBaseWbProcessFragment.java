@@ -9,7 +9,7 @@ import com.brivitro.families.ztofamilies.PermissionHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult2;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
-import com.brivitro.families.ztofamilies.WayBillValidator;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.zbarscanner.ScannerView;
 
 /**
@@ -95,7 +95,7 @@ public abstract class IBaseWbProcessFragment extends ZtoBaseFragment implements 
             // The code is trimmed and then normalized before handleResult sees it; a null result
             // is ignored.
             String wbCode = rawResult.getCode().trim();
-            wbCode = WayBillValidator.normalize(wbCode);
+            wbCode = BillCodeValidator.normalize(wbCode);
             handleResult(wbCode);
         }
     }

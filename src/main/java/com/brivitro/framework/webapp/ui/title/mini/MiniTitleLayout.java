@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.brivitro.families.ztofamilies.ColorIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.DrawableIds;
 import com.brivitro.families.ztofamilies.IconIds;
 import com.brivitro.families.ztofamilies.MiniTitleView;
@@ -91,12 +91,12 @@ public class MiniTitleLayout extends FrameLayout implements MiniTitleView {
         // colour. Drawables are fetched again from the context on every call.
         leftLayout.setBackground(ContextCompat.getDrawable(context, theme == 0 ? DrawableIds.bg_web_title_shape_light : DrawableIds.bg_web_title_shape_drak));
         backIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_back_light : IconIds.icon_web_title_back_dark));
-        leftSpace.setBackgroundColor(ContextCompat.getColor(context, theme == 0 ? ColorIds.title_light : ColorIds.title_dark));
+        leftSpace.setBackgroundColor(ContextCompat.getColor(context, theme == 0 ? R.color.title_light : R.color.title_dark));
         homeIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_home_light : IconIds.icon_web_title_home_dark));
         
         rightLayout.setBackground(ContextCompat.getDrawable(context, theme == 0 ? DrawableIds.bg_web_title_shape_light : DrawableIds.bg_web_title_shape_drak));
         moreIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_more_light : IconIds.icon_web_title_more_dark));
-        rightSpace.setBackgroundColor(ContextCompat.getColor(context, theme == 0 ? ColorIds.title_light : ColorIds.title_dark));
+        rightSpace.setBackgroundColor(ContextCompat.getColor(context, theme == 0 ? R.color.title_light : R.color.title_dark));
         closeIcon.setImageDrawable(ContextCompat.getDrawable(context, theme == 0 ? IconIds.icon_web_title_close_light : IconIds.icon_web_title_close_dark));
     }
     

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.brivitro.families.ztofamilies.ColorIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * Description 圆形马赛克图片
@@ -37,7 +37,7 @@ public class ZRNMosaicsRoundCircleImageView extends ZRNRoundCircleImageView {
 
     private void init() {
         mPaint = new Paint();
-        setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.lego_zrn_white));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lego_zrn_white));
         // Without this, getDrawingCache has no bitmap for the mosaic to sample.
         setDrawingCacheEnabled(true);
     }

@@ -18,8 +18,8 @@ import com.brivitro.families.ztofamilies.NameUtils
 import com.brivitro.families.ztofamilies.ResultObserver
 import com.brivitro.families.ztofamilies.SaveWbPicUseCase
 import com.brivitro.families.ztofamilies.UserManager
-import com.brivitro.families.ztofamilies.WaybillRecord
-import com.brivitro.families.ztofamilies.WaybillRecordDao
+import com.brivitro.families.ztofamilies.ExpressWaybillRecord
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao
 import com.brivitro.families.ztofamilies.app.App
 import com.brivitro.filestorage.http.FileUploadCallback
 import com.brivitro.filestorage.http.HttpRepository
@@ -37,7 +37,7 @@ import java.io.File
 class ExpressWbUploadPresenter(
     private val generateUpload: GenerateUploadTokenUseCase,
     private val saveWbPicUseCase: SaveWbPicUseCase,
-    private val recordDao: WaybillRecordDao
+    private val recordDao: ExpressWaybillRecordDao
 ) : ViewModel() {
 
     private val tag = "ExpressWbUpload"
@@ -172,7 +172,7 @@ class ExpressWbUploadPresenter(
     /**
      * 第一个步骤，获取token
      */
-    private fun fetchToken(record: WaybillRecord, block: () -> Unit) {
+    private fun fetchToken(record: ExpressWaybillRecord, block: () -> Unit) {
         Logger.i(tag, "第1步获取token")
         if (UserManager.getInstance().currentUser == null) {
             markFailed(
@@ -242,7 +242,7 @@ class ExpressWbUploadPresenter(
     /**
      * 上传图片
      */
-    private fun uploadFile(record: WaybillRecord, appId: String, token: String, onDone: () -> Unit) {
+    private fun uploadFile(record: ExpressWaybillRecord, appId: String, token: String, onDone: () -> Unit) {
         Logger.i(tag, "第2步 上传图片")
         val file = File(record.picturePath)
         val request = UploadRequest(file)
@@ -292,7 +292,7 @@ class ExpressWbUploadPresenter(
     /**
      * 绑定运单号 和图片
      */
-    private fun bindWaybill(record: WaybillRecord, onDone: () -> Unit) {
+    private fun bindWaybill(record: ExpressWaybillRecord, onDone: () -> Unit) {
         Logger.i(tag, "第3步运单绑定 ")
         if (UserManager.getInstance().currentUser == null) {
             markFailed(
@@ -367,7 +367,7 @@ class ExpressWbUploadPresenter(
     /**
      * 上传失败，变失败状态
      */
-    private fun markFailed(record: WaybillRecord, errorType: Int, message: String, remIdOrReqId: String) {
+    private fun markFailed(record: ExpressWaybillRecord, errorType: Int, message: String, remIdOrReqId: String) {
         record.errorMessage = message
         record.updateTime = System.currentTimeMillis()
         record.lastAttemptTime = System.currentTimeMillis()
@@ -396,7 +396,7 @@ class ExpressWbUploadPresenter(
     /**
      * 重置过期的锁定保存为待上传
      */
-    private fun resetExpiredLocks(list: List<WaybillRecord>?): Boolean {
+    private fun resetExpiredLocks(list: List<ExpressWaybillRecord>?): Boolean {
         // Returns true only if at least one locked record had expired and was put back to status
         // 1. Null or empty input gives false.
         if (list == null || list.isEmpty()) {

@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.WayBillValidator;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseBottomSheetDialog;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
@@ -308,27 +308,27 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
      * receiver name passes, while the take code is checked against expressType.
      */
     public boolean validateInput(String billCode, String companyCode, String receiveManMobile, String predictVerifyMobile, String takeName, String takeCode){
-        if (StringUtils.isEmpty(billCode) || !WayBillValidator.isValidBillCode(billCode)){
+        if (StringUtils.isEmpty(billCode) || !BillCodeValidator.isValidBillCode(billCode)){
             ToastUtils.showWithContext(ResourceUtils.getString(2131821378), context);
             return false;
         }
-        if (StringUtils.isEmpty(predictVerifyMobile) || !WayBillValidator.isValidMobile(predictVerifyMobile)){
+        if (StringUtils.isEmpty(predictVerifyMobile) || !BillCodeValidator.isValidMobile(predictVerifyMobile)){
             ToastUtils.showWithContext(ResourceUtils.getString(R.string.batch_inbound_please_input_the_right_mobile), context);
             return false;
         }
         // The mismatch check runs only when both the typed and the stored number count as complete
         // mobiles. Partial numbers skip it.
-        if (WayBillValidator.isCompleteMobile(predictVerifyMobile)){
-            if (!StringUtils.isEmpty(predictVerifyMobile) && !StringUtils.isEmpty(receiveManMobile) && WayBillValidator.isCompleteMobile(receiveManMobile) && !predictVerifyMobile.equals(receiveManMobile)){
+        if (BillCodeValidator.isMobilePhone(predictVerifyMobile)){
+            if (!StringUtils.isEmpty(predictVerifyMobile) && !StringUtils.isEmpty(receiveManMobile) && BillCodeValidator.isMobilePhone(receiveManMobile) && !predictVerifyMobile.equals(receiveManMobile)){
                 ToastUtils.showWithContext(ResourceUtils.getString(R.string.wb_process_phone_num_change_warning), context);
                 return false;
             }
         }
-        if (StringUtils.isEmpty(takeCode) || !WayBillValidator.isValidTakeCode(takeCode, expressType)){
+        if (StringUtils.isEmpty(takeCode) || !BillCodeValidator.isValidTakeCode(takeCode, expressType)){
             ToastUtils.showWithContext(ResourceUtils.getString(R.string.batch_inbound_lading_code_does_not_conform_to_the_rules), context);
             return false;
         }
-        if (!StringUtils.isEmpty(takeName) && !WayBillValidator.isValidReceiverName(takeName)){
+        if (!StringUtils.isEmpty(takeName) && !BillCodeValidator.isValidName(takeName)){
             ToastUtils.showWithContext(ResourceUtils.getString(2131821628), context);
             return false;
         }
@@ -513,7 +513,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
         // Tags are shown only while the entity's stored mobile passes isMobile; the text being
         // typed is not checked.
-        if (inboundEntity == null || !WayBillValidator.isMobile(inboundEntity.getReceiveManMobile())){
+        if (inboundEntity == null || !BillCodeValidator.isMobile(inboundEntity.getReceiveManMobile())){
             mTextViewTagLabel.setVisibility(View.GONE);
             mTagFlowLayout.setVisibility(View.GONE);
             mTextViewTagAnnotation.setVisibility(View.GONE);
