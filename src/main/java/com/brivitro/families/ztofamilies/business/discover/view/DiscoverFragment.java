@@ -23,7 +23,7 @@ import com.brivitro.families.ztofamilies.ExternalBrowser;
 import com.brivitro.families.ztofamilies.HomePagePresenter;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OutboundPicRequest;
-import com.brivitro.families.ztofamilies.Router2;
+import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.families.ztofamilies.RouteArgsBuilder;
 import com.brivitro.families.ztofamilies.SsoManager;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -91,7 +91,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
         // well formed.
         if (!TextUtils.isEmpty(transferUrl) && transferUrl.startsWith("https://rn.example")) {
             String url = transferUrl + "&platform=android&exteriorUrl=" + UrlEncoder2.encode(exteriorUrl);
-            Router2.getInstance().open(url);
+            LegoReactRouter.getInstance().open(url);
             return;
         }
 

@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.OutboundPicRequest;
 import com.brivitro.families.ztofamilies.RealNameHelper;
 import com.brivitro.families.ztofamilies.RechargePresenter;
 import com.brivitro.families.ztofamilies.ReactLoadedEvent;
-import com.brivitro.families.ztofamilies.Router2;
+import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
@@ -492,7 +492,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // before the tracking event.
         if (!TextUtils.isEmpty(transferUrl) && transferUrl.startsWith("https://zrn.parcel.example")) {
             String zrnUrl = transferUrl + "&platform=android&exteriorUrl=" + UrlEncoder2.encode(exteriorUrl);
-            Router2.getInstance().open(zrnUrl);
+            LegoReactRouter.getInstance().open(zrnUrl);
             return;
         }
         String host = Uri.parse(exteriorUrl).getHost();
@@ -523,7 +523,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 break;
             case 2131297934:
                 if (AppSettings.isZrnEnabled()) {
-                    Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=1");
+                    LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=1");
                 } else {
                     PendingActivity.startPendingActivity(getLifecycleActivity(), 6);
                 }
@@ -531,7 +531,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 break;
             case 2131297930:
                 if (AppSettings.isZrnEnabled()) {
-                    Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=0");
+                    LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=0");
                 } else {
                     PendingActivity.startPendingActivity(getLifecycleActivity(), 5);
                 }
@@ -563,7 +563,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
 
             case R.id.rl_batch_upload_sheet:
                 if (AppSettings.isZrnEnabled()) {
-                    Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=未上传底单&moduleName=UnUploadSheetPage&hideNav=true");
+                    LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=未上传底单&moduleName=UnUploadSheetPage&hideNav=true");
                 } else {
                     new ExpressOrderAction().openUnUploadSheet();
                 }
@@ -589,7 +589,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 // still sent.
                 if (!RealNameHelper.getInstance().checkAndShow(getContext(), getChildFragmentManager())) {
                     if (AppSettings.isZrnEnabled()) {
-                        Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待入库&moduleName=WaitingInBoundPage&hideNav=true");
+                        LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待入库&moduleName=WaitingInBoundPage&hideNav=true");
                     } else {
                         new ExpressOrderAction().openWaitingInbound();
                     }
@@ -633,7 +633,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 // This branch depends on isSendEnabled, not isZrnEnabled, and it tracks before
                 // navigating.
                 if (AppSettings.isSendEnabled()) {
-                    Router2.getInstance().open("https://zrn.parcel.example/rn.courier.kdcs.send/index.html?platform=android&navTitle=寄件&moduleName=PostGoodsContainerPage&hideNav=true");
+                    LegoReactRouter.getInstance().open("https://zrn.parcel.example/rn.courier.kdcs.send/index.html?platform=android&navTitle=寄件&moduleName=PostGoodsContainerPage&hideNav=true");
                 } else {
                     new DepotNotifyAction().openSend();
                 }
@@ -650,7 +650,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 break;
             case R.id.rl_waiting_recheck:
                 if (AppSettings.isZrnEnabled()) {
-                    Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=2");
+                    LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=2");
                 } else {
                     PendingActivity.startPendingActivity(getLifecycleActivity(), 3);
                 }
@@ -661,16 +661,16 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 AnalyticsTracker.getInstance().trackEvent("Problem_pieces_Click_0018");
                 break;
             case R.id.tx_stock_status:
-                Router2.getInstance().open("https://zrn.parcel.example/rn.courier.kdcs.lifecycle/index.html?platform=android&navTitle=门店状态&moduleName=StoreStatusPage&hideNav=true");
+                LegoReactRouter.getInstance().open("https://zrn.parcel.example/rn.courier.kdcs.lifecycle/index.html?platform=android&navTitle=门店状态&moduleName=StoreStatusPage&hideNav=true");
                 break;
             case R.id.rl_news:
-                Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=发现&moduleName=NewMessagePage&hideNav=true");
+                LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=发现&moduleName=NewMessagePage&hideNav=true");
                 AnalyticsTracker.getInstance().trackEvent("News_Center_Click_0009");
                 break;
             case R.id.rl_logistic_abnormal:
                 // With no current user, the click returns without navigating or tracking.
                 if (UserManager.getInstance().getCurrentUser() == null) return;
-                Router2.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=物流异常&moduleName=AbnormalLogistics&hideNav=true&depotCode=" + UserManager.getInstance().getCurrentUser().getDepotCode());
+                LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=物流异常&moduleName=AbnormalLogistics&hideNav=true&depotCode=" + UserManager.getInstance().getCurrentUser().getDepotCode());
                 AnalyticsTracker.getInstance().trackEvent("Logistics_anomalies_Click_0405");
                 break;
         }

@@ -318,7 +318,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
 
     @Override
     public void onPermissionDenied(String permission) {
-        ErrorDialogHelper.showError(this);
+        ErrorDialogHelper.show(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.RealNameHelper;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.Router2;
+import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.families.ztofamilies.StatusBarHelper2;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
@@ -622,7 +622,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
             @Override
             public void refreshGraphCode() {
                 String path = "https://portal.example/lifecycle/index.html?platform=android&navTitle=申请激励补贴说明&moduleName=AllowanceApplyPage&hideNav=true&depotCode=" + UserManager.getInstance().getCurrentUser().getDepotCode();
-                Router2.getInstance().open(path);
+                LegoReactRouter.getInstance().open(path);
             }
 
             @Override

@@ -1232,7 +1232,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 picPath = DeviceUtil2.getPicPath(info.getBillCode());
             } else if (picHelper.hasPicture()) {
                 // 保存照片
-                picPath = ImageFileHelper.INSTANCE.savePicture(getContext(), info.getBillCode(), true);
+                picPath = ImageFileHelper.INSTANCE.getImagePath(getContext(), info.getBillCode(), true);
                 picHelper.clear();
             }
         }
