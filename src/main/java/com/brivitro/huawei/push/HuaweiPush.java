@@ -26,7 +26,7 @@ public class HuaweiPush extends PushChannel {
     private int mCount = 0;
     private static final int MAX_RETRY_COUNT = 3;
 
-    private final WorkQueue mWorkQueue = WorkQueue.newWorkQueue("lego_huawei_push_work_thread");
+    private final WorkQueue mWorkQueue = WorkQueue.create("lego_huawei_push_work_thread");
     /**
      * Retry step. After the first attempt from init, this runs at most three more getToken calls,
      * as mCount goes 0, 1, 2. When mCount is 3 it removes itself and stops.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 
-import com.brivitro.families.ztofamilies.AppColors;
+import com.brivitro.framework.zrn.R;
 import com.brivitro.families.ztofamilies.AppInfo;
 import com.brivitro.families.ztofamilies.JsonUtils;
 
@@ -136,7 +136,7 @@ public class OpenOption implements Parcelable {
          * they are called with.
          */
         public OpenOptionBuilder(){
-            titleBarBackgroundColor = AppInfo.getColor(AppColors.lego_zrn_title_bar_bg);
+            titleBarBackgroundColor = AppInfo.getColor(R.color.lego_zrn_title_bar_bg);
             immersiveStatusBar = false;
             statusBarDarkMode = false;
         }

@@ -167,14 +167,14 @@ public class RNPhotos extends LegoRNJavaModule {
                 selector.showOriginalImage(showGetOriginalImage);
                 selector.resultCallback(new OnPickResultCallback() {
                             @Override
-                            public void onPickResult(List<String> pathList, boolean isOriginal) {
+                            public void onResult(List<String> pathList, boolean isOriginal) {
                                 RnLogger.info("RNPhotos, SelectResultCallBack pathList=" + (pathList != null ? pathList.toString() : ""));
                                 onShowPhotos(pathList);
                             }
                         });
                 selector.errorCallback(new OnPickErrorCallback() {
                             @Override
-                            public boolean onPickError(PickErrorType errorCode) {
+                            public boolean onError(PickErrorType errorCode) {
                                 if ( errorCode == PickErrorType.MAX_COUNT ) {
                                     RnLogger.error("你最多只能选择" + maxSelectCount + "个图片或视频");
                                 } else if ( errorCode == PickErrorType.VIDEO_PLAY ) {

@@ -14,7 +14,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.DateRangePickerDialog;
+import com.brivitro.families.ztofamilies.DateRangePicker;
 import com.brivitro.families.ztofamilies.DateTimeType;
 import com.brivitro.families.ztofamilies.DatePickerDialog;
 import com.brivitro.families.ztofamilies.CallbackUtils;
@@ -40,7 +40,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
         // Shows the range picker and reports under "valueRange" (selectDateRange builds the same
         // pair under "dateRange"). JS always gets a two-element array; an empty start means
         // nothing was chosen and both entries are "".
-        new DateRangePickerDialog(getCurrentActivity(), (start1, end) -> {
+        new DateRangePicker(getCurrentActivity(), (start1, end) -> {
             if (StringUtils.isEmpty(start1)) {
                 WritableArray writableArray = Arguments.createArray();
                 writableArray.pushString("");
@@ -96,7 +96,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
 
     @ReactMethod
     public void selectDateRange(ReadableMap param, Callback callback) {
-        new DateRangePickerDialog(getCurrentActivity(), (start1, end) -> {
+        new DateRangePicker(getCurrentActivity(), (start1, end) -> {
             if (StringUtils.isEmpty(start1)) {
                 WritableArray writableArray = Arguments.createArray();
                 writableArray.pushString("");

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
-import com.brivitro.families.ztofamilies.FragmentCallback;
+import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
@@ -66,7 +66,7 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
         return "ZRNPdaWatcher";
     }
 
-    public class ScanEventListener implements FragmentCallback {
+    public class ScanEventListener implements ScanResultListener {
         public ThemedReactContext reactContext;
         public View hostView;
 

@@ -212,7 +212,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
         // of lastBarCode post an empty result with isDifference false. When saving the image
         // fails, nothing is posted.
         if (scanResultEnabled && list.size() != 0 && !lastBarCode.equals(list.get(0))) {
-            BitmapSaver.getInstance().saveBitmap(bitmap, new ImageSaveCallback() {
+            BitmapSaver.getInstance().save(bitmap, new ImageSaveCallback() {
                 @Override
                 public void onSaveSuccess(String imagePath, Bitmap bitmap) {
                     try {
@@ -237,7 +237,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
                 }
 
                 @Override
-                public void onSaveFailure(String fileName, String errorMsg) {
+                public void onSaveFailed(String fileName, String errorMsg) {
                 }
             });
 
@@ -346,7 +346,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
             case "getLocalBitmap":
                 // With no frame captured yet, no "onGetLocalPic" event is posted.
                 if (localBitmap != null) {
-                    BitmapSaver.getInstance().saveBitmap(localBitmap, new ImageSaveCallback() {
+                    BitmapSaver.getInstance().save(localBitmap, new ImageSaveCallback() {
                         @Override
                         public void onSaveSuccess(String imagePath, Bitmap bitmap) {
                             HashMap<String, Object> rnPicResult = new HashMap<>();
@@ -356,7 +356,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
                         }
 
                         @Override
-                        public void onSaveFailure(String fileName, String errorMsg) {
+                        public void onSaveFailed(String fileName, String errorMsg) {
                             HashMap<String, Object> rnPicResult = new HashMap<>();
                             rnPicResult.put("status", false);
                             postEvent("onGetLocalPic", rnPicResult);

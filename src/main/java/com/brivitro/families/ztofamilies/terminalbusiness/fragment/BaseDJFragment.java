@@ -64,7 +64,7 @@ import com.brivitro.families.ztofamilies.AppEventBus;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.NavigationListener;
 import com.brivitro.families.ztofamilies.JsonUtil;
-import com.brivitro.families.ztofamilies.TitleStyle;
+import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.TitleBarHelper;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.EnvActivity;
@@ -230,7 +230,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         networkChangeReceiver = new NetworkChangeReceiver();
         getActivity().registerReceiver(networkChangeReceiver, intentFilter);
         if (getTitle() != null) {
-            TitleBarHelper.setup(mRootView, (BaseActivity) getActivity(), TitleStyle.light, new NavigationListener() {
+            TitleBarHelper.setup(mRootView, (BaseActivity) getActivity(), StatusBarStyle.light, new NavigationListener() {
 
                 @Override
                 public void onClickNavigaton() {

@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brivitro.families.ztofamilies.BlacklistViewModel2
+import com.brivitro.families.ztofamilies.DeleteStandardUseCase
 import com.brivitro.families.ztofamilies.DensityUtils
 import com.brivitro.families.ztofamilies.DeviceUtil2
 import com.brivitro.families.ztofamilies.DialogConfigManager
@@ -40,7 +40,7 @@ class QuickInboundRecommendDialog(
     val context: Context,
     private val dialogManager: DialogManager,
     private val inboundViewModel: InboundViewModel,
-    private val blacklistViewModel: BlacklistViewModel2?
+    private val blacklistViewModel: DeleteStandardUseCase?
 ) : BasePopupWindow(context) {
 
     lateinit var binding: DialogQuickInboundRecomendBinding

@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.CustomLoadMoreView;
 import com.brivitro.families.ztofamilies.DepositView;
 import com.brivitro.families.ztofamilies.DepositViewModel;
 import com.brivitro.families.ztofamilies.FragmentModule;
-import com.brivitro.families.ztofamilies.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.app.App;
@@ -50,7 +50,7 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
     public DepositRecordAdapter adapter;
 
     private void openRecharge(View view) {
-        RoutePostcard what = ServiceLocator.getInstance().build("/realname/security_deposit_recharge/fragment");
+        Postcard what = ServiceLocator.getInstance().build("/realname/security_deposit_recharge/fragment");
         // false makes the recharge screen hide the agreement and pop back here after payment,
         // instead of opening a new home screen.
         what.withBoolean("isFirstRecharge", false);

@@ -42,7 +42,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PlayerOptions;
 import com.brivitro.families.ztofamilies.MonitorViewModel;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.DaggerFragmentComponent;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.MonitorCallback;
 import com.brivitro.families.ztofamilies.VideoPlayer;
@@ -383,7 +383,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         // Injection must come first because readArguments and loadChannels use mViewModel.
         // initView must run before loadChannels and loadMonitorData, whose callbacks write to
         // binding and channelAdapter.
-        DaggerFragmentComponent.builder()
+        ComponentBuilder.builder()
                 .appComponent(((App) getLifecycleActivity().getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build().inject(this);

@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.MonitorCallback;
 import com.brivitro.families.ztofamilies.MonitorViewModel;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.RouterHelper;
+import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -162,7 +162,7 @@ public class HiVideoWatcherFragment extends ZtoBaseFragment implements View.OnCl
     }
 
     private void initArguments() {
-        RouterHelper.getInstance().inject(this);
+        RouterManager.getInstance().inject(this);
         deviceName = URLEncodeing.toURLDecoder(getArguments().getString("deviceName"));
         deviceSn = getArguments().getString("deviceSn");
         channelSn = getArguments().getString("channelSn");

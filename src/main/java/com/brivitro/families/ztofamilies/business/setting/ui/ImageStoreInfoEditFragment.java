@@ -26,7 +26,7 @@ import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.AreaPickerDialog2;
 import com.brivitro.families.ztofamilies.BindingItem;
-import com.brivitro.families.ztofamilies.BitmapDecoder;
+import com.brivitro.families.ztofamilies.ImageCodeDecoder;
 import com.brivitro.families.ztofamilies.BlacklistToastView;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
@@ -467,14 +467,14 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
     @Override
     public void showSecondGraphCode(GraphCodeBean graphCodeBean) {
         this.secondGraphCodeBean = graphCodeBean;
-        Bitmap bitmap = BitmapDecoder.getInstance().decode(this.secondGraphCodeBean.getImageCode());
+        Bitmap bitmap = ImageCodeDecoder.getInstance().decode(this.secondGraphCodeBean.getImageCode());
         binding.logoImage.setImageBitmap(bitmap);
     }
 
     @Override
     public void showGraphCode(GraphCodeBean graphCodeBean) {
         this.graphCodeBean = graphCodeBean;
-        Bitmap bitmap = BitmapDecoder.getInstance().decode(this.graphCodeBean.getImageCode());
+        Bitmap bitmap = ImageCodeDecoder.getInstance().decode(this.graphCodeBean.getImageCode());
         binding.photoImage.setImageBitmap(bitmap);
     }
 

@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.WatchParams;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.brivitro.router.annotation.Router;
 
 import java.util.List;
@@ -154,7 +154,7 @@ public class SettingMainActivity extends ZtoBaseActivity {
     } else if (VideoManagerFragment.TAG.equals(fragName)) {
       // The device bean is forwarded unchanged from the incoming intent; the position comes from
       // "EXT_DEVICE_POSITION", 0 when absent. The cast assumes the route yields a SupportFragment.
-      RoutePostcard postcard = ServiceLocator.getInstance().build("/setting/video_select/fragment");
+      Postcard postcard = ServiceLocator.getInstance().build("/setting/video_select/fragment");
       postcard.withSerializable("EXT_DEVICE_BEAN", getIntent().getSerializableExtra("EXT_DEVICE_BEAN"));
       postcard.withInt("EXT_DEVICE_POSITION", liveDevicePosition);
       fragment = (SupportFragment) postcard.navigation();

@@ -268,7 +268,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     }
 
     @Override
-    public void onAgreementToggled(CheckBox view, boolean checked) {
+    public void onCheckedChanged(CheckBox view, boolean checked) {
         // Only user taps store the choice; setChecked calls from initView and markAgreementChecked
         // are not pressed and are ignored here.
         if (view.isPressed()) {

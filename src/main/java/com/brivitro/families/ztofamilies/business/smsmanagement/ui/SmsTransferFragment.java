@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.BalanceCallback;
 import com.brivitro.families.ztofamilies.BalanceRefreshEvent;
 import com.brivitro.families.ztofamilies.BalanceViewModel;
-import com.brivitro.families.ztofamilies.BitmapDecoder;
+import com.brivitro.families.ztofamilies.ImageCodeDecoder;
 import com.brivitro.families.ztofamilies.BlacklistToastView;
 import com.brivitro.families.ztofamilies.ErrorView;
 import com.brivitro.families.ztofamilies.EventBus;
@@ -206,7 +206,7 @@ public class SmsTransferFragment extends ZtoBaseFragment implements ViewCallback
     @Override
     public void onGraphCodeLoaded(GraphCodeBean graphCode) {
         this.graphCode = graphCode;
-        Bitmap bm = BitmapDecoder.getInstance().decode(graphCode.getImageCode());
+        Bitmap bm = ImageCodeDecoder.getInstance().decode(graphCode.getImageCode());
         graphImageView.setImageBitmap(bm);
     }
 

@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.AnalyticsTracker;
 import com.brivitro.families.ztofamilies.AnimUtils;
 import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
-import com.brivitro.families.ztofamilies.FragmentCallback;
+import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.KeyboardUtil;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * with the top bar, and a child SmsRecordFragment that does the loading. Scanner input arrives
  * through ScanManager.
  */
-public class NoticeCenterFragment extends BaseMainFragment implements NoticeCenterView, SmsRecordCountView, FragmentCallback {
+public class NoticeCenterFragment extends BaseMainFragment implements NoticeCenterView, SmsRecordCountView, ScanResultListener {
 
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
@@ -272,7 +272,7 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
     }
 
     @Override
-    public void applySearchText(String text) {
+    public void onScanResult(String text) {
         // Text pushed in, such as from a scanner, opens the search bar if it is hidden. The
         // cleaned keyword is both shown in the field and applied.
         if (mRelativeLayoutSearch.getVisibility() != View.VISIBLE) {

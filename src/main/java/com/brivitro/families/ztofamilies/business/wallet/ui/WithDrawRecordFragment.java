@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.AppComponent;
-import com.brivitro.families.ztofamilies.DateRangePickerDialog;
+import com.brivitro.families.ztofamilies.DateRangePicker;
 import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ListUtils;
@@ -146,7 +146,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     }
 
     public final void onDateClick() {
-        new DateRangePickerDialog(mActivity, (startDate, endDate) -> onDateRangeSelected(startDate, endDate), true).show();
+        new DateRangePicker(mActivity, (startDate, endDate) -> onDateRangeSelected(startDate, endDate), true).show();
     }
 
     // 选择日期后更新显示并重新加载第一页

@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.StringCheckUtils;
 import com.brivitro.families.ztofamilies.DeviceRepository;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.BlacklistUtils;
-import com.brivitro.families.ztofamilies.RouterHelper;
+import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.families.ztofamilies.ToastUtils2;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
@@ -1172,7 +1172,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     public boolean onBackPressed() {
         String questionnaireId = SpUtils.getString("questionnaireId", "");
         if (!TextUtils.isEmpty(questionnaireId)) {
-            RouterHelper.getInstance().build("SATISFIED_POP_PAGE")
+            RouterManager.getInstance().build("SATISFIED_POP_PAGE")
                     .withOptions(true, "满意度页面", false).withParam("questionnaireId", questionnaireId)
                     .navigation();
             return true;

@@ -79,7 +79,7 @@ import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
-import com.brivitro.families.ztofamilies.BlacklistViewModel2;
+import com.brivitro.families.ztofamilies.DeleteStandardUseCase;
 import com.brivitro.families.ztofamilies.BatchInboundViewModel;
 import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
@@ -132,7 +132,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public WbPicHelper picHelper;
     public ViewGroup rootContainer; // 底层layout
     public boolean isPdaMode;
-    public BlacklistViewModel2 mDeleteStandardUseCase;
+    public DeleteStandardUseCase mDeleteStandardUseCase;
     public boolean ladingModeChanged = false;
     public int editIndex = -1;
     public BatchInboundEntity pendingEntity;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.basiclib.widget.itemDecoration.FlexibleDividerDecoration;
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
-import com.brivitro.families.ztofamilies.AppColors;
+import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.AppEventBus;
 import com.brivitro.families.ztofamilies.BasicDialogInfo;
 import com.brivitro.families.ztofamilies.BatchInboundHelper;
@@ -184,7 +184,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     public void setupToolbar() {
-        setupTitle(AppColors.gray, 2131821668, com.brivitro.componentlib.R.string.wbinbound_menu_text,
+        setupTitle(StatusBarStyle.gray, 2131821668, com.brivitro.componentlib.R.string.wbinbound_menu_text,
                 -1, true);
         setMenuIcon(2131099775);
     }

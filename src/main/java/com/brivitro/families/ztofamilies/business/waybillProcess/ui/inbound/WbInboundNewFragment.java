@@ -52,7 +52,7 @@ import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StringCheckUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.TitleStyle;
+import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.ToastUtils2;
 import com.brivitro.families.ztofamilies.TrackingManager;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -220,7 +220,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void initView() {
         // Adjust-pan keeps the scanner layout in place while the keyboard is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        initTitleBar(TitleStyle.gray, R.string.inbound_inbound_title, R.string.wbinbound_menu_text, -1, true);
+        initTitleBar(StatusBarStyle.gray, R.string.inbound_inbound_title, R.string.wbinbound_menu_text, -1, true);
         setStatusBarColor(2131099775);
         binding = DataBindingUtil.bind(rootView);
         scannerView = binding.scannerView;

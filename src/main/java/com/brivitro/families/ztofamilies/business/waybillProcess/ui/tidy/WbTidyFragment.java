@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.BaseInfoListener;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
-import com.brivitro.families.ztofamilies.DaggerFragmentComponent;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DateUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogCallback;
@@ -622,7 +622,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
 
     @Override
     public void initComponent(@Nullable Bundle savedInstanceState) {
-        DaggerFragmentComponent.builder().appComponent(((App) mActivity.getApplication()).getAppComponent())
+        ComponentBuilder.builder().appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);

@@ -1,0 +1,8 @@
+package com.brivitro.framework.zmas.window.container;
+
+/**
+ * The kind of container that a window API call comes from.
+ */
+public enum ZMASWindowType {
+    RN
+}
