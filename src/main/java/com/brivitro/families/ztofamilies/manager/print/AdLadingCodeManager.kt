@@ -7,7 +7,7 @@ import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.families.ztofamilies.PrintTemplateItem
 import com.brivitro.families.ztofamilies.ResponseCallback
 import com.brivitro.families.ztofamilies.app.App
-import com.brivitro.framework.original.ZOriginal
+import com.brivitro.framework.zmas.ZMASPackage
 import com.brivitro.marketdomin.entity.request.adverts.LadingCodeInfoRequ
 import com.brivitro.marketdomin.entity.result.print.AdEngineResult
 
@@ -146,7 +146,7 @@ class AdLadingCodeManager() {
     }
 
     fun isAdPrintOpen(): Boolean {
-        return ZOriginal.getValue("com.tx.supermarket.cfg", "adLadingCodeSwitch", false)
+        return ZMASPackage.getValue("com.tx.supermarket.cfg", "adLadingCodeSwitch", false)
     }
 
     fun isSupportAdTemplate(): Boolean {

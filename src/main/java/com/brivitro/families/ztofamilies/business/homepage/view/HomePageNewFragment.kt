@@ -46,7 +46,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity
 import com.brivitro.families.ztofamilies.databinding.FragmentHomePageBinding
-import com.brivitro.framework.original.ZOriginal
+import com.brivitro.framework.zmas.ZMASPackage
 import com.brivitro.framework.zrn.LegoReactEventBus
 import com.brivitro.framework.zrn.LegoReactRouter
 import com.brivitro.framework.zrn.containers.ZRNView
@@ -286,7 +286,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         }
         this.setupLogo();
 
-        ZOriginal.getValue("com.tx.supermarket.cfg", "isNewInbound", true) as Boolean
+        ZMASPackage.getValue("com.tx.supermarket.cfg", "isNewInbound", true) as Boolean
 
         initData()
 

@@ -50,7 +50,7 @@ import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StepFirstViewModel;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
-import com.brivitro.families.ztofamilies.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DensityUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -270,7 +270,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     public final void initTabs() {
         String[] tabs = {"运单移库", "货架移库"};
         binding.segmentTabs.setTabData(tabs);
-        binding.segmentTabs.setOnTabSelectListener(new TabSelectListener() {
+        binding.segmentTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // 如果当前有待移库的运单或货架，不允许切换

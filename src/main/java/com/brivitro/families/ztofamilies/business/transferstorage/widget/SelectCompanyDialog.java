@@ -13,7 +13,6 @@ import com.lib.basiclib.widget.itemDecoration.FlexibleDividerDecoration;
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.DialogBinder;
-import com.brivitro.families.ztofamilies.ItemClickListener;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.SelectExpCompany;
@@ -34,7 +33,7 @@ public class SelectCompanyDialog extends BaseDialog implements OnViewClickListen
     public SelectCompanyAdapter adapter;
     public RecyclerView recyclerView;
     public List<WaybillInfoBean> waybills;
-    public ItemClickListener itemClickListener;
+    public BaseQuickAdapter.OnItemClickListener itemClickListener;
     public BaseInfoConfigDao provider;
 
     /**
@@ -118,7 +117,7 @@ public class SelectCompanyDialog extends BaseDialog implements OnViewClickListen
      * This only stores references. The adapter captures waybills and provider at init, so later
      * calls do not change the list on screen.
      */
-    public void setData(BaseInfoConfigDao provider, List<WaybillInfoBean> waybills, ItemClickListener itemClickListener) {
+    public void setData(BaseInfoConfigDao provider, List<WaybillInfoBean> waybills, BaseQuickAdapter.OnItemClickListener itemClickListener) {
         this.provider = provider;
         this.itemClickListener = itemClickListener;
         this.waybills = waybills;

@@ -50,7 +50,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.brivitro.families.ztofamilies.TidyItem;
 import com.brivitro.families.ztofamilies.TidyMode;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -557,7 +557,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
             tabArray[i] = modes[i].getName();
         }
         tabLayout.setTabData(tabArray);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // With checked items, switching tabs waits for the confirm dialog. The tab
