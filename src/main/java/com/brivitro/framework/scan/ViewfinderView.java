@@ -15,7 +15,7 @@ import android.view.View;
 import com.google.zxing.ResultPoint;
 import com.brivitro.families.ztofamilies.CameraManager;
 import com.brivitro.families.ztofamilies.ScanColors;
-import com.brivitro.families.ztofamilies.ScanDrawables;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * 此自定义视图暴露了取景相机预览
@@ -42,7 +42,7 @@ public final class ViewfinderView extends View {
     maskColor = resources.getColor(ScanColors.viewfinder_mask);
     laserColor = resources.getColor(ScanColors.viewfinder_laser);
     //扫描线图片
-    scanLineBitmap = BitmapFactory.decodeResource(resources, ScanDrawables.oval);
+    scanLineBitmap = BitmapFactory.decodeResource(resources, R.drawable.oval);
   }
 
   /**

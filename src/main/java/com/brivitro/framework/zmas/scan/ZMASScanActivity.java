@@ -27,7 +27,7 @@ import com.huawei.hms.ml.scan.HmsScanBase;
 import com.brivitro.families.ztofamilies.ImageSaver;
 import com.brivitro.families.ztofamilies.PermissionCallback;
 import com.brivitro.families.ztofamilies.ScanCallback;
-import com.brivitro.families.ztofamilies.ScanDrawables;
+import com.brivitro.framework.zmas.R;
 import com.brivitro.families.ztofamilies.ScanIds;
 import com.brivitro.families.ztofamilies.ScanLayouts;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -247,7 +247,7 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == ScanIds.llFlashlight) {//轻触开关
             remoteView.switchLight();
             // The light status is read after switching, so the icon and text show the new state.
-            flashlightIcon.setImageResource(remoteView.getLightStatus() ? ScanDrawables.zmas_sdk_scan_flashlight_on : ScanDrawables.zmas_sdk_scan_flashlight_off);
+            flashlightIcon.setImageResource(remoteView.getLightStatus() ? R.drawable.zmas_sdk_scan_flashlight_on : R.drawable.zmas_sdk_scan_flashlight_off);
             flashlightText.setText(remoteView.getLightStatus() ? "轻触关闭" : "轻触照亮");
         }
     }

@@ -15,7 +15,7 @@ import com.brivitro.families.ztofamilies.ColorIds
 import com.brivitro.families.ztofamilies.DensityUtil
 import com.brivitro.families.ztofamilies.ImageLoader
 import com.brivitro.families.ztofamilies.LayoutIds
-import com.brivitro.families.ztofamilies.StyleableIds
+import com.brivitro.framework.zrn.R
 import com.brivitro.families.ztofamilies.ViewIds
 
 class ZRNTitleBarActionView @JvmOverloads constructor(
@@ -60,9 +60,9 @@ class ZRNTitleBarActionView @JvmOverloads constructor(
     private val textView: TextView
 
     init {
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.NavigationBarActionView)
-        val resIcon = a.getResourceId(StyleableIds.NavigationBarActionView_icon, 0)
-        val resText = a.getString(StyleableIds.NavigationBarActionView_text)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.NavigationBarActionView)
+        val resIcon = a.getResourceId(R.styleable.NavigationBarActionView_icon, 0)
+        val resText = a.getString(R.styleable.NavigationBarActionView_text)
         a.recycle()
 
         // The views must be found before text and iconResId are assigned below, because their

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.brivitro.families.ztofamilies.LocalStore;
+import com.brivitro.families.ztofamilies.AppPreferences;
 import com.brivitro.framework.crash.CrashDetailInfo;
 import com.brivitro.framework.crash.CrashTypeEnum;
 import com.brivitro.framework.crash.ICrashCallback;
@@ -218,7 +218,7 @@ public class ZCrashCapture {
             }
             ZMASManager.logger.debug("[ZMAS_Crash]","crash file path",crashFilePath.getPath());
 
-            // The millisecond timestamp is both the archive name and the LocalStore key, so two
+            // The millisecond timestamp is both the archive name and the AppPreferences key, so two
             // crashes in the same millisecond collide.
             String fileName = ""+System.currentTimeMillis();
             //开启文件压缩处理
@@ -233,7 +233,7 @@ public class ZCrashCapture {
             // Details are stored only when an archive exists for the same key.
             if (isSuccess) {
                 //存起来
-                LocalStore.put(fileName,GsonUtil.toJson(mCrashDetailInfo));
+                AppPreferences.getInstance().put(fileName,GsonUtil.toJson(mCrashDetailInfo));
             }
         }catch (Exception e){
             e.printStackTrace();

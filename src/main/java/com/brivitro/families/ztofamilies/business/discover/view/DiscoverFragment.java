@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.Router2;
 import com.brivitro.families.ztofamilies.RouteArgsBuilder;
 import com.brivitro.families.ztofamilies.SsoManager;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.UrlEncoder2;
+import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WebUrls;
 import com.brivitro.families.ztofamilies.business.discover.adapter.DiscoverBaseAdapter;
@@ -90,7 +90,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
         // with "&", so the transfer URL must already carry a query string for the result to be
         // well formed.
         if (!TextUtils.isEmpty(transferUrl) && transferUrl.startsWith("https://rn.example")) {
-            String url = transferUrl + "&platform=android&exteriorUrl=" + UrlEncoder2.encode(exteriorUrl);
+            String url = transferUrl + "&platform=android&exteriorUrl=" + UrlEncoder.encode(exteriorUrl);
             Router2.getInstance().open(url);
             return;
         }

@@ -49,7 +49,7 @@ import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.TransferNavigator;
-import com.brivitro.families.ztofamilies.UrlEncoder2;
+import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
 import com.brivitro.families.ztofamilies.WaybillRecord;
@@ -491,7 +491,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // '&', so the transfer URL is expected to carry a query string already. This path returns
         // before the tracking event.
         if (!TextUtils.isEmpty(transferUrl) && transferUrl.startsWith("https://zrn.parcel.example")) {
-            String zrnUrl = transferUrl + "&platform=android&exteriorUrl=" + UrlEncoder2.encode(exteriorUrl);
+            String zrnUrl = transferUrl + "&platform=android&exteriorUrl=" + UrlEncoder.encode(exteriorUrl);
             Router2.getInstance().open(zrnUrl);
             return;
         }

@@ -38,7 +38,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RetreatReasonDialog;
-import com.brivitro.families.ztofamilies.RxViews;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.brivitro.families.ztofamilies.SelectEvent;
 import com.brivitro.families.ztofamilies.SoundPlayer;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -220,7 +220,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         companyDialog.setCompanySelectListener(this::onCompanyChosen);
         // throttleFirst keeps only the first tap in each one-second window, so double taps cannot
         // submit twice.
-        RxViews.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 String billCode = billCodeEdit.getText().toString();

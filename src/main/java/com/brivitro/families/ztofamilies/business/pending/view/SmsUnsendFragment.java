@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.business.pending.adapter.StockAdapter;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.PendingListView;
-import com.brivitro.families.ztofamilies.RxViews;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.brivitro.families.ztofamilies.PendingBeanUtils;
 import com.brivitro.families.ztofamilies.UnsendPresenter;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -122,8 +122,8 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
         super.initViews(savedInstanceState);
         dialogHelper = new DialogManager(getChildFragmentManager());
         // throttleFirst lets the first click in each 1000 ms window through and drops the rest.
-        RxViews.clicks(btnSendMsg).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> sendMessage(o));
-        RxViews.clicks(btnSendMsgAndCall).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> sendMessageAndCall(o));
+        RxView.clicks(btnSendMsg).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> sendMessage(o));
+        RxView.clicks(btnSendMsgAndCall).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> sendMessageAndCall(o));
         setEnableSelect(false);
         checkBox.setOnCheckedChangeListener(this);
     }

@@ -12,7 +12,7 @@ import com.lannelia.base.R;
 import com.brivitro.families.ztofamilies.base.refresh.BaseRefreshFragment_ViewBinding;
 
 /**
- * Binds only fields. The two send buttons get their clicks through RxViews in initViews, not here.
+ * Binds only fields. The two send buttons get their clicks through RxView in initViews, not here.
  */
 public class SmsUnsendFragment_ViewBinding extends BaseRefreshFragment_ViewBinding {
     public SmsUnsendFragment target4;

@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.databinding.SettingsFragRnDebugBinding;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.LocalStore;
+import com.brivitro.families.ztofamilies.AppPreferences;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
@@ -203,7 +203,7 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
   public final void refreshConfigRows() {
     // Stored as JSON mapping appKey to URL; with no stored value the current rows are left
     // untouched.
-    String content = LocalStore.get("key_zrn_reset_local");
+    String content = AppPreferences.getInstance().get("key_zrn_reset_local");
     if (content == null) {
       return;
     }

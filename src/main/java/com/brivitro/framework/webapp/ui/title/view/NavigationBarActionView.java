@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.StyleableIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 
@@ -102,9 +102,9 @@ public class NavigationBarActionView extends FrameLayout {
     
     public NavigationBarActionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.NavigationBarActionView);
-        int resId = typedArray.getResourceId(StyleableIds.NavigationBarActionView_icon, -1);
-        String text = typedArray.getString(StyleableIds.NavigationBarActionView_text);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NavigationBarActionView);
+        int resId = typedArray.getResourceId(R.styleable.NavigationBarActionView_icon, -1);
+        String text = typedArray.getString(R.styleable.NavigationBarActionView_text);
         initView(context, resId, text);
         typedArray.recycle();
     }
