@@ -18,7 +18,6 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.core.PermissionAwareActivity;
 import com.facebook.react.modules.core.PermissionListener;
 import com.prirato.adapter_kdcs.scan.TxRnScannerView;
-import com.welretro.fastscan.LaserScannerView;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.BitmapSaver;
@@ -34,7 +33,7 @@ import java.util.Map;
 
 @Router(path = "kdcs://zrn/main/txscan/activity")
 public class ZRNScanActivity extends AppCompatActivity implements PermissionAwareActivity,
-    LaserScannerView.e, LaserScannerView.d {
+    TxRnScannerView.ResultHandler, TxRnScannerView.BitmapHandler {
     public TxRnScannerView scannerView;
     public ZRNView rnView;
     public PermissionListener permissionListener;
@@ -124,11 +123,11 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
         dispatchPendingPermissionResult();
 
         // 开启相机
-        scannerView.படை();
+        scannerView.startCamera();
 
         // 扫描结果监听
         scannerView.setResultHandler(this);
-        scannerView.e(this);
+        scannerView.setBitmapHandler(this);
 
         // The first host resume happens in onCreate. Later ones are forwarded only after the
         // bundle has loaded.
@@ -149,7 +148,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
     public void onStop() {
         super.onStop();
         // 停止相机
-        scannerView.b();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -207,7 +206,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
     }
 
     @Override
-    public void D1(List<String> list, Bitmap bitmap) {
+    public void handleResult(List<String> list, Bitmap bitmap) {
         // Only the first code in the list is reported. Empty lists, disabled results and repeats
         // of lastBarCode post an empty result with isDifference false. When saving the image
         // fails, nothing is posted.
@@ -251,7 +250,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
     }
 
     @Override
-    public void p2(Bitmap bitmap) {
+    public void handleBitmap(Bitmap bitmap) {
         // Only the most recent frame is kept. "getLocalBitmap" saves this one.
         localBitmap = bitmap;
     }
@@ -306,26 +305,26 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
 
         switch (funcName) {
             case "startCamera":
-                scannerView.படை();
+                scannerView.startCamera();
                 break;
 
             case "stopCamera":
-                scannerView.b();
+                scannerView.stopCamera();
                 break;
 
             case "enableScanResult":
                 // The map must carry a Boolean under "enableScanResult". A missing or null value
                 // throws when unboxed. The same applies to "drawScanLine" and "isOpen" below.
                 scanResultEnabled = (boolean) map.get("enableScanResult");
-                scannerView.o();
+                scannerView.restartScan();
                 break;
 
             case "startCameraPreview":
-                scannerView.a();
+                scannerView.startCameraPreview();
                 break;
 
             case "stopCameraPreview":
-                scannerView.t(true);
+                scannerView.stopCameraPreview();
                 break;
 
             case "drawScanLine":
@@ -339,7 +338,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
                 break;
 
             case "clickRescanButton":
-                scannerView.o();
+                scannerView.restartScan();
                 lastBarCode = "";//清楚最后一次的扫描内容，让系统认为是新扫码
                 break;
 
