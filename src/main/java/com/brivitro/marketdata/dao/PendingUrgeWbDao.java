@@ -3,19 +3,19 @@ package com.brivitro.marketdata.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.brivitro.families.ztofamilies.bi6;
-import com.brivitro.families.ztofamilies.ef3;
-import com.brivitro.families.ztofamilies.li6;
-import com.brivitro.families.ztofamilies.oh6;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import com.brivitro.families.ztofamilies.DaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 import com.brivitro.families.ztofamilies.PendingUrgeWb;
-import com.brivitro.families.ztofamilies.uh6;
-import com.brivitro.families.ztofamilies.zh6;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Maps PendingUrgeWb to the PENDING_URGE_WB table. The key is a Long id, which SQLite assigns on
  * insert when the entity has none.
  */
-public class PendingUrgeWbDao extends oh6<PendingUrgeWb, Long> {
+public class PendingUrgeWbDao extends AbstractDao<PendingUrgeWb, Long> {
 
     public static final String TABLENAME = "PENDING_URGE_WB";
 
@@ -25,24 +25,24 @@ public class PendingUrgeWbDao extends oh6<PendingUrgeWb, Long> {
      * changing all of these together.
      */
     public static class Properties {
-        public final static uh6 Id = new uh6(0, Long.class, "id", true, "_id");
-        public final static uh6 BillCode = new uh6(1, String.class, "billCode", false, "BILL_CODE");
-        public final static uh6 TakeCode = new uh6(2, String.class, "takeCode", false, "TAKE_CODE");
-        public final static uh6 FailueReason = new uh6(3, String.class, "failueReason", false, "FAILUE_REASON");
-        public final static uh6 ReceiveMan = new uh6(4, String.class, "receiveMan", false, "RECEIVE_MAN");
-        public final static uh6 ReceiveManMobile = new uh6(5, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE");
-        public final static uh6 EcCode = new uh6(6, String.class, "ecCode", false, "EC_CODE");
-        public final static uh6 EcName = new uh6(7, String.class, "ecName", false, "EC_NAME");
-        public final static uh6 EcLogoUrl = new uh6(8, String.class, "ecLogoUrl", false, "EC_LOGO_URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BillCode = new Property(1, String.class, "billCode", false, "BILL_CODE");
+        public final static Property TakeCode = new Property(2, String.class, "takeCode", false, "TAKE_CODE");
+        public final static Property FailueReason = new Property(3, String.class, "failueReason", false, "FAILUE_REASON");
+        public final static Property ReceiveMan = new Property(4, String.class, "receiveMan", false, "RECEIVE_MAN");
+        public final static Property ReceiveManMobile = new Property(5, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE");
+        public final static Property EcCode = new Property(6, String.class, "ecCode", false, "EC_CODE");
+        public final static Property EcName = new Property(7, String.class, "ecName", false, "EC_NAME");
+        public final static Property EcLogoUrl = new Property(8, String.class, "ecLogoUrl", false, "EC_LOGO_URL");
     }
 
 
-    public PendingUrgeWbDao(li6 config, ef3 daoSession) {
+    public PendingUrgeWbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(zh6 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT keeps SQLite from reusing the id of a deleted highest row. BILL_CODE and
         // TAKE_CODE are NOT NULL, so every insert needs both set.
@@ -59,13 +59,13 @@ public class PendingUrgeWbDao extends oh6<PendingUrgeWb, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(zh6 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PENDING_URGE_WB\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(bi6 stmt, PendingUrgeWb entity) {
+    public final void bindValues(DatabaseStatement stmt, PendingUrgeWb entity) {
         // Statements can be reused. Without clearing, a field skipped below as null would keep the
         // previous entity's value instead of becoming NULL.
         stmt.clearBindings();

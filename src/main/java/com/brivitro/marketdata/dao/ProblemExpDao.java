@@ -4,18 +4,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.brivitro.families.ztofamilies.DaoSession;
-import com.brivitro.families.ztofamilies.DaoTableConfig;
-import com.brivitro.families.ztofamilies.EntityDao;
-import com.brivitro.families.ztofamilies.EntityProperty;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import com.brivitro.families.ztofamilies.ProblemExp;
-import com.brivitro.families.ztofamilies.SqlDatabase;
-import com.brivitro.families.ztofamilies.SqlStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps ProblemExp to PROBLEM_EXP. The key is the Long in _id, which may be null until the row is
  * inserted.
  */
-public class ProblemExpDao extends EntityDao<ProblemExp, Long> {
+public class ProblemExpDao extends AbstractDao<ProblemExp, Long> {
 
     public static final String TABLENAME = "PROBLEM_EXP";
 
@@ -25,19 +25,19 @@ public class ProblemExpDao extends EntityDao<ProblemExp, Long> {
          * reads at offset + ordinal, so these ordinals, the column order in createTable and the
          * constructor argument order must stay aligned.
          */
-        public final static EntityProperty Id = new EntityProperty(0, Long.class, "id", true, "_id");
-        public final static EntityProperty CompanyName = new EntityProperty(1, String.class, "companyName", false, "COMPANY_NAME");
-        public final static EntityProperty CompanyCode = new EntityProperty(2, String.class, "companyCode", false, "COMPANY_CODE");
-        public final static EntityProperty BillCode = new EntityProperty(3, String.class, "billCode", false, "BILL_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CompanyName = new Property(1, String.class, "companyName", false, "COMPANY_NAME");
+        public final static Property CompanyCode = new Property(2, String.class, "companyCode", false, "COMPANY_CODE");
+        public final static Property BillCode = new Property(3, String.class, "billCode", false, "BILL_CODE");
     }
 
 
-    public ProblemExpDao(DaoTableConfig config, DaoSession daoSession) {
+    public ProblemExpDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"PROBLEM_EXP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
@@ -47,7 +47,7 @@ public class ProblemExpDao extends EntityDao<ProblemExp, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROBLEM_EXP\"";
         db.execSQL(sql);
     }
@@ -81,7 +81,7 @@ public class ProblemExpDao extends EntityDao<ProblemExp, Long> {
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, ProblemExp entity) {
+    public final void bindValues(DatabaseStatement stmt, ProblemExp entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -126,6 +126,14 @@ public class ProblemExpDao extends EntityDao<ProblemExp, Long> {
     }
     
     @Override
+    public void readEntity(Cursor cursor, ProblemExp entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCompanyName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCompanyCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBillCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
+
+    @Override
     public final Long updateKeyAfterInsert(ProblemExp entity, long rowId) {
         // Because _id aliases the rowid, the new rowid is the key. Writing it back lets later
         // updates and deletes of this instance reach the row just inserted.
@@ -139,6 +147,11 @@ public class ProblemExpDao extends EntityDao<ProblemExp, Long> {
     }
     
      
+    @Override
+    public boolean hasKey(ProblemExp entity) {
+        return entity.getId() != null;
+    }
+
      @Override 
      public final boolean isEntityUpdateable() {
         return true;

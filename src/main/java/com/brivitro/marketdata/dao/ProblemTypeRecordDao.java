@@ -4,42 +4,42 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.brivitro.families.ztofamilies.DaoSession;
-import com.brivitro.families.ztofamilies.DaoTableConfig;
-import com.brivitro.families.ztofamilies.EntityDao;
-import com.brivitro.families.ztofamilies.EntityProperty;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import com.brivitro.families.ztofamilies.ProblemTypeRecord;
-import com.brivitro.families.ztofamilies.SqlDatabase;
-import com.brivitro.families.ztofamilies.SqlStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * The key is the CONTENT string, not the ID column, so two records with the same content text
  * cannot both be stored. ID is an ordinary NOT NULL number.
  */
-public class ProblemTypeRecordDao extends EntityDao<ProblemTypeRecord, String> {
+public class ProblemTypeRecordDao extends AbstractDao<ProblemTypeRecord, String> {
 
     public static final String TABLENAME = "PROBLEM_TYPE_RECORD";
 
     public static class Properties {
-        public final static EntityProperty Id = new EntityProperty(0, long.class, "id", false, "ID");
-        public final static EntityProperty UseImage = new EntityProperty(1, int.class, "useImage", false, "USE_IMAGE");
-        public final static EntityProperty EditStatus = new EntityProperty(2, int.class, "editStatus", false, "EDIT_STATUS");
+        public final static Property Id = new Property(0, long.class, "id", false, "ID");
+        public final static Property UseImage = new Property(1, int.class, "useImage", false, "USE_IMAGE");
+        public final static Property EditStatus = new Property(2, int.class, "editStatus", false, "EDIT_STATUS");
         /**
          * The true flag marks content as the primary key, so key reads go through column index 3.
          */
-        public final static EntityProperty Content = new EntityProperty(3, String.class, "content", true, "CONTENT");
-        public final static EntityProperty Chose = new EntityProperty(4, boolean.class, "chose", false, "CHOSE");
-        public final static EntityProperty ParentCode = new EntityProperty(5, String.class, "parentCode", false, "PARENT_CODE");
-        public final static EntityProperty ParentNodeName = new EntityProperty(6, String.class, "parentNodeName", false, "PARENT_NODE_NAME");
-        public final static EntityProperty Timestamp = new EntityProperty(7, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property Content = new Property(3, String.class, "content", true, "CONTENT");
+        public final static Property Chose = new Property(4, boolean.class, "chose", false, "CHOSE");
+        public final static Property ParentCode = new Property(5, String.class, "parentCode", false, "PARENT_CODE");
+        public final static Property ParentNodeName = new Property(6, String.class, "parentNodeName", false, "PARENT_NODE_NAME");
+        public final static Property Timestamp = new Property(7, long.class, "timestamp", false, "TIMESTAMP");
     }
 
 
-    public ProblemTypeRecordDao(DaoTableConfig config, DaoSession daoSession) {
+    public ProblemTypeRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"PROBLEM_TYPE_RECORD\" (" +
                 "\"ID\" INTEGER NOT NULL ," + // 0: id
@@ -53,7 +53,7 @@ public class ProblemTypeRecordDao extends EntityDao<ProblemTypeRecord, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROBLEM_TYPE_RECORD\"";
         db.execSQL(sql);
     }
@@ -87,7 +87,7 @@ public class ProblemTypeRecordDao extends EntityDao<ProblemTypeRecord, String> {
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, ProblemTypeRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, ProblemTypeRecord entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getUseImage());
@@ -136,6 +136,18 @@ public class ProblemTypeRecordDao extends EntityDao<ProblemTypeRecord, String> {
     }
     
     @Override
+    public void readEntity(Cursor cursor, ProblemTypeRecord entity, int offset) {
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setUseImage(cursor.getInt(offset + 1));
+        entity.setEditStatus(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setChose(cursor.getShort(offset + 4) != 0);
+        entity.setParentCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setParentNodeName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTimestamp(cursor.getLong(offset + 7));
+    }
+
+    @Override
     public final String updateKeyAfterInsert(ProblemTypeRecord entity, long rowId) {
         // The rowId is ignored because the key was supplied by the caller in content and is
         // returned unchanged.
@@ -150,6 +162,11 @@ public class ProblemTypeRecordDao extends EntityDao<ProblemTypeRecord, String> {
     }
     
      
+    @Override
+    public boolean hasKey(ProblemTypeRecord entity) {
+        return entity.getContent() != null;
+    }
+
      @Override 
      public final boolean isEntityUpdateable() {
         return true;

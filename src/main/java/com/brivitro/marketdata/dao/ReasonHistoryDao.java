@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
-import com.brivitro.families.ztofamilies.AbstractDao;
-import com.brivitro.families.ztofamilies.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.brivitro.families.ztofamilies.DaoSession;
-import com.brivitro.families.ztofamilies.Database;
-import com.brivitro.families.ztofamilies.DatabaseStatement;
-import com.brivitro.families.ztofamilies.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import com.brivitro.families.ztofamilies.ProblemReason;
 
 @NBSInstrumented

@@ -4,38 +4,38 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.brivitro.families.ztofamilies.DaoSession;
-import com.brivitro.families.ztofamilies.DaoTableConfig;
-import com.brivitro.families.ztofamilies.EntityDao;
-import com.brivitro.families.ztofamilies.EntityProperty;
-import com.brivitro.families.ztofamilies.SqlDatabase;
-import com.brivitro.families.ztofamilies.SqlStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import com.brivitro.families.ztofamilies.TxEvent;
 
 /**
  * Maps TxEvent to TX_EVENT. The _id property is read and written through getId and setId.
  */
-public class TxEventDao extends EntityDao<TxEvent, Long> {
+public class TxEventDao extends AbstractDao<TxEvent, Long> {
 
     public static final String TABLENAME = "TX_EVENT";
 
     public static class Properties {
-        public final static EntityProperty _id = new EntityProperty(0, Long.class, "_id", true, "_id");
-        public final static EntityProperty Event_code = new EntityProperty(1, String.class, "event_code", false, "EVENT_CODE");
-        public final static EntityProperty Message = new EntityProperty(2, String.class, "message", false, "MESSAGE");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Event_code = new Property(1, String.class, "event_code", false, "EVENT_CODE");
+        public final static Property Message = new Property(2, String.class, "message", false, "MESSAGE");
         /**
          * Timestamp is stored as TEXT, so sorting or comparing by it compares strings, not
          * numbers.
          */
-        public final static EntityProperty Timestamp = new EntityProperty(3, String.class, "timestamp", false, "TIMESTAMP");
+        public final static Property Timestamp = new Property(3, String.class, "timestamp", false, "TIMESTAMP");
     }
 
 
-    public TxEventDao(DaoTableConfig config, DaoSession daoSession) {
+    public TxEventDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TX_EVENT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
@@ -45,7 +45,7 @@ public class TxEventDao extends EntityDao<TxEvent, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TX_EVENT\"";
         db.execSQL(sql);
     }
@@ -77,7 +77,7 @@ public class TxEventDao extends EntityDao<TxEvent, Long> {
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, TxEvent entity) {
+    public final void bindValues(DatabaseStatement stmt, TxEvent entity) {
         // Clearing first makes null fields bind as NULL instead of keeping the previous event's
         // values. Keep these indexes matching the overload above.
         stmt.clearBindings();
@@ -124,6 +124,14 @@ public class TxEventDao extends EntityDao<TxEvent, Long> {
     }
     
     @Override
+    public void readEntity(Cursor cursor, TxEvent entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setEventCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMessage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTimestamp(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
+
+    @Override
     public final Long updateKeyAfterInsert(TxEvent entity, long rowId) {
         // The generated rowid is the _id value. Copying it back into the event lets later updates
         // and deletes reach this row.
@@ -137,6 +145,11 @@ public class TxEventDao extends EntityDao<TxEvent, Long> {
     }
     
      
+    @Override
+    public boolean hasKey(TxEvent entity) {
+        return entity.getId() != null;
+    }
+
      @Override 
      public final boolean isEntityUpdateable() {
         return true;

@@ -3,20 +3,20 @@ package com.brivitro.marketdata.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.brivitro.families.ztofamilies.bi6;
-import com.brivitro.families.ztofamilies.ef3;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.ig3;
-import com.brivitro.families.ztofamilies.li6;
-import com.brivitro.families.ztofamilies.oh6;
-import com.brivitro.families.ztofamilies.uh6;
-import com.brivitro.families.ztofamilies.zh6;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Maps rows of WAIT_FOR_INBOUND to ig3 keyed by _id. Every method depends on one column order: the
  * Properties ordinal n is bind parameter n+1 and cursor column offset+n. For example, Reason has
  * ordinal 5, is bound at parameter 6 and is read from offset+5.
  */
-public class WaitForInboundDao extends oh6<ig3, Long> {
+public class WaitForInboundDao extends AbstractDao<ig3, Long> {
 
     public static final String TABLENAME = "WAIT_FOR_INBOUND";
 
@@ -30,39 +30,39 @@ public class WaitForInboundDao extends oh6<ig3, Long> {
          * bindValues overloads and both readEntity methods. A new column needs all five places
          * updated together.
          */
-        public final static uh6 Id = new uh6(0, Long.class, "id", true, "_id");
-        public final static uh6 BillCode = new uh6(1, String.class, "billCode", false, "BILL_CODE");
-        public final static uh6 TakeCode = new uh6(2, String.class, "takeCode", false, "TAKE_CODE");
-        public final static uh6 ReceiveManMobile = new uh6(3, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE");
-        public final static uh6 ExpressCompanyCode = new uh6(4, String.class, "expressCompanyCode", false, "EXPRESS_COMPANY_CODE");
-        public final static uh6 Reason = new uh6(5, String.class, "reason", false, "REASON");
-        public final static uh6 TaobaoType = new uh6(6, int.class, "taobaoType", false, "TAOBAO_TYPE");
-        public final static uh6 IsNewUser = new uh6(7, int.class, "isNewUser", false, "IS_NEW_USER");
-        public final static uh6 ReceiveMan = new uh6(8, String.class, "receiveMan", false, "RECEIVE_MAN");
-        public final static uh6 EcName = new uh6(9, String.class, "ecName", false, "EC_NAME");
-        public final static uh6 EcLogoUrl = new uh6(10, String.class, "ecLogoUrl", false, "EC_LOGO_URL");
-        public final static uh6 IsComplaint = new uh6(11, int.class, "isComplaint", false, "IS_COMPLAINT");
-        public final static uh6 IsDelivery = new uh6(12, int.class, "isDelivery", false, "IS_DELIVERY");
-        public final static uh6 SelectFlag = new uh6(13, int.class, "selectFlag", false, "SELECT_FLAG");
-        public final static uh6 Channel = new uh6(14, int.class, "channel", false, "CHANNEL");
-        public final static uh6 TakePhotos = new uh6(15, boolean.class, "takePhotos", false, "TAKE_PHOTOS");
-        public final static uh6 PhoneNumInputChannel = new uh6(16, int.class, "phoneNumInputChannel", false, "PHONE_NUM_INPUT_CHANNEL");
-        public final static uh6 BillCodeScanTime = new uh6(17, String.class, "billCodeScanTime", false, "BILL_CODE_SCAN_TIME");
-        public final static uh6 VirtualMobile = new uh6(18, String.class, "virtualMobile", false, "VIRTUAL_MOBILE");
-        public final static uh6 IsSecretWaybill = new uh6(19, int.class, "isSecretWaybill", false, "IS_SECRET_WAYBILL");
-        public final static uh6 StaffCode = new uh6(20, String.class, "staffCode", false, "STAFF_CODE");
-        public final static uh6 WaybillType = new uh6(21, int.class, "waybillType", false, "WAYBILL_TYPE");
-        public final static uh6 WbPicPath = new uh6(22, String.class, "wbPicPath", false, "WB_PIC_PATH");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BillCode = new Property(1, String.class, "billCode", false, "BILL_CODE");
+        public final static Property TakeCode = new Property(2, String.class, "takeCode", false, "TAKE_CODE");
+        public final static Property ReceiveManMobile = new Property(3, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE");
+        public final static Property ExpressCompanyCode = new Property(4, String.class, "expressCompanyCode", false, "EXPRESS_COMPANY_CODE");
+        public final static Property Reason = new Property(5, String.class, "reason", false, "REASON");
+        public final static Property TaobaoType = new Property(6, int.class, "taobaoType", false, "TAOBAO_TYPE");
+        public final static Property IsNewUser = new Property(7, int.class, "isNewUser", false, "IS_NEW_USER");
+        public final static Property ReceiveMan = new Property(8, String.class, "receiveMan", false, "RECEIVE_MAN");
+        public final static Property EcName = new Property(9, String.class, "ecName", false, "EC_NAME");
+        public final static Property EcLogoUrl = new Property(10, String.class, "ecLogoUrl", false, "EC_LOGO_URL");
+        public final static Property IsComplaint = new Property(11, int.class, "isComplaint", false, "IS_COMPLAINT");
+        public final static Property IsDelivery = new Property(12, int.class, "isDelivery", false, "IS_DELIVERY");
+        public final static Property SelectFlag = new Property(13, int.class, "selectFlag", false, "SELECT_FLAG");
+        public final static Property Channel = new Property(14, int.class, "channel", false, "CHANNEL");
+        public final static Property TakePhotos = new Property(15, boolean.class, "takePhotos", false, "TAKE_PHOTOS");
+        public final static Property PhoneNumInputChannel = new Property(16, int.class, "phoneNumInputChannel", false, "PHONE_NUM_INPUT_CHANNEL");
+        public final static Property BillCodeScanTime = new Property(17, String.class, "billCodeScanTime", false, "BILL_CODE_SCAN_TIME");
+        public final static Property VirtualMobile = new Property(18, String.class, "virtualMobile", false, "VIRTUAL_MOBILE");
+        public final static Property IsSecretWaybill = new Property(19, int.class, "isSecretWaybill", false, "IS_SECRET_WAYBILL");
+        public final static Property StaffCode = new Property(20, String.class, "staffCode", false, "STAFF_CODE");
+        public final static Property WaybillType = new Property(21, int.class, "waybillType", false, "WAYBILL_TYPE");
+        public final static Property WbPicPath = new Property(22, String.class, "wbPicPath", false, "WB_PIC_PATH");
     }
 
-    public WaitForInboundDao(li6 config, ef3 daoSession) {
+    public WaitForInboundDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(zh6 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS leaves an existing table unchanged, even when its columns differ from the
         // definition below.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -97,7 +97,7 @@ public class WaitForInboundDao extends oh6<ig3, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(zh6 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WAIT_FOR_INBOUND\"";
         db.execSQL(sql);
     }
@@ -105,7 +105,7 @@ public class WaitForInboundDao extends oh6<ig3, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(
-            bi6 stmt,
+            DatabaseStatement stmt,
             ig3 entity) {
         // The statement is reused from one entity to the next, and nullable fields below are
         // skipped when null. Clearing first makes each skipped parameter NULL instead of keeping

@@ -3,19 +3,19 @@ package com.brivitro.marketdata.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.brivitro.families.ztofamilies.bi6;
-import com.brivitro.families.ztofamilies.ef3;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.jg3;
-import com.brivitro.families.ztofamilies.li6;
-import com.brivitro.families.ztofamilies.oh6;
-import com.brivitro.families.ztofamilies.uh6;
-import com.brivitro.families.ztofamilies.zh6;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Maps rows of WAIT_FOR_OUTBOUND to jg3 keyed by _id. Apart from _id, all eight columns are
  * nullable TEXT, so every field is null-checked on bind and on read.
  */
-public class WaitForOutboundDao extends oh6<jg3, Long> {
+public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
 
     public static final String TABLENAME = "WAIT_FOR_OUTBOUND";
 
@@ -29,25 +29,25 @@ public class WaitForOutboundDao extends oh6<jg3, Long> {
          * and cursor column offset+ordinal; for example, TakeCode is ordinal 6, parameter 7,
          * column offset+6.
          */
-        public final static uh6 Id = new uh6(0, Long.class, "id", true, "_id");
-        public final static uh6 BillCode = new uh6(1, String.class, "billCode", false, "BILL_CODE");
-        public final static uh6 ReceiveManMobile = new uh6(2, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE"); //收件人手机号
-        public final static uh6 StaffCode = new uh6(3, String.class, "staffCode", false, "STAFF_CODE"); //工号
-        public final static uh6 ScanDate = new uh6(4, String.class, "scanDate", false, "SCAN_DATE"); //扫描日期
-        public final static uh6 DepotCode = new uh6(5, String.class, "depotCode", false, "DEPOT_CODE"); //网点代码
-        public final static uh6 TakeCode = new uh6(6, String.class, "takeCode", false, "TAKE_CODE"); //取件码
-        public final static uh6 ExpressComapnyCode = new uh6(7, String.class, "expressComapnyCode", false, "EXPRESS_COMAPNY_CODE"); //快递公司
-        public final static uh6 ReceiveMan = new uh6(8, String.class, "receiveMan", false, "RECEIVE_MAN");//收件人
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BillCode = new Property(1, String.class, "billCode", false, "BILL_CODE");
+        public final static Property ReceiveManMobile = new Property(2, String.class, "receiveManMobile", false, "RECEIVE_MAN_MOBILE"); //收件人手机号
+        public final static Property StaffCode = new Property(3, String.class, "staffCode", false, "STAFF_CODE"); //工号
+        public final static Property ScanDate = new Property(4, String.class, "scanDate", false, "SCAN_DATE"); //扫描日期
+        public final static Property DepotCode = new Property(5, String.class, "depotCode", false, "DEPOT_CODE"); //网点代码
+        public final static Property TakeCode = new Property(6, String.class, "takeCode", false, "TAKE_CODE"); //取件码
+        public final static Property ExpressComapnyCode = new Property(7, String.class, "expressComapnyCode", false, "EXPRESS_COMAPNY_CODE"); //快递公司
+        public final static Property ReceiveMan = new Property(8, String.class, "receiveMan", false, "RECEIVE_MAN");//收件人
     }
 
-    public WaitForOutboundDao(li6 config, ef3 daoSession) {
+    public WaitForOutboundDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(zh6 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // AUTOINCREMENT stops SQLite from reusing the _id of deleted rows, unlike the plain
         // primary key in WAIT_FOR_INBOUND.
@@ -66,7 +66,7 @@ public class WaitForOutboundDao extends oh6<jg3, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(zh6 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WAIT_FOR_OUTBOUND\"";
         db.execSQL(sql);
     }
@@ -74,7 +74,7 @@ public class WaitForOutboundDao extends oh6<jg3, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(
-            bi6 stmt,
+            DatabaseStatement stmt,
             jg3 entity) {
         // Every parameter below may be skipped when its value is null. Clearing first turns
         // skipped parameters into NULL instead of the previous entity's values.
@@ -131,7 +131,7 @@ public class WaitForOutboundDao extends oh6<jg3, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(SQLiteStatement stmt, jg3 entity) {
-        // This must stay identical to the bi6 overload so that both statement types write the same
+        // This must stay identical to the DatabaseStatement overload so that both statement types write the same
         // row.
         stmt.clearBindings();
 

@@ -1,8 +1,8 @@
 package com.brivitro.marketdata.utils;
 
-import com.brivitro.families.ztofamilies.BaseService;
+import com.brivitro.families.ztofamilies.BaseProvider;
 
-public interface ITrackSqlErrorService extends BaseService {
+public interface ITrackSqlErrorService extends BaseProvider {
 
     /**
      * Receives a failed SQL statement with its retry count, retry limit, transaction flag and

@@ -1,6 +1,6 @@
 package com.brivitro.marketdomin.entity.request;
 
-import com.brivitro.families.ztofamilies.b65;
+import com.brivitro.families.ztofamilies.JsonUtils;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public class ResendSmsRequ extends BaseRequestEntity {
     }
 
     /**
-     * Only mResendSmsEntities is passed to b65, so this string reflects the list alone.
+     * Only mResendSmsEntities is passed to JsonUtils.toJson, so this string reflects the list alone.
      */
     @Override
     public String toString() {
-        return b65.狗子你变了(mResendSmsEntities);
+        return JsonUtils.toJson(mResendSmsEntities);
     }
 }

@@ -1,6 +1,6 @@
 package com.brivitro.marketdomin.entity.request;
 
-import com.brivitro.families.ztofamilies.b65;
+import com.brivitro.families.ztofamilies.JsonUtils;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ public class SendSmsRequ extends BaseRequestEntity {
     }
 
     /**
-     * Returns b65.狗子你变了 applied to the entity list alone; no other state takes part.
+     * Returns JsonUtils.toJson applied to the entity list alone; no other state takes part.
      */
     @Override
     public String toString() {
-        return b65.狗子你变了(mSmsEntities);
+        return JsonUtils.toJson(mSmsEntities);
     }
 }

@@ -1,6 +1,6 @@
 package com.brivitro.marketdomin.entity.request;
 
-import com.brivitro.families.ztofamilies.b65;
+import com.brivitro.families.ztofamilies.JsonUtils;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class SmsUrgedRequ extends BaseRequestEntity {
 
     @Override
     public String toString() {
-        // Only the list is passed to b65.狗子你变了, and its result is returned unchanged.
-        return b65.狗子你变了(mSmsUrgedVos);
+        // Only the list is passed to JsonUtils.toJson, and its result is returned unchanged.
+        return JsonUtils.toJson(mSmsUrgedVos);
     }
 
     public static class SmsUrgedVo {

@@ -1,12 +1,12 @@
 package com.brivitro.marketdomin.entity.request;
 
-import com.brivitro.families.ztofamilies.b65;
+import com.brivitro.families.ztofamilies.JsonUtils;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps raw event maps. toString returns b65.狗子你变了 of the list only.
+ * Wraps raw event maps. toString returns JsonUtils.toJson of the list only.
  */
 public class TxEventString extends BaseRequestEntity {
     private final List<Map<String, Object>> list;
@@ -17,6 +17,6 @@ public class TxEventString extends BaseRequestEntity {
 
     @Override
     public String toString() {
-        return b65.狗子你变了(list);
+        return JsonUtils.toJson(list);
     }
 }

@@ -1,11 +1,11 @@
 package com.brivitro.marketdomin.entity.request;
 
-import com.brivitro.families.ztofamilies.b65;
+import com.brivitro.families.ztofamilies.JsonUtils;
 
 import java.util.List;
 
 /**
- * Holds the caller's list by reference. toString returns b65.狗子你变了 of it.
+ * Holds the caller's list by reference. toString returns JsonUtils.toJson of it.
  */
 public class TxRnTrackString extends BaseRequestEntity {
     public List<TxRnTrackBean.EventsDTO> list;
@@ -16,6 +16,6 @@ public class TxRnTrackString extends BaseRequestEntity {
 
     @Override
     public String toString() {
-        return b65.狗子你变了(list);
+        return JsonUtils.toJson(list);
     }
 }

@@ -1,6 +1,6 @@
 package com.brivitro.marketdomin.entity.request.mail;
 
-import com.brivitro.families.ztofamilies.v84;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.marketdomin.entity.request.BaseRequestEntity;
 
 import java.util.List;
@@ -26,10 +26,10 @@ public class MailOrderRequ extends BaseRequestEntity {
     }
 
     /**
-     * The text form is built from data alone, through v84.狗子你变了.
+     * The text form is built from data alone, through JsonUtils.toJson.
      */
     @Override
     public String toString() {
-        return v84.狗子你变了(data);
+        return JsonUtils.toJson(data);
     }
 }

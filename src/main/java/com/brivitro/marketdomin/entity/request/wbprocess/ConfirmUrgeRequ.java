@@ -1,6 +1,6 @@
 package com.brivitro.marketdomin.entity.request.wbprocess;
 
-import com.brivitro.families.ztofamilies.ListStringUtil;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.marketdomin.entity.request.BaseRequestEntity;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
@@ -23,7 +23,7 @@ public class ConfirmUrgeRequ extends BaseRequestEntity {
 
     @Override
     public String toString() {
-        // Renders the waybill list through ListStringUtil instead of the default object text.
-        return ListStringUtil.listToString(data);
+        // Renders the waybill list as JSON instead of the default object text.
+        return JsonUtils.toJson(data);
     }
 }

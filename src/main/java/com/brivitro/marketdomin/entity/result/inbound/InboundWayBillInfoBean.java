@@ -2,7 +2,7 @@ package com.brivitro.marketdomin.entity.result.inbound;
 
 import android.text.TextUtils;
 
-import com.brivitro.families.ztofamilies.u84;
+import com.brivitro.families.ztofamilies.AesUtil;
 
 import java.util.List;
 
@@ -88,14 +88,14 @@ public class InboundWayBillInfoBean {
     }
 
     /**
-     * A non-empty encryptName takes priority and is decoded through u84 with the key below. Any
+     * A non-empty encryptName takes priority and is decoded through AesUtil with the key below. Any
      * Exception from that call is swallowed and the plain name field is returned instead, so the
      * result may still be null.
      */
     public String getName() {
         if(!TextUtils.isEmpty(encryptName)){
             try {
-                return u84.锟斤拷(encryptName,"YOUR_DECRYPT_KEY");
+                return AesUtil.decrypt(encryptName,"YOUR_DECRYPT_KEY");
             }catch (Exception e){
                 return name;
             }
@@ -114,7 +114,7 @@ public class InboundWayBillInfoBean {
     public String getPhone() {
         if(!TextUtils.isEmpty(encryptPhone)){
             try {
-                return u84.锟斤拷(encryptPhone,"YOUR_DECRYPT_KEY");
+                return AesUtil.decrypt(encryptPhone,"YOUR_DECRYPT_KEY");
             }catch (Exception e){
                 return phone;
             }

@@ -1,6 +1,6 @@
 package com.brivitro.marketdomin.entity.request.wb.urge;
 
-import com.brivitro.families.ztofamilies.b65;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.marketdomin.entity.request.BaseRequestEntity;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
@@ -27,7 +27,7 @@ public class ConfirmUrgeRequ extends BaseRequestEntity {
 
     @Override
     public String toString() {
-        // The printed form is whatever b65.狗子你变了 returns for the list.
-        return b65.狗子你变了(data);
+        // The printed form is whatever JsonUtils.toJson returns for the list.
+        return JsonUtils.toJson(data);
     }
 }
