@@ -69,7 +69,7 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Relies on the context stored in onAttach, which always runs before onCreateDialog.
         NoLeakDialog dialog = new NoLeakDialog(context);
-        dialog.setBaseDialog(this);
+        dialog.setFragment(this);
         return dialog;
     }
 

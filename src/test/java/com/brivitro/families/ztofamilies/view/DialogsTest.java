@@ -1,0 +1,74 @@
+package com.brivitro.families.ztofamilies.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
+import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class DialogsTest {
+
+    public Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void commonDialogHandsEachButtonToItsListener() {
+        List<String> answers = new ArrayList<>();
+        CommonDialog dialog = new CommonDialog(activity(), "删除这条记录？", "取消", "删除",
+                new CommonDialog.ButtonListener() {
+                    @Override
+                    public void onConfirm(Dialog d) {
+                        answers.add("confirm");
+                    }
+
+                    @Override
+                    public void onCancel(Dialog d) {
+                        answers.add("cancel");
+                    }
+                });
+        dialog.show();
+        assertEquals("删除这条记录？", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertEquals(List.of("confirm", "cancel"), answers);
+    }
+
+    @Test
+    public void commonDialogWithoutCancelTextHidesCancel() {
+        CommonDialog dialog = new CommonDialog(activity(), "已保存", null, "好的", null);
+        dialog.show();
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals("好的", ((TextView) dialog.findViewById(R.id.btn_ok)).getText().toString());
+    }
+
+    @Test
+    public void confirmCallDialogCallsTheNumberShown() {
+        List<String> called = new ArrayList<>();
+        ConfirmCallDialog dialog = new ConfirmCallDialog(activity(), "13800001111", called::add);
+        dialog.show();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_mobile)).getText().toString().contains("13800001111"));
+        dialog.findViewById(R.id.tv_call).performClick();
+        assertEquals(List.of("13800001111"), called);
+        assertFalse(dialog.isShowing());
+    }
+}
