@@ -64,7 +64,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         // Created first because getCurrentFragment, showFragment and updateFragmentList all
         // dereference fragmentDelegate; none of them may run before initialize.
@@ -72,7 +72,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
         this.toolbarHelper = new PermissionRequester(this);
 
-        updateStatusColor(primaryColor);
+        setStatusBarColor(ContextCompat.getColor(this, primaryColor));
 
         // keyboardShown only mirrors the watcher's callbacks and stays false until the first shown
         // event.

@@ -148,7 +148,7 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
         } else {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            navigate(this, intent);
+            launchIntent(this, intent);
         }
         finish();
     }
@@ -164,7 +164,7 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
 
     @SuppressLint("CheckResult")
     @Override
-    public void initialize2(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         buildComponent().inject(this);
         ServiceLocator.getInstance().inject(this);
         resetMode = getIntent().getBooleanExtra("form_reset_pwd", false);
@@ -212,9 +212,9 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
                 codeTimer = new CodeCountDownTimer(btnSendCode, 60000L, 1000L);
             }
             codeTimer.start();
-            showMessage(2131821463);
+            showToast(2131821463);
         } else {
-            showMessage(2131821462);
+            showToast(2131821462);
         }
     }
 

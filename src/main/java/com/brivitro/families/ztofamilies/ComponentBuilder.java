@@ -1,0 +1,36 @@
+package com.brivitro.families.ztofamilies;
+
+/** Builds a fragment's component from the application's component and the fragment's module. */
+public class ComponentBuilder {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public AppComponent appComponent;
+        public FragmentModule fragmentModule;
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = fragmentModule;
+            return this;
+        }
+
+        public Builder setFragmentModule(FragmentModule fragmentModule) {
+            return fragmentModule(fragmentModule);
+        }
+
+        public FragmentComponent build() {
+            return new FragmentComponent(appComponent, fragmentModule);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.brivitro.families.ztofamilies;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/** Asks an activity's user for the permissions that are not granted yet. */
+public class PermissionRequester {
+
+    public final Activity activity;
+
+    public PermissionRequester(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** True when all are granted; otherwise asks for the missing ones. */
+    public boolean request(int requestCode, String... permissions) {
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        return false;
+    }
+}

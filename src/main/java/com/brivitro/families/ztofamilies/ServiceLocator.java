@@ -1,0 +1,42 @@
+package com.brivitro.families.ztofamilies;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Fills a screen's autowired fields through its generated X$$ARouter$$Autowired class, and hands
+ * out the services registered with it.
+ */
+public class ServiceLocator {
+
+    public static final ServiceLocator instance = new ServiceLocator();
+    public final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    public static ServiceLocator getInstance() {
+        return instance;
+    }
+
+    /** Runs the injector generated for the target's class; a class without one is left as it is. */
+    public void inject(Object target) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Class<?> injector = Class.forName(type.getName() + "$$ARouter$$Autowired");
+                ((AutowiredInjector) injector.getDeclaredConstructor().newInstance()).inject(target);
+                return;
+            } catch (ClassNotFoundException e) {
+                // try the superclass
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public <T> void register(Class<T> type, T service) {
+        services.put(type, service);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getService(Class<T> type) {
+        return (T) services.get(type);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivitro.families.ztofamilies;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+
+/** Status bar colour and icon mode of an activity. */
+public class StatusBarUtils {
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    /** Dark status bar icons, for a light bar. */
+    public static void setLightMode(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+}
