@@ -4,9 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.brivitro.families.ztofamilies.app.App;
+
 /**
  * Holds the application context for code that has none at hand; the print library's
- * InitAppProvider sets it before Application.onCreate.
+ * InitAppProvider sets it before Application.onCreate, and until then it is the App itself.
  */
 public final class AppContextHolder {
 
@@ -27,17 +29,18 @@ public final class AppContextHolder {
     }
 
     public static Application getApplication() {
-        return (Application) sContext;
+        return (Application) getInstance().getContext();
     }
 
     public Context getContext() {
-        return sContext;
+        return sContext != null ? sContext : App.getInstance();
     }
 
     /** The app's version name, which the print records send as the client id. */
     public static String getClientId() {
+        Context context = getInstance().getContext();
         try {
-            return sContext.getPackageManager().getPackageInfo(sContext.getPackageName(), 0).versionName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** The cleaning of scanned codes and the date forms that queries and lists rest on. */
+/** The cleaning of scanned codes, the date forms that queries and lists rest on, and kept settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndDateFormatTest {
 
@@ -28,5 +29,16 @@ public class ScanAndDateFormatTest {
         Calendar nextMorning = (Calendar) calendar.clone();
         nextMorning.set(2024, Calendar.MARCH, 2, 0, 1, 0);
         assertEquals(1, DateFormatter.daysBetween(calendar.getTime(), nextMorning.getTime()));
+    }
+
+    @Test
+    public void settingsKeepTheirValuesAndGiveDefaultsForMissingKeys() {
+        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
+        SpUtils.put("settlement_partner" + "ZTO", "YTO");
+        SpUtils.putInt("STORAGE_RACK_MODE", 2);
+        assertEquals("YTO", SpUtils.get("settlement_partner" + "ZTO"));
+        assertEquals(2, SpUtils.getInt("STORAGE_RACK_MODE", -1));
+        assertEquals("", SpUtils.getString("CURR_DEVICE_MAC"));
+        assertEquals(-1, SpUtils.getInt("in_inbound_page_count", -1));
     }
 }
