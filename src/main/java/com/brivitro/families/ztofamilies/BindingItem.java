@@ -1,0 +1,31 @@
+package com.brivitro.families.ztofamilies;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * What a data-bound layout calls when its views are clicked or its check boxes change: it hands
+ * each to the screen that it was made for.
+ */
+public class BindingItem<T> {
+
+    public final ViewClickListener2<T> listener;
+
+    public BindingItem(ViewClickListener2<T> listener) {
+        this.listener = listener;
+    }
+
+    public void onClick(View view) {
+        listener.onViewClick(view);
+    }
+
+    /** Hands the box and whether it is now checked to the screen. */
+    @SuppressWarnings("unchecked")
+    public void onCheckboxToggled(CompoundButton button, boolean checked) {
+        listener.onDataBound(button, (T) Boolean.valueOf(checked));
+    }
+
+    public void onCheckboxChanged(CompoundButton button, boolean checked) {
+        onCheckboxToggled(button, checked);
+    }
+}
