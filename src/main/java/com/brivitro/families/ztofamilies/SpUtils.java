@@ -1,11 +1,12 @@
 package com.brivitro.families.ztofamilies;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 /**
  * The app's settings that outlive a session (chosen printer, pickup-code mode, guide flags...), in
- * the app's default preferences. Missing keys give the default, or "" for text.
+ * the same preferences as SpHelper2's, so that what one writes the other reads. Missing keys give
+ * the default, or "" for text.
  */
 public final class SpUtils {
 
@@ -13,7 +14,7 @@ public final class SpUtils {
     }
 
     private static SharedPreferences preferences() {
-        return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext());
+        return AppContextHolder.getInstance().getContext().getSharedPreferences("ztp_base_sp", Context.MODE_PRIVATE);
     }
 
     public static String getString(String key) {
