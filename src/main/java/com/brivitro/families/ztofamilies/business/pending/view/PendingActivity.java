@@ -352,7 +352,7 @@ public class PendingActivity extends FBaseActivity implements StockCountView, Ba
     private void showDatePicker() {
         DateRangePicker dateRangePicker = new DateRangePicker(this, new DateRangePicker.DateRangeListener() {
             @Override
-            public void onDateRangeSelected(String start, String end) {
+            public void onRangeSelected(String start, String end) {
                 applyDateRange(start, end);
             }
         });
