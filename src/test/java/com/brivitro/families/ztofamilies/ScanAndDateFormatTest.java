@@ -41,4 +41,15 @@ public class ScanAndDateFormatTest {
         assertEquals("", SpUtils.getString("CURR_DEVICE_MAC"));
         assertEquals(-1, SpUtils.getInt("in_inbound_page_count", -1));
     }
+
+    @Test
+    public void queryDaySpansAndCountdowns() {
+        assertEquals("2024-03-01 00:00:00", DateUtil.getStartOfDay("2024-03-01"));
+        assertEquals("2024-03-01 23:59:59", DateUtil.getEndDate("2024-03-01 10:20:30"));
+        assertEquals("", DateUtil.getStartDate(""));
+        assertEquals("2024-03-01", DateUtil.getMonthStart("2024-03-17"));
+        assertEquals("2024-03-01 09:50:00", DateUtil.getRangeStart("2024-03-01 10:20:00"));
+        assertEquals("25:01:05", DateUtil.formatCountdown(((25 * 60 + 1) * 60 + 5) * 1000L));
+        assertEquals("2024-03-01", DateUtils2.format("2024-3-1", true));
+    }
 }
