@@ -9,9 +9,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** The cleaning of scanned codes, the date forms that queries and lists rest on, and kept settings. */
+/** Rules that jobs rest on: scanned codes, dates of queries and lists, kept settings, SMS length. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanAndDateFormatTest {
+public class SharedRulesTest {
 
     @Test
     public void scannedCodeLosesLineEndsAndSpacesButKeepsCase() {
@@ -51,5 +51,12 @@ public class ScanAndDateFormatTest {
         assertEquals("2024-03-01 09:50:00", DateUtil.getRangeStart("2024-03-01 10:20:00"));
         assertEquals("25:01:05", DateUtil.formatCountdown(((25 * 60 + 1) * 60 + 5) * 1000L));
         assertEquals("2024-03-01", DateUtils2.format("2024-3-1", true));
+    }
+
+    @Test
+    public void smsLengthCountsPlaceholdersAsTheirValues() {
+        // "{取件码}" counts as "8-2-1008", 8 characters, wherever it stands.
+        assertEquals(4 + 8 + 1 + 8, SmsTemplateManager.getInstance().countChars("凭取件码{取件码}，{取件码}", "SMS_TEMPLATE"));
+        assertEquals(0, SmsTemplateManager.getInstance().countChars("", "SMS_TEMPLATE"));
     }
 }
