@@ -97,7 +97,7 @@ public class ZTOBridgeWebView extends FrameLayout {
             } else {
                 String callbackId = message.getCallbackId();
                 // sendResponse ignores an empty callback id
-                ResponseCallback responseCallback = response -> sendResponse(callbackId, response);
+                ResponseCallback<String> responseCallback = response -> sendResponse(callbackId, response);
 
                 String handlerName = message.getHandlerName();
                 MessageHandler handler;
@@ -162,7 +162,7 @@ public class ZTOBridgeWebView extends FrameLayout {
         }
     }
 
-    public final void callHandler(String handlerName, String data, ResponseCallback responseCallback) {
+    public final void callHandler(String handlerName, String data, ResponseCallback<String> responseCallback) {
         BridgeMessage message = new BridgeMessage();
         if (!TextUtils.isEmpty(data)) {
             message.setData(data);
@@ -307,7 +307,7 @@ public class ZTOBridgeWebView extends FrameLayout {
         }
     }
 
-    public void loadUrlWithCallback(String methodName, ResponseCallback callback) {
+    public void loadUrlWithCallback(String methodName, ResponseCallback<String> callback) {
         if (null != webView) {
             callbacks.put(BridgeUtils.toCallbackKey(methodName), callback);
             webView.loadUrl(methodName);
@@ -426,7 +426,7 @@ public class ZTOBridgeWebView extends FrameLayout {
         }
     }
 
-    public void emitEvent(String name, Object data, ResponseCallback responseCallback) {
+    public void emitEvent(String name, Object data, ResponseCallback<String> responseCallback) {
         callHandler("emitEvent", new WebRequestBean(name, data).toString(), responseCallback);
     }
 

@@ -132,7 +132,7 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
     /**
      *获取上传照片token,成功则上传
      * */
-    class UploadTokenSubscriber(private val path:String,private val detecter:ZRNFaceDetecter):ResponseCallback<UploadFileToken>() {
+    class UploadTokenSubscriber(private val path:String,private val detecter:ZRNFaceDetecter):ResponseCallback<UploadFileToken> {
         override fun onErrorResponse(msg: String?, stateCode: String?) {
             CallbackUtil.sendError(detecter.mCallback, msg)
         }

@@ -140,7 +140,7 @@ class QuickInboundRecommendDialog(
             modifier = user.staffCode
         }
         viewModel.setRequest(delete)
-        viewModel.execute(object : ResponseCallback {
+        viewModel.execute(object : ResponseCallback<Any> {
             override fun onNext(responseResult: Any) {
                 // onNext must deliver a Boolean here, or this cast throws.
                 val success = responseResult as Boolean
