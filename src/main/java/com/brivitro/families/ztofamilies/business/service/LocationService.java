@@ -14,13 +14,13 @@ import com.baidu.mapapi.SDKInitializer;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.AppLogger;
 import com.brivitro.families.ztofamilies.ComponentFactory;
-import com.brivitro.families.ztofamilies.DateFormatUtils;
+import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.LocationCallback;
 import com.brivitro.families.ztofamilies.LocationServiceAidl;
 import com.brivitro.families.ztofamilies.LocationUploadUseCase;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.ServiceContextProvider;
-import com.brivitro.families.ztofamilies.SessionManager;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.request.LocationEntity;
 import com.brivitro.marketdomin.entity.request.LocationUploadRequ;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -94,7 +94,7 @@ public class LocationService extends Service {
                 AppLogger.info(TAG, bdLocation.getLocType() + "");
                 locationEntity.setLongitude(bdLocation.getLongitude());
                 locationEntity.setLatitude(bdLocation.getLatitude());
-                locationEntity.setCollectionDate(DateFormatUtils.format(System.currentTimeMillis()));
+                locationEntity.setCollectionDate(DateFormatter.format(System.currentTimeMillis()));
                 // Fixes stay here until an upload reports true, so a failed upload resends them
                 // later together with newer fixes.
                 locationEntities.add(locationEntity);
@@ -182,7 +182,7 @@ public class LocationService extends Service {
             return;
         }
         LocationUploadRequ requ = new LocationUploadRequ();
-        CurrentUserInfo currentUserInfo = SessionManager.getInstance().getCurrentUserInfo();
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         requ.setDepotCode(currentUserInfo.getDepotCode());
         requ.setStaffCode(currentUserInfo.getStaffCode());
         requ.setLocations(locationEntities);

@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.BatchView;
 import com.brivitro.families.ztofamilies.BatchOutboundPresenter;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.DateFormatter;
-import com.brivitro.families.ztofamilies.DensityUtil;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.AnalyticsTracker;
 import com.brivitro.families.ztofamilies.ForOutboundDao;
@@ -318,7 +318,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
 
     @Override
     public void onPermissionDenied(String permission) {
-        ErrorDialogHelper.showError(this);
+        ErrorDialogHelper.show(this);
     }
 
     @Override
