@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.databinding.IncludeScanViewOcrBinding;
 import com.brivitro.families.ztofamilies.databinding.IncludeTipViewBinding;
-import com.brivitro.families.ztofamilies.res.widget.WayBillEditBox;
+import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 
 /**
  * Binding for the inbound layout. It holds the layouts, the included scan and tip bindings, and
@@ -39,7 +39,7 @@ public abstract class Inbound extends ViewDataBinding {
 	public final View spacer;
 
 	@NonNull
-	public final WayBillEditBox wayBillInput;
+	public final WayBillEditView wayBillInput;
 
 	/**
 	 * _localFieldCount sizes the observed-field slots. InboundImpl passes 2: scanViewOcr and
@@ -47,7 +47,7 @@ public abstract class Inbound extends ViewDataBinding {
 	 */
 	public Inbound(Object _bindingComponent, View _root, int _localFieldCount,
 					  LinearLayout mainLayout, LinearLayout secondaryLayout,
-					  IncludeScanViewOcrBinding scanViewOcr, IncludeTipViewBinding tipView, View spacer, WayBillEditBox wayBillInput) {
+					  IncludeScanViewOcrBinding scanViewOcr, IncludeTipViewBinding tipView, View spacer, WayBillEditView wayBillInput) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.mainLayout = mainLayout;
 		this.secondaryLayout = secondaryLayout;

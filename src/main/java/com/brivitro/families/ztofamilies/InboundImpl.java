@@ -48,7 +48,7 @@ public class InboundImpl extends Inbound  {
             , (com.brivitro.families.ztofamilies.databinding.IncludeScanViewOcrBinding) bindings[4]
             , (com.brivitro.families.ztofamilies.databinding.IncludeTipViewBinding) bindings[3]
             , (android.view.View) bindings[2]
-            , (com.brivitro.families.ztofamilies.res.widget.WayBillEditBox) bindings[5]
+            , (com.brivitro.families.ztofamilies.res.widget.WayBillEditView) bindings[5]
             );
         this.mainLayout.setTag(null);
         this.secondaryLayout.setTag(null);

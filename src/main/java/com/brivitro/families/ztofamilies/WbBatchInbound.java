@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import com.brivitro.families.ztofamilies.databinding.IncludeScanViewOcrBinding;
 import com.brivitro.families.ztofamilies.databinding.IncludeTipViewBinding;
 import com.brivitro.families.ztofamilies.databinding.WbprocressFragBatchInboundListBinding;
-import com.brivitro.families.ztofamilies.res.widget.WayBillEditBox;
+import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 
 /**
  * 批量入库
@@ -44,7 +44,7 @@ public abstract class WbBatchInbound extends ViewDataBinding {
  public final ViewStubProxy viewStubProxy;
 
  @NonNull
- public final WayBillEditBox editBox;
+ public final WayBillEditView editBox;
 
  /**
   * The two bindable values. Implementations pass them down to nested bindings and mark their own
@@ -63,7 +63,7 @@ public abstract class WbBatchInbound extends ViewDataBinding {
  LinearLayout rootContainer, WbprocressFragBatchInboundListBinding listBinding,
  IncludeScanViewOcrBinding scanOcrBinding, IncludeTipViewBinding tipBinding, View divider,
  com.sothree.slidinguppanel.SlidingUpPanelLayout slidingPanel, ViewStubProxy viewStubProxy,
- WayBillEditBox editBox) {
+ WayBillEditView editBox) {
   // _localFieldCount must match the number of observed slots the implementation registers.
   super(_bindingComponent, _root, _localFieldCount);
   this.rootContainer = rootContainer;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.brivitro.families.ztofamilies.databinding.IncludeScanViewOcrBinding;
 import com.brivitro.families.ztofamilies.databinding.IncludeTipViewBinding;
 import com.brivitro.families.ztofamilies.databinding.WbprocressFragBatchInboundListBinding;
-import com.brivitro.families.ztofamilies.res.widget.WayBillEditBox;
+import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 
 /**
  * Bits: 0x1 scan include, 0x2 tip include, 0x4 list include, 0x8 position, 0x10 handler, 0x20 full
@@ -61,7 +61,7 @@ public class WbBatchInboundImpl extends WbBatchInbound {
                 , (android.view.View) bindings[3]
                 , (com.sothree.slidinguppanel.SlidingUpPanelLayout) bindings[1]
                 , new ViewStubProxy((android.view.ViewStub) bindings[8])
-                , (WayBillEditBox) bindings[7]
+                , (WayBillEditView) bindings[7]
         );
      this.rootContainer.setTag(null);
         setContainedBinding(this.listBinding);

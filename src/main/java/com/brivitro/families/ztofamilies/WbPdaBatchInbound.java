@@ -14,7 +14,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.databinding.IncludeTipViewBinding;
-import com.brivitro.families.ztofamilies.res.widget.WayBillEditBox;
+import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 
 /**
  * pda包裹入库
@@ -52,7 +52,7 @@ public abstract class WbPdaBatchInbound extends ViewDataBinding {
  public final ViewStubProxy viewStubProxy;
 
  @NonNull
- public final WayBillEditBox editBox;
+ public final WayBillEditView editBox;
 
  /**
   * The two bindable values. Implementations supply the setters that store them and schedule a
@@ -68,7 +68,7 @@ public abstract class WbPdaBatchInbound extends ViewDataBinding {
  LinearLayout rootContainer, ImageButton backButton, ImageView iconView,
  IncludeTipViewBinding tipBinding, View firstDivider, View secondDivider,
  RecyclerView recyclerView, TextView content, TextView tvUploadNumber, TextView tvSelect,
- ViewStubProxy viewStubProxy, WayBillEditBox editBox) {
+ ViewStubProxy viewStubProxy, WayBillEditView editBox) {
   // _localFieldCount must match the number of observed slots the implementation registers.
   super(_bindingComponent, _root, _localFieldCount);
   this.rootContainer = rootContainer;

@@ -65,7 +65,7 @@ public class WbPdaBatchInboundImpl extends WbPdaBatchInbound  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[12])
-            , (com.brivitro.families.ztofamilies.res.widget.WayBillEditBox) bindings[6]
+            , (com.brivitro.families.ztofamilies.res.widget.WayBillEditView) bindings[6]
             );
         // These views had binding tags so mapping could find them; the tags are reset to null
         // afterwards.
