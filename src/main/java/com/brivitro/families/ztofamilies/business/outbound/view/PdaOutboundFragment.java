@@ -10,7 +10,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
-import com.brivitro.families.ztofamilies.DraweeBuilderFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -90,7 +90,7 @@ public class PdaOutboundFragment extends OutboundFragment
         if (TextUtils.isEmpty(uri)) {
             return;
         }
-        DraweeBuilderFactory.getInstance().release(Uri.parse(uri));
+        Fresco.getImagePipeline().evictFromCache(Uri.parse(uri));
     }
 
     public void clearImage() {

@@ -264,7 +264,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 		String summary = ResourceUtils.getString(R.string.settings_share_wx_summary);
 		String url =  "https://zgp.brivitro.com/download/com.brivitro.ztoFamily";
 		QrShareRequest qr = new QrShareRequestBuilder(isWechatF).build(url, 2131624186, versionName, summary);
-		ActionDispatcher.getInstance().share(getContext(), qr, this);
+		ActionDispatcher.getInstance().dispatch(getContext(), qr, this);
 	}
 
 

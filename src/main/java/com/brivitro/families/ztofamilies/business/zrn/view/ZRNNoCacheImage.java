@@ -15,7 +15,7 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.views.image.ReactImageView;
 import com.brivitro.families.ztofamilies.Base64Utils;
 import com.brivitro.families.ztofamilies.CacheStrategy;
-import com.brivitro.families.ztofamilies.DraweeBuilderFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.brivitro.families.ztofamilies.FileUtils2;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ImageRequestOptions;
@@ -143,6 +143,6 @@ public class ZRNNoCacheImage extends LegoRNViewManager<ReactImageView> {
     @NonNull
     @Override
     public ReactImageView createViewInstance(@NonNull ThemedReactContext context) {
-        return new ReactImageView(context, DraweeBuilderFactory.newControllerBuilder(), null, context);
+        return new ReactImageView(context, Fresco.newDraweeControllerBuilder(), null, context);
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.views.image.ReactImageView;
-import com.brivitro.families.ztofamilies.DraweeBuilderFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.brivitro.families.ztofamilies.QrCodeEncoder;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScreenUtils3;
@@ -99,7 +99,7 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
     @NonNull
     @Override
     public ReactImageView createViewInstance(@NonNull ThemedReactContext context) {
-        return new ReactImageView(context, DraweeBuilderFactory.newControllerBuilder(), null, context);
+        return new ReactImageView(context, Fresco.newDraweeControllerBuilder(), null, context);
     }
 
 
