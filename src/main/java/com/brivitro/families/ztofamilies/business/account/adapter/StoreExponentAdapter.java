@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.LineSeries;
 import com.brivitro.families.ztofamilies.Orientation;
 import com.brivitro.families.ztofamilies.PointValue;
 import com.brivitro.families.ztofamilies.StoreExponentBean2;
-import com.brivitro.families.ztofamilies.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.brivitro.families.ztofamilies.ValueShape;
 import com.brivitro.families.ztofamilies.Viewport;
 import com.brivitro.families.ztofamilies.ZoomType;

@@ -412,7 +412,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
      * 显示退回原因
      */
     public final void showRetreatReasons(List<RetreatsOutReason> retreatReason) {
-        new RetreatReasonDialog(getContext(), retreatReason, retreatReason1 -> submitSign(retreatReason1)).showDialog();
+        new RetreatReasonDialog(getContext(), retreatReason, retreatReason1 -> submitSign(retreatReason1)).show();
     }
 
 

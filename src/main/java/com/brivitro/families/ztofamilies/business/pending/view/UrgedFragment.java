@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.PendingBeanUtils;
-import com.brivitro.families.ztofamilies.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.brivitro.families.ztofamilies.UrgedPresenter;
 import com.brivitro.families.ztofamilies.business.pending.adapter.StockAdapter;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;

@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.InputWatcher;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
-import com.brivitro.families.ztofamilies.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.brivitro.families.ztofamilies.view.TakeCodeView;
 import com.brivitro.marketdomin.entity.result.QueryEnterInfoResult;
 import com.brivitro.marketdomin.entity.result.ScanAttachInfoResult;

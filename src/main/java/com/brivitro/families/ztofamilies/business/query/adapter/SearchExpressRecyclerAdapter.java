@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.ExpressViewBuilder;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
-import com.brivitro.families.ztofamilies.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.brivitro.marketdomin.entity.result.QueryEnterInfoResult;
 
 import java.util.ArrayList;

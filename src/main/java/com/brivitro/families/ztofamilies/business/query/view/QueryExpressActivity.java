@@ -967,7 +967,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
         RetreatReasonDialog dialog = new RetreatReasonDialog(this, reasons, reason -> {
             submitResultWithReason(queryEnterInfo, reason);
         });
-        dialog.showPopup();
+        dialog.show();
     }
 
     /**
