@@ -1,12 +1,11 @@
 package com.brivitro.families.ztofamilies;
 
 /**
- * A problem reason that the operator typed, kept in REASON_HISTORY with the time it was last used.
+ * A problem reason that was entered before, kept in REASON_HISTORY (ReasonHistoryDao) under its text.
  */
 public class ProblemReason {
 
     private String reason;
-
     private long currentTime;
 
     public ProblemReason(String reason, long currentTime) {

@@ -1,15 +1,21 @@
 package com.brivitro.framework.zmas.window.data;
 
 /**
- * The area that a window API error comes from, sent to the page as ZMASError.code.
+ * The API family that an error comes from; ZMASError.code carries the value.
  */
 public enum ZMASErrorCode {
-    NETWORK,
-    ILLEGAL_USE,
-    LOCATION,
-    QRCODE;
+    ILLEGAL_USE("illegalUse"),
+    LOCATION("location"),
+    NETWORK("network"),
+    QRCODE("qrcode");
+
+    private final String val;
+
+    ZMASErrorCode(String v) {
+        val = v;
+    }
 
     public String getValue() {
-        return name();
+        return val;
     }
 }

@@ -1,8 +1,6 @@
 package com.brivitro.framework.zmas.window.api.navigation.action;
 
-/**
- * Told that a navigation bar button was clicked.
- */
+/** Called when a button that a page put on the navigation bar is tapped. */
 public interface NavigationActionOnClickListener {
 
     void onClick();
