@@ -179,9 +179,9 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The presenter is field-injected, so injection must come before start().
-        getFragmentComponent().inject(this);
+        createFragmentComponent().inject(this);
         presenter.start();
     }
 

@@ -313,8 +313,8 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
      * deliver an event and before initView runs.
      */
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState) {
-        buildComponent().inject(this);
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        createFragmentComponent().inject(this);
         EventHub.getDefault().register(this);
         initView();
     }

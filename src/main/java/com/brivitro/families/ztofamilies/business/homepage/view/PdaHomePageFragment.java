@@ -676,10 +676,10 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     }
 
     @Override
-    public void onPageCreated(Bundle bundle) {
+    public void initViews(Bundle bundle) {
         // Injection runs first because initView and the later refreshData depend on injected
         // members such as the presenter.
-        getComponent().inject(this);
+        createFragmentComponent().inject(this);
         initData();
         initView();
         // Registration must come after initView. Sticky ReactLoadedEvent and NetworkStateEvent are
@@ -700,12 +700,12 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // The scanner gets the key first. Keys it consumes never reach the default handling.
         if (ScanManager.getInstance().dispatchKeyEvent(keyCode, event)) {
             return true;
         } else {
-            return super.onKeyDown(keyCode, event);
+            return super.handleKeyDown(keyCode, event);
         }
     }
 

@@ -101,10 +101,10 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Injection must come first. mSmsRecordPresenter stays null until then, and onDestroyView
         // and the toolbar icon both use it.
-        buildComponent().inject(this);
+        createFragmentComponent().inject(this);
 
         ((FBaseActivity) getLifecycleActivity()).setupToolbar(mToolbar, R.color.color_common_light_blue,
                 ResourceUtils.getString(R.string.app_name), R.color.color_white);
@@ -229,14 +229,14 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // The scanner gets the first chance at every key. Only keys it does not handle reach the
         // default handling.
         boolean handled = ScanManager.getInstance().handleKeyDown(keyCode, event);
         if (handled) {
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKeyDown(keyCode, event);
     }
 
     private void showUserGuide(View v) {

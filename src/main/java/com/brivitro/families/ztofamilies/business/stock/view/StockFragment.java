@@ -187,10 +187,10 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
     }
 
     @Override
-    public void onFragmentReady(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Runs first so injected members exist before use; refresh() at the end calls
         // stockPresenter.
-        getFragmentComponent().inject(this);
+        createFragmentComponent().inject(this);
 
         toolbarRightIco.setImageResource(2131624125);
         toolbarRightIco.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         createFragmentComponent().injectMineFragment(this);
         EventBusHelper.getDefault().register(this);
         initData();
