@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.brivitro.families.ztofamilies.AppInfo;
-import com.brivitro.families.ztofamilies.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brivitro.families.ztofamilies.CacheStore;
 import com.brivitro.families.ztofamilies.DividerDecoration;
 import com.brivitro.families.ztofamilies.HttpCallback;
@@ -43,7 +43,7 @@ import okhttp3.MediaType;
  */
 @NBSInstrumented
 @Router(path = "https://zmas.brivitro.com/versions/index.html")
-public class ZMASResourceActivity extends BaseActivity {
+public class ZMASResourceActivity extends AppCompatActivity {
     /**
      * Shared between screens. It is filled from the server reply in onCreate and read by
      * ZMASResourceItemActivity for type "-1". It is replaced only when a reply carries a non-null

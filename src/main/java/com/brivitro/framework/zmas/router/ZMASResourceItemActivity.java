@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.brivitro.families.ztofamilies.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brivitro.families.ztofamilies.CacheStore;
 import com.brivitro.families.ztofamilies.DividerDecoration;
 import com.brivitro.families.ztofamilies.R;
@@ -31,7 +31,7 @@ import java.util.Map;
  * desc: ZMAS 分类资源信息
  */
 @NBSInstrumented
-public class ZMASResourceItemActivity extends BaseActivity {
+public class ZMASResourceItemActivity extends AppCompatActivity {
 
     /**
      * Lists one category. Type "-1" reads the shared rnVersions, and any other type filters the

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.brivitro.families.ztofamilies.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brivitro.families.ztofamilies.R;
 
 import org.json.JSONArray;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * desc: ZMAS 具体信息
  */
 @NBSInstrumented
-public class ZMASResourceItemInfoActivity extends BaseActivity {
+public class ZMASResourceItemInfoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -52,7 +52,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.brivitro.families.ztofamilies.DefaultUserInfo;
 import com.brivitro.families.ztofamilies.BaseContentFragment;
 import com.brivitro.families.ztofamilies.PhotoPickerBuilder;
-import com.brivitro.families.ztofamilies.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brivitro.families.ztofamilies.JsCallback;
 import com.brivitro.families.ztofamilies.CacheStore;
 import com.brivitro.families.ztofamilies.GlideEngine;
@@ -230,7 +230,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         networkChangeReceiver = new NetworkChangeReceiver();
         getActivity().registerReceiver(networkChangeReceiver, intentFilter);
         if (getTitle() != null) {
-            TitleBarHelper.setup(mRootView, (BaseActivity) getActivity(), StatusBarStyle.light, new NavigationListener() {
+            TitleBarHelper.setup(mRootView, (AppCompatActivity) getActivity(), StatusBarStyle.light, new NavigationListener() {
 
                 @Override
                 public void onClickNavigaton() {
