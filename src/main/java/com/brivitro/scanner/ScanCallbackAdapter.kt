@@ -11,6 +11,6 @@ import java.util.ArrayList
 internal class ScanCallbackAdapter(private val scanListener: BusinessClickListener) : ScanCallback<Any> {
     override fun onScanResult(src: ByteArray?, dess: ArrayList<ScanResult3>?, code: Long) {
         // null phones and id 0, with code as the last argument.
-        scanListener.onResult(src, dess, null, 0, code)
+        scanListener.onScanResult(src, dess, null, 0, code)
     }
 }

@@ -11,8 +11,8 @@ import java.util.ArrayList
  * ScanCallbackAdapter receives.
  */
 internal class ScanListenerAdapter(private val scanListener: BusinessClickListener) : ScanListener {
-    override fun onError(status: Boolean, message: String) {
-        scanListener.onError(status, message)
+    override fun onScanMessage(status: Boolean, message: String) {
+        scanListener.onInitResult(status, message)
     }
 
     override fun onScanResult(
@@ -22,6 +22,6 @@ internal class ScanListenerAdapter(private val scanListener: BusinessClickListen
         id: Long,
         timestamp: Long
     ) {
-        scanListener.onResult(stream, dess, phones, id, timestamp)
+        scanListener.onScanResult(stream, dess, phones, id, timestamp)
     }
 }

@@ -106,7 +106,7 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
     }
 
     fun onBackPress() {
-        mListener?.onBackPressed()
+        mListener?.onBack()
     }
 
     fun resetTopMargin() {
@@ -125,11 +125,11 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
         // flashOn and the icon change only here, together with the listener call, so they stay in
         // step with the requests sent.
         if (flashOn) {
-            mListener?.closeFlash()
+            mListener?.onLightChanged(false)
             flashOn = false
             binding?.ivFlash?.setBackgroundResource(DrawableRes.icon_flash_close)
         } else {
-            mListener?.openFlash()
+            mListener?.onLightChanged(true)
             flashOn = true
             binding?.ivFlash?.setBackgroundResource(DrawableRes.icon_flash_open)
         }
@@ -144,13 +144,13 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
                 val isAuto : Boolean = takePhotoStyle == TakePhotoStyle.STATUS_AUTO
                 setTakePhotoStyle(if (isAuto) TakePhotoStyle.STATUS_MANUAL else TakePhotoStyle.STATUS_AUTO)
                 // This runs after setTakePhotoStyle, so the listener receives the new mode.
-                mListener?.onTakePhotoModeChanged(takePhotoStyle == TakePhotoStyle.STATUS_AUTO)
+                mListener?.onTelModeChanged(takePhotoStyle == TakePhotoStyle.STATUS_AUTO)
 
             }
             TakePhotoStyle.STATUS_LIGHT_OPEN, TakePhotoStyle.STATUS_LIGHT_CLOSE -> {
                 val isOpen : Boolean = takePhotoStyle == TakePhotoStyle.STATUS_LIGHT_OPEN
                 setTakePhotoStyle(if (isOpen) TakePhotoStyle.STATUS_LIGHT_CLOSE else TakePhotoStyle.STATUS_LIGHT_OPEN)
-                mListener?.onLightModeChanged(takePhotoStyle == TakePhotoStyle.STATUS_LIGHT_OPEN)
+                mListener?.onLightChanged(takePhotoStyle == TakePhotoStyle.STATUS_LIGHT_OPEN)
             }
             else -> {
             }
@@ -168,7 +168,7 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
             }
             //手动拍照
             ViewIds.tv_handle_take_photo -> {
-                mListener?.takePhoto()
+                mListener?.onTakePhoto()
             }
             //切换拍照模式
             ViewIds.tv_take_phone_mode -> {
@@ -176,12 +176,12 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
             }
             //重新扫描
             ViewIds.tv_re_scanner -> {
-                // resetScan always runs before restartScan.
-                mListener?.resetScan()
-                mListener?.restartScan()
+                // onCancel always runs before onRequestShot.
+                mListener?.onCancel()
+                mListener?.onRequestShot()
             }
             ViewIds.iv_print_status -> {
-                mListener?.onPrintStatusClick()
+                mListener?.onViewClick(v)
             }
 
             else -> {
@@ -371,12 +371,12 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
                  * 监听条件为是否展示返回
                  */
                 ivTitleBack.setOnClickListener {
-                    mListener?.onTitleClick()
+                    mListener?.onBack()
                 }
                 tvTitle.setOnClickListener {
-                    mListener?.onTitleClick()
+                    mListener?.onBack()
                 }
-                ivTitlePrint.setOnClickListener { mListener?.onTitlePrintClick(it) }
+                ivTitlePrint.setOnClickListener { mListener?.onViewClick(it) }
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.brivitro.families.ztofamilies.ActivityHelper;
+import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.ActivityModule;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.ComponentFactory;
@@ -150,7 +150,7 @@ public class ScanActivity extends FBaseActivity implements ZBarView.ResultHandle
     @Override
     public void onStop() {
         super.onStop();
-        // The camera is started only in startScanning, which is reached from onCameraReady.
+        // The camera is started only in startScanning, which is reached from onPermissionGranted.
         zBarView.stopCamera();
     }
 
@@ -158,7 +158,7 @@ public class ScanActivity extends FBaseActivity implements ZBarView.ResultHandle
     public DialogManager dialogManager;
 
     @Override
-    public void onCameraReady() {
+    public void onPermissionGranted() {
         // Every ready signal registers this activity as result handler again before the camera
         // starts.
         startScanning();
@@ -283,7 +283,7 @@ public class ScanActivity extends FBaseActivity implements ZBarView.ResultHandle
 
     @Override
     public void onMailInfoFailed(String error) {
-        // A failure is handed to ActivityHelper and the screen stays open.
-        ActivityHelper.show(this);
+        // A failure shows the error dialog and the screen stays open.
+        ErrorDialogHelper.show(this);
     }
 }

@@ -234,7 +234,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
                 return true;
             }
             waitingQuery = true;
-            // Typed codes get no photo path in addOrder. onPreviewFrame sets this back to true for
+            // Typed codes get no photo path in addOrder. onScanResult sets this back to true for
             // camera codes.
             needPhoto = false;
             mBatchOutboundViewModel.queryWaybill(billCode, null);
@@ -269,7 +269,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
      * 识别到条码时校验并查询，同时保存预览帧图片
      */
     @Override
-    public void onPreviewFrame(@Nullable byte[] nv21, @Nullable ArrayList<ScanResult3> codes, @Nullable OcrPhoneTip ocrPhoneTip, long left, long right) {
+    public void onScanResult(@Nullable byte[] nv21, @Nullable ArrayList<ScanResult3> codes, @Nullable OcrPhoneTip ocrPhoneTip, long left, long right) {
         if (codes == null || codes.size() == 0) {
             return;
         }

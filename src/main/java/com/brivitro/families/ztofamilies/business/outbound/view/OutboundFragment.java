@@ -429,7 +429,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
 
 
     @Override
-    public void onPreviewFrame(@Nullable byte[] data, @Nullable ArrayList<ScanResult3> scanResults, @Nullable OcrPhoneTip ms, long startTime, long endTime) {
+    public void onScanResult(@Nullable byte[] data, @Nullable ArrayList<ScanResult3> scanResults, @Nullable OcrPhoneTip ms, long startTime, long endTime) {
         // Only the first result is used.
         if (scanResults == null || scanResults.size() == 0) return;
         String billCode = scanResults.get(0).getCode();

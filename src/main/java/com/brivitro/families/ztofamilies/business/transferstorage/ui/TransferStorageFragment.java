@@ -389,7 +389,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     }
 
     @Override
-    public void onBarcodeScanned(@Nullable byte[] data, @Nullable ArrayList<ScanResult3> scanResult, @Nullable OcrPhoneTip ocrPhoneTip, long scanTimeGroupError, long scanTimeGroup) {
+    public void onScanResult(@Nullable byte[] data, @Nullable ArrayList<ScanResult3> scanResult, @Nullable OcrPhoneTip ocrPhoneTip, long scanTimeGroupError, long scanTimeGroup) {
         if (null == scanResult || scanResult.isEmpty()) {
             return;
         }

@@ -2,7 +2,7 @@ package com.brivitro.families.ztofamilies.business.waybillProcess.ui
 
 import android.view.View
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment
-import com.brivitro.families.ztofamilies.ActivityHelper
+import com.brivitro.families.ztofamilies.ErrorDialogHelper
 import com.brivitro.families.ztofamilies.BusinessClickListener
 import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.families.ztofamilies.FragmentNavigator
@@ -37,11 +37,11 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
         presenter?.attach(this)
     }
 
-    override fun onScanStart() {
+    override fun onPermissionGranted() {
         startScan()
     }
 
-    override fun onTitleBackClick() {
+    override fun onBack() {
         onBackClick()
     }
 
@@ -49,11 +49,11 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
         reportInitResult(isInitDone, msg)
     }
 
-    override fun onScanError(msg: String?) {
-        ActivityHelper.handleScanError(binding)
+    override fun onPermissionDenied(msg: String?) {
+        ErrorDialogHelper.show(context)
     }
 
-    override fun onMenuClick(view: View) {
+    open fun onMenuClick(view: View) {
         onClickMenu(view)
     }
 
@@ -61,34 +61,34 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
      * The empty callbacks below do nothing here. They stay open, so subclasses override only the
      * ones they use.
      */
-    override fun onFlashlightChanged(isOpen: Boolean) {
+    override fun onLightChanged(isOpen: Boolean) {
 
     }
 
-    override fun onAlbumClick() {
+    open fun onAlbumClick() {
 
     }
 
-    override fun onDeviceClick() {
+    open fun onDeviceClick() {
         FragmentNavigator().navigate(DeviceManageFragment.TAG)
     }
 
-    override fun onVibrateChanged(isOpen: Boolean) {
+    open fun onVibrateChanged(isOpen: Boolean) {
 
     }
 
-    override fun onHelpClick() {
+    open fun onHelpClick() {
 
     }
 
-    override fun onInputClick() {
+    open fun onInputClick() {
     }
 
-    override fun onTitleRightClick() {
+    open fun onTitleRightClick() {
         onRightClick()
     }
 
-    override fun onSettingClick() {
+    open fun onSettingClick() {
 
     }
 

@@ -160,11 +160,11 @@ class ZRNScannerView : LegoRNViewManager<TxScannerView>() {
         reactContext.currentActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         mTxScannerView.startOcrScan(reactContext.applicationContext as Application, ScanConfig.ScanOptionsBuilder(), object:
             ScanListener {
-            override fun onAuthResult(result: Boolean, message: String) {
+            override fun onScanMessage(result: Boolean, message: String) {
                 DebugLog.log(TAG, "授权result:${result}message:$message")
             }
 
-            override fun onResult(
+            override fun onScanResult(
                 byteArray: ByteArray?,
                 expressNos: ArrayList<ScanResult3>?,
                 ocrPhoneTip: OcrPhoneTip?,

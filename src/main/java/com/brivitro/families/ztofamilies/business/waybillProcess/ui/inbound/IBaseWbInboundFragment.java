@@ -349,7 +349,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * @param ocrTip  OCR扫描
      */
     @Override
-    public void onFrameScanned(@Nullable byte[] nv21, @Nullable ArrayList<ScanResult3> results, @Nullable OcrPhoneTip ocrTip, long ocrTime, long scanTime) {
+    public void onScanResult(@Nullable byte[] nv21, @Nullable ArrayList<ScanResult3> results, @Nullable OcrPhoneTip ocrTip, long ocrTime, long scanTime) {
         // Frames are dropped entirely while a blocking dialog is open. Otherwise tel-only mode
         // routes them to the phone-only path.
         ScanTracer.start();
