@@ -239,10 +239,10 @@ public class ZMASScanActivity extends AppCompatActivity implements View.OnClickL
             selector.setSelectionMode(SelectMode.SINGLE);
             selector.setEnableCrop(false);
             selector.setEnableCamera(false);
-            selector.setOnResultListener((files, isOriginal) -> {
+            selector.setOnResult((files, isOriginal) -> {
                 scheduleImageDecode(v, files, isOriginal);
             });
-            selector.start(this);
+            selector.open(this);
         } else if (id == R.id.llFlashlight) {//轻触开关
             remoteView.switchLight();
             // The light status is read after switching, so the icon and text show the new state.

@@ -157,22 +157,22 @@ public class RNPhotos extends LegoRNJavaModule {
                 boolean canPreviewImage = ReadableMapUtils.getBoolean(params, "canPreviewImage", true);
                 boolean showGetOriginalImage = ReadableMapUtils.getBoolean(params, "showGetOriginalImage", true);
 
-                PictureSelector selector = PictureSelector.create();
-                selector.maxSelectCount(Math.max(maxSelectCount, 1));
-                selector.selectionMode(maxSelectCount > 1 ? SelectMode.MULTI : SelectMode.SINGLE);
-                selector.rowCount(rowCount >= 3 ? rowCount : 4);
-                selector.mediaType(assetType == 0 ? MediaType2.PHOTO : (assetType == 1 ? MediaType2.VIDEO : MediaType2.ALL));
-                selector.startPosition(startPosition == 1);
-                selector.canPreviewImage(canPreviewImage);
-                selector.showOriginalImage(showGetOriginalImage);
-                selector.resultCallback(new OnPickResultCallback() {
+                PictureSelector selector = PictureSelector.getInstance();
+                selector.setSelectCount(Math.max(maxSelectCount, 1));
+                selector.setSelectionMode(maxSelectCount > 1 ? SelectMode.MULTI : SelectMode.SINGLE);
+                selector.setRowCount(rowCount >= 3 ? rowCount : 4);
+                selector.setMediaType(assetType == 0 ? MediaType2.PHOTO : (assetType == 1 ? MediaType2.VIDEO : MediaType2.ALL));
+                selector.setReverseLayout(startPosition == 1);
+                selector.setPreview(canPreviewImage);
+                selector.setOriginalDrawing(showGetOriginalImage);
+                selector.setOnResult(new OnPickResultCallback() {
                             @Override
                             public void onResult(List<String> pathList, boolean isOriginal) {
                                 RnLogger.info("RNPhotos, SelectResultCallBack pathList=" + (pathList != null ? pathList.toString() : ""));
                                 onShowPhotos(pathList);
                             }
                         });
-                selector.errorCallback(new OnPickErrorCallback() {
+                selector.setErrorFilter(new OnPickErrorCallback() {
                             @Override
                             public boolean onError(PickErrorType errorCode) {
                                 if ( errorCode == PickErrorType.MAX_COUNT ) {
@@ -186,7 +186,7 @@ public class RNPhotos extends LegoRNJavaModule {
                                 return false;
                             }
                         });
-                selector.start(getCurrentActivity());
+                selector.open(getCurrentActivity());
             }
         });
     }
