@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.DeviceIdUtil;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.LocaleUtil;
-import com.brivitro.families.ztofamilies.SsoManager;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WebUrls;
 import com.brivitro.families.ztofamilies.app.App;
@@ -32,7 +32,7 @@ import java.nio.ByteOrder;
 
 public class ZRNBaseConfig extends LegoRNJavaModule {
 
-    public SsoManager mSso;
+    public Sso mSso;
 
     public ZRNBaseConfig(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -137,7 +137,7 @@ public class ZRNBaseConfig extends LegoRNJavaModule {
     }
 
     private String getToken() {
-        return mSso.getSessionInfo().getAccessToken();
+        return mSso.getTokenInfo().getAccessToken();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.brivitro.families.ztofamilies.QueryUserInfoUseCase;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.SendCodeUseCase;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.SsoManager;
+import com.brivitro.sso.Sso;
 import com.brivitro.marketdomin.entity.request.LoginWithPwdRequ;
 import com.brivitro.marketdomin.entity.request.QueryUseInfoRequest;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -34,7 +34,7 @@ public class RegistActivityPresenter extends BasePresenter implements RegistGuid
 
     private final RegistGuideContract.View viewImpl;
 
-    private SsoManager mSso;
+    private Sso mSso;
     private Context mContext;
 
     /**
@@ -46,7 +46,7 @@ public class RegistActivityPresenter extends BasePresenter implements RegistGuid
             SendCodeUseCase mSendCodeUseCase,
             LoginWithCodeUseCase mLoginWithCodeUseCase,
             QueryUserInfoUseCase mQueryUseInfoUseCase,
-            SsoManager mSso,
+            Sso mSso,
             Context mContext) {
         super(baseView);
         this.viewImpl = (RegistGuideContract.View)baseView;

@@ -7,7 +7,7 @@ import com.brivitro.families.ztofamilies.LoginWithCodeUseCase;
 import com.brivitro.families.ztofamilies.LoginWithPwdUseCase;
 import com.brivitro.families.ztofamilies.QueryUserInfoUseCase;
 import com.brivitro.families.ztofamilies.SendCodeUseCase;
-import com.brivitro.families.ztofamilies.SsoManager;
+import com.brivitro.sso.Sso;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class RegistActivityPresenter_Factory implements Factory<RegistActi
     private final Provider<SendCodeUseCase> ssoSendCodeUseCaseProvider;
     private final Provider<LoginWithCodeUseCase> loginWithCodeUseCaseProvider;
     private final Provider<QueryUserInfoUseCase> queryUseInfoUseCaseProvider;
-    private final Provider<SsoManager> ssoProvider;
+    private final Provider<Sso> ssoProvider;
     private final Provider<Context> contextProvider;
 
     /**
@@ -34,7 +34,7 @@ public final class RegistActivityPresenter_Factory implements Factory<RegistActi
             , Provider<SendCodeUseCase> ssoSendCodeUseCaseProvider
             , Provider<LoginWithCodeUseCase> loginWithCodeUseCaseProvider
             , Provider<QueryUserInfoUseCase> queryUseInfoUseCaseProvider
-            , Provider<SsoManager> ssoProvider
+            , Provider<Sso> ssoProvider
             , Provider<Context> contextProvider) {
         this.baseViewInterProvider = baseViewInterProvider;
         this.loginWithPwdUseCaseProvider = loginWithPwdUseCaseProvider;
@@ -53,7 +53,7 @@ public final class RegistActivityPresenter_Factory implements Factory<RegistActi
             , Provider<SendCodeUseCase> ssoSendCodeUseCaseProvider
             , Provider<LoginWithCodeUseCase> loginWithCodeUseCaseProvider
             , Provider<QueryUserInfoUseCase> queryUseInfoUseCaseProvider
-            , Provider<SsoManager> ssoProvider
+            , Provider<Sso> ssoProvider
             , Provider<Context> contextProvider) {
         return new RegistActivityPresenter_Factory(baseViewInterProvider
                 , loginWithPwdUseCaseProvider

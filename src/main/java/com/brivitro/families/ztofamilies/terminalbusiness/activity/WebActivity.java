@@ -48,7 +48,7 @@ import com.brivitro.families.ztofamilies.SelectionBuilder;
 import com.brivitro.families.ztofamilies.PhotoImageEngine;
 import com.brivitro.families.ztofamilies.CacheStore;
 import org.greenrobot.eventbus.EventBus;
-import com.brivitro.families.ztofamilies.SsoManager;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.terminalbusiness.manager.BluetoothManager;
@@ -310,7 +310,7 @@ public class WebActivity extends BaseActivity
                 Log.e("getTuxiToken", "getToken");
 
                 String ssoUrl = ConfigManager.getInstance().getConfig().getSsoUrl();
-                SsoManager ssoManager = new SsoManager(getApplicationContext(), ssoUrl, "https://api-gateway.example/gateway.do/", false);
+                Sso ssoManager = new Sso(getApplicationContext(), ssoUrl, "https://api-gateway.example/gateway.do/", false);
                 ssoManager.requestToken(ssoManager.buildRequest());
                 return ssoManager.requestToken(ssoManager.buildRequest()).getAccessToken();
             }

@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OutboundPicRequest;
 import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.families.ztofamilies.RouteArgsBuilder;
-import com.brivitro.families.ztofamilies.SsoManager;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -58,7 +58,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
 
     public DiscoverBaseAdapter adapter;
     public HomePagePresenter presenter;
-    public SsoManager mSso;
+    public Sso mSso;
 
     /**
      * Records analytics for an entry click and nothing else. The caller does the navigation
@@ -349,7 +349,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
                     if (userInfo != null) {
                         // The query starts with "?", so the route itself must not carry one.
                         // Without a current user, the bare route is opened.
-                        url = url + "?depotCode=" + userInfo.getDepotCode() + "&iamToken=" + mSso.getSession().getAccessToken()
+                        url = url + "?depotCode=" + userInfo.getDepotCode() + "&iamToken=" + mSso.getTokenInfo().getAccessToken()
                                 + "&userId=" + userInfo.getId();
                     }
                     ZtoWebActivity.launchUrl(requireContext(), url);
