@@ -207,7 +207,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
     }
 
     override fun initChildFragments() {
-        DialogHelper.instance().init(childFragmentManager)
+        DialogHelper.instance.init(childFragmentManager)
     }
 
     /**
@@ -483,7 +483,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
             R.id.mInBoundLL -> {
                 // Inbound stops here when canProceed returns false. Cabinet sites open the React
                 // inbound route, and only the non-cabinet path is tracked.
-                if (!DialogHelper.instance().canProceed(childFragmentManager)) {
+                if (!DialogHelper.instance.canProceed(childFragmentManager)) {
                     return
                 }
                 if (DeviceUtil2.isCabinetSite()) {

@@ -373,8 +373,8 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 EventTracker.getInstance().onEvent("Timeout_pieces_Click_0028");
                 break;
             case 2131298000:
-                // The tracking event is logged even when checkAvailable blocks navigation.
-                if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                // The tracking event is logged even when canProceed blocks navigation.
+                if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                     LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=待入库&moduleName=WaitingInBoundPage&hideNav=true");
                 }
                 EventTracker.getInstance().onEvent("To_be_warehoused_Click_0024");
@@ -389,7 +389,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 if (DeviceUtil2.isCabinetMode()) {
                     listener.onHomeClick();
                 } else if (DeviceUtil2.isWbMode()) {
-                    if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                    if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入库扫描&moduleName=WbInboundFragment&hideNav=true");
                     }
                     EventTracker.getInstance().onEvent("Extremely_single_entry_Click_0016");
@@ -399,15 +399,15 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 }
                 break;
             // In cabinet mode this opens cabinet inbound scanning. Otherwise it opens fast
-            // inbound. Both paths are gated by checkAvailable.
+            // inbound. Both paths are gated by canProceed.
             case 2131298523:
                 if (DeviceUtil2.isCabinetMode()) {
-                    if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                    if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入柜扫描&moduleName=CabInboundFragment&hideNav=true");
                     }
                     EventTracker.getInstance().onEvent("Extremely_single_entry_Click_0016");
                 } else {
-                    if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                    if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         new Navigator().openFastInbound();
                     }
                     EventTracker.getInstance().onEvent("Extremely_fast_entry_Click_0016");

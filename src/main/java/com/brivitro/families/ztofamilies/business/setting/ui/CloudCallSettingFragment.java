@@ -159,8 +159,8 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
 
     @Override public void onRightClick(View v) {
         super.onRightClick(v);
-        // The recharge page opens only when shouldShowRechargeGuide returns true.
-        if (DialogHelper.Companion.getInstance().shouldShowRechargeGuide(this.getChildFragmentManager())) {
+        // The recharge page opens only when canProceed returns true.
+        if (DialogHelper.Companion.getInstance().canProceed(this.getChildFragmentManager())) {
             FragmentRouter router = new FragmentRouter();
             router.navigate(this, router.getCode(2));
         }

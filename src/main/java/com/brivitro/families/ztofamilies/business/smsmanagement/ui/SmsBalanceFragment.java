@@ -240,12 +240,12 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
             case R.id.charge_period_btn:
                 // Both recharge entries require a login check first; the history entry below does
                 // not.
-                if (DialogHelper.holder.get().ensureLoggedIn(getChildFragmentManager())) {
+                if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                     smsRouter.navigate(this, smsRouter.buildRoute(1));
                 }
                 break;
             case R.id.charge_flow_btn:
-                if (DialogHelper.holder.get().ensureLoggedIn(getChildFragmentManager())) {
+                if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                     smsRouter.navigate(this, smsRouter.buildRoute(2));
                 }
                 break;
