@@ -373,8 +373,8 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 EventTracker.getInstance().onEvent("Timeout_pieces_Click_0028");
                 break;
             case 2131298000:
-                // The tracking event is logged even when checkAvailable blocks navigation.
-                if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                // The tracking event is logged even when canProceed blocks navigation.
+                if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                     LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=待入库&moduleName=WaitingInBoundPage&hideNav=true");
                 }
                 EventTracker.getInstance().onEvent("To_be_warehoused_Click_0024");
@@ -389,7 +389,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 if (DeviceUtil2.isCabinetMode()) {
                     listener.onHomeClick();
                 } else if (DeviceUtil2.isWbMode()) {
-                    if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                    if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入库扫描&moduleName=WbInboundFragment&hideNav=true");
                     }
                     EventTracker.getInstance().onEvent("Extremely_single_entry_Click_0016");
@@ -399,15 +399,15 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 }
                 break;
             // In cabinet mode this opens cabinet inbound scanning. Otherwise it opens fast
-            // inbound. Both paths are gated by checkAvailable.
+            // inbound. Both paths are gated by canProceed.
             case 2131298523:
                 if (DeviceUtil2.isCabinetMode()) {
-                    if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                    if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入柜扫描&moduleName=CabInboundFragment&hideNav=true");
                     }
                     EventTracker.getInstance().onEvent("Extremely_single_entry_Click_0016");
                 } else {
-                    if (DialogHelper.Companion.getInstance().checkAvailable(getChildFragmentManager())) {
+                    if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         new Navigator().openFastInbound();
                     }
                     EventTracker.getInstance().onEvent("Extremely_fast_entry_Click_0016");
@@ -676,10 +676,10 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     }
 
     @Override
-    public void onPageCreated(Bundle bundle) {
+    public void initViews(Bundle bundle) {
         // Injection runs first because initView and the later refreshData depend on injected
         // members such as the presenter.
-        getComponent().inject(this);
+        createFragmentComponent().inject(this);
         initData();
         initView();
         // Registration must come after initView. Sticky ReactLoadedEvent and NetworkStateEvent are
@@ -700,12 +700,12 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // The scanner gets the key first. Keys it consumes never reach the default handling.
         if (ScanManager.getInstance().dispatchKeyEvent(keyCode, event)) {
             return true;
         } else {
-            return super.onKeyDown(keyCode, event);
+            return super.handleKeyDown(keyCode, event);
         }
     }
 
