@@ -97,7 +97,7 @@ import com.brivitro.families.ztofamilies.OfflineResourceInterceptor;
 import com.brivitro.families.ztofamilies.PageCallback;
 import com.brivitro.families.ztofamilies.PageFinishHandler;
 import com.brivitro.families.ztofamilies.ParamUtil;
-import com.brivitro.families.ztofamilies.PromptDialog;
+import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RecordManager;
 import com.brivitro.families.ztofamilies.RenderGoneHandler;
@@ -556,7 +556,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 }
             }
 
-            private void reloadWebView(PromptDialog view) {
+            private void reloadWebView(DialogView view) {
                 view.dismiss();
                 webView.destroy();
                 ((FragmentWebBinding) binding).webContainer.removeView(webView);
@@ -566,7 +566,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 loadUrlWithMode(webView, url);
             }
 
-            private void closeActivity(PromptDialog view) {
+            private void closeActivity(DialogView view) {
                 view.dismiss();
                 activity.finish();
             }

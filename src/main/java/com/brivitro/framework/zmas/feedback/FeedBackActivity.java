@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.OnPickErrorListener;
 import com.brivitro.families.ztofamilies.OnPickResultListener;
 import com.brivitro.families.ztofamilies.PickError;
 import com.brivitro.families.ztofamilies.PreviewMedia;
-import com.brivitro.families.ztofamilies.PromptDialog;
+import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.framework.zdialog.ZTPDialog;
@@ -194,15 +194,15 @@ public class FeedBackActivity extends AppCompatActivity {
                 ZTPDialog.Builder builder = new ZTPDialog.Builder(FeedBackActivity.this);
                 builder.setTitle("提示");
                 builder.setMessage("确定是否提交？");
-                builder.setNegativeButton("取消", new PromptDialog.OnButtonClickListener() {
+                builder.setNegativeButton("取消", new DialogView.DialogButtonListener() {
                     @Override
-                    public void onClick(PromptDialog dialog) {
+                    public void onClick(DialogView dialog) {
                         dialog.dismiss();
                     }
                 });
-                builder.setPositiveButton("提交", new PromptDialog.OnButtonClickListener() {
+                builder.setPositiveButton("提交", new DialogView.DialogButtonListener() {
                     @Override
-                    public void onClick(PromptDialog dialog) {
+                    public void onClick(DialogView dialog) {
                         dialog.dismiss();
                         ZTPProgressBar bar = ZTPProgressBar.show(FeedBackActivity.this);
                         FeedbackNetHelper.OpinionSubmitCallBack callBack = new FeedbackNetHelper.OpinionSubmitCallBack() {

@@ -19,7 +19,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ShareContent;
 import com.brivitro.families.ztofamilies.ShareContentBuilder;
-import com.brivitro.families.ztofamilies.ShareDialog;
+import com.brivitro.families.ztofamilies.ShareMenu;
 import com.brivitro.families.ztofamilies.ShareListener;
 import com.brivitro.families.ztofamilies.ShareManager;
 import com.brivitro.families.ztofamilies.ToastUtil;
@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.base.BaseWebViewActivity;
 @NBSInstrumented
 public class WebActivity extends BaseWebViewActivity implements WebViewCallback, ShareListener {
 
-    public ShareDialog shareDialog;
+    public ShareMenu shareDialog;
 
     public String shareTitle = "【示例商店】掌握快递超市运营技巧，门店更赚钱，用户更便捷！";
     public String shareContent = "点击查看详情";
@@ -108,7 +108,7 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
     public final void showShareDialog() {
         // The dialog is created once and reused on later taps.
         if (shareDialog == null) {
-            shareDialog = new ShareDialog(this, this::handleShareChoice);
+            shareDialog = new ShareMenu(this, this::handleShareChoice);
         }
         shareDialog.show();
     }

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.ImageRequestBuilder;
-import com.brivitro.families.ztofamilies.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.brivitro.families.ztofamilies.ImageSize;
 import com.brivitro.families.ztofamilies.LogUtils;
 import com.brivitro.families.ztofamilies.Logger;
@@ -392,8 +392,8 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
         if(!TextUtils.isEmpty(url)){
             mDraweeDoorVideo.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageRequestBuilder requestBuilder = ImageLoader.with(getBaseContext());
-            ImageRequestOptions requestOptions = new ImageRequestOptions()
-                    .setDuration(1000000L)
+            RequestOptions requestOptions = new RequestOptions()
+                    .frame(1000000L)
                     .centerCrop()
                     .placeholder(R.mipmap.icon_mine_defaulthead);
             requestBuilder.apply(requestOptions);

@@ -14,11 +14,11 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.views.image.ReactImageView;
 import com.brivitro.families.ztofamilies.Base64Utils;
-import com.brivitro.families.ztofamilies.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivitro.families.ztofamilies.DraweeBuilderFactory;
 import com.brivitro.families.ztofamilies.FileUtils2;
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.brivitro.framework.zrn.ZRNLog;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 import com.brivitro.framework.zrn.utils.ReadableMapUtil;
@@ -67,7 +67,7 @@ public class ZRNNoCacheImage extends LegoRNViewManager<ReactImageView> {
      */
     public void setSourceInternal(Context context, ReactImageView view, ReadableMap data) {
         // 不使用内存缓存和磁盘缓存
-        ImageRequestOptions options = new ImageRequestOptions().skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE);
+        RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         // A missing resize means cover. Any other unknown value keeps the view's current scale
         // type.
         String resize = ReadableMapUtil.getString(data, "resize", "cover");
