@@ -123,41 +123,41 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
      * Home-page callbacks that have no view on this tab are left empty on purpose.
      */
     @Override
-    public void showHomeCount(HomeCountResult result) {
+    public void showTodayCounts(HomeCountResult result) {
     }
 
     @Override
-    public void showUnreadCount(int size) {
-
-    }
-
-    @Override
-    public void showMessage(String error, String msg) {
+    public void showPendingBadge(int size) {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onPieceSynced(String error, String msg) {
 
     }
 
     @Override
-    public void showUnreadTotal(long totalNum) {
+    public void onAnnouncementsHidden() {
 
     }
 
     @Override
-    public void showApproveStatus(NewApproveStatusResult result) {
+    public void onNotifyCountUpdated(long totalNum) {
 
     }
 
     @Override
-    public void showAds(List<AdBean> adBeans) {
+    public void onApproveStatus(NewApproveStatusResult result) {
+
+    }
+
+    @Override
+    public void onAdsLoaded(List<AdBean> adBeans) {
         showBanners(adBeans);
     }
 
     @Override
-    public void showPendingTotal(long total) {
+    public void onCountUpdated(long total) {
 
     }
 
@@ -166,7 +166,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
      * Hence the null check.
      */
     @Override
-    public void hideBanner(String code, String message) {
+    public void onAdsFailed(String code, String message) {
         if (mBGABanner == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
 
     /**
      * A null or empty list hides the banner. A non-empty one makes it visible again, undoing
-     * hideBanner. The adapter and delegate are replaced on every call.
+     * onAdsFailed. The adapter and delegate are replaced on every call.
      */
     public void showBanners(List<AdBean> banners) {
         if (mBGABanner == null) {
@@ -231,17 +231,17 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
     }
 
     @Override
-    public void showItems(List<OutboundPicRequest> itemsDetailList) {
+    public void onWaybillsLoaded(List<OutboundPicRequest> itemsDetailList) {
 
     }
 
     @Override
-    public void showSavePicResult(OutBoundSavePicResult result, OutboundPicRequest item) {
+    public void onPicSaved(OutBoundSavePicResult result, OutboundPicRequest item) {
 
     }
 
     /**
-     * Cases must match the routes built in showEntries character for character, or the click goes
+     * Cases must match the routes built in onSettingChanged character for character, or the click goes
      * untracked. A null enter makes the String switch throw NullPointerException.
      */
     public final void trackEntryClick(String enter) {
@@ -275,7 +275,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
     }
 
     @Override
-    public void showEntries(Boolean isYunlianEnter) {
+    public void onSettingChanged(Boolean isYunlianEnter) {
         CurrentUserInfo currentUser = UserManager.getInstance().getCurrentUser();
         recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
 

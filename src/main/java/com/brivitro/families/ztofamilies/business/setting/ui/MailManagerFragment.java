@@ -172,12 +172,12 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
     }
 
     @Override
-    public void onImageSaved(String path) {
+    public void onSaveSuccess(String path) {
         ToastUtils.showText("图片保存成功");
     }
 
     @Override
-    public void onImageSaveFailed() {
+    public void onSaveFailed() {
         ToastUtils.showText("图片保存失败");
     }
 
