@@ -1,7 +1,7 @@
 package com.brivitro.framework.zmas.window.container;
 
 /**
- * The kind of container that a window API call comes from.
+ * The kinds of page container.
  */
 public enum ZMASWindowType {
     RN
