@@ -23,7 +23,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.module.annotations.ReactModule;
-import com.brivitro.families.ztofamilies.MediaType2;
+import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.Base64Bitmaps;
 import com.brivitro.families.ztofamilies.RnLogger;
 import com.brivitro.families.ztofamilies.FileHelper;
@@ -161,7 +161,7 @@ public class RNPhotos extends LegoRNJavaModule {
                 selector.maxSelectCount(Math.max(maxSelectCount, 1));
                 selector.selectionMode(maxSelectCount > 1 ? SelectMode.MULTI : SelectMode.SINGLE);
                 selector.rowCount(rowCount >= 3 ? rowCount : 4);
-                selector.mediaType(assetType == 0 ? MediaType2.PHOTO : (assetType == 1 ? MediaType2.VIDEO : MediaType2.ALL));
+                selector.mediaType(assetType == 0 ? MediaType.PHOTO : (assetType == 1 ? MediaType.VIDEO : MediaType.ALL));
                 selector.startPosition(startPosition == 1);
                 selector.canPreviewImage(canPreviewImage);
                 selector.showOriginalImage(showGetOriginalImage);

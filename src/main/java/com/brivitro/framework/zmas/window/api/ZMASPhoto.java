@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.brivitro.families.ztofamilies.MediaType2;
+import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.PermissionRequest;
 import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.SelectMode;
@@ -68,14 +68,14 @@ public class ZMASPhoto {
             selectionMode = SelectMode.MULTI;
         }
         // 1图片 2视频
-        MediaType2 mediaType;
+        MediaType mediaType;
         // Any mediaType other than 1 or 2, including 0, selects ALL.
         if (request.getParams().mediaType == 1) {
-            mediaType = MediaType2.PHOTO;
+            mediaType = MediaType.PHOTO;
         } else if (request.getParams().mediaType == 2) {
-            mediaType = MediaType2.VIDEO;
+            mediaType = MediaType.VIDEO;
         } else {
-            mediaType = MediaType2.ALL;
+            mediaType = MediaType.ALL;
         }
         // 最大数量 默认9张
         int selectCount;
