@@ -3,13 +3,13 @@ package com.brivitro.families.ztofamilies.terminalbusiness.activity;
 import android.os.Bundle;
 
 import com.brivitro.families.ztofamilies.ActivityUtils;
-import com.brivitro.families.ztofamilies.BaseActivity2;
+import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.R;
 
 /**
  * @describe: 通知页面
  */
-public class NotificationActivity extends BaseActivity2 {
+public class NotificationActivity extends FBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,12 +17,12 @@ public class NotificationActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_notification;
     }
 
     @Override
-    public void viewInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The layout only gives the page a container; its content is filled in by
         // ActivityUtils.showPage with id 122.
         ActivityUtils.showPage(this, 122);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import javax.inject.Inject;
 
@@ -27,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.AppConstants;
-import com.brivitro.families.ztofamilies.BaseActivity2;
+import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.EventPoster;
 import com.brivitro.families.ztofamilies.RealNameInfoPresenter;
@@ -42,7 +43,7 @@ import com.brivitro.marketdomin.entity.result.StoreApproveResult;
  *
  */
 @NBSInstrumented
-public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameView {
+public class VerifyDetailInfoActivity extends FBaseActivity implements RealNameView {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.name)
@@ -259,17 +260,17 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_verify_detail_info;
     }
 
     @Override
-    public void viewInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Injection must run before the presenter below is used, or mRealNameInfoPresenter is
         // still null.
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
 
-        initTintBar(R.color.color_blue);
+        setStatusBarColor(ContextCompat.getColor(this, R.color.color_blue));
 
         Intent intent = getIntent();
         // fromFlag must be read before the title, button text and loader choice, since all three
@@ -278,7 +279,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
 
         String title = ResourceUtils.getString(isStandardShop() ? R.string.account_mine_standard_shop : R.string.real_name_info_title);
 
-        initToolBar(toolbar, R.color.color_blue, title, R.color.color_title_text);
+        setupToolbar(toolbar, R.color.color_blue, title, R.color.color_title_text);
 
         if (isStandardShop()) {
             mButtonReapply.setText(R.string.account_standard_shop_reapply_certify_store);
@@ -302,7 +303,7 @@ public class VerifyDetailInfoActivity extends BaseActivity2 implements RealNameV
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Tracing starts before super.onCreate so the whole creation, including viewInit, is
+        // Tracing starts before super.onCreate so the whole creation, including initView, is
         // inside the trace.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
