@@ -355,4 +355,8 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
         return true;
     }
 
+    /** How many rows wait for inbound under the operator with this staff code. */
+    public long countByStaffCode(String staffCode) {
+        return queryBuilder().where(Properties.StaffCode.eq(staffCode)).count();
+    }
 }

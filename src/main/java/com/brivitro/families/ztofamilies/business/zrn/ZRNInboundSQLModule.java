@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.OutBoundCleaner;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.WaitForInboundDao;
+import com.brivitro.marketdata.dao.WaitForInboundDao;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.CallbackUtil;
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule;

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.WaitForInboundDao;
+import com.brivitro.marketdata.dao.WaitForInboundDao;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 
@@ -202,7 +202,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
     public void showModeConfirm(final int mode) {
         // A mode change is blocked while the current user still has records waiting for inbound.
         // The user is sent to upload them first.
-        long count = mWaitForInboundDaoimpl.countByCode(DeviceUtil2.getUserCode());
+        long count = mWaitForInboundDaoimpl.countByStaffCode(DeviceUtil2.getUserCode());
         if (count > 0) {
             showUploadPrompt();
             return;
