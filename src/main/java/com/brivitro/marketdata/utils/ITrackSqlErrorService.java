@@ -1,8 +1,8 @@
 package com.brivitro.marketdata.utils;
 
-import com.brivitro.families.ztofamilies.BaseProvider;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
-public interface ITrackSqlErrorService extends BaseProvider {
+public interface ITrackSqlErrorService extends IProvider {
 
     /**
      * Receives a failed SQL statement with its retry count, retry limit, transaction flag and

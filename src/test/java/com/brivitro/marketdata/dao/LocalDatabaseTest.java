@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.PendingUrgeWb;
 import com.brivitro.families.ztofamilies.ProblemExp;
@@ -15,23 +14,24 @@ import com.brivitro.families.ztofamilies.ProblemTypeRecord;
 import com.brivitro.families.ztofamilies.TxEvent;
 import com.brivitro.families.ztofamilies.ig3;
 import com.brivitro.families.ztofamilies.jg3;
+import com.brivitro.families.ztofamilies.app.App;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Each DAO stores a row in the app's SQLite database and reads it back, column by column. */
+/** Each DAO of the app's session stores a row in SQLite and reads it back, column by column. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class LocalDatabaseTest {
 
     public DaoSession session() {
-        return new DaoMaster(new DaoMaster.OpenHelper(RuntimeEnvironment.getApplication(), "test.db")
-                .getWritableDb()).newSession();
+        return App.getInstance().getDaoSession();
     }
 
     /** Loads the row again from SQLite (not from the session's cache) and compares every field. */

@@ -55,7 +55,7 @@ public class BatchOrderRequ extends BaseRequestEntity {
         String result;
         // The JSON depends on the device. On a PDA the whole object is serialized, tokens
         // included. Elsewhere only the data list is serialized and the tokens are left out.
-        if (ServiceLocator.getInstance().get(IAppDeviceService.class).isPda()){
+        if (ServiceLocator.getInstance().getService(IAppDeviceService.class).isPda()){
             result = JsonUtils.toJson(this);
         }else {
             result = JsonUtils.toJson(data);

@@ -49,7 +49,7 @@ public class UploadOrderRequ extends BaseRequestEntity {
     @Override
     public String toString() {
         //设备端序列化整个对象,否则只序列化订单列表
-        if (ServiceLocator.getInstance().get(IAppDeviceService.class).isDeviceAvailable()) {
+        if (ServiceLocator.getInstance().getService(IAppDeviceService.class).isPda()) {
             return JsonUtils.toJson(this);
         }
         return JsonUtils.toJson(data);
