@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
+import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.marketdomin.entity.request.SendSmsRequ;
+import com.brivitro.marketdomin.entity.request.inbound.InboundRequest;
 import com.brivitro.marketdomin.entity.request.SmsEntity;
 import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
@@ -90,5 +92,37 @@ public class EntityRulesTest {
         SendSmsRequ request = new SendSmsRequ();
         request.setSmsEntities(Collections.singletonList(sms));
         assertEquals("[{\"billCode\":\"ZT5001\",\"type\":0}]", request.toString());
+    }
+
+    @Test
+    public void anInboundRequestTakesTheVirtualNumberOfASecretWaybill() {
+        BatchInboundEntity wb = new BatchInboundEntity();
+        wb.setReceiveManMobile("13800000000");
+        wb.setChannel(5);
+        wb.setBillCodeScanTime("1700000000000");
+        wb.setOutInBoundDeviceLon("121.47");
+        wb.setOutInBoundDeviceLat("31.23");
+        InboundRequest plain = wb.buildInboundRequest();
+        assertEquals("13800000000", plain.getReceiveManMobile());
+        assertEquals(1, plain.getChannel());
+        assertEquals(1700000000000L, plain.getScanDate());
+        assertEquals("121.47,31.23", plain.getLation());
+
+        wb.setIsSecretWaybill(1);
+        wb.setVirtualMobile("13912345678-0421");
+        InboundRequest secret = wb.buildInboundRequest();
+        assertEquals("13912345678", secret.getReceiveManMobile());
+        assertEquals(5, secret.getChannel());
+        assertEquals(1, secret.getWaybillMobileType());
+
+        // a virtual number too short keeps the real one; a mobile that is no phone keeps the channel
+        wb.setVirtualMobile("139");
+        wb.setReceiveManMobile("12345");
+        wb.setBillCodeScanTime("not a time");
+        long before = System.currentTimeMillis();
+        InboundRequest invalid = wb.buildInboundRequest();
+        assertEquals("12345", invalid.getReceiveManMobile());
+        assertEquals(5, invalid.getChannel());
+        assertTrue(invalid.getScanDate() >= before);
     }
 }
