@@ -1,0 +1,10 @@
+package com.brivitro.families.ztofamilies;
+
+/** Checks of numbers read off a parcel. */
+public class RackNumberValidator {
+
+    /** A masked mobile number: eleven characters, digits with a run of '*' inside, as "138****1234". */
+    public static boolean isMaskedNumber(String mobile) {
+        return mobile != null && mobile.matches("^\\d+\\*+\\d+$") && mobile.length() == 11;
+    }
+}
