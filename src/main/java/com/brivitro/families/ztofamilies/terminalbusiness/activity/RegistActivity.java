@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lannelia.base.ui.activity.BaseActivity;
-import com.brivitro.families.ztofamilies.DrawableUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RegistActivityBinding;
-import com.brivitro.families.ztofamilies.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.RegistViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistFragment;
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistInfoFragment;
@@ -56,8 +56,8 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
      * hidden.
      */
     public void initToolBar(Toolbar toolbar, int color, String text, int textcolor) {
-        toolbar.setNavigationIcon(DrawableUtils.getDrawable(R.drawable.ic_back_return));
-        toolbar.setBackgroundColor(ColorUtils.getColor(this, color));
+        toolbar.setNavigationIcon(ResourceUtils.getDrawable(R.drawable.ic_back_return));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, color));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
         TextView titleView = toolbar.findViewById(R.id.title);
         if (titleView != null) {
             titleView.setText(text);
-            titleView.setTextColor(ColorUtils.getColor(this, textcolor));
+            titleView.setTextColor(ContextCompat.getColor(this, textcolor));
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
