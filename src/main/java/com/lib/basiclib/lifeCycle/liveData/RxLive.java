@@ -2,10 +2,10 @@ package com.lib.basiclib.lifeCycle.liveData;
 
 import android.os.Looper;
 
-import com.brivitro.families.ztofamilies.Lifecycle;
-import com.brivitro.families.ztofamilies.LifecycleObserver;
-import com.brivitro.families.ztofamilies.LifecycleOwner;
-import com.brivitro.families.ztofamilies.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.brivitro.families.ztofamilies.LayoutIds;
+import com.brivitro.families.ztofamilies.R;
 
 public class DefaultErroView extends FrameLayout {
 
@@ -17,7 +17,7 @@ public class DefaultErroView extends FrameLayout {
     public final void initLayout(Context context){
         // Inflating with attachToRoot false lets this FrameLayout supply the layout params, and
         // addView then attaches the view once.
-        addView(LayoutInflater.from(context).inflate(LayoutIds.default_erro_view,this,false));
+        addView(LayoutInflater.from(context).inflate(R.layout.default_erro_view,this,false));
 
     }
 

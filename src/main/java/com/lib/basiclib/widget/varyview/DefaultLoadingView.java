@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.brivitro.families.ztofamilies.ContainerIds;
-import com.brivitro.families.ztofamilies.LayoutIds;
+
+import com.brivitro.families.ztofamilies.R;
 
 public class DefaultLoadingView extends FrameLayout {
 
@@ -53,9 +53,9 @@ public class DefaultLoadingView extends FrameLayout {
     }
 
     public final void initLayout(Context context ){
-        View view =  LayoutInflater.from(context).inflate(LayoutIds.default_loading_view,this,false);
+        View view =  LayoutInflater.from(context).inflate(R.layout.default_loading_view,this,false);
         addView(view);
-        loadingImage = view.findViewById(ContainerIds.img_loading);
+        loadingImage = view.findViewById(R.id.img_loading);
         // The spinner starts from the constructor, before the view is attached.
         startLoadingAnimation();
     }

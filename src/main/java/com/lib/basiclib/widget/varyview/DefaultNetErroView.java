@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.brivitro.families.ztofamilies.LayoutIds;
+import com.brivitro.families.ztofamilies.R;
 
 public class DefaultNetErroView extends FrameLayout {
 
@@ -15,6 +15,6 @@ public class DefaultNetErroView extends FrameLayout {
     }
 
     public final void initLayout(Context context){
-        addView(LayoutInflater.from(context).inflate(LayoutIds.default_net_erro_view,this,false));
+        addView(LayoutInflater.from(context).inflate(R.layout.default_net_erro_view,this,false));
     }
 }
