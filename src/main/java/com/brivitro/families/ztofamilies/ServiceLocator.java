@@ -1,5 +1,8 @@
 package com.brivitro.families.ztofamilies;
 
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.brivitro.families.ztofamilies.toolbox.JsonServiceImpl;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -11,6 +14,10 @@ public class ServiceLocator {
 
     public static final ServiceLocator instance = new ServiceLocator();
     public final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    public ServiceLocator() {
+        register(SerializationService.class, new JsonServiceImpl());
+    }
 
     public static ServiceLocator getInstance() {
         return instance;

@@ -21,12 +21,17 @@ public class JsonServiceImpl implements SerializationService {
      * so its rules apply to both.
      */
     @Override
-    public <T> T a(String text, Type type) {
+    public <T> T parseObject(String text, Type type) {
         return JsonUtil.fromJson(text, type);
     }
 
     @Override
-    public String b(Object instance) {
+    public <T> T json2Object(String text, Class<T> type) {
+        return JsonUtil.fromJson(text, type);
+    }
+
+    @Override
+    public String object2Json(Object instance) {
         return JsonUtil.toJson(instance);
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): the request that failed.
+package com.tencent.smtt.export.external.interfaces;
+
+import android.net.Uri;
+
+public interface WebResourceRequest {
+    Uri getUrl();
+}

@@ -1,0 +1,81 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): like X5's, its WebView is
+// a frame that holds the browser view; here that is the platform's android.webkit.WebView, to which it
+// hands on, with the X5 settings and clients adapted to the platform's.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.Map;
+
+public class WebView extends FrameLayout {
+
+    private final android.webkit.WebView platform;
+    private WebSettings settings;
+
+    public WebView(Context context) {
+        this(context, null);
+    }
+
+    public WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        platform = new android.webkit.WebView(context);
+        addView(platform, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public WebSettings getSettings() {
+        if (settings == null) {
+            settings = new WebSettings(platform.getSettings());
+        }
+        return settings;
+    }
+
+    public void setWebViewClient(WebViewClient client) {
+        platform.setWebViewClient(client == null ? new android.webkit.WebViewClient() : client.platformClient(this));
+    }
+
+    public void setWebChromeClient(WebChromeClient client) {
+        platform.setWebChromeClient(client == null ? null : client.platformClient(this));
+    }
+
+    public void loadUrl(String url) {
+        platform.loadUrl(url);
+    }
+
+    public void loadUrl(String url, Map<String, String> headers) {
+        if (headers == null) {
+            platform.loadUrl(url);
+        } else {
+            platform.loadUrl(url, headers);
+        }
+    }
+
+    public String getUrl() {
+        return platform.getUrl();
+    }
+
+    public void addJavascriptInterface(Object object, String name) {
+        platform.addJavascriptInterface(object, name);
+    }
+
+    public void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+        platform.evaluateJavascript(script, callback);
+    }
+
+    public void reload() {
+        platform.reload();
+    }
+
+    public boolean canGoBack() {
+        return platform.canGoBack();
+    }
+
+    public void goBack() {
+        platform.goBack();
+    }
+
+    public void destroy() {
+        platform.destroy();
+    }
+}
