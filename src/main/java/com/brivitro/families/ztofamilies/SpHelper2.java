@@ -1,0 +1,32 @@
+package com.brivitro.families.ztofamilies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brivitro.families.ztofamilies.app.App;
+
+/** Values kept in the app's private preferences, by key. */
+public class SpHelper2 {
+
+    public static final String FILE = "sp_config";
+
+    public static SharedPreferences preferences() {
+        return App.getInstance().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key) {
+        return getString(key, "");
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return preferences().getString(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
+
+    public static void remove(String key) {
+        preferences().edit().remove(key).apply();
+    }
+}
