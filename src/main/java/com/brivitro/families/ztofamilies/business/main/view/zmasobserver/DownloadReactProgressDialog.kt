@@ -124,34 +124,34 @@ open class DownloadReactProgressDialog private constructor() : AppCompatDialogFr
      * relies on them.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = LinearLayout(lifecycleActivity).apply {
+        val root = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
         }
 
-        val card = LinearLayout(lifecycleActivity).apply {
+        val card = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(
-                ScreenUtil.dp2px(lifecycleActivity, 8f),
-                ScreenUtil.dp2px(lifecycleActivity, 18f),
-                ScreenUtil.dp2px(lifecycleActivity, 8f),
-                ScreenUtil.dp2px(lifecycleActivity, 18f)
+                ScreenUtil.dp2px(activity, 8f),
+                ScreenUtil.dp2px(activity, 18f),
+                ScreenUtil.dp2px(activity, 8f),
+                ScreenUtil.dp2px(activity, 18f)
             )
             // The card is 120dp wide. Less 8dp padding on each side, that leaves 104dp for the
             // 88dp bar.
             layoutParams = ViewGroup.LayoutParams(
-                ScreenUtil.dp2px(lifecycleActivity, 120f),
+                ScreenUtil.dp2px(activity, 120f),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             gravity = Gravity.CENTER
             background = ResourceUtils.getDrawable(R.drawable.basic_bg_12_radius_black)
         }
-        val pct = TextView(lifecycleActivity).apply {
+        val pct = TextView(activity).apply {
             text = "0%"
             textSize = 16f
             setTextColor(Color.parseColor("#EEF2F8"))
-            val padding = ScreenUtil.dp2px(lifecycleActivity, 8f)
+            val padding = ScreenUtil.dp2px(activity, 8f)
             setPadding(padding, padding, padding, padding)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -159,14 +159,14 @@ open class DownloadReactProgressDialog private constructor() : AppCompatDialogFr
             )
         }.also { percentText = it }
 
-        val bar = ProgressBar(lifecycleActivity, null, android.R.attr.progressBarStyleHorizontal).apply {
+        val bar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal).apply {
             isIndeterminate = false
             background = ResourceUtils.getDrawable(R.drawable.basic_progress_horizontal_radius_3dp)
             // 100 matches the percentage shown in percentText.
             max = 100
             layoutParams = ViewGroup.LayoutParams(
-                ScreenUtil.dp2px(lifecycleActivity, 88f),
-                ScreenUtil.dp2px(lifecycleActivity, 6f)
+                ScreenUtil.dp2px(activity, 88f),
+                ScreenUtil.dp2px(activity, 6f)
             )
             // progressTintList exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -174,11 +174,11 @@ open class DownloadReactProgressDialog private constructor() : AppCompatDialogFr
             }
         }.also { progressBar = it }
 
-        val tip = TextView(lifecycleActivity).apply {
+        val tip = TextView(activity).apply {
             text = "系统更新中..."
             textSize = 14f
             setTextColor(Color.parseColor("#68696C"))
-            val padding = ScreenUtil.dp2px(lifecycleActivity, 8f)
+            val padding = ScreenUtil.dp2px(activity, 8f)
             setPadding(padding, padding, padding, padding)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -1,0 +1,15 @@
+package com.brivitro.framework.zmas.base.util;
+
+import android.content.Context;
+
+/** Screen measures in pixels. */
+public class ScreenUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
