@@ -18,13 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.brivitro.families.ztofamilies.ColorRes2;
-import com.brivitro.families.ztofamilies.DimenRes;
-import com.brivitro.families.ztofamilies.DrawableRes;
-import com.brivitro.families.ztofamilies.IconDrawableRes;
-import com.brivitro.families.ztofamilies.IdRes2;
-import com.brivitro.families.ztofamilies.LayoutRes2;
-import com.brivitro.families.ztofamilies.StyleableRes;
+import com.brivitro.componentlib.R;
 
 /**
  * Settings row with a title, an optional leading icon, and one trailing element chosen by
@@ -62,19 +56,19 @@ public class SettingActionTab extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Attributes come only from the XML tag, because both default style arguments are 0.
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                StyleableRes.SettingActionTab, 0, 0);
-        showIcon = ta.getBoolean(StyleableRes.SettingActionTab_show_icon, false);
-        iconRes = ta.getResourceId(StyleableRes.SettingActionTab_icon, android.R.color.transparent);
+                R.styleable.SettingActionTab, 0, 0);
+        showIcon = ta.getBoolean(R.styleable.SettingActionTab_show_icon, false);
+        iconRes = ta.getResourceId(R.styleable.SettingActionTab_icon, android.R.color.transparent);
         // -1 means no title was given, and initView checks for it.
-        titleRes = ta.getResourceId(StyleableRes.SettingActionTab_title, -1);
-        msgText = ta.getString(StyleableRes.SettingActionTab_msg_text);
-        extraType = ta.getInt(StyleableRes.SettingActionTab_extraType, -1);
-        titleBold = ta.getBoolean(StyleableRes.SettingActionTab_title_bold, false);
-        noBackground = ta.getBoolean(StyleableRes.SettingActionTab_no_background, false);
+        titleRes = ta.getResourceId(R.styleable.SettingActionTab_title, -1);
+        msgText = ta.getString(R.styleable.SettingActionTab_msg_text);
+        extraType = ta.getInt(R.styleable.SettingActionTab_extraType, -1);
+        titleBold = ta.getBoolean(R.styleable.SettingActionTab_title_bold, false);
+        noBackground = ta.getBoolean(R.styleable.SettingActionTab_no_background, false);
         // Both text colours fall back to color_title when the attribute is absent.
-        textColor = ta.getColor(StyleableRes.SettingActionTab_text_color, getResources().getColor(ColorRes2.color_title));
-        textMsgColor = ta.getColor(StyleableRes.SettingActionTab_text_msg_color, getResources().getColor(ColorRes2.color_title));
-        navIconRes = ta.getResourceId(StyleableRes.SettingActionTab_nav_icon, IconDrawableRes.basic_ic_nav_right);
+        textColor = ta.getColor(R.styleable.SettingActionTab_text_color, getResources().getColor(R.color.color_title));
+        textMsgColor = ta.getColor(R.styleable.SettingActionTab_text_msg_color, getResources().getColor(R.color.color_title));
+        navIconRes = ta.getResourceId(R.styleable.SettingActionTab_nav_icon, R.drawable.basic_ic_nav_right);
         ta.recycle();
         // All fields must be assigned before this call, because initView reads them.
         initView(context);
@@ -84,14 +78,14 @@ public class SettingActionTab extends LinearLayout {
     public final void initView(Context context) {
         // Inflating with this as the parent attaches the layout here. Every lookup below assumes
         // the layout has that id.
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.basic_setting_action_tab, this);
-        AppCompatImageView imgHint = view.findViewById(IdRes2.img_hint);
-        imgNav = view.findViewById(IdRes2.img_nav);
-        txtTitle = view.findViewById(IdRes2.txt_title);
-        txtMsg = view.findViewById(IdRes2.txt_msg);
-        switchControl = view.findViewById(IdRes2.switch_sat);
-        editMsg = view.findViewById(IdRes2.edit_msg);
-        txtMiddleMsg = view.findViewById(IdRes2.txt_middle_msg);
+        View view = LayoutInflater.from(context).inflate(R.layout.basic_setting_action_tab, this);
+        AppCompatImageView imgHint = view.findViewById(R.id.img_hint);
+        imgNav = view.findViewById(R.id.img_nav);
+        txtTitle = view.findViewById(R.id.txt_title);
+        txtMsg = view.findViewById(R.id.txt_msg);
+        switchControl = view.findViewById(R.id.switch_sat);
+        editMsg = view.findViewById(R.id.edit_msg);
+        txtMiddleMsg = view.findViewById(R.id.txt_middle_msg);
 
         txtTitle.setTextColor(textColor);
         txtMsg.setTextColor(textMsgColor);
@@ -101,12 +95,12 @@ public class SettingActionTab extends LinearLayout {
 
         // The ripple background is the default. no_background keeps the layout's own background.
         if (!noBackground) {
-            view.findViewById(IdRes2.rl_sat_root).setBackgroundResource(DrawableRes.basic_ripple);
+            view.findViewById(R.id.rl_sat_root).setBackgroundResource(R.drawable.basic_ripple);
         }
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams msgLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int titleMarginLeft = (int) getResources().getDimension(DimenRes.setting_action_tab_title_margin_left);
-        int msgMarginRight = (int) getResources().getDimension(DimenRes.setting_action_tab_msg_margin_right);
+        int titleMarginLeft = (int) getResources().getDimension(R.dimen.setting_action_tab_title_margin_left);
+        int msgMarginRight = (int) getResources().getDimension(R.dimen.setting_action_tab_msg_margin_right);
         // With an icon, the title gets new wrap_content params with a left margin. This drops any
         // layout rules it had in XML.
         if (showIcon) {
