@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
+import com.brivitro.families.ztofamilies.res.widget.dialog.TimePickerDialog;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 
 import org.junit.Test;
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,27 @@ public class DialogsTest {
         dialog.findViewById(R.id.tv_call).performClick();
         assertEquals(List.of("13800001111"), called);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void timePickerHandsTheChosenMinuteToItsListener() {
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(2026, Calendar.JANUARY, 31, 9, 30);
+        List<Long> picked = new ArrayList<>();
+        TimePickerDialog dialog = new TimePickerDialog.Builder()
+                .setTimeMillis(start.getTimeInMillis())
+                .setListener((d, time) -> picked.add(time))
+                .build();
+        dialog.show(activity().getFragmentManager(), "time");
+        ShadowLooper.idleMainLooper();
+        dialog.pickers.month.setValue(2);
+        dialog.pickers.updateDays();
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Calendar expected = Calendar.getInstance();
+        expected.clear();
+        // February has 28 days in 2026, so day 31 becomes the 28th
+        expected.set(2026, Calendar.FEBRUARY, 28, 9, 30);
+        assertEquals(List.of(expected.getTimeInMillis()), picked);
     }
 }
