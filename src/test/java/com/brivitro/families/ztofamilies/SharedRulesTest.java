@@ -7,6 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.Context;
+
 import java.util.Calendar;
 
 /** Rules that jobs rest on: scanned codes, dates of queries and lists, kept settings, SMS length. */
@@ -58,5 +60,18 @@ public class SharedRulesTest {
         // "{取件码}" counts as "8-2-1008", 8 characters, wherever it stands.
         assertEquals(4 + 8 + 1 + 8, SmsTemplateManager.getInstance().countChars("凭取件码{取件码}，{取件码}", "SMS_TEMPLATE"));
         assertEquals(0, SmsTemplateManager.getInstance().countChars("", "SMS_TEMPLATE"));
+    }
+
+    @Test
+    public void keptCompaniesGiveNamesAndLogosAndUnknownCodesTheirCode() {
+        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BaseInfoConfigDao.EXPRESS_COMPANY, "[{\"code\":\"ZTO\",\"name\":\"中通快递\",\"resource\":\"http://logo/zto.png\"}]")
+                .commit();
+        BaseInfoConfigDao dao = new BaseInfoConfigDao();
+        assertEquals("中通快递", dao.getCompanyName("ZTO"));
+        assertEquals("http://logo/zto.png", dao.getCompanyLogoUrl("ZTO"));
+        assertEquals("YTO", dao.getExpressName("YTO"));
+        assertEquals(null, dao.getLogo("YTO"));
     }
 }
