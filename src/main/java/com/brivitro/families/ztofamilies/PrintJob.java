@@ -1,0 +1,152 @@
+package com.brivitro.families.ztofamilies;
+
+import com.brivitro.print.transmit.bean.Sheet;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Stand-in for the printer SDK's print job and device handle: the Bluetooth label printers and
+ * their SDK are not part of this build, and no printer is ever connected here, so a job reports
+ * each of its labels as failed ("打印机未连接") and ends as failed, and an authorization is refused.
+ * The job's settings are kept as given.
+ */
+public class PrintJob {
+
+    public static final String NOT_CONNECTED = "打印机未连接";
+
+    /** The handle on no particular printer, for device look-ups. */
+    public static final PrintJob instance = new PrintJob(null);
+
+    private final String printerId;
+    private List<?> data = new ArrayList<>();
+    private PrintDataParser parser;
+    private PrintCallback callback;
+    private boolean autoCut;
+    private boolean autoSend;
+    private boolean autoRetry;
+    private boolean showDialog;
+    private boolean customFont;
+    private boolean preview;
+    private boolean silent;
+    private String fontName;
+    private String boldFontName;
+
+    private PrintJob(String printerId) {
+        this.printerId = printerId;
+    }
+
+    /** A job for the printer at this Bluetooth address. */
+    public static PrintJob create(String mac) {
+        return new PrintJob(mac);
+    }
+
+    public static PrintJob forDevice(String mac) {
+        return create(mac);
+    }
+
+    public static PrintJob of(String mac) {
+        return create(mac);
+    }
+
+    public PrintJob find(String mac) {
+        return create(mac);
+    }
+
+    public PrintJob prepare() {
+        return this;
+    }
+
+    public PrintJob build() {
+        return this;
+    }
+
+    public PrintJob getDevice() {
+        return this;
+    }
+
+    public PrintJob getSecurity() {
+        return this;
+    }
+
+    public PrintJob getConnection() {
+        return this;
+    }
+
+    public PrintJob getPrinter() {
+        return this;
+    }
+
+    /** Checks that the printer may print for this app; with no printer connected it may not. */
+    public void authorize(boolean needed, AuthorizeCallback callback) {
+        callback.onAuthorizeResult(false, NOT_CONNECTED, null);
+    }
+
+    public void setData(List<?> data, PrintDataParser parser) {
+        this.data = data == null ? new ArrayList<>() : data;
+        this.parser = parser;
+    }
+
+    public void setPrintData(List<?> data, PrintDataParser parser) {
+        setData(data, parser);
+    }
+
+    public void setCallback(PrintCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setAutoCut(boolean autoCut) {
+        this.autoCut = autoCut;
+    }
+
+    public void setAutoSend(boolean autoSend) {
+        this.autoSend = autoSend;
+    }
+
+    public void setAutoRetry(boolean autoRetry) {
+        this.autoRetry = autoRetry;
+    }
+
+    public void showDialog(boolean show) {
+        this.showDialog = show;
+    }
+
+    public void setCustomFont(boolean customFont) {
+        this.customFont = customFont;
+    }
+
+    public void setPreview(boolean preview) {
+        this.preview = preview;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+
+    public void setFontName(String fontName) {
+        this.fontName = fontName;
+    }
+
+    public void setBoldFontName(String boldFontName) {
+        this.boldFontName = boldFontName;
+    }
+
+    /** Runs the job: with no printer connected, every label fails and the job ends as failed. */
+    public void start() {
+        PrintCallback listener = callback != null ? callback : new PrintCallback() {
+        };
+        listener.onPrintStart(UUID.randomUUID().toString());
+        for (Object item : data) {
+            Sheet sheet = item instanceof ConsolePrintData
+                    ? new Sheet(((ConsolePrintData) item).getContent(), ((ConsolePrintData) item).getBusinessOrder())
+                    : new Sheet(item, null);
+            listener.onPrintFail(new PrintException(PrintException.NOT_CONNECTED, NOT_CONNECTED, sheet, printerId, ""));
+        }
+        listener.onPrintComplete(new PrintCompleteInfo(PrintStatus.FAIL, data.size(), 0));
+    }
+
+    public void execute() {
+        start();
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivitro.families.ztofamilies;
+
+/** How a print job ended. The smallest form that print results need; part 13 owns the class. */
+public enum PrintStatus {
+    SUCCESS,
+    FAIL,
+    PAUSE,
+    CANCEL
+}
