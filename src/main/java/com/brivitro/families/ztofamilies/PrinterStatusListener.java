@@ -1,0 +1,7 @@
+package com.brivitro.families.ztofamilies;
+
+/** Hears a printer's connection change. The smallest form that DeviceManager2 needs; part 06 owns the class. */
+public interface PrinterStatusListener {
+
+    void onStatusChanged(String address, PrinterStatus status);
+}
