@@ -63,6 +63,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         AccountRoutes.register(this);
+        FileStorageRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
