@@ -410,9 +410,9 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
         dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> selectedItems = dialog.getSelectedItems();
+                List<BaseInfoConfigEntity> selectedItems = dialog.getSelectedConfigs();
                 if (selectedItems.size() > 0) {
-                    String type = selectedItems.get(0);
+                    String type = selectedItems.get(0).getName();
                     if (StringUtils.isEmpty(type)) return;
                     if (type.equals("其他")) {
                         openGoodTypeInput();

@@ -928,12 +928,12 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
         }else{
             configPopup.refresh();
         }
-        configPopup.setSelectedTags(tags);
-        configPopup.setOnConfirmClickListener(this::submitConfigCodes);
+        configPopup.setSelected(tags);
+        configPopup.setOnConfirmListener(this::submitConfigCodes);
     }
 
     private void submitConfigCodes(View v) {
-        List<BaseInfoConfigEntity> configs = configPopup.getConfigs();
+        List<BaseInfoConfigEntity> configs = configPopup.getSelectedConfigs();
         List<String> selectedCodes = new ArrayList<>();
         // configNames is rebuilt on each confirm. It is returned to the caller on back when
         // tagsChanged is set.

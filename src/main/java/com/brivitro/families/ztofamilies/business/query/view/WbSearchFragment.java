@@ -1059,8 +1059,8 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             //刷新列表
             configDialog.refresh();
         }
-        configDialog.setSelectedTags(tags);
-        configDialog.setConfirmListener(v -> onConfigConfirm(v));
+        configDialog.setSelected(tags);
+        configDialog.setOnConfirmListener(v -> onConfigConfirm(v));
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
      * Tags are saved for the row picked through updateSelection, not for selectedResult.
      */
     private void onConfigConfirm(View view) {
-        List<BaseInfoConfigEntity> selectedItems = configDialog.getSelectedItems();
+        List<BaseInfoConfigEntity> selectedItems = configDialog.getSelectedConfigs();
         List<String> stringList = new ArrayList<>();
         for (BaseInfoConfigEntity entity :
                 selectedItems) {

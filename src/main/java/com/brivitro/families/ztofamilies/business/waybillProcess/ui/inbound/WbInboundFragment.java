@@ -940,7 +940,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // Tags are saved only for a valid phone; otherwise the dialog just closes.
         if (!BillCodeValidator.isValidPhone(info.getPhone())) {
             ToastUtils.show("手机号不符合规则!");
-            customerTagDialog.close();
+            customerTagDialog.dismiss();
             return;
         }
         // 标签
@@ -960,7 +960,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
         wayBillEditView.setCustomerInfo(info.getReceiverName(), info.getIsNewUser(), tsFilter ? 1 : -2, stFilter ? 1 : -2, custTags, true, null, null);
         mViewModel.saveCustomerTags(tagCodes, info.getPhone(), !stFilter && !tsFilter);
-        customerTagDialog.close();
+        customerTagDialog.dismiss();
         // A "send" tag clears the form after its toast. The "complaint" toast only appears when
         // "send" is absent.
         if (stFilter) {
