@@ -52,7 +52,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.brivitro.families.ztofamilies.DefaultUserInfo;
 import com.brivitro.families.ztofamilies.BaseContentFragment;
 import com.brivitro.families.ztofamilies.PhotoPickerBuilder;
-import com.brivitro.families.ztofamilies.BaseActivity;
+import com.brivitro.families.ztofamilies.BaseUiCallback;
 import com.brivitro.families.ztofamilies.JsCallback;
 import com.brivitro.families.ztofamilies.CacheStore;
 import com.brivitro.families.ztofamilies.GlideEngine;
@@ -62,10 +62,9 @@ import com.brivitro.families.ztofamilies.R2;
 import com.brivitro.families.ztofamilies.TokenCallback;
 import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
-import com.brivitro.families.ztofamilies.NavigationListener;
+import com.brivitro.families.ztofamilies.EventDispatcher;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
-import com.brivitro.families.ztofamilies.TitleBarHelper;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.EnvActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.OperativeConfigActivity;
@@ -230,15 +229,15 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         networkChangeReceiver = new NetworkChangeReceiver();
         getActivity().registerReceiver(networkChangeReceiver, intentFilter);
         if (getTitle() != null) {
-            TitleBarHelper.setup(mRootView, (BaseActivity) getActivity(), StatusBarStyle.light, new NavigationListener() {
+            EventDispatcher.dispatch(mRootView, getActivity(), StatusBarStyle.light, new BaseUiCallback() {
 
                 @Override
-                public void onClickNavigaton() {
+                public void onBackClick() {
                     getActivity().onBackPressed();
                 }
 
                 @Override
-                public void onClickFunDes() {
+                public void onRightClick() {
 
                 }
 
