@@ -139,7 +139,7 @@ public class LocalDatabaseTest {
                 0, 0, 0, 1, false, 1, null, null, 0, "S002", 0, null));
         ig3 read = assertReadsBack(dao, wb.b(), wb);
         assertTrue(read.n());
-        assertEquals(1, dao.queryBuilder().where(WaitForInboundDao.Properties.StaffCode.eq("S001")).count());
+        assertEquals(1, dao.countByStaffCode("S001"));
         assertEquals(2, dao.count());
     }
 
