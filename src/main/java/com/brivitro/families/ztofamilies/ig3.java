@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 /**
  * A waybill scanned for inbound and not yet sent, kept in WAIT_FOR_INBOUND (WaitForInboundDao).
+ * Its accessors carry the names that the DAO calls them by, in the order of its columns.
  */
 public class ig3 {
 

@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 /**
  * A waybill scanned for outbound and not yet sent, kept in WAIT_FOR_OUTBOUND (WaitForOutboundDao).
+ * Its accessors carry the names that the DAO calls them by.
  */
 public class jg3 {
 
