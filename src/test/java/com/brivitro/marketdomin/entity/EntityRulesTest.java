@@ -12,6 +12,7 @@ import com.brivitro.marketdomin.entity.request.inbound.InboundRequest;
 import com.brivitro.marketdomin.entity.request.SmsEntity;
 import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
+import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -61,6 +62,25 @@ public class EntityRulesTest {
 
         RecipientModel same = gson.fromJson("{\"mobileChannel\":12,\"sameName\":\"王五\"" + recommended + "}", RecipientModel.class);
         assertEquals("王五", same.getOnlyOneNameFromMultiNames());
+    }
+
+    @Test
+    public void aWaybillsRecipientsAreSortedIntoTheirCase() {
+        String defaultReceiver = "\"defaultReceiveMan\":{\"phone\":\"13800000000\"}";
+        WaybillModel multi = gson.fromJson("{" + defaultReceiver + ",\"receiveManModelList\":[{},{}]}", WaybillModel.class);
+        assertTrue(multi.isCompleteMulti());
+        assertFalse(multi.isCompleteSingle());
+
+        WaybillModel virtual = gson.fromJson("{\"defaultReceiveMan\":{\"isSecretWaybill\":1,\"virtualMobile\":\"13900000000-1234\"},"
+                + "\"lastFourModelList\":[{}]}", WaybillModel.class);
+        assertTrue(virtual.isCompleteSingleVirtual());
+        assertFalse(virtual.isCompleteSingle());
+
+        WaybillModel masked = gson.fromJson("{\"phoneForValid\":\"138****1234\","
+                + "\"defaultReceiveMan\":{\"frontThreeAndLastFourMobile\":true}}", WaybillModel.class);
+        assertTrue(masked.isThreeAndFour());
+        assertFalse(masked.isOnlyProxy());
+        assertTrue(gson.fromJson("{" + defaultReceiver + "}", WaybillModel.class).isOnlyProxy());
     }
 
     @Test
