@@ -1,6 +1,9 @@
 package com.brivitro.families.ztofamilies.app;
 
 import com.brivitro.families.ztofamilies.AppComponent;
+import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  * The application. Smallest form that the rest of part 01 needs (its instance); the start path
@@ -31,6 +34,11 @@ public class App extends android.app.Application {
     public void onCreate() {
         instance = this;
         appComponent = new AppComponent(this);
+        // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))
+                .experiment().setNativeCodeDisabled(true)
+                .build(), null, false);
         super.onCreate();
     }
 }

@@ -4,14 +4,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.brivitro.families.ztofamilies.ImageCacheParams;
-import com.brivitro.families.ztofamilies.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Supplies the bitmap memory cache parameters, with the cache size scaled from the app's memory
  * class.
  */
-public class LollipopBitmapMemoryCacheParamsSupplier implements Supplier<ImageCacheParams> {
+public class LollipopBitmapMemoryCacheParamsSupplier implements Supplier<MemoryCacheParams> {
 
     public ActivityManager activityManager;
 
@@ -37,17 +37,17 @@ public class LollipopBitmapMemoryCacheParamsSupplier implements Supplier<ImageCa
         }
     }
     @Override
-    public ImageCacheParams get() {
+    public MemoryCacheParams get() {
         // Both branches share the computed size. Only the other four limits differ by SDK level.
         if (Build.VERSION.SDK_INT >= 21) {
-            return new ImageCacheParams(
+            return new MemoryCacheParams(
                     getCacheSize(),
                     1,
                     1,
                     1,
                     1);
         } else {
-            return new ImageCacheParams(
+            return new MemoryCacheParams(
                     getCacheSize(),
                     256,
                     Integer.MAX_VALUE,
