@@ -1,10 +1,106 @@
 package com.brivitro.stub.server;
 
-/** The backend stand-in's account paths (part 01): filled in with the login. */
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The backend stand-in's account paths (part 01): the single sign-on logins (password, or a code
+ * sent to the phone) and the logged-in user. It holds its operators; a login checks the phone and
+ * the password or code that it is sent and hands out a token, which user/current turns back into
+ * the user.
+ */
 final class AccountRoutes {
+
+    /** The seeded station operator (see README). */
+    static final String SEEDED_PHONE = "13800000000";
+    static final String SEEDED_PASSWORD = "Station2024";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private AccountRoutes() {
     }
 
+    /** An operator: the password and the user record that the app reads. */
+    static final class Operator {
+        final String password;
+        final JsonObject user;
+
+        Operator(String password, JsonObject user) {
+            this.password = password;
+            this.user = user;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
+        Map<String, Operator> operators = (Map<String, Operator>) server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
+        Map<String, String> tokens = (Map<String, String>) server.state.computeIfAbsent("tokens", k -> new ConcurrentHashMap<>());
+        Map<String, String> codes = (Map<String, String>) server.state.computeIfAbsent("codes", k -> new ConcurrentHashMap<>());
+        operators.putIfAbsent(SEEDED_PHONE, new Operator(SEEDED_PASSWORD, user(SEEDED_PHONE, "王站长", "驿站一号店")));
+
+        server.route("/sso/login/password", request -> {
+            Operator operator = operators.get(String.valueOf(request.get("mobile")));
+            if (operator == null) {
+                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
+            }
+            if (!operator.password.equals(request.get("password"))) {
+                return BackendServer.fail("PASSWORD_ERROR", "账号或密码错误，请重新输入");
+            }
+            return BackendServer.ok(token(tokens, request.get("mobile")));
+        });
+        server.route("/sso/code/send", request -> {
+            String mobile = String.valueOf(request.get("mobile"));
+            if (!operators.containsKey(mobile)) {
+                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
+            }
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            codes.put(mobile, code);
+            System.out.println("backend stand-in: SMS code for " + mobile + " is " + code);
+            return BackendServer.ok(true);
+        });
+        server.route("/sso/login/code", request -> {
+            String mobile = String.valueOf(request.get("mobile"));
+            String code = codes.get(mobile);
+            if (code == null || !code.equals(request.get("code"))) {
+                return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
+            }
+            codes.remove(mobile);
+            return BackendServer.ok(token(tokens, mobile));
+        });
+        server.route("/user/current", request -> {
+            String mobile = tokens.get(String.valueOf(request.headers.get("token")));
+            if (mobile == null) {
+                return BackendServer.fail("TOKEN_INVALID", "登录已失效，请重新登录");
+            }
+            return BackendServer.ok(operators.get(mobile).user);
+        });
+    }
+
+    private static JsonObject token(Map<String, String> tokens, String mobile) {
+        String accessToken = UUID.randomUUID().toString();
+        tokens.put(accessToken, mobile);
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", accessToken);
+        token.addProperty("refreshToken", UUID.randomUUID().toString());
+        token.addProperty("userId", mobile);
+        token.addProperty("unionId", "u" + mobile);
+        token.addProperty("expiresIn", 7200);
+        return token;
+    }
+
+    private static JsonObject user(String mobile, String name, String depotName) {
+        JsonObject user = new JsonObject();
+        user.addProperty("account", mobile);
+        user.addProperty("mobile", mobile);
+        user.addProperty("name", name);
+        user.addProperty("depotCode", "D0001");
+        user.addProperty("depotName", depotName);
+        user.addProperty("shopCode", "S0001");
+        user.addProperty("storeManager", true);
+        return user;
     }
 }

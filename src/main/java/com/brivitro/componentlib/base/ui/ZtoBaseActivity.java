@@ -41,7 +41,7 @@ public abstract class ZtoBaseActivity extends BaseActivity implements BaseUiCall
 
     public void dispatchEvent(StatusBarStyle statusBarStyle, Object data, int who, int what, boolean control) {
         // This activity is passed both as the host and as the callback.
-        EventDispatcher.dispatch(rootView, this, statusBarStyle, this, data, who, what, control);
+        EventDispatcher.dispatch(contentView, this, statusBarStyle, this, data, who, what, control);
     }
 
     public void dispatchEventSimple(StatusBarStyle statusBarStyle, Object data, int who, int what) {

@@ -60,7 +60,6 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
         EventDispatcher.dispatch(rootView, activity, statusBarStyle, this, data, who, what, control);
     }
 
-    @Override
     public Presenter createPresenter() {
         return new PresenterImpl();
     }

@@ -64,7 +64,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         // Created first because getCurrentFragment, showFragment and updateFragmentList all
         // dereference fragmentDelegate; none of them may run before initialize.
@@ -72,7 +72,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
         this.toolbarHelper = new PermissionRequester(this);
 
-        updateStatusColor(primaryColor);
+        setStatusBarColor(primaryColor);
 
         // keyboardShown only mirrors the watcher's callbacks and stays false until the first shown
         // event.
@@ -95,7 +95,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
     }
 
     public AppComponent getAppComponent() {
-        return ((App) getApplication()).l();
+        return ((App) getApplication()).getAppComponent();
     }
 
     public PermissionRequester getToolbarHelper() {
@@ -140,7 +140,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
     @Override
     public Resources getResources() {
-        return App.o().getResources();
+        return App.getInstance().getResources();
     }
 
     @Override

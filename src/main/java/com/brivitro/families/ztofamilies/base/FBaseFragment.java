@@ -43,7 +43,7 @@ public abstract class FBaseFragment extends BaseFragment implements BaseView, Fr
 
     public final AppComponent getAppComponent() {
         // Throws ClassCastException when the host is not an FBaseActivity.
-        return ((FBaseActivity) getLifecycleActivity()).getAppComponent();
+        return ((FBaseActivity) getActivity()).getAppComponent();
     }
 
     public FragmentComponent createFragmentComponent() {

@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements UiMessenger {
         // Kept so that onDestroyView can release the bindings.
         unbinder = ButterKnife.bind(this, rootView);
 
-        this.activity = getLifecycleActivity();
+        this.activity = getActivity();
 
         return rootView;
     }

@@ -18,12 +18,12 @@ public class LoginActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         return new LoginFragment();
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
        showDialog();
     }
 }

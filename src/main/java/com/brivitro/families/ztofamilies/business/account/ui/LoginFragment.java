@@ -115,8 +115,8 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         public void afterTextChanged(Editable s) {
             // Clearing the phone also clears the password, so the password is never sent with an
             // empty phone.
-            if(StringUtils2.isEmpty(loginBean.getPhone())){
-                loginBean.setPhone("");
+            if(StringUtils2.isEmpty(loginBean.getAccount())){
+                loginBean.setAccount("");
                 loginBean.setPassword("");
             }
 
@@ -152,13 +152,13 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         Logger.d(TAG, "showDxCaptchaDialog: verifyId -> " + verifyId);
         switch (type) {
             case 1:
-                mLoginViewModel.loginWithPassword(loginBean.getPhone(), loginBean.getPassword(), verifyId);
+                mLoginViewModel.loginWithPassword(loginBean.getAccount(), loginBean.getPassword(), verifyId);
                 break;
             case 2:
-                mLoginViewModel.sendVerifyCodeWithCaptcha(loginBean.getPhone(), verifyId);
+                mLoginViewModel.sendVerifyCodeWithCaptcha(loginBean.getAccount(), verifyId);
                 break;
             case 3:
-                mLoginViewModel.loginWithVerifyCode(loginBean.getPhone(), loginBean.getVerifyCode(), verifyId);
+                mLoginViewModel.loginWithVerifyCode(loginBean.getAccount(), loginBean.getVerifyCode(), verifyId);
                 break;
             default:
                 break;
@@ -177,7 +177,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
     public final void requestSmsCode(String snToken) {
         // Request code 1 is the one onActivityResult checks before logging in with the cached
         // token_info.
-        startRequest(new AccountHelper().buildSmsRequest(loginBean.getPhone(), snToken), 1);
+        startForResult(new AccountHelper().buildSmsRequest(loginBean.getAccount(), snToken), 1);
     }
 
 
@@ -188,16 +188,16 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
             ScanManager.getInstance().register(this);
             ScanManager.getInstance().start();
         } else {
-            binding.etSerialNumber.setVisibility(View.GONE);
+            binding.errorText.setVisibility(View.GONE);
         }
     }
 
     public final void showVersion() {
         if (UrlConstants.isTestVersion()) {
-            binding.tvVersion.setText("版本号：V4.38.2（测试）");
+            binding.noticeText.setText("版本号：V4.38.2（测试）");
 
         } else {
-            binding.tvVersion.setText("版本号：V4.38.2");
+            binding.noticeText.setText("版本号：V4.38.2");
 
         }
     }
@@ -215,11 +215,11 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
             dialogHelper.showDialog(dializ, () -> {});
             return;
         }
-        if (!PhoneValidator.isValidPhone(loginBean.getPhone())) {
+        if (!PhoneValidator.isValidPhone(loginBean.getAccount())) {
             showToast(getString(2131821636));
             return;
         }
-        String snCode = binding.etSerialNumber.getText().toString().trim();
+        String snCode = binding.errorText.getText().toString().trim();
         // True means password login here. The password must pass isValidPassword before any
         // request is made.
         if (isVerifyCodeLogin) {
@@ -230,12 +230,12 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                 // onSnCodeVerified then runs the real login, with loginType 1 for password and 2
                 // for code.
                 if (App.isPdaDevice() && !TextUtils.isEmpty(snCode)) {      //PDA输入密码登陆
-                    mLoginViewModel.loginWithSnCode(loginBean.getPhone(), snCode, 1);
+                    mLoginViewModel.loginWithSnCode(loginBean.getAccount(), snCode, 1);
                 } else {
                     // 清空之前缓存的sn token和refreshToken
                     SpHelper2.put("sp_sn_token", "");
                     SpHelper2.put("sp_sn_refresh_token", "");
-                    mLoginViewModel.loginWithPassword(loginBean.getPhone(), loginBean.getPassword(), null);
+                    mLoginViewModel.loginWithPassword(loginBean.getAccount(), loginBean.getPassword(), null);
                 }
             } else {
                 showToast(getString(2131821637));
@@ -247,12 +247,12 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                 showLoading(true);
                 ZMASPackage.refresh();
                 if (App.isPdaDevice() && !TextUtils.isEmpty(snCode)) {          //PDA验证码登陆
-                    mLoginViewModel.loginWithSnCode(loginBean.getPhone(), snCode, 2);
+                    mLoginViewModel.loginWithSnCode(loginBean.getAccount(), snCode, 2);
                 } else {
                     // 清空之前缓存的sn token和refreshToken
                     SpHelper2.put("sp_sn_token", "");
                     SpHelper2.put("sp_sn_refresh_token", "");
-                    mLoginViewModel.loginWithVerifyCode(loginBean.getPhone(), loginBean.getVerifyCode(), null);
+                    mLoginViewModel.loginWithVerifyCode(loginBean.getAccount(), loginBean.getVerifyCode(), null);
 
                 }
             } else {
@@ -274,25 +274,25 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
 
     @Override
     public void showLoading(boolean isShow) {
-        binding.loadingView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onSerialNumber(String value, String codeType) {
         if (TextUtils.isEmpty(value)) {
-            binding.etSerialNumber.setVisibility(View.GONE);
+            binding.errorText.setVisibility(View.GONE);
             return;
         }
-        binding.etSerialNumber.setVisibility(View.VISIBLE);
+        binding.errorText.setVisibility(View.VISIBLE);
         Logger.i(TAG, "Pda serial number : " + value);
-        binding.etSerialNumber.setText(value);
+        binding.errorText.setText(value);
     }
 
     @Override
     public void onViewClick(View view, Boolean isVisibility) {
         switch (view.getId()) {
             case 2131296681:
-                binding.etPassword.setTransformationMethod(isVisibility ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.passwordInput.setTransformationMethod(isVisibility ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             default:
                 break;
@@ -307,13 +307,13 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
     public void startCountDown() {
         // The countdown lasts 60,000 ms with a tick every 1,000 ms. It is kept in a field so
         // onDestroyView can cancel it.
-        countDownTimer = new CodeCountDownTimer(binding.btnVerifyCode, 60 * 1000, 1000);
+        countDownTimer = new CodeCountDownTimer(binding.registerButton, 60 * 1000, 1000);
         countDownTimer.start();
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onFragmentInit(final Bundle savedInstanceState) {
+    public void initData(final Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
 
         ComponentBuilder.builder()
@@ -329,17 +329,17 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         dialogHelper = new DialogManager(getParentFragmentManager());
         binding.setPresenter(new DialogBinder<>(this));
         binding.setLoginBean(loginBean);
-        binding.setVerifyCodeLogin(isVerifyCodeLogin);
-        binding.setIsPad(DeviceUtil2.isPad());
-        binding.etPhone.addTextChangedListener(inputWatcher);
-        binding.etPassword.addTextChangedListener(inputWatcher);
-        binding.etVerifyCode.addTextChangedListener(inputWatcher);
+        binding.setRememberPassword(isVerifyCodeLogin);
+        binding.setLoginEnabled(DeviceUtil2.isPad());
+        binding.phoneInput.addTextChangedListener(inputWatcher);
+        binding.passwordInput.addTextChangedListener(inputWatcher);
+        binding.codeInput.addTextChangedListener(inputWatcher);
         binding.tabLayout.setTabData(tabs);
         // The button starts disabled. updateSubmitButton enables it only once the fields needed by
         // the current mode are filled.
-        binding.btnLogin.setEnabled(false);
+        binding.loginButton.setEnabled(false);
 
-        binding.etPhone.addTextChangedListener(new TextWatcher() {
+        binding.phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -352,10 +352,10 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(!PhoneValidator.isValidPhone(loginBean.getPhone())){
-                    binding.btnVerifyCode.setTextColor(getResources().getColor(R.color.color_grey));
+                if(!PhoneValidator.isValidPhone(loginBean.getAccount())){
+                    binding.registerButton.setTextColor(getResources().getColor(R.color.color_grey));
                 }else{
-                    binding.btnVerifyCode.setTextColor(getResources().getColor(2131099767));
+                    binding.registerButton.setTextColor(getResources().getColor(2131099767));
                 }
             }
         });
@@ -364,7 +364,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
             @Override
             public void onTabSelect(int position) {
                 isVerifyCodeLogin = position == 0;
-                binding.setVerifyCodeLogin(isVerifyCodeLogin);
+                binding.setRememberPassword(isVerifyCodeLogin);
                 updateSubmitButton();
             }
 
@@ -375,9 +375,9 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         });
         // Selects the default tab, which makes isVerifyCodeLogin true (the password path).
         binding.tabLayout.setCurrentTab(0);
-        binding.cbAgreement.setChecked(agreeChecked);
-        binding.cbAgreement.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeChanged(buttonView, isChecked));
-        RxViewUtil.clicks(binding.btnLogin)
+        binding.agreementCheck.setChecked(agreeChecked);
+        binding.agreementCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeChanged(buttonView, isChecked));
+        RxViewUtil.clicks(binding.loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(obj -> onSubmitClicked(obj));
         showVersion();
@@ -404,22 +404,22 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
     public final void updateSubmitButton() {
         // Password mode needs phone and password. Code mode needs phone and code. Format is not
         // checked here; attemptLogin checks it.
-        boolean enabled = (isVerifyCodeLogin && !StringUtils2.isEmpty(loginBean.getPhone())
+        boolean enabled = (isVerifyCodeLogin && !StringUtils2.isEmpty(loginBean.getAccount())
                 && !StringUtils2.isEmpty(loginBean.getPassword())) || (!isVerifyCodeLogin
-                && !StringUtils2.isEmpty(loginBean.getPhone()) && !StringUtils2.isEmpty(loginBean.getVerifyCode()));
+                && !StringUtils2.isEmpty(loginBean.getAccount()) && !StringUtils2.isEmpty(loginBean.getVerifyCode()));
 
         if (!enabled) {
-            binding.ivSubmitBg.setVisibility(View.INVISIBLE);
-            binding.btnLogin.setEnabled(false);
+            binding.dividerRight.setVisibility(View.INVISIBLE);
+            binding.loginButton.setEnabled(false);
         } else {
-            binding.btnLogin.setEnabled(true);
-            binding.ivSubmitBg.setVisibility(View.VISIBLE);
+            binding.loginButton.setEnabled(true);
+            binding.dividerRight.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Matches the request code used in requestSmsCode. It reads the token that
             // onDestroyView later clears.
@@ -438,11 +438,11 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
             // The phone format is checked before a code is requested, using the same toast as
             // attemptLogin.
             case 2131296590:
-                if (!PhoneValidator.isValidPhone(loginBean.getPhone())) {
+                if (!PhoneValidator.isValidPhone(loginBean.getAccount())) {
                     showToast(ResourceUtils.getString(2131821636));
                     return;
                 }
-                mLoginViewModel.sendVerifyCode(loginBean.getPhone());
+                mLoginViewModel.sendVerifyCode(loginBean.getAccount());
                 break;
             case 2131299373:
                 ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getAppContext()).appendUnionId(UrlConstants.USER_AGREEMENT_URL));
@@ -452,12 +452,12 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                 break;
             case 2131297741:
                 isVerifyCodeLogin = true;
-                binding.setVerifyCodeLogin(true);
+                binding.setRememberPassword(true);
                 updateSubmitButton();
                 break;
             case 2131297742:
                 isVerifyCodeLogin = false;
-                binding.setVerifyCodeLogin(false);
+                binding.setRememberPassword(false);
                 updateSubmitButton();
                 break;
             case 2131296511:     //切换环境
@@ -476,13 +476,13 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                 break;
             case 2131298618:       //忘记密码
                 if (isVerifyCodeLogin) {
-                    String snCode = binding.etSerialNumber.getText().toString().trim();
+                    String snCode = binding.errorText.getText().toString().trim();
                     // A serial number is passed only on pads with a non-empty field. Otherwise an
                     // empty string is passed, never null.
                     if (!DeviceUtil2.isPad() || TextUtils.isEmpty(snCode)) {
                         snCode = "";
                     }
-                    ForgotPwdActivity.start(getContext(), loginBean.getPhone(), snCode);
+                    ForgotPwdActivity.start(getContext(), loginBean.getAccount(), snCode);
                 } else {
                     ZtoWebActivity.startWithBackFinish(activity, UrlConstants.getFaqUrl(null), true);
                 }
@@ -498,9 +498,9 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         SpHelper2.put("sp_sn_refresh_token", result.getRefreshToken());
         SpHelper2.put("PDA_SERIAL_NUM", type);
         if (loginType == 1) {
-            mLoginViewModel.loginWithPassword(loginBean.getPhone(), loginBean.getPassword(), null);
+            mLoginViewModel.loginWithPassword(loginBean.getAccount(), loginBean.getPassword(), null);
         } else if (loginType == 2) {
-            mLoginViewModel.loginWithVerifyCode(loginBean.getPhone(), loginBean.getVerifyCode(), null);
+            mLoginViewModel.loginWithVerifyCode(loginBean.getAccount(), loginBean.getVerifyCode(), null);
         }
     }
 

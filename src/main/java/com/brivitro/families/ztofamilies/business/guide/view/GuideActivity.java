@@ -57,7 +57,7 @@ public class GuideActivity extends FBaseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131492937;
     }
 

@@ -51,14 +51,14 @@ public class GuideFragment extends FBaseFragment {
 
     public final void enterMainOrLogin() {
         if (UserManager.getInstance().isLogin()) {
-            jumpTo(getLifecycleActivity(), MainActivity.class);
+            launchActivityByClass(getActivity(), MainActivity.class);
         } else {
             AccountHelper helper = new AccountHelper();
             helper.navigateToLogin(LoginFragment.TAG);
         }
 
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 

@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         runOnUiThread(() -> route());
         DomainRepository.getInstance().setSplashShown(false);
     }
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public SupportFragment getFirstFragment() {
+    public SupportFragment createRootFragment() {
         return null;
     }
 

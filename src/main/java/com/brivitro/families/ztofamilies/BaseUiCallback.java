@@ -1,0 +1,24 @@
+package com.brivitro.families.ztofamilies;
+
+import android.view.View;
+
+/**
+ * The title bar's clicks: its menu, back and right-hand buttons. A screen handles the back and
+ * right-hand clicks in handleBackClick and handleRightClick, and the menu in onToolBarMenuClick.
+ */
+public interface BaseUiCallback {
+    void onClickMenu(View v);
+
+    void onBackClick();
+
+    void onRightClick();
+
+    default void handleBackClick() {
+    }
+
+    default void handleRightClick() {
+    }
+
+    default void onToolBarMenuClick(View v) {
+    }
+}

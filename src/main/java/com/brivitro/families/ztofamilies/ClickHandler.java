@@ -1,0 +1,25 @@
+package com.brivitro.families.ztofamilies;
+
+import android.view.View;
+
+/**
+ * The handler variable of the data-bound layouts: their click listeners call {@link #onClick},
+ * which passes the view on to the listener that the screen or dialog gave.
+ */
+public class ClickHandler<T> {
+
+    public ViewClickListener2<T> listener;
+
+    public ClickHandler() {
+    }
+
+    public ClickHandler(ViewClickListener2<T> listener) {
+        this.listener = listener;
+    }
+
+    public void onClick(View view) {
+        if (listener != null) {
+            listener.onViewClick(view);
+        }
+    }
+}

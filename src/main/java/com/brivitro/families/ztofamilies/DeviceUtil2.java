@@ -1,0 +1,42 @@
+package com.brivitro.families.ztofamilies;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.view.KeyEvent;
+
+import com.brivitro.families.ztofamilies.app.App;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/** What kind of device the app runs on, and key checks. */
+public final class DeviceUtil2 {
+
+    /** Makers of the handheld scanner terminals (PDAs) that the app supports. */
+    private static final List<String> PDA_MAKERS = Arrays.asList(
+            "urovo", "seuic", "idata", "newland", "honeywell", "zebra", "sunmi", "chainway", "kaicom");
+
+    private DeviceUtil2() {
+    }
+
+    public static boolean isPda() {
+        return PDA_MAKERS.contains(Build.MANUFACTURER.toLowerCase(Locale.ROOT));
+    }
+
+    /** A large screen (sw600dp and up). */
+    public static boolean isTablet() {
+        int layout = App.getAppContext().getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return layout >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static boolean isPad() {
+        return isTablet();
+    }
+
+    public static boolean isEnterKey(KeyEvent event) {
+        return event != null && event.getAction() == KeyEvent.ACTION_UP
+                && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER);
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivitro.families.ztofamilies;
+
+/** The click handler that a screen or dialog gives its data-bound layout. */
+public class DialogBinder<T> extends ClickHandler<T> {
+
+    public DialogBinder(ViewClickListener2<T> listener) {
+        super(listener);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivitro.families.ztofamilies;
+
+import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+
+/** Makes the configurations of the app's prompt dialogs. */
+public final class DialogConfigManager {
+
+    private static final DialogConfigManager INSTANCE = new DialogConfigManager();
+
+    public static DialogConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
+    public DialogConfig createDialog(String title, String message, int leftButton, int rightButton) {
+        return new DialogConfig.Builder()
+                .setShowTitle(true)
+                .setTitleStr(title)
+                .setContentStr(message)
+                .setLefeBtnRes(leftButton)
+                .setRightBtnRes(rightButton)
+                .build();
+    }
+}

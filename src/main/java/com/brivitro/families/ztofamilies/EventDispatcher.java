@@ -1,0 +1,42 @@
+package com.brivitro.families.ztofamilies;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Sets up a screen's title bar: its status bar look, its title (a string or a string resource)
+ * and its right-hand text (a string resource, who), with back and right clicks sent to the
+ * screen's callback.
+ */
+public final class EventDispatcher {
+    private EventDispatcher() {
+    }
+
+    public static void dispatch(View root, Activity host, StatusBarStyle style, BaseUiCallback callback,
+                                Object data, int who, int what, boolean control) {
+        if (host != null) {
+            host.getWindow().setStatusBarColor(style == StatusBarStyle.dark ? Color.BLACK : Color.WHITE);
+        }
+        if (root == null) {
+            return;
+        }
+        TextView title = root.findViewById(R.id.tv_title);
+        if (title != null && data instanceof CharSequence) {
+            title.setText((CharSequence) data);
+        } else if (title != null && data instanceof Integer && (Integer) data > 0) {
+            title.setText((Integer) data);
+        }
+        TextView right = root.findViewById(R.id.tv_right);
+        if (right != null && who > 0) {
+            right.setText(who);
+            right.setVisibility(View.VISIBLE);
+            right.setOnClickListener(v -> callback.onRightClick());
+        }
+        View back = root.findViewById(R.id.iv_back);
+        if (back != null) {
+            back.setOnClickListener(v -> callback.onBackClick());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brivitro.families.ztofamilies;
+
+import android.view.View;
+
+/**
+ * A data-bound screen's clicks ({@link ViewClickListener2}), with a value that goes with a click
+ * and a checked-state change.
+ */
+public interface OnViewClickListener<T> extends ViewClickListener2<T> {
+
+    default void onViewClick(View view, T value) {
+    }
+
+    default void onCheckedChanged(T value) {
+    }
+}

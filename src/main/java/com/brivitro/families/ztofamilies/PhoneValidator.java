@@ -1,0 +1,19 @@
+package com.brivitro.families.ztofamilies;
+
+/** Checks of phone numbers and passwords that the account screens type in. */
+public class PhoneValidator {
+
+    /** A mobile number: eleven digits starting with 1. */
+    public static boolean isValidPhone(String phone) {
+        return phone != null && phone.matches("^1[0-9]{10}$");
+    }
+
+    public static boolean isValid(String phone) {
+        return isValidPhone(phone);
+    }
+
+    /** Eight or more characters, letters and digits both present, nothing else. */
+    public static boolean isValidPassword(String password) {
+        return password != null && password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{8,}$");
+    }
+}

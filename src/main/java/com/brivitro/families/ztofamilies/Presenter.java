@@ -1,0 +1,5 @@
+package com.brivitro.families.ztofamilies;
+
+/** A screen's presenter. */
+public interface Presenter {
+}

@@ -1,0 +1,6 @@
+package com.brivitro.families.ztofamilies;
+
+/** A screen whose error and empty states offer a retry. */
+public interface ReloadableView {
+    void onRetry();
+}

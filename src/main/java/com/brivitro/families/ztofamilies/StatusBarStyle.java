@@ -1,0 +1,6 @@
+package com.brivitro.families.ztofamilies;
+
+/** The look of a screen's status bar and title bar. */
+public enum StatusBarStyle {
+    light, dark, gray, blue, transparent
+}

@@ -1,0 +1,22 @@
+package com.brivitro.families.ztofamilies;
+
+import android.text.TextUtils;
+
+/**
+ * Null-safe string checks and formatting.
+ */
+public class StringUtils2 {
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence str) {
+        return str == null || TextUtils.getTrimmedLength(str) == 0;
+    }
+
+    /** The text trimmed, or "" for null. */
+    public static String format(String str) {
+        return str == null ? "" : str.trim();
+    }
+}

@@ -1,0 +1,32 @@
+package com.brivitro.families.ztofamilies;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.brivitro.families.ztofamilies.app.App;
+
+/**
+ * Short toasts; an empty message shows nothing.
+ */
+public class ToastUtils {
+
+    public static void show(String msg) {
+        show(msg, App.getInstance());
+    }
+
+    public static void show(int resId) {
+        show(ResourceUtils.getString(resId));
+    }
+
+    public static void show(String msg, Context context) {
+        if (TextUtils.isEmpty(msg) || context == null) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(String msg, Context context) {
+        show(msg, context);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivitro.families.ztofamilies;
+
+import com.brivitro.marketdata.dao.table.DomainUrlBean;
+
+/** The web pages that the app opens, on the current server line's gateway. */
+public final class UrlConstants {
+
+    public static final String USER_AGREEMENT_URL = "h5/agreement/user.html";
+    public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
+
+    private UrlConstants() {
+    }
+
+    /** A test line is any line other than the production one (type 0). */
+    public static boolean isTestVersion() {
+        DomainUrlBean domain = DomainRepository.getInstance().getCurrentDomain();
+        return domain != null && domain.getType() != 0;
+    }
+
+    /** The help page, at a topic when one is given. */
+    public static String getFaqUrl(String topic) {
+        return "h5/faq.html" + (topic == null ? "" : "#" + topic);
+    }
+}

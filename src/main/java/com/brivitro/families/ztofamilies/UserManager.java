@@ -1,0 +1,47 @@
+package com.brivitro.families.ztofamilies;
+
+import android.text.TextUtils;
+
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.google.gson.Gson;
+
+/** The logged-in user, kept in the settings so that the next start finds it. */
+public final class UserManager {
+
+    private static final String KEY_USER = "current_user";
+    private static final String KEY_MOBILE = "login_mobile";
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    public CurrentUserInfo getUser() {
+        String json = SpHelper2.get(KEY_USER);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CurrentUserInfo.class);
+    }
+
+    public CurrentUserInfo getCurrentUser() {
+        return getUser();
+    }
+
+    public void saveUser(CurrentUserInfo user) {
+        SpHelper2.put(KEY_USER, new Gson().toJson(user));
+    }
+
+    public boolean isLogin() {
+        return getUser() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public void saveMobile(String mobile) {
+        SpHelper2.put(KEY_MOBILE, mobile);
+    }
+
+    public void logout() {
+        SpHelper2.remove(KEY_USER);
+    }
+}

@@ -1,0 +1,77 @@
+package com.brivitro.router;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brivitro.router.annotation.RouterMeat;
+import com.brivitro.router.annotation.RouterType;
+
+/**
+ * The app's router: opens the screen that a link names. The generated registries of the modules
+ * in the build put their routes in at init; a link's route is its scheme, host and path, and its
+ * query parameters go to the screen as string extras.
+ */
+public final class ZRouter {
+
+    /** The generated registries; those of modules left out of the build are skipped. */
+    private static final String[] REGISTRIES = {
+            "com.brivitro.zmas.router.ZRouter$$Module$$app",
+            "com.brivitro.zmas.router.ZRouter$$Module$$webapp",
+            "com.brivitro.zmas.router.ZRouter$$Handler$$FilePickerHandler",
+            "com.brivitro.router.LegoPopReactActivity$$Router",
+            "com.brivitro.router.LegoPopDevReactActivity$$Router",
+    };
+
+    private static Application application;
+
+    private ZRouter() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+        for (String name : REGISTRIES) {
+            IRouter registry;
+            try {
+                registry = (IRouter) Class.forName(name).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException | LinkageError e) {
+                continue;
+            }
+            registry.addRouter(ZRouterManager.getInstance().routes);
+            registry.injectActivity();
+        }
+    }
+
+    private static String routeOf(Uri uri) {
+        return uri.getScheme() + "://" + uri.getHost() + (uri.getPath() == null ? "" : uri.getPath());
+    }
+
+    public static boolean isExist(String url) {
+        return url != null && ZRouterManager.getInstance().routes.containsKey(routeOf(Uri.parse(url)));
+    }
+
+    /** Opens the screen that the link names; false when no route matches it. */
+    public static boolean open(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        RouterMeat meat = ZRouterManager.getInstance().routes.get(routeOf(uri));
+        if (meat == null || meat.getType() != RouterType.ACTIVITY) {
+            return false;
+        }
+        Activity top = ZRouterManager.getInstance().getTopActivity();
+        Context context = top != null ? top : application;
+        Intent intent = new Intent(context, meat.getDestination());
+        for (String name : uri.getQueryParameterNames()) {
+            intent.putExtra(name, uri.getQueryParameter(name));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivitro.start;
+
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command: starts the backend stand-in on this machine, then boots the app under
+ * Robolectric as a device would (see {@link StartRun}) and shows what its screen shows.
+ * Arguments: none (just start), "start" (press the guide's start button), or
+ * "login PHONE PASSWORD" (log in on the login screen). The app's settings are kept in
+ * target/start-state between runs; "reset" clears them first.
+ */
+public final class StartApp {
+
+    private StartApp() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("start.baseUrl", server.baseUrl());
+        System.setProperty("start.args", String.join(" ", args));
+        Result result = new JUnitCore().run(StartRun.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
