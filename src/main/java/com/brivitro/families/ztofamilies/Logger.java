@@ -15,6 +15,22 @@ public final class Logger {
         Log.i(tag, String.valueOf(message));
     }
 
+    public static void debug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        i(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        i(tag, message);
+    }
+
     public static void e(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }

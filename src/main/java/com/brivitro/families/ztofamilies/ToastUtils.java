@@ -15,6 +15,10 @@ public class ToastUtils {
         show(msg, App.getInstance());
     }
 
+    public static void showResource(int resId) {
+        show(resId);
+    }
+
     public static void show(int resId) {
         show(ResourceUtils.getString(resId));
     }

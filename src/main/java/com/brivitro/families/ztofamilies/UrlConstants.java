@@ -8,6 +8,12 @@ public final class UrlConstants {
     public static final String USER_AGREEMENT_URL = "h5/agreement/user.html";
     public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
 
+    /** Pages that offer no share button. */
+    public static final String NO_SHARE_PAGE = "h5/agreement/";
+    public static final String NO_SHARE_PATH = "h5/faq.html";
+    public static final String NO_SHARE_URL = "h5/wallet/";
+    public static final String NO_SHARE_LINK = "h5/pay/";
+
     private UrlConstants() {
     }
 

@@ -34,7 +34,7 @@ public abstract class BaseWebViewActivity extends FBaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setupToolbar(toolbar, R.color.colorWhite, "", R.drawable.ic_go_back);
         if (TextUtils.isEmpty(getUrl())) {
             throw new IllegalArgumentException("url不能为空");

@@ -247,7 +247,7 @@ public class FBWebViewFragment extends FBaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         createWebView();
         currentUrl = getArguments().getString("url");
         if (TextUtils.isEmpty(currentUrl)) {

@@ -43,7 +43,7 @@ public abstract class FBaseFragment extends BaseFragment implements BaseView, Fr
 
     public final AppComponent getAppComponent() {
         // Throws ClassCastException when the host is not an FBaseActivity.
-        return ((FBaseActivity) getActivity()).getAppComponent();
+        return ((FBaseActivity) getLifecycleActivity()).getAppComponent();
     }
 
     public FragmentComponent createFragmentComponent() {

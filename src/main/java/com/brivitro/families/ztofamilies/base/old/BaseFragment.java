@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -37,6 +38,10 @@ public abstract class BaseFragment extends Fragment implements UiMessenger {
     }
 
     public abstract void initViews(Bundle saveInstanceState);
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     public abstract int getLayoutId();
 
@@ -78,7 +83,7 @@ public abstract class BaseFragment extends Fragment implements UiMessenger {
         // Kept so that onDestroyView can release the bindings.
         unbinder = ButterKnife.bind(this, rootView);
 
-        this.activity = getActivity();
+        this.activity = getLifecycleActivity();
 
         return rootView;
     }

@@ -75,8 +75,8 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this,
                 ResourceUtils.getColor(2131099776));
         StatusBarUtils.setStatusBarDarkFont(this);
@@ -113,7 +113,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
     }
 
     @Override
-    public void onWebViewInit(WebView webView) {
+    public void onWebViewCreated(WebView webView) {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
@@ -146,7 +146,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrl(WebView webView, String s) {
         return false;
     }
 

@@ -51,14 +51,14 @@ public class GuideFragment extends FBaseFragment {
 
     public final void enterMainOrLogin() {
         if (UserManager.getInstance().isLogin()) {
-            launchActivityByClass(getActivity(), MainActivity.class);
+            launchActivityByClass(getLifecycleActivity(), MainActivity.class);
         } else {
             AccountHelper helper = new AccountHelper();
             helper.navigateToLogin(LoginFragment.TAG);
         }
 
-        if (getActivity() != null) {
-            getActivity().finish();
+        if (getLifecycleActivity() != null) {
+            getLifecycleActivity().finish();
         }
     }
 

@@ -2,14 +2,21 @@ package com.brivitro.families.ztofamilies.business.main.view;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 
 /**
- * The main screen: hosts MainFragment, whose bottom menu switches the tabs. The "index" extra
- * (a number, as the router passes it) picks the tab to open.
+ * The main screen: hosts MainFragment, whose bottom menu switches the tabs (workbench,
+ * operations, discover, mine). The "index" extra picks the tab to open, as MainFragment reads it.
+ * MainFragment is made by its name through the fragment factory, as the fragment manager makes it
+ * again after a restore.
  */
 public class MainActivity extends FBaseActivity {
+
+    public static final String MAIN_FRAGMENT = "com.brivitro.families.ztofamilies.business.main.view.MainFragment";
 
     @Override
     public int getLayoutId() {
@@ -18,17 +25,20 @@ public class MainActivity extends FBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
-            String index = getIntent().getStringExtra("index");
-            showFragment(R.id.fl_container, MainFragment.newInstance(index == null ? -1 : parse(index)));
+        if (savedInstanceState != null) {
+            return;
         }
-    }
-
-    private static int parse(String index) {
+        Fragment main;
         try {
-            return Integer.parseInt(index);
-        } catch (NumberFormatException e) {
-            return -1;
+            main = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), MAIN_FRAGMENT);
+        } catch (Fragment.InstantiationException e) {
+            Logger.e("MainActivity", "the main tabs are not in this build: " + e.getMessage());
+            return;
         }
+        Bundle args = new Bundle();
+        String index = getIntent().getStringExtra("index");
+        args.putString("index", index == null ? "-1" : index);
+        main.setArguments(args);
+        showFragment(R.id.fl_container, main);
     }
 }
