@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -14,9 +15,9 @@ public final class ActionDispatcher {
         return INSTANCE;
     }
 
-    public void dispatch(Activity activity, QrShareRequest request, ShareResultCallback callback) {
+    public void dispatch(Context context, QrShareRequest request, ShareResultCallback callback) {
         try {
-            activity.getPackageManager().getPackageInfo(WECHAT, 0);
+            context.getPackageManager().getPackageInfo(WECHAT, 0);
         } catch (PackageManager.NameNotFoundException e) {
             callback.error("未安装微信");
             return;
@@ -26,7 +27,10 @@ public final class ActionDispatcher {
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, request.title)
                 .putExtra(Intent.EXTRA_TEXT, request.title + "\n" + request.content + "\n" + request.url);
-        activity.startActivity(share);
-        callback.onShareSuccess(request.timeline ? 2 : 1);
+        if (!(context instanceof Activity)) {
+            share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(share);
+        callback.onSuccess(request.timeline ? 2 : 1);
     }
 }

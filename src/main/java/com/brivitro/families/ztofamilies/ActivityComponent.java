@@ -1,13 +1,17 @@
 package com.brivitro.families.ztofamilies;
 
-/** An activity's component: injects into an activity what it needs, made from its module. */
+/** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
 
     public final AppComponent appComponent;
-    public final ActivityModule module;
+    public final ActivityModule activityModule;
 
-    public ActivityComponent(AppComponent appComponent, ActivityModule module) {
+    public ActivityComponent(AppComponent appComponent, ActivityModule activityModule) {
         this.appComponent = appComponent;
-        this.module = module;
+        this.activityModule = activityModule;
+    }
+
+    /** Screens whose fields the component leaves as they are. */
+    public void inject(Object target) {
     }
 }

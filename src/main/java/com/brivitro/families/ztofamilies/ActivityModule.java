@@ -2,18 +2,18 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
 
-/** What an activity component provides from its activity: the activity and its fragment host. */
+/** What an activity's component provides: the activity and the view that its presenter serves. */
 public class ActivityModule {
 
     public final Activity activity;
-    public final FragmentHost host;
+    public final Object view;
 
-    public ActivityModule(Activity activity) {
-        this(activity, activity instanceof FragmentHost ? (FragmentHost) activity : null);
+    public ActivityModule(Activity activity, Object view) {
+        this.activity = activity;
+        this.view = view;
     }
 
-    public ActivityModule(Activity activity, FragmentHost host) {
-        this.activity = activity;
-        this.host = host;
+    public Activity provideActivity() {
+        return activity;
     }
 }

@@ -1,27 +1,28 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
-
-import androidx.core.content.ContextCompat;
+import android.view.WindowManager;
 
 /** Tints an activity's status bar. */
 public class ActivityStyler {
 
-    private final Activity activity;
-    private boolean tintEnabled;
+    public final Activity activity;
+    public boolean tintEnabled;
 
     public ActivityStyler(Activity activity) {
         this.activity = activity;
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {
-        tintEnabled = enabled;
+        this.tintEnabled = enabled;
     }
 
-    /** Tints the status bar with a colour resource. */
-    public void setStatusBarTint(int colorRes) {
-        if (tintEnabled) {
-            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    public void setStatusBarTint(int color) {
+        if (!tintEnabled) {
+            return;
         }
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(color);
     }
 }

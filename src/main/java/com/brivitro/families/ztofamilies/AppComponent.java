@@ -4,15 +4,19 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-/** The app-wide objects that activity and fragment components are built on. */
+/**
+ * The application-wide part of the injection graph: what screens' components take from the
+ * application.
+ */
 public class AppComponent {
 
-    private final Application application;
-    private final OkHttpClient okHttpClient = new OkHttpClient();
+    public final Application application;
 
     public AppComponent(Application application) {
         this.application = application;
     }
+
+    public final OkHttpClient okHttpClient = new OkHttpClient();
 
     public Application getApplication() {
         return application;

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
-/** A screen's generated injector: fills the screen's routed arguments. */
+/** A generated X$$ARouter$$Autowired class: copies the extras that X declares into its fields. */
 public interface AutowiredInjector {
+
     void inject(Object target);
 }

@@ -1,17 +1,15 @@
 package com.brivitro.families.ztofamilies;
 
-/** Builds a fragment's component from the app component and the fragment's module. */
-public final class ComponentBuilder {
-    private ComponentBuilder() {
-    }
+/** Builds a fragment's component from the application's component and the fragment's module. */
+public class ComponentBuilder {
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public static final class Builder {
-        private AppComponent appComponent;
-        private FragmentModule fragmentModule;
+    public static class Builder {
+        public AppComponent appComponent;
+        public FragmentModule fragmentModule;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
@@ -32,9 +30,6 @@ public final class ComponentBuilder {
         }
 
         public FragmentComponent build() {
-            if (appComponent == null || fragmentModule == null) {
-                throw new IllegalStateException("appComponent and fragmentModule must be set");
-            }
             return new FragmentComponent(appComponent, fragmentModule);
         }
     }

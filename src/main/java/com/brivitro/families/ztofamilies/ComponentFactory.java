@@ -1,17 +1,15 @@
 package com.brivitro.families.ztofamilies;
 
-/** Builds an activity's component from the app component and the activity's module. */
-public final class ComponentFactory {
-    private ComponentFactory() {
-    }
+/** Builds an activity's component from the application's component and the activity's module. */
+public class ComponentFactory {
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public static final class Builder {
-        private AppComponent appComponent;
-        private ActivityModule activityModule;
+    public static class Builder {
+        public AppComponent appComponent;
+        public ActivityModule activityModule;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
@@ -24,9 +22,6 @@ public final class ComponentFactory {
         }
 
         public ActivityComponent build() {
-            if (appComponent == null || activityModule == null) {
-                throw new IllegalStateException("appComponent and activityModule must be set");
-            }
             return new ActivityComponent(appComponent, activityModule);
         }
     }

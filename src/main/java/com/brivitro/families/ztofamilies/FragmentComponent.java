@@ -1,19 +1,18 @@
 package com.brivitro.families.ztofamilies;
 
-import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 
-/** A fragment's component: injects into a fragment what it needs, made from its module. */
+/** Injects the fragments that take their presenter from the fragment's component. */
 public class FragmentComponent {
 
     public final AppComponent appComponent;
-    public final FragmentModule module;
+    public final FragmentModule fragmentModule;
 
-    public FragmentComponent(AppComponent appComponent, FragmentModule module) {
+    public FragmentComponent(AppComponent appComponent, FragmentModule fragmentModule) {
         this.appComponent = appComponent;
-        this.module = module;
+        this.fragmentModule = fragmentModule;
     }
 
-    public void inject(LoginFragment fragment) {
-        fragment.mLoginViewModel = new LoginViewModel(fragment, appComponent.getOkHttpClient());
+    /** Fragments whose fields the component leaves as they are. */
+    public void inject(Object target) {
     }
 }

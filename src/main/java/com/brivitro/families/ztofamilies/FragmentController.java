@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-/** Switches the fragments shown in a container. */
+/** Switches the fragment shown in a container. */
 public interface FragmentController {
+
     Fragment getCurrentFragment();
 
     void showFragment(int containerId, Fragment replaceFragment);

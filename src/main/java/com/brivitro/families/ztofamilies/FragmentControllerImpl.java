@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.List;
 
 /**
- * Switches fragments in a host's container: the shown one is added (or shown again), the others
- * in the container are hidden, so each keeps its state.
+ * Shows one fragment at a time in a container of the host: a fragment already added is shown and
+ * the others hidden, a new one is added.
  */
 public class FragmentControllerImpl implements FragmentController {
 
-    private final FragmentHost host;
-    private Fragment current;
+    public final FragmentHost host;
+    public Fragment currentFragment;
 
     public FragmentControllerImpl(FragmentHost host) {
         this.host = host;
@@ -21,29 +21,29 @@ public class FragmentControllerImpl implements FragmentController {
 
     @Override
     public Fragment getCurrentFragment() {
-        return current;
+        return currentFragment;
     }
 
     @Override
     public void showFragment(int containerId, Fragment replaceFragment) {
-        updateFragmentList(host.getFragmentManagerCompat().getFragments(), containerId, replaceFragment);
+        FragmentManager manager = host.getFragmentManagerCompat();
+        updateFragmentList(manager.getFragments(), containerId, replaceFragment);
     }
 
     @Override
     public void updateFragmentList(List<Fragment> fragments, int containerId, Fragment replaceFragment) {
-        FragmentManager manager = host.getFragmentManagerCompat();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = host.getFragmentManagerCompat().beginTransaction();
         for (Fragment fragment : fragments) {
-            if (fragment != replaceFragment && fragment.isAdded() && fragment.getId() == containerId) {
+            if (fragment != replaceFragment) {
                 transaction.hide(fragment);
             }
         }
         if (replaceFragment.isAdded()) {
             transaction.show(replaceFragment);
         } else {
-            transaction.add(containerId, replaceFragment, replaceFragment.getClass().getName());
+            transaction.add(containerId, replaceFragment);
         }
         transaction.commitAllowingStateLoss();
-        current = replaceFragment;
+        currentFragment = replaceFragment;
     }
 }

@@ -2,18 +2,22 @@ package com.brivitro.families.ztofamilies;
 
 import androidx.fragment.app.Fragment;
 
-/** What a fragment component provides from its fragment: the fragment (the view) and its host. */
+/** What a fragment's component provides: the fragment and the view that its presenter serves. */
 public class FragmentModule {
 
     public final Fragment fragment;
-    public final FragmentHost host;
+    public final Object view;
 
     public FragmentModule(Fragment fragment) {
-        this(fragment, fragment instanceof FragmentHost ? (FragmentHost) fragment : null);
+        this(fragment, fragment);
     }
 
-    public FragmentModule(Fragment fragment, FragmentHost host) {
+    public FragmentModule(Fragment fragment, Object view) {
         this.fragment = fragment;
-        this.host = host;
+        this.view = view;
+    }
+
+    public Fragment provideFragment() {
+        return fragment;
     }
 }

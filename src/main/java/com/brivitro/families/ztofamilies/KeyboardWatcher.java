@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Tells a listener when the soft keyboard appears or goes: a keyboard is taken to be shown when
- * the visible part of the window is more than a quarter shorter than the root view.
+ * Tells when the soft keyboard opens or closes: the visible part of the root view shrinks by more
+ * than a quarter of its height while the keyboard is open.
  */
 public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -16,13 +16,15 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
         void onKeyboardHidden();
     }
 
-    private final View root;
-    private OnKeyboardChangeListener listener;
-    private boolean shown;
+    public final View rootView;
+    public OnKeyboardChangeListener listener;
+    public boolean shown;
 
-    public KeyboardWatcher(View root) {
-        this.root = root;
-        root.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    public KeyboardWatcher(View rootView) {
+        this.rootView = rootView;
+        if (rootView != null) {
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
     }
 
     public void setListener(OnKeyboardChangeListener listener) {
@@ -32,13 +34,14 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         Rect visible = new Rect();
-        root.getWindowVisibleDisplayFrame(visible);
-        int height = root.getRootView().getHeight() - visible.height();
-        boolean nowShown = height > root.getRootView().getHeight() / 4;
-        if (nowShown != shown && listener != null) {
-            shown = nowShown;
-            if (shown) {
-                listener.onKeyboardShown(height);
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int height = rootView.getRootView().getHeight();
+        int keyboard = height - visible.bottom;
+        boolean open = keyboard > height / 4;
+        if (open != shown && listener != null) {
+            shown = open;
+            if (open) {
+                listener.onKeyboardShown(keyboard);
             } else {
                 listener.onKeyboardHidden();
             }

@@ -1,8 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
-/** Told when a tab bar's tab is selected, or selected again. */
-public interface OnTabSelectListener {
-    void onTabSelect(int position);
-
-    void onTabReselect(int position);
+/** Told when a tab bar's tab is selected, or selected again: the tab layout's listener. */
+public interface OnTabSelectListener extends com.flyco.tablayout.listener.OnTabSelectListener {
 }

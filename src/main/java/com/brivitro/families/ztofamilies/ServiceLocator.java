@@ -4,39 +4,40 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Finds the app's services by their interface, and fills a screen's routed arguments through its
- * generated injector (its class name + "$$ARouter$$Autowired"). A screen whose injector fails is
- * left as it is, as the routing library does.
+ * Fills a screen's autowired fields through its generated X$$ARouter$$Autowired class, and hands
+ * out the services registered with it. A screen whose injector fails (say, arguments it expects
+ * are missing) is left as it is and the failure is logged, as the routing library does.
  */
-public final class ServiceLocator {
-
-    private static final ServiceLocator INSTANCE = new ServiceLocator();
-
-    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
-
-    private ServiceLocator() {
-    }
+public class ServiceLocator {
+    public static final ServiceLocator instance = new ServiceLocator();
+    public final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
     public static ServiceLocator getInstance() {
-        return INSTANCE;
+        return instance;
+    }
+
+    /** Runs the injector generated for the target's class; a class without one is left as it is. */
+    public void inject(Object target) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Class<?> injector = Class.forName(type.getName() + "$$ARouter$$Autowired");
+                ((AutowiredInjector) injector.getDeclaredConstructor().newInstance()).inject(target);
+                return;
+            } catch (ClassNotFoundException e) {
+                // try the superclass
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                Logger.e("ServiceLocator", "cannot fill " + target.getClass().getName() + ": " + e);
+                return;
+            }
+        }
     }
 
     public <T> void register(Class<T> type, T service) {
         services.put(type, service);
     }
 
-    /** The service registered for the interface, or null when there is none. */
+    @SuppressWarnings("unchecked")
     public <T> T getService(Class<T> type) {
-        return type.cast(services.get(type));
-    }
-
-    public void inject(Object target) {
-        try {
-            AutowiredInjector injector = (AutowiredInjector) Class.forName(target.getClass().getName() + "$$ARouter$$Autowired")
-                    .getDeclaredConstructor().newInstance();
-            injector.inject(target);
-        } catch (Exception e) {
-            Logger.e("ServiceLocator", "no routed arguments for " + target.getClass().getName() + ": " + e);
-        }
+        return (T) services.get(type);
     }
 }

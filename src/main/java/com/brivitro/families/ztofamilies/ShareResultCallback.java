@@ -1,8 +1,11 @@
 package com.brivitro.families.ztofamilies;
 
-/** Told how a share went. */
+/**
+ * The outcome of a share: the channel's code on success, the message on failure.
+ */
 public interface ShareResultCallback {
-    void onShareSuccess(int action);
 
-    void error(String msg);
+    void onSuccess(int code);
+
+    void error(String message);
 }

@@ -3,25 +3,30 @@ package com.brivitro.families.ztofamilies;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
+import android.view.WindowManager;
 
-/** Status bar looks. */
-public final class StatusBarUtils {
-    private StatusBarUtils() {
-    }
+/** Status bar colour and icon mode of an activity. */
+public class StatusBarUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);
     }
 
-    /** Dark icons on the status bar. */
-    public static void setStatusBarDarkFont(Activity activity) {
+    /** Dark status bar icons, for a light bar. */
+    public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** Dark status bar icons, for a light bar. */
+    public static void setStatusBarDarkFont(Activity activity) {
+        setLightMode(activity);
+    }
+
     /** A white status bar with dark icons, the app's default. */
     public static void initStatusBar(Activity activity) {
-        activity.getWindow().setStatusBarColor(Color.WHITE);
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        setStatusBarColor(activity, Color.WHITE);
+        setLightMode(activity);
     }
 }

@@ -1,10 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
-/** A tab of a tab bar: its title and its selected and unselected icons (0 for none). */
-public interface TabEntity {
-    String getTabTitle();
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-    int getTabSelectedIcon();
-
-    int getTabUnselectedIcon();
+/** A tab of a tab bar: the tab layout's tab. */
+public interface TabEntity extends CustomTabEntity {
 }

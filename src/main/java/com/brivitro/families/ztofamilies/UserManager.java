@@ -5,12 +5,16 @@ import android.text.TextUtils;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The logged-in user, kept in the settings so that the next start finds it. */
 public final class UserManager {
 
     private static final String KEY_USER = "current_user";
     private static final String KEY_MOBILE = "login_mobile";
     private static final UserManager INSTANCE = new UserManager();
+    public final List<Object> listeners = new ArrayList<>();
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -39,6 +43,13 @@ public final class UserManager {
 
     public void saveMobile(String mobile) {
         SpHelper2.put(KEY_MOBILE, mobile);
+    }
+
+    /** Registers a screen to hear of the user's changes. */
+    public void register(Object listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
 
     public void logout() {

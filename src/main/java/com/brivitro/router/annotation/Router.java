@@ -5,11 +5,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Names the link (path) that opens the annotated screen through the router. */
-@Retention(RetentionPolicy.CLASS)
+/** The router path that opens the annotated screen. */
+@Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Router {
-    String value() default "";
 
     String path() default "";
+
+    String value() default "";
 }

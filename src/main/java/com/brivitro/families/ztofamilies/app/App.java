@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.DeviceUtil2;
 public class App extends Application {
 
     public static Context context;
-    private static App instance;
+    public static App instance;
     private AppComponent appComponent;
 
     @Override
@@ -37,7 +37,15 @@ public class App extends Application {
         return context;
     }
 
+    public static App o() {
+        return instance;
+    }
+
     public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public AppComponent l() {
         return appComponent;
     }
 

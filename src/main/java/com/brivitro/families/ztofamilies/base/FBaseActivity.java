@@ -72,7 +72,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
         this.toolbarHelper = new PermissionRequester(this);
 
-        setStatusBarColor(primaryColor);
+        setStatusBarColor(ContextCompat.getColor(this, primaryColor));
 
         // keyboardShown only mirrors the watcher's callbacks and stays false until the first shown
         // event.

@@ -11,8 +11,8 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brivitro.families.ztofamilies.BlacklistViewModel2
-import com.brivitro.families.ztofamilies.DensityUtils
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
+import com.brivitro.families.ztofamilies.DeleteStandardUseCase
 import com.brivitro.families.ztofamilies.DeviceUtil2
 import com.brivitro.families.ztofamilies.DialogConfigManager
 import com.brivitro.families.ztofamilies.DialogManager
@@ -40,7 +40,7 @@ class QuickInboundRecommendDialog(
     val context: Context,
     private val dialogManager: DialogManager,
     private val inboundViewModel: InboundViewModel,
-    private val blacklistViewModel: BlacklistViewModel2?
+    private val blacklistViewModel: DeleteStandardUseCase?
 ) : BasePopupWindow(context) {
 
     lateinit var binding: DialogQuickInboundRecomendBinding
@@ -211,7 +211,7 @@ class QuickInboundRecommendDialog(
                     ImageLoader.with(context)
                         .load(image)
                         .centerCrop()
-                        .transform(RoundedCornersTransform(DensityUtils.dp2px(1.5f)))
+                        .transform(RoundedCornersTransform(DensityUtil.dp2px(1.5f)))
                         .into(binding.ivImage)
                 }
             }
@@ -243,7 +243,7 @@ class QuickInboundRecommendDialog(
             ImageLoader.with(context)
                 .load(image)
                 .centerCrop()
-                .transform(RoundedCornersTransform(DensityUtils.dp2px(1.5f)))
+                .transform(RoundedCornersTransform(DensityUtil.dp2px(1.5f)))
                 .into(binding.ivImage)
         }
     }

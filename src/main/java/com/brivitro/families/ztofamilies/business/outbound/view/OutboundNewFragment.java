@@ -25,8 +25,8 @@ import com.brivitro.families.ztofamilies.ConfigStore;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.EventBus;
-import com.brivitro.families.ztofamilies.FileUtils2;
+import org.greenrobot.eventbus.EventBus;
+import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.ImageLoader;
@@ -38,7 +38,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RetreatReasonDialog;
-import com.brivitro.families.ztofamilies.RxViews;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.brivitro.families.ztofamilies.SelectEvent;
 import com.brivitro.families.ztofamilies.SoundPlayer;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -46,7 +46,7 @@ import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ViewUtils;
-import com.brivitro.families.ztofamilies.WayBillValidator;
+import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WbPicEvent;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.common.dialog.ChooseCompanyDialog;
@@ -154,7 +154,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         if (null != dialogManager && dialogManager.isDialogShowing()) {
             return false;
         }
-        if (!WayBillValidator.isValid(code)) {
+        if (!BillCodeValidator.isValid(code)) {
             // Marks the invalid code as pending, so scans are ignored for the next 1000 ms instead
             // of repeating the toast for each frame.
             showTip(code);
@@ -220,11 +220,11 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         companyDialog.setCompanySelectListener(this::onCompanyChosen);
         // throttleFirst keeps only the first tap in each one-second window, so double taps cannot
         // submit twice.
-        RxViews.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 String billCode = billCodeEdit.getText().toString();
-                if (!WayBillValidator.isValid(billCode)) {
+                if (!BillCodeValidator.isValid(billCode)) {
                     soundPlayer.stop();
                     ToastUtils.show(R.string.input_correct_waybill_code);
                     return;
@@ -288,7 +288,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         String text = billCodeEdit.getText().toString();
         if (!StringUtils.isEmpty(text)) {
             String billCode = text;
-            if (billCode.length() >= 10 && WayBillValidator.isValid(billCode)) {
+            if (billCode.length() >= 10 && BillCodeValidator.isValid(billCode)) {
                 saveOrderRequest.setBillCode(billCode);
                 queryBill(billCode, null);
             }
@@ -325,11 +325,11 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         // Screenshot mode requires an existing photo. Otherwise the photo is optional, but a
         // recorded path must still point to an existing file.
         if (screenShotMode) {
-            if (StringUtils.isEmpty(picturePath) || !FileUtils2.exists(picturePath)) {
+            if (StringUtils.isEmpty(picturePath) || !FileUtils.exists(picturePath)) {
                 ToastUtils.show("运单底单不存在请重新扫描");
                 return;
             }
-        } else if (!StringUtils.isEmpty(picturePath) && !FileUtils2.exists(picturePath)) {
+        } else if (!StringUtils.isEmpty(picturePath) && !FileUtils.exists(picturePath)) {
             ToastUtils.show("运单底单不存在请重新拍照");
             return;
         }

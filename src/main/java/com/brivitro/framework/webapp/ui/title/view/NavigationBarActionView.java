@@ -14,8 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.StyleableIds;
-import com.brivitro.families.ztofamilies.ViewIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
 
 public class NavigationBarActionView extends FrameLayout {
@@ -80,8 +79,8 @@ public class NavigationBarActionView extends FrameLayout {
         // Inflated without a parent, so the layout root's layout_* attributes are dropped. addView
         // then gives it FrameLayout's default MATCH_PARENT size.
         final View view = LayoutInflater.from(context).inflate(WebLayoutIds.webapp_title_action_layout, null);
-        iconView = view.findViewById(ViewIds.ivActionIcon);
-        textView = view.findViewById(ViewIds.tvActionText);
+        iconView = view.findViewById(R.id.ivActionIcon);
+        textView = view.findViewById(R.id.tvActionText);
         // Text from attributes wins over the icon, and -1 is the "no icon" default. This text is
         // not stored in the text field, so a later setUrl with a non-empty url hides it.
         if(TextUtils.isEmpty(text)) {
@@ -102,9 +101,9 @@ public class NavigationBarActionView extends FrameLayout {
     
     public NavigationBarActionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.NavigationBarActionView);
-        int resId = typedArray.getResourceId(StyleableIds.NavigationBarActionView_icon, -1);
-        String text = typedArray.getString(StyleableIds.NavigationBarActionView_text);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NavigationBarActionView);
+        int resId = typedArray.getResourceId(R.styleable.NavigationBarActionView_icon, -1);
+        String text = typedArray.getString(R.styleable.NavigationBarActionView_text);
         initView(context, resId, text);
         typedArray.recycle();
     }

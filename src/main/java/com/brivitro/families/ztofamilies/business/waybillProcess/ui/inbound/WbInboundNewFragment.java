@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigFactory;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventDispatcher;
-import com.brivitro.families.ztofamilies.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressCodeCache;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.InboundComponent;
@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.InboundView;
 import com.brivitro.families.ztofamilies.InboundViewModel;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
-import com.brivitro.families.ztofamilies.LogUtils;
+import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.NewUserConfig;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.OcrResult;
@@ -52,7 +52,7 @@ import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StringCheckUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.TitleStyle;
+import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.ToastUtils2;
 import com.brivitro.families.ztofamilies.TrackingManager;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -220,7 +220,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void initView() {
         // Adjust-pan keeps the scanner layout in place while the keyboard is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        initTitleBar(TitleStyle.gray, R.string.inbound_inbound_title, R.string.wbinbound_menu_text, -1, true);
+        initTitleBar(StatusBarStyle.gray, R.string.inbound_inbound_title, R.string.wbinbound_menu_text, -1, true);
         setStatusBarColor(2131099775);
         binding = DataBindingUtil.bind(rootView);
         scannerView = binding.scannerView;
@@ -280,7 +280,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 // Only mobile numbers picked while directFillPending is set advance the guide
                 // counter that tryDirectFill checks.
                 int value = SVUtils.getInt("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId());
-                LogUtils.debug("TAG", "initPopView: " + value);
+                Logger.debug("TAG", "initPopView: " + value);
                 SVUtils.put("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId(), value + 1);
             }
         }
@@ -339,7 +339,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         dialogManager.showPhotoUploadDialog(config);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ladingCodeModeChange(LadingCodeModeEvent rnCallBackEvent) {
         // The reload is deferred to onResume. The handler runs on the main thread, but the page
         // may not be in front.
@@ -349,7 +349,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     /**
      * 更新图片路径
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateWbPic(WbPicEvent event) {
         if (event == null) {
             return;
@@ -588,7 +588,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onPhoneLengthReached() {
-        LogUtils.debug("Tag", "requestNewUser by phone length 11 ！！");
+        Logger.debug("Tag", "requestNewUser by phone length 11 ！！");
         requestNewUser();
     }
 
