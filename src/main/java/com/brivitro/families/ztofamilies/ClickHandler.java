@@ -6,7 +6,7 @@ import android.view.View;
  * The handler variable of the data-bound layouts: their click listeners call {@link #onClick},
  * which passes the view on to the listener that the screen or dialog gave.
  */
-public class ClickHandler<T> {
+public class ClickHandler<T> implements BindingItem {
 
     public ViewClickListener2<T> listener;
 
@@ -17,6 +17,7 @@ public class ClickHandler<T> {
         this.listener = listener;
     }
 
+    @Override
     public void onClick(View view) {
         if (listener != null) {
             listener.onViewClick(view);

@@ -1,9 +1,18 @@
 package com.brivitro.families.ztofamilies;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The server line (domain) that the app talks to: its SSO and gateway URLs, kept in the settings
@@ -36,5 +45,39 @@ public final class DomainRepository {
 
     public DomainUrlBean getDomainUrl() {
         return getCurrentDomain();
+    }
+
+    /** The lines to choose from: the line that is set. */
+    public List<DomainUrlBean> getAllDomains() {
+        List<DomainUrlBean> lines = new ArrayList<>();
+        DomainUrlBean current = getCurrentDomain();
+        if (current != null) {
+            lines.add(current);
+        }
+        return lines;
+    }
+
+    /**
+     * Times a request to the line's gateway: its round trip in ms, or -1 when it fails or takes
+     * over 5 s; then runs the callback on the main thread.
+     */
+    public void testSpeed(DomainUrlBean line, Runnable done) {
+        new Thread(() -> {
+            long start = SystemClock.elapsedRealtime();
+            int rtt;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(line.getGatewayUrl()).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                connection.getResponseCode();
+                connection.disconnect();
+                rtt = (int) (SystemClock.elapsedRealtime() - start);
+            } catch (IOException e) {
+                rtt = -1;
+            }
+            line.setGateRtt(rtt);
+            line.setConsumeTime(SystemClock.elapsedRealtime() - start);
+            new Handler(Looper.getMainLooper()).post(done);
+        }).start();
     }
 }

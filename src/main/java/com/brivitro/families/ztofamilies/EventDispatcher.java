@@ -39,4 +39,9 @@ public final class EventDispatcher {
             back.setOnClickListener(v -> callback.onBackClick());
         }
     }
+
+    /** Gives the activity's status bar the style's look. */
+    public static void register(StatusBarStyle style, Activity host) {
+        dispatch(null, host, style, null, null, -1, -1, false);
+    }
 }

@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies;
 
 
+
+
 /** Injects the fragments that take their presenter from the fragment's component. */
 public class FragmentComponent {
 

@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
 
 /**
  * Holds the login screen's views plus four bindable values: the LoginBean, two boxed Boolean flags
- * and the ClickHandler presenter.
+ * and the BindingItem presenter.
  */
 public abstract class Login extends ViewDataBinding {
 
@@ -76,20 +76,20 @@ public abstract class Login extends ViewDataBinding {
     @NonNull
     public final View dividerRight;
     @Bindable
-    public LoginBean loginBean;
+    public LoginBean mLoginBean;
     /**
      * Boxed, so null is a third state distinct from false. Reading it through unboxing without a
      * null check throws NullPointerException.
      */
     @Bindable
-    public Boolean rememberPassword;
+    public Boolean mRememberPassword;
     /**
      * Same null rule as rememberPassword: null is neither true nor false.
      */
     @Bindable
-    public Boolean loginEnabled;
+    public Boolean mLoginEnabled;
     @Bindable
-    public ClickHandler presenter;
+    public BindingItem mPresenter;
 
     /**
      * Arguments are positional, and many share a type (TextView, RelativeLayout,
@@ -135,5 +135,5 @@ public abstract class Login extends ViewDataBinding {
 
     public abstract void setLoginEnabled(@Nullable Boolean loginEnabled);
 
-    public abstract void setPresenter(@Nullable ClickHandler presenter);
+    public abstract void setPresenter(@Nullable BindingItem presenter);
 }

@@ -103,7 +103,7 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
         // The layout tags that mapBindings used to locate these views are cleared once the views
         // are mapped.
         this.loginButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.registerButton.setTag(null);
         this.phoneInput.setTag(null);
         this.passwordInput.setTag(null);
         this.rememberCheck.setTag(null);
@@ -116,9 +116,9 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
         this.topPanel.setTag(null);
         this.hintText.setTag(null);
         this.tipText.setTag(null);
-        this.hintSend.setTag(null);
-        this.textTipLeft.setTag(null);
-        this.dividerHor.setTag(null);
+        this.errorText.setTag(null);
+        this.noticeText.setTag(null);
+        this.dividerRight.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback1 = new CheckedChangeDispatcher(this, 1);
@@ -361,13 +361,13 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
 
         if ((dirtyFlags & 0x82L) != 0) {
             this.loginButton.setOnClickListener(presenterClickHandler);
-            this.nextButton.setOnClickListener(presenterClickHandler);
+            this.registerButton.setOnClickListener(presenterClickHandler);
             this.forgotText.setOnClickListener(presenterClickHandler);
             this.registerText.setOnClickListener(presenterClickHandler);
             this.hintText.setOnClickListener(presenterClickHandler);
             this.tipText.setOnClickListener(presenterClickHandler);
-            this.hintSend.setOnClickListener(presenterClickHandler);
-            this.textTipLeft.setOnClickListener(presenterClickHandler);
+            this.errorText.setOnClickListener(presenterClickHandler);
+            this.noticeText.setOnClickListener(presenterClickHandler);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // TextViewBindingAdapter.setText skips text that is already equal. That stops the
@@ -396,7 +396,7 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
             TextViewBindingAdapter.setTextSize(this.registerText, registerTextSize);
             this.topPanel.setVisibility(topPanelVisibility);
             TextViewBindingAdapter.setText(this.hintText, hintTextString);
-            this.dividerHor.setVisibility(formVisibility);
+            this.dividerRight.setVisibility(formVisibility);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.tipText.setVisibility(loginEnabledViewGONEViewVISIBLE);

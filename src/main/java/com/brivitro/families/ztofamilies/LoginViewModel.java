@@ -1,7 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
@@ -12,17 +10,9 @@ import com.brivitro.sso.entity.TokenInfoResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The login screens' logic: signs in at the current server line's SSO service (password, SMS code
@@ -31,20 +21,17 @@ import okhttp3.Response;
  */
 public class LoginViewModel {
 
-    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     /** The server's codes that ask for a captcha, and for a second factor. */
     private static final String CAPTCHA_REQUIRED = "CAPTCHA_REQUIRED";
     private static final String TWO_FACTOR_REQUIRED = "TWO_FACTOR_REQUIRED";
 
     private final PhoneModifyContract view;
-    private final OkHttpClient client;
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final SsoRequests requests;
     private final Gson gson = new Gson();
-    private boolean released;
 
     public LoginViewModel(PhoneModifyContract view, OkHttpClient client) {
         this.view = view;
-        this.client = client;
+        this.requests = new SsoRequests(client);
     }
 
     public void loginWithPassword(String phone, String password, String verifyId) {
@@ -71,14 +58,14 @@ public class LoginViewModel {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", phone);
         body.addProperty("verifyId", verifyId);
-        post(ssoUrl(), "sso/code/send", body, null, new Answer() {
+        requests.post(ssoUrl(), "sso/code/send", body, null, new SsoRequests.Answer() {
             @Override
-            void ok(JsonElement result) {
+            public void ok(JsonElement result) {
                 view.startCountDown();
             }
 
             @Override
-            void refused(String code, String message) {
+            public void refused(String code, String message) {
                 if (CAPTCHA_REQUIRED.equals(code)) {
                     view.onCaptchaRequired(2);
                 } else {
@@ -93,14 +80,14 @@ public class LoginViewModel {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", phone);
         body.addProperty("sn", snCode);
-        post(ssoUrl(), "sso/sn/verify", body, null, new Answer() {
+        requests.post(ssoUrl(), "sso/sn/verify", body, null, new SsoRequests.Answer() {
             @Override
-            void ok(JsonElement result) {
+            public void ok(JsonElement result) {
                 view.onSnCodeVerified(gson.fromJson(result, LoginWithVerifySnCodeResult.class), snCode, loginType);
             }
 
             @Override
-            void refused(String code, String message) {
+            public void refused(String code, String message) {
                 view.showLoading(false);
                 view.onVerifyError(0, message);
             }
@@ -118,23 +105,28 @@ public class LoginViewModel {
     }
 
     public void release() {
-        released = true;
+        requests.release();
     }
 
     private void signIn(String path, JsonObject body, int captchaType) {
-        post(ssoUrl(), path, body, null, new Answer() {
+        requests.post(ssoUrl(), path, body, null, new SsoRequests.Answer() {
             @Override
-            void ok(JsonElement result) {
+            public void ok(JsonElement result) {
                 loginWithToken(gson.fromJson(result, TokenInfoResult.class));
             }
 
             @Override
-            void refused(String code, String message) {
+            public void refused(String code, String message) {
+                refused(code, message, null);
+            }
+
+            @Override
+            public void refused(String code, String message, JsonElement result) {
                 view.showLoading(false);
                 if (CAPTCHA_REQUIRED.equals(code)) {
                     view.onCaptchaRequired(captchaType);
-                } else if (TWO_FACTOR_REQUIRED.equals(code)) {
-                    view.onTwoFactorRequired(message);
+                } else if (TWO_FACTOR_REQUIRED.equals(code) && result != null && result.isJsonPrimitive()) {
+                    view.onTwoFactorRequired(result.getAsString());
                 } else {
                     view.showToast(message);
                 }
@@ -144,9 +136,9 @@ public class LoginViewModel {
 
     private void fetchUser(TokenInfoResult token) {
         DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
-        post(domain == null ? null : domain.getGatewayUrl(), "user/current", new JsonObject(), token.getAccessToken(), new Answer() {
+        requests.post(domain == null ? null : domain.getGatewayUrl(), "user/current", new JsonObject(), token.getAccessToken(), new SsoRequests.Answer() {
             @Override
-            void ok(JsonElement result) {
+            public void ok(JsonElement result) {
                 CurrentUserInfo user = gson.fromJson(result, CurrentUserInfo.class);
                 UserManager.getInstance().saveUser(user);
                 UserManager.getInstance().saveMobile(user.getMobile());
@@ -155,80 +147,21 @@ public class LoginViewModel {
             }
 
             @Override
-            void refused(String code, String message) {
+            public void refused(String code, String message) {
                 view.showLoading(false);
                 view.showToast(message);
             }
         });
     }
 
-    private void saveToken(TokenInfoResult token) {
-        new LocalStorage(App.getAppContext()).setString("sso_token_info", gson.toJson(token));
+    static void saveToken(TokenInfoResult token) {
+        new LocalStorage(App.getAppContext()).setString("sso_token_info", new Gson().toJson(token));
         SpHelper2.put("token", token.getAccessToken());
     }
 
-    private static String ssoUrl() {
+    static String ssoUrl() {
         DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
         return domain == null ? null : domain.getSsoUrl();
     }
 
-    /** The server's answer, on the main thread. */
-    private abstract static class Answer {
-        abstract void ok(JsonElement result);
-
-        abstract void refused(String code, String message);
-    }
-
-    private void post(String baseUrl, String path, JsonObject body, String token, Answer answer) {
-        if (baseUrl == null) {
-            answer.refused("", "未设置服务器线路");
-            return;
-        }
-        Request.Builder request = new Request.Builder()
-                .url(baseUrl + path)
-                .post(RequestBody.create(JSON, body.toString()));
-        if (token != null) {
-            request.header("token", token);
-        }
-        client.newCall(request.build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(() -> answer.refused("", "网络错误"));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
-                JsonObject envelope;
-                try {
-                    envelope = JsonParser.parseString(text).getAsJsonObject();
-                } catch (RuntimeException e) {
-                    deliver(() -> answer.refused("", "网络错误"));
-                    return;
-                }
-                boolean status = envelope.has("status") && envelope.get("status").getAsBoolean();
-                String code = string(envelope, "statusCode");
-                String message = string(envelope, "message");
-                deliver(() -> {
-                    if (status) {
-                        answer.ok(envelope.get("result"));
-                    } else {
-                        answer.refused(code, message);
-                    }
-                });
-            }
-        });
-    }
-
-    private static String string(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
-    }
-
-    private void deliver(Runnable task) {
-        main.post(() -> {
-            if (!released) {
-                task.run();
-            }
-        });
-    }
 }

@@ -13,4 +13,8 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
 
     default void onCheckedChanged(T value) {
     }
+
+    /** A click on a list item, with the item bound to it. */
+    default void onItemClick(View view, T item) {
+    }
 }

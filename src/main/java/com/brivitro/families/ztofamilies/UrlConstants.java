@@ -23,6 +23,11 @@ public final class UrlConstants {
         return domain != null && domain.getType() != 0;
     }
 
+    /** The two-factor check's help page, at a topic when one is given. */
+    public static String getUrl(String topic) {
+        return "h5/twofactor/help.html" + (topic == null ? "" : "#" + topic);
+    }
+
     /** The help page, at a topic when one is given. */
     public static String getFaqUrl(String topic) {
         return "h5/faq.html" + (topic == null ? "" : "#" + topic);

@@ -51,7 +51,7 @@ public class LoginByTwoFactorFragment extends ZtoBaseFragment implements TwoFact
   public DialogManager dialogManager;
 
   public final void submit() {
-    Editable text = binding.etCode.getText();
+    Editable text = binding.codeEt.getText();
     // An empty code stops here with a toast. No request is sent and loading is not shown.
     if (StringUtils.isEmpty(text)) {
       showToast("请输入短信验证码！");
@@ -72,14 +72,14 @@ public class LoginByTwoFactorFragment extends ZtoBaseFragment implements TwoFact
     // The token is cached under "token_info" before the page closes with RESULT_OK, so the caller
     // can read it on return.
     CacheHelper.getInstance().put("token_info", tokenInfoResult);
-    setPageResult(Activity.RESULT_OK, null);
-    closePage();
+    setFragmentResult(Activity.RESULT_OK, null);
+    pop();
   }
 
   @Override
   public void onPageInvalid() {
     showToast("当前页面无效，请返回重试");
-    closePage();
+    pop();
   }
 
   @Override
@@ -93,9 +93,9 @@ public class LoginByTwoFactorFragment extends ZtoBaseFragment implements TwoFact
     dispatchEventSimple(StatusBarStyle.light, -1, -1, -1);
     dialogManager = new DialogManager(getParentFragmentManager());
     binding = DataBindingUtil.bind(rootView);
-    binding.setClickListener(new DialogBinder<>(this));
-    binding.tvMobile.setText(mMobile);
-    binding.etCode.addTextChangedListener(new TextWatcher() {
+    binding.setAccount(new DialogBinder<>(this));
+    binding.tvPhone.setText(mMobile);
+    binding.codeEt.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +108,7 @@ public class LoginByTwoFactorFragment extends ZtoBaseFragment implements TwoFact
 
       @Override
       public void afterTextChanged(Editable s) {
-        binding.btnLogin.setEnabled(!TextUtils.isEmpty(s));
+        binding.verification.setEnabled(!TextUtils.isEmpty(s));
       }
     });
   }
@@ -120,24 +120,24 @@ public class LoginByTwoFactorFragment extends ZtoBaseFragment implements TwoFact
 
   @Override
   public void setLoading(boolean isLoading) {
-    binding.loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-    binding.btnLogin.setEnabled(!isLoading);
+    binding.pbPhone.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    binding.verification.setEnabled(!isLoading);
   }
 
   @Override
   public void startCountDown() {
     // 60 * 1000L = 60000 ms total with a 1000 ms tick, so tvCountDown counts down for 60 seconds.
     // The timer is kept so it can be cancelled.
-    countDownTimer = new CodeCountDownTimer(binding.tvCountDown, 60 * 1000L, 1000L).start();
+    countDownTimer = new CodeCountDownTimer(binding.tvEnterCode, 60 * 1000L, 1000L).start();
   }
 
   @Override
-  public void onInit(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     // Route arguments are injected before initView, which shows mMobile.
     ServiceLocator.getInstance().inject(this);
 
     ComponentBuilder.Builder componentBuilder = ComponentBuilder.builder();
-    componentBuilder.appComponent(((App) hostActivity.getApplication()).getAppComponent());
+    componentBuilder.appComponent(((App) activity.getApplication()).getAppComponent());
     componentBuilder.fragmentModule(new FragmentModule(this));
     componentBuilder.build().inject(this);
 
@@ -162,7 +162,7 @@ public class LoginByTwoFactorFragment extends ZtoBaseFragment implements TwoFact
     } else if (R.id.btnLogin == view.getId()) {
       submit();
     } else if (R.id.tvForget2Factor == view.getId()) {
-      ZtoWebActivity.startWithBackFinish(hostActivity, UrlConstants.getUrl(null), true);
+      ZtoWebActivity.startWithBackFinish(activity, UrlConstants.getUrl(null), true);
     }
   }
 
