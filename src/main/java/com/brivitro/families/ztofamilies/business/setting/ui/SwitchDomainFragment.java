@@ -39,7 +39,7 @@ public class SwitchDomainFragment extends ZtoBaseFragment {
     }
 
     @Override
-    public void onFragmentInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarHelper.setup(getLifecycleActivity());
         dispatchEventSimple(StatusBarStyle.light, "网络切换", -1, -1);
         EventDispatcher.register(StatusBarStyle.light, activity);

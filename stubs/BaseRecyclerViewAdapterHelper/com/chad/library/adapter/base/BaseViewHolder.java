@@ -1,0 +1,34 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry here serves
+// in that version: a list item's holder, whose child views can report clicks to the adapter.
+package com.chad.library.adapter.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    BaseQuickAdapter<?, ?> adapter;
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    /** A click on the child view goes to the adapter's item-child click listener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View child = itemView.findViewById(viewId);
+        if (child != null) {
+            child.setOnClickListener(v -> {
+                if (adapter != null) {
+                    adapter.onItemChildClick(v, getAdapterPosition());
+                }
+            });
+        }
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        return (T) itemView.findViewById(viewId);
+    }
+}
