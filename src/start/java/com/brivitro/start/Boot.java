@@ -72,6 +72,14 @@ public final class Boot {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread until the condition holds (at most 5 s). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
     /**
      * Runs the main thread while the app waits for the backend's answer: until it starts an
      * activity or shows a message (at most 5 s).
