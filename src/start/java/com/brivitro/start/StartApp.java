@@ -9,8 +9,8 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command: starts the backend stand-in on this machine, then boots the app under
  * Robolectric as a device would (see {@link StartRun}) and shows what its screen shows.
- * Arguments: none (just start), "start" (press the guide's start button), or
- * "login PHONE PASSWORD" (log in on the login screen). The app's settings are kept in
+ * Arguments (or the start.args property): none (just start), "start" (press the guide's start
+ * button), or "login PHONE PASSWORD" (log in on the login screen). The app's settings are kept in
  * target/start-state between runs; "reset" clears them first.
  */
 public final class StartApp {
@@ -21,7 +21,9 @@ public final class StartApp {
     public static void main(String[] args) throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("start.baseUrl", server.baseUrl());
-        System.setProperty("start.args", String.join(" ", args));
+        if (args.length > 0) {
+            System.setProperty("start.args", String.join(" ", args));
+        }
         Result result = new JUnitCore().run(StartRun.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

@@ -7,13 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -31,9 +25,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 
@@ -57,90 +49,51 @@ public class StartRun {
     public void run() throws Exception {
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");
         Application app = Boot.application();
+        int next = 0;
         if ("reset".equals(args[0])) {
             STATE.delete();
+            next = 1;
         } else {
             restore(app);
         }
         Boot.pointAt(System.getProperty("start.baseUrl"));
 
         current = Boot.launch(app);
-        follow();
-        if ("start".equals(args[0])) {
-            pressGuideStart();
-        } else if ("login".equals(args[0]) && args.length == 3) {
-            logIn(args[1], args[2]);
+        while (next < args.length) {
+            Activity after = null;
+            if (args[next].isEmpty()) {
+                next++;
+                continue;
+            } else if ("start".equals(args[next])) {
+                after = Boot.pressGuideStart(current);
+                next++;
+            } else if ("login".equals(args[next]) && next + 2 < args.length) {
+                after = Boot.logIn(current, args[next + 1], args[next + 2]);
+                next += 3;
+            } else {
+                System.out.println("(unknown action: " + args[next] + ")");
+                next++;
+                continue;
+            }
+            if (after == null) {
+                System.out.println("(nothing to do that on: " + current.getClass().getSimpleName() + ")");
+            } else {
+                current = after;
+            }
         }
         show();
         save(app);
     }
 
-    private void follow() throws InterruptedException {
-        current = Boot.follow(current);
-    }
-
-    private void pressGuideStart() throws InterruptedException {
-        ViewPager pager = current.findViewById(id("viewPager"));
-        if (pager == null) {
-            System.out.println("(no guide on screen)");
-            return;
-        }
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        Boot.idle();
-        current.findViewById(id("btn_start")).performClick();
-        follow();
-    }
-
-    private void logIn(String phone, String password) throws InterruptedException {
-        List<View> views = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), views);
-        List<EditText> fields = new ArrayList<>();
-        for (View v : views) {
-            if (v instanceof EditText && v.isShown()) {
-                fields.add((EditText) v);
-            } else if (v instanceof CheckBox && v.isShown() && !((CheckBox) v).isChecked()) {
-                v.setPressed(true);
-                v.performClick();
-                v.setPressed(false);
-            }
-        }
-        if (fields.size() < 2) {
-            System.out.println("(no login form on screen)");
-            return;
-        }
-        fields.get(0).setText(phone);
-        fields.get(1).setText(password);
-        for (View v : views) {
-            if (v instanceof Button && !(v instanceof CheckBox) && v.isShown() && v.isEnabled()
-                    && "登录".contentEquals(((Button) v).getText())) {
-                v.performClick();
-            }
-        }
-        Boot.waitForAnswers();
-        follow();
-    }
-
-    private int id(String name) {
-        return current.getResources().getIdentifier(name, "id", current.getPackageName());
-    }
-
     private void show() throws IOException {
-        View decor = current.getWindow().getDecorView();
         System.out.println("screen: " + current.getClass().getName());
-        List<View> views = new ArrayList<>();
-        collect(decor, views);
-        for (View v : views) {
-            if (v instanceof TextView && v.isShown()) {
-                TextView text = (TextView) v;
-                CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-                if (shown != null && shown.length() > 0) {
-                    System.out.println("  " + (v instanceof EditText ? "[" + shown + "]" : shown));
-                }
-            }
+        for (String text : Boot.visibleTexts(current)) {
+            System.out.println("  " + text);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("message: " + ShadowToast.getTextOfLatestToast());
         }
+        View decor = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         SCREEN.getParentFile().mkdirs();
@@ -148,16 +101,6 @@ public class StartRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("picture: " + SCREEN.getAbsolutePath());
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), into);
-            }
-        }
     }
 
     /** Each settings file, key by key; a value keeps its type through its JSON form. */

@@ -331,6 +331,8 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         binding.setLoginBean(loginBean);
         binding.setRememberPassword(isVerifyCodeLogin);
         binding.setLoginEnabled(DeviceUtil2.isPad());
+        // Applied now, so that the binding's click handlers are set before the ones below.
+        binding.executePendingBindings();
         binding.phoneInput.addTextChangedListener(inputWatcher);
         binding.passwordInput.addTextChangedListener(inputWatcher);
         binding.codeInput.addTextChangedListener(inputWatcher);
