@@ -1,24 +1,21 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): X5's chrome client,
+// called by a platform WebChromeClient that hands its prompts on.
 package com.tencent.smtt.sdk;
 
 import android.net.Uri;
 
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 
-/** Stand-in for the X5 web view SDK (not served here): a page's browser-side events. */
 public class WebChromeClient {
 
-    /** What a page's file input asks for. */
+    /** What a page's file input asks for: its accepted types and mode (0 one file, 1 several). */
     public abstract static class FileChooserParams {
         public abstract String[] getAcceptTypes();
 
-        /** 0 one file, 1 several. */
         public abstract int getMode();
     }
 
     public void onProgressChanged(WebView view, int newProgress) {
-    }
-
-    public void onReceivedTitle(WebView view, String title) {
     }
 
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
@@ -27,5 +24,40 @@ public class WebChromeClient {
 
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         return false;
+    }
+
+    android.webkit.WebChromeClient platformClient(WebView x5) {
+        WebChromeClient client = this;
+        return new android.webkit.WebChromeClient() {
+            @Override
+            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+                client.onProgressChanged(x5, newProgress);
+            }
+
+            @Override
+            public boolean onShowFileChooser(android.webkit.WebView view, android.webkit.ValueCallback<Uri[]> callback,
+                    android.webkit.WebChromeClient.FileChooserParams params) {
+                return client.onShowFileChooser(x5, callback::onReceiveValue, new com.tencent.smtt.sdk.WebChromeClient.FileChooserParams() {
+                    @Override
+                    public String[] getAcceptTypes() {
+                        return params.getAcceptTypes();
+                    }
+
+                    @Override
+                    public int getMode() {
+                        return params.getMode();
+                    }
+                });
+            }
+
+            @Override
+            public boolean onJsPrompt(android.webkit.WebView view, String url, String message, String defaultValue,
+                    android.webkit.JsPromptResult result) {
+                return client.onJsPrompt(x5, url, message, defaultValue, new JsPromptResult() {
+                    public void confirm(String value) { result.confirm(value); }
+                    public void cancel() { result.cancel(); }
+                });
+            }
+        };
     }
 }

@@ -1,129 +1,57 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): X5's settings, passed on
+// to the platform's WebSettings; those that the platform no longer has are kept and do nothing.
 package com.tencent.smtt.sdk;
 
-/**
- * Stand-in for the X5 web view SDK (not served here): a web view's settings, handed on to
- * Android's own WebSettings where it has the setting.
- */
 public class WebSettings {
-
     public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
+    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
 
     public enum LayoutAlgorithm { NORMAL, SINGLE_COLUMN, NARROW_COLUMNS }
 
     public enum PluginState { ON, ON_DEMAND, OFF }
 
-    public enum TextSize { SMALLEST, SMALLER, NORMAL, LARGER, LARGEST }
+    public enum RenderPriority { NORMAL, HIGH, LOW }
 
-    private final android.webkit.WebSettings settings;
+    public enum TextSize {
+        SMALLEST(50), SMALLER(75), NORMAL(100), LARGER(150), LARGEST(200);
+        final int value;
 
-    WebSettings(android.webkit.WebSettings settings) {
-        this.settings = settings;
+        TextSize(int value) {
+            this.value = value;
+        }
     }
 
-    public void setJavaScriptEnabled(boolean on) {
-        settings.setJavaScriptEnabled(on);
+    private final android.webkit.WebSettings platform;
+
+    WebSettings(android.webkit.WebSettings platform) {
+        this.platform = platform;
     }
 
-    public void setJavaScriptCanOpenWindowsAutomatically(boolean on) {
-        settings.setJavaScriptCanOpenWindowsAutomatically(on);
-    }
-
-    public void setAllowFileAccess(boolean on) {
-        settings.setAllowFileAccess(on);
-    }
-
-    public void setLayoutAlgorithm(LayoutAlgorithm algorithm) {
-        settings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.valueOf(algorithm.name()));
-    }
-
-    public void setSupportZoom(boolean on) {
-        settings.setSupportZoom(on);
-    }
-
-    public void setBuiltInZoomControls(boolean on) {
-        settings.setBuiltInZoomControls(on);
-    }
-
-    public void setUseWideViewPort(boolean on) {
-        settings.setUseWideViewPort(on);
-    }
-
-    public void setSupportMultipleWindows(boolean on) {
-        settings.setSupportMultipleWindows(on);
-    }
-
-    /** The application cache is gone from Android's web view; the setting has nothing to reach. */
-    public void setAppCacheEnabled(boolean on) {
-    }
-
-    public void setAppCacheMaxSize(long size) {
-    }
-
-    public void setAppCachePath(String path) {
-    }
-
-    public void setDomStorageEnabled(boolean on) {
-        settings.setDomStorageEnabled(on);
-    }
-
-    public void setGeolocationEnabled(boolean on) {
-        settings.setGeolocationEnabled(on);
-    }
-
-    /** Plug-ins are gone from Android's web view; these have nothing to reach. */
-    public void setPluginState(PluginState state) {
-    }
-
-    public void setPluginsEnabled(boolean on) {
-    }
-
-    public void setCacheMode(int mode) {
-        settings.setCacheMode(mode);
-    }
-
-    public void setDatabaseEnabled(boolean on) {
-        settings.setDatabaseEnabled(on);
-    }
-
-    public void setDatabasePath(String path) {
-    }
-
-    public void setGeolocationDatabasePath(String path) {
-    }
-
-    public void setSavePassword(boolean on) {
-        settings.setSavePassword(on);
-    }
-
-    public void setLoadWithOverviewMode(boolean on) {
-        settings.setLoadWithOverviewMode(on);
-    }
-
-    public void setDisplayZoomControls(boolean on) {
-        settings.setDisplayZoomControls(on);
-    }
-
-    public void setDefaultFontSize(int size) {
-        settings.setDefaultFontSize(size);
-    }
-
-    public void setTextSize(TextSize size) {
-        settings.setTextZoom(50 + 25 * size.ordinal());
-    }
-
-    public void setAllowFileAccessFromFileURLs(boolean on) {
-        settings.setAllowFileAccessFromFileURLs(on);
-    }
-
-    public void setAllowUniversalAccessFromFileURLs(boolean on) {
-        settings.setAllowUniversalAccessFromFileURLs(on);
-    }
-
-    public void setUserAgentString(String agent) {
-        settings.setUserAgentString(agent);
-    }
-
-    public String getUserAgentString() {
-        return settings.getUserAgentString();
-    }
+    public void setJavaScriptEnabled(boolean flag) { platform.setJavaScriptEnabled(flag); }
+    public void setJavaScriptCanOpenWindowsAutomatically(boolean flag) { platform.setJavaScriptCanOpenWindowsAutomatically(flag); }
+    public void setAllowFileAccess(boolean allow) { platform.setAllowFileAccess(allow); }
+    public void setAllowContentAccess(boolean allow) { platform.setAllowContentAccess(allow); }
+    public void setAllowFileAccessFromFileURLs(boolean flag) { platform.setAllowFileAccessFromFileURLs(flag); }
+    public void setAllowUniversalAccessFromFileURLs(boolean flag) { platform.setAllowUniversalAccessFromFileURLs(flag); }
+    public void setLayoutAlgorithm(LayoutAlgorithm l) { platform.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.valueOf(l.name())); }
+    public void setSupportZoom(boolean support) { platform.setSupportZoom(support); }
+    public void setBuiltInZoomControls(boolean enabled) { platform.setBuiltInZoomControls(enabled); }
+    public void setDisplayZoomControls(boolean enabled) { platform.setDisplayZoomControls(enabled); }
+    public void setUseWideViewPort(boolean use) { platform.setUseWideViewPort(use); }
+    public void setLoadWithOverviewMode(boolean overview) { platform.setLoadWithOverviewMode(overview); }
+    public void setSupportMultipleWindows(boolean support) { platform.setSupportMultipleWindows(support); }
+    public void setDomStorageEnabled(boolean flag) { platform.setDomStorageEnabled(flag); }
+    public void setDatabaseEnabled(boolean flag) { platform.setDatabaseEnabled(flag); }
+    public void setGeolocationEnabled(boolean flag) { platform.setGeolocationEnabled(flag); }
+    public void setCacheMode(int mode) { platform.setCacheMode(mode); }
+    public void setDefaultFontSize(int size) { platform.setDefaultFontSize(size); }
+    public void setTextSize(TextSize t) { platform.setTextZoom(t.value); }
+    public void setAppCacheEnabled(boolean flag) { }
+    public void setAppCacheMaxSize(long size) { }
+    public void setAppCachePath(String path) { }
+    public void setDatabasePath(String path) { }
+    public void setGeolocationDatabasePath(String path) { }
+    public void setPluginState(PluginState state) { }
+    public void setPluginsEnabled(boolean flag) { }
+    public void setSavePassword(boolean save) { }
 }

@@ -1,27 +1,18 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): like X5's, its WebView is
+// a frame that holds the browser view; here that is the platform's android.webkit.WebView, to which it
+// hands on, with the X5 settings and clients adapted to the platform's.
 package com.tencent.smtt.sdk;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
-import com.tencent.smtt.export.external.interfaces.JsPromptResult;
-import com.tencent.smtt.export.external.interfaces.WebResourceError;
-import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
-
 import java.util.Map;
 
-/**
- * Stand-in for the X5 web view SDK's WebView (not served here): a frame holding Android's own
- * WebView, to which it hands on loading, navigation, settings, script interfaces and the
- * clients' events.
- */
 public class WebView extends FrameLayout {
 
-    private final android.webkit.WebView webView;
+    private final android.webkit.WebView platform;
+    private WebSettings settings;
 
     public WebView(Context context) {
         this(context, null);
@@ -29,127 +20,66 @@ public class WebView extends FrameLayout {
 
     public WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        webView = new android.webkit.WebView(context);
-        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        platform = new android.webkit.WebView(context);
+        addView(platform, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public String getTitle() {
+        return platform.getTitle();
     }
 
     public WebSettings getSettings() {
-        return new WebSettings(webView.getSettings());
+        if (settings == null) {
+            settings = new WebSettings(platform.getSettings());
+        }
+        return settings;
+    }
+
+    public void setWebViewClient(WebViewClient client) {
+        platform.setWebViewClient(client == null ? new android.webkit.WebViewClient() : client.platformClient(this));
+    }
+
+    public void setWebChromeClient(WebChromeClient client) {
+        platform.setWebChromeClient(client == null ? null : client.platformClient(this));
     }
 
     public void loadUrl(String url) {
-        webView.loadUrl(url);
+        platform.loadUrl(url);
     }
 
     public void loadUrl(String url, Map<String, String> headers) {
         if (headers == null) {
-            webView.loadUrl(url);
+            platform.loadUrl(url);
         } else {
-            webView.loadUrl(url, headers);
+            platform.loadUrl(url, headers);
         }
     }
 
     public String getUrl() {
-        return webView.getUrl();
+        return platform.getUrl();
     }
 
-    public String getTitle() {
-        return webView.getTitle();
+    public void addJavascriptInterface(Object object, String name) {
+        platform.addJavascriptInterface(object, name);
     }
 
-    public boolean canGoBack() {
-        return webView.canGoBack();
-    }
-
-    public void goBack() {
-        webView.goBack();
+    public void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+        platform.evaluateJavascript(script, callback);
     }
 
     public void reload() {
-        webView.reload();
+        platform.reload();
     }
 
-    @SuppressLint("JavascriptInterface")
-    public void addJavascriptInterface(Object object, String name) {
-        webView.addJavascriptInterface(object, name);
+    public boolean canGoBack() {
+        return platform.canGoBack();
     }
 
-    public void setWebViewClient(WebViewClient client) {
-        WebView self = this;
-        webView.setWebViewClient(new android.webkit.WebViewClient() {
-            @Override
-            public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
-                client.onPageStarted(self, url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(android.webkit.WebView view, String url) {
-                client.onPageFinished(self, url);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-                return client.shouldOverrideUrlLoading(self, url);
-            }
-
-            @Override
-            public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
-                                        android.webkit.WebResourceError error) {
-                client.onReceivedError(self, request::getUrl, new WebResourceError() {
-                    @Override
-                    public int getErrorCode() {
-                        return error.getErrorCode();
-                    }
-
-                    @Override
-                    public CharSequence getDescription() {
-                        return error.getDescription();
-                    }
-                });
-            }
-
-            @Override
-            public void onReceivedHttpAuthRequest(android.webkit.WebView view, android.webkit.HttpAuthHandler handler,
-                                                  String host, String realm) {
-                client.onReceivedHttpAuthRequest(self, new HttpAuthHandler(handler), host, realm);
-            }
-        });
+    public void goBack() {
+        platform.goBack();
     }
 
-    public void setWebChromeClient(WebChromeClient client) {
-        WebView self = this;
-        webView.setWebChromeClient(new android.webkit.WebChromeClient() {
-            @Override
-            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
-                client.onProgressChanged(self, newProgress);
-            }
-
-            @Override
-            public void onReceivedTitle(android.webkit.WebView view, String title) {
-                client.onReceivedTitle(self, title);
-            }
-
-            @Override
-            public boolean onShowFileChooser(android.webkit.WebView view, android.webkit.ValueCallback<Uri[]> callback,
-                                             FileChooserParams params) {
-                return client.onShowFileChooser(self, callback::onReceiveValue, new WebChromeClient.FileChooserParams() {
-                    @Override
-                    public String[] getAcceptTypes() {
-                        return params.getAcceptTypes();
-                    }
-
-                    @Override
-                    public int getMode() {
-                        return params.getMode();
-                    }
-                });
-            }
-
-            @Override
-            public boolean onJsPrompt(android.webkit.WebView view, String url, String message, String defaultValue,
-                                      android.webkit.JsPromptResult result) {
-                return client.onJsPrompt(self, url, message, defaultValue, new JsPromptResult(result));
-            }
-        });
+    public void destroy() {
+        platform.destroy();
     }
 }

@@ -3,14 +3,13 @@ package com.brivitro.families.ztofamilies;
 import android.widget.CompoundButton;
 
 /**
- * A data-bound layout's checked-change listener: hands each change to its binding with the id of
- * the view that it listens to.
+ * The checked-change listener that a binding puts on its compound buttons: it hands each change
+ * back to the binding with the source id that tells the buttons apart.
  */
 public class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
 
-    /** The binding's side: receives the change with the listener's source id. */
     public interface CheckedChangeCallback {
-        void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean checked);
+        void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked);
     }
 
     private final CheckedChangeCallback callback;
@@ -22,7 +21,7 @@ public class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean checked) {
-        callback._internalCallbackOnCheckedChanged(sourceId, button, checked);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        callback._internalCallbackOnCheckedChanged(sourceId, buttonView, isChecked);
     }
 }

@@ -1,5 +1,8 @@
 package com.brivitro.families.ztofamilies;
 
-/** A web page's callback that an asynchronous script-interface method answers through. */
+/** Hands an asynchronous bridge method's answer back to the page. */
 public interface JsCallback {
+
+    default void complete(Object result) {
+    }
 }

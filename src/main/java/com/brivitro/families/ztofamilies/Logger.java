@@ -2,36 +2,44 @@ package com.brivitro.families.ztofamilies;
 
 import android.util.Log;
 
-/** The app's log. */
-public final class Logger {
-    private Logger() {
+/** The app's log: a tag and a message, at debug, info or error level. */
+public class Logger {
+
+    public static final String TAG = "ztofamilies";
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
     }
 
-    public static void d(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+    public static void d(String msg) {
+        d(TAG, msg);
     }
 
-    public static void i(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
     }
 
-    public static void debug(String tag, String message) {
-        d(tag, message);
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
     }
 
-    public static void logDebug(String tag, String message) {
-        d(tag, message);
+    public static void log(String tag, String msg) {
+        d(tag, msg);
     }
 
-    public static void info(String tag, String message) {
-        i(tag, message);
+    public static void logDebug(String tag, String msg) {
+        d(tag, msg);
     }
 
-    public static void logInfo(String tag, String message) {
-        i(tag, message);
+    public static void logInfo(String tag, String msg) {
+        i(tag, msg);
     }
 
-    public static void e(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        i(tag, msg);
     }
 }

@@ -1,18 +1,29 @@
 package com.brivitro.families.ztofamilies;
 
-/** A web page to share to WeChat: its link, icon, title and text, to a friend or the timeline. */
+/**
+ * What to share to WeChat, and where: a picture file, or a web page with its title, description
+ * and thumbnail; to a chat, or to the moments timeline.
+ */
 public class QrShareRequest {
-    public final boolean timeline;
-    public final String url;
-    public final int iconRes;
-    public final String title;
-    public final String content;
 
-    public QrShareRequest(boolean timeline, String url, int iconRes, String title, String content) {
+    final boolean timeline;
+
+    final String imagePath;
+
+    final String url;
+
+    final int thumbResId;
+
+    final String title;
+
+    final String description;
+
+    QrShareRequest(boolean timeline, String imagePath, String url, int thumbResId, String title, String description) {
         this.timeline = timeline;
+        this.imagePath = imagePath;
         this.url = url;
-        this.iconRes = iconRes;
+        this.thumbResId = thumbResId;
         this.title = title;
-        this.content = content;
+        this.description = description;
     }
 }

@@ -4,24 +4,30 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** The share targets to choose from: 1 a WeChat friend, 2 the WeChat timeline. */
+/**
+ * Asks where to share: to a WeChat friend (channel 1) or to the WeChat moments (channel 2).
+ */
 public class ShareMenu {
 
-    public interface OnTargetSelected {
-        void onSelected(int target);
+    public static final int CHANNEL_FRIEND = 1;
+    public static final int CHANNEL_MOMENTS = 2;
+
+    /** Told of the chosen channel. */
+    public interface OnChannelSelectedListener {
+        void onChannelSelected(int channel);
     }
 
-    private final Context context;
-    private final OnTargetSelected listener;
+    private final AlertDialog dialog;
 
-    public ShareMenu(Context context, OnTargetSelected listener) {
-        this.context = context;
-        this.listener = listener;
+    public ShareMenu(Context context, OnChannelSelectedListener listener) {
+        dialog = new AlertDialog.Builder(context)
+                .setItems(new String[]{"微信好友", "微信朋友圈"},
+                        (d, which) -> listener.onChannelSelected(which == 0 ? CHANNEL_FRIEND : CHANNEL_MOMENTS))
+                .setNegativeButton("取消", null)
+                .create();
     }
 
     public void show() {
-        new AlertDialog.Builder(context)
-                .setItems(new CharSequence[]{"微信好友", "朋友圈"}, (dialog, which) -> listener.onSelected(which + 1))
-                .show();
+        dialog.show();
     }
 }

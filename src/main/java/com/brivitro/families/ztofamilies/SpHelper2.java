@@ -5,43 +5,44 @@ import android.content.SharedPreferences;
 
 import com.brivitro.families.ztofamilies.app.App;
 
-/** The app's key-value settings, kept in its shared preferences. */
-public final class SpHelper2 {
+/** Values kept in the app's private preferences, by key. */
+public class SpHelper2 {
 
-    public static final String NAME = "ztp_base_sp";
+    public static final String FILE = "sp_config";
 
-    private SpHelper2() {
-    }
-
-    private static SharedPreferences sp() {
-        return App.getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    public static SharedPreferences preferences() {
+        return App.getInstance().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     public static String get(String key) {
-        return sp().getString(key, "");
+        return getString(key);
     }
 
     public static String getString(String key) {
-        return get(key);
+        return getString(key, "");
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return preferences().getString(key, defaultValue);
     }
 
     public static void put(String key, String value) {
-        sp().edit().putString(key, value).apply();
+        putString(key, value);
     }
 
     public static void putString(String key, String value) {
-        put(key, value);
+        preferences().edit().putString(key, value).apply();
     }
 
     public static boolean getBoolean(String key) {
-        return sp().getBoolean(key, false);
+        return preferences().getBoolean(key, false);
     }
 
     public static void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public static void remove(String key) {
-        sp().edit().remove(key).apply();
+        preferences().edit().remove(key).apply();
     }
 }

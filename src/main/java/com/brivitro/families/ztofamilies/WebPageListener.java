@@ -4,14 +4,20 @@ import android.graphics.Bitmap;
 
 import com.tencent.smtt.sdk.WebView;
 
-/** A web screen's page events, from the web view fragment. */
+/** Follows a web page's life in a web fragment; each method may be left as it is. */
 public interface WebPageListener {
-    void onWebViewCreated(WebView webView);
 
-    void onPageStarted(WebView webView, String url, Bitmap favicon);
+    default void onWebViewCreated(WebView webView) {
+    }
 
-    void onPageFinished(WebView webView, String url);
+    default void onPageStarted(WebView webView, String url, Bitmap favicon) {
+    }
 
-    /** True when the screen handles the link itself. */
-    boolean shouldOverrideUrl(WebView webView, String url);
+    default void onPageFinished(WebView webView, String url) {
+    }
+
+    /** True when the listener opened the URL itself. */
+    default boolean shouldOverrideUrl(WebView webView, String url) {
+        return false;
+    }
 }

@@ -1,13 +1,12 @@
 package com.brivitro.sso.entity;
 
-/** The single sign-on server's answer to a login: the tokens and who they belong to. */
+/** The single sign-on token as the sign-on service answers it and the app stores it (JSON). */
 public class TokenInfoResult {
 
-    private String accessToken;
-    private String refreshToken;
-    private String userId;
-    private String unionId;
-    private long expiresIn;
+    public String accessToken;
+    public String refreshToken;
+    public String userId;
+    public String unionId;
 
     public String getAccessToken() {
         return accessToken;
@@ -23,9 +22,5 @@ public class TokenInfoResult {
 
     public String getUnionId() {
         return unionId;
-    }
-
-    public long getExpiresIn() {
-        return expiresIn;
     }
 }

@@ -5,7 +5,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.brivitro.families.ztofamilies.AppComponent;
+import com.brivitro.families.ztofamilies.DaoMaster;
+import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
@@ -15,15 +20,8 @@ public class App extends Application {
 
     public static Context context;
     public static App instance;
-    private AppComponent appComponent;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        instance = this;
-        context = getApplicationContext();
-        appComponent = new AppComponent(this);
-    }
+    public AppComponent appComponent;
+    public DaoSession daoSession;
 
     public static App getInstance() {
         return instance;
@@ -69,5 +67,26 @@ public class App extends Application {
 
     public static boolean isDebugMode() {
         return isDebug();
+    }
+
+    /** The session on the app's local database (DaoMaster's tables), opened on first use. */
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.OpenHelper(this, "families.db").getWritableDb()).newSession();
+        }
+        return daoSession;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        context = getApplicationContext();
+        appComponent = new AppComponent(this);
+        // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))
+                .experiment().setNativeCodeDisabled(true)
+                .build(), null, false);
+        super.onCreate();
     }
 }

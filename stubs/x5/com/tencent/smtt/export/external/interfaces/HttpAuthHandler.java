@@ -1,22 +1,11 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): answers a page's HTTP
+// authentication request.
 package com.tencent.smtt.export.external.interfaces;
 
-/** Stand-in for the X5 web view SDK (not served here): answers an HTTP auth request. */
-public class HttpAuthHandler {
-    private final android.webkit.HttpAuthHandler handler;
+public interface HttpAuthHandler {
+    boolean useHttpAuthUsernamePassword();
 
-    public HttpAuthHandler(android.webkit.HttpAuthHandler handler) {
-        this.handler = handler;
-    }
+    void cancel();
 
-    public boolean useHttpAuthUsernamePassword() {
-        return handler.useHttpAuthUsernamePassword();
-    }
-
-    public void cancel() {
-        handler.cancel();
-    }
-
-    public void proceed(String username, String password) {
-        handler.proceed(username, password);
-    }
+    void proceed(String username, String password);
 }

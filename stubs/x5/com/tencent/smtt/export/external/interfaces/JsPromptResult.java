@@ -1,18 +1,8 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): answers a page's prompt.
 package com.tencent.smtt.export.external.interfaces;
 
-/** Stand-in for the X5 web view SDK (not served here): the answer to a page's prompt(). */
-public class JsPromptResult {
-    private final android.webkit.JsPromptResult result;
+public interface JsPromptResult {
+    void confirm(String value);
 
-    public JsPromptResult(android.webkit.JsPromptResult result) {
-        this.result = result;
-    }
-
-    public void confirm(String value) {
-        result.confirm(value);
-    }
-
-    public void cancel() {
-        result.cancel();
-    }
+    void cancel();
 }

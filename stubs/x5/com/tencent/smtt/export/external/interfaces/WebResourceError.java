@@ -1,6 +1,6 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): why a request failed.
 package com.tencent.smtt.export.external.interfaces;
 
-/** Stand-in for the X5 web view SDK (not served here): why a request failed. */
 public interface WebResourceError {
     int getErrorCode();
 

@@ -1,8 +1,8 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): the request that failed.
 package com.tencent.smtt.export.external.interfaces;
 
 import android.net.Uri;
 
-/** Stand-in for the X5 web view SDK (not served here): a page's request. */
 public interface WebResourceRequest {
     Uri getUrl();
 }

@@ -3,10 +3,10 @@ package com.brivitro.families.ztofamilies.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import com.brivitro.families.ztofamilies.res.widget.edittext.CustomClearEditText;
 
-/** A text field of the app's forms. */
-public class ClearableEditText extends AppCompatEditText {
+/** The clearable input of the search, login and outbound screens: CustomClearEditText under this name. */
+public class ClearableEditText extends CustomClearEditText {
 
     public ClearableEditText(Context context) {
         super(context);
