@@ -34,4 +34,12 @@ public class Logger {
     public static void logInfo(String tag, String msg) {
         i(tag, msg);
     }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
 }

@@ -14,6 +14,10 @@ public class SpHelper2 {
         return App.getInstance().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
+    public static String get(String key) {
+        return getString(key);
+    }
+
     public static String getString(String key) {
         return getString(key, "");
     }
@@ -22,8 +26,20 @@ public class SpHelper2 {
         return preferences().getString(key, defaultValue);
     }
 
+    public static void put(String key, String value) {
+        putString(key, value);
+    }
+
     public static void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key) {
+        return preferences().getBoolean(key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public static void remove(String key) {

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -16,5 +17,16 @@ public class StatusBarUtils {
     public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Dark status bar icons, for a light bar. */
+    public static void setStatusBarDarkFont(Activity activity) {
+        setLightMode(activity);
+    }
+
+    /** A white status bar with dark icons, the app's default. */
+    public static void initStatusBar(Activity activity) {
+        setStatusBarColor(activity, Color.WHITE);
+        setLightMode(activity);
     }
 }

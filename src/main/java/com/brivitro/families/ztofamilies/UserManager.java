@@ -1,25 +1,48 @@
 package com.brivitro.families.ztofamilies;
 
+import android.text.TextUtils;
+
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The logged-in user. Smallest form that the rest of part 01 needs; the start path writes it.
- */
-public class UserManager {
+/** The logged-in user, kept in the settings so that the next start finds it. */
+public final class UserManager {
 
-    public static final UserManager instance = new UserManager();
-    public CurrentUserInfo currentUser;
+    private static final String KEY_USER = "current_user";
+    private static final String KEY_MOBILE = "login_mobile";
+    private static final UserManager INSTANCE = new UserManager();
     public final List<Object> listeners = new ArrayList<>();
 
     public static UserManager getInstance() {
-        return instance;
+        return INSTANCE;
+    }
+
+    public CurrentUserInfo getUser() {
+        String json = SpHelper2.get(KEY_USER);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CurrentUserInfo.class);
     }
 
     public CurrentUserInfo getCurrentUser() {
-        return currentUser;
+        return getUser();
+    }
+
+    public void saveUser(CurrentUserInfo user) {
+        SpHelper2.put(KEY_USER, new Gson().toJson(user));
+    }
+
+    public boolean isLogin() {
+        return getUser() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public void saveMobile(String mobile) {
+        SpHelper2.put(KEY_MOBILE, mobile);
     }
 
     /** Registers a screen to hear of the user's changes. */
@@ -27,5 +50,9 @@ public class UserManager {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public void logout() {
+        SpHelper2.remove(KEY_USER);
     }
 }

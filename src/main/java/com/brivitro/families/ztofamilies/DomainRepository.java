@@ -1,0 +1,83 @@
+package com.brivitro.families.ztofamilies;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.brivitro.marketdata.dao.table.DomainUrlBean;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The server line (domain) that the app talks to: its SSO and gateway URLs, kept in the settings
+ * under "current_domain" (set by the line switch, or by whoever installs the app).
+ */
+public final class DomainRepository {
+
+    public static final String KEY_CURRENT_DOMAIN = "current_domain";
+    private static final DomainRepository INSTANCE = new DomainRepository();
+
+    private boolean splashShown;
+
+    public static DomainRepository getInstance() {
+        return INSTANCE;
+    }
+
+    public void setSplashShown(boolean shown) {
+        splashShown = shown;
+    }
+
+    /** The current line, or null when none is set. */
+    public DomainUrlBean getCurrentDomain() {
+        String json = SpHelper2.get(KEY_CURRENT_DOMAIN);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, DomainUrlBean.class);
+    }
+
+    public void setCurrentDomain(DomainUrlBean domain) {
+        SpHelper2.put(KEY_CURRENT_DOMAIN, new Gson().toJson(domain));
+    }
+
+    public DomainUrlBean getDomainUrl() {
+        return getCurrentDomain();
+    }
+
+    /** The lines to choose from: the line that is set. */
+    public List<DomainUrlBean> getAllDomains() {
+        List<DomainUrlBean> lines = new ArrayList<>();
+        DomainUrlBean current = getCurrentDomain();
+        if (current != null) {
+            lines.add(current);
+        }
+        return lines;
+    }
+
+    /**
+     * Times a request to the line's gateway: its round trip in ms, or -1 when it fails or takes
+     * over 5 s; then runs the callback on the main thread.
+     */
+    public void testSpeed(DomainUrlBean line, Runnable done) {
+        new Thread(() -> {
+            long start = SystemClock.elapsedRealtime();
+            int rtt;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(line.getGatewayUrl()).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                connection.getResponseCode();
+                connection.disconnect();
+                rtt = (int) (SystemClock.elapsedRealtime() - start);
+            } catch (IOException e) {
+                rtt = -1;
+            }
+            line.setGateRtt(rtt);
+            line.setConsumeTime(SystemClock.elapsedRealtime() - start);
+            new Handler(Looper.getMainLooper()).post(done);
+        }).start();
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivitro.families.ztofamilies;
+
+import com.brivitro.marketdata.dao.table.DomainUrlBean;
+
+/** The web pages that the app opens, on the current server line's gateway. */
+public final class UrlConstants {
+
+    public static final String USER_AGREEMENT_URL = "h5/agreement/user.html";
+    public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
+
+    /** Pages that offer no share button. */
+    public static final String NO_SHARE_PAGE = "h5/agreement/";
+    public static final String NO_SHARE_PATH = "h5/faq.html";
+    public static final String NO_SHARE_URL = "h5/wallet/";
+    public static final String NO_SHARE_LINK = "h5/pay/";
+
+    private UrlConstants() {
+    }
+
+    /** A test line is any line other than the production one (type 0). */
+    public static boolean isTestVersion() {
+        DomainUrlBean domain = DomainRepository.getInstance().getCurrentDomain();
+        return domain != null && domain.getType() != 0;
+    }
+
+    /** The two-factor check's help page, at a topic when one is given. */
+    public static String getUrl(String topic) {
+        return "h5/twofactor/help.html" + (topic == null ? "" : "#" + topic);
+    }
+
+    /** The help page, at a topic when one is given. */
+    public static String getFaqUrl(String topic) {
+        return "h5/faq.html" + (topic == null ? "" : "#" + topic);
+    }
+}
