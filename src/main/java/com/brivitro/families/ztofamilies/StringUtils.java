@@ -36,9 +36,12 @@ public class StringUtils {
         }
     }
 
-    /** A one-character segment of a masked phone number holds its character. */
+    /**
+     * A one-character box of a masked phone number is "full" while it still waits for its digit
+     * (empty); once typed, the number may be complete.
+     */
     public static boolean isSegmentFull(String segment) {
-        return segment != null && segment.length() >= 1;
+        return segment == null || segment.length() == 0;
     }
 
     /** Eleven digits starting with 1. */

@@ -25,6 +25,11 @@ public class App extends android.app.Application {
         return instance;
     }
 
+    /** The station works with a light bar over its shelves (a setting). */
+    public static boolean isLightBarEnabled() {
+        return com.brivitro.families.ztofamilies.SpHelper2.getBoolean("light_bar_enabled", false);
+    }
+
     public AppComponent getAppComponent() {
         return appComponent;
     }

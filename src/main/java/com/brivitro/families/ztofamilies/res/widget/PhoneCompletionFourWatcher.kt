@@ -10,7 +10,7 @@ internal class PhoneCompletionFourWatcher(private val view: WayBillEditView) : T
             // A segment that is not full reports completion and focuses Four. A full segment
             // focuses Two instead.
             !StringUtils.isSegmentFull(s.toString()) -> {
-                view.onPhoneCompletionDone()
+                view.checkPhoneCompletion()
                 view.mEditFrontPhoneNumCompletionFour.requestFocus()
             }
 
@@ -21,6 +21,6 @@ internal class PhoneCompletionFourWatcher(private val view: WayBillEditView) : T
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // A pure deletion (count == 0) requests a reset.
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 }

@@ -10,7 +10,7 @@ internal class PhoneCompletionOneWatcher(private val view: WayBillEditView) : Te
             // A segment that is not full reports completion and focuses Third. A full segment
             // focuses One instead.
             !StringUtils.isSegmentFull(s.toString()) -> {
-                view.onPhoneCompletionDone()
+                view.checkPhoneCompletion()
                 view.mEditFrontPhoneNumCompletionThird.requestFocus()
             }
 
@@ -21,6 +21,6 @@ internal class PhoneCompletionOneWatcher(private val view: WayBillEditView) : Te
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // A pure deletion (count == 0) requests a reset.
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 }

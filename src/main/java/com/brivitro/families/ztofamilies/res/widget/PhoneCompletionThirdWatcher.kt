@@ -9,7 +9,7 @@ internal class PhoneCompletionThirdWatcher(private val view: WayBillEditView) : 
         when {
             // A segment that is not full reports completion. A full one moves focus to the Third
             // field.
-            !StringUtils.isSegmentFull(s.toString()) -> view.onPhoneCompletionDone()
+            !StringUtils.isSegmentFull(s.toString()) -> view.checkPhoneCompletion()
             else -> view.mEditFrontPhoneNumCompletionThird.requestFocus()
         }
     }
@@ -17,6 +17,6 @@ internal class PhoneCompletionThirdWatcher(private val view: WayBillEditView) : 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // A pure deletion (count == 0) requests a reset.
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 }

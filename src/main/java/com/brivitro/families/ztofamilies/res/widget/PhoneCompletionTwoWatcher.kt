@@ -9,7 +9,7 @@ internal class PhoneCompletionTwoWatcher(private val view: WayBillEditView) : Te
         when {
             // Only a segment that is not full has any effect here. A full segment changes nothing.
             !StringUtils.isSegmentFull(s.toString()) -> {
-                view.onPhoneCompletionDone()
+                view.checkPhoneCompletion()
                 view.mEditFrontPhoneNumCompletionTwo.requestFocus()
             }
         }
@@ -18,6 +18,6 @@ internal class PhoneCompletionTwoWatcher(private val view: WayBillEditView) : Te
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // A pure deletion (count == 0) requests a reset.
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 }

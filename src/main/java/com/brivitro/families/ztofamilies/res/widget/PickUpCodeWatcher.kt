@@ -18,7 +18,7 @@ internal class PickUpCodeWatcher(private val view: WayBillEditView) : TextWatche
         currentLength = s.toString().length
         when (currentLength) {
             4 -> {
-                view.onPrefixInputDone()
+                view.checkPrefixInput()
                 if (4 == view.deliveryType) view.mEditShelfPickUpCode.setText(s.toString().trim())
             }
             else -> {
@@ -34,8 +34,8 @@ internal class PickUpCodeWatcher(private val view: WayBillEditView) : TextWatche
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The code is reported only when this field has focus, holds exactly 4 chars, the waybill
         // field is absent or not at 7 chars, and input is active.
-        if (view.editPickUpCode?.hasFocus() == true && view.editPickUpCode?.length() == 4 && (view.editWaybillNumber == null || !(view.editWaybillNumber!!.length() == 7)) && view.isInputActive) {
-            val text = view.editPickUpCode?.text.toString()
+        if (view.editBackFour?.hasFocus() == true && view.editBackFour?.length() == 4 && (view.editPhonePrefix == null || !(view.editPhonePrefix!!.length() == 7)) && view.inputActive) {
+            val text = view.editBackFour?.text.toString()
             var start = 0
             var end = text.length - 1
             var startFlag = false
@@ -50,8 +50,8 @@ internal class PickUpCodeWatcher(private val view: WayBillEditView) : TextWatche
             }
             view.callback?.onWaybillDetected(text.subSequence(start, end + 1).toString())
         }
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
         // Removing 4 chars in one edit with nothing inserted clears the whole field.
-        if (before == 4 && count == 0) view.editPickUpCode?.setText("")
+        if (before == 4 && count == 0) view.editBackFour?.setText("")
     }
 }

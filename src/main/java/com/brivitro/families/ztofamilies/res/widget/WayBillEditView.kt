@@ -61,7 +61,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val MODE_NORMAL = 1
     private val MODE_LIGHT = 2
     private var viewMode = MODE_NORMAL//1:正常模式 2:灯带模式
-    private val billInfo = WayBillInfo()
+    val billInfo = WayBillInfo()
 
     private lateinit var mEditStorageWb: CustomClearEditText//运单号输入框
     private val mWayBillHelper: WayBillHelper by lazy { WayBillHelper() }
@@ -85,12 +85,12 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     private lateinit var mEditPhoneNum: CustomClearEditText //电话号码输入框
     private lateinit var mEditPickUpCode: EditText//自提码
     private var dividerLine: View? = null //分隔线
-    private var editBackFour: CustomClearEditText? = null //电话号码后四位
-    private lateinit var mEditFrontPhoneNumCompletionOne: CustomLineEditText//隐私号补全输入框
-    private lateinit var mEditFrontPhoneNumCompletionTwo: CustomLineEditText//隐私号补全输入框
-    private lateinit var mEditFrontPhoneNumCompletionThird: CustomLineEditText//隐私号补全输入框
-    private lateinit var mEditFrontPhoneNumCompletionFour: CustomLineEditText//隐私号补全输入框
-    private var editPhonePrefix: CustomClearEditText? = null//电话号码前七位
+    var editBackFour: CustomClearEditText? = null //电话号码后四位
+    lateinit var mEditFrontPhoneNumCompletionOne: CustomLineEditText//隐私号补全输入框
+    lateinit var mEditFrontPhoneNumCompletionTwo: CustomLineEditText//隐私号补全输入框
+    lateinit var mEditFrontPhoneNumCompletionThird: CustomLineEditText//隐私号补全输入框
+    lateinit var mEditFrontPhoneNumCompletionFour: CustomLineEditText//隐私号补全输入框
+    var editPhonePrefix: CustomClearEditText? = null//电话号码前七位
     private lateinit var mShotImgDv: SimpleDraweeView
 
     private var btnClearPhone: ImageButton? = null
@@ -98,7 +98,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     private lateinit var mEditLight: EditText //灯带号
     private lateinit var mEditShelfCode: EditText //货架
     private lateinit var mEditSelfPickUpWeek: EditText //自提码周信息
-    private lateinit var mEditShelfPickUpCode: EditText //货架自提码
+    lateinit var mEditShelfPickUpCode: EditText //货架自提码
     private lateinit var mTxtBackPhoneNumCompletion: TextView //隐私号后段
     private lateinit var mTxtFrontPhoneNumCompletion: TextView //隐私号前段
     private var btnSubmit: Button? = null //入库按钮
@@ -121,7 +121,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var ivTabOne: AppCompatImageView? = null
     private var ivTabTwo: AppCompatImageView? = null
 
-    private var callback: WayBillEditCallback? = null
+    var callback: WayBillEditCallback? = null
     private var lastPhoneNum = ""
     private var tvVirtualMobileTip: TextView? = null
 
@@ -132,19 +132,19 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     var haseChangeFocueWhenSwithPhoneStyle = false
 
     private var tabInboundType = 0 // 0 立即入库 1 送货上门
-    private var deliveryType = 0
+    var deliveryType = 0
 
-    private var inputActive: Boolean = false
+    @JvmField var inputActive: Boolean = false
 
     private var disposables: CompositeDisposable? = null
-    private var observer: Observer<in Int>? = null
+    var observer: Observer<in Int>? = null
 
     private val pickUpWatcher: TextWatcher = ShelfCodeSaveWatcher(this)
     private val backFourWatcher = PickUpCodeWatcher(this)
     private val frontThreeWatcher = WaybillNumberWatcher(this)
     private val phoneWatcherLight = WaybillQueryWatcher(this)
     private val phoneWatcherNormal = WaybillInputWatcher(this)
-    private val phoneCheckRunnable = Runnable {
+    val phoneCheckRunnable = Runnable {
         callback?.onPhoneNumChanged(mEditPhoneNum.text.toString().trim { it <= ' ' })
     }
     private val completionWatcherOne = PhoneCompletionOneWatcher(this)
@@ -209,7 +209,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         tvVirtualMobileTip = mRootView.findViewById(R.id.tv_virtual_mobile_tip)
         tvVirtualMobileTip?.setOnClickListener(this)
 
-        mEditPhoneNum.setIconVisibleSwitch(false)
+        mEditPhoneNum.setClearIconVisible(false)
 
         tvSourceHint = mRootView.findViewById(R.id.tv_source_hint)
         tvAllowSendMsg = mRootView.findViewById(R.id.tv_allow_send_msg)
@@ -646,8 +646,8 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             mEditPhoneNum.addTextChangedListener(phoneWatcherNormal)
         } else if (viewMode == MODE_LIGHT) {
             mEditPhoneNum.addTextChangedListener(phoneWatcherLight)
-            editPhonePrefix?.addTextChangedListener(backFourWatcher)
-            editBackFour?.addTextChangedListener(frontThreeWatcher)
+            editPhonePrefix?.addTextChangedListener(frontThreeWatcher)
+            editBackFour?.addTextChangedListener(backFourWatcher)
         }
         // Passing false attaches the completion watchers (the flag is inverted). TextView keeps
         // its watchers in a list, so two attaching calls in a row register each watcher twice.
@@ -735,7 +735,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun getOcrRequestNewUser() = billInfo.getOcrRequestNewUser()
 
-    private fun getPhoneNumInputChannel() = billInfo.getPhoneNumInputChannel()
+    fun getPhoneNumInputChannel() = billInfo.getPhoneNumInputChannel()
 
     /**
      * enable = true removes the watchers and false adds them. The inverted sense is relied on by
@@ -1610,7 +1610,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
      * back label: "138" + "1" + "2" + "3" + "4" + "5678" gives "13812345678". Segmented input
      * joins prefix and back four. Spaces, for example from formatted text, are stripped.
      */
-    private fun getPhoneNum(): String {
+    fun getPhoneNum(): String {
         return if (isMaskedPhone) {
             val sb = StringBuffer(mTxtFrontPhoneNumCompletion.text.toString().trim { it <= ' ' })
             sb.append(mEditFrontPhoneNumCompletionOne.text.toString().trim { it <= ' ' })

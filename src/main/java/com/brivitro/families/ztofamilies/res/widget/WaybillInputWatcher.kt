@@ -28,15 +28,15 @@ internal class WaybillInputWatcher(private val view: WayBillEditView) : TextWatc
                 val isNewInput = currentLength - previousLength == 1
                 if (isNewInput) {
                     view.trySetInputChannel(15)
-                    if (4 == view.deliveryType) view.mEditShelfPickUpCode.setText(BusinessTypeUtils.formatPhoneNumber(view.phoneNumText))
+                    if (4 == view.deliveryType) view.mEditShelfPickUpCode.setText(BusinessTypeUtils.formatPhoneNumber(view.getPhoneNum()))
                 }
                 val mobile = s.toString()
-                if (view.mCurrentWbInfo.virtualType == 1) {
-                    val waybillNo = view.mCurrentWbInfo.virtualMobile
+                if (view.billInfo.virtualFlag == 1) {
+                    val waybillNo = view.billInfo.virtualMobile
                     // A match with the converted virtual mobile marks the virtual state and
                     // returns. This skips the query and the runnable removal below.
                     if (mobile == ExpressCompanyUtils.convertVirtualMobile(waybillNo)) {
-                        view.mCurrentWbInfo.virtualState = 1
+                        view.billInfo.virtualState = 1
                         if (BillCodeValidator.isVirtualNumber(mobile)) {
                             view.updateVirtualTag(true, false)
                         } else {
@@ -47,7 +47,7 @@ internal class WaybillInputWatcher(private val view: WayBillEditView) : TextWatc
                 }
                 // The query runs for typed input, or for any 11-char result when the channel is
                 // 13.
-                if (isNewInput || view.phoneNumChannel == 13) view.observer?.onNext(1)
+                if (isNewInput || view.getPhoneNumInputChannel() == 13) view.observer?.onNext(1)
             }
             else -> {
                 // Any shrink resets the virtual tag and the pending flag, even when text remains.
@@ -56,8 +56,8 @@ internal class WaybillInputWatcher(private val view: WayBillEditView) : TextWatc
                         view.callback?.onInputCleared(true)
                     }
                     view.updateVirtualTag(false, false)
-                    view.mCurrentWbInfo.virtualState = 0
-                    view.mCurrentWbInfo.isPendingCheck = false
+                    view.billInfo.virtualState = 0
+                    view.billInfo.isPendingCheck = false
                 }
             }
         }
@@ -75,6 +75,6 @@ internal class WaybillInputWatcher(private val view: WayBillEditView) : TextWatc
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 }

@@ -17,7 +17,7 @@ internal class WaybillNumberWatcher(private val view: WayBillEditView) : TextWat
     override fun afterTextChanged(s: Editable) {
         currentLength = s.toString().length
         when (currentLength) {
-            7 -> view.onPrefixInputDone()
+            7 -> view.checkPrefixInput()
             else -> {
                 // A clear is reported only when the text shrinks to empty, not when it was already
                 // empty.
@@ -32,11 +32,11 @@ internal class WaybillNumberWatcher(private val view: WayBillEditView) : TextWat
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Reaching 7 chars while focused moves focus to the pick-up code field.
-        if (view.editWaybillNumber?.hasFocus() == true && view.editWaybillNumber?.length() == 7) {
-            view.editPickUpCode?.requestFocus()
+        if (view.editPhonePrefix?.hasFocus() == true && view.editPhonePrefix?.length() == 7) {
+            view.editBackFour?.requestFocus()
         }
         // count == 0 means the edit inserted nothing, so every pure deletion requests a reset.
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 
     init {

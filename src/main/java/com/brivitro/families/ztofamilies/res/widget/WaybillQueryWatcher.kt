@@ -19,7 +19,7 @@ internal class WaybillQueryWatcher(private val view: WayBillEditView) : TextWatc
             11 -> {
                 view.trySetInputChannel(15)
                 view.observer?.onNext(1)
-                if (4 == view.deliveryType) view.mEditShelfPickUpCode.setText(BusinessTypeUtils.formatPhoneNumber(view.phoneNumText))
+                if (4 == view.deliveryType) view.mEditShelfPickUpCode.setText(BusinessTypeUtils.formatPhoneNumber(view.getPhoneNum()))
             }
 
             else -> {
@@ -34,7 +34,7 @@ internal class WaybillQueryWatcher(private val view: WayBillEditView) : TextWatc
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (count == 0) view.onResetRequested()
+        if (count == 0) view.resetDefaults()
     }
 
     init {

@@ -100,7 +100,7 @@ public class CustomClearEditText extends AppCompatEditText implements View.OnTou
      * Only the right drawable is swapped. The left, top and bottom drawables are passed back
      * unchanged. The visible flag is what onTouch tests.
      */
-    private void setClearIconVisible(boolean visible) {
+    public void setClearIconVisible(boolean visible) {
         clearIcon.setVisible(visible, false);
         final Drawable[] compoundDrawables = getCompoundDrawables();
         setCompoundDrawables(compoundDrawables[0],

@@ -1,0 +1,40 @@
+package com.brivitro.families.ztofamilies;
+
+/** Checks of the codes and numbers typed for a parcel. */
+public class BillCodeValidator {
+
+    /** Eleven digits starting with 1. */
+    public static boolean isMobilePhone(String phone) {
+        return phone != null && phone.matches("^1\\d{10}$");
+    }
+
+    public static boolean isPhone(String phone) {
+        return isMobilePhone(phone);
+    }
+
+    /** A number with a run of '*' in it, as a masked number is printed ("138****5678"). */
+    public static boolean isMaskedNumber(String phone) {
+        return phone != null && phone.matches("^\\d+\\*+\\d+$");
+    }
+
+    public static boolean isMasked(String phone) {
+        return isMaskedNumber(phone);
+    }
+
+    /** A carrier's virtual number: eleven digits and an extension ("17012345678-1234"). */
+    public static boolean isVirtualNumber(String phone) {
+        return phone != null && phone.matches("^1\\d{10}[-_,]\\d{1,4}$");
+    }
+
+    /** A shelf code of the mode: letters and digits, one to eight of them. */
+    public static boolean isValidShelfCode(String code, int deliveryType) {
+        return BusinessTypeUtils.isShelf(deliveryType) && code != null && code.matches("^[0-9A-Za-z-]{1,8}$");
+    }
+
+    /** Keeps a valid shelf code as the mode's last one. */
+    public static void recordShelfCode(String code, int deliveryType) {
+        if (isValidShelfCode(code, deliveryType)) {
+            BusinessTypeUtils.saveShelfCode(deliveryType, code);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.brivitro.families.ztofamilies;
+
+/**
+ * The station's pick-up code mode ("delivery type"), as the settings keep it: 0 a pick-up code
+ * only; then a shelf code with 1 the waybill ending, 2 two serial parts, 3 three serial parts,
+ * 4 the phone ending, 5 the week day and a serial.
+ */
+public class BusinessTypeUtils {
+
+    public static final String KEY_DELIVERY_TYPE = "lading_code_mode";
+    public static final String KEY_SHELF_CODE = "shelf_code_";
+
+    public static int getDeliveryType() {
+        return SpHelper2.getInt(KEY_DELIVERY_TYPE, 0);
+    }
+
+    public static boolean isShelf(int type) {
+        return type >= 1 && type <= 5;
+    }
+
+    public static boolean isShelfDeliveryType(int type) {
+        return isShelf(type);
+    }
+
+    public static boolean isWeek(int type) {
+        return type == 5;
+    }
+
+    public static boolean isOnePart(int type) {
+        return type == 1;
+    }
+
+    public static boolean isTwoPart(int type) {
+        return type == 2;
+    }
+
+    /** The pick-up code is typed by hand only without a shelf. */
+    public static boolean isPickUpEnabled(int type) {
+        return type == 0;
+    }
+
+    /** The last shelf code used in a mode, kept for the next parcel. */
+    public static void saveShelfCode(int type, String code) {
+        SpHelper2.putString(KEY_SHELF_CODE + type, code);
+    }
+
+    /** The last four digits of a phone number: the code of mode 4. */
+    public static String getPhoneEndCode(String phone) {
+        if (phone == null) {
+            return "";
+        }
+        String digits = phone.trim();
+        return digits.length() <= 4 ? digits : digits.substring(digits.length() - 4);
+    }
+
+    public static String formatPhoneNumber(String phone) {
+        return getPhoneEndCode(phone);
+    }
+}

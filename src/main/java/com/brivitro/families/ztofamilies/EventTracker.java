@@ -1,0 +1,21 @@
+package com.brivitro.families.ztofamilies;
+
+import java.util.Map;
+
+/** The app's tracked events (clicks, and named events with their values): written to the log. */
+public class EventTracker {
+
+    public static final EventTracker instance = new EventTracker();
+
+    public static EventTracker getInstance() {
+        return instance;
+    }
+
+    public void trackClick(String name) {
+        Logger.d("EventTracker", "click " + name);
+    }
+
+    public void trackEvent(String name, Map<String, ?> values) {
+        Logger.d("EventTracker", name + " " + values);
+    }
+}

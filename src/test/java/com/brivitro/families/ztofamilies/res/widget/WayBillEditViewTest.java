@@ -1,0 +1,80 @@
+package com.brivitro.families.ztofamilies.res.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.WayBillEditCallback;
+import com.brivitro.families.ztofamilies.app.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class WayBillEditViewTest {
+
+    public final List<String> heard = new ArrayList<>();
+
+    public WayBillEditView box(int mode) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WayBillEditView view = new WayBillEditView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.wbEditBoxMode, String.valueOf(mode)).build());
+        activity.setContentView(view);
+        view.setEditBoxCallBack(new WayBillEditCallback() {
+            @Override
+            public void onPhoneNumComplete() {
+                heard.add("complete");
+            }
+
+            @Override
+            public void onPhoneNumChanged(String phone) {
+                heard.add("changed " + phone);
+            }
+        });
+        view.setInputActive(true);
+        return view;
+    }
+
+    public static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void typedMobileIsLookedUpOnceComplete() {
+        WayBillEditView view = box(1);
+        EditText phone = view.findViewById(R.id.edit_phone_num);
+        type(phone, "1381");
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(List.of("changed 1381"), heard);
+        type(phone, "2345678");
+        assertEquals(List.of("changed 1381", "complete"), heard);
+        assertEquals(15, view.getWayBillInfo().getPhoneNumInputChannel());
+    }
+
+    @Test
+    public void segmentedMobileMovesOnAfterItsPrefixAndCompletesWithItsEnd() {
+        WayBillEditView view = box(2);
+        view.setPhoneInputStyle(WayBillEditView.getMODE_SUBSECTION());
+        EditText prefix = view.findViewById(R.id.edit_phone_prefix);
+        EditText end = view.findViewById(R.id.edit_back_four);
+        prefix.requestFocus();
+        type(prefix, "1381234");
+        assertTrue(end.hasFocus());
+        type(end, "5678");
+        assertEquals(List.of("complete"), heard);
+        assertEquals("13812345678", view.getPhoneNum());
+    }
+}
