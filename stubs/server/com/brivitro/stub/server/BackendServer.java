@@ -64,6 +64,7 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         AccountRoutes.register(this);
         RegistRoutes.register(this);
+        FileStorageRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
