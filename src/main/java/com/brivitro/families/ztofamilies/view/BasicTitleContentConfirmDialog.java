@@ -41,7 +41,7 @@ public class BasicTitleContentConfirmDialog extends BaseDialog implements ViewCl
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new ClickHandler<>(this));
+        binding.setDialogData(new ClickHandler<>(this));
         // Without a config, title and content are set to empty text. Here any negative id counts
         // as unset for title and content, but only -1 does for background and button.
         int contentRes = -1, titleRes = -1, confirmBtnRes = -1, bgRes = -1;
@@ -73,7 +73,7 @@ public class BasicTitleContentConfirmDialog extends BaseDialog implements ViewCl
 
         // With no button resource, the button keeps the label from the layout.
         if (confirmBtnRes != -1) {
-            binding.middleButton.setText(confirmBtnRes);
+            binding.confirmText.setText(confirmBtnRes);
         }
     }
 

@@ -96,7 +96,7 @@ public class BasicTitleContentDialog extends BaseDialog implements ViewClickList
     }
 
     @Override
-    public void onViewBind(View view, Object o) {
+    public void onDataBound(View view, Object o) {
 
     }
 }

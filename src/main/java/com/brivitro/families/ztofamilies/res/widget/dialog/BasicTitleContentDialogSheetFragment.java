@@ -122,7 +122,7 @@ public class BasicTitleContentDialogSheetFragment extends BottomSheetDialogFragm
     }
 
     @Override
-    public void onViewBind(View view, Object data) {
+    public void onDataBound(View view, Object data) {
 
     }
 }

@@ -76,7 +76,7 @@ public class BasicWarnConfirmDialog extends BaseDialog implements ViewClickListe
     }
 
     @Override
-    public void onBindView(View rootView, Object data) {
+    public void onDataBound(View rootView, Object data) {
 
     }
 
