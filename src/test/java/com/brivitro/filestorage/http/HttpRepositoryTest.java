@@ -11,6 +11,9 @@ import android.os.Looper;
 import com.brivitro.filestorage.model.GenericResponse;
 import com.brivitro.filestorage.model.UploadRequest;
 import com.brivitro.filestorage.model.UploadResult;
+import com.brivitro.families.ztofamilies.GenerateUploadTokenUseCase;
+import com.brivitro.marketdomin.entity.request.UploadFileTokenRequ;
+import com.brivitro.marketdomin.entity.result.account.UploadFileToken;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** A waybill picture goes to the file storage service with its upload token, and comes back named. */
+/**
+ * A waybill picture goes to the file storage service with the upload token that the backend hands
+ * the station, and comes back named; a token serves one upload only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRepositoryTest {
 
@@ -64,8 +70,23 @@ public class HttpRepositoryTest {
         }
     }
 
+    private UploadFileToken token() throws InterruptedException {
+        UploadFileTokenRequ request = new UploadFileTokenRequ();
+        request.setDepotCode("D001");
+        request.setBillCode("JT0001");
+        GenerateUploadTokenUseCase useCase = new GenerateUploadTokenUseCase();
+        useCase.setRequest(request);
+        UploadFileToken[] token = new UploadFileToken[1];
+        useCase.execute(value -> token[0] = value);
+        for (int i = 0; i < 500 && token[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return token[0];
+    }
+
     private UploadRequest picture(String token) throws Exception {
-        File file = folder.newFile("bill.jpg");
+        File file = folder.newFile();
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         UploadRequest request = new UploadRequest(file);
         request.uploadToken = token;
@@ -75,19 +96,26 @@ public class HttpRepositoryTest {
     }
 
     @Test
-    public void uploadWithItsTokenIsKeptUnderItsName() throws Exception {
+    public void uploadWithTheStationsTokenIsKeptUnderItsNameOnce() throws Exception {
+        UploadFileToken token = token();
         Answer answer = new Answer();
-        HttpRepository.getInstance().uploadEncryptFile("", "app", picture("token-1"), answer);
+        HttpRepository.getInstance().uploadEncryptFile("", token.getAppid(), picture(token.getUploadToken()), answer);
         answer.await();
         assertNull(answer.failure);
         assertEquals("JT0001.jpeg", answer.response.result.fileName);
         assertTrue("progress was told", answer.written > 0);
+
+        Answer again = new Answer();
+        HttpRepository.getInstance().uploadEncryptFile("", token.getAppid(), picture(token.getUploadToken()), again);
+        again.await();
+        assertNull(again.response);
+        assertNotNull(again.failure);
     }
 
     @Test
-    public void uploadWithoutTokenIsRefused() throws Exception {
+    public void uploadWithATokenTheBackendNeverGaveIsRefused() throws Exception {
         Answer answer = new Answer();
-        HttpRepository.getInstance().uploadEncryptFile("", "app", picture(null), answer);
+        HttpRepository.getInstance().uploadEncryptFile("", "station-pictures", picture("made-up"), answer);
         answer.await();
         assertNull(answer.response);
         assertNotNull(answer.failure);

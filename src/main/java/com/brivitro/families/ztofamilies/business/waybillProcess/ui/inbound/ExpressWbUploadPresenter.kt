@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.ImageUtils
 import com.brivitro.families.ztofamilies.InboundTracker
 import com.brivitro.families.ztofamilies.Logger
 import com.brivitro.families.ztofamilies.NameUtils
+import com.brivitro.families.ztofamilies.ResponseCallback
 import com.brivitro.families.ztofamilies.ResultObserver
 import com.brivitro.families.ztofamilies.SaveWbPicUseCase
 import com.brivitro.families.ztofamilies.UserManager
@@ -207,9 +208,9 @@ class ExpressWbUploadPresenter(
         // This timestamp is the only remark logged when the token response lacks appid or
         // uploadToken.
         var sop = System.currentTimeMillis().toString()
-        generateUpload.prepare(requ)
-        generateUpload.subscribe(
-            object : ResultObserver<UploadFileToken>() {
+        generateUpload.setRequest(requ)
+        generateUpload.execute(
+            object : ResponseCallback<UploadFileToken> {
                 override fun onNext(uploadFileToken: UploadFileToken) {
                     // uploadFile needs both appid and uploadToken. Either one empty counts as
                     // failure -11.
@@ -226,7 +227,7 @@ class ExpressWbUploadPresenter(
                     }
                 }
 
-                override fun onError(errorMessage: String?, stateCode: String) {
+                override fun onErrorResponse(errorMessage: String?, stateCode: String?) {
                     Logger.i(tag, "第1步获取token 失败")
                     markFailed(
                         record,
