@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.ImageCompressor;
-import com.brivitro.families.ztofamilies.MediaPicker;
+import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.MediaPreviewer;
 import com.brivitro.families.ztofamilies.MediaType;
-import com.brivitro.families.ztofamilies.OnPickErrorListener;
-import com.brivitro.families.ztofamilies.OnPickResultListener;
-import com.brivitro.families.ztofamilies.PickError;
+import com.brivitro.families.ztofamilies.OnPickErrorCallback;
+import com.brivitro.families.ztofamilies.OnPickResultCallback;
+import com.brivitro.families.ztofamilies.PickErrorType;
 import com.brivitro.families.ztofamilies.PreviewMedia;
 import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.SelectMode;
@@ -140,18 +140,17 @@ public class FeedBackActivity extends AppCompatActivity {
 
             @Override
             public void onTake() {
-                MediaPicker picker = MediaPicker.create();
+                PictureSelector picker = PictureSelector.getInstance();
                 // Attachments are capped at six in total, so the picker only offers the slots
                 // still free. For example, with a screenshot present it offers 5.
-                picker.setMaxCount(6 - imageList.size());
-                picker.setSelectMode(SelectMode.MULTI);
+                picker.setSelectCount(6 - imageList.size());
+                picker.setSelectionMode(SelectMode.MULTI);
                 picker.setMediaType(MediaType.ALL);
-                picker.setImageLoader(new GlideLoader());
-                picker.setShowCamera(false);
+                picker.setEnableCamera(false);
                 // 100 MB per file (104,857,600 bytes). Files over this are reported through the
                 // error listener.
-                picker.setMaxFileSize(1024 * 1024 * 100);
-                picker.setOnResultListener(new OnPickResultListener() {
+                picker.setFileMaxSize(1024 * 1024 * 100);
+                picker.setOnResult(new OnPickResultCallback() {
                     @Override
                     public void onResult(List<String> paths, boolean isRaw) {
                         for (String path : paths) {
@@ -161,16 +160,16 @@ public class FeedBackActivity extends AppCompatActivity {
                         imageAdapter.notifyDataSetChanged();
                     }
                 });
-                picker.setOnErrorListener(new OnPickErrorListener() {
+                picker.setErrorFilter(new OnPickErrorCallback() {
                     @Override
-                    public boolean onError(PickError errorType) {
-                        if (errorType == PickError.FILE_MAX_SIZE) {
+                    public boolean onError(PickErrorType errorType) {
+                        if (errorType == PickErrorType.FILE_MAX_SIZE) {
                             ZTPToast.show(FeedBackActivity.this, "文件过大，请重新选择！");
                         }
                         return false;
                     }
                 });
-                picker.start(FeedBackActivity.this);
+                picker.open(FeedBackActivity.this);
             }
         });
         RecyclerView zScreenShot = findViewById(R.id.rvScreenShot);
