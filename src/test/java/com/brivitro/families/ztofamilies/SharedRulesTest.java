@@ -7,11 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.Context;
+
 import java.util.Calendar;
 
-/** The cleaning of scanned codes, the date forms that queries and lists rest on, and kept settings. */
+/** Rules that jobs rest on: scanned codes, dates of queries and lists, kept settings, SMS length. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanAndDateFormatTest {
+public class SharedRulesTest {
 
     @Test
     public void scannedCodeLosesLineEndsAndSpacesButKeepsCase() {
@@ -51,5 +53,25 @@ public class ScanAndDateFormatTest {
         assertEquals("2024-03-01 09:50:00", DateUtil.getRangeStart("2024-03-01 10:20:00"));
         assertEquals("25:01:05", DateUtil.formatCountdown(((25 * 60 + 1) * 60 + 5) * 1000L));
         assertEquals("2024-03-01", DateUtils2.format("2024-3-1", true));
+    }
+
+    @Test
+    public void smsLengthCountsPlaceholdersAsTheirValues() {
+        // "{取件码}" counts as "8-2-1008", 8 characters, wherever it stands.
+        assertEquals(4 + 8 + 1 + 8, SmsTemplateManager.getInstance().countChars("凭取件码{取件码}，{取件码}", "SMS_TEMPLATE"));
+        assertEquals(0, SmsTemplateManager.getInstance().countChars("", "SMS_TEMPLATE"));
+    }
+
+    @Test
+    public void keptCompaniesGiveNamesAndLogosAndUnknownCodesTheirCode() {
+        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BaseInfoConfigDao.EXPRESS_COMPANY, "[{\"code\":\"ZTO\",\"name\":\"中通快递\",\"resource\":\"http://logo/zto.png\"}]")
+                .commit();
+        BaseInfoConfigDao dao = new BaseInfoConfigDao();
+        assertEquals("中通快递", dao.getCompanyName("ZTO"));
+        assertEquals("http://logo/zto.png", dao.getCompanyLogoUrl("ZTO"));
+        assertEquals("YTO", dao.getExpressName("YTO"));
+        assertEquals(null, dao.getLogo("YTO"));
     }
 }
