@@ -39,6 +39,7 @@ public final class DeviceUtil2 {
         return event != null && event.getAction() == KeyEvent.ACTION_UP
                 && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER);
     }
+
     /** The soft keyboard is wanted only on a device without keys of its own. */
     public static boolean needShowKeyboard() {
         return App.getInstance().getResources().getConfiguration().keyboard == Configuration.KEYBOARD_NOKEYS;
