@@ -3,7 +3,5 @@ package com.brivitro.marketdomin.utils;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IAppDeviceService extends IProvider {
-    String getDeviceCode();
-
     boolean isPda();
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
+import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.marketdomin.entity.request.BatchInboundRequ;
 import com.brivitro.marketdomin.entity.request.SendSmsRequ;
 import com.brivitro.marketdomin.entity.request.inbound.InboundRequest;
 import com.brivitro.marketdomin.entity.request.SmsEntity;
@@ -18,6 +20,8 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -144,5 +148,16 @@ public class EntityRulesTest {
         assertEquals("12345", invalid.getReceiveManMobile());
         assertEquals(5, invalid.getChannel());
         assertTrue(invalid.getScanDate() >= before);
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void aBatchInboundSendsItsTokensFromAPdaOnly() {
+        BatchInboundRequ request = new BatchInboundRequ();
+        request.setToken("t1");
+        request.setData(Collections.singletonList(new InboundRequest()));
+        assertTrue(request.toString().startsWith("[{"));
+        ShadowBuild.setManufacturer("urovo");
+        assertTrue(request.toString().startsWith("{\"token\":\"t1\""));
     }
 }

@@ -8,9 +8,12 @@ import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.ServiceLocator;
+import com.brivitro.families.ztofamilies.utils.AppDeviceUtil;
 import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.brivitro.marketdomin.utils.IAppDeviceService;
 
 /**
  * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
@@ -87,6 +90,8 @@ public class App extends Application {
         instance = this;
         context = getApplicationContext();
         appComponent = new AppComponent(this);
+        // The requests that send more on a PDA ask the device service for it
+        ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))

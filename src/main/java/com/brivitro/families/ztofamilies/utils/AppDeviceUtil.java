@@ -10,7 +10,7 @@ import com.brivitro.marketdomin.utils.IAppDeviceService;
  */
 public class AppDeviceUtil implements IAppDeviceService {
     @Override
-    public boolean isDeviceAvailable() {
+    public boolean isPda() {
         // Defers entirely to App.isAvailable.
         return App.isAvailable();
     }
