@@ -42,6 +42,18 @@ public class SpHelper2 {
         preferences().edit().putBoolean(key, value).apply();
     }
 
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return preferences().getBoolean(key, defaultValue);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return preferences().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
+
     public static void remove(String key) {
         preferences().edit().remove(key).apply();
     }

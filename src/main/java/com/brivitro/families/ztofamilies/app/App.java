@@ -39,6 +39,11 @@ public class App extends Application {
         return instance;
     }
 
+    /** The station works with a light bar over its shelves (a setting). */
+    public static boolean isLightBarEnabled() {
+        return com.brivitro.families.ztofamilies.SpHelper2.getBoolean("light_bar_enabled", false);
+    }
+
     public AppComponent getAppComponent() {
         return appComponent;
     }
