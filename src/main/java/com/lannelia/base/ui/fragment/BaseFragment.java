@@ -28,7 +28,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends BaseVi
     public void observe() {
         // Observers are registered only if this activity is a BaseActivity, and are then tied to
         // that activity's lifecycle, not this fragment's.
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).observe(mViewModel);
         }
