@@ -86,7 +86,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
         if (getLifecycleActivity() instanceof RegistActivity) {
             String phone = mViewModel.mobile.getValue();
             String password = mViewModel.password.getValue();
-            String code = mViewModel.inviteCode.getValue();
+            String code = mViewModel.verifyCode.getValue();
             ((RegistActivity) getLifecycleActivity()).moveToInfoStep(phone, password, code);
         }
     }
@@ -128,7 +128,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131299547:
-                if (mViewModel.validate(true)) {
+                if (mViewModel.validateRegistration(true)) {
                     String phone = mViewModel.mobile.getValue();
                     // The first request carries no code. onVerifyCodeRequest prompts for one, and
                     // submitCode resends with it.
@@ -164,7 +164,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
 
     public void submitRegistration() {
         // Validates with false, while the code request uses true.
-        boolean validate = mViewModel.validate(false);
+        boolean validate = mViewModel.validateRegistration(false);
         if (validate) {
             String phone = mViewModel.mobile.getValue();
             String password = mViewModel.password.getValue();

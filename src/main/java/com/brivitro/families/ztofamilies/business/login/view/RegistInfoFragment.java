@@ -298,7 +298,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     public void submitRegistration(String mobile, String userPassword, String verification) {
-        if (!mViewModel.isValid()) {
+        if (!mViewModel.validateStoreInfo()) {
             return;
         }
         RegistInfoRequ request = mViewModel.request;
