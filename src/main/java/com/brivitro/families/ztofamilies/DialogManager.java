@@ -1,5 +1,10 @@
 package com.brivitro.families.ztofamilies;
 
+import android.content.Context;
+
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputType;
@@ -21,6 +26,41 @@ public class DialogManager {
 
     public DialogManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+    }
+
+    /** The dialog on screen, if any. */
+    public Dialog shown;
+
+    /** Shows a prompt made from the configuration; its right-hand button runs the action. */
+    public void showDialog(DialogConfig config, Runnable onConfirm) {
+        dismiss();
+        Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
+                .setTitle(config.getTitleStr())
+                .setMessage(config.getContentStr());
+        if (config.getLefeBtnRes() > 0) {
+            builder.setNegativeButton(config.getLefeBtnRes(), null);
+        }
+        if (config.getRightBtnRes() > 0) {
+            builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> onConfirm.run());
+        }
+        shown = builder.show();
+    }
+
+    /** Asks the user to pass a captcha; the verification id goes to the callback. */
+    public void showCaptchaDialog(CaptchaCallback callback) {
+        showInputDialog(callback::onVerified);
+    }
+
+    public interface CaptchaCallback {
+        void onVerified(String verifyId);
+    }
+
+    public void dismiss() {
+        if (shown != null && shown.isShowing()) {
+            shown.dismiss();
+        }
+        shown = null;
     }
 
     /** Asks for a verification code; the code typed goes to the callback on confirm. */

@@ -8,10 +8,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fills a screen's autowired fields through its generated X$$ARouter$$Autowired class, and hands
- * out the services registered with it.
+ * out the services registered with it. A screen whose injector fails (say, arguments it expects
+ * are missing) is left as it is and the failure is logged, as the routing library does.
  */
 public class ServiceLocator {
-
     public static final ServiceLocator instance = new ServiceLocator();
     public final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
@@ -32,8 +32,9 @@ public class ServiceLocator {
                 return;
             } catch (ClassNotFoundException e) {
                 // try the superclass
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                Logger.e("ServiceLocator", "cannot fill " + target.getClass().getName() + ": " + e);
+                return;
             }
         }
     }

@@ -1,24 +1,38 @@
 package com.brivitro.families.ztofamilies.app;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
- * The application. Smallest form that the rest of part 01 needs (its instance); the start path
- * (wt-01a) writes it in full.
+ * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
+ * the process-wide instance and context, the app component and the device checks.
  */
-public class App extends android.app.Application {
+public class App extends Application {
 
+    public static Context context;
     public static App instance;
     public AppComponent appComponent;
     public DaoSession daoSession;
 
     public static App getInstance() {
         return instance;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    public static Context getContext() {
+        return context;
     }
 
     public static App o() {
@@ -38,6 +52,28 @@ public class App extends android.app.Application {
         return appComponent;
     }
 
+    /** A handheld terminal with a built-in scanner. */
+    public static boolean isPdaDevice() {
+        return DeviceUtil2.isPda();
+    }
+
+    public static boolean isPda() {
+        return isPdaDevice();
+    }
+
+    /** The serial-number login is available on PDA terminals only. */
+    public static boolean isAvailable() {
+        return isPdaDevice();
+    }
+
+    public static boolean isDebug() {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
     /** The session on the app's local database (DaoMaster's tables), opened on first use. */
     public synchronized DaoSession getDaoSession() {
         if (daoSession == null) {
@@ -49,6 +85,7 @@ public class App extends android.app.Application {
     @Override
     public void onCreate() {
         instance = this;
+        context = getApplicationContext();
         appComponent = new AppComponent(this);
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
