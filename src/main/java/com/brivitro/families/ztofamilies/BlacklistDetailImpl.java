@@ -154,8 +154,8 @@ public class BlacklistDetailImpl extends BlacklistDetail {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindings.setText(this.mobileText, beanReceiveManMobile);
-            TextBindings.setText(this.nameText, beanReceiveManName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, beanReceiveManMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, beanReceiveManName);
         }
     }
     // Listener Stub Implementations
