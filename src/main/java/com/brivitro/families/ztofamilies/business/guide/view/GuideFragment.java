@@ -51,7 +51,7 @@ public class GuideFragment extends FBaseFragment {
 
     public final void enterMainOrLogin() {
         if (UserManager.getInstance().isLogin()) {
-            jumpTo(getLifecycleActivity(), MainActivity.class);
+            launchActivityByClass(getLifecycleActivity(), MainActivity.class);
         } else {
             AccountHelper helper = new AccountHelper();
             helper.navigateToLogin(LoginFragment.TAG);

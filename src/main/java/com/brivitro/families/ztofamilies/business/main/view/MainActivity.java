@@ -1,7 +1,44 @@
 package com.brivitro.families.ztofamilies.business.main.view;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-/** The main screen. Smallest form that the rest of part 01 opens; the start path writes it. */
-public class MainActivity extends AppCompatActivity {
+import androidx.fragment.app.Fragment;
+
+import com.brivitro.families.ztofamilies.Logger;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.base.FBaseActivity;
+
+/**
+ * The main screen: hosts MainFragment, whose bottom menu switches the tabs (workbench,
+ * operations, discover, mine). The "index" extra picks the tab to open, as MainFragment reads it.
+ * MainFragment is made by its name through the fragment factory, as the fragment manager makes it
+ * again after a restore.
+ */
+public class MainActivity extends FBaseActivity {
+
+    public static final String MAIN_FRAGMENT = "com.brivitro.families.ztofamilies.business.main.view.MainFragment";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
+        Fragment main;
+        try {
+            main = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), MAIN_FRAGMENT);
+        } catch (Fragment.InstantiationException e) {
+            Logger.e("MainActivity", "the main tabs are not in this build: " + e.getMessage());
+            return;
+        }
+        Bundle args = new Bundle();
+        String index = getIntent().getStringExtra("index");
+        args.putString("index", index == null ? "-1" : index);
+        main.setArguments(args);
+        showFragment(R.id.fl_container, main);
+    }
 }

@@ -1,0 +1,20 @@
+package com.brivitro.families.ztofamilies;
+
+import android.view.View;
+
+/**
+ * A data-bound screen's clicks ({@link ViewClickListener2}), with a value that goes with a click
+ * and a checked-state change.
+ */
+public interface OnViewClickListener<T> extends ViewClickListener2<T> {
+
+    default void onViewClick(View view, T value) {
+    }
+
+    default void onCheckedChanged(T value) {
+    }
+
+    /** A click on a list item, with the item bound to it. */
+    default void onItemClick(View view, T item) {
+    }
+}
