@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.DrawableRes
 import com.brivitro.families.ztofamilies.LayoutRes
 import com.brivitro.families.ztofamilies.ScannerDrawableRes
 import com.brivitro.families.ztofamilies.ScanLifecycleListener
-import com.brivitro.families.ztofamilies.ViewIds
+import com.brivitro.families.ztofamilies.R
 import com.brivitro.scanner.databinding.LayoutViewFindBinding
 
 /**
@@ -159,28 +159,28 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.iv_back -> {
+            R.id.iv_back -> {
                 onBackPress()
             }
             //灯光
-            ViewIds.iv_flash -> {
+            R.id.iv_flash -> {
                 toggleFlash()
             }
             //手动拍照
-            ViewIds.tv_handle_take_photo -> {
+            R.id.tv_handle_take_photo -> {
                 mListener?.onTakePhoto()
             }
             //切换拍照模式
-            ViewIds.tv_take_phone_mode -> {
+            R.id.tv_take_phone_mode -> {
                 switchTakePhotoMode()
             }
             //重新扫描
-            ViewIds.tv_re_scanner -> {
+            R.id.tv_re_scanner -> {
                 // onCancel always runs before onRequestShot.
                 mListener?.onCancel()
                 mListener?.onRequestShot()
             }
-            ViewIds.iv_print_status -> {
+            R.id.iv_print_status -> {
                 mListener?.onViewClick(v)
             }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.LayoutIds
-import com.brivitro.families.ztofamilies.ViewIds
+import com.brivitro.families.ztofamilies.R
 
 import kotlin.math.max
 
@@ -30,15 +30,15 @@ class ZRNTitleBar @JvmOverloads constructor(
     init {
         val layout = ViewGroup.inflate(context, LayoutIds.lego_zrn_title_bar, this)
 
-        leftRoot = layout.findViewById(ViewIds.ll_left)
-        leftButton = layout.findViewById(ViewIds.tbv_back)
-        leftContainer = layout.findViewById(ViewIds.ll_title_bar_left)
+        leftRoot = layout.findViewById(R.id.ll_left)
+        leftButton = layout.findViewById(R.id.tbv_back)
+        leftContainer = layout.findViewById(R.id.ll_title_bar_left)
 
-        title = layout.findViewById(ViewIds.txt_title_bar_title)
+        title = layout.findViewById(R.id.txt_title_bar_title)
 
-        rightRoot = layout.findViewById(ViewIds.ll_right)
-        rightContainer = layout.findViewById(ViewIds.ll_title_bar_right)
-        rightButton = layout.findViewById(ViewIds.tbv_more)
+        rightRoot = layout.findViewById(R.id.ll_right)
+        rightContainer = layout.findViewById(R.id.ll_title_bar_right)
+        rightButton = layout.findViewById(R.id.tbv_more)
 
         // A clickable view consumes touches, so taps on the bar do not reach the views behind it.
         isClickable = true

@@ -16,7 +16,6 @@ import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.ImageLoader
 import com.brivitro.families.ztofamilies.LayoutIds
 import com.brivitro.framework.zrn.R
-import com.brivitro.families.ztofamilies.ViewIds
 
 class ZRNTitleBarActionView @JvmOverloads constructor(
     context: Context,
@@ -68,8 +67,8 @@ class ZRNTitleBarActionView @JvmOverloads constructor(
         // The views must be found before text and iconResId are assigned below, because their
         // setters call updateContent, which touches icon and textView.
         View.inflate(context, LayoutIds.lego_zrn_title_action_layout, this)
-        icon = findViewById(ViewIds.ivActionIcon)
-        textView = findViewById(ViewIds.tvActionText)
+        icon = findViewById(R.id.ivActionIcon)
+        textView = findViewById(R.id.tvActionText)
 
         text = resText
         iconResId = resIcon
