@@ -24,6 +24,10 @@ public class WebView extends FrameLayout {
         addView(platform, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public String getTitle() {
+        return platform.getTitle();
+    }
+
     public WebSettings getSettings() {
         if (settings == null) {
             settings = new WebSettings(platform.getSettings());

@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Application;
 
+import okhttp3.OkHttpClient;
+
 /**
  * The application-wide part of the injection graph: what screens' components take from the
  * application.
@@ -14,7 +16,13 @@ public class AppComponent {
         this.application = application;
     }
 
+    public final OkHttpClient okHttpClient = new OkHttpClient();
+
     public Application getApplication() {
         return application;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
     }
 }

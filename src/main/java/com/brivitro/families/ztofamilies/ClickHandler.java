@@ -6,17 +6,17 @@ import android.view.View;
  * The handler variable of the data-bound layouts: their click listeners call {@link #onClick},
  * which passes the view on to the listener that the screen or dialog gave.
  */
-public class ClickHandler<T> {
-
-    public ViewClickListener2<T> listener;
+public class ClickHandler<T> extends BindingItem<T> {
 
     public ClickHandler() {
+        super(null);
     }
 
     public ClickHandler(ViewClickListener2<T> listener) {
-        this.listener = listener;
+        super(listener);
     }
 
+    @Override
     public void onClick(View view) {
         if (listener != null) {
             listener.onViewClick(view);

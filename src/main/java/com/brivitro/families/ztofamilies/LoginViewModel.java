@@ -1,0 +1,167 @@
+package com.brivitro.families.ztofamilies;
+
+
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.marketdata.dao.table.DomainUrlBean;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.LoginWithVerifySnCodeResult;
+import com.brivitro.sso.LocalStorage;
+import com.brivitro.sso.entity.TokenInfoResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The login screens' logic: signs in at the current server line's SSO service (password, SMS code
+ * or a token from the two-factor check), then fetches the user from its gateway, stores both and
+ * tells the screen. A refusal shows the server's message.
+ */
+public class LoginViewModel {
+
+    /** The server's codes that ask for a captcha, and for a second factor. */
+    private static final String CAPTCHA_REQUIRED = "CAPTCHA_REQUIRED";
+    private static final String TWO_FACTOR_REQUIRED = "TWO_FACTOR_REQUIRED";
+
+    private final PhoneModifyContract view;
+    private final SsoRequests requests;
+    private final Gson gson = new Gson();
+
+    public LoginViewModel(PhoneModifyContract view, OkHttpClient client) {
+        this.view = view;
+        this.requests = new SsoRequests(client);
+    }
+
+    public void loginWithPassword(String phone, String password, String verifyId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("password", password);
+        body.addProperty("verifyId", verifyId);
+        signIn("sso/login/password", body, 1);
+    }
+
+    public void loginWithVerifyCode(String phone, String code, String verifyId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("code", code);
+        body.addProperty("verifyId", verifyId);
+        signIn("sso/login/code", body, 3);
+    }
+
+    public void sendVerifyCode(String phone) {
+        sendVerifyCodeWithCaptcha(phone, null);
+    }
+
+    public void sendVerifyCodeWithCaptcha(String phone, String verifyId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("verifyId", verifyId);
+        requests.post(ssoUrl(), "sso/code/send", body, null, new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                view.startCountDown();
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                if (CAPTCHA_REQUIRED.equals(code)) {
+                    view.onCaptchaRequired(2);
+                } else {
+                    view.showToast(message);
+                }
+            }
+        });
+    }
+
+    /** Checks the PDA's serial number first; loginType says which login follows (1 password, 2 code). */
+    public void loginWithSnCode(String phone, String snCode, int loginType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("sn", snCode);
+        requests.post(ssoUrl(), "sso/sn/verify", body, null, new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                view.onSnCodeVerified(gson.fromJson(result, LoginWithVerifySnCodeResult.class), snCode, loginType);
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                view.showLoading(false);
+                view.onVerifyError(0, message);
+            }
+        });
+    }
+
+    /** Finishes a login with the token that the two-factor check gave. */
+    public void loginWithToken(TokenInfoResult token) {
+        if (token == null) {
+            view.showLoading(false);
+            return;
+        }
+        saveToken(token);
+        fetchUser(token);
+    }
+
+    public void release() {
+        requests.release();
+    }
+
+    private void signIn(String path, JsonObject body, int captchaType) {
+        requests.post(ssoUrl(), path, body, null, new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                loginWithToken(gson.fromJson(result, TokenInfoResult.class));
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                refused(code, message, null);
+            }
+
+            @Override
+            public void refused(String code, String message, JsonElement result) {
+                view.showLoading(false);
+                if (CAPTCHA_REQUIRED.equals(code)) {
+                    view.onCaptchaRequired(captchaType);
+                } else if (TWO_FACTOR_REQUIRED.equals(code) && result != null && result.isJsonPrimitive()) {
+                    view.onTwoFactorRequired(result.getAsString());
+                } else {
+                    view.showToast(message);
+                }
+            }
+        });
+    }
+
+    private void fetchUser(TokenInfoResult token) {
+        DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
+        requests.post(domain == null ? null : domain.getGatewayUrl(), "user/current", new JsonObject(), token.getAccessToken(), new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                CurrentUserInfo user = gson.fromJson(result, CurrentUserInfo.class);
+                UserManager.getInstance().saveUser(user);
+                UserManager.getInstance().saveMobile(user.getMobile());
+                view.showLoading(false);
+                view.onLoginSuccess();
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                view.showLoading(false);
+                view.showToast(message);
+            }
+        });
+    }
+
+    static void saveToken(TokenInfoResult token) {
+        new LocalStorage(App.getAppContext()).setString("sso_token_info", new Gson().toJson(token));
+        SpHelper2.put("token", token.getAccessToken());
+    }
+
+    static String ssoUrl() {
+        DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
+        return domain == null ? null : domain.getSsoUrl();
+    }
+
+}
