@@ -1,0 +1,114 @@
+package com.brivitro.families.ztofamilies;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Opens the waybill screens: each page of WayBillProcessMainActivity by its route, the home
+ * page's shortcuts (inbound, urging, reminders, uploads, moving stock), and the pickup-reminder
+ * pages with their arguments.
+ */
+public class Navigator {
+
+    private static final String HOST = "com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity";
+    private static final String UI = "com.brivitro.families.ztofamilies.business.waybillProcess.ui.";
+    private static final String TRANSFER_STORAGE = "com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageActivity";
+
+    /** The page class of each route. */
+    private static final Map<String, String> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("/wb_process/inbound_new/fragment", UI + "inbound.WbInboundNewFragment");
+        ROUTES.put("/wb_process/new_batch_inbound/fragment", UI + "inbound.WbBatchInboundNewFragment");
+        ROUTES.put("/wb_process/pda_batch_inbound/fragment", UI + "inbound.WbPdaBatchInboundFragment");
+        ROUTES.put("/wb_process/urge/fragment", UI + "urge.WbUrgeFragment");
+        ROUTES.put("/wb_process/urge_pda/fragment", UI + "urge.PdaWbUrgeFragment");
+        ROUTES.put("/wb_process/tidy/fragment", UI + "tidy.WbTidyFragment");
+        ROUTES.put("/wb_process/tidy_pda/fragment", UI + "tidy.PdaWbTidyFragment");
+        ROUTES.put("/wb_process/unload_negative/fragment", UI + "outbound.UnLoadWbNegativeFragment");
+        ROUTES.put("/wb_process/wx_remind/fragment", UI + "wxremind.WbTakeRemindFragment");
+        ROUTES.put("/wb/waiting_inbound/fragment", UI + "inbound.WaitingInboundFragment");
+        ROUTES.put("/wb_process/handover/fragment", UI + "handover.PackageHandoverFragment");
+        ROUTES.put("/wb_process/handover/fragment/info", UI + "handover.HandoverInfoFragment");
+    }
+
+    /** A new page for this route, or null for a route that is not known. */
+    public SupportFragment getFragment(String path) {
+        return getFragmentWithExtras(path, null);
+    }
+
+    public SupportFragment getFragmentWithExtras(String path, Bundle extras) {
+        String className = ROUTES.get(path);
+        return className == null ? null : FragmentFactory.newFragment(className, extras);
+    }
+
+    public void openInbound() {
+        FragmentFactory.openHost(HOST, "WbInboundNewFragment", null);
+    }
+
+    /** The PDA's inbound of many parcels in a row. */
+    public void openFastInbound() {
+        FragmentFactory.openHost(HOST, "WbPdaBatchInboundFragment", null);
+    }
+
+    /** Reminders to recipients to pick their parcels up. */
+    public void openPickupReminder() {
+        FragmentFactory.openHost(HOST, "WbTakeRemindFragment", null);
+    }
+
+    /** Scanning parcels to urge their pickup, on the PDA. */
+    public void openReminderScan() {
+        FragmentFactory.openHost(HOST, "PdaWbUrgeFragment", null);
+    }
+
+    /** The parcels whose pictures are still to upload. */
+    public void openUnUpload() {
+        FragmentFactory.openHost(HOST, "UnLoadWbNegativeFragment", null);
+    }
+
+    public void openUpload() {
+        openUnUpload();
+    }
+
+    public void openNewUpload() {
+        openUnUpload();
+    }
+
+    /** Moving parcels to other shelves. */
+    public void openInventoryOut() {
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        context.startActivity(new Intent().setClassName(context, TRANSFER_STORAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** One handover collection, with its details. */
+    public void open(Serializable collection) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("rootbean", collection);
+        FragmentFactory.openHost(HOST, "HandoverInfoFragment", extras);
+    }
+
+    /** A tab of the reminders sent to one recipient: 1, 2 or 3 for its category. */
+    public SupportFragment createTabFragment(int category, String secretMobile) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", category);
+        arguments.putString("par_secret_mobile", secretMobile);
+        return FragmentFactory.newFragment(UI + "wxremind.WbTakeOutBoundSubListFragment", arguments);
+    }
+
+    /** The reminders sent to one recipient. */
+    public SupportFragment createFragment(String secretMobile) {
+        Bundle arguments = new Bundle();
+        arguments.putString("par_secret_mobile", secretMobile);
+        return FragmentFactory.newFragment(UI + "wxremind.WbTakeOutBoundFragment", arguments);
+    }
+
+    public void startFragment(SupportFragment from, SupportFragment to) {
+        from.start(to);
+    }
+}
