@@ -1,0 +1,95 @@
+package com.brivitro.framework.zmas.window.api.manager;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.brivitro.framework.zmas.window.api.navigation.NavigationListener;
+import com.brivitro.framework.zmas.window.api.network.ZMASWindowNetWorkAdapter;
+import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * What the window API needs from the app around it: the logged-in user, each container's
+ * navigation bar, the host's network adapter, notifications between pages, and the results that
+ * pages opened through the router hand back to their container.
+ */
+public final class ZMASWindowApiManager {
+
+    /** The event under which a container hears what a page it opened handed back. */
+    public static final String ROUTER_CALLBACK = "routerCallBack";
+
+    private static final ZMASWindowApiManager INSTANCE = new ZMASWindowApiManager();
+
+    private final Map<Object, NavigationListener> navigationListeners = new ConcurrentHashMap<>();
+    private final Map<Object, ZMASNotifyManager.NotifyPostListener> postListeners = new ConcurrentHashMap<>();
+    private Map<String, Object> userInfo = new HashMap<>();
+    private ZMASWindowNetWorkAdapter netWorkAdapter;
+
+    private ZMASWindowApiManager() {
+    }
+
+    public static ZMASWindowApiManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application) {
+        ZMASNotifyManager.getInstance().init(application);
+    }
+
+    public Map<String, Object> getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(Map<String, Object> userInfo) {
+        this.userInfo = userInfo == null ? new HashMap<>() : userInfo;
+    }
+
+    public void addNavigationListener(Object container, NavigationListener listener) {
+        navigationListeners.put(container, listener);
+    }
+
+    public void removeNavigationListener(Object container) {
+        navigationListeners.remove(container);
+    }
+
+    /** The navigation bar of the container that this page runs in, or null. */
+    public NavigationListener getNavigationListener(Context container) {
+        return container == null ? null : navigationListeners.get(container);
+    }
+
+    public ZMASWindowNetWorkAdapter getNetWorkAdapter() {
+        return netWorkAdapter;
+    }
+
+    public void postNotify(String name, Map<String, Object> params) {
+        ZMASNotifyManager.getInstance().post(name, params);
+    }
+
+    public void addPostNotifyListener(Object container, ZMASNotifyManager.NotifyPostListener listener) {
+        postListeners.put(container, listener);
+        ZMASNotifyManager.getInstance().addPostListener(container, listener);
+    }
+
+    public void removePostNotifyListener(Object container) {
+        postListeners.remove(container);
+        ZMASNotifyManager.getInstance().removePostListener(container);
+    }
+
+    /** Hands what a page opened through the router returned to the container that opened it. */
+    public void onRouterCallBack(Object container, Object data) {
+        ZMASNotifyManager.NotifyPostListener listener = postListeners.get(container);
+        if (listener == null) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("data", data);
+        try {
+            listener.onPost(ROUTER_CALLBACK, params);
+        } catch (Throwable error) {
+            error.printStackTrace();
+        }
+    }
+}
