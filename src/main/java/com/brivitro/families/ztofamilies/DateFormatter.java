@@ -102,7 +102,7 @@ public final class DateFormatter {
         return calendar.getTimeInMillis();
     }
 
-    public static int expireTime() {
+    public static long expireTime() {
         return EXPIRE_SECONDS;
     }
 

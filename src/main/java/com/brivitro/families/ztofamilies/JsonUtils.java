@@ -16,6 +16,10 @@ public final class JsonUtils {
         return GSON.toJson(object);
     }
 
+    public static String toJsonArray(java.util.Collection<?> list) {
+        return GSON.toJson(list == null ? new java.util.ArrayList<>() : list);
+    }
+
     /** The object that the JSON holds, or null when the text is empty or not JSON of that type. */
     public static <T> T fromJson(String json, Class<T> type) {
         if (TextUtils.isEmpty(json)) {

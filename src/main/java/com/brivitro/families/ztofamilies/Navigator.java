@@ -108,6 +108,28 @@ public class Navigator {
         return FragmentFactory.newFragment(UI + "wxremind.WbTakeOutBoundFragment", arguments);
     }
 
+    /** The summary of a batch inbound, with the salesmen to settle it with (kept in the cache). */
+    public void navigate() {
+        FragmentFactory.openHost("com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundMainActivity",
+                "WbInboundSelectSalesmanFragment", null);
+    }
+
+    /** The unsorted parcels of one shelf, to pick from. */
+    public SupportFragment buildShelfRequest(String shelfCode) {
+        Bundle arguments = new Bundle();
+        arguments.putString("shelfCode", shelfCode);
+        return FragmentFactory.newFragment(UI + "tidy.WbUnTidyShelfListFragment", arguments);
+    }
+
+    /** The unsorted parcels in this stock-taking mode (and shelf), with the companies' headers. */
+    public SupportFragment buildWaybillRequest(int stockTakingMode, String shelfCode, Map<String, String> companies) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("stockTakingMode", stockTakingMode);
+        arguments.putString("shelfCode", shelfCode);
+        arguments.putString("expCompanyMap", JsonUtils.toJson(companies));
+        return FragmentFactory.newFragment(UI + "tidy.WbUnTidyListFragment", arguments);
+    }
+
     public void startFragment(SupportFragment from, SupportFragment to) {
         from.start(to);
     }

@@ -59,6 +59,8 @@ public class OcrPhoneTip implements Parcelable {
     private String tipsText;
     private float tipsScore;
     private Object source;
+    private String expressCode;
+    private float expressCodeProb;
     private Box box;
     private List<Word> nameItems = new ArrayList<>();
     private List<Word> nameCandidates = new ArrayList<>();
@@ -83,6 +85,8 @@ public class OcrPhoneTip implements Parcelable {
         wordScore = in.readFloat();
         tipsText = in.readString();
         tipsScore = in.readFloat();
+        expressCode = in.readString();
+        expressCodeProb = in.readFloat();
         nameItems = readWords(in);
         nameCandidates = readWords(in);
         textItems = readWords(in);
@@ -135,6 +139,8 @@ public class OcrPhoneTip implements Parcelable {
         dest.writeFloat(wordScore);
         dest.writeString(tipsText);
         dest.writeFloat(tipsScore);
+        dest.writeString(expressCode);
+        dest.writeFloat(expressCodeProb);
         writeWords(dest, nameItems);
         writeWords(dest, nameCandidates);
         writeWords(dest, textItems);
@@ -186,6 +192,8 @@ public class OcrPhoneTip implements Parcelable {
         tipsText = null;
         tipsScore = 0;
         source = null;
+        expressCode = null;
+        expressCodeProb = 0;
         box = null;
         nameItems = new ArrayList<>();
         nameCandidates = new ArrayList<>();
@@ -318,6 +326,24 @@ public class OcrPhoneTip implements Parcelable {
     /** Where the reading came from, as the reader reported it. */
     public Object getSource() {
         return source;
+    }
+
+    /** The phone as the reader saw it, and its confidence. */
+    public String getPhoneText() {
+        return phone;
+    }
+
+    public float getPhoneProb() {
+        return score;
+    }
+
+    /** The express company that the reader recognised on the label, and its confidence. */
+    public String getExpressCode() {
+        return expressCode;
+    }
+
+    public float getExpressCodeProb() {
+        return expressCodeProb;
     }
 
     public String getRecipientPhone() {

@@ -47,7 +47,7 @@ public class PermissionHelper {
     }
 
     public boolean isGranted() {
-        return context != null && PermissionRequest.hasPermissions(context, CAMERA);
+        return context != null && PermissionRequest.hasPermissions(context, new String[]{CAMERA});
     }
 
     public boolean hasPermission() {

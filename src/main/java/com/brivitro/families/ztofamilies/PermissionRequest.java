@@ -45,7 +45,7 @@ public final class PermissionRequest {
         return new PermissionRequest(activity);
     }
 
-    public static boolean hasPermissions(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

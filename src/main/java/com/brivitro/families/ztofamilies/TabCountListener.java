@@ -11,4 +11,7 @@ public interface TabCountListener {
 
     default void onTabCountChanged(int count, int index) {
     }
+
+    default void updateCount(int count, int type) {
+    }
 }
