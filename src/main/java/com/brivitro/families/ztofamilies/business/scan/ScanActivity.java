@@ -175,7 +175,7 @@ public class ScanActivity extends FBaseActivity implements ZBarView.ResultHandle
         // With -1 the query dialog is shown. With 1092 the raw code goes back under "code_value".
         // Any other code returns the formatted value under the same key.
         if (requestCode==-1){
-            new ExpressQueryDialog().show(value,"");
+            new ExpressQueryDialog().query(value,"");
         }else  if (requestCode==1092){
             Intent  retIntent = new Intent();
             retIntent.putExtra("code_value", result.getCode());

@@ -502,7 +502,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
                 EventTracker.getInstance().track("home_page_scan")
             }
             R.id.mSearchLL -> {
-                ExpressQueryDialog().show(null, null)
+                ExpressQueryDialog().query(null, null)
                 EventTracker.getInstance().track("home_page_search")
             }
         }
