@@ -290,7 +290,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
 
     private void recordOutboundBatch(List orders) {
         for (BatchOrder batchOrder : (List<BatchOrder>) orders) {
-            mWayBillRecordDao.markStatus(batchOrder.getBillCode(), 2);
+            mWayBillRecordDao.updateStatus(batchOrder.getBillCode(), 2);
         }
 
         mForOutboundDao.clear();
