@@ -65,6 +65,7 @@ public final class BackendServer {
         AccountRoutes.register(this);
         RegistRoutes.register(this);
         FileStorageRoutes.register(this);
+        ImageCodeRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

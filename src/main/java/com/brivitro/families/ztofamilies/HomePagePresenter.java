@@ -8,14 +8,11 @@ import com.brivitro.marketdomin.entity.result.home.HomeUpMetricsDataResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -45,11 +42,11 @@ public class HomePagePresenter {
         Call<HttpResult<NewApproveStatusResult>> approveStatus(@Body Map<String, Object> body);
     }
 
-    private HomePageView view;
+    private final HomePageView view;
 
     private final HomeApi api;
 
-    private final List<Call<?>> calls = new ArrayList<>();
+    private final BackendCalls calls = new BackendCalls();
 
     public HomePagePresenter(HomePageView view) {
         this.view = view;
@@ -57,9 +54,9 @@ public class HomePagePresenter {
     }
 
     public void loadAnnouncements() {
-        enqueue(api.announcements(station()), new Answer<AnnouncementResult>() {
+        calls.enqueue(api.announcements(station()), new BackendCalls.Answer<AnnouncementResult>() {
             @Override
-            void onResult(AnnouncementResult result) {
+            public void onResult(AnnouncementResult result) {
                 if (result == null || result.getItems() == null || result.getItems().isEmpty()) {
                     view.hideAnnouncements();
                 } else {
@@ -68,7 +65,7 @@ public class HomePagePresenter {
             }
 
             @Override
-            void onFailed() {
+            public void onRefused(String message, String code) {
                 view.hideAnnouncements();
             }
         });
@@ -80,27 +77,27 @@ public class HomePagePresenter {
     }
 
     public void loadIconSwitch() {
-        enqueue(api.iconSwitch(station()), new Answer<IconSwitchResult>() {
+        calls.enqueue(api.iconSwitch(station()), new BackendCalls.Answer<IconSwitchResult>() {
             @Override
-            void onResult(IconSwitchResult result) {
+            public void onResult(IconSwitchResult result) {
                 view.onIconSwitchLoaded(result);
             }
         });
     }
 
     public void loadStatisticsMenu() {
-        enqueue(api.statisticsMenu(station()), new Answer<String>() {
+        calls.enqueue(api.statisticsMenu(station()), new BackendCalls.Answer<String>() {
             @Override
-            void onResult(String menu) {
+            public void onResult(String menu) {
                 view.showStatistics(menu);
             }
         });
     }
 
     public void refreshMetrics() {
-        enqueue(api.metrics(station()), new Answer<List<HomeUpMetricsDataResult>>() {
+        calls.enqueue(api.metrics(station()), new BackendCalls.Answer<List<HomeUpMetricsDataResult>>() {
             @Override
-            void onResult(List<HomeUpMetricsDataResult> metrics) {
+            public void onResult(List<HomeUpMetricsDataResult> metrics) {
                 if (metrics != null) {
                     view.updateMetricsValues(metrics);
                 }
@@ -110,9 +107,9 @@ public class HomePagePresenter {
 
     /** The station's state, which decides whether it may take parcels in. */
     public void refreshSettings() {
-        enqueue(api.approveStatus(station()), new Answer<NewApproveStatusResult>() {
+        calls.enqueue(api.approveStatus(station()), new BackendCalls.Answer<NewApproveStatusResult>() {
             @Override
-            void onResult(NewApproveStatusResult status) {
+            public void onResult(NewApproveStatusResult status) {
                 DialogHelper.getInstance().updateApproveStatus(status);
             }
         });
@@ -127,11 +124,7 @@ public class HomePagePresenter {
 
     /** Stops the calls under way; the screen hears nothing more. */
     public void detach() {
-        view = null;
-        for (Call<?> call : calls) {
-            call.cancel();
-        }
-        calls.clear();
+        calls.cancel();
     }
 
     private static Map<String, Object> station() {
@@ -141,39 +134,5 @@ public class HomePagePresenter {
             body.put("depotCode", user.getDepotCode());
         }
         return body;
-    }
-
-    private abstract static class Answer<T> {
-        abstract void onResult(T result);
-
-        void onFailed() {
-        }
-    }
-
-    private <T> void enqueue(Call<HttpResult<T>> call, Answer<T> answer) {
-        calls.add(call);
-        call.enqueue(new Callback<HttpResult<T>>() {
-            @Override
-            public void onResponse(Call<HttpResult<T>> c, Response<HttpResult<T>> response) {
-                calls.remove(c);
-                if (view == null) {
-                    return;
-                }
-                HttpResult<T> result = response.body();
-                if (result != null && result.status) {
-                    answer.onResult(result.result);
-                } else {
-                    answer.onFailed();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<HttpResult<T>> c, Throwable t) {
-                calls.remove(c);
-                if (view != null && !c.isCanceled()) {
-                    answer.onFailed();
-                }
-            }
-        });
     }
 }

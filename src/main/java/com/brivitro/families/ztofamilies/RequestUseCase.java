@@ -4,23 +4,19 @@ import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * One backend request of a use case, on the backend at the app's base URL: set its request, then
- * execute it; the callback hears the result, or the backend's message and code, or that the
- * network failed. release cancels a request under way.
+ * execute it; the callback hears the result, or the backend's message and code (or a network
+ * error). release cancels a request under way.
  */
 public abstract class RequestUseCase<A, Q, R> {
 
-    static final String NETWORK_ERROR = "网络异常，请稍后重试";
-
     private final A api;
 
-    private Q request;
+    private final BackendCalls calls = new BackendCalls();
 
-    private Call<HttpResult<R>> call;
+    private Q request;
 
     protected RequestUseCase(Class<A> apiType) {
         api = new ApiBuilder(BaseNet.getBaseUrl()).create(apiType);
@@ -34,33 +30,20 @@ public abstract class RequestUseCase<A, Q, R> {
     }
 
     public void execute(ResponseCallback<R> callback) {
-        call = call(api, request);
-        call.enqueue(new Callback<HttpResult<R>>() {
+        calls.enqueue(call(api, request), new BackendCalls.Answer<R>() {
             @Override
-            public void onResponse(Call<HttpResult<R>> c, Response<HttpResult<R>> response) {
-                HttpResult<R> result = response.body();
-                if (result == null) {
-                    callback.onErrorResponse(NETWORK_ERROR, String.valueOf(response.code()));
-                } else if (result.status) {
-                    callback.onNext(result.result);
-                } else {
-                    callback.onErrorResponse(result.message, result.statusCode);
-                }
+            public void onResult(R result) {
+                callback.onNext(result);
             }
 
             @Override
-            public void onFailure(Call<HttpResult<R>> c, Throwable t) {
-                if (!c.isCanceled()) {
-                    callback.onErrorResponse(NETWORK_ERROR, "-1");
-                }
+            public void onRefused(String message, String code) {
+                callback.onErrorResponse(message, code);
             }
         });
     }
 
     public void release() {
-        if (call != null) {
-            call.cancel();
-            call = null;
-        }
+        calls.cancel();
     }
 }

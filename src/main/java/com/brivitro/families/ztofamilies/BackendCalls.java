@@ -1,0 +1,63 @@
+package com.brivitro.families.ztofamilies;
+
+import com.lannelia.base.HttpResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Runs a screen's or a use case's calls on the backend and hands each answer on: the result, or
+ * the backend's message and code when it refused, or a network error. cancel stops the calls under
+ * way, which then answer nothing.
+ */
+public class BackendCalls {
+
+    static final String NETWORK_ERROR = "网络异常，请稍后重试";
+
+    public interface Answer<T> {
+        void onResult(T result);
+
+        default void onRefused(String message, String code) {
+        }
+    }
+
+    private final List<Call<?>> calls = new ArrayList<>();
+
+    public <T> void enqueue(Call<HttpResult<T>> call, Answer<T> answer) {
+        calls.add(call);
+        call.enqueue(new Callback<HttpResult<T>>() {
+            @Override
+            public void onResponse(Call<HttpResult<T>> c, Response<HttpResult<T>> response) {
+                if (!calls.remove(c)) {
+                    return;
+                }
+                HttpResult<T> result = response.body();
+                if (result == null) {
+                    answer.onRefused(NETWORK_ERROR, String.valueOf(response.code()));
+                } else if (result.status) {
+                    answer.onResult(result.result);
+                } else {
+                    answer.onRefused(result.message, result.statusCode);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HttpResult<T>> c, Throwable t) {
+                if (calls.remove(c) && !c.isCanceled()) {
+                    answer.onRefused(NETWORK_ERROR, "-1");
+                }
+            }
+        });
+    }
+
+    public void cancel() {
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        calls.clear();
+    }
+}
