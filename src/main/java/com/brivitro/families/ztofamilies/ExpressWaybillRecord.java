@@ -151,6 +151,10 @@ public class ExpressWaybillRecord {
         return traceId;
     }
 
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
     public long getLastAttemptTime() {
         return lastAttemptTime;
     }
