@@ -5,21 +5,18 @@ import android.view.View;
 /**
  * What happens on a scanner screen's finder overlay (back, flash, photo mode, taking a photo,
  * rescanning, its buttons) and in the scanner's life, passed from the overlay to the scanner view
- * and on to the page. Each has a default, so a listener overrides what it handles.
+ * and on to the page. The life calls are the screen's own (a fragment has them already); the
+ * others have defaults, so a listener overrides what it handles.
  */
 public interface ScanLifecycleListener {
 
-    default void onStart() {
-    }
+    void onStart();
 
-    default void onPause() {
-    }
+    void onPause();
 
-    default void onResume() {
-    }
+    void onResume();
 
-    default void onStop() {
-    }
+    void onStop();
 
     /** A new shot is asked for, for example to scan again. */
     default void onRequestShot() {
