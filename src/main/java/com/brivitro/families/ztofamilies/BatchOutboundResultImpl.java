@@ -1,0 +1,113 @@
+package com.brivitro.families.ztofamilies;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+
+/** Binding of wb_process_dialog_batch_outbound_result, generated form: each view in its tagged slot, the root in slot 0. */
+public class BatchOutboundResultImpl extends BatchOutboundResult {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = null;
+
+  @NonNull
+  public final android.widget.LinearLayout mboundView0;
+
+  public BatchOutboundResultImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  public BatchOutboundResultImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        , (View) bindings[4]
+        , (TextView) bindings[5]
+        , (TextView) bindings[6]
+        , (View) bindings[7]
+        , (TextView) bindings[8]
+        , (TextView) bindings[9]
+        , (View) bindings[10]
+        , (TextView) bindings[11]
+        , (TextView) bindings[12]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    ((View) bindings[3]).setTag(null);
+    ((View) bindings[4]).setTag(null);
+    ((View) bindings[5]).setTag(null);
+    ((View) bindings[6]).setTag(null);
+    ((View) bindings[7]).setTag(null);
+    ((View) bindings[8]).setTag(null);
+    ((View) bindings[9]).setTag(null);
+    ((View) bindings[10]).setTag(null);
+    ((View) bindings[11]).setTag(null);
+    ((View) bindings[12]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void setDialogBinder(@Nullable DialogBinder value) {
+    this.mDialogBinder = value;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      DialogBinder handler0 = this.mDialogBinder;
+      View.OnClickListener listener0 = handler0 == null ? null : handler0::onClick;
+      this.tvConfirm.setOnClickListener(listener0);
+    }
+  }
+
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}
