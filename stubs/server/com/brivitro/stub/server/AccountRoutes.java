@@ -92,7 +92,7 @@ final class AccountRoutes {
         return token;
     }
 
-    private static JsonObject user(String mobile, String name, String depotName) {
+    static JsonObject user(String mobile, String name, String depotName) {
         JsonObject user = new JsonObject();
         user.addProperty("account", mobile);
         user.addProperty("mobile", mobile);

@@ -7,76 +7,72 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's registration and password paths (part 01): an SMS code sent to a phone
- * (kept in memory, where a test reads it, instead of an SMS), a new account registered with it, and
- * an account's password reset with it.
+ * The backend stand-in's registration and password paths (part 01), on the operators and SMS codes
+ * that the login paths keep (AccountRoutes): an SMS code sent to a phone (kept in memory, where a
+ * test reads it, instead of an SMS), a new station registered with it, and an operator's password
+ * reset with it. What these paths store, the login reads.
  */
 final class RegistRoutes {
-    /** The accounts: phone to password, shared with the login. */
-    static final String ACCOUNTS = "accounts";
-    /** The codes sent: phone to the last code. */
-    static final String SMS_CODES = "smsCodes";
-
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private RegistRoutes() {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, String> map(BackendServer server, String key) {
-        return (Map<String, String>) server.state.computeIfAbsent(key, k -> new ConcurrentHashMap<String, String>());
-    }
-
     static void register(BackendServer server) {
+        Map<String, AccountRoutes.Operator> operators = (Map<String, AccountRoutes.Operator>)
+                server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
+        Map<String, String> codes = (Map<String, String>) server.state.computeIfAbsent("codes", k -> new ConcurrentHashMap<>());
+
         server.route("/account/sendSmsCode", request -> {
             String mobile = request.get("mobile");
             if (mobile == null || !mobile.matches("^1[0-9]{10}$")) {
                 return BackendServer.fail("PARAM_ERROR", "手机号码格式不正确");
             }
-            boolean known = map(server, ACCOUNTS).containsKey(mobile);
+            boolean known = operators.containsKey(mobile);
             if ("resetPassword".equals(request.get("scene")) && !known) {
-                return BackendServer.fail("USER_NOT_EXIST", "该手机号未注册");
+                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
             }
             if ("regist".equals(request.get("scene")) && known) {
                 return BackendServer.fail("USER_EXIST", "该手机号已注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            map(server, SMS_CODES).put(mobile, code);
+            codes.put(mobile, String.format("%06d", RANDOM.nextInt(1_000_000)));
             return BackendServer.ok(true);
         });
         server.route("/account/resetPassword", request -> {
-            String mobile = request.get("mobile");
-            JsonObject refused = checkCode(server, mobile, request.get("smsCode"));
-            if (refused != null) {
-                return refused;
+            String mobile = String.valueOf(request.get("mobile"));
+            AccountRoutes.Operator operator = operators.get(mobile);
+            if (operator == null) {
+                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
             }
-            if (!map(server, ACCOUNTS).containsKey(mobile)) {
-                return BackendServer.fail("USER_NOT_EXIST", "该手机号未注册");
+            if (!checkCode(codes, mobile, request.get("smsCode"))) {
+                return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
-            map(server, ACCOUNTS).put(mobile, request.get("newPassword"));
-            map(server, SMS_CODES).remove(mobile);
+            operators.put(mobile, new AccountRoutes.Operator(request.get("newPassword"), operator.user));
             return BackendServer.ok(true);
         });
         server.route("/account/regist", request -> {
-            String mobile = request.get("mobile");
-            JsonObject refused = checkCode(server, mobile, request.get("smsCode"));
-            if (refused != null) {
-                return refused;
-            }
-            if (map(server, ACCOUNTS).putIfAbsent(mobile, request.get("password")) != null) {
+            String mobile = String.valueOf(request.get("loginMobile"));
+            if (operators.containsKey(mobile)) {
                 return BackendServer.fail("USER_EXIST", "该手机号已注册");
             }
-            map(server, SMS_CODES).remove(mobile);
+            if (!checkCode(codes, mobile, request.get("mobileCode"))) {
+                return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
+            }
+            String store = request.get("prefixName") + request.get("middleName") + request.get("suffixName");
+            operators.put(mobile, new AccountRoutes.Operator(request.get("password"),
+                    AccountRoutes.user(mobile, request.get("adminName"), store)));
             return BackendServer.ok(true);
         });
     }
 
-    /** Null when the code is the last one sent to the phone, else the refusal. */
-    static JsonObject checkCode(BackendServer server, String mobile, String code) {
-        String sent = mobile == null ? null : map(server, SMS_CODES).get(mobile);
+    /** The code is the last one sent to the phone; it is used up. */
+    static boolean checkCode(Map<String, String> codes, String mobile, String code) {
+        String sent = codes.get(mobile);
         if (sent == null || !sent.equals(code)) {
-            return BackendServer.fail("SMS_CODE_ERROR", "验证码错误");
+            return false;
         }
-        return null;
+        codes.remove(mobile);
+        return true;
     }
 }
