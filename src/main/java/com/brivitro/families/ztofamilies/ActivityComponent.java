@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
 
@@ -9,6 +11,10 @@ public class ActivityComponent {
     public ActivityComponent(AppComponent appComponent, ActivityModule activityModule) {
         this.appComponent = appComponent;
         this.activityModule = activityModule;
+    }
+
+    public void inject(ForgotPwdActivity activity) {
+        activity.mPresenter = new ForgotPwdPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -1,8 +1,10 @@
 package com.brivitro.families.ztofamilies;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.login.view.ModifyPhoneFragment;
 
 /** Opens a fragment page by its tag in the activity that hosts such pages. */
 public class ActivityFragmentFactory {
@@ -15,5 +17,16 @@ public class ActivityFragmentFactory {
                 .putExtra("phone", phone)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getInstance().startActivity(intent);
+    }
+
+    /** A step of the phone change: its number (1 the old phone, 2 the new), its code and the phone. */
+    public ModifyPhoneFragment createFragment(int setupType, String modifyPhoneCode, String phone) {
+        Bundle args = new Bundle();
+        args.putInt("KEY_SETUP", setupType);
+        args.putString("KEY_MODIFY_PHONE_CODE", modifyPhoneCode);
+        args.putString("phone", phone);
+        ModifyPhoneFragment fragment = new ModifyPhoneFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -1,5 +1,8 @@
 package com.brivitro.families.ztofamilies;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,8 +47,11 @@ public class ApiBuilder {
         for (Interceptor interceptor : interceptors) {
             client.addInterceptor(interceptor);
         }
+        // answers are handed to the main thread that runs now
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

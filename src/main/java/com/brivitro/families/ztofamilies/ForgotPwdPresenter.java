@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
 import com.lannelia.base.HttpResult;
-import com.lannelia.base.net.BaseNet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,8 +14,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Sends the reset code to a phone and resets the account's password with it, on the backend at
- * the app's base URL; answers go back to the screen on the main thread.
+ * Sends the reset code to a phone and resets the account's password with it, at the sign-on
+ * service of the current server line; answers go back to the screen on the main thread.
  */
 public class ForgotPwdPresenter {
 
@@ -34,7 +33,7 @@ public class ForgotPwdPresenter {
 
     public ForgotPwdPresenter(ForgotPwdView view) {
         this.view = view;
-        this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(AccountApi.class);
+        this.api = new ApiBuilder(LoginViewModel.ssoUrl()).create(AccountApi.class);
     }
 
     /** verifyCode is the code that the user typed when asked for one, else null. */

@@ -54,6 +54,43 @@ public class LoginViewModel {
         sendVerifyCodeWithCaptcha(phone, null);
     }
 
+    /** A code for a scene ("reset": a phone change), with the captcha's answer when one was asked. */
+    public void sendVerifyCode(String phone, String verifyId, String scene) {
+        sendVerifyCodeWithCaptcha(phone, verifyId);
+    }
+
+    /** Fetches the logged-in user again with the stored token. */
+    public void loadAccount() {
+        String json = new LocalStorage(App.getAppContext()).getString("sso_token_info");
+        TokenInfoResult token = json == null ? null : gson.fromJson(json, TokenInfoResult.class);
+        if (token != null) {
+            fetchUser(token);
+        }
+    }
+
+    /** Moves the account from phone to newPhone, with the code sent to newPhone. */
+    public void modifyPhone(String phone, String newPhone, String code, int type, String modifyPhoneCode) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("newMobile", newPhone);
+        body.addProperty("code", code);
+        body.addProperty("modifyPhoneCode", modifyPhoneCode);
+        requests.post(ssoUrl(), "account/modifyPhone", body, null, new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                view.setLoading(false);
+                UserManager.getInstance().saveMobile(newPhone);
+                view.showToast("手机号已修改");
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                view.setLoading(false);
+                view.onRequestFailed(type, message);
+            }
+        });
+    }
+
     public void sendVerifyCodeWithCaptcha(String phone, String verifyId) {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", phone);

@@ -5,20 +5,59 @@ import com.brivitro.marketdomin.entity.result.LoginWithVerifySnCodeResult;
 /** What the login and phone screens' view model tells its screen. */
 public interface PhoneModifyContract extends ViewStateListener {
 
-    void showToast(String message);
+    default void showToast(String message) {
+    }
 
-    void onLoginSuccess();
+    default void onLoginSuccess() {
+    }
 
     /** The server asks for a captcha before the request (type 1 password, 2 send code, 3 code login). */
-    void onCaptchaRequired(int type);
+    default void onCaptchaRequired(int type) {
+    }
 
-    void onTwoFactorRequired(String snToken);
+    default void onTwoFactorRequired(String snToken) {
+    }
 
-    void onSnCodeVerified(LoginWithVerifySnCodeResult result, String type, int loginType);
+    default void onSnCodeVerified(LoginWithVerifySnCodeResult result, String type, int loginType) {
+    }
 
-    void onVerifyError(int retryCount, String msg);
+    default void onVerifyError(int retryCount, String msg) {
+    }
 
-    void onSerialNumber(String value, String codeType);
+    default void onSerialNumber(String value, String codeType) {
+    }
 
-    void startCountDown();
+    default void startCountDown() {
+    }
+
+    /** Step 1 or 2 of a phone change is waiting for the server. */
+    default void setLoading(boolean loading) {
+    }
+
+    /** The phone screens show their waiting as setLoading does. */
+    @Override
+    default void showLoading(boolean isShow) {
+        setLoading(isShow);
+    }
+
+    default void onIdle() {
+    }
+
+    default void onMessage(String msg) {
+    }
+
+    /** Whether the account may reach a person at customer service instead. */
+    default void onToggleServiceLink(Boolean available) {
+    }
+
+    /** A refused phone change: type 1 opens its next step, others end the session. */
+    default void onRequestFailed(int type, String message) {
+    }
+
+    /** The server asks for a captcha before the code is sent. */
+    default void onVerifyCodeRequest(int type) {
+    }
+
+    default void onLoginResult(LoginWithVerifySnCodeResult data, String phone, int type) {
+    }
 }

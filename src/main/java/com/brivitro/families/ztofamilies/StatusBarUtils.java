@@ -13,6 +13,14 @@ public class StatusBarUtils {
         activity.getWindow().setStatusBarColor(color);
     }
 
+    /** Keeps the screen's content below the status bar. */
+    public static void fitStatusBar(Activity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(true);
+        }
+    }
+
     /** Dark status bar icons, for a light bar. */
     public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();

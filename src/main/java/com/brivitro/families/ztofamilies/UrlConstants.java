@@ -28,6 +28,11 @@ public final class UrlConstants {
         return "h5/twofactor/help.html" + (topic == null ? "" : "#" + topic);
     }
 
+    /** The account's H5 page, signed in with the token query when there is one. */
+    public static String buildTokenUrl(String tokenQuery) {
+        return "h5/account/index.html" + (tokenQuery == null ? "" : "?" + tokenQuery);
+    }
+
     /** The help page, at a topic when one is given. */
     public static String getFaqUrl(String topic) {
         return "h5/faq.html" + (topic == null ? "" : "#" + topic);

@@ -25,6 +25,10 @@ public final class UserManager {
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CurrentUserInfo.class);
     }
 
+    public CurrentUserInfo getUserInfo() {
+        return getCurrentUser();
+    }
+
     public CurrentUserInfo getCurrentUser() {
         return getUser();
     }

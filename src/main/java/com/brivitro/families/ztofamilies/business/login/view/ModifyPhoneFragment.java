@@ -61,14 +61,14 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     public Sso mSso;
 
     @Override
-    public int getViewId() { return 2131493146; }
+    public int getLayoutId() { return 2131493146; }
 
     @Override
-    public void initComponents(Bundle savedInstanceState)
+    public void initData(Bundle savedInstanceState)
     {
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
-        builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
+        builder.appComponent(((App) _mActivity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
         dispatchEventSimple(StatusBarStyle.light, R.string.settings_reset_phone, -1, -1);
@@ -77,7 +77,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         StatusBarUtils.fitStatusBar(requireActivity());
         // The binding must exist before the dialog and the three calls below, since they all touch
         // views.
-        binding = FragmentModifyPhoneBinding.bind(mRootView);
+        binding = FragmentModifyPhoneBinding.bind(rootView);
         verifyDialog = new DialogManager(getParentFragmentManager());
         // This must run before initData, because it fills setupType and initData branches on it.
         updateStepView();
@@ -90,11 +90,11 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
 
     public final void bindClickListeners()
     {
-        binding.btnGetCode.setOnClickListener(this);
-        binding.btnNext.setOnClickListener(this);
-        binding.btnBack.setOnClickListener(this);
-        binding.btnSubmit.setOnClickListener(this);
-        binding.tvHelp.setOnClickListener(this);
+        binding.countText.setOnClickListener(this);
+        binding.loginButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
+        binding.hintText.setOnClickListener(this);
     }
 
     public final void updateStepView()
@@ -105,25 +105,25 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         phone = getArguments().getString("phone", "");
         if (setupType == 1)
         {
-            binding.btnNext.setVisibility(View.VISIBLE);
-            binding.progressNext.setVisibility(View.INVISIBLE);
-            binding.tvHelp.setVisibility(View.VISIBLE);
-            binding.btnBack.setVisibility(View.INVISIBLE);
-            binding.btnSubmit.setVisibility(View.INVISIBLE);
-            binding.progressSubmit.setVisibility(View.INVISIBLE);
-            binding.tvPhoneLabel.setText("原手机号");
-            binding.etPhone.setEnabled(false);
+            binding.loginButton.setVisibility(View.VISIBLE);
+            binding.firstProgress.setVisibility(View.INVISIBLE);
+            binding.hintText.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.INVISIBLE);
+            binding.submitButton.setVisibility(View.INVISIBLE);
+            binding.secondProgress.setVisibility(View.INVISIBLE);
+            binding.titleText.setText("原手机号");
+            binding.phoneEdit.setEnabled(false);
         }
         else if (setupType == 2)
         {
-            binding.btnNext.setVisibility(View.INVISIBLE);
-            binding.progressNext.setVisibility(View.INVISIBLE);
-            binding.tvHelp.setVisibility(View.INVISIBLE);
-            binding.btnBack.setVisibility(View.VISIBLE);
-            binding.btnSubmit.setVisibility(View.VISIBLE);
-            binding.progressSubmit.setVisibility(View.INVISIBLE);
-            binding.tvPhoneLabel.setText("新手机号");
-            binding.etPhone.setEnabled(true);
+            binding.loginButton.setVisibility(View.INVISIBLE);
+            binding.firstProgress.setVisibility(View.INVISIBLE);
+            binding.hintText.setVisibility(View.INVISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
+            binding.submitButton.setVisibility(View.VISIBLE);
+            binding.secondProgress.setVisibility(View.INVISIBLE);
+            binding.titleText.setText("新手机号");
+            binding.phoneEdit.setEnabled(true);
         }
     }
 
@@ -139,26 +139,26 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         {
             if (setupType == 1)
             {
-                binding.progressNext.setVisibility(View.VISIBLE);
-                binding.btnNext.setEnabled(false);
+                binding.firstProgress.setVisibility(View.VISIBLE);
+                binding.loginButton.setEnabled(false);
             }
             else if (setupType == 2)
             {
-                binding.progressSubmit.setVisibility(View.VISIBLE);
-                binding.btnSubmit.setEnabled(false);
+                binding.secondProgress.setVisibility(View.VISIBLE);
+                binding.submitButton.setEnabled(false);
             }
         }
         else
         {
             if (setupType == 1)
             {
-                binding.progressNext.setVisibility(View.INVISIBLE);
-                binding.btnNext.setEnabled(true);
+                binding.firstProgress.setVisibility(View.INVISIBLE);
+                binding.loginButton.setEnabled(true);
             }
             else if (setupType == 2)
             {
-                binding.progressSubmit.setVisibility(View.INVISIBLE);
-                binding.btnSubmit.setEnabled(true);
+                binding.secondProgress.setVisibility(View.INVISIBLE);
+                binding.submitButton.setEnabled(true);
             }
         }
     }
@@ -170,7 +170,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
             // Only step 1 prefills the field from the logged-in account. An empty account leaves
             // the field as inflated.
             String phone = UserManager.getInstance().getUserInfo().getAccount();
-            if (!TextUtils.isEmpty(phone)) { binding.etPhone.setText(phone); }
+            if (!TextUtils.isEmpty(phone)) { binding.phoneEdit.setText(phone); }
             mLoginViewModel.loadAccount();
         }
     }
@@ -198,7 +198,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
             if (!StringUtils2.isEmpty("")) { url += "&tag="; }
         }
         url = UrlConstants.buildTokenUrl(url);
-        ZtoWebActivity.startWithBackFinish(mActivity, url, true);
+        ZtoWebActivity.startWithBackFinish(_mActivity, url, true);
     }
 
     /**
@@ -207,7 +207,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
      */
     public final void checkPhoneAndSend()
     {
-        String phone = binding.etPhone.getText().toString().trim();
+        String phone = binding.phoneEdit.getText().toString().trim();
         if (!PhoneValidator.isValid(phone))
         {
             showToast(ResourceUtils.getString(2131821636));
@@ -225,8 +225,8 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     {
         // The number typed in the field goes out as newPhone, while the old phone always comes
         // from the arguments.
-        String newPhone = binding.etPhone.getText().toString().trim();
-        String code = binding.etCode.getText().toString().trim();
+        String newPhone = binding.phoneEdit.getText().toString().trim();
+        String code = binding.codeEdit.getText().toString().trim();
         if (!PhoneValidator.isValid(newPhone))
         {
             showToast(ResourceUtils.getString(2131821636));
@@ -257,8 +257,8 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
 
     public final void showServiceLink()
     {
-        binding.tvServiceDesc.setVisibility(View.VISIBLE);
-        binding.tvServiceDesc.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        binding.confirmButton.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence spanString = SpanTextBuilder.build(
                 ResourceUtils.getString(R.string.modify_phone_desc),
                 "人工客服",
@@ -273,11 +273,11 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
                                 "https://online.service.example?configId=YOUR_CONFIG_ID");
                     }
                 });
-        binding.tvServiceDesc.setText(spanString);
+        binding.confirmButton.setText(spanString);
         // Once the service link is shown, Next stays disabled and greyed. Nothing in this class
         // re-enables it.
-        binding.btnNext.setEnabled(false);
-        binding.btnNext.setBackgroundResource(R.drawable.basic_bg_corner_24_gradient_unselected);
+        binding.loginButton.setEnabled(false);
+        binding.loginButton.setBackgroundResource(R.drawable.basic_bg_corner_24_gradient_unselected);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     {
         // Counts 60 s in 1 s ticks on the get-code button. The timer is kept so onDestroyView can
         // cancel it.
-        countDownTimer = new CodeCountDownTimer(binding.btnGetCode, 60000L, 1000L).start();
+        countDownTimer = new CodeCountDownTimer(binding.countText, 60000L, 1000L).start();
     }
 
     @Override
@@ -298,10 +298,10 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         // other type logs the user out.
         if (type == 1)
         {
-            String phone = binding.etPhone.getText().toString().trim();
-            pushFragment(new ActivityFragmentFactory().createFragment(2, message, phone));
+            String phone = binding.phoneEdit.getText().toString().trim();
+            start(new ActivityFragmentFactory().createFragment(2, message, phone));
         }
-        else { UserManager.getInstance().logout(getContext()); }
+        else { UserManager.getInstance().logout(); }
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     {
         // The phone is captured when the dialog opens, so the resend uses this value even if the
         // field changes afterwards.
-        String phone = binding.etPhone.getText().toString().trim();
+        String phone = binding.phoneEdit.getText().toString().trim();
         verifyDialog.showInputDialog(inputCode -> this.sendResetCode(phone, inputCode));
     }
 }
