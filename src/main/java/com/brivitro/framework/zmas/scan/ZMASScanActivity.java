@@ -28,7 +28,6 @@ import com.brivitro.families.ztofamilies.ImageSaver;
 import com.brivitro.families.ztofamilies.PermissionCallback;
 import com.brivitro.families.ztofamilies.ScanCallback;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.framework.zmas.R;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ScanPermissionRequest;
 import com.brivitro.families.ztofamilies.PictureSelector;

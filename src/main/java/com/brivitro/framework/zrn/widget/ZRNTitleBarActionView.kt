@@ -15,7 +15,6 @@ import com.brivitro.families.ztofamilies.R
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.ImageLoader
 import com.brivitro.families.ztofamilies.LayoutIds
-import com.brivitro.framework.zrn.R
 import com.brivitro.families.ztofamilies.ViewIds
 
 class ZRNTitleBarActionView @JvmOverloads constructor(
