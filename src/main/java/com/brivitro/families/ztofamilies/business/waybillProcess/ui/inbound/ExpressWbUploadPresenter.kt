@@ -16,7 +16,6 @@ import com.brivitro.families.ztofamilies.InboundTracker
 import com.brivitro.families.ztofamilies.Logger
 import com.brivitro.families.ztofamilies.NameUtils
 import com.brivitro.families.ztofamilies.ResponseCallback
-import com.brivitro.families.ztofamilies.ResultObserver
 import com.brivitro.families.ztofamilies.SaveWbPicUseCase
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord
@@ -329,9 +328,9 @@ class ExpressWbUploadPresenter(
             picture = record.uploadedUrl
         }
 
-        saveWbPicUseCase.prepare(requ)
-        saveWbPicUseCase.subscribe(
-            object : ResultObserver<OutBoundSavePicResult>() {
+        saveWbPicUseCase.setRequest(requ)
+        saveWbPicUseCase.execute(
+            object : ResponseCallback<OutBoundSavePicResult> {
                 override fun onNext(bean: OutBoundSavePicResult) {
                     if (bean.imageUrl.isNullOrEmpty()) {
                         markFailed(
@@ -351,7 +350,7 @@ class ExpressWbUploadPresenter(
                     }
                 }
 
-                override fun onError(errorMessage: String?, stateCode: String) {
+                override fun onErrorResponse(errorMessage: String?, stateCode: String?) {
                     Logger.i(tag, "第3步运单绑定 - 失败")
                     markFailed(
                         record,

@@ -1,0 +1,73 @@
+package com.brivitro.families.ztofamilies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brivitro.marketdomin.entity.request.inbound.SaveWbinfoPicRequ;
+import com.brivitro.marketdomin.entity.result.outbound.OutBoundSavePicResult;
+import com.brivitro.stub.server.BackendServer;
+import com.lannelia.base.net.BaseNet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** A waybill takes a picture that storage holds, and answers with its address; any other is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillPictureBindTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anUploadedPictureIsBoundAndAnUnknownOneRefused() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        BaseNet.setBaseUrl(server.baseUrl());
+        ((Map<String, byte[]>) server.state.get("files")).put("pictures/JT0001.jpg", new byte[]{1, 2, 3});
+
+        OutBoundSavePicResult[] bound = new OutBoundSavePicResult[1];
+        String[] refused = new String[1];
+        SaveWbPicUseCase useCase = new SaveWbPicUseCase();
+        useCase.setRequest(request("pictures/JT0001.jpg"));
+        useCase.execute(result -> bound[0] = result);
+        await(() -> bound[0] != null);
+        assertEquals("pictures/JT0001.jpg", bound[0].getImageUrl());
+        assertEquals("JT0001", bound[0].getWbNum());
+
+        bound[0] = null;
+        useCase.setRequest(request("pictures/none.jpg"));
+        useCase.execute(new ResponseCallback<OutBoundSavePicResult>() {
+            @Override
+            public void onNext(OutBoundSavePicResult value) {
+                bound[0] = value;
+            }
+
+            @Override
+            public void onErrorResponse(String message, String code) {
+                refused[0] = code;
+            }
+        });
+        await(() -> refused[0] != null);
+        assertEquals("PICTURE_MISSING", refused[0]);
+        assertNull(bound[0]);
+    }
+
+    private static SaveWbinfoPicRequ request(String picture) {
+        SaveWbinfoPicRequ request = new SaveWbinfoPicRequ();
+        request.depotCode = "D001";
+        request.billCode = "JT0001";
+        request.expressCompanyCode = "ZTO";
+        request.picture = picture;
+        return request;
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
