@@ -66,7 +66,7 @@ public final class BackendServer {
         RegistRoutes.register(this);
         FileStorageRoutes.register(this);
         ImageCodeRoutes.register(this);
-        WaybillPictureRoutes.register(this);
+        WaybillRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -6,19 +6,29 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Waybill pictures (shared slice 02): a station binds a picture that it uploaded to the file
- * storage service to one of its waybills; the backend keeps the binding and answers with the
- * picture's address. A picture that storage does not hold is refused.
+ * Waybills (shared slice 02): a station binds a picture that it uploaded to the file storage
+ * service to one of its waybills, and the backend keeps the binding and answers with the picture's
+ * address (a picture that storage does not hold is refused); and a station reads one of its
+ * waybills in full. Waybills are kept in the state "waybills" under depotCode/billCode, as the
+ * fields of the app's WbDetailInfo.
  */
-final class WaybillPictureRoutes {
+final class WaybillRoutes {
 
-    private WaybillPictureRoutes() {
+    private WaybillRoutes() {
     }
 
     @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
         Map<String, byte[]> files = (Map<String, byte[]>) server.state.computeIfAbsent("files", k -> new ConcurrentHashMap<>());
         Map<String, String> pictures = (Map<String, String>) server.state.computeIfAbsent("waybillPictures", k -> new ConcurrentHashMap<>());
+        Map<String, JsonObject> waybills = (Map<String, JsonObject>) server.state.computeIfAbsent("waybills", k -> new ConcurrentHashMap<>());
+        server.route("/waybill/detail", request -> {
+            JsonObject waybill = waybills.get(request.get("depotCode") + "/" + request.get("billCode"));
+            if (waybill == null) {
+                return BackendServer.fail("WAYBILL_NOT_FOUND", "未查询到运单");
+            }
+            return BackendServer.ok(waybill);
+        });
         server.route("/waybill/savePicture", request -> {
             String depotCode = request.get("depotCode");
             String billCode = request.get("billCode");

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brivitro.marketdomin.entity.request.inbound.SaveWbinfoPicRequ;
+import com.brivitro.marketdomin.entity.request.search.WbQueryDetailReq;
 import com.brivitro.marketdomin.entity.result.outbound.OutBoundSavePicResult;
+import com.brivitro.marketdomin.entity.result.query.WbDetailInfo;
+import com.google.gson.JsonObject;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -17,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** A waybill takes a picture that storage holds, and answers with its address; any other is refused. */
+/**
+ * A waybill takes a picture that storage holds, and answers with its address; any other is
+ * refused. A station reads its waybill in full.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class WaybillPictureBindTest {
+public class WaybillRoutesTest {
 
     @Test
     @SuppressWarnings("unchecked")
@@ -53,6 +59,27 @@ public class WaybillPictureBindTest {
         await(() -> refused[0] != null);
         assertEquals("PICTURE_MISSING", refused[0]);
         assertNull(bound[0]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theReceiversWholeMobileIsReadFromTheStationsWaybill() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        BaseNet.setBaseUrl(server.baseUrl());
+        JsonObject waybill = new JsonObject();
+        waybill.addProperty("billCode", "JT0002");
+        waybill.addProperty("receiveManMobile", "13800001234");
+        ((Map<String, JsonObject>) server.state.get("waybills")).put("D001/JT0002", waybill);
+
+        WbQueryDetailReq request = new WbQueryDetailReq();
+        request.setDepotCode("D001");
+        request.setBillCode("JT0002");
+        WbDetailInfo[] detail = new WbDetailInfo[1];
+        WbDetailInfoUseCase useCase = new WbDetailInfoUseCase();
+        useCase.setRequest(request);
+        useCase.execute(value -> detail[0] = value);
+        await(() -> detail[0] != null);
+        assertEquals("13800001234", detail[0].getReceiveManMobile());
     }
 
     private static SaveWbinfoPicRequ request(String picture) {
