@@ -67,6 +67,7 @@ public final class BackendServer {
         FileStorageRoutes.register(this);
         ImageCodeRoutes.register(this);
         HandoverRoutes.register(this);
+        WaybillRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
