@@ -9,20 +9,29 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The backend stand-in's registration and password paths (part 01), on the operators and SMS codes
  * that the login paths keep (AccountRoutes): an SMS code sent to a phone (kept in memory, where a
- * test reads it, instead of an SMS), a new station registered with it, and an operator's password
- * reset with it. What these paths store, the login reads.
+ * test reads it, instead of an SMS), a new station registered with it, an operator's password
+ * reset with it, and an operator's phone changed with a code sent to the new one. What these
+ * paths store, the login reads.
  */
 final class RegistRoutes {
+    /** The codes sent: phone to the last code (the login's codes). */
+    static final String SMS_CODES = "codes";
+
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private RegistRoutes() {
     }
 
     @SuppressWarnings("unchecked")
+    static Map<String, String> map(BackendServer server, String key) {
+        return (Map<String, String>) server.state.computeIfAbsent(key, k -> new ConcurrentHashMap<String, String>());
+    }
+
+    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
         Map<String, AccountRoutes.Operator> operators = (Map<String, AccountRoutes.Operator>)
                 server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
-        Map<String, String> codes = (Map<String, String>) server.state.computeIfAbsent("codes", k -> new ConcurrentHashMap<>());
+        Map<String, String> codes = map(server, SMS_CODES);
 
         server.route("/account/sendSmsCode", request -> {
             String mobile = request.get("mobile");
@@ -49,6 +58,26 @@ final class RegistRoutes {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
             operators.put(mobile, new AccountRoutes.Operator(request.get("newPassword"), operator.user));
+            return BackendServer.ok(true);
+        });
+        server.route("/account/modifyPhone", request -> {
+            String mobile = String.valueOf(request.get("mobile"));
+            String newMobile = String.valueOf(request.get("newMobile"));
+            AccountRoutes.Operator operator = operators.get(mobile);
+            if (operator == null) {
+                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
+            }
+            if (operators.containsKey(newMobile)) {
+                return BackendServer.fail("USER_EXIST", "该手机号已注册");
+            }
+            if (!checkCode(codes, newMobile, request.get("code"))) {
+                return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
+            }
+            JsonObject user = operator.user.deepCopy();
+            user.addProperty("account", newMobile);
+            user.addProperty("mobile", newMobile);
+            operators.remove(mobile);
+            operators.put(newMobile, new AccountRoutes.Operator(operator.password, user));
             return BackendServer.ok(true);
         });
         server.route("/account/regist", request -> {
