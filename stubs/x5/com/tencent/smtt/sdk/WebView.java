@@ -28,6 +28,11 @@ public class WebView extends FrameLayout {
         return platform.getTitle();
     }
 
+    /** The browser view inside the frame. */
+    public android.view.View getView() {
+        return platform;
+    }
+
     public WebSettings getSettings() {
         if (settings == null) {
             settings = new WebSettings(platform.getSettings());
