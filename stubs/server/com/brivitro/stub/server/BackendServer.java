@@ -65,6 +65,9 @@ public final class BackendServer {
         AccountRoutes.register(this);
         RegistRoutes.register(this);
         FileStorageRoutes.register(this);
+        ImageCodeRoutes.register(this);
+        HandoverRoutes.register(this);
+        WaybillRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
