@@ -70,8 +70,8 @@ public class WbPdaBatchInboundImpl extends WbPdaBatchInbound  {
         // These views had binding tags so mapping could find them; the tags are reset to null
         // afterwards.
         this.rootContainer.setTag(null);
-        this.waybillBackIcon.setTag(null);
-        this.waybillHistory.setTag(null);
+        this.backButton.setTag(null);
+        this.iconView.setTag(null);
         // Makes tipBinding a child of this binding, so its pending bindings run from this
         // binding's executeBindings.
         setContainedBinding(this.tipBinding);
@@ -219,11 +219,11 @@ public class WbPdaBatchInboundImpl extends WbPdaBatchInbound  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // A null handler leaves the listener null, which clears clicks on both buttons.
-            this.waybillBackIcon.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.waybillHistory.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.iconView.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.waybillHistory.setVisibility(historyVisibility);
+            this.iconView.setVisibility(historyVisibility);
         }
         // Child bindings run after this binding's own views. The stub binding runs only once the
         // stub is inflated.

@@ -51,7 +51,7 @@ public class WbProcessDialogHomeDeliveryBindingImpl extends WbProcessDialogHomeD
         this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
         this.closeIcon.setTag(null);
-        this.deliveryIcon.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class WbProcessDialogHomeDeliveryBindingImpl extends WbProcessDialogHomeD
         boolean variableSet = true;
         // Only variable id 8 is accepted. Any other id returns false and nothing is stored.
         if (8 == variableId) {
-            setActionHandler((com.brivitro.families.ztofamilies.ClickHandler) variable);
+            setHandler((com.brivitro.families.ztofamilies.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +91,8 @@ public class WbProcessDialogHomeDeliveryBindingImpl extends WbProcessDialogHomeD
     }
 
     @Override
-    public void setActionHandler(@Nullable com.brivitro.families.ztofamilies.ClickHandler ActionHandler) {
-        this.mActionHandler = ActionHandler;
+    public void setHandler(@Nullable com.brivitro.families.ztofamilies.ClickHandler ActionHandler) {
+        this.mHandler = ActionHandler;
         synchronized(this) {
             // With a pending invalidateAll this gives 0x2 | 0x1 = 0x3. executeBindings acts when
             // either bit is set.
@@ -116,7 +116,7 @@ public class WbProcessDialogHomeDeliveryBindingImpl extends WbProcessDialogHomeD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.brivitro.families.ztofamilies.ClickHandler actionHandler = mActionHandler;
+        com.brivitro.families.ztofamilies.ClickHandler actionHandler = mHandler;
         HomeDeliveryClickListener actionHandlerAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -135,7 +135,7 @@ public class WbProcessDialogHomeDeliveryBindingImpl extends WbProcessDialogHomeD
             this.confirmButton.setOnClickListener(actionHandlerAndroidViewViewOnClickListener);
             this.cancelButton.setOnClickListener(actionHandlerAndroidViewViewOnClickListener);
             this.closeIcon.setOnClickListener(actionHandlerAndroidViewViewOnClickListener);
-            this.deliveryIcon.setOnClickListener(actionHandlerAndroidViewViewOnClickListener);
+            this.icon.setOnClickListener(actionHandlerAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
