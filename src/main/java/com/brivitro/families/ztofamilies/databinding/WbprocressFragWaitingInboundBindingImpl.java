@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Binding with one included layout, includeBaseRlv, and no variables of its own.
+ * Binding with one included layout, baseRlv, and no variables of its own.
  */
 public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaitingInboundBinding {
 
@@ -15,7 +15,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
-    // bit 0: includeBaseRlv, bit 1: full rebind
+    // bit 0: baseRlv, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
     static {
@@ -36,7 +36,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public WbprocressFragWaitingInboundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields: includeBaseRlv under id 0.
+        // The 1 is the number of observed local fields: baseRlv under id 0.
         super(bindingComponent, root, 1
             , (com.brivitro.families.ztofamilies.view.BottomOpView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -45,7 +45,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
             , (com.brivitro.families.ztofamilies.res.widget.SortSearchFilterHeader) bindings[3]
             );
         this.rootLayout.setTag(null);
-        setContainedBinding(this.includeBaseRlv);
+        setContainedBinding(this.baseRlv);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
                 // work is in the include.
                 mDirtyFlags = 0x2L;
         }
-        includeBaseRlv.invalidateAll();
+        baseRlv.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
                 return true;
             }
         }
-        if (includeBaseRlv.hasPendingBindings()) {
+        if (baseRlv.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeBaseRlv.setLifecycleOwner(lifecycleOwner);
+        baseRlv.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeBaseRlv);
+        executeBindingsOn(baseRlv);
     }
 }
