@@ -43,7 +43,7 @@ public class WbProcessBatchOperateDialog extends BaseDialog implements OnViewCli
     @Override
     public void onBindView(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
+        binding.setActionHandler(new DialogBinder<>(this));
 
         WaitingOperationResult bean = getArguments().getParcelable("waiting_operation_bean");
         if (bean == null) {
