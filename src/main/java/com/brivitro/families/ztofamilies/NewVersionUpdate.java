@@ -27,7 +27,7 @@ public abstract class NewVersionUpdate extends ViewDataBinding {
      * Written by the subclass in setVersionUpdate. It is the only variable this layout binds.
      */
     @Bindable
-    public BindingItem mVersionUpdate;
+    public ClickHandler mVersionUpdate;
     @NonNull
     public final ImageView closeImage;
     @NonNull
@@ -64,5 +64,5 @@ public abstract class NewVersionUpdate extends ViewDataBinding {
         this.footerView = footerView;
     }
 
-    public abstract void setVersionUpdate(@Nullable BindingItem VersionUpdate);
+    public abstract void setVersionUpdate(@Nullable ClickHandler VersionUpdate);
 }

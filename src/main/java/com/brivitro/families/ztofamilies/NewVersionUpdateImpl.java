@@ -101,7 +101,7 @@ public class NewVersionUpdateImpl extends NewVersionUpdate  {
 
     @Override
     public void setVersionUpdate(@Nullable ClickHandler VersionUpdate) {
-        this.versionUpdate = VersionUpdate;
+        this.mVersionUpdate = VersionUpdate;
         synchronized(this) {
             // ORed rather than assigned, so a pending full invalidation (0x2) is not lost.
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class NewVersionUpdateImpl extends NewVersionUpdate  {
             mDirtyFlags = 0;
         }
         com.brivitro.families.ztofamilies.NewVersionUpdateImpl.ClickBinder clickListener = null;
-        com.brivitro.families.ztofamilies.ClickHandler versionUpdate = this.versionUpdate;
+        com.brivitro.families.ztofamilies.ClickHandler versionUpdate = this.mVersionUpdate;
 
         // Either flag leads to the same work, because the click listener is the only output.
         if ((dirtyFlags & 0x3L) != 0) {

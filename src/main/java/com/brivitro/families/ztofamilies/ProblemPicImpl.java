@@ -56,8 +56,8 @@ public class ProblemPicImpl extends ProblemPic  {
             , (ScrollView) bindings[4]
             );
         // Clears the layout tag used to locate this view, now that the view is held in a field.
-        this.okButton.setTag(null);
-        this.photo.setTag(null);
+        this.actionButton.setTag(null);
+        this.photoView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -104,7 +104,7 @@ public class ProblemPicImpl extends ProblemPic  {
 
     @Override
     public void setViewModel(@Nullable ClickHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model dirty. executeBindings tests it together with 0x2.
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class ProblemPicImpl extends ProblemPic  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler viewModel = mViewModel;
+        ClickHandler viewModel = this.viewModel;
         ProblemPicClickHandler viewModelClickHandlerAndroidViewViewOnClickListener = null;
 
         // 0x3 is the view model bit 0x1 plus the full-rebind bit 0x2.
@@ -147,8 +147,8 @@ public class ProblemPicImpl extends ProblemPic  {
         }
         // With a null model the listener stays null, so both views lose their click listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.okButton.setOnClickListener(viewModelClickHandlerAndroidViewViewOnClickListener);
-            this.photo.setOnClickListener(viewModelClickHandlerAndroidViewViewOnClickListener);
+            this.actionButton.setOnClickListener(viewModelClickHandlerAndroidViewViewOnClickListener);
+            this.photoView.setOnClickListener(viewModelClickHandlerAndroidViewViewOnClickListener);
         }
     }
 
