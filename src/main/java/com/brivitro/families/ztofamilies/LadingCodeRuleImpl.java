@@ -67,15 +67,15 @@ public class LadingCodeRuleImpl extends LadingCodeRule  {
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[11]
-            , (android.widget.TextView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.container.setTag(null);
-        this.actionImage.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -108,7 +108,7 @@ public class LadingCodeRuleImpl extends LadingCodeRule  {
         // Only id 8 is handled; other ids return false. A non-ClickHandler value throws
         // ClassCastException, while null passes through and clears the handler.
         if (8 == variableId) {
-            setRuleData((ClickHandler) variable);
+            setViewModel((DialogBinder) variable);
         }
         else {
             variableSet = false;
@@ -117,8 +117,8 @@ public class LadingCodeRuleImpl extends LadingCodeRule  {
     }
 
     @Override
-    public void setRuleData(@Nullable ClickHandler ruleData) {
-        this.ruleData = ruleData;
+    public void setViewModel(@Nullable DialogBinder ruleData) {
+        this.mViewModel = ruleData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class LadingCodeRuleImpl extends LadingCodeRule  {
             mDirtyFlags = 0;
         }
         OnClickListenerImpl ruleDataOnClickAndroidViewViewOnClickListener = null;
-        ClickHandler ruleData = this.ruleData;
+        ClickHandler ruleData = this.mViewModel;
 
         // One listener object is created lazily and reused; each pass only swaps its handler. With
         // a null ruleData the local stays null, so the three views below have their listeners
@@ -150,9 +150,9 @@ public class LadingCodeRuleImpl extends LadingCodeRule  {
             ruleDataOnClickAndroidViewViewOnClickListener = (((mRuleDataOnClickAndroidViewViewOnClickListener == null) ? (mRuleDataOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mRuleDataOnClickAndroidViewViewOnClickListener).setValue(ruleData));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstButton.setOnClickListener(ruleDataOnClickAndroidViewViewOnClickListener);
-            this.secondButton.setOnClickListener(ruleDataOnClickAndroidViewViewOnClickListener);
-            this.actionImage.setOnClickListener(ruleDataOnClickAndroidViewViewOnClickListener);
+            this.confirmButton.setOnClickListener(ruleDataOnClickAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(ruleDataOnClickAndroidViewViewOnClickListener);
+            this.iconView.setOnClickListener(ruleDataOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

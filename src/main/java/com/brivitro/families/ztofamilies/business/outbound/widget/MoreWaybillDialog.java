@@ -63,7 +63,7 @@ public class MoreWaybillDialog extends BaseDialog implements OnViewClickListener
     public final void initView() {
         // The binding is created here. bindCounts and the text setters all depend on it.
         binding = DataBindingUtil.bind(rootView);
-        binding.setListener(new DialogBinder<>(this));
+        binding.setWaybill(new DialogBinder<>(this));
         setTitleText(binding.titleText);
         // Counts are read from fields once. setWaybillData must run before the view is created,
         // otherwise both show 0.
