@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.brivitro.families.ztofamilies.app.App;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +120,19 @@ public class ExpressWaybillRecordDao {
 
     public long countPending() {
         return count(NOT_DONE);
+    }
+
+    /**
+     * Deletes the records that are done (bound to their waybills, or gone out), with their
+     * pictures on the device; returns how many went.
+     */
+    public int deleteBound() {
+        for (ExpressWaybillRecord record : query("STATUS = " + BOUND, "_id ASC")) {
+            if (record.getPicturePath() != null) {
+                new File(record.getPicturePath()).delete();
+            }
+        }
+        return db.delete(TABLE, "STATUS = ?", new String[]{String.valueOf(BOUND)});
     }
 
     /** Records whose upload failed for good. */
