@@ -66,6 +66,7 @@ public final class BackendServer {
         RegistRoutes.register(this);
         FileStorageRoutes.register(this);
         ImageCodeRoutes.register(this);
+        HandoverRoutes.register(this);
         WaybillRoutes.register(this);
     }
 
