@@ -48,7 +48,7 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
             );
         // Registering the included binding routes its changes to onChangeIncludeBaseRlv and lets
         // it rebind together with this one.
-        setContainedBinding(this.includeBaseRlv);
+        setContainedBinding(this.includedRlv);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -61,7 +61,7 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated as well, so a full refresh also reaches its views.
-        includeBaseRlv.invalidateAll();
+        includedRlv.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
             }
         }
         // Pending work inside the include counts as pending here too.
-        if (includeBaseRlv.hasPendingBindings()) {
+        if (includedRlv.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeBaseRlv.setLifecycleOwner(lifecycleOwner);
+        includedRlv.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -119,12 +119,12 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
         }
         // There is nothing of its own to bind, so the flags are cleared and the pass is handed to
         // the include.
-        executeBindingsOn(includeBaseRlv);
+        executeBindingsOn(includedRlv);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeBaseRlv
+        flag 0 (0x1L): includedRlv
         flag 1 (0x2L): null
     flag mapping end*/
 }

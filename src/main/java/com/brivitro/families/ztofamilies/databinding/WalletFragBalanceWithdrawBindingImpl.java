@@ -76,7 +76,7 @@ public class WalletFragBalanceWithdrawBindingImpl extends WalletFragBalanceWithd
     }
     public WalletFragBalanceWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor's parameter order exactly. The 0
-        // means no local fields are observed. Slot 0, the root, becomes rootLayout.
+        // means no local fields are observed. Slot 0, the root, becomes contentLayout.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[24]
             , (android.view.View) bindings[9]
@@ -121,7 +121,7 @@ public class WalletFragBalanceWithdrawBindingImpl extends WalletFragBalanceWithd
             , (android.view.View) bindings[36]
             );
         // The root's tag is cleared before setRootTag(root) ties this binding to the root view.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so a first pass is scheduled.
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a layout whose only bound content is the included list. It has no variables of its own, so
- * all its work is forwarding to includeBaseRlv.
+ * all its work is forwarding to listBinding.
  */
 public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding  {
 
@@ -35,7 +35,7 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public WbprocressFragRemindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: includeBaseRlv is observed field 0, which onFieldChange routes to
+        // Local field count 1: listBinding is observed field 0, which onFieldChange routes to
         // onChangeBaseRlv.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
@@ -43,10 +43,10 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
             , (IncludeBaseRlvBinding) bindings[2]
             , (TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registers the child so its changes reach onFieldChange and it is rebound along with this
         // binding.
-        setContainedBinding(this.includeBaseRlv);
+        setContainedBinding(this.listBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
                 // next line rather than through flag 0x1.
                 mDirtyFlags = 0x2L;
         }
-        includeBaseRlv.invalidateAll();
+        listBinding.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
                 return true;
             }
         }
-        if (includeBaseRlv.hasPendingBindings()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
             // pass to flush its own pending changes.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeBaseRlv);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(listBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -116,10 +116,10 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The included layout needs the same owner to observe LiveData.
-		includeBaseRlv.setLifecycleOwner(lifecycleOwner);
+		listBinding.setLifecycleOwner(lifecycleOwner);
 	}
     /* flag mapping
-        flag 0 (0x1L): includeBaseRlv
+        flag 0 (0x1L): listBinding
         flag 1 (0x2L): null
     flag mapping end*/
 }

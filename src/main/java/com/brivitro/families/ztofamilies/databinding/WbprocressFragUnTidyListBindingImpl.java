@@ -36,16 +36,16 @@ public class WbprocressFragUnTidyListBindingImpl extends WbprocressFragUnTidyLis
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public WbprocressFragUnTidyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: includeBaseRlv is observed field 0.
+        // Local field count 1: listBinding is observed field 0.
         super(bindingComponent, root, 1
             , (BottomOpView) bindings[3]
             , (ConstraintLayout) bindings[0]
             , (View) bindings[1]
             , (IncludeBaseRlvBinding) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registers the child so its changes arrive through onFieldChange.
-        setContainedBinding(this.includeBaseRlv);
+        setContainedBinding(this.listBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class WbprocressFragUnTidyListBindingImpl extends WbprocressFragUnTidyLis
                 // through 0x1.
                 mDirtyFlags = 0x2L;
         }
-        includeBaseRlv.invalidateAll();
+        listBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class WbprocressFragUnTidyListBindingImpl extends WbprocressFragUnTidyLis
                 return true;
             }
         }
-        if (includeBaseRlv.hasPendingBindings()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class WbprocressFragUnTidyListBindingImpl extends WbprocressFragUnTidyLis
             // runs every pass.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeBaseRlv);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(listBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -115,10 +115,10 @@ public class WbprocressFragUnTidyListBindingImpl extends WbprocressFragUnTidyLis
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The included list needs the same owner to observe LiveData.
-		includeBaseRlv.setLifecycleOwner(lifecycleOwner);
+		listBinding.setLifecycleOwner(lifecycleOwner);
 	}
     /* flag mapping
-        flag 0 (0x1L): includeBaseRlv
+        flag 0 (0x1L): listBinding
         flag 1 (0x2L): null
     flag mapping end*/
 }
