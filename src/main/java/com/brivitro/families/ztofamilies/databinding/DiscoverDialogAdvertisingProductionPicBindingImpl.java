@@ -94,7 +94,7 @@ public class DiscoverDialogAdvertisingProductionPicBindingImpl extends DiscoverD
     public void setModel(@Nullable ClickHandler Model) {
         // The field is written before the bit is raised, so any pass that sees the bit also reads
         // the new model.
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class DiscoverDialogAdvertisingProductionPicBindingImpl extends DiscoverD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler model = this.model;
+        ClickHandler model = this.mModel;
         DiscoverDialogAdvertisingProductionPicClickListener modelOnClickAndroidViewViewOnClickListener = null;
 
         // The 0x3 mask covers both bits. Right after construction the flags are 0x2, so the

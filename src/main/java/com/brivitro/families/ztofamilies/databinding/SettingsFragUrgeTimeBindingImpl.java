@@ -100,7 +100,7 @@ public class SettingsFragUrgeTimeBindingImpl extends SettingsFragUrgeTimeBinding
 
     @Override
     public void setHandler(@Nullable com.brivitro.families.ztofamilies.ClickHandler Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class SettingsFragUrgeTimeBindingImpl extends SettingsFragUrgeTimeBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.brivitro.families.ztofamilies.ClickHandler handler = this.handler;
+        com.brivitro.families.ztofamilies.ClickHandler handler = this.mHandler;
         com.brivitro.families.ztofamilies.databinding.SettingsFragUrgeTimeBindingImpl.ClickListener HandlerOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
