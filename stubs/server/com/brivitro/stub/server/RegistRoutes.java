@@ -1,6 +1,8 @@
 package com.brivitro.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.Map;
@@ -11,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * that the login paths keep (AccountRoutes): an SMS code sent to a phone (kept in memory, where a
  * test reads it, instead of an SMS), a new station registered with it, an operator's password
  * reset with it, and an operator's phone changed with a code sent to the new one. What these
- * paths store, the login reads.
+ * paths store, the login reads. It also holds the areas (provinces to streets) a station may
+ * stand in.
  */
 final class RegistRoutes {
     /** The codes sent: phone to the last code (the login's codes). */
@@ -60,6 +63,19 @@ final class RegistRoutes {
             operators.put(mobile, new AccountRoutes.Operator(request.get("newPassword"), operator.user));
             return BackendServer.ok(true);
         });
+        // the areas a station may stand in: provinces with their cities and districts, and streets
+        JsonArray provinces = JsonParser.parseString("[{\"text\":\"浙江省\",\"value\":33,\"children\":["
+                + "{\"text\":\"杭州市\",\"value\":3301,\"children\":[{\"text\":\"西湖区\",\"value\":330106},"
+                + "{\"text\":\"余杭区\",\"value\":330110}]}]},"
+                + "{\"text\":\"上海市\",\"value\":31,\"children\":[{\"text\":\"上海市\",\"value\":3101,"
+                + "\"children\":[{\"text\":\"青浦区\",\"value\":310118}]}]}]").getAsJsonArray();
+        Map<String, JsonArray> streets = new ConcurrentHashMap<>();
+        streets.put("330106", JsonParser.parseString("[{\"text\":\"文新街道\",\"value\":330106001},"
+                + "{\"text\":\"翠苑街道\",\"value\":330106002}]").getAsJsonArray());
+        streets.put("310118", JsonParser.parseString("[{\"text\":\"华新镇\",\"value\":310118101}]").getAsJsonArray());
+        server.route("/area/provinces", request -> BackendServer.ok(provinces));
+        server.route("/area/streets", request -> BackendServer.ok(
+                streets.getOrDefault(String.valueOf(request.get("distId")), new JsonArray())));
         server.route("/account/modifyPhone", request -> {
             String mobile = String.valueOf(request.get("mobile"));
             String newMobile = String.valueOf(request.get("newMobile"));
