@@ -53,7 +53,7 @@ public class WaybillPdaImpl extends WaybillPda {
             String goodsShelf = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(shelfNumberEditText);
             TransferStorageBean bean = transferStorageBean;
             if (bean != null) {
-                bean.setShelfNumber(goodsShelf);
+                bean.setShelfCode(goodsShelf);
             }
         }
     };
@@ -314,7 +314,7 @@ public class WaybillPdaImpl extends WaybillPda {
             // field.
             if ((dirtyFlags & 0x61L) != 0) {
                 if(bean != null) {
-                    beanShelfNumber = bean.getShelfNumber();
+                    beanShelfNumber = bean.getShelfCode();
                 }
             }
         }
