@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.brivitro.families.ztofamilies.ClickHandler;
 
 /**
- * Binds one ClickHandler to firstItem and secondItem. Dirty bit 0x1 marks a new handler and bit
+ * Binds one ClickHandler to its two tagged texts, k and h. Dirty bit 0x1 marks a new handler and bit
  * 0x2 a full rebind.
  */
 public class FragmentContactUsSubBindingImpl extends FragmentContactUsSubBinding  {
@@ -61,8 +61,8 @@ public class FragmentContactUsSubBindingImpl extends FragmentContactUsSubBinding
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The tags were only needed to find these views and are cleared once they are held.
-        this.firstItem.setTag(null);
-        this.secondItem.setTag(null);
+        this.k.setTag(null);
+        this.h.setTag(null);
         setRootTag(root);
         // Called last so every view field is assigned before the first bind is requested.
         invalidateAll();
@@ -141,8 +141,8 @@ public class FragmentContactUsSubBindingImpl extends FragmentContactUsSubBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both items share one listener, and onClick passes the clicked View to the handler.
-            this.firstItem.setOnClickListener(advertisingProductOnClickAndroidViewViewOnClickListener);
-            this.secondItem.setOnClickListener(advertisingProductOnClickAndroidViewViewOnClickListener);
+            this.k.setOnClickListener(advertisingProductOnClickAndroidViewViewOnClickListener);
+            this.h.setOnClickListener(advertisingProductOnClickAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -25,6 +25,12 @@ public abstract class FragmentVideoOrderBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup group;
     @NonNull
+    public final RadioButton radioButton;
+    @NonNull
+    public final RadioButton radioButton2;
+    @NonNull
+    public final RadioButton radioButton3;
+    @NonNull
     public final View lineHorizontal;
     /**
      * Assigned through setClick and null until set.
@@ -37,6 +43,9 @@ public abstract class FragmentVideoOrderBinding extends ViewDataBinding {
         this.commitButton = commitButton;
         this.contentEdit = contentEdit;
         this.group = group;
+        this.radioButton = radioButton;
+        this.radioButton2 = radioButton2;
+        this.radioButton3 = radioButton3;
         this.lineHorizontal = lineHorizontal;
     }
     

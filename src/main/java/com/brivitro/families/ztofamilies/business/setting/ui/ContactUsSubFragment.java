@@ -96,7 +96,7 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new ClickHandler<>(this));
+        binding.setAdvertisingProduct(new ClickHandler<>(this));
         // Section 1 and every other section number get different layouts. Both branches set the QQ
         // views only when qqInfo is present.
         if (sectionNumber == 1) {

@@ -1,0 +1,62 @@
+package com.brivitro.families.ztofamilies;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivitro.families.ztofamilies.databinding.IncludeBaseRlvBinding;
+
+/**
+ * Binding of account_frag_fans, the fans screen: the transferable block, the fans and level
+ * texts with their introductions, the tool bar and the included list.
+ */
+public abstract class Fans extends ViewDataBinding {
+
+  @NonNull
+  public final ConstraintLayout tvCouldTransfer1;
+
+  @NonNull
+  public final IncludeBaseRlvBinding baseRlv;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final AppCompatTextView tvFansNums;
+
+  @NonNull
+  public final AppCompatTextView tvFansIntroduce;
+
+  @NonNull
+  public final AppCompatTextView toolBar;
+
+  @NonNull
+  public final TextView tvLeve;
+
+  @NonNull
+  public final TextView tvLevIntroduce;
+
+  public Fans(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout tvCouldTransfer1,
+      IncludeBaseRlvBinding baseRlv,
+      View line,
+      AppCompatTextView tvFansNums,
+      AppCompatTextView tvFansIntroduce,
+      AppCompatTextView toolBar,
+      TextView tvLeve,
+      TextView tvLevIntroduce) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCouldTransfer1 = tvCouldTransfer1;
+    this.baseRlv = baseRlv;
+    this.line = line;
+    this.tvFansNums = tvFansNums;
+    this.tvFansIntroduce = tvFansIntroduce;
+    this.toolBar = toolBar;
+    this.tvLeve = tvLeve;
+    this.tvLevIntroduce = tvLevIntroduce;
+  }
+}
