@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
+
 
 
 
@@ -16,5 +18,9 @@ public class FragmentComponent {
 
     /** Fragments whose fields the component leaves as they are. */
     public void inject(Object target) {
+    }
+
+    public void inject(LoginByTwoFactorFragment fragment) {
+        fragment.mTwoFactorViewModel = new TwoFactorViewModel(fragment, appComponent.getOkHttpClient());
     }
 }
