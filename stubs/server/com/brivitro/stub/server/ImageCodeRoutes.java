@@ -11,7 +11,6 @@ import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -35,7 +34,7 @@ final class ImageCodeRoutes {
     }
 
     static void register(BackendServer server) {
-        Map<String, String> codes = map(server, IMAGE_CODES);
+        Map<String, String> codes = RegistRoutes.map(server, IMAGE_CODES);
         server.route("/account/imageCode", request -> {
             String code = String.format("%04d", RANDOM.nextInt(10_000));
             String key = UUID.randomUUID().toString();
@@ -52,16 +51,10 @@ final class ImageCodeRoutes {
                 return BackendServer.fail("IMAGE_CODE_ERROR", "图形验证码错误");
             }
             String depotCode = request.get("depotCode");
-            map(server, "codes").put(depotCode == null ? "" : depotCode,
+            RegistRoutes.map(server, RegistRoutes.SMS_CODES).put(depotCode == null ? "" : depotCode,
                     String.format("%06d", RANDOM.nextInt(1_000_000)));
             return BackendServer.ok(true);
         });
-    }
-
-    /** A map of the server's state, made on first use; "codes" holds the SMS codes that RegistRoutes checks. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> map(BackendServer server, String key) {
-        return (Map<String, String>) server.state.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
     }
 
     /** The digits drawn as seven-segment figures, dark on light. */
