@@ -1,7 +1,9 @@
 package com.taobao.sophix;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -11,7 +13,8 @@ import java.util.List;
  * Stand-in for the Sophix hot-fix SDK's stub Application (not served here). As the SDK does, it
  * creates the real Application that a nested class's {@link SophixEntry} names, attaches it to the
  * same base context, makes it the process's application (ActivityThread, LoadedApk) and hands
- * onCreate on to it.
+ * onCreate on to it. An activity that a host still attaches to this stub is told to the real
+ * application's lifecycle callbacks, as the activities of the real application are.
  */
 public class SophixApplication extends Application {
 
@@ -39,6 +42,65 @@ public class SophixApplication extends Application {
             throw new IllegalStateException("cannot install the real application", e);
         }
         realApplication.onCreate();
+        registerActivityLifecycleCallbacks(new Forwarder());
+    }
+
+    /** Hands each activity event on to the real application's callbacks. */
+    private final class Forwarder implements ActivityLifecycleCallbacks {
+
+        private void dispatch(String event, Activity activity, Bundle state) {
+            if (activity.getApplication() == realApplication) {
+                return;
+            }
+            try {
+                Method method = state == null && !event.equals("Created") && !event.equals("SaveInstanceState")
+                        ? Application.class.getDeclaredMethod("dispatchActivity" + event, Activity.class)
+                        : Application.class.getDeclaredMethod("dispatchActivity" + event, Activity.class, Bundle.class);
+                method.setAccessible(true);
+                if (method.getParameterCount() == 1) {
+                    method.invoke(realApplication, activity);
+                } else {
+                    method.invoke(realApplication, activity, state);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot tell the real application of " + activity, e);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            dispatch("Created", activity, savedInstanceState);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            dispatch("Started", activity, null);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            dispatch("Resumed", activity, null);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            dispatch("Paused", activity, null);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            dispatch("Stopped", activity, null);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            dispatch("SaveInstanceState", activity, outState);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            dispatch("Destroyed", activity, null);
+        }
     }
 
     private Class<?> realApplicationClass() {

@@ -52,4 +52,9 @@ public class ZRouterManager {
     public void post(Runnable task) {
         mainHandler.post(task);
     }
+
+    /** Runs the task on the main thread after the delay, in milliseconds. */
+    public void post(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
 }

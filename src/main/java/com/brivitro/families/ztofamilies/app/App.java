@@ -14,6 +14,7 @@ import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCa
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.brivitro.marketdomin.utils.IAppDeviceService;
+import com.brivitro.router.app.AppActivityManager;
 
 /**
  * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
@@ -92,6 +93,8 @@ public class App extends Application {
         appComponent = new AppComponent(this);
         // The requests that send more on a PDA ask the device service for it
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
+        // The router opens screens from the top activity and closes the pages below a root page
+        AppActivityManager.getInstance().init(this);
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))
