@@ -1,14 +1,20 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry here serves
 // in that version: a list adapter over one item layout that hands each item to convert(), with
-// item-child click listening. The holder is made as the subclass's type argument K says.
+// item and item-child click listening. The holder is made as the subclass's type argument K says.
+// An empty view stands in for an empty list; with load-more on, a footer follows the items, and
+// showing it asks the listener for the next page until the page load completes, fails or ends.
 package com.chad.library.adapter.base;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,9 +27,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    /** The item load animation that scales each item in from half its size. */
+    public static final int SCALEIN = 0x00000002;
+
+    private static final int TYPE_ITEM = 0;
+    private static final int TYPE_EMPTY = 0x00000555;
+    private static final int TYPE_LOAD_MORE = 0x00000546;
+
     private final int layoutResId;
     private List<T> data;
     private OnItemChildClickListener onItemChildClickListener;
+    private OnItemClickListener onItemClickListener;
+    private RequestLoadMoreListener loadMoreListener;
+    private RecyclerView recyclerView;
+    private LoadMoreView loadMoreView;
+    private boolean loadMoreEnable;
+    private boolean loadMoreEndGone;
+    private View emptyView;
+    private int emptyLayoutResId;
+    private int loadAnimation;
+    private int lastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -42,7 +73,104 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
+        lastAnimatedPosition = -1;
+        if (loadMoreListener != null) {
+            loadMoreEnable = true;
+            loadMoreEndGone = false;
+            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        }
         notifyDataSetChanged();
+    }
+
+    public void addData(List<T> newData) {
+        int start = data.size();
+        data.addAll(newData);
+        notifyItemRangeInserted(start, newData.size());
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    public void setEmptyView(int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        emptyView = null;
+        notifyDataSetChanged();
+    }
+
+    public void openLoadAnimation(int animationType) {
+        loadAnimation = animationType;
+    }
+
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
+        this.loadMoreView = loadMoreView;
+    }
+
+    /** Turns load-more on: the footer follows the items, and showing it asks for the next page. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        loadMoreListener = listener;
+        this.recyclerView = recyclerView;
+        loadMoreEnable = true;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        if (loadMoreEnable != enable) {
+            loadMoreEnable = enable;
+            if (enable) {
+                loadMoreEndGone = false;
+                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+    public boolean isLoadMoreEnable() {
+        return loadMoreEnable;
+    }
+
+    /** The page came in: the footer waits to ask for the next one. */
+    public void loadMoreComplete() {
+        setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+    }
+
+    /** The page failed: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /** No more pages: the footer says so, or goes when gone is set. */
+    public void loadMoreEnd(boolean gone) {
+        loadMoreEndGone = gone;
+        setLoadMoreStatus(LoadMoreView.STATUS_END);
+    }
+
+    public int getLoadMoreStatus() {
+        return loadMoreView == null ? LoadMoreView.STATUS_DEFAULT : loadMoreView.getLoadMoreStatus();
+    }
+
+    private void setLoadMoreStatus(int status) {
+        if (loadMoreView != null) {
+            loadMoreView.setLoadMoreStatus(status);
+            notifyDataSetChanged();
+        }
+    }
+
+    private boolean showsEmpty() {
+        return data.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
+    }
+
+    private boolean showsLoadMore() {
+        return loadMoreListener != null && loadMoreView != null && loadMoreEnable && !data.isEmpty()
+                && !(loadMoreEndGone && loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_END);
     }
 
     public T getItem(int position) {
@@ -61,21 +189,76 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return data.size();
+        if (showsEmpty()) {
+            return 1;
+        }
+        return data.size() + (showsLoadMore() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (showsEmpty()) {
+            return TYPE_EMPTY;
+        }
+        return position < data.size() ? TYPE_ITEM : TYPE_LOAD_MORE;
     }
 
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == TYPE_EMPTY) {
+            View view = emptyView != null ? emptyView : inflater.inflate(emptyLayoutResId, parent, false);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            return createBaseViewHolder(view);
+        }
+        if (viewType == TYPE_LOAD_MORE) {
+            K holder = createBaseViewHolder(inflater.inflate(loadMoreView.getLayoutId(), parent, false));
+            holder.itemView.setOnClickListener(v -> {
+                if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                }
+            });
+            return holder;
+        }
+        View view = inflater.inflate(layoutResId, parent, false);
         K holder = createBaseViewHolder(view);
         holder.adapter = this;
+        view.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(this, v, position);
+            }
+        });
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        int type = holder.getItemViewType();
+        if (type == TYPE_EMPTY) {
+            return;
+        }
+        if (type == TYPE_LOAD_MORE) {
+            loadMoreView.convert(holder);
+            if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                loadMoreView.convert(holder);
+                // Asked after this layout pass, as the list may not change while it binds.
+                recyclerView.post(loadMoreListener::onLoadMoreRequested);
+            }
+            return;
+        }
         convert(holder, data.get(position));
+        if (loadAnimation == SCALEIN && position > lastAnimatedPosition) {
+            lastAnimatedPosition = position;
+            AnimatorSet scaleIn = new AnimatorSet();
+            scaleIn.playTogether(ObjectAnimator.ofFloat(holder.itemView, View.SCALE_X, .5f, 1f),
+                    ObjectAnimator.ofFloat(holder.itemView, View.SCALE_Y, .5f, 1f));
+            scaleIn.setDuration(300).start();
+        }
     }
 
     @SuppressWarnings("unchecked")

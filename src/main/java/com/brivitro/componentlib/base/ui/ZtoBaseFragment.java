@@ -23,6 +23,14 @@ import java.lang.reflect.Field;
  */
 public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCallback{
 
+    public Context context;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     // Reads the system status bar height via reflection; -1 on failure.
     public static int getStatusBarHeight(Context context) {
         int result = -1;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ToastUtils;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public abstract class ZtoBaseListFragment<T> extends ZtoBaseFragment implements
         if (emptyView != null) {
             adapter.setEmptyView(emptyView);
         }
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             onItemChildClickInternal(baseQuickAdapter, view, i);
         });

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.families.ztofamilies.base.FBaseFragment;
 import com.brivitro.families.ztofamilies.Logger;
-import com.brivitro.families.ztofamilies.LoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.RefreshListContract;
 import com.brivitro.families.ztofamilies.ViewUtils;
 import com.brivitro.framework.original.R;
@@ -70,7 +70,7 @@ public abstract class BaseRefreshFragment<T extends BaseQuickAdapter> extends FB
         // 到底部加载更多
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEmptyView(R.layout.include_empty_view);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // The adapter is attached last, after the load-more listener, the empty view and the
         // footer are configured.
