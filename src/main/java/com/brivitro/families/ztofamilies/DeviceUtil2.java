@@ -1,11 +1,16 @@
 package com.brivitro.families.ztofamilies;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.view.KeyEvent;
 
 import com.brivitro.families.ztofamilies.app.App;
 
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -17,7 +22,30 @@ public final class DeviceUtil2 {
     private static final List<String> PDA_MAKERS = Arrays.asList(
             "urovo", "seuic", "idata", "newland", "honeywell", "zebra", "sunmi", "chainway", "kaicom");
 
+    /** The last position that a location fix gave, -1 while there is none. */
+    public static Double latitude = -1d;
+    public static Double longitude = -1d;
+
     private DeviceUtil2() {
+    }
+
+    public static Double getLatitude() {
+        return latitude;
+    }
+
+    public static Double getLongitude() {
+        return longitude;
+    }
+
+    /** The location permissions that the app holds. */
+    public static List<String> getPermissions() {
+        List<String> granted = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}) {
+            if (ContextCompat.checkSelfPermission(App.getAppContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            }
+        }
+        return granted;
     }
 
     public static boolean isPda() {

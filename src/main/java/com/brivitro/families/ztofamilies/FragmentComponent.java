@@ -1,6 +1,9 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
+import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
+import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 
 
 
@@ -22,5 +25,17 @@ public class FragmentComponent {
 
     public void inject(LoginByTwoFactorFragment fragment) {
         fragment.mTwoFactorViewModel = new TwoFactorViewModel(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(LoginFragment fragment) {
+        fragment.mLoginViewModel = new LoginViewModel(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(RegistFragment fragment) {
+        fragment.mRegisterViewModel = new RegistPresenter(fragment);
+    }
+
+    public void inject(RegistInfoFragment fragment) {
+        fragment.mRegisterViewModel = new RegistPresenter(fragment);
     }
 }

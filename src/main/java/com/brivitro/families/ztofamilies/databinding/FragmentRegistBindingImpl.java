@@ -56,14 +56,14 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 			(View) bindings[5], (View) bindings[6], (TextView) bindings[3]
 		);
 
-		firstEdit.setTag(null);
-		mobileEdit.setTag(null);
-		thirdEdit.setTag(null);
+		passwordEdit.setTag(null);
+		accountEdit.setTag(null);
+		confirmEdit.setTag(null);
 
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 
-		sendCodeView.setTag(null);
+		sendCodeText.setTag(null);
 
 		this.setRootTag(root);
 		invalidateAll();
@@ -103,7 +103,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 	}
 
 	public void setViewModel(@Nullable RegistViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			// Bit 16 is in all four field masks (0x31, 0x32, 0x34, 0x38), so a new view model
 			// re-reads every LiveData.
@@ -113,29 +113,29 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		super.requestRebind();
 	}
 	/**
-	 * Copies the edited text back into viewModel.firstField. If the view model or the field is
+	 * Copies the edited text back into viewModel.password. If the view model or the field is
 	 * null, the edit is dropped.
 	 */
 	public InverseBindingListener firstTextListener = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.firstField.getValue()
-			String textString = TextViewBindingAdapter.getTextString(firstEdit);
+			// Inverse of viewModel.password.getValue()
+			String textString = TextViewBindingAdapter.getTextString(passwordEdit);
 			// getViewModel()
-			RegistViewModel viewModel = FragmentRegistBindingImpl.this.viewModel;
-			// viewModel.firstField != null
+			RegistViewModel viewModel = FragmentRegistBindingImpl.this.mViewModel;
+			// viewModel.password != null
 			boolean viewModelJavaLangObjectNull = false;
 			// getViewModel() != null
 			boolean viewModelJavaLangObjectNull1 = false;
-			// viewModel.firstField
+			// viewModel.password
 			MutableLiveData<String> viewModelFirstField = null;
 
 			viewModelJavaLangObjectNull1 = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull1) {
 
 
-				viewModelFirstField = viewModel.firstField;
+				viewModelFirstField = viewModel.password;
 
 				viewModelJavaLangObjectNull = (viewModelFirstField) != (null);
 				if (viewModelJavaLangObjectNull) {
@@ -149,16 +149,16 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		}
 	};
 	/**
-	 * Same write-back for mobileEdit into viewModel.mobile.
+	 * Same write-back for accountEdit into viewModel.mobile.
 	 */
 	public InverseBindingListener secondTextListener = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.mobile.getValue()
-			String textString = TextViewBindingAdapter.getTextString(mobileEdit);
+			String textString = TextViewBindingAdapter.getTextString(accountEdit);
 			// getViewModel()
-			RegistViewModel viewModel = FragmentRegistBindingImpl.this.viewModel;
+			RegistViewModel viewModel = FragmentRegistBindingImpl.this.mViewModel;
 			// viewModel.mobile != null
 			boolean viewModelJavaLangObjectNull = false;
 			// getViewModel() != null
@@ -184,28 +184,28 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		}
 	};
 	/**
-	 * Same write-back for thirdEdit into viewModel.thirdField.
+	 * Same write-back for confirmEdit into viewModel.verifyCode.
 	 */
 	public InverseBindingListener thirdTextListener = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.thirdField.getValue()
-			String textString = TextViewBindingAdapter.getTextString(thirdEdit);
+			// Inverse of viewModel.verifyCode.getValue()
+			String textString = TextViewBindingAdapter.getTextString(confirmEdit);
 			// getViewModel()
-			RegistViewModel viewModel = FragmentRegistBindingImpl.this.viewModel;
-			// viewModel.thirdField != null
+			RegistViewModel viewModel = FragmentRegistBindingImpl.this.mViewModel;
+			// viewModel.verifyCode != null
 			boolean viewModelJavaLangObjectNull = false;
 			// getViewModel() != null
 			boolean viewModelJavaLangObjectNull1 = false;
-			// viewModel.thirdField
+			// viewModel.verifyCode
 			MutableLiveData<String> viewModelThirdField = null;
 
 			viewModelJavaLangObjectNull1 = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull1) {
 
 
-				viewModelThirdField = viewModel.thirdField;
+				viewModelThirdField = viewModel.verifyCode;
 
 				viewModelJavaLangObjectNull = (viewModelThirdField) != (null);
 				if (viewModelJavaLangObjectNull) {
@@ -293,7 +293,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		java.lang.String sendCodeViewViewModelSendCodeTextGetValue = null;
 		java.lang.String mobileEditViewModelMobileGetValue = null;
 		java.lang.String thirdEditViewModelThirdFieldGetValue = null;
-		com.brivitro.families.ztofamilies.business.login.presenter.RegistViewModel viewModel = this.viewModel;
+		com.brivitro.families.ztofamilies.business.login.presenter.RegistViewModel viewModel = this.mViewModel;
 		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstField = null;
 		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSendCodeText = null;
 		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelThirdField = null;
@@ -304,8 +304,8 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 
 				if (viewModel != null) {
-					// read viewModel.firstField
-					viewModelFirstField = viewModel.firstField;
+					// read viewModel.password
+					viewModelFirstField = viewModel.password;
 				}
 				// This runs even with a null field, so observation moves to the current LiveData
 				// or stops.
@@ -313,7 +313,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 
 				if (viewModelFirstField != null) {
-					// read viewModel.firstField.getValue()
+					// read viewModel.password.getValue()
 					firstFieldViewModelFirstFieldGetValue = viewModelFirstField.getValue();
 				}
 		}
@@ -339,14 +339,14 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 
 					if (viewModel != null) {
-						// read viewModel.thirdField
-						viewModelThirdField = viewModel.thirdField;
+						// read viewModel.verifyCode
+						viewModelThirdField = viewModel.verifyCode;
 					}
 					updateLiveDataRegistration(3, viewModelThirdField);
 
 
 					if (viewModelThirdField != null) {
-						// read viewModel.thirdField.getValue()
+						// read viewModel.verifyCode.getValue()
 						thirdEditViewModelThirdFieldGetValue = viewModelThirdField.getValue();
 					}
 		}
@@ -369,26 +369,26 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, firstFieldViewModelFirstFieldGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, firstFieldViewModelFirstFieldGetValue);
 		}
 		// The watchers are attached only on full invalidation, not on every field change.
 		if ((dirtyFlags & 0x20L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
-			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
-			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdTextListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdTextListener);
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileEdit, mobileEditViewModelMobileGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEdit, mobileEditViewModelMobileGetValue);
 		}
 		if ((dirtyFlags & 0x38L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEdit, thirdEditViewModelThirdFieldGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmEdit, thirdEditViewModelThirdFieldGetValue);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, sendCodeViewViewModelSendCodeTextGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeText, sendCodeViewViewModelSendCodeTextGetValue);
 		}
 	}
 

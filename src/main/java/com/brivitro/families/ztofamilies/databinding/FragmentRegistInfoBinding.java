@@ -105,7 +105,7 @@ public abstract class FragmentRegistInfoBinding extends ViewDataBinding {
 	 * tolerate null.
 	 */
 	@Bindable
-	public RegistViewModel viewModel;
+	public RegistViewModel mViewModel;
 
 
 	/**

@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ import com.brivitro.families.ztofamilies.business.login.presenter.RegistViewMode
 
 /**
  * Two-way text bindings between six views and six LiveData strings of RegistViewModel. Dirty bits:
- * 0x1 contactPhone, 0x2 street, 0x4 managerName, 0x8 storeLabel, 0x10 storeName, 0x20 cityName,
+ * 0x1 contactPhone, 0x2 remark, 0x4 contactName, 0x8 storeLabel, 0x10 storeName, 0x20 region,
  * 0x40 view model replaced, 0x80 full rebind.
  */
 public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
@@ -35,13 +36,13 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
     @Nullable
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     /**
-     * Copies passwordInput's text into street. The edit is dropped while no view model is set or
-     * street is null.
+     * Copies confirmPasswordEdit's text into remark. The edit is dropped while no view model is set or
+     * remark is null.
      */
     public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.passwordInput);
+            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.confirmPasswordEdit);
             final RegistViewModel mViewModel = FragmentRegistInfoBindingImpl.this.mViewModel;
             final int n = 0;
             int n2;
@@ -52,7 +53,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
                 n2 = 0;
             }
             if (n2 != 0) {
-                final MutableLiveData<String> street = mViewModel.street;
+                final MutableLiveData<String> street = mViewModel.remark;
                 n2 = n;
                 if (street != null) {
                     n2 = 1;
@@ -64,13 +65,13 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         }
     };
     /**
-     * Copies confirmInput's text into contactPhone. The edit is dropped when the view model or
+     * Copies phoneEdit's text into contactPhone. The edit is dropped when the view model or
      * contactPhone is null.
      */
     public InverseBindingListener confirmInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.confirmInput);
+            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.phoneEdit);
             final RegistViewModel mViewModel = FragmentRegistInfoBindingImpl.this.mViewModel;
             final int n = 0;
             int n2;
@@ -93,12 +94,12 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         }
     };
     /**
-     * Copies phoneInput's text into managerName, with the same null rules.
+     * Copies nameEdit's text into contactName, with the same null rules.
      */
     public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.phoneInput);
+            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.nameEdit);
             final RegistViewModel mViewModel = FragmentRegistInfoBindingImpl.this.mViewModel;
             final int n = 0;
             int n2;
@@ -109,7 +110,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
                 n2 = 0;
             }
             if (n2 != 0) {
-                final MutableLiveData<String> managerName = mViewModel.managerName;
+                final MutableLiveData<String> managerName = mViewModel.contactName;
                 n2 = n;
                 if (managerName != null) {
                     n2 = 1;
@@ -121,12 +122,12 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         }
     };
     /**
-     * Copies codeInput's text into storeName, with the same null rules.
+     * Copies emailEdit's text into storeName, with the same null rules.
      */
     public InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.codeInput);
+            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.emailEdit);
             final RegistViewModel mViewModel = FragmentRegistInfoBindingImpl.this.mViewModel;
             final int n = 0;
             int n2;
@@ -149,12 +150,12 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         }
     };
     /**
-     * Copies agreementText's text into cityName, with the same null rules.
+     * Copies loginText's text into region, with the same null rules.
      */
     public InverseBindingListener agreementTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.agreementText);
+            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.loginText);
             final RegistViewModel mViewModel = FragmentRegistInfoBindingImpl.this.mViewModel;
             final int n = 0;
             int n2;
@@ -165,7 +166,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
                 n2 = 0;
             }
             if (n2 != 0) {
-                final MutableLiveData<String> cityName = mViewModel.cityName;
+                final MutableLiveData<String> cityName = mViewModel.region;
                 n2 = n;
                 if (cityName != null) {
                     n2 = 1;
@@ -177,12 +178,12 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         }
     };
     /**
-     * Copies protocolText's text into storeLabel, with the same null rules.
+     * Copies submitText's text into storeLabel, with the same null rules.
      */
     public InverseBindingListener protocolTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.protocolText);
+            final String castToString = TextViewBindingAdapter.getTextString((TextView)FragmentRegistInfoBindingImpl.this.submitText);
             final RegistViewModel mViewModel = FragmentRegistInfoBindingImpl.this.mViewModel;
             final int n = 0;
             int n2;
@@ -254,18 +255,18 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
      * onFieldChange.
      */
     public FragmentRegistInfoBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 6, (AppCompatEditText)array[2], (AppCompatEditText)array[17], (AppCompatTextView)array[23], (AppCompatEditText)array[6], (AppCompatEditText)array[1], (AppCompatEditText)array[4], (AppCompatImageView)array[18], (TextView)array[7], (AppCompatImageView)array[9], (TextView)array[11], (TextView)array[21], (TextView)array[13], (AppCompatImageView)array[15], (TextView)array[26], (AppCompatImageView)array[28], (TextView)array[30], (TextView)array[14], (TextView)array[27], (TextView)array[8], (View)array[10], (View)array[12], (View)array[25], (View)array[16], (View)array[20], (View)array[29], (View)array[31], (View)array[19], (View)array[22], (AppCompatTextView)array[24], (AppCompatTextView)array[3], (AppCompatTextView)array[5]);
+        super(dataBindingComponent, view, 6, (AppCompatTextView)array[19], (AppCompatEditText)array[2], (View)array[10], (View)array[25], null, null, (WebView)array[21], (AppCompatImageView)array[7], (AppCompatEditText)array[9], null, (AppCompatEditText)array[6], (AppCompatEditText)array[1], (AppCompatEditText)array[4], (AppCompatImageView)array[17], null, (AppCompatImageView)array[14], null, null, null, (AppCompatImageView)array[8], null, (AppCompatImageView)array[18], null, (TextView)array[11], (TextView)array[15], (TextView)array[13], (View)array[12], (View)array[16], (View)array[20], (View)array[22], (View)array[23], (View)array[24], (View)array[26], (View)array[27], null, null, null, null, null, null, null, (AppCompatTextView)array[5], (AppCompatTextView)array[3]);
         // invalidateAll below overwrites this, so the first pass always runs with exactly 0x80
         // set.
         this.mDirtyFlags = -1L;
         // Clears the binding tags that mapBindings used to find these views.
-        this.passwordInput.setTag((Object)null);
-        this.confirmInput.setTag((Object)null);
-        this.phoneInput.setTag((Object)null);
-        this.codeInput.setTag((Object)null);
+        this.confirmPasswordEdit.setTag((Object)null);
+        this.phoneEdit.setTag((Object)null);
+        this.nameEdit.setTag((Object)null);
+        this.emailEdit.setTag((Object)null);
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
-        this.agreementText.setTag((Object)null);
-        this.protocolText.setTag((Object)null);
+        this.loginText.setTag((Object)null);
+        this.submitText.setTag((Object)null);
         // Lets this binding be looked up from the root view later.
         this.setRootTag(view);
         this.invalidateAll();
@@ -286,7 +287,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
     }
     
     /**
-     * Registration 1 (street) sets bit 0x2, and only for field id 0.
+     * Registration 1 (remark) sets bit 0x2, and only for field id 0.
      */
     public final boolean onFieldOneChanged(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
@@ -312,7 +313,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
     }
     
     /**
-     * Registration 2 (managerName) sets bit 0x4, and only for field id 0.
+     * Registration 2 (contactName) sets bit 0x4, and only for field id 0.
      */
     public final boolean onFieldTwoChanged(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
@@ -338,7 +339,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
     }
     
     /**
-     * Registration 5 (cityName) sets bit 0x20, and only for field id 0.
+     * Registration 5 (region) sets bit 0x20, and only for field id 0.
      */
     public final boolean onFieldFiveChanged(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
@@ -396,7 +397,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
             if ((mDirtyFlags & 0xC2L) != 0x0L) {
                 MutableLiveData<String> street;
                 if (mViewModel != null) {
-                    street = mViewModel.street;
+                    street = mViewModel.remark;
                 }
                 else {
                     street = null;
@@ -415,7 +416,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
             if ((mDirtyFlags & 0xC4L) != 0x0L) {
                 MutableLiveData<String> managerName;
                 if (mViewModel != null) {
-                    managerName = mViewModel.managerName;
+                    managerName = mViewModel.contactName;
                 }
                 else {
                     managerName = null;
@@ -472,7 +473,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
             if ((mDirtyFlags & 0xE0L) != 0x0L) {
                 MutableLiveData<String> cityName;
                 if (mViewModel != null) {
-                    cityName = mViewModel.cityName;
+                    cityName = mViewModel.region;
                 }
                 else {
                     cityName = null;
@@ -500,38 +501,38 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         // Uses the same mask that filled streetValue. A null here therefore means the LiveData or
         // its value is null, not that the read was skipped.
         if ((mDirtyFlags & 0xC2L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.passwordInput, streetValue);
+            TextViewBindingAdapter.setText((TextView)this.confirmPasswordEdit, streetValue);
         }
         // Watchers are installed only on a full rebind (0x80). A view model swap keeps the
         // existing ones, because they read mViewModel at the moment of each edit.
         if ((mDirtyFlags & 0x80L) != 0x0L) {
             InverseBindingListener inverseBindingListener = this.passwordInputandroidTextAttrChanged;
-            TextViewBindingAdapter.setTextWatcher((TextView)this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher((TextView)this.confirmPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
             inverseBindingListener = this.confirmInputandroidTextAttrChanged;
-            TextViewBindingAdapter.setTextWatcher((TextView)this.confirmInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher((TextView)this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
             inverseBindingListener = this.phoneInputandroidTextAttrChanged;
-            TextViewBindingAdapter.setTextWatcher((TextView)this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher((TextView)this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
             inverseBindingListener = this.codeInputandroidTextAttrChanged;
-            TextViewBindingAdapter.setTextWatcher((TextView)this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher((TextView)this.emailEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
             inverseBindingListener = this.agreementTextandroidTextAttrChanged;
-            TextViewBindingAdapter.setTextWatcher((TextView)this.agreementText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher((TextView)this.loginText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
             inverseBindingListener = this.protocolTextandroidTextAttrChanged;
-            TextViewBindingAdapter.setTextWatcher((TextView)this.protocolText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher((TextView)this.submitText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseBindingListener);
         }
         if ((mDirtyFlags & 0xC1L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.confirmInput, contactPhoneValue);
+            TextViewBindingAdapter.setText((TextView)this.phoneEdit, contactPhoneValue);
         }
         if ((mDirtyFlags & 0xC4L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.phoneInput, managerNameValue);
+            TextViewBindingAdapter.setText((TextView)this.nameEdit, managerNameValue);
         }
         if ((mDirtyFlags & 0xD0L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.codeInput, storeNameValue);
+            TextViewBindingAdapter.setText((TextView)this.emailEdit, storeNameValue);
         }
         if ((mDirtyFlags & 0xE0L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.agreementText, cityNameValue);
+            TextViewBindingAdapter.setText((TextView)this.loginText, cityNameValue);
         }
         if ((mDirtyFlags & 0xC8L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.protocolText, storeLabelValue);
+            TextViewBindingAdapter.setText((TextView)this.submitText, storeLabelValue);
         }
     }
     

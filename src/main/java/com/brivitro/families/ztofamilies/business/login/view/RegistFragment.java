@@ -50,22 +50,22 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
         // Injection must come first, because mRegisterViewModel is used by the click handlers set
         // below.
         ComponentBuilder.Builder  builder =  ComponentBuilder.builder();
-        builder.appComponent(((App)getLifecycleActivity().getApplication()).getAppComponent());
+        builder.appComponent(((App)getActivity().getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
 
         verifyDialog = new DialogManager(getParentFragmentManager());
 
-        mDataBinding.tvSendCode.setOnClickListener(this);
-        mDataBinding.etPhone.setOnClickListener(this);
-        mDataBinding.ivPasswordEye.setOnClickListener(this);
-        mDataBinding.etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mDataBinding.sendCodeText.setOnClickListener(this);
+        mDataBinding.accountEdit.setOnClickListener(this);
+        mDataBinding.eyeIcon.setOnClickListener(this);
+        mDataBinding.accountEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Focusing the phone field re-shows the protocol row, but only under
                 // RegistActivity and only while the row is not GONE.
-                if (hasFocus && getLifecycleActivity() instanceof RegistActivity) {
-                    ((RegistActivity) getLifecycleActivity()).setProtocolVisible(true);
+                if (hasFocus && getActivity() instanceof RegistActivity) {
+                    ((RegistActivity) getActivity()).setProtocolVisible(true);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
                 // Re-enables sending only when the label returns to its idle text, which undoes
                 // the disable in onCodeRequested.
                 if (s.equals("获取验证码")) {
-                    mDataBinding.tvSendCode.setEnabled(true);
+                    mDataBinding.sendCodeText.setEnabled(true);
                 }
             }
         });
@@ -83,11 +83,11 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
 
     @Override
     public void proceedToInfo() {
-        if (getLifecycleActivity() instanceof RegistActivity) {
+        if (getActivity() instanceof RegistActivity) {
             String phone = mViewModel.mobile.getValue();
             String password = mViewModel.password.getValue();
             String code = mViewModel.verifyCode.getValue();
-            ((RegistActivity) getLifecycleActivity()).moveToInfoStep(phone, password, code);
+            ((RegistActivity) getActivity()).moveToInfoStep(phone, password, code);
         }
     }
 
@@ -120,7 +120,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
     @Override
     public void onCodeRequested() {
         // Stays disabled until the countdown resets the label, which blocks repeated requests.
-        mDataBinding.tvSendCode.setEnabled(false);
+        mDataBinding.sendCodeText.setEnabled(false);
         mViewModel.startCountdown();
     }
 
@@ -139,12 +139,12 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
                 // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (hidden), and 144 is
                 // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (shown). Any input type other than 144
                 // switches to shown.
-                if (mDataBinding.etPassword.getInputType() == 144) {  //数字和字母密码显示
-                    mDataBinding.etPassword.setInputType(129);
-                    mDataBinding.ivPasswordEye.setImageResource(2131624517);
+                if (mDataBinding.passwordEdit.getInputType() == 144) {  //数字和字母密码显示
+                    mDataBinding.passwordEdit.setInputType(129);
+                    mDataBinding.eyeIcon.setImageResource(2131624517);
                 } else {
-                    mDataBinding.etPassword.setInputType(144);
-                    mDataBinding.ivPasswordEye.setImageResource(2131624518);
+                    mDataBinding.passwordEdit.setInputType(144);
+                    mDataBinding.eyeIcon.setImageResource(2131624518);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PermissionManager;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.JsonUtils2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -164,7 +164,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     public void initView() {
         // Injection must run first, because mRegisterViewModel is used a few lines below.
         ComponentBuilder.builder()
-                .appComponent(((App) getLifecycleActivity().getApplication()).getAppComponent())
+                .appComponent(((App) getActivity().getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
@@ -208,7 +208,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     private void requestLocatePermission() {
-        PermissionManager.getInstance().requestPermissions(getLifecycleActivity(), this::onLocationPermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
+        PermissionManager.getInstance().requestPermissions(getActivity(), this::onLocationPermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
     }
@@ -330,13 +330,13 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
     @Override
     public void onRegistDone(String mobile) {
-        if (getLifecycleActivity() instanceof RegistActivity) {
-            ((RegistActivity) getLifecycleActivity()).moveToFinalStep();
+        if (getActivity() instanceof RegistActivity) {
+            ((RegistActivity) getActivity()).moveToFinalStep();
         }
     }
 
     public final void showAreaPicker() {
-        areaPicker = new OptionsPickerBuilder(getLifecycleActivity(), areaSelectListener)
+        areaPicker = new OptionsPickerBuilder(getActivity(), areaSelectListener)
                 .setLayoutRes(R.layout.zto_layout_regist_area_picker, view -> {
                     view.findViewById(R.id.tv_finish).setOnClickListener(this::confirmAreaPick);
                     view.findViewById(R.id.tv_cancel).setOnClickListener(this::cancelAreaPick);
@@ -387,8 +387,8 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     public final void showStationTypePicker() {
         // A new RecyclerView is made each time because the picker's layout callback adds it to a
         // fresh container, and a view that still has a parent cannot be added again.
-        recyclerView = new RecyclerView(getLifecycleActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView = new RecyclerView(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (stationTypeAdapter == null) {
             stationTypeAdapter = new RegistStationTypeAdapter(Arrays.asList(ResourceUtils.getStringArray(R.array.zto_regist_stations_type)));
         }
@@ -432,7 +432,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
         // The select listener is empty. The choice is applied by the list's item click above, and
         // the panel only hosts the list.
-        areaPicker = new OptionsPickerBuilder(getLifecycleActivity(), new OnOptionsSelectListener() {
+        areaPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
             }
@@ -466,7 +466,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     private void requestLocationPermission() {
-        PermissionManager.getInstance().requestPermissions(getLifecycleActivity(), this::onLocatePermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
+        PermissionManager.getInstance().requestPermissions(getActivity(), this::onLocatePermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
     }
@@ -592,7 +592,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     public final void showBusinessHoursPicker() {
-        areaPicker = new OptionsPickerBuilder(getLifecycleActivity(), new OnOptionsSelectListener() {
+        areaPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -643,7 +643,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
             streetNames.add(value.getText());
         }
         StreetPickerDialog streetPickerDialog = new StreetPickerDialog(
-                getLifecycleActivity(),
+                getActivity(),
                 streetNames,
                 mViewModel.request.getAddress(),
                 getString(com.brivitro.componentlib.R.string.login_selct_area_title),
@@ -752,7 +752,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         // has an address. This is the only place savedProvince is set.
         String data = SpHelper2.getString("web_cache_mapLocation", "");
         if (!StringUtils2.isEmpty(data)) {
-            H5LocationBean location = JsonUtils2.fromJson(data, H5LocationBean.class);
+            H5LocationBean location = JsonUtils.fromJson(data, H5LocationBean.class);
             if (location != null && !StringUtils2.isEmpty(location.getAddress())) {
                 mViewModel.street.setValue(location.getLatitude());
                 mViewModel.province.setValue(location.getLongitude());

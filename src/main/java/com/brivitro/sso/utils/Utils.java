@@ -1,0 +1,15 @@
+package com.brivitro.sso.utils;
+
+import com.brivitro.families.ztofamilies.app.App;
+
+/** The sign-on module's device helpers. */
+public class Utils {
+
+    /**
+     * The device's id for the servers: apps may no longer read the IMEI, so it is the id that this
+     * installation keeps (Uuid).
+     */
+    public static String getIMEIDeviceId() {
+        return Uuid.getId(App.getAppContext());
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Baidu location SDK's fix (see LocationClient): a position and its address.
+package com.baidu.location;
+
+public class BDLocation {
+
+    public double latitude;
+    public double longitude;
+    public String province;
+    public String city;
+    public String district;
+    public String town;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getTown() {
+        return town;
+    }
+}
