@@ -193,7 +193,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
     public final void initView() {
 
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<BatchInboundResultDialog>(this));
+        binding.setItem(new DialogBinder<BatchInboundResultDialog>(this));
 
         titleView = binding.tvTitle;
         totalView = binding.tvTotal;
