@@ -22,4 +22,12 @@ public class ClickHandler<T> extends BindingItem<T> {
             listener.onViewClick(view);
         }
     }
+
+    /** A click on a view that shows an item: the screen gets the item with it. */
+    @SuppressWarnings("unchecked")
+    public void onItemClick(View view, T item) {
+        if (listener instanceof OnViewClickListener) {
+            ((OnViewClickListener<T>) listener).onItemClick(view, item);
+        }
+    }
 }

@@ -211,7 +211,7 @@ public class HierarchicalStoreDetailFragment extends ZtoBaseFragment
         // The type is copied onto the bean so the bound layout can tell whether it is showing a
         // superior (0) or a subordinate (1).
         bean.setStoreType(mStoreType);
-        binding.setStore(bean);
+        binding.setStoreBean(bean);
     }
 
     /**
@@ -252,7 +252,7 @@ public class HierarchicalStoreDetailFragment extends ZtoBaseFragment
         dispatchEventSimple(StatusBarStyle.light, title, -1, -1);
         setStatusBarColor(R.color.color_fffafc);
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickListener(new DialogBinder<>(this));
+        binding.setModel(new DialogBinder<>(this));
         binding.tvSubtitle.setText(subtitle);
         // onItemClick uses dialogManager, so clicks are only handled correctly after initView has
         // run.

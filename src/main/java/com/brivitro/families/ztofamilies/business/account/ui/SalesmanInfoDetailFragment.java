@@ -141,7 +141,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
     public void onStatusChanged(SalesmanResult result) {
         // Rebinds the returned result, tells other screens to refresh, then reloads this salesman.
         if (result != null) {
-            binding.setSalesman(result);
+            binding.setSalesmanResult(result);
             EventBusHelper.getInstance().post(new RefreshEvent3());
             loadSalesman();
         }
@@ -225,8 +225,8 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
         setupTitle();
         setStatusBarColor(2131099774);
         binding = DataBindingUtil.bind(rootView);
-        binding.setPresenter(new DialogBinder<>(this));
-        binding.setSalesman(bean);
+        binding.setViewModel(new DialogBinder<>(this));
+        binding.setSalesmanResult(bean);
         // initData uses recyclerView, so initView must run first.
         recyclerView = binding.rvCooperation;
     }

@@ -204,7 +204,7 @@ public class StoreExponentFragment extends ZtoBaseFragment implements ExponentVi
         setStatusBarColor(android.R.color.transparent);
         dispatchEventSimple(StatusBarStyle.transparent, R.string.account_mine_store_exponent, -1, -1);
         binding = DataBindingUtil.bind(rootView);
-        binding.bindDialog(new DialogBinder<>(this));
+        binding.setAccount(new DialogBinder<>(this));
         // recyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
