@@ -1,27 +1,24 @@
 package com.brivitro.families.ztofamilies;
 
 import android.content.res.Configuration;
-import android.os.Build;
 import android.view.KeyEvent;
 
 import com.brivitro.families.ztofamilies.app.App;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
 
 /** What kind of device the app runs on, and key checks. */
 public final class DeviceUtil2 {
 
-    /** Makers of the handheld scanner terminals (PDAs) that the app supports. */
-    private static final List<String> PDA_MAKERS = Arrays.asList(
-            "urovo", "seuic", "idata", "newland", "honeywell", "zebra", "sunmi", "chainway", "kaicom");
-
     private DeviceUtil2() {
     }
 
+    /**
+     * A handheld terminal with a built-in scanner: a model that the scanner layer
+     * (com.brivitro.scannerutill.DeviceManagerMy) knows. That layer and its vendors' scanners are
+     * out of this build, so no device counts as one.
+     */
     public static boolean isPda() {
-        return PDA_MAKERS.contains(Build.MANUFACTURER.toLowerCase(Locale.ROOT));
+        return false;
     }
 
     /** A large screen (sw600dp and up). */

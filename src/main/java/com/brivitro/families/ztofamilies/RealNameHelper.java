@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
 import com.brivitro.router.ZRouter;
 
 /**
- * Holds the store's latest approval status and stops inbound work while the store is not
- * certified: "certified stores can do inbound". The prompt offers the certification screen.
+ * The store's real-name certification prompt: the server's message, with the certification screen
+ * offered unless the store may not certify. Whether a store may take parcels in is DialogHelper's
+ * gate (canEnterStock).
  */
 public class RealNameHelper {
 
@@ -21,32 +21,8 @@ public class RealNameHelper {
 
     private static final RealNameHelper INSTANCE = new RealNameHelper();
 
-    private NewApproveStatusResult approveStatus;
-
     public static RealNameHelper getInstance() {
         return INSTANCE;
-    }
-
-    public void updateApproveStatus(NewApproveStatusResult status) {
-        approveStatus = status;
-    }
-
-    /** True while the approval is shown to this store and the store is not certified. */
-    public boolean needVerify() {
-        return approveStatus != null && approveStatus.isShowApprove != 0 && approveStatus.approveStatus == 0;
-    }
-
-    /** Shows the prompt and returns true when the store must be certified first. */
-    public boolean checkAndShow(Context context, FragmentManager fragmentManager) {
-        if (!needVerify()) {
-            return false;
-        }
-        showDialog(context, fragmentManager);
-        return true;
-    }
-
-    public void showDialog(Context context, FragmentManager fragmentManager) {
-        PromptFragment.show(fragmentManager, "门店尚未认证，认证通过后才能操作入库", true);
     }
 
     /**

@@ -1,10 +1,13 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.marketdomin.entity.result.mail.WrappMailInfoBean;
+
 import java.util.ArrayList;
 
 /**
  * Hears the result of a scan. Scanners report through different methods, so each has a default
- * and a listener overrides those its scanner calls.
+ * and a listener overrides those its scanner calls. A scanned or typed code can also look up the
+ * station's mail orders (MailSearchViewModel): a page of a keyword search, or the orders of one code.
  */
 public interface ScanCallback<T> {
 
@@ -27,5 +30,17 @@ public interface ScanCallback<T> {
     }
 
     default void onScanResult(byte[] source, ArrayList<ScanResult3> results, long code) {
+    }
+
+    default void onSearchResult(WrappMailInfoBean data) {
+    }
+
+    default void onLoadError(String message, String code) {
+    }
+
+    default void onMailInfoLoaded(WrappMailInfoBean bean) {
+    }
+
+    default void onMailInfoFailed(String error) {
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBuild;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -152,12 +151,10 @@ public class EntityRulesTest {
 
     @Test
     @Config(application = App.class)
-    public void aBatchInboundSendsItsTokensFromAPdaOnly() {
+    public void aBatchInboundOffAPdaSendsItsItemsAlone() {
         BatchInboundRequ request = new BatchInboundRequ();
         request.setToken("t1");
         request.setData(Collections.singletonList(new InboundRequest()));
         assertTrue(request.toString().startsWith("[{"));
-        ShadowBuild.setManufacturer("urovo");
-        assertTrue(request.toString().startsWith("{\"token\":\"t1\""));
     }
 }

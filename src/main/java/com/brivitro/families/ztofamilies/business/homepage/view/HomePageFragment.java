@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.OutboundPicRequest;
-import com.brivitro.families.ztofamilies.RealNameHelper;
+import com.brivitro.families.ztofamilies.DialogHelper;
 import com.brivitro.families.ztofamilies.RechargePresenter;
 import com.brivitro.families.ztofamilies.ReactLoadedEvent;
 import com.brivitro.framework.zrn.LegoReactRouter;
@@ -216,8 +216,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
      */
     public final boolean ensureRealNameVerified() {
         boolean interceptResult = false;
-        if (RealNameHelper.getInstance().needVerify()) {
-            RealNameHelper.getInstance().showDialog(getContext(), getChildFragmentManager());
+        if (!DialogHelper.getInstance().canProceed(getChildFragmentManager())) {
             interceptResult = true;
         }
         return interceptResult;
@@ -296,7 +295,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // Selection is what lets a TextView with marquee ellipsize scroll.
         binding.tvExpireTip.setSelected(true);
         // This runs before the daily check below so the check sees the status from this response.
-        RealNameHelper.getInstance().updateApproveStatus(mData);
+        DialogHelper.getInstance().updateApproveStatus(mData);
 
         // The flag holds the date of the last check, so the dialog is offered at most once per
         // day. The flag is written even when ensureRealNameVerified shows nothing.
@@ -585,9 +584,9 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 AnalyticsTracker.getInstance().trackEvent("Express_query_Click_0007");
                 break;
             case R.id.tv_waiting_warehousing:
-                // checkAndShow returning true blocks navigation, but the tracking event below is
+                // canProceed returning false blocks navigation, but the tracking event below is
                 // still sent.
-                if (!RealNameHelper.getInstance().checkAndShow(getContext(), getChildFragmentManager())) {
+                if (DialogHelper.getInstance().canProceed(getChildFragmentManager())) {
                     if (AppSettings.isZrnEnabled()) {
                         LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待入库&moduleName=WaitingInBoundPage&hideNav=true");
                     } else {
@@ -597,13 +596,13 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 AnalyticsTracker.getInstance().trackEvent("To_be_warehoused_Click_0024");
                 break;
             case R.id.tv_fast_track_access:
-                if (!RealNameHelper.getInstance().checkAndShow(getContext(), getChildFragmentManager())) {
+                if (DialogHelper.getInstance().canProceed(getChildFragmentManager())) {
                     new ExpressOrderAction().openFastEntry();
                 }
                 AnalyticsTracker.getInstance().trackEvent("Extremely_fast_entry_Click_0016");
                 break;
             case 2131298391:
-                if (!RealNameHelper.getInstance().checkAndShow(getContext(), getChildFragmentManager())) {
+                if (DialogHelper.getInstance().canProceed(getChildFragmentManager())) {
                     new ExpressOrderAction().openInboundScan();
                 }
                 AnalyticsTracker.getInstance().trackEvent("Inbound_scanning_Click_0014");
