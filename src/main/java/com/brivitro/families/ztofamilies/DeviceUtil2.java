@@ -3,7 +3,6 @@ package com.brivitro.families.ztofamilies;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.view.KeyEvent;
 
 import com.brivitro.families.ztofamilies.app.App;
@@ -11,23 +10,17 @@ import com.brivitro.families.ztofamilies.app.App;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 /** What kind of device the app runs on, and key checks. */
 public final class DeviceUtil2 {
 
-    /** Makers of the handheld scanner terminals (PDAs) that the app supports. */
-    private static final List<String> PDA_MAKERS = Arrays.asList(
-            "urovo", "seuic", "idata", "newland", "honeywell", "zebra", "sunmi", "chainway", "kaicom");
+    private DeviceUtil2() {
+    }
 
     /** The last position that a location fix gave, -1 while there is none. */
     public static Double latitude = -1d;
     public static Double longitude = -1d;
-
-    private DeviceUtil2() {
-    }
 
     public static Double getLatitude() {
         return latitude;
@@ -48,8 +41,13 @@ public final class DeviceUtil2 {
         return granted;
     }
 
+    /**
+     * A handheld terminal with a built-in scanner: a model that the scanner layer
+     * (com.brivitro.scannerutill.DeviceManagerMy) knows. That layer and its vendors' scanners are
+     * out of this build, so no device counts as one.
+     */
     public static boolean isPda() {
-        return PDA_MAKERS.contains(Build.MANUFACTURER.toLowerCase(Locale.ROOT));
+        return false;
     }
 
     /** A large screen (sw600dp and up). */
