@@ -242,7 +242,7 @@ public class ReChargeImpl extends ReCharge implements CheckedChangeDispatcher.Ch
         return false;
     }
     /**
-     * Field id 0 dirties the whole bean bit 0x1, which refreshes both derived texts. Id 21 sets
+     * Field id 0 dirties the whole bean bit 0x1, which refreshes both derived texts. Id 22 sets
      * 0x40 and id 1 sets 0x80, which refresh only the present-number text (mask 0x141) or the
      * discounts-amount text (mask 0x181). Any other id returns false and causes no rebind.
      */
@@ -253,7 +253,7 @@ public class ReChargeImpl extends ReCharge implements CheckedChangeDispatcher.Ch
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == 22) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -424,7 +424,7 @@ public class ReChargeImpl extends ReCharge implements CheckedChangeDispatcher.Ch
         if (presenterNull) {
 
 
-            presenter.onCheckedChanged(callbackArg_0, callbackArg_1);
+            presenter.onCheckboxChanged(callbackArg_0, callbackArg_1);
         }
     }
 }

@@ -79,7 +79,7 @@ public class WaybillImpl extends Waybill {
       beanJavaLangObjectNull = (bean) != (null);
       if (beanJavaLangObjectNull) {
         // bean.shelfNumber = callbackArg_0
-        bean.setShelfNumber(((java.lang.String) callbackArg_0));
+        bean.setShelfCode(((java.lang.String) callbackArg_0));
       }
     }
   };
@@ -357,7 +357,7 @@ public class WaybillImpl extends Waybill {
     }
     if ((dirtyFlags & 0x121L) != 0) {
         if (transferStorageBean != null) {
-            transferStorageBeanShelfNumber = transferStorageBean.getShelfNumber();
+            transferStorageBeanShelfNumber = transferStorageBean.getShelfCode();
         }
     }
     if ((dirtyFlags & 0x108L) != 0) {
@@ -392,7 +392,7 @@ public class WaybillImpl extends Waybill {
     if ((dirtyFlags & 0x101L) != 0) {
       // The bean is handed to the list only when the bean is replaced or on a full rebind, not on
       // single property changes.
-      this.stepFirstList.setTransferStorageBean(transferStorageBean);
+      this.stepFirstList.setBean(transferStorageBean);
     }
     // The included bindings run last, after their variables were set above.
     executeBindingsOn(tipView);

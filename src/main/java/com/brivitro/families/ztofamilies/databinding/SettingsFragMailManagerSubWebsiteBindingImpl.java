@@ -165,10 +165,10 @@ public class SettingsFragMailManagerSubWebsiteBindingImpl extends SettingsFragMa
             this.logoImage.setOnClickListener(HandlerOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.brivitro.families.ztofamilies.TextBindings.setAmount(this.statusText, websiteAccountBalance);
+            com.brivitro.families.ztofamilies.TextBindings.setAmount(this.balanceText, websiteAccountBalance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, websiteSiteName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, websiteSiteMobile);
-            com.brivitro.families.ztofamilies.TextBindings.setStatus(this.balanceText, websiteAuditStatus);
+            com.brivitro.families.ztofamilies.TextBindings.setStatus(this.statusText, websiteAuditStatus);
         }
     }
 

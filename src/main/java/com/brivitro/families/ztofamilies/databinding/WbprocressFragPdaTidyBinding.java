@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.brivitro.families.ztofamilies.PdaTidyViewModel;
+import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomClearEditText;
 
 /**
@@ -60,7 +61,7 @@ public abstract class WbprocressFragPdaTidyBinding extends ViewDataBinding {
   public final View progressView;
 
   @Bindable
-  public PdaTidyViewModel viewModel;
+  protected ClickHandler mItem;
 
   public WbprocressFragPdaTidyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View emptyView, View headerView, View footerView, View dividerView, View loadingView,
@@ -86,4 +87,6 @@ public abstract class WbprocressFragPdaTidyBinding extends ViewDataBinding {
     this.overlayView = overlayView;
     this.progressView = progressView;
   }
+
+  public abstract void setItem(@Nullable ClickHandler item);
 }

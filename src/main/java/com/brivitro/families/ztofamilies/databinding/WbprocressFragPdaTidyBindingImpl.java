@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.brivitro.families.ztofamilies.ClickHandler;
 
 /**
- * Binding for the PDA tidy layout. Of its 27 views, only mboundView1 is bound: its click listener
+ * Binding for the PDA tidy layout. Of its 27 views, only scanIconView is bound: its click listener
  * follows item.
  */
 public class WbprocressFragPdaTidyBindingImpl extends WbprocressFragPdaTidyBinding  {
@@ -89,10 +89,10 @@ public class WbprocressFragPdaTidyBindingImpl extends WbprocressFragPdaTidyBindi
             , (android.widget.TextView) bindings[19]
             );
         // Lookup tags are dropped once the two tagged views are resolved.
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.rootLayout.setTag(null);
+        this.scanIconView.setTag(null);
         setRootTag(root);
-        // The first bind runs even if setItem is never called, so mboundView1 starts with a known
+        // The first bind runs even if setItem is never called, so scanIconView starts with a known
         // listener state.
         invalidateAll();
     }
@@ -170,7 +170,7 @@ public class WbprocressFragPdaTidyBindingImpl extends WbprocressFragPdaTidyBindi
 
             // This is reached for both an item change and a full refresh, so the view never keeps
             // a handler from an earlier item.
-            this.mboundView1.setOnClickListener(itemClickListenerAndroidViewViewOnClickListener);
+            this.scanIconView.setOnClickListener(itemClickListenerAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -16,18 +16,18 @@ public class DiscountsAmountsBean extends BaseObservable {
         notifyPropertyChanged(22);
     }
 
-    public void setLabel(String label) {
+    public void setPrice(String label) {
         this.value = label;
         notifyPropertyChanged(1);
     }
 
     @Bindable
-    public String getValue() {
+    public String getDiscount() {
         return label;
     }
 
     @Bindable
-    public String getLabel() {
+    public String getAmount() {
         return value;
     }
 }
