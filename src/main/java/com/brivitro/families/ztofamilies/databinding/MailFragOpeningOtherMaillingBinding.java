@@ -12,25 +12,25 @@ import androidx.databinding.Bindable;
  */
 public abstract class MailFragOpeningOtherMaillingBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.widget.Button btn1;
+    public final android.widget.Button btnAdd;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText editText;
+    public final androidx.appcompat.widget.AppCompatEditText etAccount;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText editText2;
+    public final androidx.appcompat.widget.AppCompatEditText etSiteName;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText editText3;
+    public final androidx.appcompat.widget.AppCompatEditText etPassword;
     @NonNull
-    public final com.zhy.view.flowlayout.TagFlowLayout flowlayout;
+    public final com.zhy.view.flowlayout.TagFlowLayout flowPayment;
     @NonNull
     public final android.view.View lin;
     @NonNull
-    public final com.brivitro.componentlib.widget.SettingActionTab settingActionTab2;
+    public final com.brivitro.componentlib.widget.SettingActionTab tabSwitch;
     @NonNull
-    public final android.widget.TextView textView2;
+    public final android.widget.TextView tvAccountLabel;
     @NonNull
-    public final android.widget.TextView textView8;
+    public final android.widget.TextView tvSiteNameLabel;
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView tvPasswordLabel;
     @NonNull
     public final android.view.View view;
     @NonNull
@@ -40,50 +40,50 @@ public abstract class MailFragOpeningOtherMaillingBinding extends androidx.datab
     @NonNull
     public final android.view.View viewa;
     /**
-     * Bindable variables. The setHandler and setBean methods declared below are the setters for
+     * Bindable variables. The setActionHandler and setDetail methods declared below are the setters for
      * them.
      */
     @Bindable
-    public com.brivitro.families.ztofamilies.ClickHandler mHandler;
+    public com.brivitro.families.ztofamilies.DialogBinder mActionHandler;
     @Bindable
-    public com.brivitro.marketdomin.entity.result.mail.OtherMailDetailBean mBean;
+    public com.brivitro.marketdomin.entity.result.mail.OtherMailDetailBean mDetail;
 
     /**
      * Takes 19 views but keeps only 14 as fields. Callers must pass views in exactly this order,
      * because same-typed views are told apart only by position.
      */
     public MailFragOpeningOtherMaillingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button btn1
+        , android.widget.Button btnAdd
         , androidx.constraintlayout.widget.ConstraintLayout container
         , androidx.constraintlayout.widget.ConstraintLayout containerFahrt
-        , androidx.appcompat.widget.AppCompatEditText editText
-        , androidx.appcompat.widget.AppCompatEditText editText2
-        , androidx.appcompat.widget.AppCompatEditText editText3
-        , com.zhy.view.flowlayout.TagFlowLayout flowlayout
+        , androidx.appcompat.widget.AppCompatEditText etAccount
+        , androidx.appcompat.widget.AppCompatEditText etSiteName
+        , androidx.appcompat.widget.AppCompatEditText etPassword
+        , com.zhy.view.flowlayout.TagFlowLayout flowPayment
         , androidx.appcompat.widget.AppCompatImageView image
         , android.view.View lin
-        , com.brivitro.componentlib.widget.SettingActionTab settingActionTab2
-        , android.widget.TextView textView2
+        , com.brivitro.componentlib.widget.SettingActionTab tabSwitch
+        , android.widget.TextView tvAccountLabel
         , android.widget.TextView textView14
-        , android.widget.TextView textView8
+        , android.widget.TextView tvSiteNameLabel
         , android.widget.TextView textView9
-        , android.widget.TextView textView
+        , android.widget.TextView tvPasswordLabel
         , android.view.View view
         , android.view.View view2
         , android.view.View view3
         , android.view.View textview4
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btn1 = btn1;
-        this.editText = editText;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.flowlayout = flowlayout;
+        this.btnAdd = btnAdd;
+        this.etAccount = etAccount;
+        this.etSiteName = etSiteName;
+        this.etPassword = etPassword;
+        this.flowPayment = flowPayment;
         this.lin = lin;
-        this.settingActionTab2 = settingActionTab2;
-        this.textView2 = textView2;
-        this.textView8 = textView8;
-        this.textView = textView;
+        this.tabSwitch = tabSwitch;
+        this.tvAccountLabel = tvAccountLabel;
+        this.tvSiteNameLabel = tvSiteNameLabel;
+        this.tvPasswordLabel = tvPasswordLabel;
         this.view = view;
         this.view2 = view2;
         this.view3 = view3;
@@ -91,6 +91,6 @@ public abstract class MailFragOpeningOtherMaillingBinding extends androidx.datab
         // looking for this view must use viewa.
         this.viewa = textview4;
     }
-    public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.ClickHandler Handler);
-    public abstract void setBean(@Nullable com.brivitro.marketdomin.entity.result.mail.OtherMailDetailBean Bean);
+    public abstract void setActionHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder ActionHandler);
+    public abstract void setDetail(@Nullable com.brivitro.marketdomin.entity.result.mail.OtherMailDetailBean Detail);
 }

@@ -140,7 +140,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
         // be ready before the click handlers and onOrderLoaded use it.
         setStatusBarColor(2131099732);
         binding = DataBindingUtil.bind(rootView);
-        binding.setPresenter(new DialogBinder<>(this));
+        binding.setHandler(new DialogBinder<>(this));
         mailerLayout = binding.layoutMailer;
         warningMsgView = rootView.findViewById(R.id.tv_warning_msg);
     }
@@ -367,7 +367,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
     public void onOrderLoaded(MailInfoResultBean mailBO) {
         if (mailBO != null) {
             mailInfo = mailBO;
-            binding.setOrderInfo(mailBO);
+            binding.setBean(mailBO);
             // True when the print flag is 0. With no mailers, this is the value that disables the
             // print button and turns it grey.
             boolean printed = mailBO.getPrintFlag() == 0;
@@ -382,9 +382,9 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
                 if (mailers == null || mailers.isEmpty()) {
                     mailerLayout.setVisibility(View.GONE);
 
-                    binding.btnPrint.setClickable(!printed);
+                    binding.thirdButton.setClickable(!printed);
                     color = printed ? R.color.color_grey : R.color.color_app;
-                    binding.btnPrint.setBackgroundResource(color);
+                    binding.thirdButton.setBackgroundResource(color);
                 } else {
                     // Registered on every load that finds mailers; onDestroy removes it using the
                     // same reference.
@@ -404,8 +404,8 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
                     }
                     binding.tvMailer.setText(selectedMailer == null || StringUtils.isEmpty(selectedMailer.getName()) ? "" :
                             selectedMailer.getName());
-                    binding.btnPrint.setClickable(true);
-                    binding.btnPrint.setBackgroundResource(color);
+                    binding.thirdButton.setClickable(true);
+                    binding.thirdButton.setBackgroundResource(color);
                 }
             }
 

@@ -258,7 +258,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
         dispatchEvent(StatusBarStyle.light, R.string.settings_mailing_open_mail_title, -1,
                 -1, false);
         binding = DataBindingUtil.bind(mRootView);
-        binding.setClickHandler(new DialogBinder<>(this));
+        binding.setActionHandler(new DialogBinder<>(this));
 
         String title = ResourceUtils.getString(R.string.settings_mailing_open_mail_off_on_label,
                 mThirdPartCompanyName);
