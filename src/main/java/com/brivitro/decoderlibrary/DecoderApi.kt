@@ -57,7 +57,7 @@ class DecoderApi : BarDecoder {
             try {
                 System.loadLibrary("FsaDecoder")
                 System.loadLibrary("DecoderApi")
-            }catch (e:Exception){
+            }catch (e:Throwable){
                 e.printStackTrace()
             }
         }

@@ -187,7 +187,7 @@ open class TxScannerView : FrameLayout, CameraHelper.PreviewCallback, CameraInit
             ) {
                 // Uses the view's current size, not the surface size passed in, and 0 once the
                 // view is gone.
-                DecoderApi.getInstance().setBarcodePercentageByScreen(
+                DecoderApi.instance.setBarcodePercentageByScreen(
                     0.26f,
                     scanSurfaceView?.width ?: 0,
                     scanSurfaceView?.height ?: 0
@@ -195,10 +195,10 @@ open class TxScannerView : FrameLayout, CameraHelper.PreviewCallback, CameraInit
             }
         })
         if (!ocrEnabled) {
-            DecoderApi.getInstance().setBarOrientation_2(BarOrientation.None)
+            DecoderApi.instance.setBarOrientation(BarOrientation.None)
         } else {
-            DecoderApi.getInstance()
-                .setBarOrientation_2(BarOrientation.Vertical_OR_Horizontal)
+            DecoderApi.instance
+                .setBarOrientation(BarOrientation.Vertical_OR_Horizontal)
         }
     }
 

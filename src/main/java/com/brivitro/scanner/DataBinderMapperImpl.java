@@ -6,12 +6,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.scanner.databinding.LayoutViewFindBinding;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The data binding registry of the com.brivitro.scanner module, which the app's registry collects. The
- * module has no data binding layouts, so it binds none and hands on to the base adapters' registry.
+ * The data binding registry of the com.brivitro.scanner module, which the app's registry collects: it
+ * binds the finder overlay's layout and hands on to the base adapters' registry.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -22,7 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    return null;
+    if (layoutId != R.layout.layout_view_find) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (!"layout/layout_view_find_0".equals(tag)) {
+      throw new IllegalArgumentException("The tag for layout_view_find is invalid. Received: " + tag);
+    }
+    return new LayoutViewFindBinding(component, view);
   }
 
   @Override
@@ -32,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/layout_view_find_0".equals(tag) ? R.layout.layout_view_find : 0;
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Hears the result of a scan. Scanners report through different methods, so each has a default
  * and a listener overrides those its scanner calls.
  */
-public interface ScanCallback<T> {
+public interface ScanCallback<T> extends BarcodeResultListener {
 
     default void onScanResult(String result, int type, int source) {
     }
@@ -27,5 +27,11 @@ public interface ScanCallback<T> {
     }
 
     default void onScanResult(byte[] source, ArrayList<ScanResult3> results, long code) {
+    }
+
+    /** A barcode-only scan's frame, heard as {@link #onScanResult(byte[], ArrayList, long)}. */
+    @Override
+    default void onBarcodeResult(byte[] preview, ArrayList<ScanResult3> codes, long barcodeTime) {
+        onScanResult(preview, codes, barcodeTime);
     }
 }

@@ -3,9 +3,13 @@ package com.brivitro.families.ztofamilies.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.DialogBinder;
 
 /**
  * Binding of include_sliding_up_panel_content, the sliding up panel's content: the checked and unset counts and the list.
@@ -34,5 +38,13 @@ public abstract class IncludeSlidingUpPanelContentBinding extends ViewDataBindin
     this.rvList = rvList;
     this.tvCheckedCount = tvCheckedCount;
     this.tvUnsetPointNum = tvUnsetPointNum;
+  }
+
+  /** The screen's handler, handed on by the layouts that include this one. */
+  @Bindable
+  public DialogBinder mData;
+
+  public void setData(@Nullable DialogBinder data) {
+    mData = data;
   }
 }

@@ -3,8 +3,11 @@ package com.brivitro.families.ztofamilies.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
 
 /**
@@ -34,5 +37,13 @@ public abstract class IncludeWbTidyInputViewBinding extends ViewDataBinding {
     this.etShelfCode = etShelfCode;
     this.etWaybillCode = etWaybillCode;
     this.tvTotalCount = tvTotalCount;
+  }
+
+  /** The screen's handler, handed on by the layouts that include this one. */
+  @Bindable
+  public DialogBinder mData;
+
+  public void setData(@Nullable DialogBinder data) {
+    mData = data;
   }
 }

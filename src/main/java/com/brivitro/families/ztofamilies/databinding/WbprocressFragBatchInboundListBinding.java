@@ -81,4 +81,19 @@ public abstract class WbprocressFragBatchInboundListBinding extends ViewDataBind
     public abstract void setPosition(int position);
 
     public abstract void setBackgroundColor(int backgroundColor);
+
+    /** The screen's handler and the selected row, handed on by the layouts that include this one. */
+    @Bindable
+    public DialogBinder mData;
+
+    @Bindable
+    public int mSelectedIndex;
+
+    public void setData(@Nullable DialogBinder data) {
+        mData = data;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        mSelectedIndex = selectedIndex;
+    }
 }
