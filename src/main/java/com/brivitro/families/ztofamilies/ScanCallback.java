@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * and a listener overrides those its scanner calls. A scanned or typed code can also look up the
  * station's mail orders (MailSearchViewModel): a page of a keyword search, or the orders of one code.
  */
-public interface ScanCallback<T> {
+public interface ScanCallback<T> extends BarcodeResultListener {
 
     default void onScanResult(String result, int type, int source) {
     }
@@ -30,6 +30,12 @@ public interface ScanCallback<T> {
     }
 
     default void onScanResult(byte[] source, ArrayList<ScanResult3> results, long code) {
+    }
+
+    /** A barcode-only scan's frame, heard as {@link #onScanResult(byte[], ArrayList, long)}. */
+    @Override
+    default void onBarcodeResult(byte[] preview, ArrayList<ScanResult3> codes, long barcodeTime) {
+        onScanResult(preview, codes, barcodeTime);
     }
 
     default void onSearchResult(WrappMailInfoBean data) {
