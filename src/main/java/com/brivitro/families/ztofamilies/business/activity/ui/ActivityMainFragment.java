@@ -295,7 +295,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
     }
 
     @Override
-    public void onPay(String orderStr) {
+    public void onPayParamsLoaded(String orderStr) {
         // An empty order string shows a toast and never reaches authorize.
         if (StringUtils.isEmpty(orderStr)) {
             ToastUtils.show("支付参数异常", activity);
@@ -305,7 +305,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
     }
 
     @Override
-    public void onPayError(String errorMsg) {
+    public void onErrorMessage(String errorMsg) {
         if (StringUtils.isEmpty(errorMsg)) {
             return;
         }
@@ -320,23 +320,23 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
     }
 
     @Override
-    public void onSmsRechargeResult(SmsReChargeBean result) {
+    public void onRechargeInfoLoaded(SmsReChargeBean result) {
 
     }
 
     @Override
-    public void onVoiceRechargeResult(VoiceReChargeBean result) {
+    public void onVoiceRechargeInfoLoaded(VoiceReChargeBean result) {
 
     }
 
     @Override
-    public void onOrderVerify(String msg) {
+    public void onOrderFailed(String msg) {
         // msg is ignored; the same prompt is always shown.
         showMessageDialog("请核对订单后重新支付");
     }
 
     @Override
-    public void onWithdrawResult(WalletWithdrawInfoResult result) {
+    public void onWalletInfoLoaded(WalletWithdrawInfoResult result) {
 
     }
 
@@ -351,7 +351,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
     }
 
     @Override
-    public void onCountChanged(int newCount) {
+    public void onBonusCountLoaded(int newCount) {
 
     }
 
@@ -366,7 +366,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
     }
 
     @Override
-    public void onSubmitResult(String msg, String submitId) {
+    public void onOrderCreated(String msg, String submitId) {
 
     }
 }
