@@ -74,7 +74,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
         lastAnimatedPosition = -1;
-        if (loadMoreListener != null) {
+        if (loadMoreListener != null && loadMoreView != null) {
             loadMoreEnable = true;
             loadMoreEndGone = false;
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
@@ -121,7 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEnableLoadMore(boolean enable) {
         if (loadMoreEnable != enable) {
             loadMoreEnable = enable;
-            if (enable) {
+            if (enable && loadMoreView != null) {
                 loadMoreEndGone = false;
                 loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             }
