@@ -391,7 +391,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     public void onPhotoCaptureStateChanged(boolean isShow) {
         pauseScanner();
         if (null != photoHelper) {
-            photoHelper.showPreview(isShow, true);
+            photoHelper.setShootingMode(isShow, true);
         }
     }
 
@@ -400,7 +400,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         super.pauseScanner();
         PhotoHelper helper = photoHelper;
         if (helper != null) {
-            helper.pause();
+            helper.stopPhoto();
         }
     }
 
@@ -667,7 +667,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         if(!result.isDeployType()) {
             showCancelDialog();
             if (null != photoHelper) {
-                photoHelper.showPreview(false, true);
+                photoHelper.setShootingMode(false, true);
             }
             uploadShotImage(imageData, billCode, shelfCode);
         } else {
@@ -677,7 +677,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             } else {
                 PhotoHelper helper = photoHelper;
                 if (helper != null) {
-                    helper.finishUpload();
+                    helper.onSavePicSuccess();
                 }
             }
         }
@@ -1050,7 +1050,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             return;
         }
         if (null != photoHelper) {
-            photoHelper.updatePhoto(photoEvent.getPath());
+            photoHelper.updateWaybillPic(photoEvent.getPath());
         }
     }
     @Override
@@ -1087,7 +1087,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // Only this request code is handed to photoHelper.
         if (requestCode == 4096) {
             if (null != photoHelper) {
-                photoHelper.handleResult(resultCode);
+                photoHelper.handleActivityResult(resultCode);
             }
         }
     }

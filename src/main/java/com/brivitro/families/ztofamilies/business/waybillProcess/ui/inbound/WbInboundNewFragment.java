@@ -58,8 +58,8 @@ import com.brivitro.families.ztofamilies.TrackingManager;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.WayBillInfo;
-import com.brivitro.families.ztofamilies.WayBillPhoto;
-import com.brivitro.families.ztofamilies.WayBillPhotoHelper;
+import com.brivitro.families.ztofamilies.FrameSendRequest;
+import com.brivitro.families.ztofamilies.PhotoHelper;
 import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.WbPicEvent;
 import com.brivitro.families.ztofamilies.WordFilter;
@@ -115,7 +115,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public boolean directFillIn;
     public boolean directFillPending = false;
     public WordFilter wordFilter;
-    public WayBillPhotoHelper photoHelper;
+    public PhotoHelper photoHelper;
 
     @Override
     public int getLayoutId() {
@@ -230,8 +230,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         wayBillEditView.setEditBoxCallBack(this);
         dialogManager = new DialogManager(getChildFragmentManager());
         titleView = binding.titleLayout.titleView;
-        photoHelper = new WayBillPhotoHelper(activity, wayBillEditView.getShotImgDv(), scannerView);
-        photoHelper.init(newUserEnabled);
+        photoHelper = new PhotoHelper(activity, wayBillEditView.getShotImgDv(), scannerView, false);
+        photoHelper.setAutoScan(newUserEnabled);
         initPrinterTip();
         setupViews();
         setupScanner();
@@ -355,7 +355,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             return;
         }
         if (photoHelper != null) {
-            photoHelper.updatePic(event.getPath());
+            photoHelper.updateWaybillPic(event.getPath());
         }
     }
 
@@ -617,7 +617,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void resetState() {
         super.resetState();
         if (photoHelper != null) {
-            photoHelper.clear();
+            photoHelper.resetPhoto();
         }
     }
 
@@ -1006,7 +1006,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             if (!isDeployType) {
                 showPhotoFailDialog();
                 if (photoHelper != null) {
-                    photoHelper.showPhotoPanel(false, true);
+                    photoHelper.setShootingMode(false, true);
                 }
                 uploadWbPicture(path, billCode, wbPicFolder);
             } else {
@@ -1015,7 +1015,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                     showPhotoSuccessDialog();
                     uploadWbPicture(path, billCode, wbPicFolder);
                 } else if (photoHelper != null) {
-                    photoHelper.retry();
+                    photoHelper.onSavePicSuccess();
                 }
             }
         }
@@ -1047,7 +1047,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             return;
         }
         PicBean bean = new PicBean(data, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
-        photoHelper.attachPhoto(new WayBillPhoto(bean, billCode), true);
+        photoHelper.sendFrame(new FrameSendRequest(bean, billCode), true);
     }
 
     @Override
@@ -1125,9 +1125,9 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     @Override
     public void onInboundResult(InBoundResult result, int level, String takeCode, String phoneNumber, String billCode, String picPath, String picFolder) {
         int cameraFlag;
-        // When the helper is gone, the camera is treated as open.
+        // When the helper is gone, the photo counts as taken.
         if (photoHelper != null) {
-            cameraFlag = photoHelper.isCameraOpen() ? 1 : 0;
+            cameraFlag = photoHelper.hasPhoto() ? 1 : 0;
         } else {
             cameraFlag = 1;
         }
@@ -1135,8 +1135,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // fallback text is used only when result itself is null.
         if (result == null || !result.isStatus()
                 || StringCheckUtils.isEmpty(takeCode)) {
-            // cameraFlag ^ 1 swaps 1 and 0. An open camera (1) is reported as 0, a closed one as
-            // 1. With no photoHelper the flag defaults to 1, so 0 is reported.
+            // cameraFlag ^ 1 swaps 1 and 0. A photo (1) is reported as 0, none as 1. With no
+            // photoHelper the flag defaults to 1, so 0 is reported.
             InboundTracker.trackResult(getCurrentWayBillCode(),
                     lastScanTime2, 0, cameraFlag ^ 1);
             feedbackHelper.playFeedback(48);
@@ -1194,7 +1194,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 4096 is routed to the photo helper.
         if (requestCode == 4096 && photoHelper != null) {
-            photoHelper.onActivityResultCode(resultCode);
+            photoHelper.handleActivityResult(resultCode);
         }
     }
 
@@ -1202,7 +1202,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void onClickScreenShotBtn(boolean show) {
         resetState();
         if (photoHelper != null) {
-            photoHelper.showPhotoPanel(show, true);
+            photoHelper.setShootingMode(show, true);
         }
     }
 
@@ -1210,7 +1210,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void onWayBillScanned() {
         scanDate = System.currentTimeMillis();
         if (photoHelper != null) {
-            photoHelper.attachPhoto(null, true);
+            photoHelper.sendFrame(null, true);
         }
         if (wayBillEditView == null) return;
         InboundTracker.trackCode(wayBillEditView.getWayBillCode(), 2, 0L);
@@ -1382,7 +1382,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     public final void recordInbound(String billCode, String phoneNumber, String phoneChannel) {
         // The record gets an empty photo path when the helper has been released.
-        String photoPath = photoHelper != null ? photoHelper.getPhotoPath() : "";
+        String photoPath = photoHelper != null ? photoHelper.getImagePath() : "";
         mViewModel.saveInboundRecord(phoneNumber, phoneChannel, billCode, photoPath);
         InboundTracker.trackInbound(billCode, NewUserConfig.get(activity).isEnabled(), true);
     }
