@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -134,6 +135,21 @@ public class PhotoHelper {
             setPicture(cameraFile.getAbsolutePath(), CAPTURE_CAMERA, true);
         }
         cameraFile = null;
+    }
+
+    /**
+     * The bill code that the parcel turned out to have (typed or corrected after the frame): the
+     * picture becomes that bill code's.
+     */
+    public void bindBillCode(Context context, String code) {
+        if (TextUtils.isEmpty(code) || code.equals(billCode) || !hasPhoto()) {
+            return;
+        }
+        File target = new File(ImageFileHelper.INSTANCE.getImagePath(context, code, !outbound));
+        if (new File(imagePath).renameTo(target)) {
+            billCode = code;
+            setPicture(target.getAbsolutePath(), captureType, false);
+        }
     }
 
     /** A picture edited elsewhere replaces this one. */

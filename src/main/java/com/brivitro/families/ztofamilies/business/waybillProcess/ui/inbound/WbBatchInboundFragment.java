@@ -46,7 +46,8 @@ import com.brivitro.families.ztofamilies.FrameSendRequest;
 import com.brivitro.families.ztofamilies.ImageFileHelper;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
-import com.brivitro.families.ztofamilies.WbPicHelper;
+import com.brivitro.families.ztofamilies.PhotoHelper;
+import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActivity;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PhotoEvent;
 import com.brivitro.families.ztofamilies.CacheHelper;
@@ -129,7 +130,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public WaitingInboundAdapter waitingAdapter;
     public ArrayMap<String, Integer> phoneStyleMap;
     public List<ClassifyItem> pendingEntries;
-    public WbPicHelper picHelper;
+    public PhotoHelper picHelper;
     public ViewGroup rootContainer; // 底层layout
     public boolean isPdaMode;
     public DeleteStandardUseCase mDeleteStandardUseCase;
@@ -320,7 +321,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // picHelper.
         boolean enabled = this.isPdaMode = QuickSavePicHelper.get(getContext()).isEnabled();
         if (picHelper != null) {
-            picHelper.setEnabled(enabled);
+            picHelper.setShootingMode(enabled, false);
         }
         // 提前初始化wb信息编辑弹窗
         (editDialog = new WbInfoEditDialog(requireContext())).bind(this, inboundModule);
@@ -1230,10 +1231,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (DeviceUtil2.isPicSaveEnabled() && isPdaMode) {
             if (picHelper == null) {
                 picPath = DeviceUtil2.getPicPath(info.getBillCode());
-            } else if (picHelper.hasPicture()) {
+            } else if (picHelper.hasPhoto()) {
                 // 保存照片
                 picPath = ImageFileHelper.INSTANCE.getImagePath(getContext(), info.getBillCode(), true);
-                picHelper.clear();
+                picHelper.resetPhoto();
             }
         }
         // 生成入库实体
@@ -1454,7 +1455,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             BatchInboundEntity item = (BatchInboundEntity) adapter.getItem(position);
             // The picture opens only when the path is non-empty and the file exists.
             if (!TextUtils.isEmpty(item.getWbPicPath()) && FileDirUtils.exists(item.getWbPicPath())) {
-                WbPicHelper.showPicture(getLifecycleActivity(), item.getWbPicPath(), item.getBillCode());
+                SinglePhotoViewActivity.startPreviewWithBill(getLifecycleActivity(), item.getWbPicPath(), true, item.getBillCode());
             }
         }
     }
@@ -1637,7 +1638,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // Only frames whose OCR code passes bill code validation are sent to picHelper.
         if (BillCodeValidator.isValidBillCode(ocrCode) && picHelper != null) {
             PicBean imageFrame = new PicBean(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
-            picHelper.submitFrame(new FrameSendRequest(imageFrame, ocrCode));
+            picHelper.sendFrame(new FrameSendRequest(imageFrame, ocrCode), false);
         }
     }
 
@@ -1769,7 +1770,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         wayBillEditView = newBinding.wayBillEditView;
         recyclerView = newBinding.listLayout.recyclerView;
         topBar = newBinding.titleLayout.titleView;
-        picHelper = new WbPicHelper();
+        picHelper = new PhotoHelper(getLifecycleActivity(), null, scannerView, false);
         initScanner();
         binding.setHandler(new DialogBinder<>(this));
         binding.setMode(inboundMode);
