@@ -211,8 +211,8 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     }
 
     /**
-     * Returns true when the verification dialog was shown, meaning the caller's action should
-     * stop.
+     * Returns true when the store may not take parcels in and its tip was shown, meaning the
+     * caller's action should stop.
      */
     public final boolean ensureRealNameVerified() {
         boolean interceptResult = false;
