@@ -68,11 +68,11 @@ public class ListPopup extends BasePopupWindow {
                         // A String item reports its position, a ListItem reports its value, and
                         // any other type reports nothing.
                         if (o instanceof String) {
-                            listener.onItemClick3(position);
+                            listener.onItemClick(position);
                         }
                         if (o instanceof ListItem) {
                             int value = ((ListItem) o).value;
-                            listener.onItemClick3(value);
+                            listener.onItemClick(value);
                         }
                     }
                 }
@@ -181,7 +181,7 @@ public class ListPopup extends BasePopupWindow {
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick3(int position);
+        void onItemClick(int position);
     }
 
     public void setListener(OnItemClickListener listener) {
