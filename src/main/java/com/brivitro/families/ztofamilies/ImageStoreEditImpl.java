@@ -74,13 +74,13 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
     public OnClickListenerImpl mModelClickHandlerAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
     public InverseBindingListener storePhoneTextListener = new InverseBindingListener() {
-        // Runs on every text change in labelEdit1 and copies the text to storePhone. The bean is
+        // Runs on every text change in nameEdit and copies the text to storePhone. The bean is
         // read once into a local, and an edit made while no bean is bound is dropped.
         @Override
         public void onChange() {
             // Inverse of model.storePhone
             //         is model.setStorePhone((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelEdit1);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -93,14 +93,14 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * labelEdit2 text goes to storeName. It is dropped while no bean is bound.
+     * addressEdit text goes to storeName. It is dropped while no bean is bound.
      */
     public InverseBindingListener storeNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.storeName
             //         is model.setStoreName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelEdit2);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(addressEdit);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -113,14 +113,14 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * labelEdit3 text goes to storeCode. It is dropped while no bean is bound.
+     * remarkEdit text goes to storeCode. It is dropped while no bean is bound.
      */
     public InverseBindingListener storeCodeTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.storeCode
             //         is model.setStoreCode((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelEdit3);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(remarkEdit);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -133,7 +133,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * labelEdit4 text goes to status. The same view also carries the click listener set in
+     * codeEdit text goes to status. The same view also carries the click listener set in
      * executeBindings.
      */
     public InverseBindingListener statusTextListener = new InverseBindingListener() {
@@ -141,7 +141,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         public void onChange() {
             // Inverse of model.status
             //         is model.setStatus((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelEdit4);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -154,8 +154,8 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * searchEdit text goes to contactName, but executeBindings fills searchEdit from
-     * contactNameValue, a different getter.
+     * searchEdit text goes to contactName, the value that executeBindings fills it with
+     * (contactNameValue).
      */
     public InverseBindingListener contactNameTextListener = new InverseBindingListener() {
         @Override
@@ -175,14 +175,14 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * textView4 text goes to address. It is dropped while no bean is bound.
+     * labelText9 text goes to address. It is dropped while no bean is bound.
      */
     public InverseBindingListener addressTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.address
             //         is model.setAddress((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textView4);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText9);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -195,14 +195,14 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * textView5 text goes to contactPhone. It is dropped while no bean is bound.
+     * labelText7 text goes to contactPhone. It is dropped while no bean is bound.
      */
     public InverseBindingListener contactPhoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.contactPhone
             //         is model.setContactPhone((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textView5);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText7);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -215,14 +215,14 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * textView6 text goes to alias. It is dropped while no bean is bound.
+     * labelText4 text goes to alias. It is dropped while no bean is bound.
      */
     public InverseBindingListener aliasTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.alias
             //         is model.setAlias((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textView6);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText4);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -235,7 +235,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * textView7 text goes to businessHours. secondBusinessHoursTextListener writes to the same
+     * labelText10 text goes to businessHours. secondBusinessHoursTextListener writes to the same
      * property.
      */
     public InverseBindingListener businessHoursTextListener = new InverseBindingListener() {
@@ -243,7 +243,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         public void onChange() {
             // Inverse of model.businessHours
             //         is model.setBusinessHours((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textView7);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText10);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -256,7 +256,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * textView7 and textView9 both write businessHours, so the view edited last decides the stored
+     * labelText10 and labelText12 both write businessHours, so the view edited last decides the stored
      * value. executeBindings then shows that one value in both views once 0x80 or 0x1 is set.
      */
     public InverseBindingListener secondBusinessHoursTextListener = new InverseBindingListener() {
@@ -264,7 +264,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         public void onChange() {
             // Inverse of model.businessHours
             //         is model.setBusinessHours((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textView9);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText12);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -356,13 +356,13 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         // Only views that receive text or listeners in executeBindings are touched here.
         this.cancelButton.setTag(null);
         this.deleteButton.setTag(null);
-        this.deleteBtn.setTag(null);
-        this.labelEdit1.setTag(null);
-        this.labelEdit2.setTag(null);
-        this.labelEdit3.setTag(null);
-        this.labelEdit4.setTag(null);
+        this.helpIcon.setTag(null);
+        this.nameEdit.setTag(null);
+        this.addressEdit.setTag(null);
+        this.remarkEdit.setTag(null);
+        this.codeEdit.setTag(null);
         this.labelText1.setTag(null);
-        this.nextBtn.setTag(null);
+        this.clearIcon.setTag(null);
         this.saveButton.setTag(null);
         this.labelText2.setTag(null);
         // Slot 0 is not passed to the superclass. This class keeps it as rootLayout.
@@ -371,12 +371,12 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         this.headerText.setTag(null);
         this.subHeaderText.setTag(null);
         this.searchEdit.setTag(null);
-        this.textView0.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
-        this.textView7.setTag(null);
-        this.textView9.setTag(null);
+        this.labelText6.setTag(null);
+        this.labelText9.setTag(null);
+        this.labelText7.setTag(null);
+        this.labelText4.setTag(null);
+        this.labelText10.setTag(null);
+        this.labelText12.setTag(null);
         this.labelText3.setTag(null);
         setRootTag(root);
         // Runs last, so the first pass sees every view assigned and every block in executeBindings
@@ -632,71 +632,71 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
                 // model::onClick(android.view.View), or no listener when model is null
                 cancelButton.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 deleteButton.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                deleteBtn.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                labelEdit4.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                helpIcon.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                codeEdit.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText1.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                nextBtn.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                clearIcon.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 saveButton.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText2.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                textView4.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                textView5.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                textView6.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                textView7.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                textView9.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                labelText9.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                labelText7.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                labelText4.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                labelText10.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
+                labelText12.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText3.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
         }
         // Bean text is pushed only when its own bit, the bean bit or 0x100 is set.
         if ((dirtyFlags & 0x109L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEdit1, servedTimeValueStoreInfoGetStorePhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, servedTimeValueStoreInfoGetStorePhone);
         }
         // Watchers are attached only under 0x100: once on the first pass and again after
         // invalidateAll, not on each bean change.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelEdit1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, storePhoneTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelEdit2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, storeNameTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelEdit3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, storeCodeTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelEdit4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, statusTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, storePhoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, storeNameTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, storeCodeTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, statusTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactNameTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, addressTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textView5, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactPhoneTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textView6, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, aliasTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textView7, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, businessHoursTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textView9, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondBusinessHoursTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText9, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, addressTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText7, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactPhoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, aliasTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText10, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, businessHoursTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText12, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondBusinessHoursTextListener);
         }
         // On a 0x100 pass these setText calls run after the watchers above are attached, so any
         // change they make reaches the inverse listeners and the bean.
         if ((dirtyFlags & 0x105L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEdit2, storeNameStoreInfoGetStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, storeNameStoreInfoGetStoreName);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEdit3, storeInfoGetStoreCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkEdit, storeInfoGetStoreCode);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEdit4, aliasStoreInfoGetStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEdit, aliasStoreInfoGetStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, district);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subHeaderText, storeInfoContactName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, storeNameStoreInfoGetContactNameValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView0, districtStoreInfoGetRegion);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, storeInfoGetAlias);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText6, districtStoreInfoGetRegion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText4, storeInfoGetAlias);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, storeInfoGetAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText9, storeInfoGetAddress);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, servedTimeValueStoreInfoGetContactPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText7, servedTimeValueStoreInfoGetContactPhone);
         }
         // Both views show the same businessHours value.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, servedTimeValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, servedTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText10, servedTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText12, servedTimeValue);
         }
     }
     // Listener Stub Implementations
