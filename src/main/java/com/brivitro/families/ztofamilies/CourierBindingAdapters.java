@@ -269,9 +269,9 @@ public class CourierBindingAdapters {
     }
 
     /**
-     * An application's audit status in the words of R.array.mail_setting_courier_status: 4 and 8
-     * under audit in the app's colour, 5 passed, 7 rejected in orange, 6 ended in pale grey; other
-     * codes show nothing.
+     * An application's audit status in the words of R.array.mail_setting_courier_status, as the
+     * courier list shows it: 4 and 8 opened in the app's colour, 5 under audit, 7 not passed in
+     * orange, 6 closed in pale grey; other codes show nothing.
      */
     @BindingAdapter("bindAuditStatus")
     public static void bindAuditStatus(TextView view, int auditStatus) {

@@ -70,7 +70,7 @@ public class CourierBindingAdaptersTest {
 
         binding.setCourier(courier);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("已驳回", binding.subtitleText.getText().toString());
+        assertEquals("审核未通过", binding.subtitleText.getText().toString());
         assertEquals(Color.parseColor("#FFFF8F04"), binding.subtitleText.getCurrentTextColor());
         assertEquals("500单/天", binding.remarkInfoItem.getMiddleText());
         assertEquals("现结", binding.sizeInfoItem.getMiddleText());
@@ -80,7 +80,7 @@ public class CourierBindingAdaptersTest {
         courier.setAccountWay(20);
         binding.setCourier(courier);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("审核中", binding.subtitleText.getText().toString());
+        assertEquals("已开通", binding.subtitleText.getText().toString());
         assertEquals("月结", binding.sizeInfoItem.getMiddleText());
     }
 }
