@@ -109,8 +109,8 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
         // This must run after initData, because bindItemClicks reads quantityOptions[0] and
         // balanceTypeOptions[0].
         binding = DataBindingUtil.bind(rootView);
-        binding.setBinder(new DialogBinder<>(this));
-        binding.setStyle(style);
+        binding.setPresenter(new DialogBinder<>(this));
+        binding.setSelectMode(style);
 
         // buildCourierBean treats this exact hint text as "no region chosen".
         binding.itemRegion.setMiddleText(activity.getString(R.string.account_info_addr_province_hint));
@@ -361,7 +361,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
     @Override
     public void onDataSuccess(MailCourierBean data) {
         if (data != null) {
-            binding.setBean(data);
+            binding.setCourier(data);
         }
     }
 

@@ -40,7 +40,7 @@ public class MailAddCourierStatusFragment extends ZtoBaseFragment implements Dat
     public void onDataSuccess(MailCourierBean data) {
         // A null result leaves whatever the binding already shows.
         if (data == null) return;
-        binding.setBean(data);
+        binding.setCourier(data);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class MailAddCourierStatusFragment extends ZtoBaseFragment implements Dat
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.mail_apply_status_title, -1, -1);
         binding = DataBindingUtil.bind(rootView);
-        binding.setBinder(new DialogBinder<>(this));
+        binding.setModel(new DialogBinder<>(this));
         // The style is fixed to 1, the read-only layout.
-        binding.setStyle(1);
+        binding.setStatusCode(1);
         binding.itemDetail.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
             @Override
             public void onClick() {

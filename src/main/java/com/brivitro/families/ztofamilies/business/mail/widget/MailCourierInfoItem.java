@@ -48,10 +48,10 @@ public class MailCourierInfoItem extends FrameLayout {
         this(context, null);
     }
 
-    public interface EdtClickListener{
+    public interface EditClickListener{
          void onClick();
     }
-    public EdtClickListener edtClickListener;
+    public EditClickListener edtClickListener;
 
     public Observer clickObserver;
     public MailCourierInfoItem(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -183,7 +183,7 @@ public class MailCourierInfoItem extends FrameLayout {
 
     }
 
-    public void setEdtClickListener(EdtClickListener edtClickListener) {
+    public void setEdtClickListener(EditClickListener edtClickListener) {
         this.edtClickListener = edtClickListener;
     }
 
