@@ -64,10 +64,10 @@ public abstract class DiscoverFragMarkAdvertisingBinding extends ViewDataBinding
   public final AppCompatTextView tvLinkTitle;
 
   @NonNull
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvLinkTypeTitle;
 
   @NonNull
-  public final AppCompatTextView tvLinkTypeTitle;
+  public final AppCompatTextView tvLinkTypeHint;
 
   public DiscoverFragMarkAdvertisingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton btnBack,
@@ -84,8 +84,8 @@ public abstract class DiscoverFragMarkAdvertisingBinding extends ViewDataBinding
       AppCompatTextView btnAddDetail,
       AppCompatTextView btnAddImage,
       AppCompatTextView tvLinkTitle,
-      AppCompatTextView tvTitle,
-      AppCompatTextView tvLinkTypeTitle) {
+      AppCompatTextView tvLinkTypeTitle,
+      AppCompatTextView tvLinkTypeHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnSubmit = btnSubmit;
@@ -101,7 +101,7 @@ public abstract class DiscoverFragMarkAdvertisingBinding extends ViewDataBinding
     this.btnAddDetail = btnAddDetail;
     this.btnAddImage = btnAddImage;
     this.tvLinkTitle = tvLinkTitle;
-    this.tvTitle = tvTitle;
     this.tvLinkTypeTitle = tvLinkTypeTitle;
+    this.tvLinkTypeHint = tvLinkTypeHint;
   }
 }
