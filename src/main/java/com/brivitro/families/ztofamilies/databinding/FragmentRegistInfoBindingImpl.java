@@ -585,7 +585,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
     }
     
     /**
-     * Marks bit 0x40, so the next pass re-registers and refreshes all six fields. 41 is the
+     * Marks bit 0x40, so the next pass re-registers and refreshes all six fields. 40 is the
      * variable id reported to property listeners.
      */
     public void setViewModel(@Nullable final RegistViewModel mViewModel) {
@@ -593,15 +593,15 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(40);
         super.requestRebind();
     }
     
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
-        // Only variable id 41 is accepted. Any other id returns false, so callers can tell this
-        // binding has no such variable.
-        if (41 == n) {
+        // Only variable id 40 (BR.viewModel) is accepted. Any other id returns false, so callers
+        // can tell this binding has no such variable.
+        if (40 == n) {
             this.setViewModel((RegistViewModel)o);
             return true;
         }
