@@ -3,8 +3,11 @@ package com.brivitro.families.ztofamilies.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.brivitro.families.ztofamilies.DialogBinder;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -24,6 +27,9 @@ public abstract class IncludeSlidingUpPanelContentBinding extends ViewDataBindin
   @NonNull
   public final TextView tvUnsetPointNum;
 
+  @Bindable
+  protected DialogBinder mData;
+
   public IncludeSlidingUpPanelContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat llList,
       RecyclerView rvList,
@@ -34,5 +40,12 @@ public abstract class IncludeSlidingUpPanelContentBinding extends ViewDataBindin
     this.rvList = rvList;
     this.tvCheckedCount = tvCheckedCount;
     this.tvUnsetPointNum = tvUnsetPointNum;
+  }
+
+  public abstract void setData(@Nullable DialogBinder data);
+
+  @Nullable
+  public DialogBinder getData() {
+    return mData;
   }
 }

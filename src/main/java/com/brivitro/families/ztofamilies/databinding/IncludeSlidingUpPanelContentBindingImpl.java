@@ -49,7 +49,7 @@ public class IncludeSlidingUpPanelContentBindingImpl extends IncludeSlidingUpPan
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -66,7 +66,22 @@ public class IncludeSlidingUpPanelContentBindingImpl extends IncludeSlidingUpPan
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (8 == variableId) {
+      setData((com.brivitro.families.ztofamilies.DialogBinder) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setData(@Nullable com.brivitro.families.ztofamilies.DialogBinder data) {
+    this.mData = data;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
 
   @Override

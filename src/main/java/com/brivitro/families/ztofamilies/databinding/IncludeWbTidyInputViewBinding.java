@@ -3,8 +3,11 @@ package com.brivitro.families.ztofamilies.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
 
 /**
@@ -24,6 +27,9 @@ public abstract class IncludeWbTidyInputViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTotalCount;
 
+  @Bindable
+  protected DialogBinder mData;
+
   public IncludeWbTidyInputViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clInput,
       ClearableEditText etShelfCode,
@@ -34,5 +40,12 @@ public abstract class IncludeWbTidyInputViewBinding extends ViewDataBinding {
     this.etShelfCode = etShelfCode;
     this.etWaybillCode = etWaybillCode;
     this.tvTotalCount = tvTotalCount;
+  }
+
+  public abstract void setData(@Nullable DialogBinder data);
+
+  @Nullable
+  public DialogBinder getData() {
+    return mData;
   }
 }

@@ -171,12 +171,12 @@ public class WbprocressFragUrgeBindingImpl extends WbprocressFragUrgeBinding {
         // 0xc is bit 2 (data) plus bit 3 (full), so data is forwarded when either one is set.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            batchInboundList.setData(data);
+            batchInboundList.setClickListener(data);
         }
         // The selected index is reset to -1 only on a full rebind, never when data alone changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            batchInboundList.setSelectedIndex(-1);
+            batchInboundList.setPosition(-1);
         }
         // The included bindings run after their inputs are set, so they see the new data.
         executeBindingsOn(numberInputView);
