@@ -7,8 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import com.brivitro.families.ztofamilies.DialogBinder;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.DialogBinder;
 
 /**
  * Binding of include_sliding_up_panel_content, the sliding up panel's content: the checked and unset counts and the list.
@@ -27,9 +28,6 @@ public abstract class IncludeSlidingUpPanelContentBinding extends ViewDataBindin
   @NonNull
   public final TextView tvUnsetPointNum;
 
-  @Bindable
-  protected DialogBinder mData;
-
   public IncludeSlidingUpPanelContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat llList,
       RecyclerView rvList,
@@ -42,10 +40,11 @@ public abstract class IncludeSlidingUpPanelContentBinding extends ViewDataBindin
     this.tvUnsetPointNum = tvUnsetPointNum;
   }
 
-  public abstract void setData(@Nullable DialogBinder data);
+  /** The screen's handler, handed on by the layouts that include this one. */
+  @Bindable
+  public DialogBinder mData;
 
-  @Nullable
-  public DialogBinder getData() {
-    return mData;
+  public void setData(@Nullable DialogBinder data) {
+    mData = data;
   }
 }

@@ -49,7 +49,7 @@ public class IncludeSlidingUpPanelContentBindingImpl extends IncludeSlidingUpPan
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -66,22 +66,7 @@ public class IncludeSlidingUpPanelContentBindingImpl extends IncludeSlidingUpPan
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    if (8 == variableId) {
-      setData((com.brivitro.families.ztofamilies.DialogBinder) variable);
-    } else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  public void setData(@Nullable com.brivitro.families.ztofamilies.DialogBinder data) {
-    this.mData = data;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(8);
-    super.requestRebind();
+    return false;
   }
 
   @Override

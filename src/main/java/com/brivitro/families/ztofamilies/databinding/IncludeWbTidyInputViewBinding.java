@@ -27,9 +27,6 @@ public abstract class IncludeWbTidyInputViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTotalCount;
 
-  @Bindable
-  protected DialogBinder mData;
-
   public IncludeWbTidyInputViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clInput,
       ClearableEditText etShelfCode,
@@ -42,10 +39,11 @@ public abstract class IncludeWbTidyInputViewBinding extends ViewDataBinding {
     this.tvTotalCount = tvTotalCount;
   }
 
-  public abstract void setData(@Nullable DialogBinder data);
+  /** The screen's handler, handed on by the layouts that include this one. */
+  @Bindable
+  public DialogBinder mData;
 
-  @Nullable
-  public DialogBinder getData() {
-    return mData;
+  public void setData(@Nullable DialogBinder data) {
+    mData = data;
   }
 }
