@@ -22,6 +22,7 @@ done
 
 # Each AAR: its classes into target/classes, its res and manifest under target/aar/<name>
 mkdir -p "$target/classes"
+unpacked=
 for file in "$target"/aar-files/*.aar; do
     dir="$target/aar/$(basename "$file" .aar)"
     if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ]; then
@@ -29,11 +30,15 @@ for file in "$target"/aar-files/*.aar; do
         unzip -qo "$file" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
         if [ -f "$dir/classes.jar" ]; then
             unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+            unpacked=1
         fi
         # aapt 1 takes a format on a framework attribute as a second definition of it
         [ -d "$dir/res/values" ] && sed -i 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dir"/res/values/*.xml
     fi
 done
+
+# A library that predates androidx gets its support-library references pointed at androidx (Jetifier's work)
+[ -n "$unpacked" ] && java "$top/build/Jetify.java" "$target/classes"
 
 # R packages that the code imports, besides the app's own
 packages=$(grep -v '^#' "$top/build/r-packages.txt" | tr '\n' ':')

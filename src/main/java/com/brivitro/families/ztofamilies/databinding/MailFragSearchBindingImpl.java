@@ -22,7 +22,7 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_base_rlv"},
             new int[] {2},
-            new int[] {2131493210});
+            new int[] {2131493187});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131297436, 1);
         sViewsWithIds.put(2131298409, 3);
