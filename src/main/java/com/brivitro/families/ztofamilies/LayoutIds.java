@@ -3,6 +3,8 @@ package com.brivitro.families.ztofamilies;
 /** The layouts that views and bindings inflate by name. */
 public final class LayoutIds {
     public static final int view_play_window = R.layout.view_play_window;
+    public static final int lego_zrn_title_bar = R.layout.lego_zrn_title_bar;
+    public static final int lego_zrn_title_action_layout = R.layout.lego_zrn_title_action_layout;
 
     private LayoutIds() {
     }
