@@ -1,15 +1,44 @@
 package com.brivitro.families.ztofamilies;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 
 import com.brivitro.families.ztofamilies.app.App;
 
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What kind of device the app runs on, and key checks. */
 public final class DeviceUtil2 {
 
     private DeviceUtil2() {
+    }
+
+    /** The last position that a location fix gave, -1 while there is none. */
+    public static Double latitude = -1d;
+    public static Double longitude = -1d;
+
+    public static Double getLatitude() {
+        return latitude;
+    }
+
+    public static Double getLongitude() {
+        return longitude;
+    }
+
+    /** The location permissions that the app holds. */
+    public static List<String> getPermissions() {
+        List<String> granted = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}) {
+            if (ContextCompat.checkSelfPermission(App.getAppContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            }
+        }
+        return granted;
     }
 
     /**
