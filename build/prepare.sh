@@ -27,9 +27,6 @@ for file in "$target"/aar-files/*.aar; do
     if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -qo "$file" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
-        # The support library that SlidingUpPanelLayout is built on: its classes only, since its
-        # resources define again what androidx's core defines
-        [ "$(basename "$file")" = support-compat.aar ] && rm -rf "$dir/res" "$dir/AndroidManifest.xml"
         if [ -f "$dir/classes.jar" ]; then
             unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
         fi
