@@ -1,16 +1,21 @@
 // Stand-in for React Native's ReactContext: a ContextWrapper that knows the activity that hosts
-// React Native (set on the host's resume). No JS runtime runs here.
+// React Native (set on the host's resume) and hands that activity's results to the listeners that
+// modules add. No JS runtime runs here.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReactContext extends ContextWrapper {
 
     private WeakReference<Activity> currentActivity;
+    private final List<ActivityEventListener> activityEventListeners = new CopyOnWriteArrayList<>();
 
     public ReactContext(Context base) {
         super(base);
@@ -22,5 +27,16 @@ public class ReactContext extends ContextWrapper {
 
     public void onHostResume(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+    }
+
+    public void addActivityEventListener(ActivityEventListener listener) {
+        activityEventListeners.add(listener);
+    }
+
+    /** Hands the host activity's result to each listener, as the instance manager does. */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        for (ActivityEventListener listener : activityEventListeners) {
+            listener.onActivityResult(activity, requestCode, resultCode, data);
+        }
     }
 }

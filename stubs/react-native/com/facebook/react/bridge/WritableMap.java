@@ -1,0 +1,10 @@
+// Stand-in for React Native's WritableMap: a map that native code fills for the JS side.
+package com.facebook.react.bridge;
+
+public interface WritableMap {
+    void putInt(String key, int value);
+
+    void putDouble(String key, double value);
+
+    void putString(String key, String value);
+}
