@@ -68,6 +68,7 @@ public final class BackendServer {
         ImageCodeRoutes.register(this);
         HandoverRoutes.register(this);
         WaybillRoutes.register(this);
+        InboundRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

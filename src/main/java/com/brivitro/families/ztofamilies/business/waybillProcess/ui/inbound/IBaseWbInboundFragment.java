@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.InboundCallback;
+import com.brivitro.families.ztofamilies.BaseInboundCallback;
 import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.JsonUtils2;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
@@ -89,7 +89,7 @@ import java.util.Objects;
  * Base scan screen for waybill inbound. It implements Runnable only so run() can clear cachedCode
  * after a delay posted on printerBar.
  */
-public abstract class IBaseWbInboundFragment extends IBaseScanFragment implements InboundCallback, WayBillEditCallback, Runnable {
+public abstract class IBaseWbInboundFragment extends IBaseScanFragment implements BaseInboundCallback, WayBillEditCallback, Runnable {
 
     public AudioFeedback statLogger = AudioFeedback.getInstance();
 
@@ -1144,7 +1144,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     @Override
-    public void onSettlementLoaded(SettlementPartnerResult model) {
+    public void onSettlementPartnersLoaded(SettlementPartnerResult model) {
         hideLoading();
     }
 
@@ -1429,7 +1429,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     @Override
-    public void setShelfAndDelivery(String shelfCode, String delivery) {
+    public void setShelfAndDeliveryCode(String shelfCode, String delivery) {
         wayBillEditView.setShelfCode(shelfCode);
         wayBillEditView.setDeliveryCode(delivery);
     }
@@ -1686,7 +1686,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 // A valid shelf code plays sound 83, clears the delivery code and moves focus to
                 // the waybill field.
                 statLogger.play(83);
-                setShelfAndDelivery(scanned, "");
+                setShelfAndDeliveryCode(scanned, "");
                 setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
                 onShelfCodeScanned(scanned);
                 wayBillEditView.focusWayBillInput();
@@ -1711,7 +1711,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 // In mode 1 the delivery code is derived from the waybill code, and the shelf code
                 // is cleared.
                 if (1 == inboundMode) {
-                    setShelfAndDelivery("", BusinessTypeUtils.deliveryCodeOf(scanned));
+                    setShelfAndDeliveryCode("", BusinessTypeUtils.deliveryCodeOf(scanned));
                 }
                 // A duplicate stays shown in the waybill field but is not accepted. Outside debug
                 // mode it starts the 3000 ms debounce in handleScanResult.

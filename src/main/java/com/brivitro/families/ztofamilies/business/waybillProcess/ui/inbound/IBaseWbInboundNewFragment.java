@@ -307,7 +307,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     }
 
     @Override
-    public void onPartnerResult(SettlementPartnerResult result) {
+    public void onSettlementPartnersLoaded(SettlementPartnerResult result) {
         dialogManager.dismiss();
     }
 

@@ -801,7 +801,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             String lastCode = nullFieldFlags.get(nullFieldFlags.size() - 1);
             String flag = BusinessTypeUtils.getSequence(lastCode);
             String shelf = BusinessTypeUtils.getPrefix(lastCode);
-            setShelfAndDelivery(shelf, flag);
+            setShelfAndDeliveryCode(shelf, flag);
         }
     }
 
@@ -1831,7 +1831,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             nextCode = BusinessTypeUtils.nextTakeCode(sequence, 3 == mode ? "0001" : null);
         }
         if (BillCodeValidator.isSequentialCode(nextCode, this.inboundMode)) {
-            setShelfAndDelivery(null, nextCode);
+            setShelfAndDeliveryCode(null, nextCode);
         }
     }
 
@@ -1935,7 +1935,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             wayBillEditView.resetBillCode();
             return;
         }
-        mInboundVm.queryWaybill(billCode, name, wayBillEditView.getEcCode());
+        mInboundVm.queryRecipient(billCode, name, wayBillEditView.getEcCode());
     }
 
 

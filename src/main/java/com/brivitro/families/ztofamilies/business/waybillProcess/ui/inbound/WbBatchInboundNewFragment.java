@@ -1384,8 +1384,8 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     @Override
-    public void onPartnerResult(SettlementPartnerResult result) {
-        super.onPartnerResult(result);
+    public void onSettlementPartnersLoaded(SettlementPartnerResult result) {
+        super.onSettlementPartnersLoaded(result);
         if (result == null) {
             ToastUtils2.show("网络异常，未获取到合作业务员");
             return;

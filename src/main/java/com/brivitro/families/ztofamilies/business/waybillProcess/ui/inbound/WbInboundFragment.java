@@ -177,12 +177,12 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             // other length goes through nextTakeCode.
             if (BusinessTypeUtils.isDoubleShelfMode(inboundMode) && wayBillNo.length() == 4) {
                 String shelfCode = wayBillNo.substring(0, 2) + BusinessTypeUtils.increaseNumber(wayBillNo.substring(2), "01");
-                setShelfAndDelivery(null, shelfCode);
+                setShelfAndDeliveryCode(null, shelfCode);
             }  else if (BusinessTypeUtils.isSingleShelfMode(inboundMode) && wayBillNo.length() == 4) {
                 String shelfCode = wayBillNo.substring(0, 1) + BusinessTypeUtils.increaseNumber(wayBillNo.substring(1), "001");
-                setShelfAndDelivery(null, shelfCode );
+                setShelfAndDeliveryCode(null, shelfCode );
             } else {
-                setShelfAndDelivery(null, BusinessTypeUtils.nextTakeCode(wayBillNo));
+                setShelfAndDeliveryCode(null, BusinessTypeUtils.nextTakeCode(wayBillNo));
             }
         }
 
@@ -346,7 +346,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             if (StringUtils.isEmpty(savedShelfCode)) {
                 setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code));
             } else {
-                setShelfAndDelivery(savedShelfCode, null);
+                setShelfAndDeliveryCode(savedShelfCode, null);
             }
             // showMessage returns at once unless the mode is a phone mode.
             showMessage(savedShelfCode);
@@ -480,11 +480,11 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             }
             mViewModel.queryTakeCode(phoneMessage, inboundMode, true);
         } else if (1 == inboundMode || 4 == inboundMode) {
-            setShelfAndDelivery(null, "");
+            setShelfAndDeliveryCode(null, "");
         } else if (inboundMode == 0) { // 提货码已达最大值时提示手动设置
             String takeCode = BusinessTypeUtils.nextTakeCode(BusinessTypeUtils.normalizeTakeCode(code));
             if (BillCodeValidator.isValidTakeCode(takeCode, inboundMode)) {
-                setShelfAndDelivery(null, takeCode);
+                setShelfAndDeliveryCode(null, takeCode);
             } else {
                 showToast("提货码已是最大值，请手动设置!");
             }
@@ -611,7 +611,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             // inboundRequestTime feeds the timing reported in onInboundResult. It is stamped only
             // here and in the confirm branch of the business dialog.
             inboundRequestTime = System.currentTimeMillis();
-            mViewModel.inbound(request);
+            mViewModel.submitRequest(request);
         } else {
             ExpressCompanyCache.add(request.getExpressCompanyCode());
             mViewModel.checkExpressCompany(request);
@@ -984,18 +984,18 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             candidateSelector.showConfirm(config, new DialogCallback(){
                 @Override
                 public void onCancel() {
-                    mViewModel.inbound(request);
+                    mViewModel.submitRequest(request);
                 }
 
                 @Override
                 public void onConfirm() {
                     WbInboundFragment.this.inboundRequestTime = System.currentTimeMillis();
-                    mViewModel.inbound(request);
+                    mViewModel.submitRequest(request);
                     LegoReactRouter.getInstance().open("https://rn.example/supermarket/index.html?platform=android&navTitle=业务开通申请&moduleName=CompanyBusinessApplyPage&hideNav=true");
                 }
             });
         }else{
-            mViewModel.inbound(request);
+            mViewModel.submitRequest(request);
         }
     }
 
@@ -1113,7 +1113,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         AnalyticsReporter.reportInboundResult(getWayBillCode(), inboundRequestTime, isInboundSuccess ? 1 : 0,
                 !hasPhoneNow ? 1 : 0, uploadSucceed, isKualidu, shelfCode, joinData);
         if (isInboundSuccess) {
-            recordInboundSuccess(takeCode, data.getBillCode(), cooperationPartner, lastScanBill, isCamera);
+            printLadingCode(takeCode, data.getBillCode(), cooperationPartner, lastScanBill, isCamera);
             int showType = 0;
             if (cloudCallStatus != null) {
                 showType = cloudCallStatus.getStatus();
@@ -1135,7 +1135,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
                 statLogger.play(52);
                 showInboundSuccessDialog(takeCode, data.getBillCode(), isCamera);
             }
-            recordInbound(cooperationType, businessType, mViewModel.getImageData(businessType));
+            recordInbound(cooperationType, businessType, mViewModel.getPhoneChannel(businessType));
         } else {
             statLogger.play(48);
             new InboundErrorDialog(getContext(), data == null ? "入库失败" : data.getFailReason()).show();

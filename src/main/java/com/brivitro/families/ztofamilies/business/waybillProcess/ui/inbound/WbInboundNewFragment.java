@@ -170,17 +170,17 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onPresenterInit() {
-        mViewModel.presenterInit();
+        mViewModel.initUiState();
     }
 
     @Override
     public void onBindEvents() {
-        mViewModel.bindEvents();
+        mViewModel.initListeners();
     }
 
     @Override
     public void applyOcrResult(OcrResult ocrResult) {
-        mViewModel.applyOcr(ocrResult);
+        mViewModel.updateOcrResult(ocrResult);
     }
 
     @Override
@@ -444,13 +444,13 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         queryStarted = true;
         needReRecognize = false;
         showLoading();
-        mViewModel.queryBillCompany(info.getExpressCode(), billCode);
+        mViewModel.queryWaybill(info.getExpressCode(), billCode);
 
         setDiscernTextStyle(true);
     }
 
     @Override
-    public void showRecipients(List<RecipientModel> recipients, boolean typeCheckRequested) {
+    public void onRecipientsFound(List<RecipientModel> recipients, boolean typeCheckRequested) {
         if (recipients == null || recipients.size() <= 0) {
             return;
         }
@@ -553,9 +553,9 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // the submit.
         request.setScanDate(scanDate);
         // Requests with a light bar code go through submitLight first. The result comes back
-        // through onLightBarCodeChecked, which then calls submitInboundRequest.
+        // through onInboundRequest, which then calls submitInboundRequest.
         if (isCodeSelectEnabled() && !TextUtils.isEmpty(request.getLightBarCode())) {
-            mViewModel.submitLight(request);
+            mViewModel.checkLightBarCode(request);
         } else {
             submitInboundRequest(request);
         }
@@ -572,7 +572,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             // same code takes the submitRequest path, provided ExpressCodeCache then reports it as
             // valid.
             ExpressCodeCache.recordExpressCode(request.getExpressCompanyCode());
-            mViewModel.submitDirect(request);
+            mViewModel.checkExpressCompany(request);
         }
         logBillCode(request);
     }
@@ -583,7 +583,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     public void requestNewUser() {
         if (wayBillEditView == null) return;
-        mViewModel.requestNewUser(wayBillEditView.getWayBillInfo().getPhone());
+        mViewModel.loadCustomerInfo(wayBillEditView.getWayBillInfo().getPhone());
     }
 
     @Override
@@ -594,7 +594,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onOcrSuccess() {
-        mViewModel.ocrSuccess();
+        mViewModel.finishOcr();
     }
 
     @Override
@@ -658,18 +658,18 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void onCompanyClick() {
         TrackingManager.getInstance().trackClick("Select_courier_company___Click_0117");
         if (companyDialog != null) {
-            companyDialog.setData(mViewModel.getCompanyList());
+            companyDialog.setData(mViewModel.getExpressCompanies());
             companyDialog.show();
         }
     }
 
     @Override
-    public void onLightBarCodeChecked(InboundRequest request) {
+    public void onInboundRequest(InboundRequest request) {
         submitInboundRequest(request);
     }
 
     @Override
-    public void onBusinessCheck(InboundRequest request, Boolean isFirst) {
+    public void onBusinessCheckResult(InboundRequest request, Boolean isFirst) {
         if (isFirst) {
             String title = ResUtils.getString(R.string.business_opening_reminder);
             String content = ResUtils.getString(R.string.business_opening_reminder_content);
@@ -720,7 +720,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 if (waybillModel.getReceiveManModelList() == null || waybillModel.getReceiveManModelList().size() == 0) {
                     wayBillEditView.setWayBillType(waybillModel.getWaybillType());
                 }
-                mViewModel.continueInbound(waybillModel);
+                mViewModel.selectWaybill(waybillModel);
             }
 
             @Override
@@ -763,7 +763,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onRefreshState() {
-        mViewModel.refreshState();
+        mViewModel.loadSettings();
     }
 
     @Override
@@ -807,19 +807,19 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void onPageDelayChanged(int delay) {
-        mViewModel.updatePage(delay);
+    public void updatePageCount(int delay) {
+        mViewModel.setPageCount(delay);
     }
 
     @Override
     public void onWayBillConfirmed() {
         // In mode 1 the company is bound directly instead of querying the waybill.
-        if (mViewModel.getMode() == 1) {
+        if (mViewModel.getEditMode() == 1) {
             if (wayBillEditView == null) {
                 return;
             }
             WayBillInfo info = wayBillEditView.getWayBillInfo();
-            mViewModel.bindCompany(info.getExpressCode(), info.getBillCode());
+            mViewModel.queryWaybillInfo(info.getExpressCode(), info.getBillCode());
             return;
         }
         queryWayBill();
@@ -888,12 +888,12 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onToastMessage(String message) {
     }
 
     @Override
     public String getCurrentMobile() {
-        return mViewModel.getMobile();
+        return mViewModel.getPhoneNumber();
     }
 
     @Override
@@ -993,7 +993,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
       }
 
     @Override
-    public void onSavePicResult(OutBoundSavePicResult to, String path, String billCode, String wbPicFolder) {
+    public void onPhotoSaved(OutBoundSavePicResult to, String path, String billCode, String wbPicFolder) {
         // A null result means the save went through: upload proceeds. A non-deploy result shows
         // the failure dialog and reopens the photo panel before uploading. A deploy result with an
         // image URL retries instead of uploading.
@@ -1076,14 +1076,14 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void onSettlementPartners(SettlementPartnerResult result) {
+    public void onSettlementPartnersLoaded(SettlementPartnerResult result) {
         dialogManager.dismissLoading();
         settlementResult = result;
         refreshSettlementPartners();
     }
 
     @Override
-    public void onInboundError(String errorMessage, String errorCode) {
+    public void onInboundFailed(String errorMessage, String errorCode) {
         feedbackHelper.playFeedback(48);
         if (scannerView != null) {
             scannerView.resetScan();
@@ -1123,7 +1123,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void onInboundResult(InBoundResult result, int level, String takeCode, String phoneNumber, String billCode, String picPath, String picFolder) {
+    public void onInboundResult(InBoundResult result, int level, String takeCode, String phoneNumber, String billCode, String picPath, String picFolder, boolean isCamera) {
         int cameraFlag;
         // When the helper is gone, the photo counts as taken.
         if (photoHelper != null) {
@@ -1186,7 +1186,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     public final void uploadWbPicture(String path, String billCode, String wbPicFolder) {
-        mViewModel.uploadPicture(getContext(), billCode, path, wbPicFolder);
+        mViewModel.uploadShotImage(getContext(), billCode, path, wbPicFolder);
     }
 
     @Override
@@ -1411,7 +1411,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 complaintType,
                 rvImportType,
                 stampTags);
-        mViewModel.saveSelectedTags(tagArray, info.getPhone(), false);
+        mViewModel.saveCustomerTags(tagArray, info.getPhone(), false);
         stampTagDialog.hide();
     }
 
@@ -1432,7 +1432,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     public final void retryFetchPartners() {
         showLoading();
-        mViewModel.fetchPartners();
+        mViewModel.loadExpressPartners();
     }
 
     public final void showPartnerFetchError() {
