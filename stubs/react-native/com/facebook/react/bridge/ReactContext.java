@@ -11,11 +11,19 @@ import android.content.Intent;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ReactContext extends ContextWrapper {
 
     private WeakReference<Activity> currentActivity;
     private final List<ActivityEventListener> activityEventListeners = new CopyOnWriteArrayList<>();
+    private final CatalystInstance catalystInstance = new CatalystInstance();
+    private final ExecutorService jsQueue = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "mqt_js");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public ReactContext(Context base) {
         super(base);
@@ -38,5 +46,14 @@ public class ReactContext extends ContextWrapper {
         for (ActivityEventListener listener : activityEventListeners) {
             listener.onActivityResult(activity, requestCode, resultCode, data);
         }
+    }
+
+    public CatalystInstance getCatalystInstance() {
+        return catalystInstance;
+    }
+
+    /** Runs the runnable on this context's JS queue thread, after the work already queued there. */
+    public void runOnJSQueueThread(Runnable runnable) {
+        jsQueue.execute(runnable);
     }
 }

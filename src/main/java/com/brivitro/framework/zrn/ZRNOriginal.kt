@@ -101,7 +101,7 @@ class ZRNOriginal : IOriginal {
         localPath: String,
     ) {
         // Only CachePolicyFirst carries over; every other policy becomes CachePolicyNormal.
-        LegoJSBundleManager.getInstance().addCachePolicy(appKey,
+        ZRN.addCachePolicy(appKey,
             when (cachePolicy) {
                 ZOriginalRNCachePolicy.CachePolicyFirst ->RNCachePolicy.CachePolicyFirst
                 else -> RNCachePolicy.CachePolicyNormal

@@ -34,7 +34,7 @@ class ReactHostManager(
     var maxCacheCount = 3
         set(value) {
             field = value
-            cacheHostManager.maxCacheCount = value
+            cacheHostManager.setMaxCacheCount(value)
         }
 
     /**

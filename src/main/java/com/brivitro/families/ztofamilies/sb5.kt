@@ -1,0 +1,4 @@
+package com.brivitro.families.ztofamilies
+
+/** What a callback that answers nothing returns. */
+typealias sb5 = Unit

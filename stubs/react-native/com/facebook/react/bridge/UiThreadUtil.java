@@ -1,0 +1,28 @@
+// Stand-in for React Native's UiThreadUtil: the main looper's thread.
+package com.facebook.react.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class UiThreadUtil {
+
+    private static Handler mainHandler;
+
+    public static boolean isOnUiThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public static void assertOnUiThread() {
+        if (!isOnUiThread()) {
+            throw new AssertionError("Expected to run on the UI thread");
+        }
+    }
+
+    /** Posts the runnable to the main looper (it runs later, even when called from there). */
+    public static synchronized void runOnUiThread(Runnable runnable) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(runnable);
+    }
+}
