@@ -1,29 +1,20 @@
-// Stand-in for React Native's Arguments: makes the maps that native code hands to JS. RN's own are
-// backed by its native library; these are plain Java maps.
+// Stand-in for React Native's Arguments: makes the maps that native code hands to JS.
 package com.facebook.react.bridge;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class Arguments {
 
     public static WritableMap createMap() {
-        return new HashWritableMap();
+        return new WritableNativeMap();
     }
 
-    static class HashWritableMap extends LinkedHashMap<String, Object> implements WritableMap {
-        @Override
-        public void putInt(String key, int value) {
-            put(key, value);
+    /** A map of the given entries. */
+    public static WritableNativeMap makeNativeMap(Map<String, Object> map) {
+        WritableNativeMap nativeMap = new WritableNativeMap();
+        if (map != null) {
+            nativeMap.putAll(map);
         }
-
-        @Override
-        public void putDouble(String key, double value) {
-            put(key, value);
-        }
-
-        @Override
-        public void putString(String key, String value) {
-            put(key, value);
-        }
+        return nativeMap;
     }
 }

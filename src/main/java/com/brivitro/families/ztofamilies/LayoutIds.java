@@ -5,6 +5,7 @@ public final class LayoutIds {
     public static final int view_play_window = R.layout.view_play_window;
     public static final int lego_zrn_title_bar = R.layout.lego_zrn_title_bar;
     public static final int lego_zrn_title_action_layout = R.layout.lego_zrn_title_action_layout;
+    public static final int ztp_toast_layout = R.layout.ztp_toast_layout;
 
     private LayoutIds() {
     }

@@ -4,8 +4,11 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.brivitro.framework.zrn.modules.RNToast;
+import com.brivitro.framework.zrn.modules.RNUser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -16,7 +19,7 @@ public class LegoReactPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return new ArrayList<>();
+        return new ArrayList<>(Arrays.asList(new RNToast(reactContext), new RNUser(reactContext)));
     }
 
     @Override

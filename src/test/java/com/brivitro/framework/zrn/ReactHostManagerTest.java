@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brivitro.framework.zrn.react.ReactHostManager;
+import com.brivitro.framework.zrn.react.ReactPackageManager;
+import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,10 @@ public class ReactHostManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(host.readyReactHostCompleted);
+        // The container's own modules are in every host
+        host.getPackages();
+        assertTrue(ReactPackageManager.INSTANCE.containNativeNodule(
+                (ReactApplicationContext) host.getReactInstanceManager().getCurrentReactContext(), "ZRNToast"));
 
         // Not cached until its app asks for it
         manager.cacheReactHost("lifecycle", page, host);
