@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /** Loads pictures into image views, through Glide: {@code ImageLoader.with(context).load(url).into(view)}. */
 public final class ImageLoader {
@@ -13,5 +14,10 @@ public final class ImageLoader {
 
     public static RequestManager with(Context context) {
         return Glide.with(context);
+    }
+
+    /** Shows the picture at the address in a drawee view. */
+    public static void load(SimpleDraweeView view, String url) {
+        view.setImageURI(url);
     }
 }
