@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.facebook.drawee.view.SimpleDraweeView;
 
-/** Loads pictures into image views, through Glide: {@code ImageLoader.with(context).load(url).into(view)}. */
+/**
+ * Loads pictures into image views: through Glide ({@code ImageLoader.with(context).load(url).into(view)}),
+ * or a drawee view from its address.
+ */
 public final class ImageLoader {
 
     private ImageLoader() {
@@ -13,5 +17,9 @@ public final class ImageLoader {
 
     public static RequestManager with(Context context) {
         return Glide.with(context);
+    }
+
+    public static void load(SimpleDraweeView view, String url) {
+        view.setImageURI(url);
     }
 }
