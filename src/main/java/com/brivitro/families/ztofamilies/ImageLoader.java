@@ -6,10 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-/**
- * Loads pictures into image views: through Glide ({@code ImageLoader.with(context).load(url).into(view)}),
- * or a drawee view from its address.
- */
+/** Loads pictures into image views, through Glide: {@code ImageLoader.with(context).load(url).into(view)}. */
 public final class ImageLoader {
 
     private ImageLoader() {
@@ -19,6 +16,7 @@ public final class ImageLoader {
         return Glide.with(context);
     }
 
+    /** Shows the picture at the address in a drawee view. */
     public static void load(SimpleDraweeView view, String url) {
         view.setImageURI(url);
     }
