@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -13,5 +15,10 @@ public final class ImageLoader {
 
     public static RequestManager with(Context context) {
         return Glide.with(context);
+    }
+
+    /** Loads for a fragment: the loads stop with the fragment. */
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 }

@@ -37,4 +37,23 @@ public class StatusBarUtils {
         setStatusBarColor(activity, Color.WHITE);
         setLightMode(activity);
     }
+
+    /**
+     * The workbench's bar: transparent, with the page drawn beneath it (the page pads its header
+     * by the bar's height) and light icons over the page's header.
+     */
+    public static void applyHomeStyle(Activity activity) {
+        setStatusBarColor(activity, Color.TRANSPARENT);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility((decor.getSystemUiVisibility() | HOME_FLAGS) & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Back from the workbench's bar to the app's default: content below a white bar. */
+    public static void applyDefaultStyle(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~HOME_FLAGS);
+        initStatusBar(activity);
+    }
+
+    private static final int HOME_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 }

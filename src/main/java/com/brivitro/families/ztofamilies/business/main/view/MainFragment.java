@@ -15,8 +15,8 @@ import com.brivitro.families.ztofamilies.MainDotView;
 import com.brivitro.families.ztofamilies.MainPresenter;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.Subscribe;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import org.greenrobot.eventbus.Subscribe;
+import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.ZrnEventType;
 import com.brivitro.families.ztofamilies.ZrnViewChangedEvent;
@@ -79,8 +79,8 @@ public class MainFragment extends FBaseFragment implements MainDotView {
         switch (index) {
             case 0:
                 StatusBarUtils.applyHomeStyle(requireActivity());
-                syncFragmentList(fragments, R.id.fragment_container, homePageFragment);
-                EventTracker.getInstance().track("click_home_home");
+                updateFragmentList(fragments, R.id.fragment_container, homePageFragment);
+                EventTracker.getInstance().trackClick("click_home_home");
                 break;
             case 1:
                 if (!operateGuideShown) {
@@ -89,19 +89,19 @@ public class MainFragment extends FBaseFragment implements MainDotView {
                     showGuide(false);
                 }
                 StatusBarUtils.applyDefaultStyle(requireActivity());
-                syncFragmentList(fragments, R.id.fragment_container, operationsFragment);
+                updateFragmentList(fragments, R.id.fragment_container, operationsFragment);
                 presenter.requestDotCount();
-                EventTracker.getInstance().track("click_home_operations_management");
+                EventTracker.getInstance().trackClick("click_home_operations_management");
                 break;
             case 2:
                 StatusBarUtils.applyDefaultStyle(requireActivity());
-                syncFragmentList(fragments, R.id.fragment_container, discoverFragment);
-                EventTracker.getInstance().track("click_home_discover");
+                updateFragmentList(fragments, R.id.fragment_container, discoverFragment);
+                EventTracker.getInstance().trackClick("click_home_discover");
                 break;
             case 3:
                 StatusBarUtils.applyDefaultStyle(requireActivity());
-                syncFragmentList(fragments, R.id.fragment_container, mineFragment);
-                EventTracker.getInstance().track("click_home_me");
+                updateFragmentList(fragments, R.id.fragment_container, mineFragment);
+                EventTracker.getInstance().trackClick("click_home_me");
                 break;
         }
     }
@@ -114,8 +114,8 @@ public class MainFragment extends FBaseFragment implements MainDotView {
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        createFragmentComponent().injectMainFragment(this);
+    public void initViews(Bundle savedInstanceState) {
+        createFragmentComponent().inject(this);
         EventBusHelper.getDefault().register(this);
 
         // -1 means "no valid selection". It also survives a parse failure, so the home tab is
@@ -142,7 +142,7 @@ public class MainFragment extends FBaseFragment implements MainDotView {
             showGuide(true);
         }
         // Only request the dot count when the operations tab exists.
-        if (!DeviceUtil2.isCompactMode()) {
+        if (!AppSettings.isCompactMode()) {
             presenter.requestDotCount(); // 更新运营管理tab的消息数
         }
 
@@ -150,11 +150,11 @@ public class MainFragment extends FBaseFragment implements MainDotView {
         // counts the hidden tab, so 1 maps to position 2 (discover) and 2 maps to 3 (mine).
         if (index >= 0 && index < fragments.size()) {
             // 运营管理tab隐藏时，底部菜单位置需要+1
-            int fixPosition = DeviceUtil2.isCompactMode() && index != 0 ? index + 1 : index;
-            bottomMenuView.setSelectedTab(fixPosition);
+            int fixPosition = AppSettings.isCompactMode() && index != 0 ? index + 1 : index;
+            bottomMenuView.selectTab(fixPosition);
         } else {
-            syncFragmentList(fragments, R.id.fragment_container, homePageFragment);
-            EventTracker.getInstance().track("click_home_home");
+            updateFragmentList(fragments, R.id.fragment_container, homePageFragment);
+            EventTracker.getInstance().trackClick("click_home_home");
         }
     }
 
@@ -167,12 +167,12 @@ public class MainFragment extends FBaseFragment implements MainDotView {
 
         fragments.add(homePageFragment);
 
-        if (!DeviceUtil2.isCompactMode()) {
+        if (!AppSettings.isCompactMode()) {
             // 非精简模式才有运营管理tab
             operationsFragment = RNCommFragment.newInstance("https://rn.app.example/kdcs777idxoperate/index.html?platform=android&navTitle=\u8fd0\u8425\u7ba1\u7406&moduleName=IndexOperatePage&hideNav=true&_disableAutoRelease=true");
             fragments.add(operationsFragment);
         } else {
-            bottomMenuView.hideOperationsTab();
+            bottomMenuView.hideDotContainer();
         }
 
         discoverFragment = RNCommFragment.newInstance("https://rn.app.example/rn.tuxi.kdcs.discover/index.html?platform=android&navTitle=\u53d1\u73b0&moduleName=DiscoverPage&hideNav=true");
@@ -204,7 +204,7 @@ public class MainFragment extends FBaseFragment implements MainDotView {
             // on unboxing, and a wrong type throws ClassCastException.
             int index = (int) event.getParams().get("index");
             String dotMsg = (String) event.getParams().get("dotMsg");
-            bottomMenuView.setTabDot(index, dotMsg);
+            bottomMenuView.setDotMessage(index, dotMsg);
         }
     }
 
@@ -218,7 +218,7 @@ public class MainFragment extends FBaseFragment implements MainDotView {
         } else if (count > 0) {
             text = count + "";
         }
-        bottomMenuView.setTabDot(1, text);
+        bottomMenuView.setDotMessage(1, text);
     }
 
     /**
@@ -278,6 +278,6 @@ public class MainFragment extends FBaseFragment implements MainDotView {
         // compact-mode shift.
         if (index < 0 || index >= fragments.size()) return;
         if (bottomMenuView == null) return;
-        bottomMenuView.setSelectedTab(index);
+        bottomMenuView.selectTab(index);
     }
 }
