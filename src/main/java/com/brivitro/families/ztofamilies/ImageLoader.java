@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -19,5 +21,10 @@ public final class ImageLoader {
     /** Shows the picture at the address in a drawee view. */
     public static void load(SimpleDraweeView view, String url) {
         view.setImageURI(url);
+    }
+
+    /** Loads for a fragment: the loads stop with the fragment. */
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 }
