@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.view.KeyEvent;
 
 import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,5 +70,11 @@ public final class DeviceUtil2 {
     /** The soft keyboard is wanted only on a device without keys of its own. */
     public static boolean needShowKeyboard() {
         return App.getInstance().getResources().getConfiguration().keyboard == Configuration.KEYBOARD_NOKEYS;
+    }
+
+    /** The logged-in user's station code, empty with no user. */
+    public static String getDepotCode() {
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        return user == null || user.getDepotCode() == null ? "" : user.getDepotCode();
     }
 }

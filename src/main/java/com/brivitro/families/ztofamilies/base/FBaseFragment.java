@@ -60,7 +60,11 @@ public abstract class FBaseFragment extends BaseFragment implements BaseView, Fr
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        initChildFragments();
+    }
 
+    /** Sets up the fragments that this one holds in its child fragment manager. */
+    public void initChildFragments() {
     }
 
     @Override

@@ -255,7 +255,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Registering before the bind means a sticky NetworkStateEvent delivered here meets a null
         // binding and is dropped; initData reads the sticky event again once the binding exists.
         EventBusHelper.getInstance().register(this)
@@ -290,7 +290,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
 
         initData()
 
-        binding?.mScrollView?.setOnScrollChanged { _, scrollY, _, _ ->
+        binding?.mScrollView?.setOnScrollChangeListener { _: View, _: Int, scrollY: Int, _: Int, _: Int ->
             this@HomePageNewFragment.onScrollChanged(scrollY)
         }
     }
@@ -321,8 +321,8 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
             mAnnounceIcon.visibility = View.VISIBLE
         }
         val marqueeFactory = AnnouncementMarqueeAdapter(lifecycleActivity, com.brivitro.framework.zrn.R.color.white);
-        marqueeFactory.a(result)
-        marqueeFactory.b {
+        marqueeFactory.setData(result)
+        marqueeFactory.setOnItemClickListener {
             onAnnouncementClick(it)
         }
         binding?.run {
@@ -338,7 +338,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         }
     }
 
-    override fun onBindView(view: View?, data: Any?) {
+    override fun onDataBound(view: View?, data: Any?) {
 
     }
 
@@ -361,7 +361,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
 
     private fun onMetricsItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
         val result = adapter.getItem(position) as HomeUpMetricsDataResult
-        EventTracker.getInstance().trackWithParams("homepage_metrics", mapOf("aMetricsMenuKey" to result.metricsCode).toMutableMap())
+        EventTracker.getInstance().trackEvent("homepage_metrics", mapOf("aMetricsMenuKey" to result.metricsCode).toMutableMap())
         when (result.metricsCode) {
             "DAY_INBOUND" -> {
                 BusinessRecordActivity.start(requireContext(), BusinessRecordFragment.BusinessType.inbound)
@@ -440,13 +440,13 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
      * The read state is sent as 1 or 0. For example, id 42 that is already read gives
      * "…&id=42&depotCode=<code>&read=1".
      */
-    private fun onAnnouncementClick(data: MarqueeFactory.c) {
-        val item = data.狗子你变了 as AnnouncementResult.Data
+    private fun onAnnouncementClick(data: MarqueeFactory.ViewHolder<*, *>) {
+        val item = data.data as AnnouncementResult.Data
         val read = if (item.isRead) 1 else 0;
         val url = "https://h5-host.example/#/messageDetails?type=announcement&id=" + item.id +
                 "&depotCode=" + DeviceUtil2.getDepotCode() + "&read=" + read;
         ZtoWebActivity.startWithUrl(context, url)
-        EventTracker.getInstance().track("Notification_Click_0010")
+        EventTracker.getInstance().trackClick("Notification_Click_0010")
     }
 
     override fun onStop() {
@@ -466,7 +466,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         when (view.id) {
             R.id.mSiteImageView -> {
                 iconSwitch ?: return
-                EventTracker.getInstance().track("home_page_logo")
+                EventTracker.getInstance().trackClick("home_page_logo")
                 val iconSwitch = iconSwitch!!
                 when (iconSwitch.routerType) {
                     "RN" -> {
@@ -490,20 +490,20 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
                     LegoReactRouter.getInstance().open("https://rn-host.example/kdcs666expinbound/index.html?platform=android&navTitle=\u5165\u67dc\u626b\u63cf&moduleName=CabInboundFragment&hideNav=true");
                 } else {
                     Navigator().openInbound()
-                    EventTracker.getInstance().track("home_page_inbound")
+                    EventTracker.getInstance().trackClick("home_page_inbound")
                 }
             }
             R.id.mOutBoundLL -> {
                 OutboundActivity.start(context, true)
-                EventTracker.getInstance().track("home_page_outbound")
+                EventTracker.getInstance().trackClick("home_page_outbound")
             }
             R.id.mScanLL -> {
-                openActivity(lifecycleActivity, ScanActivity::class.java)
-                EventTracker.getInstance().track("home_page_scan")
+                launchActivityByClass(lifecycleActivity, ScanActivity::class.java)
+                EventTracker.getInstance().trackClick("home_page_scan")
             }
             R.id.mSearchLL -> {
                 ExpressQueryDialog().query(null, null)
-                EventTracker.getInstance().track("home_page_search")
+                EventTracker.getInstance().trackClick("home_page_search")
             }
         }
     }
@@ -532,7 +532,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         // initData.
         if (null == binding) return
         binding?.run {
-            if (event.hasNoNet) {
+            if (event.noNet) {
                 mOfflineTitleView.visibility = View.VISIBLE
                 // 无网络提示文案
                 text.text = HtmlCompat.fromHtml(ResourceUtils.getString(2131821400),

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainFragment extends FBaseFragment implements MainDotView {
     public BottomMenuNavigationView bottomMenuView;
-    public HomePageNewFragment homePageFragment = HomePageNewFragment.FACTORY.newInstance(); // 工作台界面
+    public HomePageNewFragment homePageFragment = HomePageNewFragment.Companion.newInstance(); // 工作台界面
     public Fragment operationsFragment; // 运营管理界面
     public Fragment discoverFragment;  // 发现界面
     public Fragment mineFragment;   // 我的个人中心界面
