@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.SpHelper2
 import com.brivitro.families.ztofamilies.DeviceUtil2
 import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.families.ztofamilies.ResourceUtils
-import com.brivitro.families.ztofamilies.ScreenUtils2
+import com.brivitro.componentlib.base.ui.ZtoBaseFragment
 import com.brivitro.families.ztofamilies.HomePageView
 import com.brivitro.families.ztofamilies.HomePagePresenter
 import com.brivitro.families.ztofamilies.HomeMetricsRepository
@@ -262,7 +262,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         binding = DataBindingUtil.bind(rootView)
         binding?.run {
             //适配状态栏高度
-            val statusHeight = ScreenUtils2.getStatusBarHeight(requireContext())
+            val statusHeight = ZtoBaseFragment.getStatusBarHeight(requireContext())
             // The status bar height is added on top of the existing top padding and logo margin,
             // not in place of them.
             mContentVG.setPadding(0, mContentVG.paddingTop + statusHeight, 0, mContentVG.paddingBottom)

@@ -14,7 +14,7 @@ public class OfflineModelDetailFragment extends ZtoBaseFragment {
     public static final String TAG = OfflineModelDetailFragment.class.getSimpleName();
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // The light status bar style is paired with the white status bar color set on the next
         // line.
         dispatchEventSimple(StatusBarStyle.light, "\u672a\u80fd\u8fde\u63a5\u5230\u4e92\u8054\u7f51", -1, -1);
