@@ -2,8 +2,11 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /** Loads pictures into image views, through Glide: {@code ImageLoader.with(context).load(url).into(view)}. */
 public final class ImageLoader {
@@ -13,5 +16,15 @@ public final class ImageLoader {
 
     public static RequestManager with(Context context) {
         return Glide.with(context);
+    }
+
+    /** Shows the picture at the address in a drawee view. */
+    public static void load(SimpleDraweeView view, String url) {
+        view.setImageURI(url);
+    }
+
+    /** Loads for a fragment: the loads stop with the fragment. */
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 }
