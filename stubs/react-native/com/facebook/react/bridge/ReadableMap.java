@@ -1,0 +1,26 @@
+// Stand-in for React Native's ReadableMap: a map that JS handed to native code.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public interface ReadableMap {
+    boolean hasKey(String name);
+
+    boolean isNull(String name);
+
+    ReadableType getType(String name);
+
+    String getString(String name);
+
+    int getInt(String name);
+
+    double getDouble(String name);
+
+    boolean getBoolean(String name);
+
+    ReadableMap getMap(String name);
+
+    ReadableArray getArray(String name);
+
+    HashMap<String, Object> toHashMap();
+}
