@@ -1,13 +1,23 @@
 package com.brivitro.families.ztofamilies.start;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.AppComponentProvider;
-import com.brivitro.families.ztofamilies.LoginViewModel;
-import com.brivitro.families.ztofamilies.PhoneModifyContract;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.app.App;
-import com.brivitro.marketdomin.entity.result.LoginWithVerifySnCodeResult;
+import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
+import com.brivitro.families.ztofamilies.business.guide.view.GuideActivity;
+import com.brivitro.families.ztofamilies.business.login.view.RegistActivity;
+import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
+import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -15,11 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.OkHttpClient;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,63 +35,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The start path: the manifest's hot-fix stub hands over to the real application, and a login
- * through the login screens' view model with the backend stand-in stores the user or shows the
- * server's refusal.
+ * The start path as a device runs it: the manifest's hot-fix stub hands over to the real
+ * application; a first run shows the guide, whose start button leads to the login screen, where a
+ * login at the backend stand-in reaches the main screen (or stays with the message that refuses
+ * it), and the next start goes straight to the main screen; the login screen's link leads to the
+ * registration of a new station.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
-    /** The login screen's side, as the view model tells it. */
-    private static final class Screen implements PhoneModifyContract {
-        final List<String> messages = new ArrayList<>();
-        boolean loggedIn;
-
-        @Override
-        public void showToast(String message) {
-            messages.add(message);
-        }
-
-        @Override
-        public void onLoginSuccess() {
-            loggedIn = true;
-        }
-
-        @Override
-        public void showLoading(boolean isShow) {
-        }
-
-        @Override
-        public void onCaptchaRequired(int type) {
-        }
-
-        @Override
-        public void onTwoFactorRequired(String snToken) {
-        }
-
-        @Override
-        public void onSnCodeVerified(LoginWithVerifySnCodeResult result, String type, int loginType) {
-        }
-
-        @Override
-        public void onVerifyError(int retryCount, String msg) {
-        }
-
-        @Override
-        public void onSerialNumber(String value, String codeType) {
-        }
-
-        @Override
-        public void startCountDown() {
-        }
-    }
-
     private Application app;
+    private BackendServer server;
 
     @Before
     public void boot() throws Exception {
         app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
     }
 
     @Test
@@ -93,19 +61,75 @@ public class StartPathTest {
     }
 
     @Test
-    public void aGoodLoginStoresTheUserAndAWrongPasswordShowsTheServersMessage() throws Exception {
-        Screen screen = new Screen();
-        LoginViewModel model = new LoginViewModel(screen, new OkHttpClient());
+    public void theGuideLeadsToLoginWhereAGoodLoginReachesMainWhereTheNextStartGoesStraight() throws Exception {
+        Activity guide = Boot.launch(app);
+        assertTrue(guide instanceof GuideActivity);
+        Activity login = Boot.pressGuideStart(guide);
+        assertTrue(login instanceof LoginActivity);
 
-        model.loginWithPassword("13800000000", "wrong1234", null);
-        Boot.waitFor(() -> !screen.messages.isEmpty());
-        assertEquals("账号或密码错误，请重新输入", screen.messages.get(0));
-        assertFalse(screen.loggedIn);
-        assertFalse(UserManager.getInstance().isLogin());
-
-        model.loginWithPassword("13800000000", "Station2024", null);
-        Boot.waitFor(() -> screen.loggedIn);
-        assertTrue(UserManager.getInstance().isLogin());
+        assertTrue(Boot.logIn(login, "13800000000", "Station2024") instanceof MainActivity);
         assertEquals("13800000000", UserManager.getInstance().getUser().getMobile());
+        assertTrue(Boot.launch(app) instanceof MainActivity);
+    }
+
+    @Test
+    public void theLoginScreenStaysWithTheServersRefusalOrItsOwnForAMalformedPhone() throws Exception {
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+
+        assertSame(login, Boot.logIn(login, "13800000000", "wrong1234"));
+        assertEquals("账号或密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Thread.sleep(1100); // the login button takes one press a second
+        assertSame(login, Boot.logIn(login, "1380000", "Station2024"));
+        Thread.sleep(500);
+        Boot.idle();
+        assertEquals(login.getString(R.string.phone_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewStationRegistersWithItsSmsCodeThenItsDetails() throws Exception {
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        View agree = login.findViewById(R.id.agreementCheck);
+        agree.setPressed(true);
+        agree.performClick();
+        login.findViewById(R.id.tv_register).performClick();
+        RegistActivity regist = (RegistActivity) Boot.follow(login);
+
+        RegistFragment step1 = (RegistFragment) regist.registFragment;
+        String phone = "13900000001";
+        step1.mDataBinding.accountEdit.setText(phone);
+        step1.mDataBinding.sendCodeText.performClick();
+        Map<String, String> codes = (Map<String, String>) server.state.get("codes");
+        Boot.waitFor(() -> codes.containsKey(phone));
+        step1.mDataBinding.confirmEdit.setText(codes.get(phone));
+        step1.mDataBinding.passwordEdit.setText("Station2025");
+        // What the H5 map page keeps of the place that the operator picked on it.
+        SpHelper2.put("web_cache_mapLocation", "{\"latitude\":\"30.27\",\"longitude\":\"120.13\","
+                + "\"address\":\"浙江省杭州市西湖区文三路1号\",\"shortAdd\":\"文三路1号\",\"province\":\"浙江省\"}");
+        regist.findViewById(R.id.button).performClick();
+        Boot.idle();
+
+        RegistInfoFragment step2 = (RegistInfoFragment) regist.registInfoFragment;
+        Boot.waitFor(() -> !step2.provinces.isEmpty());
+        step2.mDataBinding.nameEdit.setText("王店长");
+        step2.mDataBinding.phoneEdit.setText("13900000002");
+        step2.mDataBinding.emailEdit.setText("文新");
+        step2.mDataBinding.sendCodeText.performClick();
+        regist.findViewById(R.id.tv_finish).performClick();
+        step2.mDataBinding.hintText.performClick();
+        Boot.idle();
+        RecyclerView types = step2.recyclerView;
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("浙江省 - 杭州市 - 西湖区", step2.mDataBinding.sendCodeText.getText().toString());
+        regist.findViewById(R.id.button).performClick();
+
+        Boot.waitFor(() -> regist.currentStep == RegistActivity.RegistStep.step3);
+        assertEquals(ShadowToast.getTextOfLatestToast(), RegistActivity.RegistStep.step3, regist.currentStep);
+        assertTrue(((Map<String, ?>) server.state.get("operators")).containsKey(phone));
+        assertEquals("新门店必看教程", ((TextView) regist.findViewById(R.id.button)).getText().toString());
     }
 }
