@@ -40,7 +40,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 	public final ConstraintLayout rootLayout;
 
 	/**
-	 * Bits: 1 firstField, 2 sendCodeText, 4 mobile, 8 thirdField, 16 viewModel, 32 full
+	 * Bits: 1 password, 2 sendCodeText, 4 mobile, 8 verifyCode, 16 viewModel, 32 full
 	 * invalidation. The initial -1 marks everything dirty.
 	 */
 	public long dirtyFlags = -1L;
@@ -221,8 +221,8 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// localFieldId matches the index passed to updateLiveDataRegistration: 0 firstField, 1
-		// sendCodeText, 2 mobile, 3 thirdField.
+		// localFieldId matches the index passed to updateLiveDataRegistration: 0 password, 1
+		// sendCodeText, 2 mobile, 3 verifyCode.
 		switch (localFieldId) {
 			case 0: {
 				return markFirstDirty((MutableLiveData<String>) object, fieldId);
@@ -299,7 +299,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelThirdField = null;
 		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMobile = null;
 
-		// 0x31 = firstField (1) | viewModel (16) | full (32).
+		// 0x31 = password (1) | viewModel (16) | full (32).
 		if ((dirtyFlags & 0x31L) != 0) {
 
 
