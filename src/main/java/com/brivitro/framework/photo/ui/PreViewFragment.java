@@ -23,7 +23,6 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.BaseFragment;
-import com.brivitro.families.ztofamilies.LayoutRes2;
 import com.brivitro.families.ztofamilies.StringIds;
 import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.OnPickErrorCallback;
@@ -73,7 +72,7 @@ public class PreViewFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_zmas_sdk_photo_preview_layout;
+        return R.layout.fragment_zmas_sdk_photo_preview_layout;
     }
 
     @Override

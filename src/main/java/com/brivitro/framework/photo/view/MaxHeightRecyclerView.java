@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.StyleableRes;
+import com.brivitro.families.ztofamilies.R;
 
 public class MaxHeightRecyclerView extends RecyclerView {
 
@@ -33,8 +33,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.MaxHeightRecyclerView);
-        maxHeight = array.getLayoutDimension(StyleableRes.MaxHeightRecyclerView_maxHeight, maxHeight);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
+        maxHeight = array.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
         array.recycle();
     }
 

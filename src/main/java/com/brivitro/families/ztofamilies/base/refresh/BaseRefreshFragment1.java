@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.LoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.SimpleRefreshContract;
 import com.brivitro.families.ztofamilies.ViewUtils;
 
@@ -63,7 +63,7 @@ public abstract class BaseRefreshFragment1<T extends BaseQuickAdapter> extends Z
         // 到底部加载更多
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEmptyView(R.layout.include_empty_view);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
     }

@@ -48,7 +48,7 @@ import com.brivitro.families.ztofamilies.PermissionUtil;
 import com.brivitro.families.ztofamilies.SafeCamera;
 import com.brivitro.families.ztofamilies.ScanHandler;
 import com.brivitro.families.ztofamilies.ScanResult;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ViewModelLocator;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;

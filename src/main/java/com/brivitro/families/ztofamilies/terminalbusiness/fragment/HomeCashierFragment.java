@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.EventBusUtil;
 import com.brivitro.families.ztofamilies.FragmentHomeCashierBinding;
 import com.brivitro.families.ztofamilies.GsonTypeToken;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.NewScanLiteActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.ScanActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.WebActivity;

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.brivitro.families.ztofamilies.FolderItem;
-import com.brivitro.families.ztofamilies.LayoutRes2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.photo.adapter.MediaFolderAdapter;
 import com.brivitro.framework.photo.view.MaxHeightRecyclerView;
@@ -67,7 +66,7 @@ public class MediaFolderSelectPop extends PopupWindow {
     public final void initView() {
         // Inflated with a null parent, so the root's XML layout params are ignored and the size is
         // set in code below.
-        View contentView = LayoutInflater.from(mContext).inflate(LayoutRes2.photo_pop_media_folder_select_layout, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.photo_pop_media_folder_select_layout, null);
         mRvFolder = contentView.findViewById(R.id.rcvFolder);
         mAdapter = new MediaFolderAdapter(mContext);
         mAdapter.setOnItemClickListener(new MediaFolderAdapter.OnItemClickListener() {

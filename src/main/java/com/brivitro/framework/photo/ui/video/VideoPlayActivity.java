@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.brivitro.families.ztofamilies.LayoutRes2;
 import com.brivitro.families.ztofamilies.R;
 
 /**
@@ -60,7 +59,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         // Full screen
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(LayoutRes2.activity_zmas_sdk_photo_video_play_layout);
+        setContentView(R.layout.activity_zmas_sdk_photo_video_play_layout);
 
         videoView = (VideoView) findViewById(R.id.videoView);
         // The page closes itself once playback ends.

@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.FansViewModel;
 import com.brivitro.families.ztofamilies.FansCallback;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.app.App;
@@ -102,7 +102,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
         }
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEmptyView(2131493314);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

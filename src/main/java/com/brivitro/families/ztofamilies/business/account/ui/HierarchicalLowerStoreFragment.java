@@ -17,7 +17,7 @@ import com.brivitro.families.ztofamilies.HierarchicalLowerStoreViewModel;
 import com.brivitro.families.ztofamilies.LowerStoreCallback;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StoreUpdateEvent;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
 import com.brivitro.families.ztofamilies.business.account.adapter.HierarchicalLowerStoreListAdapter;

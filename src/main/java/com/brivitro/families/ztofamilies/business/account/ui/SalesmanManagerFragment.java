@@ -37,7 +37,7 @@ import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.RefreshEvent3;
@@ -209,7 +209,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
         // Load-more is bound to this recycler; onLoadMoreRequested fetches the current pageIndex.
         adapter.setOnLoadMoreListener(this, recycler);
         adapter.setEmptyView(emptyView);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.setOnItemChildClickListener((adapter, view, position) -> handleChildClick(adapter, view, position));
         adapter.setOnItemClickListener((adapter, view, position) -> handleRowClick(adapter, view, position));
 

@@ -51,7 +51,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FragmentFactory;
 import com.brivitro.families.ztofamilies.DialogHelper;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ActionView;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;

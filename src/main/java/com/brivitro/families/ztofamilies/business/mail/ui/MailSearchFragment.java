@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.MailDetailLauncher;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.LoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ScanCallback;
 import com.brivitro.framework.zrn.R;
@@ -178,7 +178,7 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
         adapter = new MailSearchListAdapter();
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEmptyView(R.layout.base_default_empty_view);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

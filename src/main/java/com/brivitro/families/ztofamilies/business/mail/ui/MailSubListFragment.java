@@ -49,10 +49,10 @@ import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.families.ztofamilies.MailerManager;
 import com.brivitro.families.ztofamilies.DeviceManager2;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.PrintCompleteInfo;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.PrintSendInfo;
@@ -448,7 +448,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEmptyView(R.layout.basic_layout_resource_empty);
         // 添加加载更多布局
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setOnSelectionChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -54,7 +54,7 @@ import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TrackerHolder;
 import com.brivitro.families.ztofamilies.UrlBuilder;

@@ -43,7 +43,7 @@ import com.brivitro.families.ztofamilies.SelectEvent;
 import com.brivitro.families.ztofamilies.SoundPlayer;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ViewUtils;
 import com.brivitro.families.ztofamilies.BillCodeValidator;

@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.PendingListView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.SpHelper2;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;

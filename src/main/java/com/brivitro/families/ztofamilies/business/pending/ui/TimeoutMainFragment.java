@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.TimeoutMainView;
 import com.brivitro.families.ztofamilies.TimeoutMainViewModel;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;

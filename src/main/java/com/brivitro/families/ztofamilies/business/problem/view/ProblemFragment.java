@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanPresenter;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
 import com.brivitro.families.ztofamilies.app.App;

@@ -71,7 +71,7 @@ import com.brivitro.families.ztofamilies.QueryViewModel;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.popWindow.CustomPopWindow;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.StringUtils2;
@@ -815,7 +815,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
         recyclerView.setAdapter(adapter);
 
         //绑定数据
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(2);
         adapter.setOnLoadMoreListener(this, recyclerView);
     }

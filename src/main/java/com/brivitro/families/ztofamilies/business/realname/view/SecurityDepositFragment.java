@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.DepositView;
 import com.brivitro.families.ztofamilies.DepositViewModel;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -178,7 +178,7 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
         adapter.setEmptyView(2131493314);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
     }
 

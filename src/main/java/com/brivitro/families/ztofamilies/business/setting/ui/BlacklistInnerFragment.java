@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.BlacklistDialogs;
 import com.brivitro.families.ztofamilies.BlacklistView;
 import com.brivitro.families.ztofamilies.BlacklistViewModel;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -398,7 +398,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
     adapter = new BlacklistAdapter(type);
     adapter.setOnLoadMoreListener(this, recyclerView);
     adapter.setEmptyView(R.layout.item_empty_layout);
-    adapter.setLoadMoreView(new CustomLoadMoreView());
+    adapter.setLoadMoreView(new AppLoadMoreView());
     adapter.setOnItemChildClickListener(this::onItemChildClicked);
     adapter.setOnItemClickListener(this::onItemClicked);
     //提高RecyclerView性能

@@ -15,7 +15,7 @@ import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
@@ -91,7 +91,7 @@ public class ExCompanyDataManagerFragment extends ZtoBaseFragment implements ExC
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEmptyView(R.layout.layout_no_data);
         adapter.setListener(this);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

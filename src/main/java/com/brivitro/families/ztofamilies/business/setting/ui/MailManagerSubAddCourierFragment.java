@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.MailCourierView;
 import com.brivitro.families.ztofamilies.MailCourierViewModel;
 import com.brivitro.families.ztofamilies.MailDetailLauncher;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.adapter.MailCourierAdapter;

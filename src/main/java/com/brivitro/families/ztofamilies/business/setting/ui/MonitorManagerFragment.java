@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.ScreenUtils3;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.VideoMonitorViewModel;

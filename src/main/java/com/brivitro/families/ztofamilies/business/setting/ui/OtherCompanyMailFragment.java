@@ -17,7 +17,7 @@ import com.brivitro.families.ztofamilies.OtherCompanyMailView;
 import com.brivitro.families.ztofamilies.OtherCompanyViewModel;
 import com.brivitro.families.ztofamilies.ProblemRegCompleteEvent;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
 import com.brivitro.families.ztofamilies.business.setting.adapter.OtherMailAdapter;

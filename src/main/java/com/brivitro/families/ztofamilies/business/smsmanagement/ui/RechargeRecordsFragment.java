@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.business.smsmanagement.adapter.Recharge
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.BalanceActionView;
-import com.brivitro.families.ztofamilies.CustomLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.families.ztofamilies.RecordsViewModel;
@@ -158,7 +158,7 @@ public class RechargeRecordsFragment extends ZtoBaseFragment implements BalanceA
         // Load-more is tied to this RecyclerView and reports to onLoadMoreRequested.
         recordAdapter.setOnLoadMoreListener(this, recyclerView);
         recordAdapter.setEmptyView(R.layout.no_data_layout);
-        recordAdapter.setLoadMoreView(new CustomLoadMoreView());
+        recordAdapter.setLoadMoreView(new AppLoadMoreView());
         recordAdapter.openLoadAnimation(2);
 
         recyclerView.setHasFixedSize(true);

@@ -30,9 +30,9 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.DialogHelper;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.BalanceActionView;
-import com.brivitro.families.ztofamilies.LoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.BalanceViewModel;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.RecordsViewModel;
@@ -146,7 +146,7 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
         // list end is reached.
         rechargeAdapter.setOnLoadMoreListener(this, recyclerView);
         rechargeAdapter.setEmptyView(R.layout.list_empty_view);
-        rechargeAdapter.setLoadMoreView(new LoadMoreView());
+        rechargeAdapter.setLoadMoreView(new AppLoadMoreView());
         rechargeAdapter.openLoadAnimation(2);
         RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
                 .g(R.color.color_div)

@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.BillResultView;
-import com.brivitro.families.ztofamilies.LoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.BillViewModel;
 import com.brivitro.marketdomin.entity.result.SmsBillBean;
@@ -119,7 +119,7 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
         billAdapter = new SmsBillAdapter(categories);
         billAdapter.setOnLoadMoreListener(this, recyclerView);
         billAdapter.setEmptyView(R.layout.list_empty_view);
-        billAdapter.setLoadMoreView(new LoadMoreView());
+        billAdapter.setLoadMoreView(new AppLoadMoreView());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(billAdapter);
     }

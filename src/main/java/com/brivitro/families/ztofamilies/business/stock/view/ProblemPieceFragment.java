@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.FilterChangeListener;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StockNewAllPresenter;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.TabCountListener;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
 import com.brivitro.families.ztofamilies.app.App;

@@ -36,7 +36,7 @@ import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WalletBindingView;
 import com.brivitro.families.ztofamilies.WalletBindingViewModel;

@@ -32,11 +32,10 @@ import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StoreInfoChangedEvent;
 import com.brivitro.families.ztofamilies.StringUtils2;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.business.account.ui.WxOfficialAccountsFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -63,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.CallConfirmListener,
-        ViewClickListener, OnViewClickListener<Object> {
+        OnViewClickListener<Object> {
 
     public AccountFragMineBinding binding;
     public MinePresenter presenter;

@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.BaseInboundCallback;
 import com.brivitro.families.ztofamilies.JsonUtil2;
-import com.brivitro.families.ztofamilies.JsonUtils2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.LightBarCodeRule;
@@ -1127,14 +1127,14 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             }
         }
         if (textView != null) {
-            textView.setText("OCR姓名：" + (ocrResult != null && ocrResult.getNameCandidates() != null ? JsonUtils2.formatName(ocrResult.getNameCandidates()) : "") + "\nOCR手机号：" + mobile);
+            textView.setText("OCR姓名：" + (ocrResult != null && ocrResult.getNameCandidates() != null ? JsonUtils.toJson(ocrResult.getNameCandidates()) : "") + "\nOCR手机号：" + mobile);
         } else {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils2.getScreenWidth(mActivity) / 2, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.END | Gravity.TOP;
             textView = new TextView(mActivity);
             textView.setId(R.id.tag_tv);
             textView.setBackgroundColor(ResourceUtils.getColor(R.color.transparent_70));
-            textView.setText("OCR姓名：" + (ocrResult != null && ocrResult.getNameCandidates() != null ? JsonUtils2.formatName(ocrResult.getNameCandidates()) : "") + "\nOCR手机号：" + mobile);
+            textView.setText("OCR姓名：" + (ocrResult != null && ocrResult.getNameCandidates() != null ? JsonUtils.toJson(ocrResult.getNameCandidates()) : "") + "\nOCR手机号：" + mobile);
             root.addView(textView, params);
         }
     }

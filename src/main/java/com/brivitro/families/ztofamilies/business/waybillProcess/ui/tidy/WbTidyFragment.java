@@ -38,7 +38,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.InputFilterHelper;
-import com.brivitro.families.ztofamilies.JsonUtils2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.MaskTransformation;
@@ -651,7 +651,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         try {
             // The mode is stored per depot. A missing value or a parse failure falls back to
             // shelfMode, so tidyMode is never null after this.
-            tidyMode = JsonUtils2.fromJson(SpHelper2.getString(STATE_KEY_TIDY_MODEL + depotCode), TidyMode.class);
+            tidyMode = JsonUtils.fromJson(SpHelper2.getString(STATE_KEY_TIDY_MODEL + depotCode), TidyMode.class);
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         } finally {
@@ -881,7 +881,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         // mode. Otherwise both keys are removed, so the next start uses shelfMode and an empty
         // shelf.
         if (hasCheckedItems()) {
-            SpHelper2.put(STATE_KEY_TIDY_MODEL + depotCode, JsonUtils2.toJson(tidyMode));
+            SpHelper2.put(STATE_KEY_TIDY_MODEL + depotCode, JsonUtils.toJson(tidyMode));
             if (tidyMode.isShelfMode()) SpHelper2.put(KEY_LAST_SHELF + depotCode, getShelfCode());
         } else {
             SpHelper2.remove(KEY_LAST_SHELF + depotCode);

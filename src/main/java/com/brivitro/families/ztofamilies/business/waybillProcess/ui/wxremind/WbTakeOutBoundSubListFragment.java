@@ -15,7 +15,7 @@ import com.brivitro.families.ztofamilies.FilterChangeListener;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.RefreshEvent2;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.TakeOutBoundSubViewModel;
 import com.brivitro.families.ztofamilies.TakeOutListView;
 import com.brivitro.families.ztofamilies.ToastUtils;

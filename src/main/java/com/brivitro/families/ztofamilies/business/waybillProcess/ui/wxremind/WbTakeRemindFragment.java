@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.RemindListView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.WbTakeRemindViewModel;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
