@@ -6,8 +6,6 @@ import android.os.Looper;
 
 public class UiThreadUtil {
 
-    private static Handler mainHandler;
-
     public static boolean isOnUiThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
@@ -19,10 +17,7 @@ public class UiThreadUtil {
     }
 
     /** Posts the runnable to the main looper (it runs later, even when called from there). */
-    public static synchronized void runOnUiThread(Runnable runnable) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(runnable);
+    public static void runOnUiThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

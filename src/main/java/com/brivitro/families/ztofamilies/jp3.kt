@@ -5,10 +5,8 @@ import android.os.Looper
 
 /** Posts work to the main thread, where the script loader's callbacks answer. */
 object jp3 {
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-
     @JvmStatic
     fun 狗子你变了(runnable: Runnable) {
-        handler.post(runnable)
+        Handler(Looper.getMainLooper()).post(runnable)
     }
 }
