@@ -2,11 +2,9 @@ package com.brivitro.framework.zrn.react
 
 import android.content.res.AssetManager
 import com.facebook.react.ReactInstanceManager
-import com.brivitro.families.ztofamilies.eg5
 import com.brivitro.families.ztofamilies.ep3
 import com.brivitro.families.ztofamilies.jp3
 import com.brivitro.families.ztofamilies.kp3
-import com.brivitro.families.ztofamilies.sb5
 import com.brivitro.framework.zrn.LRNLog
 import com.brivitro.framework.zrn.LegoReactManager
 import com.brivitro.framework.zrn.utils.RNUtil
@@ -17,7 +15,7 @@ import com.brivitro.framework.zrn.utils.RNUtil
 object ReactScriptLoader {
 
     /// 加载脚本
-    fun loadScript(instanceManager: ReactInstanceManager, filePath: String?, callback: eg5<Boolean, sb5>) {
+    fun loadScript(instanceManager: ReactInstanceManager, filePath: String?, callback: (Boolean) -> Unit) {
         // 文件路径为空
         if (null == filePath || filePath.isEmpty()) {
             LRNLog.e("ReactScriptLoader, loadScript called but filePath is empty")
@@ -37,7 +35,7 @@ object ReactScriptLoader {
 
     // 给定assetURL，加载脚本
     fun loadScriptFromAssets(instanceManager: ReactInstanceManager, assetManager: AssetManager,
-                             assetURL: String?, callback: eg5<Boolean, sb5>) {
+                             assetURL: String?, callback: (Boolean) -> Unit) {
         // 脚本路径为空
         if (null == assetURL || assetURL.isEmpty()) {
             LRNLog.e("ReactScriptLoader, loadScriptFromAssets called but assetURL is empty")
@@ -73,7 +71,7 @@ object ReactScriptLoader {
     }
 
     // 给定file路径，加载脚本
-    fun loadScriptFromFile(instanceManager: ReactInstanceManager, filePath: String?, callback: eg5<Boolean, sb5>) {
+    fun loadScriptFromFile(instanceManager: ReactInstanceManager, filePath: String?, callback: (Boolean) -> Unit) {
         // 脚本路径为空
         if (null == filePath || filePath.isEmpty()) {
             LRNLog.e("ReactScriptLoader, loadScriptFromFile called but filePath is empty")
