@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.UiThreadUtil;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
 import java.util.List;
@@ -27,6 +28,7 @@ public class ReactInstanceManager {
     private boolean creating;
     private Activity currentActivity;
     private DefaultHardwareBackBtnHandler backBtnHandler;
+    private final DevSupportManager devSupportManager = new DevSupportManager();
 
     ReactInstanceManager(Application application) {
         this.application = application;
@@ -51,6 +53,10 @@ public class ReactInstanceManager {
                 listener.onReactContextInitialized(context);
             }
         });
+    }
+
+    public DevSupportManager getDevSupportManager() {
+        return devSupportManager;
     }
 
     public ReactContext getCurrentReactContext() {

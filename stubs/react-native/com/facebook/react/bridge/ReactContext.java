@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,5 +57,14 @@ public class ReactContext extends ContextWrapper {
     /** Runs the runnable on this context's JS queue thread, after the work already queued there. */
     public void runOnJSQueueThread(Runnable runnable) {
         jsQueue.execute(runnable);
+    }
+
+    /** A JS module's native face; the device event emitter drops its events, as no JS listens. */
+    @SuppressWarnings("unchecked")
+    public <T> T getJSModule(Class<T> jsInterface) {
+        if (jsInterface == DeviceEventManagerModule.RCTDeviceEventEmitter.class) {
+            return (T) (DeviceEventManagerModule.RCTDeviceEventEmitter) (eventName, data) -> { };
+        }
+        throw new IllegalArgumentException("No JS module " + jsInterface.getName());
     }
 }

@@ -30,6 +30,7 @@ public class LaunchOption {
      */
     public String downloadUrl = "";
     public String version = "";
+    public String md5 = "";
     public String closeNumber = "";
     /**
      * 其他预留参数

@@ -13,17 +13,16 @@ import com.facebook.react.devsupport.DevInternalSettings
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.brivitro.families.ztofamilies.AppInfo
 import com.brivitro.families.ztofamilies.BundleDownloader
-import com.brivitro.families.ztofamilies.ClientHostManager
-import com.brivitro.families.ztofamilies.LegoReactHost
 import com.brivitro.families.ztofamilies.LoadingView
 import com.brivitro.families.ztofamilies.PageStatistics
 import com.brivitro.families.ztofamilies.R
-import com.brivitro.families.ztofamilies.RnEventSender
 import com.brivitro.families.ztofamilies.RnLogger
 import com.brivitro.families.ztofamilies.ScriptLoader
 import com.brivitro.families.ztofamilies.Tracker
 import com.brivitro.families.ztofamilies.UrlEncoder
-import com.brivitro.families.ztofamilies.ZrnHelper
+import com.brivitro.framework.zrn.LegoReactEventBus
+import com.brivitro.framework.zrn.LegoReactNativeHost
+import com.brivitro.framework.zrn.ZRN
 import com.brivitro.framework.zrn.bean.LaunchOption
 import com.brivitro.framework.zrn.bean.TrackInfo
 import java.lang.ref.WeakReference
@@ -48,7 +47,7 @@ class ZRNView(
       viewRef.get()?.let {
         UiThreadUtil.runOnUiThread {
           it.launchOption?.run {
-            ClientHostManager.getInstance().clearCache(downloadUrl)
+            ZRN.reactHostManager.clearCacheReactHost(downloadUrl)
           }
           it.onLoadAppListener?.onError(e)
         }
@@ -62,7 +61,7 @@ class ZRNView(
     fun onLoadComplete()
   }
 
-  private val zrnHelper = ZrnHelper()
+  private val zrnHelper = ZRNViewHelper()
   private val tracker = Tracker()
   private var loading = false
   private var debugMode = false
@@ -72,7 +71,7 @@ class ZRNView(
   private var loadingView: LoadingView? = null
   var launchOption: LaunchOption? = null
     private set
-  var mLegoReactNativeHost: LegoReactHost? = null
+  var mLegoReactNativeHost: LegoReactNativeHost? = null
     private set
   var onLoadAppListener: OnLoadAppListener? = null
 
@@ -84,7 +83,7 @@ class ZRNView(
       runnable.run()
     } else {
       val host = getLegoReactNativeHost()
-      ClientHostManager.getInstance().runAfterReady(host, runnable)
+      ZRN.reactHostManager.runAfterReadyReactHost(host, runnable)
     }
   }
 
@@ -92,7 +91,7 @@ class ZRNView(
   fun loadRouteUrl(url: String) {
     // The callback may carry both an error and a route; the error is reported first, then the
     // route still starts.
-    zrnHelper.resolveRoute(url) { route, err ->
+    zrnHelper.getStandardRouteUrl(url) { route, err ->
       err?.let {
         onLoadAppListener?.onLoadError(err.code, err.msg ?: "")
       }
@@ -105,7 +104,7 @@ class ZRNView(
   @MainThread
   fun startStandardRoute(standardRouteUrl: String) {
     debugMode = UrlEncoder.isDebug(standardRouteUrl)
-    launchOption = zrnHelper.parseRoute(standardRouteUrl)
+    launchOption = zrnHelper.createLaunchOption(standardRouteUrl)
     RnLogger.log("ZRNView, startStandardRouteUrlApp standardRouteUrl=$standardRouteUrl for ${if (debugMode) "debug" else "release"} mode")
     loadApp()
   }
@@ -145,7 +144,7 @@ class ZRNView(
     } catch (e: Exception) {
       e.printStackTrace()
       if (handle) {
-        mLegoReactNativeHost?.reportException(e)
+        mLegoReactNativeHost?.onHandleException(e)
       }
     }
   }
@@ -155,13 +154,13 @@ class ZRNView(
    * and downloadUrl, with empty strings if launchOption is null. debugMode and launchOption must
    * be set before the first call.
    */
-  private fun getLegoReactNativeHost(): LegoReactHost {
+  private fun getLegoReactNativeHost(): LegoReactNativeHost {
     if (mLegoReactNativeHost == null) {
       mLegoReactNativeHost = if (debugMode) {
-        ClientHostManager.getInstance().debugHost
+        ZRN.reactHostManager.getDevReactHost()
       } else {
-        ClientHostManager.getInstance()
-          .createHost(launchOption?.appKey ?: "", launchOption?.downloadUrl ?: "")
+        ZRN.reactHostManager
+          .getReactHost(launchOption?.appKey ?: "", launchOption?.downloadUrl ?: "")
       }
     }
     return mLegoReactNativeHost!!
@@ -190,7 +189,7 @@ class ZRNView(
   fun dispatchLifeCycleEvent(eventName: String) {
     RnLogger.log("ZRNView, dispatchLifeCycleEvent called eventName=$eventName")
     mLegoReactNativeHost?.reactInstanceManager?.currentReactContext?.apply {
-      RnEventSender.getInstance().emit(this, eventName, null)
+      LegoReactEventBus.getInstance().postEvent(this, eventName, null)
     }
   }
 
@@ -219,7 +218,7 @@ class ZRNView(
     val host = getLegoReactNativeHost()
     when {
       // A preloaded or cached host already has its script, so no download or file load happens.
-      host.preloaded || host.cached -> {
+      host.typeForPreloadReactHost || host.typeForCacheReactHost -> {
         RnLogger.log("ZRNView, loadScript called but is preload or cache type")
         tracker.onScriptLoad()
         handleLoadResult(true)
@@ -279,7 +278,7 @@ class ZRNView(
       )
       // Only a successful release load is registered with the host manager.
       if (!debugMode) {
-        ClientHostManager.getInstance().registerHost(launchOption!!.appKey, launchOption!!.downloadUrl, getLegoReactNativeHost())
+        ZRN.reactHostManager.cacheReactHost(launchOption!!.appKey, launchOption!!.downloadUrl, getLegoReactNativeHost())
       }
     } else {
       tracker.trackLoad(
@@ -327,7 +326,7 @@ class ZRNView(
     unmountReactApplication()
     mLegoReactNativeHost?.run {
       // Cached or preloaded hosts are kept alive; only other hosts are cleared on destroy.
-      if (!cached && !preloaded) {
+      if (!typeForCacheReactHost && !typeForPreloadReactHost) {
         clear()
       }
       // currentActivity is non-null here only while a resume is still pending (no host at resume
@@ -338,7 +337,7 @@ class ZRNView(
     resumed = false
     // Must come before the host reference is dropped; after the next line the safe call would do
     // nothing.
-    mLegoReactNativeHost?.exceptionHandler = mExceptionHandler
+    mLegoReactNativeHost?.removeNativeModuleCallExceptionHandler(mExceptionHandler)
     mLegoReactNativeHost = null
     onLoadAppListener = null
   }
@@ -353,7 +352,7 @@ class ZRNView(
       if (hasInstance()) {
         // The host decides whether a pause reaches the instance manager; lifecycle events are
         // still sent either way.
-        if (shouldPauseHost()) {
+        if (hasActivity()) {
           tryCatch {
             mLegoReactNativeHost!!.reactInstanceManager.onHostPause(activity)
           }
@@ -430,11 +429,11 @@ class ZRNView(
     if (reactInstanceManager != null) {
       RnLogger.log("ZRNView, This root view has already been attached to a catalyst instance manager")
       unmountReactApplication()
-      mLegoReactNativeHost?.exceptionHandler = mExceptionHandler
+      mLegoReactNativeHost?.removeNativeModuleCallExceptionHandler(mExceptionHandler)
       mLegoReactNativeHost = null
     }
 
-    getLegoReactNativeHost().initialize(mExceptionHandler)
+    getLegoReactNativeHost().addNativeModuleCallExceptionHandler(mExceptionHandler)
 
     runAfterLoad { loadScript() }
   }

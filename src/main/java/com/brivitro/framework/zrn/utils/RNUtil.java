@@ -9,6 +9,9 @@ public final class RNUtil {
 
     private static final String ASSETS = "assets://";
 
+    /** The RN container's page, which a standard route opens with its bundle and query. */
+    private static final String STANDARD_ROUTE = "https://container.example/rn/index.htm";
+
     private RNUtil() {
     }
 
@@ -28,5 +31,16 @@ public final class RNUtil {
             name = name.substring(1);
         }
         return ASSETS + name;
+    }
+
+    /** The standard route of a bundle, followed by the page's query ("a=1&b=2"), if any. */
+    public static String createStandardRouteUrl(String bundleUrl, String query) {
+        String route = STANDARD_ROUTE + "?url=" + Uri.encode(bundleUrl);
+        return query == null || query.isEmpty() ? route : route + "&" + query;
+    }
+
+    /** A 宝盒 url's standard route: the container's page with the url's own (encoded) query. */
+    public static String convertUrlForBaoHe(String url, String encodedQuery) {
+        return encodedQuery == null || encodedQuery.isEmpty() ? url : STANDARD_ROUTE + "?" + encodedQuery;
     }
 }

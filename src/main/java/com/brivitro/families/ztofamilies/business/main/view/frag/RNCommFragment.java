@@ -65,10 +65,10 @@ public class RNCommFragment extends Fragment {
         if (context == null) {
             return;
         }
-        rnView = new ZRNView(getLifecycleActivity());
-        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
+        rnView = new ZRNView(getActivity());
+        CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUser();
         // The host is resumed before the view is attached and the app is started.
-        rnView.onHostResume(getLifecycleActivity());
+        rnView.onHostResume(getActivity());
         container.addView(rnView);
         ViewGroup.LayoutParams layoutParams = rnView.getLayoutParams();
         layoutParams.height = container.getHeight();
@@ -79,7 +79,7 @@ public class RNCommFragment extends Fragment {
         rnView.setOnLoadAppListener(new ZRNView.OnLoadAppListener() {
 
             @Override
-            public void onLoadFailure(int i, String ex) {
+            public void onLoadError(int i, String ex) {
                 progressBar.hide();
                 progressBar.setVisibility(View.GONE);
             }
@@ -93,7 +93,7 @@ public class RNCommFragment extends Fragment {
             }
 
             @Override
-            public void onException(Exception ex) {
+            public void onError(Exception ex) {
                 progressBar.hide();
                 progressBar.setVisibility(View.GONE);
 
@@ -105,7 +105,7 @@ public class RNCommFragment extends Fragment {
         // is used unchanged.
         String fullUrl = this.url + (currentUserInfo == null ? "" : "&depotCode=" + currentUserInfo.getDepotCode() + "&staffCode=" + currentUserInfo.getStaffCode() + "&storeName=" +
                 currentUserInfo.getDepotName() + "&storeMobile=" + currentUserInfo.getStoreMobile());
-        rnView.startApp(fullUrl);
+        rnView.loadRouteUrl(fullUrl);
         appStarted = true;
     }
 
@@ -129,9 +129,9 @@ public class RNCommFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (rnView != null) {
-                rnView.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+                rnView.forwardActivityResult(getActivity(), requestCode, resultCode, data);
             }
         }
     }
@@ -192,9 +192,9 @@ public class RNCommFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (rnView != null && appStarted) {
-                rnView.onHostPause(getLifecycleActivity());
+                rnView.onHostPause(getActivity());
             }
         }
     }
@@ -203,9 +203,9 @@ public class RNCommFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Logger.log("info", "RNMineFragment___info___resume");
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (rnView != null && appStarted) {
-                rnView.onHostResume(getLifecycleActivity());
+                rnView.onHostResume(getActivity());
             }
         }
     }

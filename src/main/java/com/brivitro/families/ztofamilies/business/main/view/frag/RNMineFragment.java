@@ -49,14 +49,14 @@ public class RNMineFragment extends Fragment {
                         return;
                     }
                     rnView = new ZRNView(getContext());
-                    UserManager.getInstance().getCurrentUserInfo();
-                    rnView.onHostResume(getLifecycleActivity());
+                    UserManager.getInstance().getCurrentUser();
+                    rnView.onHostResume(getActivity());
                     // The view is added without explicit layout params, so the container's
                     // defaults size it.
                     container.addView(rnView);
                     // This page always uses this fixed url. No user fields are appended.
                     String url = "https://rn.example/rn.app.kdcs.mainindex/index.html?platform=android&navTitle=我的&moduleName=MineFragment&hideNav=true&_disableAutoRelease=true";
-                    rnView.startApp(url);
+                    rnView.loadRouteUrl(url);
                     // appStarted is set only after startApp, and it gates pause/resume and tab
                     // events.
                     appStarted = true;
@@ -68,9 +68,9 @@ public class RNMineFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (rnView != null) {
-                rnView.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+                rnView.forwardActivityResult(getActivity(), requestCode, resultCode, data);
             }
         }
     }
@@ -95,7 +95,7 @@ public class RNMineFragment extends Fragment {
         if (rnView != null) {
             // The view is released with destroy() and cleared, so a recreated view builds a new
             // ZRNView.
-            rnView.destroy();
+            rnView.onDestroy();
             rnView = null;
         }
         // The flags are reset so that the next view creation plus the next reveal start the app
@@ -124,9 +124,9 @@ public class RNMineFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (rnView != null && appStarted) {
-                rnView.onHostPause(getLifecycleActivity());
+                rnView.onHostPause(getActivity());
             }
         }
     }
@@ -135,9 +135,9 @@ public class RNMineFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Logger.log("info", "RNMineFragment___info___resume");
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (rnView != null && appStarted) {
-                rnView.onHostResume(getLifecycleActivity());
+                rnView.onHostResume(getActivity());
             }
         }
     }
