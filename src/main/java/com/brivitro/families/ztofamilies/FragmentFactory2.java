@@ -1,7 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
-import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
-import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageFragment;
 import com.brivitro.router.ZRouter;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -12,13 +10,14 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class FragmentFactory2 {
 
     public static final String TRANSFER_HOST = "kdcs://zrn/transfer/storage/activity";
+    private static final String TRANSFER = "com.brivitro.families.ztofamilies.business.transferstorage.ui.";
 
     public SupportFragment createTransferFragment() {
-        return new TransferStorageFragment();
+        return FragmentFactory.newFragment(TRANSFER + "TransferStorageFragment", null);
     }
 
     public SupportFragment createPdaFragment() {
-        return new PdaTransferStorageFragment();
+        return FragmentFactory.newFragment(TRANSFER + "PdaTransferStorageFragment", null);
     }
 
     public void start(String fragName) {

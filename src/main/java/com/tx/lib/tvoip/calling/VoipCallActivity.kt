@@ -136,7 +136,7 @@ class VoipCallActivity : AppCompatActivity() {
         // Hanging up goes both to the view model and to the floating window.
         findViewById<ImageButton>(R.id.ibEndCall).setOnClickListener {
             viewModel.dispatch(VoipCallEvent.HangUp)
-            FloatingWindowManager.getInstance().hangUp()
+            FloatingWindowManager.instance.hangUp()
         }
 
         findViewById<CheckImageButton>(R.id.ibUserAudio).setOnCheckedListener(object:
@@ -246,7 +246,7 @@ class VoipCallActivity : AppCompatActivity() {
             // anyway.
             e.printStackTrace()
         }
-        FloatingWindowManager.getInstance().minimize(0)
+        FloatingWindowManager.instance.minimize(0)
         moveTaskToBack(true)
     }
 

@@ -83,8 +83,8 @@ public class TrackService extends IntentService {
         serviceReady = true;
 
         ServiceComponent.ServiceComponentBuilder builder = ServiceComponent.builder();
-        builder.setAppComponent(App.getInstance().getAppComponent());
-        builder.setServiceListener(new ServiceListener(this));
+        builder.appComponent(App.getInstance().getAppComponent());
+        builder.serviceListener(new ServiceListener(this));
         builder.build().inject(this);
 
         // The channel must exist before a notification is built with its id. startForeground must

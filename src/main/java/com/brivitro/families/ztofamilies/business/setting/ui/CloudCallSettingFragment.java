@@ -162,7 +162,7 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
         // The recharge page opens only when canProceed returns true.
         if (DialogHelper.Companion.getInstance().canProceed(this.getChildFragmentManager())) {
             FragmentRouter router = new FragmentRouter();
-            router.navigate(this, router.getCode(2));
+            router.navigate(this, router.buildRoute(2));
         }
     }
 

@@ -43,7 +43,7 @@ public class SmsManagementActivity extends ZtoBaseActivity {
         // set from the intent first.
         ServiceLocator.getInstance().inject(this);
         FragmentRouter router = new FragmentRouter();
-        return router.createFragment();
+        return router.createFragment(fragName);
     }
 
     @Override
