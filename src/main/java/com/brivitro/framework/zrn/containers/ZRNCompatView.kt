@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.MainThread
 import com.facebook.react.bridge.ReactContext
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
-import com.brivitro.families.ztofamilies.HandlerUtils
+import com.brivitro.families.ztofamilies.DelayedTaskScheduler
 import com.brivitro.families.ztofamilies.R
 import com.brivitro.framework.zrn.bean.LaunchOption
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ open class ZRNCompatView @JvmOverloads constructor(
   val mCompatViewParent: FrameLayout = FrameLayout(context)
   private val zrnView = ZRNView(context, dispatchLifeCycle = dispatchLifeCycle).apply {
     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-    setOnLoadAppListener(object : ZRNView.OnLoadAppListener {
+    onLoadAppListener = object : ZRNView.OnLoadAppListener {
       override fun onLoadError(code: Int, msg: String) {
         scheduleHideLoading()
         this@ZRNCompatView.onLoadAppListener?.onLoadError(code, msg)
@@ -47,7 +47,7 @@ open class ZRNCompatView @JvmOverloads constructor(
         scheduleHideLoading()
         this@ZRNCompatView.onLoadAppListener?.onLoadComplete()
       }
-    })
+    }
   }
 
   /**
@@ -128,14 +128,14 @@ open class ZRNCompatView @JvmOverloads constructor(
   }
 
   val currentReactContext: ReactContext?
-    get() = zrnView.currentReactContext
+    get() = zrnView.getCurrentReactContext()
 
-  val launchOption: LaunchOption
+  val launchOption: LaunchOption?
     get() = zrnView.launchOption
 
   @MainThread
   fun onHostPause(activity: Activity) {
-    zrnView.onHostPause2(activity)
+    zrnView.onHostPause(activity)
   }
 
   @MainThread
@@ -152,7 +152,7 @@ open class ZRNCompatView @JvmOverloads constructor(
   fun destroy() {
     zrnView.onHostDestroy()
     // Drops any pending hide so it cannot run after destroy.
-    HandlerUtils.removeCallbacks(mHideLoadingRunnable)
+    DelayedTaskScheduler.remove(mHideLoadingRunnable)
     onLoadAppListener = null
   }
 
@@ -175,7 +175,7 @@ open class ZRNCompatView @JvmOverloads constructor(
     if (mCompatViewParent.visibility == View.VISIBLE && mCompatViewParent.childCount > 0) {
       mCompatViewParent.getChildAt(0)?.visibility = View.INVISIBLE
     }
-    HandlerUtils.postDelayed(mHideLoadingRunnable, 300)
+    DelayedTaskScheduler.postDelayed(mHideLoadingRunnable, 300)
   }
 
   class HideLoadingRunnable(view: ZRNCompatView) : Runnable {

@@ -66,7 +66,7 @@ open class ZRNFragment : Fragment() {
     // The view is given the activity while it is being created, before the first onResume.
     view.onHostResume(requireActivity())
     view.showDefaultLoadingView = !disableLoading
-    (lifecycleActivity as? ZRNView.OnLoadAppListener)?.let {
+    (activity as? ZRNView.OnLoadAppListener)?.let {
       view.onLoadAppListener = it
     }
     mZRNView = view
@@ -102,7 +102,7 @@ open class ZRNFragment : Fragment() {
     return mZRNView.currentReactContext
   }
 
-  val launchOption: LaunchOption
+  val launchOption: LaunchOption?
     get() = mZRNView.launchOption
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -409,7 +409,7 @@ class ZRNView(
   }
 
   @MainThread
-  private fun loadApp() {
+  fun loadApp() {
     // Checked before loading is set, so an empty module never blocks later loads.
     if (launchOption?.moduleName.isNullOrEmpty()) {
       RnLogger.logWarning("ZRNView, loadApp failed because moduleName is empty")
