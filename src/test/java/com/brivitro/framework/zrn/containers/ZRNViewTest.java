@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 import android.os.Looper;
 
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,27 @@ public class ZRNViewTest {
                 "https://rn.app.example/kdcs777idxmine/index.html?platform=android&moduleName=MineFragment&hideNav=true").toString());
         assertEquals("[error 98]", load(activity,
                 "https://rn.app.example/unsynced/index.html?moduleName=DiscoverPage").toString());
+        assertTrue(bundle.delete());
+    }
+
+    @Test
+    public void fragmentLoadsItsPageOnResumeAndHidesItsLoadingViewAfter() throws Exception {
+        File bundle = File.createTempFile("discover", ".bundle");
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("rn.tuxi.kdcs.discover",
+                "file://" + bundle.getPath() + "?appKey=rn.tuxi.kdcs.discover&version=7");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ZRNFragment fragment = ZRNFragment.Companion.newInstance(
+                "https://rn.app.example/rn.tuxi.kdcs.discover/index.html?moduleName=DiscoverPage", false, false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertEquals(View.VISIBLE, fragment.mZRNView.getMCompatViewParent().getVisibility());
+        assertEquals("rn.tuxi.kdcs.discover 7 DiscoverPage", fragment.getLaunchOption().appKey + " "
+                + fragment.getLaunchOption().version + " " + fragment.getLaunchOption().moduleName);
+        for (int i = 0; i < 100 && fragment.mZRNView.getMCompatViewParent().getVisibility() != View.GONE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.GONE, fragment.mZRNView.getMCompatViewParent().getVisibility());
         assertTrue(bundle.delete());
     }
 }
