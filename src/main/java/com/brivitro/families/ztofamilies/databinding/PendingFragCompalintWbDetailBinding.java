@@ -16,6 +16,18 @@ public abstract class PendingFragCompalintWbDetailBinding extends ViewDataBindin
   public final android.widget.TextView complaintSource;
 
   @NonNull
+  public final android.widget.TextView billCode;
+
+  @NonNull
+  public final android.widget.TextView complainType;
+
+  @NonNull
+  public final android.widget.TextView complainContent;
+
+  @NonNull
+  public final android.widget.TextView createdTime;
+
+  @NonNull
   public final android.widget.TextView countdown;
 
   @NonNull
@@ -56,6 +68,10 @@ public abstract class PendingFragCompalintWbDetailBinding extends ViewDataBindin
 
   protected PendingFragCompalintWbDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView complaintSource,
+      android.widget.TextView billCode,
+      android.widget.TextView complainType,
+      android.widget.TextView complainContent,
+      android.widget.TextView createdTime,
       android.widget.TextView countdown,
       android.widget.TextView phoneReceive,
       android.widget.TextView phoneSend,
@@ -68,6 +84,10 @@ public abstract class PendingFragCompalintWbDetailBinding extends ViewDataBindin
       android.widget.TextView commitProcessResult) {
     super(_bindingComponent, _root, _localFieldCount);
     this.complaintSource = complaintSource;
+    this.billCode = billCode;
+    this.complainType = complainType;
+    this.complainContent = complainContent;
+    this.createdTime = createdTime;
     this.countdown = countdown;
     this.phoneReceive = phoneReceive;
     this.phoneSend = phoneSend;

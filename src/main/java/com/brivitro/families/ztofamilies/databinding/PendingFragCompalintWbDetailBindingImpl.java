@@ -15,16 +15,20 @@ public class PendingFragCompalintWbDetailBindingImpl extends PendingFragCompalin
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.complaint_source, 1);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.countdown, 2);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.phone_receive, 3);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.phone_send, 4);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.how_to_process, 5);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.message, 6);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.edit, 7);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.edit_icon, 8);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.word_count, 9);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tranfer, 10);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.commit_process_result, 11);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.bill_code, 2);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.complain_type, 3);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.complain_content, 4);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.created_time, 5);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.countdown, 6);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.phone_receive, 7);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.phone_send, 8);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.how_to_process, 9);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.message, 10);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.edit, 11);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.edit_icon, 12);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.word_count, 13);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tranfer, 14);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.commit_process_result, 15);
     }
     // views
     @NonNull
@@ -33,7 +37,7 @@ public class PendingFragCompalintWbDetailBindingImpl extends PendingFragCompalin
     private OnClickListenerImpl mClickHandlerOnClick;
 
     public PendingFragCompalintWbDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private PendingFragCompalintWbDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,11 +47,15 @@ public class PendingFragCompalintWbDetailBindingImpl extends PendingFragCompalin
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.EditText) bindings[7]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
+            , (android.widget.EditText) bindings[11]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -151,6 +159,14 @@ public class PendingFragCompalintWbDetailBindingImpl extends PendingFragCompalin
             this.howToProcess.setOnClickListener(clickHandlerOnClick);
             this.tranfer.setOnClickListener(clickHandlerOnClick);
             this.commitProcessResult.setOnClickListener(clickHandlerOnClick);
+        }
+        com.brivitro.marketdomin.entity.result.pending.ComplaintWbItemBean itemValue = mItem;
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complaintSource, itemValue != null ? itemValue.getComplainSource() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billCode, itemValue != null ? itemValue.getBillCode() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complainType, itemValue != null ? itemValue.getComplainType() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complainContent, itemValue != null ? itemValue.getComplainContent() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdTime, itemValue != null ? itemValue.getGmtCreated() : null);
         }
     }
     // Listener Stub Implementations
