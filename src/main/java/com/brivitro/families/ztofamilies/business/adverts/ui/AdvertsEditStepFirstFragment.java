@@ -60,7 +60,7 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
 
     @Override
     public int getLayoutId() {
-        return R.layout.advets_frag_add_ads_step_1;
+        return R.layout.adverts_frag_add_ads_step_1;
     }
 
     @Override
