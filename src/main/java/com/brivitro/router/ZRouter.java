@@ -23,6 +23,7 @@ public final class ZRouter {
             "com.brivitro.zmas.router.ZRouter$$Handler$$FilePickerHandler",
             "com.brivitro.router.LegoPopReactActivity$$Router",
             "com.brivitro.router.LegoPopDevReactActivity$$Router",
+            "com.brivitro.router.ZRNActivity$$Router",
     };
 
     private static Application application;
