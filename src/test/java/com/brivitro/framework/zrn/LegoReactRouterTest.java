@@ -52,6 +52,7 @@ public class LegoReactRouterTest {
         Application app = RuntimeEnvironment.getApplication();
         ZRouter.init(app);
         ZRouterManager.getInstance().injectActivity(CONTAINER_ROUTE, Activity.class);
+        ZRouterManager.getInstance().setTopActivity(null); // a page an earlier test left on top
 
         OpenOption option = OpenOption.builder().setImmersiveStatusBar(true).build();
         LegoReactRouter.getInstance().open(PAGE, option, listener);
