@@ -19,6 +19,7 @@ public class CompressBuilder {
 	public CompressListener compressListener;
 	public int sampleSize = 3;
 	public int maxSize;
+	public int threadCount = 1;
 	public int maxWidth;
 	public int maxHeight;
 	public String destinationPath;

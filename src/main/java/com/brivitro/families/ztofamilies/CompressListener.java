@@ -23,6 +23,9 @@ public interface CompressListener {
     default void onCompressSuccess(File file) {
     }
 
+    default void onCompressSuccess(CompressResult result) {
+    }
+
     default void onFileSaved(File file) {
     }
 

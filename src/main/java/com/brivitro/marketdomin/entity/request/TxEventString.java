@@ -3,15 +3,14 @@ package com.brivitro.marketdomin.entity.request;
 import com.brivitro.families.ztofamilies.JsonUtils;
 
 import java.util.List;
-import java.util.Map;
 
 /**
- * Wraps raw event maps. toString returns JsonUtils.toJson of the list only.
+ * Wraps the events of a batch. toString returns JsonUtils.toJson of the list only.
  */
 public class TxEventString extends BaseRequestEntity {
-    private final List<Map<String, Object>> list;
+    private final List<?> list;
 
-    public TxEventString(List<Map<String, Object>> list) {
+    public TxEventString(List<?> list) {
         this.list = list;
     }
 

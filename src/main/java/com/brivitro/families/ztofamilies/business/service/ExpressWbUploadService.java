@@ -126,7 +126,7 @@ public class ExpressWbUploadService extends Service {
             stopSelf();
             return;
         }
-        presenter.execute(this::stopService);
+        presenter.getImageWaitingForUpload(() -> { stopService(); return kotlin.Unit.INSTANCE; });
     }
 
 

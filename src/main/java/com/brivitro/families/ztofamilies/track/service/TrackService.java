@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannelia.base.R;
-import com.brivitro.families.ztofamilies.EventRecord;
+import com.brivitro.families.ztofamilies.TxEvent;
 import com.brivitro.families.ztofamilies.EventRepository;
 import com.brivitro.families.ztofamilies.ExternalBrowser;
 import com.brivitro.families.ztofamilies.ResultObserver;
@@ -115,22 +115,22 @@ public class TrackService extends IntentService {
         uploading = true;
         try {
             TxEventBean eventBean = new TxEventBean();
-            EventRepository repository = new EventRepository(App.getInstance().getDatabase());
-            List<EventRecord> eventRecords = repository.getAll();
+            EventRepository repository = new EventRepository(App.getInstance().getDaoSession());
+            List<TxEvent> eventRecords = repository.getAll();
             TxEventBean.EventsDTO eventsDTO;
-            for (EventRecord record : eventRecords) {
-                eventsDTO = new TxEventBean.EventsDTO(record.getEventName());
+            for (TxEvent record : eventRecords) {
+                eventsDTO = new TxEventBean.EventsDTO(record.getEventCode());
                 // Long.decode also reads hex ("0x10" gives 16) and a leading zero as octal ("010"
                 // gives 8). A non-number throws, and the catch then drops the whole batch.
-                eventsDTO.gmt_created = Long.decode(record.getGmtCreated());
+                eventsDTO.gmt_created = Long.decode(record.getTimestamp());
                 // The raw JSON is kept whole, whatever the split below gets.
-                eventsDTO.eventData20 = record.getEventData();
-                if (!TextUtils.isEmpty(record.getEventData())) {
+                eventsDTO.eventData20 = record.getMessage();
+                if (!TextUtils.isEmpty(record.getMessage())) {
                     Type type = new TypeToken<Map<String, String>>() {
                     }.getType();
                     // Bad JSON throws and drops the batch. The JSON text "null" yields a null map,
                     // and the keySet call then throws too.
-                    Map<String, String> data = gson.fromJson(record.getEventData(), type);
+                    Map<String, String> data = gson.fromJson(record.getMessage(), type);
 
                     // The first ten values of the JSON map go to eventData1..eventData10 in iteration order
                     Iterator<String> keyIterator = data.keySet().iterator();
@@ -182,7 +182,7 @@ public class TrackService extends IntentService {
                 @Override
                 public void onNext(Boolean uploadSuccess) {
                     TrackService.setUploading(false);
-                    new EventRepository(App.getInstance().getDatabase()).clear();
+                    new EventRepository(App.getInstance().getDaoSession()).clear();
                 }
 
                 @Override
