@@ -1,9 +1,16 @@
 package com.brivitro.framework.zrn;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
+import com.brivitro.families.ztofamilies.BundleDownloader;
+import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.framework.zrn.bean.OpenOption;
+import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.framework.zrn.cache.ZRNLocalBundleManager;
 import com.brivitro.router.ZRouter;
+
+import kotlin.Unit;
 
 /**
  * Opens an RN page ("https://host/<appKey>/index.html?moduleName=..&navTitle=..&hideNav=..") in
@@ -47,6 +54,36 @@ public final class LegoReactRouter {
         } else {
             listener.onFailure(ERROR_NO_ROUTE, "RN容器未注册: " + url);
         }
+    }
+
+    /**
+     * Loads the app's business bundle (its cache policy's, else its synced link) into a React host
+     * ahead of its pages: ZRNView takes that host for a page of the same app and bundle.
+     */
+    public void prepareLoadBusinessBundle(String appKey) {
+        if (TextUtils.isEmpty(appKey)) {
+            return;
+        }
+        ZRNLocalBundleManager local = ZRNBundleManager.getLocalBundleManager();
+        String bundleUrl = local.getDownloadUrlByCachePolicy(appKey);
+        if (bundleUrl == null) {
+            bundleUrl = local.getDownloadUrl(appKey);
+        }
+        if (bundleUrl == null) {
+            LRNLog.d("LegoReactRouter, prepareLoadBusinessBundle appKey=" + appKey + " has no bundle");
+            return;
+        }
+        String url = bundleUrl;
+        if (!UrlEncoder.isUrl(url)) {
+            ZRN.INSTANCE.getReactHostManager().preloadReactHost(appKey, url, UrlEncoder.toFilePath(url), null);
+            return;
+        }
+        BundleDownloader.download(url, (file, error) -> {
+            if (file != null) {
+                ZRN.INSTANCE.getReactHostManager().preloadReactHost(appKey, url, file, null);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public interface RouterListener {

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brivitro.framework.zrn.bean.OpenOption;
+import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
 
@@ -18,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 /**
@@ -52,6 +56,8 @@ public class LegoReactRouterTest {
         Application app = RuntimeEnvironment.getApplication();
         ZRouter.init(app);
         ZRouterManager.getInstance().injectActivity(CONTAINER_ROUTE, Activity.class);
+        // The router's top page lives as long as the process; none is open in this test.
+        ZRouterManager.getInstance().setTopActivity(null);
 
         OpenOption option = OpenOption.builder().setImmersiveStatusBar(true).build();
         LegoReactRouter.getInstance().open(PAGE, option, listener);
@@ -75,5 +81,25 @@ public class LegoReactRouterTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("failure 404", heard[0]);
+    }
+
+    @Test
+    public void appsSyncedBundleIsLoadedIntoAHostThatItsPagesTake() throws Exception {
+        File bundle = File.createTempFile("wallet", ".bundle");
+        Files.write(bundle.toPath(), "/* wallet */".getBytes());
+        String link = bundle.getPath() + "?appKey=wallet";
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("wallet", link);
+
+        // The spare host that an earlier test left warming on that test's main looper never gets
+        // ready on this one: it is taken first, and the next spare warms here.
+        ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+
+        LegoReactRouter.getInstance().prepareLoadBusinessBundle("wallet");
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LegoReactNativeHost host = ZRN.INSTANCE.getReactHostManager().getReactHost("wallet", link);
+        assertTrue(host.preloadReactHostCompleted);
     }
 }
