@@ -69,6 +69,7 @@ public final class BackendServer {
         HandoverRoutes.register(this);
         WaybillRoutes.register(this);
         InboundRoutes.register(this);
+        TrackRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
