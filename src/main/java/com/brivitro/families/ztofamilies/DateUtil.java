@@ -25,10 +25,6 @@ public final class DateUtil {
     private DateUtil() {
     }
 
-    private static String format(String pattern, Date date) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
-    }
-
     private static Date parse(String pattern, String text) {
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).parse(text.trim());
@@ -43,11 +39,11 @@ public final class DateUtil {
             return today();
         }
         Date date = parse(DAY, text);
-        return date == null ? text.trim() : format(DAY, date);
+        return date == null ? text.trim() : DateFormatter.formatDate(date);
     }
 
     public static String today() {
-        return format(DAY, new Date());
+        return DateFormatter.today();
     }
 
     public static String getToday() {
@@ -68,7 +64,7 @@ public final class DateUtil {
     }
 
     public static String now() {
-        return format(MOMENT, new Date());
+        return DateFormatter.format(new Date());
     }
 
     public static String getCurrentTime() {
@@ -88,7 +84,7 @@ public final class DateUtil {
     }
 
     public static String formatMillis(long millis) {
-        return format(MOMENT, new Date(millis));
+        return DateFormatter.format(millis);
     }
 
     public static String formatDate(long millis) {
@@ -97,18 +93,11 @@ public final class DateUtil {
 
     /** A moment given as milliseconds in text; other text is shown as it is. */
     public static String formatDate(String millis) {
-        if (TextUtils.isEmpty(millis)) {
-            return "";
-        }
-        try {
-            return formatMillis(Long.parseLong(millis.trim()));
-        } catch (NumberFormatException e) {
-            return millis;
-        }
+        return DateFormatter.format(millis);
     }
 
     public static String formatDate(Date date, boolean dayOnly) {
-        return format(dayOnly ? DAY : MOMENT, date);
+        return dayOnly ? DateFormatter.formatDate(date) : DateFormatter.format(date);
     }
 
     /** The start of the day of this text, or "" (no lower bound) for none. */
