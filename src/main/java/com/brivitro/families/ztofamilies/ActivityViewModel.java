@@ -1,14 +1,12 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.activity.mvvm.model.SmsJsActivityBean;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.smsmanager.SmsReChargeBean;
 import com.brivitro.marketdomin.entity.result.smsmanager.VoiceReChargeBean;
 import com.brivitro.marketdomin.entity.result.wallet.WalletWithdrawInfoResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -63,7 +61,7 @@ public class ActivityViewModel {
     }
 
     public void loadSmsRechargeInfo() {
-        calls.enqueue(api.smsInfo(station()), new Answer<SmsReChargeBean>() {
+        calls.enqueue(api.smsInfo(BackendCalls.station()), new Answer<SmsReChargeBean>() {
             @Override
             public void onResult(SmsReChargeBean info) {
                 view.onRechargeInfoLoaded(info);
@@ -72,7 +70,7 @@ public class ActivityViewModel {
     }
 
     public void loadVoiceRechargeInfo() {
-        calls.enqueue(api.voiceInfo(station()), new Answer<VoiceReChargeBean>() {
+        calls.enqueue(api.voiceInfo(BackendCalls.station()), new Answer<VoiceReChargeBean>() {
             @Override
             public void onResult(VoiceReChargeBean info) {
                 view.onVoiceRechargeInfoLoaded(info);
@@ -82,7 +80,7 @@ public class ActivityViewModel {
 
     /** The station's wallet: its balance and the manager's phone. */
     public void loadPayInfo() {
-        calls.enqueue(api.walletInfo(station()), new Answer<WalletWithdrawInfoResult>() {
+        calls.enqueue(api.walletInfo(BackendCalls.station()), new Answer<WalletWithdrawInfoResult>() {
             @Override
             public void onResult(WalletWithdrawInfoResult wallet) {
                 view.onWalletInfoLoaded(wallet);
@@ -92,7 +90,7 @@ public class ActivityViewModel {
 
     /** The bonus notices that recharging this many earns under the running activity. */
     public void loadDiscountPreview(int amount) {
-        Map<String, Object> body = station();
+        Map<String, Object> body = BackendCalls.station();
         body.put("amount", amount);
         calls.enqueue(api.bonus(body), new Answer<Integer>() {
             @Override
@@ -114,7 +112,7 @@ public class ActivityViewModel {
 
     /** The pay SDK's answer of a paid order, kept by the backend. */
     public void recordRechargeSuccess(String payResult) {
-        Map<String, Object> body = station();
+        Map<String, Object> body = BackendCalls.station();
         body.put("payResult", payResult);
         calls.enqueue(api.paid(body), new Answer<Boolean>() {
             @Override
@@ -143,7 +141,7 @@ public class ActivityViewModel {
     }
 
     private void order(int kind, int count) {
-        Map<String, Object> body = station();
+        Map<String, Object> body = BackendCalls.station();
         body.put("type", kind);
         body.put("count", count);
         calls.enqueue(api.order(body), new Answer<String>() {
@@ -155,7 +153,7 @@ public class ActivityViewModel {
     }
 
     private void exchange(SmsJsActivityBean bean) {
-        Map<String, Object> body = station();
+        Map<String, Object> body = BackendCalls.station();
         body.put("giftId", bean.getGiftId());
         body.put("messageNumber", bean.getMessageNumber());
         body.put("isRecord", bean.isRecord());
@@ -165,15 +163,6 @@ public class ActivityViewModel {
                 view.onExchangeSuccess(message);
             }
         });
-    }
-
-    private static Map<String, Object> station() {
-        Map<String, Object> body = new HashMap<>();
-        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
-        if (user != null) {
-            body.put("depotCode", user.getDepotCode());
-        }
-        return body;
     }
 
     private abstract class Answer<T> implements BackendCalls.Answer<T> {

@@ -1,9 +1,12 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.lannelia.base.HttpResult;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,6 +55,16 @@ public class BackendCalls {
                 }
             }
         });
+    }
+
+    /** A request body that names the logged-in user's station, or an empty one with no user. */
+    static Map<String, Object> station() {
+        Map<String, Object> body = new HashMap<>();
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        if (user != null) {
+            body.put("depotCode", user.getDepotCode());
+        }
+        return body;
     }
 
     public void cancel() {

@@ -1,14 +1,12 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.marketdomin.entity.result.AnnouncementResult;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.IconSwitchResult;
 import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
 import com.brivitro.marketdomin.entity.result.home.HomeUpMetricsDataResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +52,7 @@ public class HomePagePresenter {
     }
 
     public void loadAnnouncements() {
-        calls.enqueue(api.announcements(station()), new BackendCalls.Answer<AnnouncementResult>() {
+        calls.enqueue(api.announcements(BackendCalls.station()), new BackendCalls.Answer<AnnouncementResult>() {
             @Override
             public void onResult(AnnouncementResult result) {
                 if (result == null || result.getItems() == null || result.getItems().isEmpty()) {
@@ -77,7 +75,7 @@ public class HomePagePresenter {
     }
 
     public void loadIconSwitch() {
-        calls.enqueue(api.iconSwitch(station()), new BackendCalls.Answer<IconSwitchResult>() {
+        calls.enqueue(api.iconSwitch(BackendCalls.station()), new BackendCalls.Answer<IconSwitchResult>() {
             @Override
             public void onResult(IconSwitchResult result) {
                 view.onIconSwitchLoaded(result);
@@ -86,7 +84,7 @@ public class HomePagePresenter {
     }
 
     public void loadStatisticsMenu() {
-        calls.enqueue(api.statisticsMenu(station()), new BackendCalls.Answer<String>() {
+        calls.enqueue(api.statisticsMenu(BackendCalls.station()), new BackendCalls.Answer<String>() {
             @Override
             public void onResult(String menu) {
                 view.showStatistics(menu);
@@ -95,7 +93,7 @@ public class HomePagePresenter {
     }
 
     public void refreshMetrics() {
-        calls.enqueue(api.metrics(station()), new BackendCalls.Answer<List<HomeUpMetricsDataResult>>() {
+        calls.enqueue(api.metrics(BackendCalls.station()), new BackendCalls.Answer<List<HomeUpMetricsDataResult>>() {
             @Override
             public void onResult(List<HomeUpMetricsDataResult> metrics) {
                 if (metrics != null) {
@@ -107,7 +105,7 @@ public class HomePagePresenter {
 
     /** The station's state, which decides whether it may take parcels in. */
     public void refreshSettings() {
-        calls.enqueue(api.approveStatus(station()), new BackendCalls.Answer<NewApproveStatusResult>() {
+        calls.enqueue(api.approveStatus(BackendCalls.station()), new BackendCalls.Answer<NewApproveStatusResult>() {
             @Override
             public void onResult(NewApproveStatusResult status) {
                 DialogHelper.getInstance().updateApproveStatus(status);
@@ -125,14 +123,5 @@ public class HomePagePresenter {
     /** Stops the calls under way; the screen hears nothing more. */
     public void detach() {
         calls.cancel();
-    }
-
-    private static Map<String, Object> station() {
-        Map<String, Object> body = new HashMap<>();
-        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
-        if (user != null) {
-            body.put("depotCode", user.getDepotCode());
-        }
-        return body;
     }
 }
