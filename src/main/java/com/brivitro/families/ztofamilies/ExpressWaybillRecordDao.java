@@ -105,7 +105,7 @@ public class ExpressWaybillRecordDao {
 
     /** Records being uploaded now. */
     public List<ExpressWaybillRecord> getLoadRecords() {
-        return query("STATUS = " + UPLOADING, "_id ASC");
+        return findLockedRecords();
     }
 
     /** Records waiting for their first upload, or uploading. */
