@@ -6,6 +6,7 @@ import com.brivitro.marketdata.dao.table.DomainUrlBean;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.LoginWithVerifySnCodeResult;
 import com.brivitro.sso.LocalStorage;
+import com.brivitro.sso.Sso;
 import com.brivitro.sso.entity.TokenInfoResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -61,8 +62,7 @@ public class LoginViewModel {
 
     /** Fetches the logged-in user again with the stored token. */
     public void loadAccount() {
-        String json = new LocalStorage(App.getAppContext()).getString("sso_token_info");
-        TokenInfoResult token = json == null ? null : gson.fromJson(json, TokenInfoResult.class);
+        TokenInfoResult token = new Sso().getTokenInfo();
         if (token != null) {
             fetchUser(token);
         }
