@@ -67,6 +67,12 @@ public class BackendCalls {
         return body;
     }
 
+    /** The logged-in user's station code, null with no user. */
+    static String depotCode() {
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        return user == null ? null : user.getDepotCode();
+    }
+
     public void cancel() {
         for (Call<?> call : calls) {
             call.cancel();

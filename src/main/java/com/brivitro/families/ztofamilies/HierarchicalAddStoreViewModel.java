@@ -2,7 +2,6 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.marketdomin.entity.request.account.ApplySuperiorStoreRequ;
 import com.brivitro.marketdomin.entity.request.account.QueryStoreInfoByDPRequ;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.account.StoreInfoResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
@@ -43,7 +42,7 @@ public class HierarchicalAddStoreViewModel {
     /** The store of that code, with its superior and its phone. */
     public void searchStore(String code) {
         QueryStoreInfoByDPRequ request = new QueryStoreInfoByDPRequ();
-        request.setDepotCode(depotCode());
+        request.setDepotCode(BackendCalls.depotCode());
         request.setSearchParam(code);
         calls.enqueue(api.storeInfo(request), new Answer<StoreInfoResult>() {
             @Override
@@ -60,7 +59,7 @@ public class HierarchicalAddStoreViewModel {
     /** The station asks the store of that code to be its superior. */
     public void addUpStore(String code, String parentDepotName, String mobile) {
         ApplySuperiorStoreRequ request = request(mobile);
-        request.setDepotCode(depotCode());
+        request.setDepotCode(BackendCalls.depotCode());
         request.setParentDepotCode(code);
         request.setParentDepotName(parentDepotName);
         calls.enqueue(api.applySuperior(request), added());
@@ -70,7 +69,7 @@ public class HierarchicalAddStoreViewModel {
     public void addDownStore(String code, String parentDepotName, String mobile) {
         ApplySuperiorStoreRequ request = request(mobile);
         request.setDepotCode(code);
-        request.setParentDepotCode(depotCode());
+        request.setParentDepotCode(BackendCalls.depotCode());
         request.setParentDepotName(parentDepotName);
         calls.enqueue(api.addSubordinate(request), added());
     }
@@ -82,7 +81,7 @@ public class HierarchicalAddStoreViewModel {
 
     private static ApplySuperiorStoreRequ request(String mobile) {
         ApplySuperiorStoreRequ request = new ApplySuperiorStoreRequ();
-        request.setApplyDepotCode(depotCode());
+        request.setApplyDepotCode(BackendCalls.depotCode());
         request.setMobile(mobile);
         return request;
     }
@@ -94,11 +93,6 @@ public class HierarchicalAddStoreViewModel {
                 view.onAddStoreResult(Boolean.TRUE.equals(done));
             }
         };
-    }
-
-    private static String depotCode() {
-        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
-        return user != null ? user.getDepotCode() : null;
     }
 
     private abstract class Answer<T> implements BackendCalls.Answer<T> {

@@ -12,7 +12,6 @@ import com.brivitro.marketdomin.entity.request.inbound.ModifyMultipleNameBean;
 import com.brivitro.marketdomin.entity.request.inbound.SaveWbinfoPicRequ;
 import com.brivitro.marketdomin.entity.request.setting.CloudCallStatusBean;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 import com.brivitro.marketdomin.entity.result.inbound.InBoundResult;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
@@ -192,7 +191,7 @@ public class InboundViewModel {
      */
     public void queryTakeCode(String phone, int mode, boolean afterInbound) {
         QueryLadingCodeRequ request = new QueryLadingCodeRequ();
-        request.setDepotCode(depotCode());
+        request.setDepotCode(BackendCalls.depotCode());
         request.setMode(mode);
         request.setShelvesCode(phone);
         calls.enqueue(api.takeCode(request), new BackendCalls.Answer<String>() {
@@ -295,7 +294,7 @@ public class InboundViewModel {
 
     private void queryWaybill(String expressCode, String billCode, int companyChanged) {
         ReceiveInfoRequ request = new ReceiveInfoRequ();
-        request.setDepotCode(depotCode());
+        request.setDepotCode(BackendCalls.depotCode());
         request.setBillCode(billCode);
         request.setExpressCompanyCode(expressCode);
         request.setModifyCxpressCompanyCodeFlag(companyChanged);
@@ -322,7 +321,7 @@ public class InboundViewModel {
     /** Whether the station takes in for the request's company; the operator is asked when not. */
     public void checkExpressCompany(InboundRequest request) {
         CheckExpressCodeRequ check = new CheckExpressCodeRequ();
-        check.setDepotCode(depotCode());
+        check.setDepotCode(BackendCalls.depotCode());
         check.setExpressCompanyCodes(Collections.singletonList(request.getExpressCompanyCode()));
         calls.enqueue(api.checkExpressCompany(check), new Refusals<Boolean>() {
             @Override
@@ -397,7 +396,7 @@ public class InboundViewModel {
      */
     public void uploadShotImage(Context context, String billCode, String picture, String shelfCode) {
         SaveWbinfoPicRequ request = new SaveWbinfoPicRequ();
-        request.depotCode = depotCode();
+        request.depotCode = BackendCalls.depotCode();
         request.billCode = billCode;
         request.picture = picture;
         saveWbPicUseCase.setRequest(request);
@@ -428,13 +427,8 @@ public class InboundViewModel {
 
     private JsonObject station() {
         JsonObject request = new JsonObject();
-        request.addProperty("depotCode", depotCode());
+        request.addProperty("depotCode", BackendCalls.depotCode());
         return request;
-    }
-
-    private static String depotCode() {
-        CurrentUserInfo user = UserManager.getInstance().getUserInfo();
-        return user == null ? null : user.getDepotCode();
     }
 
     /** Shows a refusal's message. */
