@@ -8,7 +8,7 @@ import com.brivitro.families.ztofamilies.app.App;
 /** Values kept in the app's private preferences, by key. */
 public class SpHelper2 {
 
-    public static final String FILE = "sp_config";
+    public static final String FILE = "ztp_base_sp";
 
     public static SharedPreferences preferences() {
         return App.getInstance().getSharedPreferences(FILE, Context.MODE_PRIVATE);

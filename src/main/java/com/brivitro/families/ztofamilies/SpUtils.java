@@ -14,7 +14,7 @@ public final class SpUtils {
     }
 
     private static SharedPreferences preferences() {
-        return AppContextHolder.getInstance().getContext().getSharedPreferences("ztp_base_sp", Context.MODE_PRIVATE);
+        return AppContextHolder.getInstance().getContext().getSharedPreferences(SpHelper2.FILE, Context.MODE_PRIVATE);
     }
 
     public static String getString(String key) {
