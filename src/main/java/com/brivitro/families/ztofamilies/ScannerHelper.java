@@ -100,13 +100,7 @@ public final class ScannerHelper {
 
     /** Calls the listener at the view's next layout, once. */
     public static void addLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                listener.onGlobalLayout();
-            }
-        });
+        ViewUtils.observeGlobalLayout(view, listener);
     }
 
     /** The app's refresh colours, and the listener when there is one. */
