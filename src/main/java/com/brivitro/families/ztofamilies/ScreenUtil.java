@@ -2,14 +2,14 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
-/** Screen measures in pixels. */
+/** Screen measures in pixels, as ScreenUtils2 gives them. */
 public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils2.getScreenWidth(context);
     }
 
     public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return ScreenUtils2.dp2px(context, dp);
     }
 }

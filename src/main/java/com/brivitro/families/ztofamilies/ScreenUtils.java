@@ -6,7 +6,6 @@ import android.content.Context;
 public class ScreenUtils {
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return StatusBarUtils2.getStatusBarHeight(context);
     }
 }
