@@ -42,7 +42,7 @@ public final class AudioFeedback {
         }
     }
 
-    private synchronized void tone(int tone) {
+    synchronized void tone(int tone) {
         if (tones == null) {
             try {
                 tones = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);

@@ -1,25 +1,18 @@
 package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.media.ToneGenerator;
 
 /**
  * The sounds of a scanning screen. Sound 0 is the scan beep; the numbered voice prompts are not
  * part of this build, so each plays as a short acknowledging tone, and errors as a rejecting one.
+ * The tones come from AudioFeedback's one tone generator, which the whole app shares.
  */
 public class ScanFeedback {
 
-    private static final int LENGTH_MS = 150;
-
-    private ToneGenerator tones;
+    private boolean released;
 
     private ScanFeedback() {
-        try {
-            tones = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
-        } catch (RuntimeException e) {
-            tones = null;
-        }
     }
 
     public static ScanFeedback create(Context context) {
@@ -62,16 +55,14 @@ public class ScanFeedback {
         error();
     }
 
+    /** This screen plays nothing more. */
     public void release() {
-        if (tones != null) {
-            tones.release();
-            tones = null;
-        }
+        released = true;
     }
 
     private void tone(int tone) {
-        if (tones != null) {
-            tones.startTone(tone, LENGTH_MS);
+        if (!released) {
+            AudioFeedback.getInstance().tone(tone);
         }
     }
 }
