@@ -32,10 +32,10 @@ public class FragmentComponent {
     }
 
     public void inject(RegistFragment fragment) {
-        fragment.mRegisterViewModel = new RegistPresenter(fragment);
+        fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
     }
 
     public void inject(RegistInfoFragment fragment) {
-        fragment.mRegisterViewModel = new RegistPresenter(fragment);
+        fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
     }
 }

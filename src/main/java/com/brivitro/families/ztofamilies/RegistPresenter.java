@@ -18,12 +18,13 @@ import okhttp3.OkHttpClient;
 public class RegistPresenter {
 
     public final RegistViewCallback<Object> view;
-    public final SsoRequests requests = new SsoRequests(new OkHttpClient());
+    public final SsoRequests requests;
     public final Gson gson = new Gson();
     public String phone;
 
-    public RegistPresenter(RegistViewCallback<Object> view) {
+    public RegistPresenter(RegistViewCallback<Object> view, OkHttpClient client) {
         this.view = view;
+        this.requests = new SsoRequests(client);
     }
 
     /** verifyCode is the captcha's answer when one was asked, else null. */
