@@ -5,6 +5,6 @@ public class RackNumberValidator {
 
     /** A masked mobile number: eleven characters, digits with a run of '*' inside, as "138****1234". */
     public static boolean isMaskedNumber(String mobile) {
-        return mobile != null && mobile.matches("^\\d+\\*+\\d+$") && mobile.length() == 11;
+        return BillCodeValidator.isMaskedNumber(mobile) && mobile.length() == 11;
     }
 }
