@@ -298,7 +298,7 @@ public class FBWebViewFragment extends FBaseFragment {
     }
 
     public void createWebView() {
-        webView = new WebView(getActivity());
+        webView = new WebView(getLifecycleActivity());
         mWebContainer.addView(webView);
     }
 
@@ -343,16 +343,16 @@ public class FBWebViewFragment extends FBaseFragment {
         webSettings.setDefaultFontSize(18);
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);
         //设置应用缓存的存储地址
-        webSettings.setAppCachePath(getActivity().getApplicationContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
-        webSettings.setDatabasePath(getActivity().getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath());
-        webSettings.setGeolocationDatabasePath(getActivity().getDir("database", Context.MODE_PRIVATE).getPath());
+        webSettings.setAppCachePath(getLifecycleActivity().getApplicationContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(getLifecycleActivity().getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getLifecycleActivity().getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         addJsObject(new Object() {
             @JavascriptInterface
             public void back(Object info) {
                 Logger.logDebug("WebJsApi", "back" + info.toString());
-                getActivity().finish();
+                getLifecycleActivity().finish();
             }
         }, null);
         webView.addJavascriptInterface(bridge, "_dsbridge");
@@ -369,7 +369,7 @@ public class FBWebViewFragment extends FBaseFragment {
 
             @JavascriptInterface
             public void commonWebPageBack(String refresh) {
-                getActivity().finish();
+                getLifecycleActivity().finish();
             }
         }, "_dscache");
     }
