@@ -95,7 +95,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
     }
 
     public AppComponent getAppComponent() {
-        return ((App) getApplication()).getAppComponent();
+        return ((App) getApplication()).l();
     }
 
     public PermissionRequester getToolbarHelper() {
@@ -140,7 +140,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
     @Override
     public Resources getResources() {
-        return App.getInstance().getResources();
+        return App.o().getResources();
     }
 
     @Override
