@@ -15,6 +15,8 @@ import android.view.View;
 public class DashboardView extends View {
 
     public static final int MAX_SCORE = 100;
+    public static final int TRACK_COLOR = Color.parseColor("#E5E5E5");
+    public static final int SCORE_COLOR = Color.parseColor("#FF9014");
 
     public final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,7 +30,7 @@ public class DashboardView extends View {
         arcPaint.setStrokeWidth(8 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(32 * density);
-        textPaint.setColor(Color.parseColor("#FF9014"));
+        textPaint.setColor(SCORE_COLOR);
     }
 
     public void setScore(int score) {
@@ -41,9 +43,9 @@ public class DashboardView extends View {
         super.onDraw(canvas);
         float inset = arcPaint.getStrokeWidth();
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        arcPaint.setColor(Color.parseColor("#E5E5E5"));
+        arcPaint.setColor(TRACK_COLOR);
         canvas.drawArc(bounds, 150, 240, false, arcPaint);
-        arcPaint.setColor(Color.parseColor("#FF9014"));
+        arcPaint.setColor(SCORE_COLOR);
         canvas.drawArc(bounds, 150, 240f * score / MAX_SCORE, false, arcPaint);
         canvas.drawText(String.valueOf(score), getWidth() / 2f, getHeight() / 2f + textPaint.getTextSize() / 3, textPaint);
     }
