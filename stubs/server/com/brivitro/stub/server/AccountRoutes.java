@@ -39,7 +39,7 @@ final class AccountRoutes {
     static void register(BackendServer server) {
         Map<String, Operator> operators = (Map<String, Operator>) server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
         Map<String, String> tokens = (Map<String, String>) server.state.computeIfAbsent("tokens", k -> new ConcurrentHashMap<>());
-        Map<String, String> codes = (Map<String, String>) server.state.computeIfAbsent("codes", k -> new ConcurrentHashMap<>());
+        Map<String, String> codes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
         operators.putIfAbsent(SEEDED_PHONE, new Operator(SEEDED_PASSWORD, user(SEEDED_PHONE, "王站长", "驿站一号店")));
 
         server.route("/sso/login/password", request -> {
@@ -64,11 +64,9 @@ final class AccountRoutes {
         });
         server.route("/sso/login/code", request -> {
             String mobile = String.valueOf(request.get("mobile"));
-            String code = codes.get(mobile);
-            if (code == null || !code.equals(request.get("code"))) {
+            if (!RegistRoutes.checkCode(codes, mobile, request.get("code"))) {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
-            codes.remove(mobile);
             return BackendServer.ok(token(tokens, mobile));
         });
         server.route("/user/current", request -> {
