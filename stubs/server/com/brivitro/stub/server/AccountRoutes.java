@@ -2,7 +2,6 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,8 +17,6 @@ final class AccountRoutes {
     /** The seeded station operator (see README). */
     static final String SEEDED_PHONE = "13800000000";
     static final String SEEDED_PASSWORD = "Station2024";
-
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountRoutes() {
     }
@@ -57,8 +54,7 @@ final class AccountRoutes {
             if (!operators.containsKey(mobile)) {
                 return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            codes.put(mobile, code);
+            String code = RegistRoutes.sendCode(codes, mobile);
             System.out.println("backend stand-in: SMS code for " + mobile + " is " + code);
             return BackendServer.ok(true);
         });

@@ -51,8 +51,7 @@ final class ImageCodeRoutes {
                 return BackendServer.fail("IMAGE_CODE_ERROR", "图形验证码错误");
             }
             String depotCode = request.get("depotCode");
-            RegistRoutes.map(server, RegistRoutes.SMS_CODES).put(depotCode == null ? "" : depotCode,
-                    String.format("%06d", RANDOM.nextInt(1_000_000)));
+            RegistRoutes.sendCode(RegistRoutes.map(server, RegistRoutes.SMS_CODES), depotCode == null ? "" : depotCode);
             return BackendServer.ok(true);
         });
     }

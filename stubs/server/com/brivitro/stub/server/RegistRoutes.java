@@ -48,7 +48,7 @@ final class RegistRoutes {
             if ("regist".equals(request.get("scene")) && known) {
                 return BackendServer.fail("USER_EXIST", "该手机号已注册");
             }
-            codes.put(mobile, String.format("%06d", RANDOM.nextInt(1_000_000)));
+            sendCode(codes, mobile);
             return BackendServer.ok(true);
         });
         server.route("/account/resetPassword", request -> {
@@ -109,6 +109,13 @@ final class RegistRoutes {
                     AccountRoutes.user(mobile, request.get("adminName"), store)));
             return BackendServer.ok(true);
         });
+    }
+
+    /** Sends a new six-digit code to the phone (or station): it is kept as the last one sent, and returned. */
+    static String sendCode(Map<String, String> codes, String mobile) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        codes.put(mobile, code);
+        return code;
     }
 
     /** The code is the last one sent to the phone; it is used up. */
