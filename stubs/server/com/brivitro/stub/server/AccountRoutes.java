@@ -2,7 +2,6 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,8 +17,6 @@ final class AccountRoutes {
     /** The seeded station operator (see README). */
     static final String SEEDED_PHONE = "13800000000";
     static final String SEEDED_PASSWORD = "Station2024";
-
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountRoutes() {
     }
@@ -39,7 +36,7 @@ final class AccountRoutes {
     static void register(BackendServer server) {
         Map<String, Operator> operators = (Map<String, Operator>) server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
         Map<String, String> tokens = (Map<String, String>) server.state.computeIfAbsent("tokens", k -> new ConcurrentHashMap<>());
-        Map<String, String> codes = (Map<String, String>) server.state.computeIfAbsent("codes", k -> new ConcurrentHashMap<>());
+        Map<String, String> codes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
         operators.putIfAbsent(SEEDED_PHONE, new Operator(SEEDED_PASSWORD, user(SEEDED_PHONE, "王站长", "驿站一号店")));
 
         server.route("/sso/login/password", request -> {
@@ -57,18 +54,15 @@ final class AccountRoutes {
             if (!operators.containsKey(mobile)) {
                 return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            codes.put(mobile, code);
+            String code = RegistRoutes.sendCode(codes, mobile);
             System.out.println("backend stand-in: SMS code for " + mobile + " is " + code);
             return BackendServer.ok(true);
         });
         server.route("/sso/login/code", request -> {
             String mobile = String.valueOf(request.get("mobile"));
-            String code = codes.get(mobile);
-            if (code == null || !code.equals(request.get("code"))) {
+            if (!RegistRoutes.checkCode(codes, mobile, request.get("code"))) {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
-            codes.remove(mobile);
             return BackendServer.ok(token(tokens, mobile));
         });
         server.route("/user/current", request -> {
