@@ -3,13 +3,11 @@ package com.brivitro.families.ztofamilies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.brivitro.marketdomin.entity.request.handover.CheckCollectionInfoRequ;
 import com.brivitro.marketdomin.entity.request.handover.GetCollectionListRequ;
 import com.brivitro.marketdomin.entity.result.handover.GetCollectionListResult;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonParser;
 import com.lannelia.base.net.BaseNet;
@@ -44,13 +42,6 @@ public class HandoverTest {
         }
     };
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @SuppressWarnings("unchecked")
     @Test
     public void stationListsItsPendingCollectionsAndAnUnfinishedOneIsNotComplete() throws Exception {
@@ -69,7 +60,7 @@ public class HandoverTest {
         request.setPageIndex(1);
         request.setPageSize(10);
         viewModel.requestList(request);
-        await(() -> list != null);
+        Boot.waitFor(() -> list != null);
         assertNotNull(list);
         assertEquals(1, list.getItems().size());
         assertEquals("C1", list.getItems().get(0).getCollectionCode());
@@ -78,7 +69,7 @@ public class HandoverTest {
         check.setDepotCode("D9");
         check.setCollectionCodes(Collections.singletonList("C1"));
         viewModel.checkCollection(check);
-        await(() -> complete != null);
+        Boot.waitFor(() -> complete != null);
         assertFalse(complete);
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.brivitro.marketdomin.entity.result.GraphCodeBean;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** An SMS code is sent only after the image code shown is typed right; a wrong one brings a new image. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +43,6 @@ public class ImageCodeTest {
         }
     };
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @SuppressWarnings("unchecked")
     @Test
     public void smsCodeIsSentOnlyForTheImageCodeShown() throws Exception {
@@ -61,19 +51,19 @@ public class ImageCodeTest {
         ImageCodeViewModel viewModel = new ImageCodeViewModel(screen);
 
         viewModel.init();
-        await(() -> shown.size() == 1);
+        Boot.waitFor(() -> shown.size() == 1);
         GraphCodeBean first = shown.get(0);
         assertNotNull("the image can be shown", ImageCodeDecoder.getInstance().decode(first.getImageCode()));
 
         viewModel.verifyImageCode("D001", "wrong", first.getSecretKey());
-        await(() -> shown.size() == 2);
+        Boot.waitFor(() -> shown.size() == 2);
         assertEquals(1, refusals.size());
         assertFalse(countdown);
 
         GraphCodeBean second = shown.get(1);
         String typed = ((Map<String, String>) server.state.get("imageCodes")).get(second.getSecretKey());
         viewModel.verifyImageCode("D001", typed, second.getSecretKey());
-        await(() -> countdown);
+        Boot.waitFor(() -> countdown);
         assertTrue(countdown);
     }
 }

@@ -3,9 +3,6 @@ package com.brivitro.families.ztofamilies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.brivitro.marketdomin.entity.request.inbound.InboundRequest;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
@@ -13,6 +10,7 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 import com.brivitro.marketdomin.entity.result.inbound.InBoundResult;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A parcel is taken in once with its take code, its recipient is then found by the phone (which
@@ -75,17 +72,10 @@ public class InboundTest {
         }
     };
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private List<RecipientModel> recipients(InboundViewModel viewModel, String billCode, String phone) throws InterruptedException {
         recipients = null;
         viewModel.queryRecipient(billCode, phone, "ZTO");
-        await(() -> recipients != null);
+        Boot.waitFor(() -> recipients != null);
         assertNotNull(recipients);
         return recipients;
     }
@@ -99,10 +89,10 @@ public class InboundTest {
         InboundViewModel viewModel = new InboundViewModel(screen);
 
         viewModel.loadConfig();
-        await(() -> deliveryCode != null);
+        Boot.waitFor(() -> deliveryCode != null);
         assertEquals("0001", deliveryCode);
         viewModel.queryTakeCode(null, 2, false);
-        await(() -> takeCodeRefusal != null);
+        Boot.waitFor(() -> takeCodeRefusal != null);
         assertNotNull(takeCodeRefusal);
 
         InboundRequest request = new InboundRequest();
@@ -111,11 +101,11 @@ public class InboundTest {
         request.setReceiveMan("Li Lei");
         request.setReceiveManMobile("13800001111");
         viewModel.submitRequest(request);
-        await(() -> inbound != null);
+        Boot.waitFor(() -> inbound != null);
         assertTrue(inbound.isStatus());
         assertEquals("0001", inboundTakeCode);
         viewModel.submitRequest(request);
-        await(() -> failedCode != null);
+        Boot.waitFor(() -> failedCode != null);
         assertEquals("IN0001", failedCode);
 
         assertEquals("Li Lei", recipients(viewModel, "BILL-OTHER", "13800001111").get(0).getName());

@@ -2,15 +2,13 @@ package com.brivitro.families.ztofamilies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.brivitro.marketdomin.entity.request.inbound.SaveWbinfoPicRequ;
 import com.brivitro.marketdomin.entity.request.search.WbQueryDetailReq;
 import com.brivitro.marketdomin.entity.result.outbound.OutBoundSavePicResult;
 import com.brivitro.marketdomin.entity.result.query.WbDetailInfo;
 import com.google.gson.JsonObject;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -39,7 +37,7 @@ public class WaybillRoutesTest {
         SaveWbPicUseCase useCase = new SaveWbPicUseCase();
         useCase.setRequest(request("pictures/JT0001.jpg"));
         useCase.execute(result -> bound[0] = result);
-        await(() -> bound[0] != null);
+        Boot.waitFor(() -> bound[0] != null);
         assertEquals("pictures/JT0001.jpg", bound[0].getImageUrl());
         assertEquals("JT0001", bound[0].getWbNum());
 
@@ -56,7 +54,7 @@ public class WaybillRoutesTest {
                 refused[0] = code;
             }
         });
-        await(() -> refused[0] != null);
+        Boot.waitFor(() -> refused[0] != null);
         assertEquals("PICTURE_MISSING", refused[0]);
         assertNull(bound[0]);
     }
@@ -78,7 +76,7 @@ public class WaybillRoutesTest {
         WbDetailInfoUseCase useCase = new WbDetailInfoUseCase();
         useCase.setRequest(request);
         useCase.execute(value -> detail[0] = value);
-        await(() -> detail[0] != null);
+        Boot.waitFor(() -> detail[0] != null);
         assertEquals("13800001234", detail[0].getReceiveManMobile());
     }
 
@@ -91,10 +89,4 @@ public class WaybillRoutesTest {
         return request;
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.brivitro.filestorage.model.GenericResponse;
 import com.brivitro.filestorage.model.UploadRequest;
@@ -14,6 +11,7 @@ import com.brivitro.filestorage.model.UploadResult;
 import com.brivitro.families.ztofamilies.GenerateUploadTokenUseCase;
 import com.brivitro.marketdomin.entity.request.UploadFileTokenRequ;
 import com.brivitro.marketdomin.entity.result.account.UploadFileToken;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -63,10 +61,7 @@ public class HttpRepositoryTest {
         }
 
         void await() throws InterruptedException {
-            for (int i = 0; i < 500 && response == null && failure == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Boot.waitFor(() -> response != null || failure != null);
         }
     }
 
@@ -78,10 +73,7 @@ public class HttpRepositoryTest {
         useCase.setRequest(request);
         UploadFileToken[] token = new UploadFileToken[1];
         useCase.execute(value -> token[0] = value);
-        for (int i = 0; i < 500 && token[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Boot.waitFor(() -> token[0] != null);
         return token[0];
     }
 

@@ -1,15 +1,14 @@
 package com.brivitro.families.ztofamilies.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.brivitro.families.ztofamilies.TxEvent;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.track.service.TrackService;
 import com.brivitro.marketdata.dao.TxEventDao;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.lannelia.base.net.BaseNet;
@@ -35,10 +34,7 @@ public class TrackServiceTest {
         TrackService service = Robolectric.buildService(TrackService.class).create().get();
 
         service.onHandleIntent(new Intent("com.brivitro.families.ztofamilies.track.service.action.BAZ"));
-        for (int i = 0; i < 500 && dao.count() > 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Boot.waitFor(() -> dao.count() == 0);
 
         List<JsonObject> received = (List<JsonObject>) server.state.get("trackEvents");
         assertEquals(1, received.size());

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** A waiting waybill picture is uploaded and bound to its waybill; with none left the service stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +30,6 @@ public class ExpressWbUploadServiceTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @SuppressWarnings("unchecked")
     @Test
@@ -56,11 +47,11 @@ public class ExpressWbUploadServiceTest {
         Map<String, String> bound = (Map<String, String>) server.state.get("waybillPictures");
 
         service.dispatchUpload();
-        await(() -> bound.containsKey("D-UP/JT900") && !service.presenter.isProcessing());
+        Boot.waitFor(() -> bound.containsKey("D-UP/JT900") && !service.presenter.isProcessing());
         assertTrue(bound.containsKey("D-UP/JT900"));
 
         service.dispatchUpload();
-        await(() -> shadowOf(service).isStoppedBySelf());
+        Boot.waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(0, new ExpressWaybillRecordDao(RuntimeEnvironment.getApplication()).countPending());
     }
