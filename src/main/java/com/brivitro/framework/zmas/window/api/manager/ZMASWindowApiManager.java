@@ -24,7 +24,6 @@ public final class ZMASWindowApiManager {
     private static final ZMASWindowApiManager INSTANCE = new ZMASWindowApiManager();
 
     private final Map<Object, NavigationListener> navigationListeners = new ConcurrentHashMap<>();
-    private final Map<Object, ZMASNotifyManager.NotifyPostListener> postListeners = new ConcurrentHashMap<>();
     private Map<String, Object> userInfo = new HashMap<>();
     private ZMASWindowNetWorkAdapter netWorkAdapter;
 
@@ -69,18 +68,16 @@ public final class ZMASWindowApiManager {
     }
 
     public void addPostNotifyListener(Object container, ZMASNotifyManager.NotifyPostListener listener) {
-        postListeners.put(container, listener);
         ZMASNotifyManager.getInstance().addPostListener(container, listener);
     }
 
     public void removePostNotifyListener(Object container) {
-        postListeners.remove(container);
         ZMASNotifyManager.getInstance().removePostListener(container);
     }
 
     /** Hands what a page opened through the router returned to the container that opened it. */
     public void onRouterCallBack(Object container, Object data) {
-        ZMASNotifyManager.NotifyPostListener listener = postListeners.get(container);
+        ZMASNotifyManager.NotifyPostListener listener = ZMASNotifyManager.getInstance().getPostListener(container);
         if (listener == null) {
             return;
         }

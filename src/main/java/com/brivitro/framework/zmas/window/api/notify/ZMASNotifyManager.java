@@ -67,6 +67,10 @@ public class ZMASNotifyManager {
         mNotifyListenerMap.put(object, listener);
     }
     
+    public NotifyPostListener getPostListener(Object object) {
+        return mNotifyListenerMap.get(object);
+    }
+    
     /**
      * Owners that are Activities are removed when destroyed, along with their post listener, so
      * those registrations need no manual removal.
