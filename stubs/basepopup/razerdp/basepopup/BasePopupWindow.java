@@ -7,6 +7,7 @@ package razerdp.basepopup;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
 
 public abstract class BasePopupWindow {
 
@@ -31,6 +34,36 @@ public abstract class BasePopupWindow {
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setFocusable(true);
         window.setOutsideTouchable(true);
+    }
+
+    /** A popup over the activity that shows the dialog. */
+    public BasePopupWindow(Dialog dialog) {
+        this(dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext());
+    }
+
+    /** A popup over the fragment's activity. */
+    public BasePopupWindow(Fragment fragment) {
+        this(fragment.requireActivity());
+    }
+
+    /** Sets the popup's content from a layout, and hands the content view to onViewCreated. */
+    public void setContentView(int layoutResId) {
+        R(layoutResId);
+        onViewCreated(contentView);
+    }
+
+    /** The content view is made: a subclass finds its views here. */
+    public void onViewCreated(View contentView) {
+    }
+
+    /** Whether the popup takes the key focus, so that the back key dismisses it. */
+    public void M(boolean backPressEnable) {
+        window.setFocusable(backPressEnable);
+    }
+
+    /** Whether a touch outside the popup dismisses it. */
+    public void U(boolean outsideDismiss) {
+        window.setOutsideTouchable(outsideDismiss);
     }
 
     /** Sets the popup's content from a layout. */

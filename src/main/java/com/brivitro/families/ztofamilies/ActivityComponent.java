@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
@@ -15,6 +16,10 @@ public class ActivityComponent {
 
     public void inject(ForgotPwdActivity activity) {
         activity.mPresenter = new ForgotPwdPresenter(activity);
+    }
+
+    public void inject(SettingActivity activity) {
+        activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -14,6 +14,24 @@ public class BusinessTypeUtils {
         return SpHelper2.getInt(KEY_DELIVERY_TYPE, 0);
     }
 
+    public static int getLadingCodeMode() {
+        return getDeliveryType();
+    }
+
+    public static void setLadingCodeMode(int mode) {
+        SpHelper2.putInt(KEY_DELIVERY_TYPE, mode);
+    }
+
+    /** Mode 4: the shelf code follows the phone ending, so the lading switch stays as it is. */
+    public static boolean isRackMode(int type) {
+        return type == 4;
+    }
+
+    /** Mode 8: parcels go to a random free shelf, so the lading switch stays off. */
+    public static boolean isRandomRackMode(int type) {
+        return type == 8;
+    }
+
     public static boolean isShelf(int type) {
         return type >= 1 && type <= 5;
     }

@@ -77,4 +77,37 @@ public final class DeviceUtil2 {
         CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
         return user == null || user.getDepotCode() == null ? "" : user.getDepotCode();
     }
+
+    /** The logged-in user's account, empty with no user. */
+    public static String getAccountId() {
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        return user == null || user.getAccount() == null ? "" : user.getAccount();
+    }
+
+    /** The logged-in user's staff code, empty with no user. */
+    public static String getUserCode() {
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        return user == null || user.getStaffCode() == null ? "" : user.getStaffCode();
+    }
+
+    /** A clerk's account, not the station manager's: it does not see the station-wide options. */
+    public static boolean isLimitedAccount() {
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        return user == null || !user.isStoreManager();
+    }
+
+    /** The random-shelf pick-up code mode (8) is offered on every station. */
+    public static boolean isExtraModeEnabled() {
+        return true;
+    }
+
+    /** The parcels still to upload open on the upload page that the navigator keeps. */
+    public static boolean useNewUploadPage() {
+        return true;
+    }
+
+    /** A setting's key for the logged-in account, as the screens that read it build it. */
+    public static String getScopedKey(String name) {
+        return name + getAccountId();
+    }
 }

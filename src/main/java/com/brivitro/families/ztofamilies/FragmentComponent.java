@@ -4,6 +4,11 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFra
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
 
 
 
@@ -17,6 +22,23 @@ public class FragmentComponent {
     public FragmentComponent(AppComponent appComponent, FragmentModule fragmentModule) {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
+    }
+
+    public void inject(UrgeTimeSettingFragment fragment) {
+        fragment.mVm = new UrgeTimeViewModel(fragment);
+    }
+
+    public void inject(CloudCallSettingFragment fragment) {
+        fragment.mViewModel = new CloudCallViewModel(fragment);
+    }
+
+    public void inject(LadingCodeModeFragment fragment) {
+        fragment.mLadingCodeModeViewModel = new LadingCodeModeViewModel(fragment);
+        fragment.mWaitForInboundDaoimpl = ((App) fragment.activity.getApplication()).getDaoSession().getWaitForInboundDao();
+    }
+
+    public void inject(SmsSettingFragment fragment) {
+        fragment.mSmsSettingViewModel = new SmsSettingViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

@@ -52,6 +52,30 @@ public abstract class SmsSetting extends ViewDataBinding {
   @NonNull
   public final TextView versionText;
 
+  // The views that the SMS setting screen reads by name.
+  @NonNull
+  public final SettingActionTab smsSwitch;
+  @NonNull
+  public final SettingActionTab manualSendSwitch;
+  @NonNull
+  public final SettingActionTab ocrSwitch;
+  @NonNull
+  public final SettingActionTab localSwitch;
+  @NonNull
+  public final SettingActionTab directFillSwitch;
+  @NonNull
+  public final SettingActionTab quickFillSwitch;
+  @NonNull
+  public final TextView manualDescription;
+  @NonNull
+  public final View extraLayout;
+  @NonNull
+  public final View extraTitle;
+  @NonNull
+  public final View extraDivider;
+  @NonNull
+  public final View extraTip;
+
   @Bindable
   public ClickHandler mViewModel;
 
@@ -77,6 +101,17 @@ public abstract class SmsSetting extends ViewDataBinding {
     this.settingTab5 = password;
     this.settingTab6 = logout;
     this.versionText = logoVersionTv;
+    this.smsSwitch = logoAppName;
+    this.manualSendSwitch = scan;
+    this.ocrSwitch = mobile;
+    this.localSwitch = password;
+    this.manualDescription = logoVersionTv;
+    this.extraLayout = back;
+    this.extraDivider = tab4Divider2;
+    this.directFillSwitch = _root.findViewById(R.id.directFillSwitch);
+    this.quickFillSwitch = _root.findViewById(R.id.quickFillSwitch);
+    this.extraTitle = _root.findViewById(R.id.extraTitle);
+    this.extraTip = _root.findViewById(R.id.extraTip);
   }
 
   public abstract void setViewModel(@Nullable ClickHandler viewModel);

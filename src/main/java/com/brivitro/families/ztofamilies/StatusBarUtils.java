@@ -13,6 +13,15 @@ public class StatusBarUtils {
         activity.getWindow().setStatusBarColor(color);
     }
 
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
+    /** The content is drawn beneath a see-through status bar. */
+    public static void setTranslucent(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
     /** Keeps the screen's content below the status bar. */
     public static void fitStatusBar(Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
@@ -25,6 +34,10 @@ public class StatusBarUtils {
     public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setLightMode(activity);
     }
 
     /** Dark status bar icons, for a light bar. */

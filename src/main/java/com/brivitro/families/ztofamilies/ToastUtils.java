@@ -19,6 +19,10 @@ public class ToastUtils {
         show(resId);
     }
 
+    public static void showRes(int resId) {
+        show(resId);
+    }
+
     public static void show(int resId) {
         show(ResourceUtils.getString(resId));
     }
@@ -28,6 +32,10 @@ public class ToastUtils {
             return;
         }
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
     }
 
     public static void showToast(String msg, Context context) {

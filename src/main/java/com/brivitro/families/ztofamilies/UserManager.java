@@ -29,6 +29,10 @@ public final class UserManager {
         return getCurrentUser();
     }
 
+    public CurrentUserInfo getCurrentUserInfo() {
+        return getUser();
+    }
+
     public CurrentUserInfo getCurrentUser() {
         return getUser();
     }

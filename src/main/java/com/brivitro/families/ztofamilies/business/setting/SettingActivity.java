@@ -52,7 +52,7 @@ public class SettingActivity extends FBaseActivity {
     public FragmentNavigator eventTracker = new FragmentNavigator();
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Must run first: loadAutoSignSetting below uses the injected use case.
         buildComponent().inject(this);
         setStatusBarColor(2131100122);
@@ -133,7 +133,7 @@ public class SettingActivity extends FBaseActivity {
         } else if (id == 2131298305) { //催派时间管理
             eventTracker.navigate(UrgeTimeSettingFragment.TAG);
         } else if (id == 2131298309) { //语音设置
-            openActivity(this, VoiceSettingActivity.class);
+            launchActivityByClass(this, VoiceSettingActivity.class);
         } else if (id == 2131298286) { //快捷扫描自动保存图片
             eventTracker.navigate("clazz_function_quick_save_pic");
         } else if (id == 2131298285) { //快捷扫描闪光灯

@@ -111,6 +111,22 @@ class BasicDialog : BasePopupWindow {
         return this
     }
 
+    fun setTitleText(title: String?): BasicDialog = setTitle(title)
+
+    fun setContentText(content: String?): BasicDialog = setContent(content)
+
+    /** The secondary button, whose click goes to the cancel listener. */
+    fun setCancelText(cancelText: String?): BasicDialog = setSecondaryText(cancelText)
+
+    /** The negative text's button, whose click goes to the confirm listener. */
+    fun setConfirmText(confirmText: String?): BasicDialog = setNegativeText(confirmText)
+
+    fun setCancelableOutside(cancelable: Boolean): BasicDialog = setCloseAble(cancelable)
+
+    fun initDialog(): BasicDialog = bindViews()
+
+    fun showDialog() = show()
+
     fun setNegativeText(negativeText: String?): BasicDialog {
         this.negativeText = negativeText
         return this

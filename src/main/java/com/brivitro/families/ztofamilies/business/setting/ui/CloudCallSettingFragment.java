@@ -40,10 +40,10 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
     public CloudCallStatusBean status;
 
     @Override public int getLayoutId() {
-        return R.layout.fragment_cloud_call_setting;
+        return R.layout.settings_frag_cloud_call;
     }
 
-    @Override public void injectDependencies(Bundle savedInstanceState) {
+    @Override public void initData(Bundle savedInstanceState) {
         ComponentBuilder.builder()
                 .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
@@ -53,8 +53,8 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
 
     }
 
-    @Override public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    @Override public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         loadStatus();
     }
@@ -126,7 +126,7 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
             return;
         }
 
-        binding.statusGroup.check(checkedId);
+        binding.radioGroup.check(checkedId);
     }
 
     public final void saveStatus(CloudCallStatusBean status) {
@@ -154,11 +154,11 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
         StatusBarUtils.setColor(this.requireActivity(), ResourceUtils.getColor(R.color.status_bar_color_normal_light));
         StatusBarUtils.setTranslucent(this.requireActivity());
         binding = DataBindingUtil.bind(rootView);
-        binding.statusGroup.setOnCheckedChangeListener(this::onStatusChecked);
+        binding.radioGroup.setOnCheckedChangeListener(this::onStatusChecked);
     }
 
-    @Override public void onRightClick(View v) {
-        super.onRightClick(v);
+    @Override public void onRightClick() {
+        super.onRightClick();
         // The recharge page opens only when canProceed returns true.
         if (DialogHelper.Companion.getInstance().canProceed(this.getChildFragmentManager())) {
             FragmentRouter router = new FragmentRouter();

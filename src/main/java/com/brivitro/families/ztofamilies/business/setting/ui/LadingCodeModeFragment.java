@@ -63,10 +63,10 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // The mode stream must be subscribed before load() runs and before any dialog can confirm,
         // because showModeConfirm emits through throttleObserver, which stays null until then.
-        super.onLazyInit(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         subscribeModeChanges();
         mLadingCodeModeViewModel.load();
     }
@@ -208,7 +208,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
             return;
         }
         String warnMsg = ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_lading_code_mode_confirm_open);
-        final Dialog dialog = new CommonDialog(getContext(), warnMsg, "取消", "确定", new CommonDialog.OnButtonClickListener() {
+        final Dialog dialog = new CommonDialog(getContext(), warnMsg, "取消", "确定", new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 // The mode goes through the throttled stream instead of straight to the view
@@ -235,7 +235,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
 
     public void showUploadPrompt() {
         String warnMsg = ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_lading_code_mode_please_commit_waiting_data);
-        Dialog dialog = new CommonDialog(getContext(), warnMsg, "取消", "立即上传", new CommonDialog.OnButtonClickListener() {
+        Dialog dialog = new CommonDialog(getContext(), warnMsg, "取消", "立即上传", new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();
@@ -296,7 +296,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
     public final void selectMode(int mode) {
         switch (mode) {
             case 0:
-                selectedModeId = binding.radioUnknown.getId();
+                selectedModeId = binding.radioSeventh.getId();
                 break;
             case 1:
                 selectedModeId = binding.radioSecond.getId();
@@ -342,10 +342,10 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
         // Modes 4 and 8 show a dialog with a version note. Mode 8 and mode 0 also force the switch
         // off and save that.
         if (mode == 4 || mode == 8) {
-            String warnMsg = ResourceUtils.format(com.brivitro.componentlib.R.string.settings_storage_rack_mode_changed_warn,
+            String warnMsg = ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_storage_rack_mode_changed_warn,
                     mode == 4 ? "V4.36.5" : "V4.37.8");
             DialogConfig dialogConfig = DialogConfigManager.getInstance()
-                    .create("取件码提示",
+                    .createDialog("取件码提示",
                             warnMsg,
                             -1,
                             com.brivitro.componentlib.R.string.basic_determine);
@@ -391,12 +391,12 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
-        builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
+        builder.appComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         // Dependencies are injected before initView installs listeners that use the view model.
-        builder.build().injectLadingCodeMode(this);
+        builder.build().inject(this);
         initView();
     }
 

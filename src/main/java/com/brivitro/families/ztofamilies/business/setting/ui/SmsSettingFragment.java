@@ -151,11 +151,11 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void initInjection(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // inject sets mSmsSettingViewModel, which the listeners wired in initView and
         // onLazyInitView depend on.
         final ComponentBuilder.Builder builder = ComponentBuilder.builder();
-        builder.appComponent(((App) hostActivity.getApplication()).getAppComponent()).
+        builder.appComponent(((App) activity.getApplication()).getAppComponent()).
                 fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
@@ -252,14 +252,14 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     public final void initView() {
-        initToolbar(StatusBarStyle.light, R.string.settings_msg_send_setting, -1,
+        dispatchEvent(StatusBarStyle.light, R.string.settings_msg_send_setting, -1,
                 -1, false);
         StatusBarUtils.setStatusBarColor(requireActivity(),
                 ResourceUtils.getColor(2131099776));
         StatusBarUtils.setLightStatusBar(requireActivity());
         // The binding must exist before any switch below is touched.
         binding = (SmsSetting) DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new DialogBinder<>(SmsSettingFragment.this));
+        binding.setViewModel(new DialogBinder<>(SmsSettingFragment.this));
         binding.smsSwitch.setSwitchChangeListener((button, tab, isChecked) -> applySmsSwitch(button, tab, isChecked));
         binding.manualSendSwitch.setSwitchChangeListener((button, tab, isChecked) -> {
             // 手动发送开关弹窗提醒
@@ -270,7 +270,7 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
         binding.localSwitch.setSwitchChangeListener(this);
         // The supplement text is wrapped in an orange font tag and placed into the description,
         // then rendered through HtmlCompat.
-        String tipContent = ResourceUtils.formatString(R.string.settings_sms_setting_sms_manually_description,
+        String tipContent = ResourceUtils.getString(R.string.settings_sms_setting_sms_manually_description,
                 "<font color=\"#FF9014\">" + ResourceUtils.getString(R.string.settings_sms_setting_sms_manually_description_supplement) + "</font>");
         binding.manualDescription.setText(HtmlCompat.fromHtml(tipContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
         boolean isDirectFillIn = SVUtils.getBoolean("sp_inbound_direct_fill_in" + DeviceUtil2.getAccountId());

@@ -105,11 +105,11 @@ public class UrgeTimeSettingFragment extends ZtoBaseFragment
   }
 
   @Override
-  public void onInit(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     ComponentBuilder.Builder builder = ComponentBuilder.builder();
     // The component built here injects this fragment. The view model calls in loadSetting,
     // saveUrgeTime and onDestroyView depend on what it sets.
-    builder.appComponent(((App) hostActivity.getApplication()).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
+    builder.appComponent(((App) activity.getApplication()).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
     ServiceLocator.getInstance().inject(this);
     initView();
   }
@@ -125,8 +125,8 @@ public class UrgeTimeSettingFragment extends ZtoBaseFragment
     StatusBarUtils.setLightStatusBar(requireActivity());
     // The binding is attached to the root view the base fragment inflated from getLayoutId.
     binding = (SettingsFragUrgeTimeBinding) DataBindingUtil.bind(rootView);
-    binding.setViewModel(new DialogBinder<>(this));
-    radioGroup = binding.rgUrgeTime;
+    binding.setHandler(new DialogBinder<>(this));
+    radioGroup = binding.timeGroup;
   }
 
   @Override

@@ -26,7 +26,7 @@ public class VoiceSettingActivity extends FBaseActivity {
     public Toolbar mToolbar;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setupToolbar(mToolbar, R.color.colorWhite, "语音提示设置", 2131100151);
         StatusBarUtils.setColor(this, ResourceUtils.getColor(2131099776));
         StatusBarUtils.setLightMode(this);

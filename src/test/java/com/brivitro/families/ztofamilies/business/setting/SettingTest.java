@@ -1,0 +1,92 @@
+package com.brivitro.families.ztofamilies.business.setting;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.voice.VoiceSettingActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.lannelia.base.net.BaseNet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The settings screen of a logged-in station: its entries for the manager, the sign-not-out entry
+ * as the backend rolls it out, and the voice setting that its own screen stores and shows again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private BackendServer server;
+    private Activity main;
+
+    @Before
+    public void logIn() throws Exception {
+        Application app = Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        BaseNet.setBaseUrl(server.baseUrl());
+        main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+    }
+
+    private SettingActivity openSettings() throws InterruptedException {
+        main.startActivity(new Intent(main, SettingActivity.class));
+        return (SettingActivity) Boot.follow(main);
+    }
+
+    @Test
+    public void theManagerTurnsVoiceOffOnItsScreenAndFindsItOffNextTime() throws Exception {
+        SettingActivity settings = openSettings();
+        Boot.waitFor(() -> settings.mTabSignNotOut.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, settings.mTabSignNotOut.getVisibility());
+        assertEquals(View.VISIBLE, settings.mTabLadingCodeMode.getVisibility());
+
+        settings.findViewById(R.id.sa_voice).performClick();
+        VoiceSettingActivity voice = (VoiceSettingActivity) Boot.follow(settings);
+        assertTrue(voice.mTabVoiceSetting.getSwitchStatus());
+        View button = voice.mTabVoiceSetting.findViewById(R.id.switch_sat);
+        button.setPressed(true);
+        button.performClick();
+        assertTrue(SpHelper2.getBoolean("SP_DISABLE_VOICE", false));
+
+        settings.findViewById(R.id.sa_voice).performClick();
+        assertFalse(((VoiceSettingActivity) Boot.follow(settings)).mTabVoiceSetting.getSwitchStatus());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theManagersEntriesFollowTheRoleAndTheRollout() throws Exception {
+        Set<String> grayKeys = (Set<String>) server.state.get("grayKeys");
+        grayKeys.remove("signNotLevel");
+        try {
+            SettingActivity settings = openSettings();
+            Boot.waitFor(() -> settings.mTabSignNotOut.getVisibility() == View.GONE);
+            assertEquals(View.GONE, settings.mTabSignNotOut.getVisibility());
+            assertEquals(View.VISIBLE, settings.mTabLadingCodeMode.getVisibility());
+        } finally {
+            grayKeys.add("signNotLevel");
+        }
+
+        CurrentUserInfo clerk = UserManager.getInstance().getUser();
+        clerk.setStoreManager(false);
+        UserManager.getInstance().saveUser(clerk);
+        SettingActivity settings = openSettings();
+        assertEquals(View.GONE, settings.mTabSignNotOut.getVisibility());
+        assertEquals(View.GONE, settings.mTabLadingCodeMode.getVisibility());
+    }
+}

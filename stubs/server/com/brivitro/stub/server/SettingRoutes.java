@@ -1,0 +1,141 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Settings (part 04): the features rolled out to some stations only (gray keys; the stand-in rolls
+ * out "signNotLevel"), and each station's settings, kept per station code: the urge time in hours
+ * (24 until set; 4 to 48), the cloud call status (0 to 3; 0 until set), the pick-up code mode
+ * (0 to 8) and its lading switch, the SMS and manual-send switches, and the phone recognition
+ * switches ("OCR", "LOCAL"; "0" until set). What a save stores, the next load reads.
+ */
+final class SettingRoutes {
+
+    static final String GRAY_KEYS = "grayKeys";
+
+    private SettingRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(BackendServer server) {
+        Set<String> grayKeys = (Set<String>) server.state.computeIfAbsent(GRAY_KEYS, k -> ConcurrentHashMap.newKeySet());
+        grayKeys.add("signNotLevel");
+        Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.computeIfAbsent("stationSettings", k -> new ConcurrentHashMap<>());
+
+        server.route("/setting/grayCheck", request -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("isGray", grayKeys.contains(String.valueOf(request.get("grayKey"))));
+            return BackendServer.ok(result);
+        });
+        server.route("/setting/urgeTime", request -> BackendServer.ok(settings(stations, request).get("urgeHours").getAsInt()));
+        server.route("/setting/saveUrgeTime", request -> {
+            int hours = intOf(request.get("hours"), -1);
+            if (hours < 4 || hours > 48) {
+                return BackendServer.fail("SET0001", "催取时间须在4到48小时之间");
+            }
+            settings(stations, request).addProperty("urgeHours", hours);
+            return BackendServer.ok(true);
+        });
+        server.route("/inbound/cloudCallStatus", request -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("depotCode", request.get("depotCode"));
+            status.addProperty("status", settings(stations, request).get("cloudCallStatus").getAsInt());
+            return BackendServer.ok(status);
+        });
+        server.route("/setting/saveCloudCallStatus", request -> {
+            int status = intOf(request.get("status"), -1);
+            if (status < 0 || status > 3) {
+                return BackendServer.fail("SET0002", "云呼状态不正确");
+            }
+            settings(stations, request).addProperty("cloudCallStatus", status);
+            return BackendServer.ok(true);
+        });
+        server.route("/setting/ladingCodeMode", request -> {
+            JsonObject settings = settings(stations, request);
+            JsonObject result = new JsonObject();
+            result.add("mode", settings.get("ladingCodeMode"));
+            result.add("ladingSwitch", settings.get("ladingSwitch"));
+            return BackendServer.ok(result);
+        });
+        server.route("/setting/saveLadingCodeMode", request -> {
+            int mode = intOf(request.get("mode"), -1);
+            if (mode < 0 || mode > 8) {
+                return BackendServer.fail("SET0003", "取件码模式不正确");
+            }
+            JsonObject settings = settings(stations, request);
+            settings.addProperty("ladingCodeMode", mode);
+            if (mode == 0 || mode == 8) {
+                settings.addProperty("ladingSwitch", 0);
+            }
+            return BackendServer.ok(true);
+        });
+        server.route("/setting/saveLadingSwitch", request -> {
+            JsonObject settings = settings(stations, request);
+            int mode = settings.get("ladingCodeMode").getAsInt();
+            if (mode == 4 || mode == 8) {
+                return BackendServer.fail("SET0004", "当前取件码模式下不能修改取件码开关");
+            }
+            settings.addProperty("ladingSwitch", intOf(request.get("ladingSwitch"), 0) == 1 ? 1 : 0);
+            return BackendServer.ok(true);
+        });
+        server.route("/setting/smsSwitch", request -> BackendServer.ok(settings(stations, request).get("smsSwitch").getAsBoolean()));
+        server.route("/setting/saveSmsSwitch", request -> {
+            settings(stations, request).addProperty("smsSwitch", Boolean.parseBoolean(request.get("open")));
+            return BackendServer.ok(true);
+        });
+        server.route("/setting/manualSend", request -> BackendServer.ok(settings(stations, request).get("manualSend").getAsBoolean()));
+        server.route("/setting/saveManualSend", request -> {
+            settings(stations, request).addProperty("manualSend", Boolean.parseBoolean(request.get("open")));
+            return BackendServer.ok(true);
+        });
+        server.route("/setting/ocrLocalSwitches", request -> {
+            JsonObject settings = settings(stations, request);
+            JsonArray switches = new JsonArray();
+            for (String typeCode : new String[]{"OCR", "LOCAL"}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("depotCode", request.get("depotCode"));
+                item.addProperty("typeCode", typeCode);
+                item.addProperty("typeValue", settings.get(typeCode).getAsString());
+                switches.add(item);
+            }
+            return BackendServer.ok(switches);
+        });
+        server.route("/setting/saveOcrLocalSwitch", request -> {
+            String typeCode = request.get("typeCode");
+            if (!"OCR".equals(typeCode) && !"LOCAL".equals(typeCode)) {
+                return BackendServer.fail("SET0005", "开关类型不正确");
+            }
+            settings(stations, request).addProperty(typeCode, "1".equals(request.get("typeValue")) ? "1" : "0");
+            return BackendServer.ok(true);
+        });
+    }
+
+    /** The settings of the request's station, made with their defaults on first use. */
+    private static JsonObject settings(Map<String, JsonObject> stations, BackendServer.Request request) {
+        return stations.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> {
+            JsonObject settings = new JsonObject();
+            settings.addProperty("urgeHours", 24);
+            settings.addProperty("cloudCallStatus", 0);
+            settings.addProperty("ladingCodeMode", 0);
+            settings.addProperty("ladingSwitch", 0);
+            settings.addProperty("smsSwitch", true);
+            settings.addProperty("manualSend", false);
+            settings.addProperty("OCR", "0");
+            settings.addProperty("LOCAL", "0");
+            return settings;
+        });
+    }
+
+    private static int intOf(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
