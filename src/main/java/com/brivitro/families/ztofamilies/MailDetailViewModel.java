@@ -3,7 +3,6 @@ package com.brivitro.families.ztofamilies;
 import com.brivitro.marketdomin.entity.request.mail.MailReq;
 import com.brivitro.marketdomin.entity.request.mail.PrintMailOrderRequ;
 import com.brivitro.marketdomin.entity.request.mail.SetDefaultMailerRequ;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.mail.MailInfoResultBean;
 import com.brivitro.marketdomin.entity.result.mail.MailPrintOrderBean;
 import com.brivitro.marketdomin.entity.result.mail.OtherMailDetailBean;
@@ -65,7 +64,7 @@ public class MailDetailViewModel {
     }
 
     public void loadOrder(long id) {
-        calls.enqueue(api.orderDetail(new MailReq(depotCode(), id)), new OrderAnswer<MailInfoResultBean>() {
+        calls.enqueue(api.orderDetail(new MailReq(BackendCalls.depotCode(), id)), new OrderAnswer<MailInfoResultBean>() {
             @Override
             public void onResult(MailInfoResultBean order) {
                 orderView().onOrderLoaded(order);
@@ -75,7 +74,7 @@ public class MailDetailViewModel {
 
     /** A cancelled order changes the lists too, so the other screens reload. */
     public void cancelOrder(long id) {
-        calls.enqueue(api.cancelOrder(new MailReq(depotCode(), id)), new OrderAnswer<Boolean>() {
+        calls.enqueue(api.cancelOrder(new MailReq(BackendCalls.depotCode(), id)), new OrderAnswer<Boolean>() {
             @Override
             public void onResult(Boolean done) {
                 orderView().onSubmitResult(true);
@@ -86,7 +85,7 @@ public class MailDetailViewModel {
     /** The sheets to print for the order, sent through the mailer named. */
     public void submitPrintOrder(long id, String mailerName, String mailerCode, int sourceFlag) {
         PrintMailOrderRequ request = new PrintMailOrderRequ();
-        request.setDepotCode(depotCode());
+        request.setDepotCode(BackendCalls.depotCode());
         request.setIds(Collections.singletonList(id));
         request.setName(mailerName);
         request.setCode(mailerCode);
@@ -101,7 +100,7 @@ public class MailDetailViewModel {
 
     /** Stores a sheet's outcome: MailReq.PRINT_STATUS_SUCCESS, or PRINT_STATUS_FAILED with the reason. */
     public void updatePrintStatus(int printStatus, long orderId, String failReason) {
-        calls.enqueue(api.updatePrintStatus(new MailReq(depotCode(), printStatus, orderId, failReason)),
+        calls.enqueue(api.updatePrintStatus(new MailReq(BackendCalls.depotCode(), printStatus, orderId, failReason)),
                 new OrderAnswer<Boolean>() {
                     @Override
                     public void onResult(Boolean stored) {
@@ -112,7 +111,7 @@ public class MailDetailViewModel {
 
     public void saveDefaultMailer(String mailerCode, int sourceFlag) {
         SetDefaultMailerRequ request = new SetDefaultMailerRequ();
-        request.setDepotCode(depotCode());
+        request.setDepotCode(BackendCalls.depotCode());
         request.setMailerCode(mailerCode);
         request.setSourceFlag(sourceFlag);
         calls.enqueue(api.setDefaultMailer(request), new OrderAnswer<Boolean>() {
@@ -125,7 +124,7 @@ public class MailDetailViewModel {
     /** The station's account with the express company of that code. */
     public void loadDetail(String companyCode) {
         Map<String, Object> body = new HashMap<>();
-        body.put("depotCode", depotCode());
+        body.put("depotCode", BackendCalls.depotCode());
         body.put("companyCode", companyCode);
         calls.enqueue(api.otherCompanyDetail(body), new BackendCalls.Answer<OtherMailDetailBean>() {
             @Override
@@ -145,7 +144,7 @@ public class MailDetailViewModel {
      * put the switch back when it did not; the submit button's save shows the refusal.
      */
     public void saveDetail(OtherMailDetailBean detail, boolean isSilent) {
-        detail.setDepotCode(depotCode());
+        detail.setDepotCode(BackendCalls.depotCode());
         calls.enqueue(api.saveOtherCompany(detail), new BackendCalls.Answer<Boolean>() {
             @Override
             public void onResult(Boolean saved) {
@@ -183,11 +182,6 @@ public class MailDetailViewModel {
     @SuppressWarnings("unchecked")
     private MailDetailView<Object> accountView() {
         return (MailDetailView<Object>) view;
-    }
-
-    private static String depotCode() {
-        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
-        return user != null ? user.getDepotCode() : null;
     }
 
     /** Hands the order screen the backend's refusal. */

@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.marketdomin.entity.request.mail.MailReq;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.mail.WrappMailInfoBean;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
@@ -72,7 +71,6 @@ public class MailSearchViewModel {
     }
 
     private static MailReq request(String keyword, int pageIndex) {
-        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
-        return new MailReq(user != null ? user.getDepotCode() : null, pageIndex, PAGE_SIZE, keyword);
+        return new MailReq(BackendCalls.depotCode(), pageIndex, PAGE_SIZE, keyword);
     }
 }
