@@ -269,38 +269,31 @@ public class CourierBindingAdapters {
     }
 
     /**
-     * An application's audit status in the words of R.array.mail_setting_courier_status, as the
-     * courier list shows it: 4 and 8 opened in the app's colour, 5 under audit, 7 not passed in
-     * orange, 6 closed in pale grey; other codes show nothing.
+     * An application's audit status in the words TextBindings.setStatus gives it, as the courier
+     * list shows it: 4 and 8 opened in the app's colour, 5 under audit, 7 not passed in orange,
+     * 6 closed in pale grey; other codes show nothing.
      */
     @BindingAdapter("bindAuditStatus")
     public static void bindAuditStatus(TextView view, int auditStatus) {
-        String[] words = view.getResources().getStringArray(R.array.mail_setting_courier_status);
-        int index;
+        TextBindings.setStatus(view, auditStatus);
         int colour;
         switch (auditStatus) {
             case 4:
             case 8:
-                index = 0;
                 colour = R.color.color_app;
                 break;
             case 5:
-                index = 1;
                 colour = R.color.color_title;
                 break;
             case 7:
-                index = 2;
                 colour = R.color.color_orange;
                 break;
             case 6:
-                index = 3;
                 colour = R.color.color_pale;
                 break;
             default:
-                view.setText("");
                 return;
         }
-        view.setText(words[index]);
         view.setTextColor(ContextCompat.getColor(view.getContext(), colour));
     }
 }
