@@ -1,7 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -37,8 +35,7 @@ public class ActivityRouter {
             Log.w(TAG, "no screen for " + path);
             return;
         }
-        Context context = AppContextHolder.getInstance().getContext();
-        context.startActivity(new Intent().setClassName(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        FragmentFactory.openHost(activity, null, null);
     }
 
     /** The page of the route, given the arguments; null when the build holds no such page. */
@@ -49,10 +46,8 @@ public class ActivityRouter {
             return null;
         }
         try {
-            SupportFragment fragment = (SupportFragment) Class.forName(name).newInstance();
-            fragment.setArguments(args != null ? args : new Bundle());
-            return fragment;
-        } catch (ReflectiveOperationException e) {
+            return FragmentFactory.newFragment(name, args != null ? args : new Bundle());
+        } catch (IllegalStateException e) {
             Log.w(TAG, "no page for " + path, e);
             return null;
         }
