@@ -78,6 +78,18 @@ public final class ImageCompressor {
     }
 
     private static File compressFile(Context context, File source) throws IOException {
+        return compressFile(source, MAX_SIDE, MAX_SIDE, false, Bitmap.CompressFormat.JPEG, QUALITY, Long.MAX_VALUE,
+                outputDir(context));
+    }
+
+    /**
+     * Writes the picture into dir as compress_<time>_<name>, scaled down into maxWidth x maxHeight
+     * (when both are set), at the highest quality, from the given one (at most 100) down in steps of
+     * 10, that keeps it within limit bytes. It is decoded at the smallest power-of-two reduction that
+     * still reaches the bounds on one side, or on both when coverBoth is set.
+     */
+    static File compressFile(File source, int maxWidth, int maxHeight, boolean coverBoth,
+                             Bitmap.CompressFormat format, int quality, long limit, File dir) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
@@ -86,24 +98,39 @@ public final class ImageCompressor {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+        while (reaches(bounds.outWidth / (options.inSampleSize * 2), bounds.outHeight / (options.inSampleSize * 2),
+                maxWidth, maxHeight, coverBoth)) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
         if (bitmap == null) {
             throw new IOException("cannot decode " + source);
         }
-        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (side > MAX_SIDE) {
-            float scale = MAX_SIDE / (float) side;
+        if (maxWidth > 0 && maxHeight > 0 && (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight)) {
+            float scale = Math.min(maxWidth / (float) bitmap.getWidth(), maxHeight / (float) bitmap.getHeight());
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
                     Math.round(bitmap.getHeight() * scale), true);
         }
-        File target = new File(outputDir(context), "compress_" + System.currentTimeMillis() + "_" + source.getName());
-        try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        quality = Math.min(100, quality);
+        do {
+            out.reset();
+            bitmap.compress(format, quality, out);
+            quality -= 10;
+        } while (out.size() > limit && quality > 0);
+        dir.mkdirs();
+        File target = new File(dir, "compress_" + System.currentTimeMillis() + "_" + source.getName());
+        try (FileOutputStream file = new FileOutputStream(target)) {
+            out.writeTo(file);
         }
         return target;
+    }
+
+    /** Whether a picture of this size still reaches the bounds: on both sides, or on either. */
+    private static boolean reaches(int width, int height, int maxWidth, int maxHeight, boolean both) {
+        boolean wide = width >= maxWidth;
+        boolean tall = height >= maxHeight;
+        return maxWidth > 0 && maxHeight > 0 && (both ? wide && tall : wide || tall);
     }
 
     private static File saveFrame(Context context, byte[] nv21, int width, int height, String billCode) throws IOException {
