@@ -3,7 +3,6 @@ package com.brivitro.families.ztofamilies;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -81,11 +80,7 @@ public class PermissionHelper {
         if (requestCode != REQUEST_CODE || callback == null) {
             return;
         }
-        boolean granted = results.length > 0;
-        for (int result : results) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
-        dispatch(granted);
+        dispatch(PermissionRequest.allGranted(results));
     }
 
     private void dispatch(boolean granted) {

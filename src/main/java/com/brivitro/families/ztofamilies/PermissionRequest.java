@@ -54,6 +54,15 @@ public final class PermissionRequest {
         return true;
     }
 
+    /** Whether the system's answer grants every permission asked for (and asked for any). */
+    public static boolean allGranted(int[] results) {
+        boolean granted = results.length > 0;
+        for (int result : results) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        return granted;
+    }
+
     public void requestPermission(Activity activity, ResultListener listener, String... permissions) {
         request(activity, listener, permissions);
     }
@@ -107,13 +116,9 @@ public final class PermissionRequest {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
-            boolean granted = results.length > 0;
-            for (int result : results) {
-                granted &= result == PackageManager.PERMISSION_GRANTED;
-            }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (callback != null) {
-                callback.onResult(granted);
+                callback.onResult(allGranted(results));
             }
         }
     }

@@ -7,12 +7,10 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * The camera permission of a scanning screen. attach and checkPermission tell the listener at once
@@ -22,8 +20,6 @@ import androidx.fragment.app.FragmentManager;
 public class ScanPresenter {
 
     static final String DENIED = "相机权限被拒绝，请在设置中开启";
-
-    private static final int REQUEST_CODE = 0x5CA;
 
     /**
      * Told whether the camera may be used.
@@ -76,10 +72,18 @@ public class ScanPresenter {
             return;
         }
         asked = true;
-        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
-        PermissionFragment fragment = new PermissionFragment();
-        fragment.listener = listener;
-        manager.beginTransaction().add(fragment, PermissionFragment.class.getName()).commitAllowingStateLoss();
+        PermissionRequest.RequestFragment fragment = new PermissionRequest.RequestFragment();
+        fragment.permissions = new String[]{Manifest.permission.CAMERA};
+        fragment.callback = granted -> {
+            if (granted) {
+                listener.onPermissionGranted();
+            } else {
+                listener.onPermissionDenied(DENIED);
+            }
+        };
+        // Added without waiting: a scanning page asks while its own view is being made.
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(fragment, ScanPresenter.class.getName()).commitAllowingStateLoss();
     }
 
     private Context context() {
@@ -106,37 +110,5 @@ public class ScanPresenter {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    /**
-     * Asks for the camera and passes the answer on, then removes itself.
-     */
-    public static class PermissionFragment extends Fragment {
-
-        ScanResultListener listener;
-
-        @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (listener == null) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            if (requestCode != REQUEST_CODE) {
-                return;
-            }
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                listener.onPermissionGranted();
-            } else {
-                listener.onPermissionDenied(DENIED);
-            }
-        }
     }
 }
