@@ -19,4 +19,16 @@ object UrlEncoder {
     /** A local bundle url ("file://", "assets://" or a path) as its path, without the query. */
     @JvmStatic
     fun toFilePath(url: String): String = url.removePrefix("file://").substringBefore('?')
+
+    /** A url's query value (a flag such as "hideNav") as a boolean: "true" in any case. */
+    @JvmStatic
+    fun toBoolean(value: String?): Boolean = value.toBoolean()
+
+    /** A url's query value as a number, or the default when it is absent or no number. */
+    @JvmStatic
+    fun parseInt(value: String?, defaultValue: Int): Int = value?.toIntOrNull() ?: defaultValue
+
+    /** A url put into another url's query, encoded as a query value. */
+    @JvmStatic
+    fun encode(url: String): String = Uri.encode(url)
 }

@@ -1,6 +1,7 @@
 package com.brivitro.framework.zrn
 
 import com.brivitro.families.ztofamilies.AppContextHolder
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.framework.zrn.cache.bean.RNCachePolicy
 import com.brivitro.framework.zrn.react.ReactHostManager
 import java.util.concurrent.ConcurrentHashMap
@@ -13,10 +14,20 @@ object ZRN {
 
     private val cachePolicies = ConcurrentHashMap<String, RNCachePolicy>()
 
-    /** The hosts, on the application, with the container's default bundle and packages. */
-    val reactHostManager: ReactHostManager by lazy {
+    private val hostManager = lazy {
         ReactHostManager(AppContextHolder.getApplication(), null, null, null)
     }
+
+    /** The hosts, on the application, with the container's default bundle and packages. */
+    val reactHostManager: ReactHostManager by hostManager
+
+    /** Whether the hosts have been made (a page's or a preload's first call makes them). */
+    val isInitialized: Boolean
+        get() = hostManager.isInitialized()
+
+    /** The height of an RN page's title bar, in pixels. */
+    val titleBarHeight: Int
+        get() = DensityUtil.dip2px(44f)
 
     fun addCachePolicy(appKey: String, cachePolicy: Int, localPath: String) {
         cachePolicies[appKey] = RNCachePolicy(cachePolicy, localPath)

@@ -10,6 +10,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
@@ -18,19 +19,14 @@ import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
 import com.brivitro.families.ztofamilies.AppInfo
 import com.brivitro.families.ztofamilies.BackHandledHost
-import com.brivitro.families.ztofamilies.ClientHostManager
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
-import com.brivitro.families.ztofamilies.HandlerUtils
-import com.brivitro.families.ztofamilies.LaunchOptionHost
-import com.brivitro.families.ztofamilies.LifecycleDispatcher
-import com.brivitro.families.ztofamilies.MapConverter
+import com.brivitro.families.ztofamilies.DelayedTaskScheduler
 import com.brivitro.families.ztofamilies.NotchUtil
 import com.brivitro.families.ztofamilies.PageCloseHelper
 import com.brivitro.families.ztofamilies.R
 import com.brivitro.families.ztofamilies.ReactContextHost
-import com.brivitro.families.ztofamilies.ReadableMapUtils
-import com.brivitro.families.ztofamilies.RnEventSender
 import com.brivitro.families.ztofamilies.RnLogger
+import com.brivitro.families.ztofamilies.TaskExecutor
 import com.brivitro.families.ztofamilies.StatusBarUtils2
 import com.brivitro.families.ztofamilies.TitleBarHelper
 import com.brivitro.families.ztofamilies.TitleBarHost
@@ -41,8 +37,11 @@ import com.brivitro.framework.zmas.window.api.navigation.NavigationListener
 import com.brivitro.framework.zmas.window.api.navigation.action.ActionStyle
 import com.brivitro.framework.zmas.window.api.navigation.action.NavigationActionOnClickListener
 import com.brivitro.framework.zmas.window.api.navigation.action.NavigationActionsOnClickListener
+import com.brivitro.framework.zmas.window.api.lifecycle.LifeCycleManager
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager
 import com.brivitro.framework.zmas.window.manager.ZMASWindowManager
+import com.brivitro.framework.zrn.LegoReactEventBus
+import com.brivitro.framework.zrn.ZRN
 import com.brivitro.framework.zrn.bean.LaunchOption
 import com.brivitro.framework.zrn.bean.OpenOption
 import com.brivitro.framework.zrn.databinding.LegoZrnActivityZrnBinding
@@ -62,7 +61,7 @@ class ZRNActivity : AppCompatActivity(),
     TitleBarHost,
     ReactContextHost,
     BackHandledHost,
-    LaunchOptionHost,
+    ZRNLaunchOptionOwner,
     ZRNView.OnLoadAppListener {
 
     private lateinit var viewBinding:LegoZrnActivityZrnBinding
@@ -92,8 +91,8 @@ class ZRNActivity : AppCompatActivity(),
      * Null until showFragment has run. The router's callback methods are copied onto the
      * fragment's option each time this is called.
      */
-    override fun getLaunchOption2(): LaunchOption? {
-        return fragment?.getLaunchOption()?.also {
+    override fun getLaunchOption(): LaunchOption? {
+        return fragment?.launchOption?.also {
             it.callbackMethods = routerRequest?.callBackMethods
         }
     }
@@ -154,7 +153,7 @@ class ZRNActivity : AppCompatActivity(),
 
         viewBinding.txtClose.setOnClickListener { finish() }
 
-        viewBinding.txtReload.setOnClickListener { fragment?.reload() }
+        viewBinding.txtReload.setOnClickListener { fragment?.loadApp() }
 
         // 注册导航窗口容器
         ZMASWindowManager.getInstance().registerContainer(this, RnWindowContainer)
@@ -169,7 +168,7 @@ class ZRNActivity : AppCompatActivity(),
             }
 
             override fun getHeight(): Int {
-                return ClientHostManager.getInstance().height
+                return ZRN.titleBarHeight
             }
 
             override fun onClose() {
@@ -217,9 +216,9 @@ class ZRNActivity : AppCompatActivity(),
             override fun onPost(name: String, payload: MutableMap<String, Any?>?) {
                 // Each notification is broadcast through RnEventSender and, once a React context
                 // exists, also sent to this page's context.
-                RnEventSender.getInstance().sendNotification(name, ReadableMapUtils.toReadableMap(MapConverter.toWritableMap(payload)))
+                LegoReactEventBus.getInstance().postNotify(name, Arguments.makeNativeMap(payload))
                 getReactContext()?.let { reactContext ->
-                    RnEventSender.getInstance().sendEvent(reactContext, name, payload)
+                    LegoReactEventBus.getInstance().postEvent(reactContext, name, Arguments.makeNativeMap(payload))
                 }
             }
         })
@@ -280,7 +279,7 @@ class ZRNActivity : AppCompatActivity(),
         setContentView(viewBinding.root)
 
         _titleBarHelper = TitleBarHelper(viewBinding.titleBar)
-        _titleBarHelper.setHeight(ClientHostManager.getInstance().height)
+        _titleBarHelper.setHeight(ZRN.titleBarHeight)
 
         whiteSpaceUtil = WhiteSpaceUtil()
 
@@ -328,23 +327,23 @@ class ZRNActivity : AppCompatActivity(),
             recreateFragment = false
         }
 
-        LifecycleDispatcher.onResume(this)
+        LifeCycleManager.getInstance().onResume(this)
     }
 
     public override fun onPause() {
         super.onPause()
-        LifecycleDispatcher.onPause(this)
+        LifeCycleManager.getInstance().onPause(this)
     }
 
     /**
-     * Skipped while ClientHostManager is uninitialised or the url sets _disableAutoRelease.
+     * Skipped while ZRN has made no hosts yet or the url sets _disableAutoRelease.
      * recreateFragment makes the fragment be removed only once until onResume rebuilds it.
      */
-    override fun onTrimMemory() {
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
         RnLogger.log("ZRNActivity, onTrimMemory called")
 
-        val clientHostManager = ClientHostManager.getInstance()
-        if (!clientHostManager.isInitialized) {
+        if (!ZRN.isInitialized) {
             return
         }
 
@@ -365,7 +364,7 @@ class ZRNActivity : AppCompatActivity(),
     public override fun onDestroy() {
         // A check still waiting in its 1500 ms delay is dropped, and whiteSpaceUtil is marked
         // destroyed, before the views go away.
-        HandlerUtils.removeCallbacks(whiteSpaceCheckRunnable)
+        DelayedTaskScheduler.remove(whiteSpaceCheckRunnable)
         whiteSpaceUtil.setDestroyed(true)
         AppInfo.release(this)
 
@@ -373,7 +372,7 @@ class ZRNActivity : AppCompatActivity(),
 
         ZMASWindowApiManager.getInstance().removeNavigationListener(this)
         ZMASWindowApiManager.getInstance().removePostNotifyListener(this)
-        LifecycleDispatcher.onDestroy(this)
+        LifeCycleManager.getInstance().onDestroy(this)
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
@@ -387,7 +386,7 @@ class ZRNActivity : AppCompatActivity(),
     }
 
     override fun getReactContext(): ReactContext? {
-        return fragment?.getReactContext()
+        return fragment?.getCurrentReactContext()
     }
 
 
@@ -465,15 +464,15 @@ class ZRNActivity : AppCompatActivity(),
                 return
             }
 
-            ClientHostManager.getInstance().runInBackground(object : Runnable {
+            TaskExecutor.getInstance().execute(object : Runnable {
                 override fun run() {
                     val start = System.currentTimeMillis()
                     val isWhiteSpace = whiteSpaceUtil.isWhiteSpace(bitmap)
                     RnLogger.log("ZRNActivity, isWhiteSpace called time consuming:" + (System.currentTimeMillis() - start))
 
-                    HandlerUtils.runOnMainThread(object : Runnable {
+                    DelayedTaskScheduler.post(object : Runnable {
                         override fun run() {
-                            fragment?.onWhiteSpaceChecked(isWhiteSpace)
+                            fragment?.setWhiteSpace(isWhiteSpace)
                         }
                     })
                 }
@@ -485,7 +484,7 @@ class ZRNActivity : AppCompatActivity(),
         showErrorLayout(false)
         // Hides any earlier error page and schedules the blank-screen check 1500 ms after the
         // load.
-        HandlerUtils.postDelayed(whiteSpaceCheckRunnable, 1500L)
+        DelayedTaskScheduler.postDelayed(whiteSpaceCheckRunnable, 1500L)
     }
 
     /**
@@ -570,17 +569,17 @@ class ZRNActivity : AppCompatActivity(),
 
         // After 300 ms the React context is looked up again; if it is still null the event is
         // dropped. __zrn_page_url is added only when a launch option exists.
-        HandlerUtils.postDelayed(object : Runnable {
+        DelayedTaskScheduler.postDelayed(object : Runnable {
             override fun run() {
                 val reactContext = getReactContext()
                 if (reactContext != null) {
                     val writableMap = args[0] as WritableMap
-                    val launchOption = getLaunchOption2()
+                    val launchOption = getLaunchOption()
                     if (launchOption != null) {
                         writableMap.putString("__zrn_page_url", launchOption.loadUrl)
                     }
 
-                    RnEventSender.getInstance().emitEvent(reactContext, "pageCallback", writableMap)
+                    LegoReactEventBus.getInstance().postEvent(reactContext, "pageCallback", writableMap)
                 } else {
                     RnLogger.warn("ZRNActivity, _callbackMethod called but reactContext is null")
                 }
