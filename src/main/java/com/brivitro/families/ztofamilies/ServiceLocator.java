@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.toolbox.JsonServiceImpl;
 
@@ -8,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fills a screen's autowired fields through its generated X$$ARouter$$Autowired class, and hands
- * out the services registered with it. A screen whose injector fails (say, arguments it expects
- * are missing) is left as it is and the failure is logged, as the routing library does.
+ * out the services registered with it. A page opened without arguments, whose injector reads them,
+ * is left as it is and the failure is logged, as the routing library does; other failures throw.
  */
 public class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
@@ -32,7 +34,12 @@ public class ServiceLocator {
                 return;
             } catch (ClassNotFoundException e) {
                 // try the superclass
-            } catch (ReflectiveOperationException | RuntimeException e) {
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            } catch (NullPointerException e) {
+                if (!(target instanceof Fragment) || ((Fragment) target).getArguments() != null) {
+                    throw e;
+                }
                 Logger.e("ServiceLocator", "cannot fill " + target.getClass().getName() + ": " + e);
                 return;
             }
