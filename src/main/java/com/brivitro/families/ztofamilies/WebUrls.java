@@ -2,13 +2,25 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 
-/** Addresses of the H5 pages that the app shows, at the gateway of the current server line. */
+/**
+ * Addresses of the H5 pages that the app shows, at the gateway of the current server line; each is
+ * made when it is read, so a switch of line is followed.
+ */
 public class WebUrls {
 
-    public static final String CAPTCHA_URL = url("h5/captcha.html");
-    /** The station cooperation agreement, and the business opening agreement. */
-    public static final String siteProtocolUrl = url("h5/agreement/site.html");
-    public static final String businessProtocolUrl = url("h5/agreement/business.html");
+    public static String captchaUrl() {
+        return url("h5/captcha.html");
+    }
+
+    /** The station cooperation agreement. */
+    public static String siteProtocolUrl() {
+        return url("h5/agreement/site.html");
+    }
+
+    /** The business opening agreement. */
+    public static String businessProtocolUrl() {
+        return url("h5/agreement/business.html");
+    }
 
     public static String url(String path) {
         DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();

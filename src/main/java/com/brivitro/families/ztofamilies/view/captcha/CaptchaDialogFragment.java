@@ -74,6 +74,6 @@ public class CaptchaDialogFragment extends AppCompatDialogFragment {
         // The captcha page calls back through this name. Renaming it stops the result from
         // reaching onCaptchaResult.
         webView.addJavascriptInterface(jsBridge, "joint_dist");
-        webView.loadUrl(WebUrls.CAPTCHA_URL);
+        webView.loadUrl(WebUrls.captchaUrl());
     }
 }

@@ -64,7 +64,7 @@ public class BasicProtocolDialog extends BaseDialog implements ProtocolView {
             case 0:
                 binding.contentText.setText("快递超市站点合作协议");
                 binding.agreeCheckBox.setText("我已阅读并同意以上《快递超市站点合作协议》");
-                url = WebUrls.siteProtocolUrl;
+                url = WebUrls.siteProtocolUrl();
                 binding.agreeCheckBox.setVisibility(View.VISIBLE);
                 binding.titleText.setVisibility(View.VISIBLE);
                 break;
@@ -72,7 +72,7 @@ public class BasicProtocolDialog extends BaseDialog implements ProtocolView {
                 binding.contentText.setText("快递超市业务开通协议说明");
                 binding.firstButton.setVisibility(View.VISIBLE);
                 binding.secondButton.setVisibility(View.VISIBLE);
-                url = WebUrls.businessProtocolUrl;
+                url = WebUrls.businessProtocolUrl();
                 break;
             default:
                 break;
