@@ -32,10 +32,9 @@ final class AccountRoutes {
         }
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        Map<String, Operator> operators = (Map<String, Operator>) server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
-        Map<String, String> tokens = (Map<String, String>) server.state.computeIfAbsent("tokens", k -> new ConcurrentHashMap<>());
+        Map<String, Operator> operators = server.getState("operators", ConcurrentHashMap::new);
+        Map<String, String> tokens = server.getState("tokens", ConcurrentHashMap::new);
         Map<String, String> codes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
         operators.putIfAbsent(SEEDED_PHONE, new Operator(SEEDED_PASSWORD, user(SEEDED_PHONE, "王站长", "驿站一号店")));
 

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine
@@ -56,7 +57,7 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final Map<String, Function<Request, JsonObject>> routes = new ConcurrentHashMap<>();
-    /** The in-memory state, shared by the routes of every part. */
+    /** The in-memory state, shared by the routes of every part (routes read it through getState). */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -84,6 +85,15 @@ public final class BackendServer {
     /** The base URL that the app's setting points at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The state kept under this key, made by create the first time any part asks for it; the parts
+     * that share a key take it as the same type.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getState(String key, Supplier<T> create) {
+        return (T) state.computeIfAbsent(key, k -> create.get());
     }
 
     public void route(String path, Function<Request, JsonObject> handler) {

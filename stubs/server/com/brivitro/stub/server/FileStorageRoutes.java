@@ -20,10 +20,9 @@ final class FileStorageRoutes {
     private FileStorageRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        Map<String, byte[]> files = (Map<String, byte[]>) server.state.computeIfAbsent("files", k -> new ConcurrentHashMap<>());
-        Map<String, String> tokens = (Map<String, String>) server.state.computeIfAbsent("uploadTokens", k -> new ConcurrentHashMap<>());
+        Map<String, byte[]> files = server.getState("files", ConcurrentHashMap::new);
+        Map<String, String> tokens = server.getState("uploadTokens", ConcurrentHashMap::new);
         server.route("/file/uploadToken", request -> {
             String depotCode = request.get("depotCode");
             if (depotCode == null || depotCode.isEmpty()) {

@@ -20,9 +20,8 @@ final class HandoverRoutes {
     private HandoverRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        List<JsonObject> collections = (List<JsonObject>) server.state.computeIfAbsent(COLLECTIONS, k -> new CopyOnWriteArrayList<JsonObject>());
+        List<JsonObject> collections = server.getState(COLLECTIONS, CopyOnWriteArrayList::new);
         server.route("/handover/collectionList", request -> {
             String depot = request.get("depotCode");
             int status = number(request.get("collectionStatus"), 0);

@@ -17,10 +17,9 @@ final class InboundRoutes {
     private InboundRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        Map<String, JsonObject> parcels = (Map<String, JsonObject>) server.state.computeIfAbsent("inboundParcels", k -> new ConcurrentHashMap<>());
-        Map<String, Integer> numbers = (Map<String, Integer>) server.state.computeIfAbsent("takeCodeNumbers", k -> new ConcurrentHashMap<>());
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, Integer> numbers = server.getState("takeCodeNumbers", ConcurrentHashMap::new);
         server.route("/inbound/submit", request -> {
             String billCode = request.get("billCode");
             if (billCode == null || billCode.isEmpty() || request.get("takeCode") == null) {

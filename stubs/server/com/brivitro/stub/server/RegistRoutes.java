@@ -25,15 +25,12 @@ final class RegistRoutes {
     private RegistRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static Map<String, String> map(BackendServer server, String key) {
-        return (Map<String, String>) server.state.computeIfAbsent(key, k -> new ConcurrentHashMap<String, String>());
+        return server.getState(key, ConcurrentHashMap::new);
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        Map<String, AccountRoutes.Operator> operators = (Map<String, AccountRoutes.Operator>)
-                server.state.computeIfAbsent("operators", k -> new ConcurrentHashMap<>());
+        Map<String, AccountRoutes.Operator> operators = server.getState("operators", ConcurrentHashMap::new);
         Map<String, String> codes = map(server, SMS_CODES);
 
         server.route("/account/sendSmsCode", request -> {

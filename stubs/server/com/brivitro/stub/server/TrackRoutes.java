@@ -18,9 +18,8 @@ final class TrackRoutes {
     private TrackRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        List<JsonElement> events = (List<JsonElement>) server.state.computeIfAbsent(EVENTS, k -> new CopyOnWriteArrayList<JsonElement>());
+        List<JsonElement> events = server.getState(EVENTS, CopyOnWriteArrayList::new);
         server.route("/track/events", request -> {
             if (request.body == null || !request.body.has("list") || !request.body.get("list").isJsonArray()) {
                 return BackendServer.fail("EVENTS_MISSING", "no events");

@@ -17,11 +17,10 @@ final class WaybillRoutes {
     private WaybillRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        Map<String, byte[]> files = (Map<String, byte[]>) server.state.computeIfAbsent("files", k -> new ConcurrentHashMap<>());
-        Map<String, String> pictures = (Map<String, String>) server.state.computeIfAbsent("waybillPictures", k -> new ConcurrentHashMap<>());
-        Map<String, JsonObject> waybills = (Map<String, JsonObject>) server.state.computeIfAbsent("waybills", k -> new ConcurrentHashMap<>());
+        Map<String, byte[]> files = server.getState("files", ConcurrentHashMap::new);
+        Map<String, String> pictures = server.getState("waybillPictures", ConcurrentHashMap::new);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         server.route("/waybill/detail", request -> {
             JsonObject waybill = waybills.get(request.get("depotCode") + "/" + request.get("billCode"));
             if (waybill == null) {
