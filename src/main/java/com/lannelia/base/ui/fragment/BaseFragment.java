@@ -63,6 +63,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends BaseVi
         dataBindView();
     }
 
+    /** The host activity, under the name that the app's fragments call it by. */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     public abstract int getViewId();
 
     public abstract int getVmVariableId();

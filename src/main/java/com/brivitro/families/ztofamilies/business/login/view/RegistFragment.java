@@ -50,7 +50,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
         // Injection must come first, because mRegisterViewModel is used by the click handlers set
         // below.
         ComponentBuilder.Builder  builder =  ComponentBuilder.builder();
-        builder.appComponent(((App)getActivity().getApplication()).getAppComponent());
+        builder.appComponent(((App)getLifecycleActivity().getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
 
@@ -64,8 +64,8 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
             public void onFocusChange(View v, boolean hasFocus) {
                 // Focusing the phone field re-shows the protocol row, but only under
                 // RegistActivity and only while the row is not GONE.
-                if (hasFocus && getActivity() instanceof RegistActivity) {
-                    ((RegistActivity) getActivity()).setProtocolVisible(true);
+                if (hasFocus && getLifecycleActivity() instanceof RegistActivity) {
+                    ((RegistActivity) getLifecycleActivity()).setProtocolVisible(true);
                 }
             }
         });
@@ -83,11 +83,11 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
 
     @Override
     public void proceedToInfo() {
-        if (getActivity() instanceof RegistActivity) {
+        if (getLifecycleActivity() instanceof RegistActivity) {
             String phone = mViewModel.mobile.getValue();
             String password = mViewModel.password.getValue();
             String code = mViewModel.verifyCode.getValue();
-            ((RegistActivity) getActivity()).moveToInfoStep(phone, password, code);
+            ((RegistActivity) getLifecycleActivity()).moveToInfoStep(phone, password, code);
         }
     }
 

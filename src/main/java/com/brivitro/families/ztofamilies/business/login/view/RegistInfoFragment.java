@@ -164,7 +164,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     public void initView() {
         // Injection must run first, because mRegisterViewModel is used a few lines below.
         ComponentBuilder.builder()
-                .appComponent(((App) getActivity().getApplication()).getAppComponent())
+                .appComponent(((App) getLifecycleActivity().getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
@@ -208,7 +208,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     private void requestLocatePermission() {
-        PermissionManager.getInstance().requestPermissions(getActivity(), this::onLocationPermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
+        PermissionManager.getInstance().requestPermissions(getLifecycleActivity(), this::onLocationPermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
     }
@@ -330,13 +330,13 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
     @Override
     public void onRegistDone(String mobile) {
-        if (getActivity() instanceof RegistActivity) {
-            ((RegistActivity) getActivity()).moveToFinalStep();
+        if (getLifecycleActivity() instanceof RegistActivity) {
+            ((RegistActivity) getLifecycleActivity()).moveToFinalStep();
         }
     }
 
     public final void showAreaPicker() {
-        areaPicker = new OptionsPickerBuilder(getActivity(), areaSelectListener)
+        areaPicker = new OptionsPickerBuilder(getLifecycleActivity(), areaSelectListener)
                 .setLayoutRes(R.layout.zto_layout_regist_area_picker, view -> {
                     view.findViewById(R.id.tv_finish).setOnClickListener(this::confirmAreaPick);
                     view.findViewById(R.id.tv_cancel).setOnClickListener(this::cancelAreaPick);
@@ -387,8 +387,8 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     public final void showStationTypePicker() {
         // A new RecyclerView is made each time because the picker's layout callback adds it to a
         // fresh container, and a view that still has a parent cannot be added again.
-        recyclerView = new RecyclerView(getActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView = new RecyclerView(getLifecycleActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         if (stationTypeAdapter == null) {
             stationTypeAdapter = new RegistStationTypeAdapter(Arrays.asList(ResourceUtils.getStringArray(R.array.zto_regist_stations_type)));
         }
@@ -432,7 +432,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
         // The select listener is empty. The choice is applied by the list's item click above, and
         // the panel only hosts the list.
-        areaPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
+        areaPicker = new OptionsPickerBuilder(getLifecycleActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
             }
@@ -466,7 +466,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     private void requestLocationPermission() {
-        PermissionManager.getInstance().requestPermissions(getActivity(), this::onLocatePermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
+        PermissionManager.getInstance().requestPermissions(getLifecycleActivity(), this::onLocatePermissionResult, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
     }
@@ -592,7 +592,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     public final void showBusinessHoursPicker() {
-        areaPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
+        areaPicker = new OptionsPickerBuilder(getLifecycleActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -643,7 +643,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
             streetNames.add(value.getText());
         }
         StreetPickerDialog streetPickerDialog = new StreetPickerDialog(
-                getActivity(),
+                getLifecycleActivity(),
                 streetNames,
                 mViewModel.request.getAddress(),
                 getString(com.brivitro.componentlib.R.string.login_selct_area_title),
