@@ -83,6 +83,8 @@ public class LegoReactRouterTest {
         ZRNActivity unsynced = openInContainer("https://rn.example/unsynced/index.html?moduleName=Nowhere", null);
         assertEquals(View.VISIBLE, unsynced.findViewById(R.id.cl_error_page).getVisibility());
         assertEquals("未找到RN包", ((TextView) unsynced.findViewById(R.id.txt_net_error)).getText().toString());
+        unsynced.onBackPressed();
+        assertTrue(unsynced.isFinishing());
         assertTrue(bundle.delete());
     }
 
