@@ -214,7 +214,7 @@ class ZRNActivity : AppCompatActivity(),
         // 添加通知监听器
         ZMASWindowApiManager.getInstance().addPostNotifyListener(this,object : ZMASNotifyManager.NotifyPostListener {
             override fun onPost(name: String, payload: MutableMap<String, Any?>?) {
-                // Each notification is broadcast through RnEventSender and, once a React context
+                // Each notification is broadcast through LegoReactEventBus and, once a React context
                 // exists, also sent to this page's context.
                 LegoReactEventBus.getInstance().postNotify(name, Arguments.makeNativeMap(payload))
                 getReactContext()?.let { reactContext ->
