@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -15,6 +16,10 @@ public class ActivityComponent {
 
     public void inject(ForgotPwdActivity activity) {
         activity.mPresenter = new ForgotPwdPresenter(activity);
+    }
+
+    public void inject(BusinessRecordActivity activity) {
+        activity.presenter = new BusinessRecordPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 
@@ -37,5 +38,11 @@ public class FragmentComponent {
 
     public void inject(RegistInfoFragment fragment) {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(BusinessRecordFragment fragment) {
+        fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
+        fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 }

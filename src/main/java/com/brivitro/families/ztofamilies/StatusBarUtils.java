@@ -13,6 +13,19 @@ public class StatusBarUtils {
         activity.getWindow().setStatusBarColor(color);
     }
 
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
+    /** The status bar's colour made translucent, with the content kept below the bar. */
+    public static void setTranslucent(Activity activity) {
+        int color = activity.getWindow().getStatusBarColor();
+        setStatusBarColor(activity, Color.argb(TRANSLUCENT_ALPHA, Color.red(color), Color.green(color), Color.blue(color)));
+        fitStatusBar(activity);
+    }
+
+    private static final int TRANSLUCENT_ALPHA = 112;
+
     /** Keeps the screen's content below the status bar. */
     public static void fitStatusBar(Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);

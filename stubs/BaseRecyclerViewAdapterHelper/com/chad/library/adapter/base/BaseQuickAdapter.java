@@ -38,6 +38,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The item load animation that scales each item in from half its size. */
     public static final int SCALEIN = 0x00000002;
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_EMPTY = 0x00000555;
     private static final int TYPE_LOAD_MORE = 0x00000546;
@@ -55,6 +57,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int emptyLayoutResId;
     private int loadAnimation;
     private int lastAnimatedPosition = -1;
+    /** The context of the list that shows the items, once their views are made. */
+    protected android.content.Context mContext;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -177,6 +181,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
+    /** The view of the given id in the item shown at the position, or null when it isn't shown. */
+    public View getViewByPosition(int position, int viewId) {
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForLayoutPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
@@ -206,7 +221,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        mContext = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         if (viewType == TYPE_EMPTY) {
             View view = emptyView != null ? emptyView : inflater.inflate(emptyLayoutResId, parent, false);
             if (view.getParent() instanceof ViewGroup) {

@@ -42,7 +42,7 @@ import javax.inject.Inject;
 public class BusinessRecordActivity extends FBaseActivity implements BusinessRecordView, DateChangeListener, ViewPager.OnPageChangeListener {
 
     /**
-     * Sends the type's numeric code rather than the enum. initViews maps the code back.
+     * Sends the type's numeric code rather than the enum. initView maps the code back.
      */
     public static void start(Context context, BusinessRecordFragment.BusinessType type) {
         Intent intent = new Intent(context, BusinessRecordActivity.class);
@@ -87,7 +87,7 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         buildComponent().inject(this);
         StatusBarUtils.setColor(this, ResourceUtils.getColor(R.color.c_3169ec));
         StatusBarUtils.setTranslucent(this);
@@ -116,11 +116,11 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
         // bounce and problem, opens on tab 0.
         if (BusinessRecordFragment.BusinessType.outbound == select) {
             viewPager.setCurrentItem(1);
-            EventTracker.getInstance().track("Go_to_outbound_page_0070");
+            EventTracker.getInstance().trackClick("Go_to_outbound_page_0070");
         } else
         {
             viewPager.setCurrentItem(0);
-            EventTracker.getInstance().track("Go_to_the_inbound_page_0049");
+            EventTracker.getInstance().trackClick("Go_to_the_inbound_page_0049");
         }
         slidingTabLayout.setViewPager(viewPager);
         back.setOnClickListener(new View.OnClickListener() {
@@ -174,9 +174,9 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
             return;
         }
         // Stepping past the oldest date surfaces as a thrown exception, which is reported as a
-        // toast.
+        // toast. The dates run newest first, so the older date is the dialog's next row.
         try {
-            setDate(dateDialog.getPreviousDate());
+            setDate(dateDialog.nextDate());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             showToast("不能查询到更久的记录了");
@@ -189,7 +189,7 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
         }
         // Stepping past the newest date is reported the same way.
         try {
-            setDate(dateDialog.getNextDate());
+            setDate(dateDialog.previousDate());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             showToast("当前已是最新数据");
@@ -215,7 +215,7 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
     public void showDateChooser(List<String> dates, boolean show) {
         // Rebuilt each time a date list arrives, replacing the previous dialog and its listener.
         dateDialog = new ChooseDateDialog(this, false);
-        dateDialog.setDateSelectListener(new ChooseDateDialog.DateSelectListener() {
+        dateDialog.setDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(String date, boolean isToday, boolean shouldUpdate) {
                 setDate(date);
@@ -246,22 +246,22 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
 
     @Override
     public void onPageSelected(int i) {
-        // Indices follow the tab order set in initViews, not the BusinessType codes.
+        // Indices follow the tab order set in initView, not the BusinessType codes.
         switch (i) {
             case 0:
-                EventTracker.getInstance().track("Inbound_Click_0050");
+                EventTracker.getInstance().trackClick("Inbound_Click_0050");
                 break;
             case 1:
-                EventTracker.getInstance().track("Out_of_storage_Click_0051");
+                EventTracker.getInstance().trackClick("Out_of_storage_Click_0051");
                 break;
             case 2:
-                EventTracker.getInstance().track("Door_to_door_delivery_Click_0052");
+                EventTracker.getInstance().trackClick("Door_to_door_delivery_Click_0052");
                 break;
             case 3:
-                EventTracker.getInstance().track("Returned_items_Click_0053");
+                EventTracker.getInstance().trackClick("Returned_items_Click_0053");
                 break;
             case 4:
-                EventTracker.getInstance().track("Problem_pieces_Click_0054");
+                EventTracker.getInstance().trackClick("Problem_pieces_Click_0054");
                 break;
         }
     }

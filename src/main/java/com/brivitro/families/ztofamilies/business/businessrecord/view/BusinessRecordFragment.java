@@ -42,7 +42,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
     public static BusinessRecordFragment newInstance(BusinessType type) {
         BusinessRecordFragment fragment = new BusinessRecordFragment();
         Bundle bundle = new Bundle();
-        // Read back in initData. Create instances only through newInstance, or getArguments() is
+        // Read back in initViews. Create instances only through newInstance, or getArguments() is
         // null there.
         bundle.putSerializable("type", type);
         fragment.setArguments(bundle);
@@ -60,7 +60,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
     public BusinessType type;
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         if (presenter != null) {
             presenter.loadData(date);
         }
@@ -70,7 +70,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return adapter;
     }
 
@@ -88,17 +88,17 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        // Keeps a date set through setDate before initData. Defaults to today at 00:00:00 only
+    public void initViews(Bundle savedInstanceState) {
+        // Keeps a date set through setDate before initViews. Defaults to today at 00:00:00 only
         // when none was set.
         if (date == null) {
             date = DateFormatter.formatDate(new Date()) + " 00:00:00";
         }
         type = (BusinessType) getArguments().getSerializable("type");
-        getFragmentComponent().inject(this);
+        createFragmentComponent().inject(this);
         // Only the problem tab gets an adapter in problem mode.
         adapter = new BusinessRecordAdapter(mBaseInfoConfigDao, type == BusinessType.problem);
-        super.initData(savedInstanceState);
+        super.initViews(savedInstanceState);
         adapter.setOnItemClickListener(this);
         // The presenter receives the numeric code, not the tab index.
         presenter.setType(type.type);
@@ -107,7 +107,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
     }
 
     @Override
-    public void onLoadMore(int pageIndex) {
+    public void loadMoreData(int pageIndex) {
         presenter.loadMore(date);
     }
 
@@ -174,7 +174,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
         if (isVisibleToUser) {
             // Reloads only when setDate stored a new date that has not been loaded yet.
             if (pendingRefresh) {
-                refreshData();
+                loadData();
                 pendingRefresh = false;
             }
         }
@@ -244,7 +244,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
         // A visible tab reloads at once. pendingRefresh is still set, so the next visible lazyLoad
         // reloads again.
         if (pendingVisibleLoad) {
-            refreshData();
+            loadData();
         }
         pendingRefresh = true;
     }

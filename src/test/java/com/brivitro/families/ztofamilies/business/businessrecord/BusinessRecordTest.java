@@ -1,0 +1,108 @@
+package com.brivitro.families.ztofamilies.business.businessrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.lannelia.base.net.BaseNet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Business records: the station's records of each type, on the chosen day, as the backend keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessRecordTest {
+
+    private static final long DAY = 24 * 3600 * 1000L;
+
+    private Application app;
+    private List<JsonObject> records;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void boot() throws Exception {
+        app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        BaseNet.setBaseUrl(server.baseUrl());
+        records = (List<JsonObject>) server.state.get("businessRecords");
+        records.clear();
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-REC");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private void record(String depot, int type, String billCode, long time) {
+        JsonObject record = new JsonObject();
+        record.addProperty("depotCode", depot);
+        record.addProperty("type", type);
+        record.addProperty("billCode", billCode);
+        record.addProperty("takeCode", "1-2-" + billCode.substring(billCode.length() - 2));
+        record.addProperty("receiveManMobile", "138****0001");
+        record.addProperty("operateDate", String.valueOf(time));
+        records.add(record);
+    }
+
+    private Activity open(BusinessRecordFragment.BusinessType type, String shown) throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessRecordActivity.start(home, type);
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains(shown));
+        return screen;
+    }
+
+    @Test
+    public void theScreenShowsTheStationsRecordsOfTheTabsTypeOnTheDayWithTheCounts() throws Exception {
+        long now = System.currentTimeMillis();
+        record("D-REC", 1, "7312000000101", now);
+        record("D-REC", 1, "7312000000102", now - 1000);
+        record("D-REC", 2, "7312000000201", now);
+        record("D-OTHER", 1, "7312000000301", now);
+        record("D-REC", 1, "7312000000401", now - DAY);
+
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000101");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("入库(2)"));
+
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("7312000000102"));
+        assertFalse(texts.contains("7312000000201"));
+        assertFalse(texts.contains("7312000000301"));
+        assertFalse(texts.contains("7312000000401"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("入库(2)", "出库(1)", "问题件(0)")));
+    }
+
+    @Test
+    public void theDayBeforeShowsItsRecordsAndTodayIsTheNewest() throws Exception {
+        long now = System.currentTimeMillis();
+        record("D-REC", 2, "7312000000501", now);
+        record("D-REC", 2, "7312000000502", now - DAY);
+        Activity screen = open(BusinessRecordFragment.BusinessType.outbound, "7312000000501");
+
+        screen.findViewById(R.id.textViewNextDate).performClick();
+        Boot.waitFor(() -> "当前已是最新数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当前已是最新数据", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.textViewBeforeDate).performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000502"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("7312000000502"));
+        assertFalse(texts.contains("7312000000501"));
+    }
+}
