@@ -14,6 +14,7 @@ import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRe
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.JsonObject;
 import com.lannelia.base.net.BaseNet;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /** Business records: the station's records of each type, on the chosen day, as the backend keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +35,14 @@ public class BusinessRecordTest {
     private static final long DAY = 24 * 3600 * 1000L;
 
     private Application app;
+    private BackendServer server;
     private List<JsonObject> records;
 
     @Before
     @SuppressWarnings("unchecked")
     public void boot() throws Exception {
         app = Boot.application();
-        BackendServer server = BackendServer.start(0);
+        server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         BaseNet.setBaseUrl(server.baseUrl());
         records = (List<JsonObject>) server.state.get("businessRecords");
@@ -104,5 +107,47 @@ public class BusinessRecordTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("7312000000502"));
         assertFalse(texts.contains("7312000000501"));
+    }
+
+    private static BusinessRecordFragment tab(Activity screen) {
+        return ((BusinessRecordActivity) screen).fragments.get(0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theEyeShowsTheWaybillsWholeMobileAndHidesItAgain() throws Exception {
+        record("D-REC", 1, "7312000000601", System.currentTimeMillis());
+        JsonObject waybill = new JsonObject();
+        waybill.addProperty("billCode", "7312000000601");
+        waybill.addProperty("receiveManMobile", "13800000001");
+        ((Map<String, JsonObject>) server.state.get("waybills")).put("D-REC/7312000000601", waybill);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000601");
+        BusinessRecordFragment tab = tab(screen);
+
+        tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgEye).performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("13800000001"));
+        assertTrue(Boot.visibleTexts(screen).contains("13800000001"));
+
+        tab.lastClickTime = 0;
+        tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgEye).performClick();
+        assertTrue(Boot.visibleTexts(screen).contains("138****0001"));
+        assertFalse(Boot.visibleTexts(screen).contains("13800000001"));
+    }
+
+    @Test
+    public void aFullPageIsFollowedByTheNextAndAShortPageEndsTheList() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 10; i < 22; i++) {
+            record("D-REC", 1, "73120000007" + i, now - i * 1000L);
+        }
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000710");
+        BusinessRecordFragment tab = tab(screen);
+        assertEquals(10, tab.adapter.getData().size());
+
+        tab.recyclerView.scrollToPosition(10);
+        Boot.waitFor(() -> tab.adapter.getData().size() == 12);
+        assertEquals("7312000000721", tab.adapter.getData().get(11).getBillCode());
+        Boot.idle();
+        assertEquals(LoadMoreView.STATUS_END, tab.adapter.getLoadMoreStatus());
     }
 }
