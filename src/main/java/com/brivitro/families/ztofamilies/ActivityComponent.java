@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
@@ -20,6 +21,10 @@ public class ActivityComponent {
 
     public void inject(SettingActivity activity) {
         activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
+    }
+
+    public void inject(BusinessRecordActivity activity) {
+        activity.presenter = new BusinessRecordPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

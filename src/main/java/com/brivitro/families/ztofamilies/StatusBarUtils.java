@@ -17,10 +17,14 @@ public class StatusBarUtils {
         setStatusBarColor(activity, color);
     }
 
-    /** The content is drawn beneath a see-through status bar. */
+    /** The status bar's colour made translucent, with the content kept below the bar. */
     public static void setTranslucent(Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        int color = activity.getWindow().getStatusBarColor();
+        setStatusBarColor(activity, Color.argb(TRANSLUCENT_ALPHA, Color.red(color), Color.green(color), Color.blue(color)));
+        fitStatusBar(activity);
     }
+
+    private static final int TRANSLUCENT_ALPHA = 112;
 
     /** Keeps the screen's content below the status bar. */
     public static void fitStatusBar(Activity activity) {
