@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * out "signNotLevel"), and each station's settings, kept per station code: the urge time in hours
  * (24 until set; 4 to 48), the cloud call status (0 to 3; 0 until set), the pick-up code mode
  * (0 to 8) and its lading switch, the SMS and manual-send switches, and the phone recognition
- * switches ("OCR", "LOCAL"; "0" until set). What a save stores, the next load reads.
+ * switches ("OCR", "LOCAL"; "0" until set), the mailing setting (closed until opened; its code
+ * is "MAIL" and the station code). What a save stores, the next load reads.
  */
 final class SettingRoutes {
 
@@ -27,6 +28,7 @@ final class SettingRoutes {
         grayKeys.add("signNotLevel");
         Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.computeIfAbsent("stationSettings", k -> new ConcurrentHashMap<>());
 
+        registerMail(server, stations);
         server.route("/setting/grayCheck", request -> {
             JsonObject result = new JsonObject();
             result.addProperty("isGray", grayKeys.contains(String.valueOf(request.get("grayKey"))));
@@ -115,6 +117,27 @@ final class SettingRoutes {
         });
     }
 
+    /** The station's mailing setting: whether it takes parcels to send, and its code for senders. */
+    private static void registerMail(BackendServer server, Map<String, JsonObject> stations) {
+        server.route("/mail/sendSetting", request -> {
+            JsonObject settings = settings(stations, request);
+            JsonObject result = new JsonObject();
+            result.addProperty("id", settings.get("mailSettingId").getAsInt());
+            result.addProperty("isOpen", settings.get("mailOpen").getAsInt());
+            result.addProperty("bindStatus", 1);
+            result.addProperty("uniqueCode", settings.get("mailCode").getAsString());
+            return BackendServer.ok(result);
+        });
+        server.route("/mail/updateSendSetting", request -> {
+            JsonObject settings = settings(stations, request);
+            if (intOf(request.get("id"), -1) != settings.get("mailSettingId").getAsInt()) {
+                return BackendServer.fail("MAIL0001", "寄件设置不存在，请刷新后重试");
+            }
+            settings.addProperty("mailOpen", intOf(request.get("isOpen"), 0) == 1 ? 1 : 0);
+            return BackendServer.ok(true);
+        });
+    }
+
     /** The settings of the request's station, made with their defaults on first use. */
     private static JsonObject settings(Map<String, JsonObject> stations, BackendServer.Request request) {
         return stations.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> {
@@ -127,6 +150,9 @@ final class SettingRoutes {
             settings.addProperty("manualSend", false);
             settings.addProperty("OCR", "0");
             settings.addProperty("LOCAL", "0");
+            settings.addProperty("mailSettingId", stations.size() + 1);
+            settings.addProperty("mailOpen", 0);
+            settings.addProperty("mailCode", "MAIL" + k);
             return settings;
         });
     }

@@ -8,6 +8,7 @@ import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
 
@@ -40,6 +41,10 @@ public class FragmentComponent {
 
     public void inject(SmsSettingFragment fragment) {
         fragment.mSmsSettingViewModel = new SmsSettingViewModel(fragment);
+    }
+
+    public void inject(MailManagerFragment fragment) {
+        fragment.mViewModel = new MailManagerViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

@@ -1,26 +1,61 @@
 package com.brivitro.families.ztofamilies;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.brivitro.router.ZRouter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import me.yokeyword.fragmentation.SupportFragment;
 
-/** Opens a screen that is a fragment, by its tag, in the settings screen that hosts it. */
+/**
+ * Opens a screen that is a fragment, by its tag, in the settings screen that hosts it; makes the
+ * settings pages that other pages start or show in their tabs, by their name; opens the gallery.
+ */
 public class FragmentNavigator {
 
     public static final String SETTING_HOST = "kdcs://zrn/main/setting/activity";
-    private static final String SMS_TEMPLATE_PAGE = "com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateFragment";
+    private static final String UI = "com.brivitro.families.ztofamilies.business.setting.ui.";
 
-    /** The SMS template page of a template type ("SMS_TEMPLATE" or "URGED_TEMPLATE"). */
-    public SupportFragment getFragment(String templateType) {
-        Bundle arguments = new Bundle();
-        arguments.putString("sms_template", templateType);
-        return FragmentFactory.newFragment(SMS_TEMPLATE_PAGE, arguments);
+    /** The page class and arguments of each name. */
+    private static final Map<String, String> PAGES = new HashMap<>();
+    private static final Map<String, Bundle> ARGUMENTS = new HashMap<>();
+
+    static {
+        page("SMS_TEMPLATE", "SmsTemplateFragment", "sms_template", "SMS_TEMPLATE");
+        page("URGED_TEMPLATE", "SmsTemplateFragment", "sms_template", "URGED_TEMPLATE");
+        page("/setting/mailing_manager_sub_courier/fragment", "MailManagerSubAddCourierFragment", null, null);
+        page("/setting/mailing_manager_sub_website/fragment", "MailManagerSubWebsiteFragment", null, null);
+        page("/setting/mailing_manager_other/frag", "OtherCompanyMailFragment", null, null);
+    }
+
+    private static void page(String name, String page, String argument, String value) {
+        PAGES.put(name, UI + page);
+        if (argument != null) {
+            Bundle arguments = new Bundle();
+            arguments.putString(argument, value);
+            ARGUMENTS.put(name, arguments);
+        }
+    }
+
+    /** A new page for this name (an SMS template type, or a page's route), or null for an unknown name. */
+    public SupportFragment getFragment(String name) {
+        String page = PAGES.get(name);
+        Bundle arguments = ARGUMENTS.get(name);
+        return page == null ? null : FragmentFactory.newFragment(page, arguments == null ? null : new Bundle(arguments));
     }
 
     public void startFragment(SupportFragment from, SupportFragment to) {
         from.start(to);
+    }
+
+    /** The gallery's pictures, for the activity's result under requestCode. */
+    public void toAlbum(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
     }
 
     public void navigate(String tag) {

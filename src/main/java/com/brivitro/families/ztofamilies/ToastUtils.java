@@ -34,6 +34,10 @@ public class ToastUtils {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showText(String msg) {
+        show(msg);
+    }
+
     public static void showToast(String msg) {
         show(msg);
     }

@@ -21,16 +21,16 @@ import com.brivitro.marketdomin.entity.result.setting.SendSettingResult;
  */
 public abstract class SettingsFragMailManagerBinding extends ViewDataBinding {
   @NonNull
-  public final View headerView;
+  public final View openHeader;
 
   @NonNull
-  public final View itemRow;
+  public final View closedTip;
 
   @NonNull
-  public final View sectionView;
+  public final View openContent;
 
   @NonNull
-  public final View footerView;
+  public final View openFooter;
 
   @NonNull
   public final SimpleDraweeView avatarImage;
@@ -39,7 +39,7 @@ public abstract class SettingsFragMailManagerBinding extends ViewDataBinding {
   public final View separatorView;
 
   @NonNull
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat switchOpen;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -54,7 +54,7 @@ public abstract class SettingsFragMailManagerBinding extends ViewDataBinding {
   public final AppCompatTextView actionText;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager viewPager;
 
   /**
    * Source of the unique code shown on screen. While null, the bound text is null.
@@ -76,18 +76,18 @@ public abstract class SettingsFragMailManagerBinding extends ViewDataBinding {
       TabLayout button5, AppCompatTextView contentText, TextView subtitleText, TextView titleText,
       TextView textView3, AppCompatTextView textView4, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = actionTextLowercase;
-    this.itemRow = actionTextUppercase;
-    this.sectionView = actionTextUppercaseAvatarImage;
-    this.footerView = actionTextUppercaseTabLayout;
+    this.openHeader = actionTextLowercase;
+    this.closedTip = actionTextUppercase;
+    this.openContent = actionTextUppercaseAvatarImage;
+    this.openFooter = actionTextUppercaseTabLayout;
     this.avatarImage = avatarImage;
     this.separatorView = separatorView;
-    this.enableSwitch = enableSwitch;
+    this.switchOpen = enableSwitch;
     this.tabLayout = button5;
     this.titleText = titleText;
     this.subtitleText = textView3;
     this.actionText = textView4;
-    this.pager = pager;
+    this.viewPager = pager;
   }
 
   public abstract void setSendSettingResult(@Nullable SendSettingResult sendSettingResult);

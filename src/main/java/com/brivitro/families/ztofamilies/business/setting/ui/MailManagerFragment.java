@@ -63,13 +63,13 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadSettings();
     }
 
     public final void initData() {
-        tabTitles = mActivity.getResources().getStringArray(com.brivitro.componentlib.R.array.mail_setting_tab_title);
+        tabTitles = activity.getResources().getStringArray(com.brivitro.componentlib.R.array.mail_setting_tab_title);
         // setupTabs in initView needs tabTitles and tabFragments, so initData must run first in
         // onInit.
         initTabFragments();
@@ -89,11 +89,11 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
-        builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
+        builder.appComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
-        builder.build().injectMailManager(this);
+        builder.build().inject(this);
         initData();
         initView();
     }
@@ -105,7 +105,7 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
 
         binding = DataBindingUtil.bind(rootView);
 
-        binding.setClickHandler(new DialogBinder<>(this));
+        binding.setViewModel(new DialogBinder<>(this));
         setupTabs();
         subscribeSwitchChanges();
         binding.switchOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -200,7 +200,7 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
             return;
         }
         mailSetting = setting;
-        binding.setSetting(setting);
+        binding.setSendSettingResult(setting);
         boolean open = setting.isOpen();
         updateOpenState(open);
         // The layout is updated first. setChecked here is not a press, so nothing is saved.
@@ -266,7 +266,7 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
     @Override
     public void openAlbum() {
         // 10 is the value passed to toAlbum along with the activity.
-        new FragmentNavigator().toAlbum(mActivity, 10);
+        new FragmentNavigator().toAlbum(activity, 10);
     }
 
     @Override
