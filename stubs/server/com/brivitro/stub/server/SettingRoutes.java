@@ -29,6 +29,7 @@ final class SettingRoutes {
         Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.computeIfAbsent("stationSettings", k -> new ConcurrentHashMap<>());
 
         registerMail(server, stations);
+        registerAbout(server);
         server.route("/setting/grayCheck", request -> {
             JsonObject result = new JsonObject();
             result.addProperty("isGray", grayKeys.contains(String.valueOf(request.get("grayKey"))));
@@ -135,6 +136,41 @@ final class SettingRoutes {
             }
             settings.addProperty("mailOpen", intOf(request.get("isOpen"), 0) == 1 ? 1 : 0);
             return BackendServer.ok(true);
+        });
+    }
+
+    /**
+     * The about-us page: the station's own phones (its operators') as its contacts; and the app's
+     * latest release, the one that "appRelease" holds once a release is published (until then the
+     * version that asks is the latest).
+     */
+    @SuppressWarnings("unchecked")
+    private static void registerAbout(BackendServer server) {
+        server.route("/setting/aboutUs", request -> {
+            Map<String, AccountRoutes.Operator> operators = (Map<String, AccountRoutes.Operator>) server.state.get("operators");
+            JsonArray shopMobiles = new JsonArray();
+            for (AccountRoutes.Operator operator : operators.values()) {
+                if (String.valueOf(request.get("depotCode")).equals(operator.user.get("depotCode").getAsString())) {
+                    JsonObject mobile = new JsonObject();
+                    mobile.add("name", operator.user.get("name"));
+                    mobile.add("value", operator.user.get("mobile"));
+                    shopMobiles.add(mobile);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("shopMobileInfo", shopMobiles);
+            result.add("mobileInfo", new JsonArray());
+            result.add("downloadInfo", new JsonArray());
+            return BackendServer.ok(result);
+        });
+        server.route("/version/app/query", request -> {
+            JsonObject release = (JsonObject) server.state.get("appRelease");
+            if (release == null) {
+                release = new JsonObject();
+                release.addProperty("version", request.get("version"));
+                release.addProperty("forceUpdate", false);
+            }
+            return BackendServer.ok(release);
         });
     }
 

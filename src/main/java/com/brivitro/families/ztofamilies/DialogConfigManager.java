@@ -11,6 +11,15 @@ public final class DialogConfigManager {
         return INSTANCE;
     }
 
+    /** The update prompt's buttons, cancel and update now; the title shows when showTitle is set. */
+    public DialogConfig createConfig(boolean showTitle) {
+        return new DialogConfig.Builder()
+                .setShowTitle(showTitle)
+                .setLefeBtnRes(R.string.basic_cancel)
+                .setRightBtnRes(R.string.settings_update_now)
+                .build();
+    }
+
     /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
     public DialogConfig createDialog(String title, String message, int leftButton, int rightButton) {
         return new DialogConfig.Builder()

@@ -47,6 +47,11 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** The configuration's prompt, with this title and message. */
+    public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
+        showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
+    }
+
     /** Asks the user to pass a captcha; the verification id goes to the callback. */
     public void showCaptchaDialog(CaptchaCallback callback) {
         showInputDialog(callback::onVerified);

@@ -6,6 +6,7 @@ import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRe
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
@@ -45,6 +46,11 @@ public class FragmentComponent {
 
     public void inject(MailManagerFragment fragment) {
         fragment.mViewModel = new MailManagerViewModel(fragment);
+    }
+
+    public void inject(AboutUsFragment fragment) {
+        fragment.mQueryVersionUseCase = new QueryVersionUseCase();
+        fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

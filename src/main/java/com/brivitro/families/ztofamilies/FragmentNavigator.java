@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.brivitro.marketdomin.entity.result.setting.AboutUsResult;
 import com.brivitro.router.ZRouter;
 
 import java.util.HashMap;
@@ -47,6 +48,18 @@ public class FragmentNavigator {
         String page = PAGES.get(name);
         Bundle arguments = ARGUMENTS.get(name);
         return page == null ? null : FragmentFactory.newFragment(page, arguments == null ? null : new Bundle(arguments));
+    }
+
+    /** The contact page's arguments: the about-us result, which it then shows without loading it again. */
+    public Bundle buildUrl(AboutUsResult aboutUsResult) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("aboutUs", aboutUsResult);
+        return arguments;
+    }
+
+    /** Starts the contact page from this page. */
+    public void navigate(SupportFragment from, Bundle contactArguments) {
+        from.start(FragmentFactory.newFragment(UI + "ContactUsFragment", contactArguments));
     }
 
     public void startFragment(SupportFragment from, SupportFragment to) {

@@ -38,6 +38,10 @@ public class ToastUtils {
         show(msg);
     }
 
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
     public static void showToast(String msg) {
         show(msg);
     }

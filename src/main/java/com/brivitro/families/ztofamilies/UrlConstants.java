@@ -7,6 +7,7 @@ public final class UrlConstants {
 
     public static final String USER_AGREEMENT_URL = "h5/agreement/user.html";
     public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
+    public static final String SERVICE_URL = "h5/agreement/service.html";
 
     /** Pages that offer no share button. */
     public static final String NO_SHARE_PAGE = "h5/agreement/";

@@ -84,8 +84,8 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 	 * loadAboutUs uses mViewModel, so the injection in onFragmentInit must have run before this.
 	 */
 	@Override
-	public void onActivityReady(@Nullable Bundle savedInstanceState) {
-		super.onActivityReady(savedInstanceState);
+	public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+		super.onLazyInitView(savedInstanceState);
 		loadAboutUs();
 	}
 
@@ -103,7 +103,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 		this.newVersion=newVersion;
 		this.downloadUrl=downloadUrl;
 		this.latestVersion=latestVersion;
-		binding.h.setMsgText("新版本V" + newVersion + "可更新");
+		binding.tabFourth.setMsgText("新版本V" + newVersion + "可更新");
 	}
 
 	/**
@@ -146,20 +146,20 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 
 		binding = DataBindingUtil.bind(rootView);
 		binding.setModel(new DialogBinder<>(this));
-		binding.setVersion("V" + AppUtils.getVersionName());
+		binding.setText("V" + AppUtils.getVersionName(activity));
 		// Started only after binding is assigned, because setVersionInfo and showLatestVersion
 		// write to binding.h.
 		versionChecker = new VersionChecker(this, getLifecycleActivity(), mQueryVersionUseCase);
 		versionChecker.start();
 		//工信部域名备案链接
-		binding.b.setOnClickListener(this::onBeianClick);
+		binding.statusBar.setOnClickListener(this::onBeianClick);
 	}
 
 	/**
 	 * Injection must come before initView, which hands mQueryVersionUseCase to the VersionChecker.
 	 */
 	@Override
-	public void onFragmentInit(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		//init di
 		ComponentBuilder.Builder builder = ComponentBuilder.builder();
 		builder.appComponent(((App) activity.getApplication()).getAppComponent());
@@ -192,7 +192,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 		// Each case matches a clickable view id in the bound layout.
 		switch (v.getId()) {
 			case 2131298291:
-				if (DeviceUtil2.isSimulator()) {
+				if (DeviceUtil2.isPda()) {
 					ToastUtils.showToast("把枪不支持分享！");
 					break;
 				}
@@ -291,7 +291,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 	}
 
 	@Override
-	public void onEmptyClick(View v, Object item) {
+	public void onItemClick(View v, Object item) {
 	}
 
 	@Override
@@ -301,6 +301,6 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 
 	@Override
 	public void showLatestVersion() {
-		binding.h.setMsgText("当前已是最新版本");
+		binding.tabFourth.setMsgText("当前已是最新版本");
 	}
 }
