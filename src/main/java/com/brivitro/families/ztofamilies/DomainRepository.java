@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 import com.google.gson.Gson;
+import com.lannelia.base.net.BaseNet;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -41,6 +42,15 @@ public final class DomainRepository {
 
     public void setCurrentDomain(DomainUrlBean domain) {
         SpHelper2.put(KEY_CURRENT_DOMAIN, new Gson().toJson(domain));
+        BaseNet.setBaseUrl(domain.getGatewayUrl());
+    }
+
+    /** Points the backend calls (BaseNet's base URL) at the stored line's gateway; the app does so at start. */
+    public void applyCurrentDomain() {
+        DomainUrlBean current = getCurrentDomain();
+        if (current != null) {
+            BaseNet.setBaseUrl(current.getGatewayUrl());
+        }
     }
 
     public DomainUrlBean getDomainUrl() {
