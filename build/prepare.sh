@@ -30,6 +30,8 @@ for file in "$target"/aar-files/*.aar; do
         unzip -qo "$file" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
         if [ -f "$dir/classes.jar" ]; then
             unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+            # Kotlin finds a library's top-level functions (core-ktx's extensions) through its module file
+            unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
             unpacked=1
         fi
         # aapt 1 takes a format on a framework attribute as a second definition of it

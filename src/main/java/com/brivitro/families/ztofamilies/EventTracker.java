@@ -15,6 +15,11 @@ public class EventTracker {
         Logger.d("EventTracker", "click " + name);
     }
 
+    /** The app went to the background (while an operator is logged in, as a VoIP call may go on). */
+    public void trackVoipBackground() {
+        trackEvent("voip_background", null);
+    }
+
     public void trackEvent(String name, Map<String, ?> values) {
         Logger.d("EventTracker", name + " " + values);
     }

@@ -1,6 +1,5 @@
 package com.brivitro.families.ztofamilies.app;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
@@ -18,9 +17,10 @@ import com.brivitro.router.app.AppActivityManager;
 
 /**
  * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
- * the process-wide instance and context, the app component and the device checks.
+ * the process-wide instance and context, the app component and the device checks; on its base, the
+ * activities that are open and the VoIP call's way between foreground and background.
  */
-public class App extends Application {
+public class App extends BaseApp {
 
     public static Context context;
     public static App instance;
@@ -95,6 +95,8 @@ public class App extends Application {
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
         // The router opens screens from the top activity and closes the pages below a root page
         AppActivityManager.getInstance().init(this);
+        // The open activities, and the floating window of a VoIP call when the app goes behind others
+        registerLifecycleCallbacks();
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.tx.lib.tvoip.calling.VoipCallActivity;
 import com.brivitro.families.ztofamilies.FloatingWindowManager;
 import com.brivitro.families.ztofamilies.EventTracker;
-import com.brivitro.families.ztofamilies.UiHandler;
+import com.brivitro.families.ztofamilies.DelayedTaskScheduler;
 import com.brivitro.families.ztofamilies.UserManager;
 
 import java.util.Collections;
@@ -104,7 +104,7 @@ public class BaseApp extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                UiHandler.postDelayed(() -> checkVoipFloating(activity), 300L);
+                DelayedTaskScheduler.postDelayed(() -> checkVoipFloating(activity), 300L);
             }
 
             private void checkVoipFloating(Activity activity) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.brivitro.families.ztofamilies.pp3;
+import com.brivitro.families.ztofamilies.ApiBuilder;
 import com.lannelia.base.HttpResult;
 import com.brivitro.framework.voip.VoipCallBean;
 import com.brivitro.framework.voip.VoipManager;
@@ -67,12 +67,13 @@ public class VoipNetClient {
 
 
     public static void init(final Interceptor interceptor, String appId, boolean isProduction, boolean isDebug) {
-        pp3 retrofitBuilder=new pp3(BASE_URL);
-        retrofitBuilder.படை(new BaseInterceptor());
-        retrofitBuilder.படை(interceptor);
-        retrofitBuilder.b(isDebug);
+        ApiBuilder retrofitBuilder=new ApiBuilder(BASE_URL);
+        retrofitBuilder.addInterceptor(new BaseInterceptor());
+        if (interceptor != null) {
+            retrofitBuilder.addInterceptor(interceptor);
+        }
 
-        api = retrofitBuilder.kusipää(VoipApi.class);
+        api = retrofitBuilder.create(VoipApi.class);
         VoipNetClient.appId = appId;
         isInProduction = isProduction;
     }

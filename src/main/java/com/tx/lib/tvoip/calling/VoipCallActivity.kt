@@ -29,9 +29,9 @@ import com.brivitro.families.ztofamilies.FloatingWindowManager
 import com.brivitro.families.ztofamilies.OverlayPermissionManager
 import com.brivitro.families.ztofamilies.R
 import com.brivitro.families.ztofamilies.VoipCallEffect
-import com.brivitro.families.ztofamilies.VoipCallEvent
 import com.brivitro.families.ztofamilies.VoipCallIntentMapper
-import com.brivitro.families.ztofamilies.VoipCallState
+import com.brivitro.families.ztofamilies.CallState
+import com.brivitro.families.ztofamilies.ViewAction
 import com.brivitro.framework.voip.VoipCallBean
 import com.brivitro.framework.voip.VoipManager
 
@@ -108,12 +108,12 @@ class VoipCallActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         val state = viewModel.state
-        state.observeState(this, VoipCallState::callState) {
+        state.observeState(this, CallState::text) {
             findViewById<TextView>(R.id.tvCallingStatus).text = it
         }
         // This visibility also gates dispatchTouchEvent, so a visible shade makes the whole screen
         // ignore touches.
-        state.observeState(this, VoipCallState::shadeVisible) {
+        state.observeState(this, CallState::finished) {
             mViewShade.isVisible = it
         }
 
@@ -135,7 +135,7 @@ class VoipCallActivity : AppCompatActivity() {
 
         // Hanging up goes both to the view model and to the floating window.
         findViewById<ImageButton>(R.id.ibEndCall).setOnClickListener {
-            viewModel.dispatch(VoipCallEvent.HangUp)
+            viewModel.dispatch(ViewAction.EndCall)
             FloatingWindowManager.instance.hangUp()
         }
 
@@ -143,7 +143,7 @@ class VoipCallActivity : AppCompatActivity() {
 
             CheckImageButton.OnCheckListener{
             override fun onCheck(check: Boolean) {
-                viewModel.dispatch(VoipCallEvent.SetUseAudio(check))
+                viewModel.dispatch(ViewAction.SetSpeaker(check))
             }
         })
 
@@ -159,7 +159,7 @@ class VoipCallActivity : AppCompatActivity() {
                 override fun onEnableUse(callBean: VoipCallBean?) {
                     // The call starts with the bean mapped from the intent; the callback's
                     // callBean is ignored.
-                    viewModel.dispatch(VoipCallEvent.StartCall(bean))
+                    viewModel.dispatch(ViewAction.StartCall(bean))
                 }
 
                 override fun onError(code: String?, msg: String?) {

@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import com.tx.lib.tvoip.ext.LiveEvents
 import com.tx.lib.tvoip.ext.post
 import com.tx.lib.tvoip.ext.reduce
-import com.brivitro.families.ztofamilies.CallEvent
 import com.brivitro.families.ztofamilies.CallPrefs
 import com.brivitro.families.ztofamilies.CallState
 import com.brivitro.families.ztofamilies.FloatingWindowManager
 import com.brivitro.families.ztofamilies.LiveDebug
 import com.brivitro.families.ztofamilies.ViewAction
+import com.brivitro.families.ztofamilies.VoipCallEffect
 import com.brivitro.framework.voip.VoipCallBean
 import com.brivitro.framework.voip.VoipManager
 import kotlinx.coroutines.flow.collect
@@ -32,8 +32,8 @@ class VoipCallViewModel : ViewModel() {
      */
     val state: LiveData<CallState> = mutableState.also { LiveDebug.attach(it) }
 
-    private val events = LiveEvents<CallEvent>()
-    val messages: LiveData<List<CallEvent>> = events.also { LiveDebug.attach(it) }
+    private val events = LiveEvents<VoipCallEffect>()
+    val messages: LiveData<List<VoipCallEffect>> = events.also { LiveDebug.attach(it) }
 
     fun dispatch(viewAction: ViewAction) {
         when(viewAction){
@@ -54,7 +54,7 @@ class VoipCallViewModel : ViewModel() {
                 emit("通话结束")
             }.onEach {
                 mutableState.reduce { copy(text = "通话结束") }
-                events.post(CallEvent.Escape(calledNum, msg))
+                events.post(VoipCallEffect.ShowDialog(calledNum ?: "", msg))
             }.collect()
         }
     }
@@ -131,13 +131,13 @@ class VoipCallViewModel : ViewModel() {
                 }
                 // finished is set here even when the text was left unchanged.
                 mutableState.reduce { copy(finished = true) }
-                events.post(CallEvent.Hangup)
+                events.post(VoipCallEffect.Finish)
             }
             FloatingWindowManager.instance.hide()
         }
 
         override fun onConfigCallNotification(notice: Notification.Builder?) {
-            events.post(CallEvent.ConfigNotification(notice))
+            events.post(VoipCallEffect.ConfigureNotification(notice))
         }
 
         // errorCode is not passed on; both escape callbacks share handleEscape.

@@ -1,0 +1,44 @@
+package com.brivitro.families.ztofamilies
+
+import android.content.Intent
+import com.brivitro.families.ztofamilies.app.App
+import com.brivitro.framework.voip.VoipCallBean
+import com.brivitro.framework.voip.VoipManager
+import com.brivitro.framework.voip.network.VoipNetClient
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo
+
+/**
+ * The app's side of a VoIP call (VoipCallActivity): the call screen's intent (the extras that its
+ * opener gives: calledPhone, billCode and, if the caller is not the signed-in operator,
+ * callerPhone) made into the call bean. The VoIP library is first set up for the signed-in
+ * operator (user and city) on the app's server line, whose gateway serves the calls.
+ */
+object VoipCallIntentMapper {
+
+    private var line: String? = null
+
+    @JvmStatic
+    fun toVoipCallBean(intent: Intent): VoipCallBean {
+        val user = UserManager.getInstance().user
+        setUp(user)
+        return VoipCallBean().apply {
+            calledNum = intent.getStringExtra("calledPhone")
+            callerNum = intent.getStringExtra("callerPhone") ?: user?.mobile
+            calledBillCode = intent.getStringExtra("billCode")
+        }
+    }
+
+    private fun setUp(user: CurrentUserInfo?) {
+        val manager = VoipManager.getInstance()
+        val gateway = DomainRepository.getInstance().currentDomain?.gatewayUrl
+        if (manager.context == null || gateway != line) {
+            manager.initZZT(App.getContext(), user?.mobile, user?.city ?: "", true)
+            if (gateway != null) {
+                VoipNetClient.BASE_URL = gateway
+                VoipNetClient.init(null, VoipManager.APPID_ZZT, true, false)
+            }
+            line = gateway
+        }
+        manager.updateUser(user?.mobile)
+    }
+}
