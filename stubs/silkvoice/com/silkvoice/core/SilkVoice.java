@@ -2,8 +2,9 @@
  * Stand-in for the SilkVoice VoIP engine SDK (com.silkvoice.core; no registry serves it): a plain
  * engine that lets the app's calls run. There is no carrier or peer here: a login registers the
  * user with the engine, a call with its session number dials and stays ringing (no one answers),
- * and a hang-up releases it; the speaker switch routes the device's audio. Events reach the
- * registered handlers on the main thread, as the SDK hands them to the app's UI.
+ * and a hang-up releases it (with no call, it does nothing); the speaker switch routes the
+ * device's audio. Events reach the registered handlers on the main thread, as the SDK hands them
+ * to the app's UI.
  */
 package com.silkvoice.core;
 
@@ -76,7 +77,6 @@ public class SilkVoice {
 
     public void hangup() {
         if (state == CALL_STATE.IDLE) {
-            tell(h -> h.hangupFail(SVSDK_ERR_DEF.CALL_STATE_ERR));
             return;
         }
         move(CALL_STATE.IDLE);

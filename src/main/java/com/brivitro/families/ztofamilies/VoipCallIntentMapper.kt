@@ -31,7 +31,7 @@ object VoipCallIntentMapper {
     private fun setUp(user: CurrentUserInfo?) {
         val manager = VoipManager.getInstance()
         val gateway = DomainRepository.getInstance().currentDomain?.gatewayUrl
-        if (manager.context == null || gateway != line) {
+        if (manager.context !== App.getContext() || gateway != line) {
             manager.initZZT(App.getContext(), user?.mobile, user?.city ?: "", true)
             if (gateway != null) {
                 VoipNetClient.BASE_URL = gateway

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.R;
@@ -19,8 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -32,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The VoIP call screen: the RN page's call request opens it over the main screen, the voice
  * service at the backend stand-in opens the call (taking one from the operator's call balance) and
- * the engine dials it; hanging up ends the call and closes the screen. With no calls left, the
- * screen closes at once.
+ * the engine dials it; hanging up ends the call and closes the screen. Minimized, the call goes on
+ * behind its floating window. With no calls left, the screen closes at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoipCallTest {
@@ -89,6 +93,33 @@ public class VoipCallTest {
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void minimizingPutsTheCallBehindItsFloatingWindowUntilItEnds() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        balance().put("13800000000", 10);
+        Activity screen = call();
+        TextView status = screen.findViewById(R.id.tvCallingStatus);
+        Boot.waitFor(() -> "正在建立通话...".contentEquals(status.getText()));
+
+        screen.findViewById(R.id.ibMinimize).performClick();
+        assertTrue(shadowOf(screen).isTaskMovedToBack());
+        assertTrue(floatingTexts().contains("正在呼叫"));
+
+        screen.findViewById(R.id.ibEndCall).performClick();
+        Boot.idle();
+        assertFalse(floatingTexts().contains("正在呼叫"));
+    }
+
+    private static List<String> floatingTexts() {
+        List<String> texts = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
     }
 
     @Test
