@@ -9,9 +9,9 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo
 
 /**
  * The app's side of a VoIP call (VoipCallActivity): the call screen's intent (the extras that its
- * opener gives: calledPhone, billCode and, if the caller is not the signed-in operator,
- * callerPhone) made into the call bean. The VoIP library is first set up for the signed-in
- * operator (user and city) on the app's server line, whose gateway serves the calls.
+ * opener gives: calledPhone and billCode) made into the call bean, with the signed-in operator's
+ * phone as the caller. The VoIP library is first set up for that operator (user and city) on the
+ * app's server line, whose gateway serves the calls.
  */
 object VoipCallIntentMapper {
 
@@ -23,7 +23,7 @@ object VoipCallIntentMapper {
         setUp(user)
         return VoipCallBean().apply {
             calledNum = intent.getStringExtra("calledPhone")
-            callerNum = intent.getStringExtra("callerPhone") ?: user?.mobile
+            callerNum = user?.mobile
             calledBillCode = intent.getStringExtra("billCode")
         }
     }
