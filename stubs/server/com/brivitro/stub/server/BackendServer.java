@@ -72,6 +72,7 @@ public final class BackendServer {
         InboundRoutes.register(this);
         TrackRoutes.register(this);
         SettingRoutes.register(this);
+        VoipRoutes.register(this);
         BusinessRecordRoutes.register(this);
     }
 
