@@ -72,6 +72,7 @@ public final class BackendServer {
         InboundRoutes.register(this);
         TrackRoutes.register(this);
         VoipRoutes.register(this);
+        SettingRoutes.register(this);
         BusinessRecordRoutes.register(this);
     }
 

@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
@@ -16,6 +17,10 @@ public class ActivityComponent {
 
     public void inject(ForgotPwdActivity activity) {
         activity.mPresenter = new ForgotPwdPresenter(activity);
+    }
+
+    public void inject(SettingActivity activity) {
+        activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
     }
 
     public void inject(BusinessRecordActivity activity) {

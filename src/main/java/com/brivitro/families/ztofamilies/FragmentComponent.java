@@ -5,6 +5,13 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
 
 
 
@@ -18,6 +25,32 @@ public class FragmentComponent {
     public FragmentComponent(AppComponent appComponent, FragmentModule fragmentModule) {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
+    }
+
+    public void inject(UrgeTimeSettingFragment fragment) {
+        fragment.mVm = new UrgeTimeViewModel(fragment);
+    }
+
+    public void inject(CloudCallSettingFragment fragment) {
+        fragment.mViewModel = new CloudCallViewModel(fragment);
+    }
+
+    public void inject(LadingCodeModeFragment fragment) {
+        fragment.mLadingCodeModeViewModel = new LadingCodeModeViewModel(fragment);
+        fragment.mWaitForInboundDaoimpl = ((App) fragment.activity.getApplication()).getDaoSession().getWaitForInboundDao();
+    }
+
+    public void inject(SmsSettingFragment fragment) {
+        fragment.mSmsSettingViewModel = new SmsSettingViewModel(fragment);
+    }
+
+    public void inject(MailManagerFragment fragment) {
+        fragment.mViewModel = new MailManagerViewModel(fragment);
+    }
+
+    public void inject(AboutUsFragment fragment) {
+        fragment.mQueryVersionUseCase = new QueryVersionUseCase();
+        fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

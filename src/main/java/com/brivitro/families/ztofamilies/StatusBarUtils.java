@@ -26,6 +26,11 @@ public class StatusBarUtils {
 
     private static final int TRANSLUCENT_ALPHA = 112;
 
+    /** A see-through status bar over the content. */
+    public static void setTransparent(Activity activity) {
+        setStatusBarColor(activity, Color.TRANSPARENT);
+    }
+
     /** Keeps the screen's content below the status bar. */
     public static void fitStatusBar(Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
@@ -38,6 +43,10 @@ public class StatusBarUtils {
     public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setLightMode(activity);
     }
 
     /** Dark status bar icons, for a light bar. */
