@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.util.List;
+
 import com.brivitro.families.ztofamilies.ScanResult;
 import com.brivitro.families.ztofamilies.ScanResult2;
 
@@ -27,6 +29,7 @@ public class ScannerView extends FrameLayout {
     private boolean flash;
     private boolean autoFocus;
     private boolean previewing;
+    private List<String> formats;
 
     public ScannerView(Context context) {
         super(context);
@@ -69,6 +72,11 @@ public class ScannerView extends FrameLayout {
 
     public boolean getFlash() {
         return flash;
+    }
+
+    /** The kinds of code to read. */
+    public void setFormats(List<String> formats) {
+        this.formats = formats;
     }
 
     public void setAutoFocus(boolean on) {

@@ -13,6 +13,11 @@ public class ActivityModule {
         this.view = view;
     }
 
+    /** An activity that is its own presenter's view. */
+    public ActivityModule(Activity activity) {
+        this(activity, activity);
+    }
+
     public Activity provideActivity() {
         return activity;
     }

@@ -51,6 +51,14 @@ public final class DeviceUtil2 {
         return false;
     }
 
+    /**
+     * A station whose parcels go into cabinets: neither the logged-in user's details nor the
+     * settings tell a station's kind, so no station counts as one.
+     */
+    public static boolean isCabinetSite() {
+        return false;
+    }
+
     /** A large screen (sw600dp and up). */
     public static boolean isTablet() {
         int layout = App.getAppContext().getResources().getConfiguration().screenLayout

@@ -21,4 +21,9 @@ public final class DialogConfigManager {
                 .setRightBtnRes(rightButton)
                 .build();
     }
+
+    /** A prompt with a message alone and its buttons. */
+    public DialogConfig build(String message, int leftButton, int rightButton) {
+        return createDialog(null, message, leftButton, rightButton);
+    }
 }

@@ -33,16 +33,21 @@ public class DialogManager {
 
     /** Shows a prompt made from the configuration; its right-hand button runs the action. */
     public void showDialog(DialogConfig config, Runnable onConfirm) {
+        show(config, onConfirm::run);
+    }
+
+    /** Shows a prompt made from the configuration; its buttons go to the callback. */
+    public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
         Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
                 .setTitle(config.getTitleStr())
                 .setMessage(config.getContentStr());
         if (config.getLefeBtnRes() > 0) {
-            builder.setNegativeButton(config.getLefeBtnRes(), null);
+            builder.setNegativeButton(config.getLefeBtnRes(), (d, which) -> callback.onCancel());
         }
         if (config.getRightBtnRes() > 0) {
-            builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> onConfirm.run());
+            builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> callback.onConfirm());
         }
         shown = builder.show();
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
-/** Draws an activity under a transparent status bar, with an optional view moved below it. */
+/**
+ * Draws an activity under a transparent status bar, with an optional view moved below it, or tints
+ * the status bar.
+ */
 public final class DialogUtils {
     private DialogUtils() {
     }
@@ -19,5 +22,12 @@ public final class DialogUtils {
             offsetView.setPadding(offsetView.getPaddingLeft(), offsetView.getPaddingTop() + height,
                     offsetView.getPaddingRight(), offsetView.getPaddingBottom());
         }
+    }
+
+    /** Tints the status bar with the colour darkened by alpha: 0 keeps it, 255 makes it black. */
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
+        float keep = 1 - alpha / 255f;
+        activity.getWindow().setStatusBarColor(Color.rgb((int) (Color.red(color) * keep + 0.5f),
+                (int) (Color.green(color) * keep + 0.5f), (int) (Color.blue(color) * keep + 0.5f)));
     }
 }

@@ -13,7 +13,8 @@ import retrofit2.http.POST;
 /**
  * Looks up the station's mail orders by a keyword (a bill code, a phone, a name) from the backend
  * at the app's base URL: the search screen pages through them ten at a time, the scan screen opens
- * the orders of the code it read.
+ * the orders of the code it read (a refusal shows the backend's message, a network error the
+ * generic one).
  */
 public class MailSearchViewModel {
 
@@ -61,7 +62,11 @@ public class MailSearchViewModel {
 
             @Override
             public void onRefused(String message, String code) {
-                view.onMailInfoFailed(message);
+                if (BackendCalls.NETWORK_ERROR.equals(message)) {
+                    view.onMailInfoFailed(message);
+                } else {
+                    view.showResultDialog(message, code);
+                }
             }
         });
     }

@@ -49,4 +49,8 @@ public interface ScanCallback<T> extends BarcodeResultListener {
 
     default void onMailInfoFailed(String error) {
     }
+
+    /** The backend refused the orders of a code, with its message and code. */
+    default void showResultDialog(String message, String code) {
+    }
 }

@@ -79,7 +79,7 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
   public final android.widget.ImageView mLogoImg;
 
   @Bindable
-  protected com.brivitro.families.ztofamilies.BaseUiCallback mCallback;
+  protected com.brivitro.families.ztofamilies.ClickHandler mCallback;
 
   protected FragmentHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.core.widget.NestedScrollView mScrollView,
@@ -129,10 +129,10 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
     this.mLogoImg = mLogoImg;
   }
 
-  public abstract void setCallback(@Nullable com.brivitro.families.ztofamilies.BaseUiCallback callback);
+  public abstract void setCallback(@Nullable com.brivitro.families.ztofamilies.ClickHandler callback);
 
   @Nullable
-  public com.brivitro.families.ztofamilies.BaseUiCallback getCallback() {
+  public com.brivitro.families.ztofamilies.ClickHandler getCallback() {
     return mCallback;
   }
 }

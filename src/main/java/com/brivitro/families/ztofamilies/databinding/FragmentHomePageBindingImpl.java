@@ -97,7 +97,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            setCallback((com.brivitro.families.ztofamilies.BaseUiCallback) variable);
+            setCallback((com.brivitro.families.ztofamilies.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding {
             return variableSet;
     }
 
-    public void setCallback(@Nullable com.brivitro.families.ztofamilies.BaseUiCallback Callback) {
+    public void setCallback(@Nullable com.brivitro.families.ztofamilies.ClickHandler Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -130,6 +130,31 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.brivitro.families.ztofamilies.ClickHandler callback = mCallback;
+        OnClickListenerImpl callbackOnClick = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (callback != null) {
+                callbackOnClick = ((mCallbackOnClick == null) ? (mCallbackOnClick = new OnClickListenerImpl()) : mCallbackOnClick).setValue(callback);
+            }
+            this.mSiteImageView.setOnClickListener(callbackOnClick);
+            this.mInBoundLL.setOnClickListener(callbackOnClick);
+            this.mOutBoundLL.setOnClickListener(callbackOnClick);
+            this.mScanLL.setOnClickListener(callbackOnClick);
+            this.mSearchLL.setOnClickListener(callbackOnClick);
+        }
+    }
+    private OnClickListenerImpl mCallbackOnClick;
+    // The entries' clicks go to the callback's onClick.
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private com.brivitro.families.ztofamilies.ClickHandler value;
+        public OnClickListenerImpl setValue(com.brivitro.families.ztofamilies.ClickHandler value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
         }
     }
     // dirty flag

@@ -131,7 +131,7 @@ public class ScanActivity extends FBaseActivity implements ZBarView.ResultHandle
     }
 
     @Override
-    public int getViewId() {
+    public int getLayoutId() {
         return R.layout.activity_scan;
     }
 

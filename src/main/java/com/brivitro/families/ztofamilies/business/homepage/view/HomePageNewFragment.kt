@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.gongwen.marqueen.MarqueeFactory
-import com.brivitro.families.ztofamilies.BaseUiCallback
+import com.brivitro.families.ztofamilies.ClickHandler
 import com.brivitro.families.ztofamilies.AnnouncementMarqueeAdapter
 import com.brivitro.families.ztofamilies.NetworkStateEvent
 import com.brivitro.families.ztofamilies.ReactLoadedEvent
@@ -133,7 +133,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         backTaskView = ZRNView(requireContext())
         backTaskView?.onHostResume(requireActivity())
         container?.addView(backTaskView,0)
-        backTaskView?.startApp("https://rn-host.example/rn.kdcs.expresmajor/index.html?platform=android&navTitle=\u540e\u53f0\u5904\u7406&moduleName=BackMsg&hideNav=true&_disableAutoRelease=true")
+        backTaskView?.loadRouteUrl("https://rn-host.example/rn.kdcs.expresmajor/index.html?platform=android&navTitle=\u540e\u53f0\u5904\u7406&moduleName=BackMsg&hideNav=true&_disableAutoRelease=true")
 
     }
 
@@ -146,10 +146,10 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         indexEntryView?.onHostDestroy()
         indexEntryView = ZRNView(requireContext())
         indexEntryView?.onHostResume(requireActivity())
-        indexEntryView?.setOnLoadAppListener(object : ZRNView.OnLoadAppListener {
+        indexEntryView?.onLoadAppListener = object : ZRNView.OnLoadAppListener {
 
             private fun startIndexApp() {
-                indexEntryView?.startApp("https://rn-host.example/kdcs777idxentry/index.html?platform=android&moduleName=IndexEntryPage&layout=custom&hideNav=true")
+                indexEntryView?.loadRouteUrl("https://rn-host.example/kdcs777idxentry/index.html?platform=android&moduleName=IndexEntryPage&layout=custom&hideNav=true")
             }
 
             private fun hideLogo() {
@@ -169,7 +169,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
 
             // Each failure schedules another start 3 s later on the same view and listener, so
             // retries continue for as long as loading keeps failing.
-            override fun onLoadFailure(errcode: Int, errInfo: String) {
+            override fun onLoadError(errcode: Int, errInfo: String) {
                 logoImage?.visibility = View.GONE
                 logoImage?.setImageResource(0)
                 // 加载失败后延时重试
@@ -178,14 +178,14 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
                 }, 3000)
             }
 
-            override fun onException(e: Exception) {
+            override fun onError(e: Exception) {
             }
-        })
+        }
 
         // ViewGroup.addView throws when the index exceeds the child count, so the container must
         // already hold at least two children here, counting the back-task view added at index 0.
         container?.addView(indexEntryView,2)
-        indexEntryView?.startApp("https://rn-host.example/kdcs777idxentry/index.html?platform=android&moduleName=IndexEntryPage&layout=custom&hideNav=true")
+        indexEntryView?.loadRouteUrl("https://rn-host.example/kdcs777idxentry/index.html?platform=android&moduleName=IndexEntryPage&layout=custom&hideNav=true")
     }
 
     private val presenter by lazy {
@@ -199,10 +199,10 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (lifecycleActivity != null && indexEntryView != null) {
-            indexEntryView!!.onActivityResult(requireActivity(), requestCode, resultCode, data)
+            indexEntryView!!.forwardActivityResult(requireActivity(), requestCode, resultCode, data)
         }
         if (lifecycleActivity != null && backTaskView != null) {
-            backTaskView!!.onActivityResult(requireActivity(), requestCode, resultCode, data)
+            backTaskView!!.forwardActivityResult(requireActivity(), requestCode, resultCode, data)
         }
     }
 
@@ -273,7 +273,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
             mLogoLL.layoutParams = logoLp
             this@HomePageNewFragment.initStatistics(mStatisticsList)
 
-            setCallback(BaseUiCallback(this@HomePageNewFragment))
+            setCallback(ClickHandler(this@HomePageNewFragment))
 
             mOfflineTitleView.setOnClickListener {
                 this@HomePageNewFragment.onOfflineClick(it)

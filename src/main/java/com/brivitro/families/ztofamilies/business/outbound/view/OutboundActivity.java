@@ -34,7 +34,7 @@ public class OutboundActivity extends ZtoBaseActivity {
      * "yes" gives false. If neither extra is present, the value is true.
      */
     @Override
-    public SupportFragment getRootFragment() {
+    public SupportFragment createRootFragment() {
         String isSignProperty = getIntent().getStringExtra("isSign");
         boolean isSign = true;
         if (TextUtils.isEmpty(isSignProperty)) {
@@ -56,7 +56,7 @@ public class OutboundActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void setStatusBar(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         DialogUtils.setStatusBarColor(this,0xff888888,180);
     }
 
