@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 import com.google.gson.Gson;
+import com.lannelia.base.net.BaseNet;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -41,6 +42,15 @@ public final class DomainRepository {
 
     public void setCurrentDomain(DomainUrlBean domain) {
         SpHelper2.put(KEY_CURRENT_DOMAIN, new Gson().toJson(domain));
+        useCurrentDomain();
+    }
+
+    /** Points the app's requests (BaseNet's base URL) at the current line's gateway. */
+    public void useCurrentDomain() {
+        DomainUrlBean domain = getCurrentDomain();
+        if (domain != null) {
+            BaseNet.setBaseUrl(domain.getGatewayUrl());
+        }
     }
 
     public DomainUrlBean getDomainUrl() {

@@ -12,4 +12,8 @@ public class FragmentNavigator {
             Logger.e("FragmentNavigator", "no screen for " + tag);
         }
     }
+
+    public void navigate(String tag) {
+        navigateTo(tag);
+    }
 }

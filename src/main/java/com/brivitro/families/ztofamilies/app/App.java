@@ -8,6 +8,7 @@ import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.utils.AppDeviceUtil;
 import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
@@ -91,6 +92,8 @@ public class App extends Application {
         instance = this;
         context = getApplicationContext();
         appComponent = new AppComponent(this);
+        // The app's requests go to the gateway of the server line that the settings keep
+        DomainRepository.getInstance().useCurrentDomain();
         // The requests that send more on a PDA ask the device service for it
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
         // The router opens screens from the top activity and closes the pages below a root page
