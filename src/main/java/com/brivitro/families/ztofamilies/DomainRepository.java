@@ -42,14 +42,14 @@ public final class DomainRepository {
 
     public void setCurrentDomain(DomainUrlBean domain) {
         SpHelper2.put(KEY_CURRENT_DOMAIN, new Gson().toJson(domain));
-        useCurrentDomain();
+        BaseNet.setBaseUrl(domain.getGatewayUrl());
     }
 
-    /** Points the app's requests (BaseNet's base URL) at the current line's gateway. */
-    public void useCurrentDomain() {
-        DomainUrlBean domain = getCurrentDomain();
-        if (domain != null) {
-            BaseNet.setBaseUrl(domain.getGatewayUrl());
+    /** Points the backend calls (BaseNet's base URL) at the stored line's gateway; the app does so at start. */
+    public void applyCurrentDomain() {
+        DomainUrlBean current = getCurrentDomain();
+        if (current != null) {
+            BaseNet.setBaseUrl(current.getGatewayUrl());
         }
     }
 
