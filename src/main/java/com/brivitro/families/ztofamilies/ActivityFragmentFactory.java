@@ -19,6 +19,11 @@ public class ActivityFragmentFactory {
         App.getInstance().startActivity(intent);
     }
 
+    /** Opens the screen of the route path with one string extra. */
+    public void openWithExtra(String path, String key, String value) {
+        new FragmentNavigator().navigate(path, key, value);
+    }
+
     /** A step of the phone change: its number (1 the old phone, 2 the new), its code and the phone. */
     public ModifyPhoneFragment createFragment(int setupType, String modifyPhoneCode, String phone) {
         Bundle args = new Bundle();

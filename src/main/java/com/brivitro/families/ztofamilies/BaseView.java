@@ -1,13 +1,30 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
+
 /**
  * A screen that a presenter talks to: it shows a message, and hears the address of an image that
- * it had uploaded (the advert editor's picture).
+ * it had uploaded (the advert editor's picture), and the mine tab's answers (MinePresenter): the
+ * logged-in user, the store's approve status or that it has no real name yet, and the end of a
+ * refresh.
  */
 public interface BaseView<T> {
 
     void showToast(String msg);
 
     default void onImageUploaded(String imgUrl) {
+    }
+
+    default void onUserInfoLoaded(CurrentUserInfo userInfo) {
+    }
+
+    default void onApproveStatusResult(NewApproveStatusResult approveStatus) {
+    }
+
+    default void onRealNameUnverified() {
+    }
+
+    default void onRefreshFinished() {
     }
 }

@@ -51,6 +51,16 @@ public final class DeviceUtil2 {
         return false;
     }
 
+    /** The compact mode of the app's screens (AppSettings). */
+    public static boolean isCompactMode() {
+        return AppSettings.isCompactMode();
+    }
+
+    /** The limited (simple) mode, which leaves out the full screens' extra entries (AppSettings). */
+    public static boolean isLimitedMode() {
+        return AppSettings.isSimpleMode();
+    }
+
     /** A large screen (sw600dp and up). */
     public static boolean isTablet() {
         int layout = App.getAppContext().getResources().getConfiguration().screenLayout

@@ -15,6 +15,11 @@ public class EventTracker {
         Logger.d("EventTracker", "click " + name);
     }
 
+    /** A tracked event by its name alone (the mine tab's entries); a click, as trackClick. */
+    public void track(String name) {
+        trackClick(name);
+    }
+
     public void trackEvent(String name, Map<String, ?> values) {
         Logger.d("EventTracker", name + " " + values);
     }

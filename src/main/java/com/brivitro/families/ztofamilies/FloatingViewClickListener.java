@@ -1,9 +1,9 @@
 package com.brivitro.families.ztofamilies;
 
-import android.view.View;
+import com.brivitro.families.ztofamilies.business.main.view.widget.floatingview.FloatingMagnetView;
 
 /** A tap on a floating view. */
 public interface FloatingViewClickListener {
 
-    void onClick(View view);
+    void onClick(FloatingMagnetView magnetView);
 }

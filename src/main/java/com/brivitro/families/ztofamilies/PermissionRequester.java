@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import io.reactivex.Observable;
+
 /** Asks an activity's user for the permissions that are not granted yet. */
 public class PermissionRequester {
 
@@ -13,6 +15,14 @@ public class PermissionRequester {
 
     public PermissionRequester(Activity activity) {
         this.activity = activity;
+    }
+
+    /** Asks for the permissions; tells, once the user has answered, whether all are granted. */
+    public Observable<Boolean> request(String... permissions) {
+        return Observable.create(emitter -> PermissionManager.getInstance().requestPermissions(activity, granted -> {
+            emitter.onNext(granted);
+            emitter.onComplete();
+        }, permissions));
     }
 
     /** True when all are granted; otherwise asks for the missing ones. */

@@ -33,4 +33,8 @@ public class ToastUtils {
     public static void showToast(String msg, Context context) {
         show(msg, context);
     }
+
+    public static void showText(String msg, Context context) {
+        show(msg, context);
+    }
 }

@@ -36,6 +36,11 @@ public final class UrlConstants {
         return "h5/account/index.html" + (tokenQuery == null ? "" : "?" + tokenQuery);
     }
 
+    /** The customer service phone kept in the settings ("service_phone"), null when none is. */
+    public static String getServicePhone() {
+        return SpHelper2.get("service_phone");
+    }
+
     /** The help page, at a topic when one is given. */
     public static String getFaqUrl(String topic) {
         return "h5/faq.html" + (topic == null ? "" : "#" + topic);

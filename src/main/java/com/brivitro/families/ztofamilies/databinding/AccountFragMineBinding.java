@@ -110,6 +110,45 @@ public abstract class AccountFragMineBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView duplicateText;
 
+  @NonNull
+  public final SettingActionTab tabRealName;
+
+  @NonNull
+  public final SettingActionTab versionTab;
+
+  @NonNull
+  public final SettingActionTab approveStatusTab;
+
+  @NonNull
+  public final TextView tvServicePhone;
+
+  @NonNull
+  public final TextView tvDepotName;
+
+  @NonNull
+  public final TextView tvDepotCode;
+
+  @NonNull
+  public final View partnerEntry;
+
+  @NonNull
+  public final View limitedModeEntry;
+
+  @NonNull
+  public final View managerEntry;
+
+  @NonNull
+  public final View managerDivider;
+
+  @NonNull
+  public final View storeManageEntry;
+
+  @NonNull
+  public final View storeHeader;
+
+  @NonNull
+  public final FrameLayout floatingContainer;
+
   /**
    * Read by the subclass when it binds. Assign it through setViewModel so a dirty flag is set and
    * a rebind is requested. Writing the field directly changes nothing on screen.
@@ -132,7 +171,11 @@ public abstract class AccountFragMineBinding extends ViewDataBinding {
       SettingActionTab settingsTab, SettingActionTab logoutTab, NestedScrollView scrollView,
       TextView balanceText, View walletDivider, SwipeRefreshLayout refreshLayout,
       TextView statusText, View logoutDivider, TextView memberTagText, TextView levelText,
-      TextView phoneHintText, AppCompatTextView versionText, AppCompatTextView duplicateText) {
+      TextView phoneHintText, AppCompatTextView versionText, AppCompatTextView duplicateText,
+      SettingActionTab tabRealName, SettingActionTab versionTab, SettingActionTab approveStatusTab,
+      TextView tvServicePhone, TextView tvDepotName, TextView tvDepotCode, View partnerEntry,
+      View limitedModeEntry, View managerEntry, View managerDivider, View storeManageEntry,
+      View storeHeader, FrameLayout floatingContainer) {
     // _localFieldCount is the number of observable fields the binding watches. The "mine" subclass
     // passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -165,6 +208,19 @@ public abstract class AccountFragMineBinding extends ViewDataBinding {
     this.levelText = levelText;
     this.versionText = versionText;
     this.duplicateText = duplicateText;
+    this.tabRealName = tabRealName;
+    this.versionTab = versionTab;
+    this.approveStatusTab = approveStatusTab;
+    this.tvServicePhone = tvServicePhone;
+    this.tvDepotName = tvDepotName;
+    this.tvDepotCode = tvDepotCode;
+    this.partnerEntry = partnerEntry;
+    this.limitedModeEntry = limitedModeEntry;
+    this.managerEntry = managerEntry;
+    this.managerDivider = managerDivider;
+    this.storeManageEntry = storeManageEntry;
+    this.storeHeader = storeHeader;
+    this.floatingContainer = floatingContainer;
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brivitro.families.ztofamilies.ClickHandler;
 
 /**
- * Concrete binding for the "mine" screen. It maps the layout into a 33-slot array and points every
+ * Concrete binding for the "mine" screen. It maps the layout into a 46-slot array and points every
  * clickable view at one shared listener that forwards to the ClickHandler.
  */
 public class AccountFragMineBindingImpl extends AccountFragMineBinding {
@@ -19,7 +19,7 @@ public class AccountFragMineBindingImpl extends AccountFragMineBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
-     * Maps view ids to array slots 21 to 32 for views that have an id but no binding expression.
+     * Maps view ids to array slots 21 to 45 for views that have an id but no binding expression.
      * Slots 0 to 20 are found through their binding tags instead.
      */
     @Nullable
@@ -39,6 +39,19 @@ public class AccountFragMineBindingImpl extends AccountFragMineBinding {
         sViewsWithIds.put(2131297541, 30);
         sViewsWithIds.put(2131299044, 31);
         sViewsWithIds.put(2131297045, 32);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tab_real_name, 33);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.version_tab, 34);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.approve_status_tab, 35);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_service_phone, 36);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_depot_name, 37);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_depot_code, 38);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.partner_entry, 39);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.limited_mode_entry, 40);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.manager_entry, 41);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.manager_divider, 42);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.store_manage_entry, 43);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.store_header, 44);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.floating_container, 45);
     }
     // views
     @NonNull
@@ -46,9 +59,9 @@ public class AccountFragMineBindingImpl extends AccountFragMineBinding {
     public ClickListener mViewModelClickAndroidViewViewOnClickListener;
 
     public AccountFragMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 33 is the array length. It must stay above the highest slot used here and in the
-        // constructor (32).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        // 46 is the array length. It must stay above the highest slot used here and in the
+        // constructor (45).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
     public AccountFragMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must be the slot of the view the superclass expects at that argument
@@ -87,6 +100,19 @@ public class AccountFragMineBindingImpl extends AccountFragMineBinding {
             , (android.widget.TextView) bindings[27]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (com.brivitro.componentlib.widget.SettingActionTab) bindings[33]
+            , (com.brivitro.componentlib.widget.SettingActionTab) bindings[34]
+            , (com.brivitro.componentlib.widget.SettingActionTab) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.view.View) bindings[39]
+            , (android.view.View) bindings[40]
+            , (android.view.View) bindings[41]
+            , (android.view.View) bindings[42]
+            , (android.view.View) bindings[43]
+            , (android.view.View) bindings[44]
+            , (android.widget.FrameLayout) bindings[45]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tags only served to locate views during mapping. Clearing them leaves each view's

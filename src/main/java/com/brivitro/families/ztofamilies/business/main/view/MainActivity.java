@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.brivitro.families.ztofamilies.Logger;
+import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 
@@ -17,6 +18,11 @@ import com.brivitro.families.ztofamilies.base.FBaseActivity;
 public class MainActivity extends FBaseActivity {
 
     public static final String MAIN_FRAGMENT = "com.brivitro.families.ztofamilies.business.main.view.MainFragment";
+
+    /** Asks this screen's user for permissions (the mine tab's call to the service phone). */
+    public PermissionRequester getRxPermissions() {
+        return new PermissionRequester(this);
+    }
 
     @Override
     public int getLayoutId() {

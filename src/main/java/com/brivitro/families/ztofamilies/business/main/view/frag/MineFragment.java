@@ -110,9 +110,9 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
     public final void initView() {
         // Binding and realNameTab must be set before updateUserInfoView, which writes to both.
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
+        binding.setViewModel(new DialogBinder<>(this));
 
-        refreshLayout = binding.swipeRefresh;
+        refreshLayout = binding.refreshLayout;
         realNameTab = binding.tabRealName;
 
         updateUserInfoView();
