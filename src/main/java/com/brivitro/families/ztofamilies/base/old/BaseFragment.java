@@ -65,6 +65,10 @@ public abstract class BaseFragment extends Fragment implements UiMessenger {
         context.startActivity(intent);
     }
 
+    public void launchActivity(Context context, Class<? extends Activity> destination) {
+        launchActivityByClass(context, destination);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
