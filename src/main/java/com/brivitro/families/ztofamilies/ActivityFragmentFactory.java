@@ -3,7 +3,10 @@ package com.brivitro.families.ztofamilies;
 import android.content.Intent;
 import android.os.Bundle;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.login.view.ModifyPhoneFragment;
 
 /** Opens a fragment page by its tag in the activity that hosts such pages. */
@@ -17,6 +20,15 @@ public class ActivityFragmentFactory {
                 .putExtra("phone", phone)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getInstance().startActivity(intent);
+    }
+
+    /** A tab of my red packets: 0 those to redeem, 1 those redeemed, 2 those expired. */
+    public SupportFragment create(int status) {
+        Bundle args = new Bundle();
+        args.putInt("key_obj", status);
+        MyRedPacketsSubFragment fragment = new MyRedPacketsSubFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /** Opens the screen of the route path with one string extra. */

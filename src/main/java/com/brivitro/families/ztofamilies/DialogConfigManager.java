@@ -11,6 +11,16 @@ public final class DialogConfigManager {
         return INSTANCE;
     }
 
+    /** A confirm prompt with no title of its own; its message and buttons are given when shown. */
+    public DialogConfig createConfig() {
+        return new DialogConfig.Builder().setShowTitle(false).build();
+    }
+
+    /** A notice: a title, a message and its one button (string resources; -1 for none). */
+    public DialogConfig createTip(String title, String message, int button, int leftButton) {
+        return createDialog(title, message, leftButton, button);
+    }
+
     /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
     public DialogConfig createDialog(String title, String message, int leftButton, int rightButton) {
         return new DialogConfig.Builder()

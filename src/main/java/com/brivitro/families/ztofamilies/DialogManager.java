@@ -47,6 +47,70 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** A confirm prompt: its message and confirm button's text, and the callback of its buttons. */
+    public void showConfirm(DialogConfig config, DialogCallback callback, String message, String confirmText) {
+        PromptDialog dialog = new PromptDialog();
+        dialog.title = config.getTitleStr();
+        dialog.message = message;
+        dialog.confirmText = confirmText;
+        dialog.callback = callback;
+        dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
+    /** A notice with one button, which closes it and runs the action. */
+    public void showNotice(DialogConfig config, Runnable onClose) {
+        PromptDialog dialog = new PromptDialog();
+        dialog.title = config.getTitleStr();
+        dialog.message = config.getContentStr();
+        dialog.confirmText = config.getRightBtnRes() > 0 ? App.getInstance().getString(config.getRightBtnRes()) : null;
+        dialog.callback = onClose::run;
+        dialog.single = true;
+        dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
+    /** Closes the dialogs that this manager shows; it is not used again. */
+    public void release() {
+        dismiss();
+        if (fragmentManager.findFragmentByTag(PromptDialog.TAG) instanceof PromptDialog && !fragmentManager.isStateSaved()) {
+            ((PromptDialog) fragmentManager.findFragmentByTag(PromptDialog.TAG)).dismiss();
+        }
+    }
+
+    /** A prompt on the screen that shows it: a title, a message, a confirm button and a cancel one unless single. */
+    public static class PromptDialog extends AppCompatDialogFragment {
+        public static final String TAG = "PromptDialog";
+        public String title;
+        public String message;
+        public String confirmText;
+        public boolean single;
+        public DialogCallback callback;
+
+        @NonNull
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message);
+            if (confirmText == null) {
+                builder.setPositiveButton(R.string.dialog_ok, (d, which) -> confirm());
+            } else {
+                builder.setPositiveButton(confirmText, (d, which) -> confirm());
+            }
+            if (!single) {
+                builder.setNegativeButton(R.string.dialog_cancel, (d, which) -> {
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
+                });
+            }
+            return builder.create();
+        }
+
+        private void confirm() {
+            if (callback != null) {
+                callback.onConfirm();
+            }
+        }
+    }
+
     /** Asks the user to pass a captcha; the verification id goes to the callback. */
     public void showCaptchaDialog(CaptchaCallback callback) {
         showInputDialog(callback::onVerified);

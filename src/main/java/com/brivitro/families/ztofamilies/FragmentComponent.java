@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
+import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 
@@ -33,6 +34,10 @@ public class FragmentComponent {
 
     public void inject(RegistFragment fragment) {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(MyRedPacketsSubFragment fragment) {
+        fragment.mVm = new RedPacketViewModel(fragment, appComponent.getOkHttpClient());
     }
 
     public void inject(RegistInfoFragment fragment) {

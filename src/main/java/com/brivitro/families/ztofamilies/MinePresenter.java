@@ -72,12 +72,12 @@ public class MinePresenter {
         }
     }
 
-    private static String gatewayUrl() {
+    static String gatewayUrl() {
         DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
         return domain == null ? null : domain.getGatewayUrl();
     }
 
-    private static String token() {
+    static String token() {
         TokenInfoResult token = new Sso().getTokenInfo();
         return token == null ? null : token.getAccessToken();
     }

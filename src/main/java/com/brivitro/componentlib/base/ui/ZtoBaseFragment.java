@@ -1,11 +1,13 @@
 package com.brivitro.componentlib.base.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 import com.lib.basiclib.ui.base.BaseFragment;
 import com.brivitro.componentlib.R;
@@ -29,6 +31,25 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    /** The page's set-up, under the name that the pages override (onPrepare). */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        onPrepare(savedInstanceState);
+    }
+
+    public void onPrepare(Bundle savedInstanceState) {
+    }
+
+    /** The first time the page shows, under the name that the pages override (onLazyLoad). */
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        onLazyLoad(savedInstanceState);
+    }
+
+    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.

@@ -86,9 +86,9 @@ public class MyRedPacketsSubFragment extends ZtoBaseListFragment implements RedP
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.opLayout.setVisibility(View.GONE);
-        recyclerView = binding.includeRlv.recyclerView;
-        refreshLayout = binding.includeRlv.refreshLayout;
+        binding.bottomOpView.setVisibility(View.GONE);
+        recyclerView = binding.includeBaseRlv.recyclerView;
+        refreshLayout = binding.includeBaseRlv.refreshLayout;
         initAdapter();
         setupRecyclerView();
 
@@ -182,7 +182,7 @@ public class MyRedPacketsSubFragment extends ZtoBaseListFragment implements RedP
     @Override
     public void onItemClick(View view, int position) {
         // Only the redeem button on the status 0 tab opens the confirm dialog.
-        if (view.getId() == R.id.bt_redeem && mStatus == 0) {
+        if (view.getId() == R.id.btn_exchange && mStatus == 0) {
             showRedeemConfirm(position);
         }
     }

@@ -1,0 +1,65 @@
+package com.brivitro.families.ztofamilies.business.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsFragment;
+import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The station's red packets to redeem; redeeming one, once confirmed, adds its SMS messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRedPacketsTest {
+
+    /** Lets the screen draw its frames (the pager makes its tabs, the list its rows) until the condition holds. */
+    private static void frames(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRedeemedPacketLeavesTheListAndItsMessagesAreAdded() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        assertTrue(main instanceof MainActivity);
+
+        MyRedPacketsFragment packets = new MyRedPacketsFragment();
+        ((MainActivity) main).getSupportFragmentManager().beginTransaction().add(R.id.fl_container, packets).commitNow();
+        MyRedPacketsSubFragment toRedeem = (MyRedPacketsSubFragment) packets.fragments.get(0);
+        frames(() -> toRedeem.adapter != null && toRedeem.adapter.getData().size() == 2);
+        assertEquals(2, toRedeem.adapter.getData().size());
+        frames(() -> toRedeem.recyclerView.findViewHolderForAdapterPosition(0) != null);
+
+        toRedeem.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_exchange).performClick();
+        frames(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("兑换短信50条", ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames(() -> toRedeem.adapter.getData().size() == 1);
+
+        assertEquals(1, toRedeem.adapter.getData().size());
+        assertEquals(50L, (long) ((Map<String, Long>) server.state.get("giftSmsBalance")).get("D0001"));
+    }
+}
