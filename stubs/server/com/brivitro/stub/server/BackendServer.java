@@ -73,6 +73,8 @@ public final class BackendServer {
         TrackRoutes.register(this);
         MineRoutes.register(this);
         RedPacketRoutes.register(this);
+        VoipRoutes.register(this);
+        BusinessRecordRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
