@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment;
 public class PdaMineActivity extends FBaseActivity {
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
         MineFragment mineFragment = MineFragment.newInstance();
         transaction.add(2131297107, mineFragment);
