@@ -70,6 +70,7 @@ public final class BackendServer {
         WaybillRoutes.register(this);
         InboundRoutes.register(this);
         TrackRoutes.register(this);
+        TransferRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -616,6 +616,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WBPROCRESSFRAGWAITINGINBOUND = 194;
 
+  private static final int LAYOUT_ACTIVITYTARGETGOODSSHELF = 195;
+
   /**
    * Keyed by R.layout id, valued by internal id 1-194. The capacity of 194 equals the number of
    * entries added below. The field is public, static and mutable. Any value put into it later must
@@ -788,6 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_pda, LAYOUT_TRANSFERSTORAGEFRAGPDA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw, LAYOUT_WALLETFRAGBALANCEWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay, LAYOUT_WALLETFRAGBINDALIPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details, LAYOUT_WALLETFRAGINCOMEDETAILS);
@@ -1897,6 +1900,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for transfer_storage_frag_step_first is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYTARGETGOODSSHELF: {
+        if ("layout/activity_target_goods_shelf_0".equals(tag)) {
+          return new TargetGoodsShelfImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_target_goods_shelf is invalid. Received: " + tag);
+      }
       case  LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST: {
         if ("layout/transfer_storage_frag_step_first_list_0".equals(tag)) {
           return new TransferStorageFragStepFirstListBindingImpl(component, view);
@@ -2465,6 +2474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transfer_storage_frag_pda_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_pda);
       sKeys.put("layout/transfer_storage_frag_step_first_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first);
       sKeys.put("layout/transfer_storage_frag_step_first_list_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list);
+      sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
       sKeys.put("layout/wallet_frag_balance_withdraw_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw);
       sKeys.put("layout/wallet_frag_bind_alipay_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay);
       sKeys.put("layout/wallet_frag_income_details_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details);

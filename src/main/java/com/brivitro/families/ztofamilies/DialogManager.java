@@ -14,6 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
+import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Shows the app's dialogs on a fragment manager. */
 public class DialogManager {
@@ -45,6 +54,37 @@ public class DialogManager {
             builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> onConfirm.run());
         }
         shown = builder.show();
+    }
+
+    /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
+    public void showConfirmDialog(DialogConfig config, ConfirmCallback callback, int messageRes) {
+        dismiss();
+        shown = new AlertDialog.Builder(context())
+                .setTitle(config.getTitleStr())
+                .setMessage(messageRes)
+                .setNegativeButton(R.string.shared_dialog_cancel, (d, which) -> callback.onCancel())
+                .setPositiveButton(R.string.shared_dialog_confirm, (d, which) -> callback.onConfirm())
+                .show();
+    }
+
+    /** Lets the user pick one of several parcels; the adapter and the picked row go to the listener. */
+    public void showChoiceDialog(DialogConfig config, BaseInfoConfigDao companies, List<WaybillInfoBean> waybills,
+                                 BaseQuickAdapter.OnItemClickListener listener) {
+        dismiss();
+        RecyclerView list = new RecyclerView(context());
+        list.setLayoutManager(new LinearLayoutManager(context()));
+        WaitingTransferAdapter adapter = new WaitingTransferAdapter(companies, new ArrayList<>(waybills));
+        list.setAdapter(adapter);
+        shown = new AlertDialog.Builder(context()).setTitle(config.getTitleStr()).setView(list).show();
+        adapter.setOnItemClickListener((a, view, position) -> {
+            dismiss();
+            listener.onItemClick(a, view, position);
+        });
+    }
+
+    private Context context() {
+        Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
+        return context == null ? App.getInstance() : context;
     }
 
     /** Asks the user to pass a captcha; the verification id goes to the callback. */

@@ -4,6 +4,7 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFra
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 
 
 
@@ -37,5 +38,10 @@ public class FragmentComponent {
 
     public void inject(RegistInfoFragment fragment) {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(TransferStorageStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 }

@@ -71,7 +71,8 @@ public final class PermissionRequest {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
-        manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+        // Not committed now: a screen may ask while its own fragment transaction is running.
+        manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
     }
 
     public PermissionRequest setPermissions(String... permissions) {

@@ -24,6 +24,10 @@ public class ResourceUtils {
         return getResources().getString(resId, args);
     }
 
+    public static String format(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
     public static String getStringRes(int resId) {
         return getString(resId);
     }

@@ -55,6 +55,11 @@ public class ScanFeedback {
         error();
     }
 
+    /** Stops the sound that is playing. */
+    public void reset() {
+        AudioFeedback.getInstance().stop();
+    }
+
     /** This screen plays nothing more. */
     public void release() {
         released = true;

@@ -76,7 +76,7 @@ public class StepSecondViewModel {
 
     /** The backend gives the parcels their take codes on the shelf. */
     public void uploadWaybills(String shelfCode, List<WaybillInfoBean> waybills) {
-        calls.enqueue(api.ladingCodes(request(0, shelfCode, waybills)), new FirstStep() {
+        calls.enqueue(api.ladingCodes(request(null, shelfCode, waybills)), new FirstStep() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> coded) {
                 transferView().onWaybillsAdded(coded);
@@ -84,7 +84,7 @@ public class StepSecondViewModel {
         });
     }
 
-    public void loadLadingCode(int transferMode, String shelfCode, List<WaybillInfoBean> waybills) {
+    public void loadLadingCode(String transferMode, String shelfCode, List<WaybillInfoBean> waybills) {
         calls.enqueue(api.ladingCodes(request(transferMode, shelfCode, waybills)), new SecondStep() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> coded) {
@@ -94,7 +94,7 @@ public class StepSecondViewModel {
     }
 
     /** The first step confirms the parcels with the take codes they were given. */
-    public void confirmWaybills(int transferMode, List<WaybillInfoBean> waybills) {
+    public void confirmWaybills(String transferMode, List<WaybillInfoBean> waybills) {
         calls.enqueue(api.confirm(request(transferMode, null, waybills)), new FirstStep() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> failed) {
@@ -104,7 +104,7 @@ public class StepSecondViewModel {
     }
 
     /** As confirmWaybills, onto the target shelf of shelf mode. */
-    public void confirmShelfWaybills(int transferMode, List<WaybillInfoBean> waybills) {
+    public void confirmShelfWaybills(String transferMode, List<WaybillInfoBean> waybills) {
         calls.enqueue(api.confirm(request(transferMode, shelf, waybills)), new FirstStep() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> failed) {
@@ -116,7 +116,7 @@ public class StepSecondViewModel {
     }
 
     /** The second step moves the parcels to the shelf they were coded on. */
-    public void submit(int transferMode, List<WaybillInfoBean> waybills) {
+    public void submit(String transferMode, List<WaybillInfoBean> waybills) {
         calls.enqueue(api.confirm(request(transferMode, null, waybills)), new SecondStep() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> failed) {
@@ -156,14 +156,14 @@ public class StepSecondViewModel {
         calls.cancel();
     }
 
-    private static ConfirmTransferRequ request(int transferMode, String shelfCode, List<WaybillInfoBean> waybills) {
+    private static ConfirmTransferRequ request(String transferMode, String shelfCode, List<WaybillInfoBean> waybills) {
         ConfirmTransferRequ request = new ConfirmTransferRequ();
         CurrentUserInfo user = user();
         if (user != null) {
             request.setDepotCode(user.getDepotCode());
             request.setStaffCode(user.getStaffCode());
         }
-        request.setType(transferMode);
+        request.setType(transferMode == null ? 0 : Integer.parseInt(transferMode));
         request.setGoodsShelf(shelfCode);
         request.setMoveEnterListModels(waybills);
         return request;

@@ -15,6 +15,11 @@ public class StringUtils2 {
         return str == null || TextUtils.getTrimmedLength(str) == 0;
     }
 
+    /** Both empty, or equal. */
+    public static boolean isSameCode(String a, String b) {
+        return isEmpty(a) ? isEmpty(b) : a.equals(b);
+    }
+
     /** The text trimmed, or "" for null. */
     public static String format(String str) {
         return str == null ? "" : str.trim();

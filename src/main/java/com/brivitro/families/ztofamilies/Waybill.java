@@ -72,10 +72,13 @@ public abstract class Waybill extends ViewDataBinding {
   @NonNull
   public final IncludeTipViewBinding tipView;
 
+  @NonNull
+  public final LinearLayout bottomLayout;
+
   /**
    * The parameter order must match the casts in the subclass's super call. Swapping two parameters
    * of the same type, such as the two Buttons or the two EditTexts, still compiles but binds the
-   * wrong views. ivScan, ivShelfClear, secondStepBack, titleBar, bottomLayout, toolbar and
+   * wrong views. ivScan, ivShelfClear, secondStepBack, titleBar, toolbar and
    * labelView are accepted but not stored.
    */
   public Waybill(Object _bindingComponent, View _root, int _localFieldCount,
@@ -102,6 +105,7 @@ public abstract class Waybill extends ViewDataBinding {
     this.secondStepNext = secondStepNext;
     this.slidingPanel = slidingPanel;
     this.titleView = titleView;
+    this.bottomLayout = bottomLayout;
   }
   public abstract void setPresenter(@Nullable ClickHandler presenter);
 

@@ -87,6 +87,8 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onRightClick() {
         handleRightClick();
+        // The title bar's right-hand text: the screen acts on it in onViewReady.
+        onViewReady(rootView);
     }
 
     @Override

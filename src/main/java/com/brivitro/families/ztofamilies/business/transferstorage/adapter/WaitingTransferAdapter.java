@@ -39,7 +39,7 @@ public class WaitingTransferAdapter extends BaseQuickAdapter<WaybillInfoBean, Ba
             txtOrderNumberBottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
         helper.setText(R.id.txtOrderNumber, item.getBillCode());
-        ImageLoader2.loadImage((SimpleDraweeView) helper.getView(R.id.svgCompanyHead), expressProvider.getExpressLogo(epressCode));
+        ImageLoader2.load((SimpleDraweeView) helper.getView(R.id.svgCompanyHead), expressProvider.getExpressLogo(epressCode));
         helper.setText(R.id.txtPhoneNumber, item.getMobile());
 
         String failReason = item.getFailReason();

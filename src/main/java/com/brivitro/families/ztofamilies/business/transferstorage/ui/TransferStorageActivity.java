@@ -19,7 +19,7 @@ public class TransferStorageActivity extends ZtoBaseActivity {
 
 
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         // Injection fills fragName from the intent, so it must run before fragName is read.
         ServiceLocator.getInstance().inject(this);
 
@@ -29,18 +29,20 @@ public class TransferStorageActivity extends ZtoBaseActivity {
         }
         // Both the TAG and the literal class name are accepted, so callers passing either one
         // still work.
-        if (TransferStorageFragment.TAG.equals(fragName) || "TransferStorageFragment".equals(fragName)) {
+        if ("TransferStorageFragment".equals(fragName)) {
             return new FragmentFactory2().createTransferFragment();
 
-        } else if (PdaTransferStorageFragment.TAG.equals(fragName) || "PdaTransferStorageFragment".equals(fragName)) {
+        } else if ("PdaTransferStorageFragment".equals(fragName)) {
             return new FragmentFactory2().createPdaFragment();
 
+        } else if (TransferStorageStepFirstFragment.TAG.equals(fragName)) {
+            return new TransferStorageStepFirstFragment();
         }
         return null;
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showDialog();
     }
 

@@ -27,17 +27,16 @@ import com.lib.basiclib.widget.itemDecoration.FlexibleDividerDecoration;
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.BindingItem;
+import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
-import com.brivitro.families.ztofamilies.AppComponent;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
-import com.brivitro.families.ztofamilies.DensityUtil3;
-import com.brivitro.families.ztofamilies.DeviceManager;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ErrorDialogHelper;
-import com.brivitro.families.ztofamilies.FlashCheckListener;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.InboundRepository;
@@ -48,8 +47,8 @@ import com.brivitro.families.ztofamilies.PermissionHelper;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanResult2;
-import com.brivitro.families.ztofamilies.SharedDataStore;
-import com.brivitro.families.ztofamilies.SoundPlayer;
+import com.brivitro.families.ztofamilies.CacheHelper;
+import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StepFirstViewModel;
@@ -60,7 +59,6 @@ import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.TransferResultListener;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
-import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WaybillResultListener;
 import com.brivitro.families.ztofamilies.Waybill;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
@@ -122,7 +120,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     public TextView tipText;
     public DialogConfig dialogConfig;
     public DialogManager dialogManager;
-    public SoundPlayer soundHelper;
+    public ScanFeedback soundHelper;
 
     @Override
     public int getLayoutId() {
@@ -131,8 +129,8 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppComponent.builder()
-                .setAppModule(((App) activity.getApplication()).getAppModule())
+        ComponentBuilder.builder()
+                .setAppComponent(((App) activity.getApplication()).getAppComponent())
                 .setFragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
@@ -142,7 +140,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     }
 
     public final void initConfig() {
-        soundHelper = SoundPlayer.getInstance(getContext());
+        soundHelper = ScanFeedback.getInstance(getContext());
         storageBean = new TransferStorageBean();
         // The default of -1 matches neither upload mode.
         modeType = SpUtils.getInt("STORAGE_RACK_MODE", -1);
@@ -151,24 +149,24 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
     public final void initView() {
         String title = ResourceUtils.getString(R.string.transfer_storage);
-        showFragmentWithOptions(StatusBarStyle.gray, title, R.string.transfer_storage_menu_modify_shelf_number, -1, false);
+        dispatchEvent(StatusBarStyle.gray, title, R.string.transfer_storage_menu_modify_shelf_number, -1, false);
 
         setStatusBarColor(2131099764);
         dialogManager = new DialogManager(getChildFragmentManager());
 
         binding = DataBindingUtil.bind(rootView);
-        binding.setPresenter(new BindingItem<>(this));
+        binding.setPresenter(new ClickHandler<>(this));
         binding.setTransferStorageBean(storageBean);
         binding.setEnabled(hasInput);
 
         binding.titleView.setVisibility(View.GONE);
 
-        binding.layoutList.btnConfirm.setOnClickListener(v -> onConfirmClick(v));
-        binding.etReceiveLocation.setOnFocusChangeListener(this);
-        binding.etReceiveLocation.setOnClickListener(this::onViewClick);
+        binding.stepFirstList.backButton.setOnClickListener(v -> onConfirmClick(v));
+        binding.shelfInput.setOnFocusChangeListener(this);
+        binding.shelfInput.setOnClickListener(this::onViewClick);
         binding.bottomLayout.setOnClickListener(this::onViewClick);
-        binding.etReceiveNum.setOnFocusChangeListener(this);
-        binding.etReceiveLocation.addTextChangedListener(this);
+        binding.waybillInput.setOnFocusChangeListener(this);
+        binding.shelfInput.addTextChangedListener(this);
 
         modeTextView = binding.spacerView.findViewById(R.id.left_subtitle2);
         modeTextView.setText(R.string.transfer_storage_mode_waybill);
@@ -181,18 +179,18 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
         scanner = rootView.findViewById(R.id.scanner);
         CheckBox flashButton = rootView.findViewById(R.id.bottomBar);
-        flashButton.setOnCheckedChangeListener(new FlashCheckListener(this));
+        flashButton.setOnCheckedChangeListener(new ClickHandler<>(this)::onCheckboxToggled);
         rootView.findViewById(R.id.btn_cancel).setOnClickListener(this::onViewClick);
 
         permissionHelper = new PermissionHelper(getLifecycleActivity());
         permissionHelper.setPermissionCallback(this);
 
         mStepFirstViewModel.init();
-        binding.etReceiveLocation.requestFocus();
+        binding.shelfInput.requestFocus();
         // The target shelf field shows masked text.
-        binding.etReceiveLocation.setTransformationMethod(new MaskTransformation());
+        binding.shelfInput.setTransformationMethod(new MaskTransformation());
         emptyView = View.inflate(getContext(), R.layout.default_empty_view, null);
-        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil3.dp2px(180.0F)));
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(180.0F)));
         ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setText("请先录入\"移入货架号\",再录入\"移出运单/货架\"");
         ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setTextColor(getResources().getColor(2131100131));
         initRecyclerView();
@@ -201,16 +199,16 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     }
 
     private void onConfirmClick(View v) {
-        performConfirm();
+        onViewClick(v);
     }
 
     public void refreshPrinterStatus() {
-        printerTipView = binding.layoutPrinterTip.tipContainer;
+        printerTipView = (ViewGroup) binding.tipView.getRoot();
 
         String curDeviceMac = SpUtils.getString("CURR_DEVICE_MAC");
         // The tip is hidden when printing is off, or when a saved printer address is connected. If
         // the tip view is missing, the method returns early below.
-        if (!printEnabled || !StringUtils.isEmpty(curDeviceMac) && DeviceManager.getInstance().isConnected(curDeviceMac)) {
+        if (!printEnabled || !StringUtils.isEmpty(curDeviceMac) && DeviceManager2.getInstance().isConnected(curDeviceMac)) {
             if (printerTipView != null) {
                 printerTipView.setVisibility(View.GONE);
                 return;
@@ -242,7 +240,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     }
 
     public final void initRecyclerView() {
-        recyclerView = binding.layoutList.recyclerView;
+        recyclerView = binding.stepFirstList.listView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
@@ -267,7 +265,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
             // becomes the target shelf number, and the part after it goes to the second-step
             // model. For example, "A-01-5" gives shelf "A-01" and "5". The take code must contain
             // a "-", or the substring call throws.
-            storageBean.setShelfNumber(inputCode.substring(0, inputCode.lastIndexOf("-")));
+            storageBean.setShelfCode(inputCode.substring(0, inputCode.lastIndexOf("-")));
             mStepSecondViewModel.setShelfNumber(inputCode.substring(inputCode.lastIndexOf("-") + 1, inputCode.length()));
         }
     }
@@ -280,7 +278,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
     public final void updateCountText() {
         String text = ResourceUtils.format(R.string.transfer_storage_confirm_shelf_number, adapter.getData().size());
-        binding.layoutList.btnConfirm.setText(text);
+        binding.stepFirstList.backButton.setText(text);
 
         // Refreshing the count also re-checks whether the target shelf field may be edited.
         updateConfirmState(false);
@@ -307,26 +305,26 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
                 showToast("请清空列表后，修改移入货架号");
             }
 
-            binding.etReceiveLocation.setEnabled(false);
+            binding.shelfInput.setEnabled(false);
         } else {
-            binding.etReceiveLocation.setEnabled(true);
+            binding.shelfInput.setEnabled(true);
         }
     }
 
     @Override
-    public void onScanInput(ScanResult2 scanResult) {
+    public void onScanResult(ScanResult2 scanResult) {
         soundHelper.playSound(0);
 
         // A scan counts as the target shelf number while that field has focus or no shelf number
         // is set yet. Any other scan is a waybill or a source shelf.
-        if (binding.etReceiveLocation.hasFocus() || TextUtils.isEmpty(storageBean.getShelfNumber())) {
-            binding.etReceiveLocation.clearFocus();
-            String input = BillCodeValidator.normalize(scanResult.getCode().trim());
+        if (binding.shelfInput.hasFocus() || TextUtils.isEmpty(storageBean.getShelfCode())) {
+            binding.shelfInput.clearFocus();
+            String input = BillCodeFormatter.normalize(scanResult.getCode().trim());
             // The check runs on the upper-cased text, but the field gets the text as scanned.
             if (!RackNumberValidator.isValid(input.toUpperCase())) {
                 soundHelper.reset();
                 showToast(ResourceUtils.getString(R.string.batch_inbound_storage_rack_number_does_not_conform_to_the_rules));
-                binding.etReceiveLocation.setText("");
+                binding.shelfInput.setText("");
 
                 // The scanner is only ever started with camera permission, so it is only paused
                 // under the same condition.
@@ -338,32 +336,32 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
             // setText fires afterTextChanged on this fragment, which updates hasInput. The
             // hasInput check below therefore sees this scan.
-            binding.etReceiveLocation.setText(input);
+            binding.shelfInput.setText(input);
 
             stopScanner();
             if (hasInput) {
-                binding.etReceiveNum.setFocusable(true);
-                binding.etReceiveNum.setFocusableInTouchMode(true);
+                binding.waybillInput.setFocusable(true);
+                binding.waybillInput.setFocusableInTouchMode(true);
                 // Focus is requested now and again 300 ms later. The posted call runs after the
                 // pending UI work, so it puts focus back if something took it in between.
-                binding.etReceiveNum.postDelayed(new Runnable() {
+                binding.waybillInput.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.etReceiveNum.requestFocus();
+                        binding.waybillInput.requestFocus();
                     }
                 }, 300);
-                binding.etReceiveNum.requestFocus();
+                binding.waybillInput.requestFocus();
             }
         } else {
             // In waybill mode the formatted code is sent as is. In shelf mode it is upper-cased
             // and must pass the rack-number rule first.
             String input = BillCodeFormatter.format(scanResult.getCode().toString());
 
-            if (storageBean.isShelfMode()) {
+            if (storageBean.isGoodsShelfMode()) {
                 input = input.toUpperCase();
                 if (checkRackNumber(input)) return;
 
-                binding.etReceiveNum.clearFocus();
+                binding.waybillInput.clearFocus();
                 storageBean.setInputCode(input);
             }
 
@@ -373,7 +371,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     }
 
     public final boolean checkRackNumber(String input) {
-        if (storageBean.isShelfMode()) {
+        if (storageBean.isGoodsShelfMode()) {
             if (!RackNumberValidator.isValid(input)) {
                 soundHelper.reset();
                 showToast(ResourceUtils.getString(R.string.batch_inbound_storage_rack_number_does_not_conform_to_the_rules));
@@ -386,7 +384,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     @Override
     public void onError(String errorCode) {
         // In shelf mode, any error empties the pending list. A "404" also silences the scan sound.
-        if (storageBean.isShelfMode()) {
+        if (storageBean.isGoodsShelfMode()) {
             if ("404".equals(errorCode)) {
                 soundHelper.reset();
             }
@@ -405,7 +403,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         // Succeeded equals list size minus failed entries. For example, 10 pending and 3 returned
         // shows 7 and 3.
         String msg = ResourceUtils.format(R.string.transfer_storage_result_msg,
-                adapter.getData().size() - list.size(), list.size(), storageBean.getShelfNumber());
+                adapter.getData().size() - list.size(), list.size(), storageBean.getShelfCode());
         CommonDialog resultDialog = new CommonDialog(getContext(), msg, null, "确认", new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm(Dialog dialog) {
@@ -446,7 +444,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     public void onWaybillsLoaded(List<WaybillInfoBean> billInfoList) {
         // A source shelf uploads every waybill found on it. A waybill lookup can return several
         // matches and may need a choice.
-        if (storageBean.isShelfMode()) {
+        if (storageBean.isGoodsShelfMode()) {
             submitWaybills(billInfoList);
         } else {
             showWaybillChoice(billInfoList);
@@ -474,7 +472,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     public void updatePrinterVisibility() {
         String curDeviceMac = SpUtils.getString("CURR_DEVICE_MAC");
         // The tip shows only while printing is enabled and the saved printer is not connected.
-        boolean visible = printEnabled && !DeviceManager.getInstance().isConnected(curDeviceMac);
+        boolean visible = printEnabled && !DeviceManager2.getInstance().isConnected(curDeviceMac);
 
         if (printerTipView != null) {
             printerTipView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -511,7 +509,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         switch (v.getId()) {
             case R.id.et_receive_num:
                 stopScanner();
-                if (storageBean.isShelfMode()) {
+                if (storageBean.isGoodsShelfMode()) {
                     tipText.setText("请扫描移出货架号");
                 } else {
                     tipText.setText("请扫描运单号");
@@ -540,7 +538,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
                 new ModeSwitchDialog(activity, new ModeSwitchDialog.SwitchCallback() {
                     @Override
                     public void onSwitchToWaybill() {
-                        binding.etReceiveNum.setTransformationMethod(null);
+                        binding.waybillInput.setTransformationMethod(null);
                         // Mode "2" is waybill input and "1" is shelf input. The pending input code
                         // is cleared on every switch.
                         storageBean.setMode("2");
@@ -557,7 +555,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
                     public void onSwitchToShelf() {
                         // In shelf mode the source field shows masked text. In waybill mode it
                         // shows plain text.
-                        binding.etReceiveNum.setTransformationMethod(new MaskTransformation());
+                        binding.waybillInput.setTransformationMethod(new MaskTransformation());
                         storageBean.setInputCode("");
                         storageBean.setMode("1");
                         modeTextView.setText(R.string.transfer_storage_mode_goods_shelf);
@@ -569,7 +567,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
                 break;
 
             case R.id.btn_send:
-                binding.etReceiveLocation.requestFocus();
+                binding.shelfInput.requestFocus();
                 break;
             case R.id.btn_confirm:
                 if (adapter.getData().isEmpty()) {
@@ -610,21 +608,21 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
             case R.id.tv_menu:
                 // The target shelf number must be valid before a typed code is submitted. An
                 // invalid one clears the field.
-                if (!RackNumberValidator.isValid(storageBean.getShelfNumber().toUpperCase())) {
+                if (!RackNumberValidator.isValid(storageBean.getShelfCode().toUpperCase())) {
                     soundHelper.reset();
                     showToast(ResourceUtils.getString(R.string.batch_inbound_storage_rack_number_does_not_conform_to_the_rules));
-                    binding.etReceiveLocation.setText("");
+                    binding.shelfInput.setText("");
                     return;
                 }
                 // Each mode shows its own hint when no code has been typed.
                 if (StringUtils2.isBlank(storageBean.getInputCode())) {
-                    String msg = ResourceUtils.getString(storageBean.isShelfMode() ? R.string.transfer_storage_goods_shelf_number_hint : R.string.transfer_storage_waybill_number_hint);
+                    String msg = ResourceUtils.getString(storageBean.isGoodsShelfMode() ? R.string.transfer_storage_goods_shelf_number_hint : R.string.transfer_storage_waybill_number_hint);
                     showToast(msg);
                     return;
                 }
 
                 String input = storageBean.getInputCode();
-                if (storageBean.isShelfMode()) {
+                if (storageBean.isGoodsShelfMode()) {
                     input = input.toUpperCase();
                     if (checkRackNumber(input)) return;
                 }
@@ -644,7 +642,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     }
 
     @Override
-    public void onFlashToggle(View buttonView, Boolean checked) {
+    public void onDataBound(View buttonView, Boolean checked) {
         if (R.id.bottomBar == buttonView.getId()) {
             if (!permissionHelper.hasPermission()) {
                 return;
@@ -673,7 +671,6 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         navigator.navigateForResult(this, navigator.buildArgs(storageBean.getMode(), list), 256);
     }
 
-    @Override
     public void onTitleAction() {
         new FragmentNavigator2().openPage(activity, 4);
     }
@@ -699,8 +696,8 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
                 // Result 257 hands back an edited list through the shared store. The entry is
                 // removed right after reading, so a later return cannot pick it up again.
                 ArrayList<WaybillInfoBean> wayBillInfoList = (ArrayList<WaybillInfoBean>)
-                        SharedDataStore.getInstance().get("list_waybill");
-                SharedDataStore.getInstance().put("list_waybill", null);
+                        CacheHelper.getInstance().get("list_waybill");
+                CacheHelper.getInstance().put("list_waybill", null);
                 // An edited list that is null or empty empties everything.
                 if (wayBillInfoList == null || wayBillInfoList.size() == 0) {
                     clearList();
@@ -759,9 +756,9 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
     public final void submitWaybills(List<WaybillInfoBean> billInfoList) {
         if (2 == modeType) {
-            mStepSecondViewModel.uploadWaybills(storageBean.getShelfNumber().toUpperCase(), billInfoList);
+            mStepSecondViewModel.uploadWaybills(storageBean.getShelfCode().toUpperCase(), billInfoList);
         } else if (1 == modeType) {
-            mStepSecondViewModel.uploadShelfWaybills(storageBean.getShelfNumber().toUpperCase(), billInfoList);
+            mStepSecondViewModel.uploadShelfWaybills(storageBean.getShelfCode().toUpperCase(), billInfoList);
         }
     }
 
@@ -796,33 +793,33 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         if (!printEnabled) return;
         if (waybillInfos == null || waybillInfos.size() == 0) return;
 
-        List<LadingCodeTagBean.TagLines> codes = new ArrayList<>();
+        List<LadingCodeTagBean.TextFields> codes = new ArrayList<>();
         for (WaybillInfoBean item : waybillInfos) {
             // Label layout is line one mobile, line two receiver, line three bill code, line four
             // take code.
-            LadingCodeTagBean.TagLines code = new LadingCodeTagBean.TagLines();
-            code.setLineThree(item.getBillCode());
-            code.setLineFour(item.getTakeCode());
-            code.setLineOne(item.getMobile());
-            code.setLineTwo(item.getReceiveMan());
+            LadingCodeTagBean.TextFields code = new LadingCodeTagBean.TextFields();
+            code.setFooter(item.getBillCode());
+            code.setContent(item.getTakeCode());
+            code.setHint(item.getMobile());
+            code.setCaption(item.getReceiveMan());
 
             codes.add(code);
         }
 
-        PrinterDataHelper.getInstance().printerLoadingCode(codes, getParentFragmentManager());
+        PrinterDataHelper.getInstance().printerLoadingCode(codes, getParentFragmentManager(), false);
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
 
         scanner.stopCamera();
         scannerStarted = false;
     }
 
     @Override
-    public void onResume4() {
-        super.onResume4();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         updatePrinterVisibility();
 

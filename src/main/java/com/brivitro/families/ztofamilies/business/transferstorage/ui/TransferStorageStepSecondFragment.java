@@ -16,17 +16,17 @@ import com.lib.basiclib.widget.itemDecoration.FlexibleDividerDecoration;
 import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.BindingItem;
-import com.brivitro.families.ztofamilies.DaggerAppComponent;
-import com.brivitro.families.ztofamilies.FlashCheckListener2;
+import com.brivitro.families.ztofamilies.CacheHelper;
+import com.brivitro.families.ztofamilies.ClickHandler;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
+import com.brivitro.families.ztofamilies.KeyboardUtil;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.PermissionHelper;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanResult2;
-import com.brivitro.families.ztofamilies.SharedDataStore;
-import com.brivitro.families.ztofamilies.SoundPlayer;
+import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StepSecondViewModel;
@@ -67,7 +67,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
 
     public WaitingTransferAdapter waitingAdapter;
     public PermissionHelper permissionHelper;
-    public SoundPlayer soundPlayer;
+    public ScanFeedback soundPlayer;
 
     public String transferMode;
     public List<WaybillInfoBean> waybillList;
@@ -85,7 +85,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         TransferStorageStepSecondFragment transferStorageStepSecondFragment = new TransferStorageStepSecondFragment();
         Bundle args = new Bundle();
         args.putString("transfer_mode", transferMode);
-        SharedDataStore.getInstance().put("list_waybill", waybillList);
+        CacheHelper.getInstance().put("list_waybill", waybillList);
         transferStorageStepSecondFragment.setArguments(args);
         return transferStorageStepSecondFragment;
     }
@@ -96,20 +96,20 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     }
 
     public final void initView() {
-        initToolbar(StatusBarStyle.dark, R.string.transfer_storage_scan_target_goods_shelf,
+        dispatchEventSimple(StatusBarStyle.dark, R.string.transfer_storage_scan_target_goods_shelf,
                 R.string.transfer_storage_menu_confirm_transfer, -1);
         setStatusBarColor(R.color.bg_theme);
 
         goodsShelfBinding = DataBindingUtil.bind(rootView);
 
-        goodsShelfBinding.setViewModel(new BindingItem<>(this));
+        goodsShelfBinding.setViewModel(new ClickHandler<>(this));
 
-        shelfEditText = goodsShelfBinding.inputEdit;
+        shelfEditText = goodsShelfBinding.editTextInputEditText;
         shelfEditText.setTransformationMethod(new MaskTransformation());
         scannerView = rootView.findViewById(R.id.view_finder);
 
         CheckBox mFlash = rootView.findViewById(R.id.cb_flash);
-        mFlash.setOnCheckedChangeListener(new FlashCheckListener2(this));
+        mFlash.setOnCheckedChangeListener(new ClickHandler<>(this)::onCheckboxToggled);
 
         rootView.findViewById(R.id.iv_scan).setOnClickListener(this::onViewClick);
         confirmTextView = rootView.findViewById(R.id.txt_confirm);
@@ -121,7 +121,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         confirmTextView.setText(confirmText);
         confirmTextView.setVisibility(View.VISIBLE);
 
-        recyclerView = goodsShelfBinding.recyclerView;
+        recyclerView = goodsShelfBinding.rlv;
 
         // permissionHelper is only set here, so onVisible does nothing before initView has run.
         permissionHelper = new PermissionHelper(getLifecycleActivity());
@@ -131,7 +131,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     }
 
     public final void setupRecyclerView() {
-        recyclerView = goodsShelfBinding.recyclerView;
+        recyclerView = goodsShelfBinding.rlv;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -155,7 +155,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         // Injection must run first because setupRecyclerView passes mBaseInfoConfigDao to the
         // adapter. loadArguments must run before initView because initView calls
         // waybillList.size().
-        DaggerAppComponent.builder()
+        ComponentBuilder.builder()
                 .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build().inject(this);
@@ -165,13 +165,13 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     }
 
     public final void loadArguments() {
-        soundPlayer = SoundPlayer.getInstance(getContext());
+        soundPlayer = ScanFeedback.getInstance(getContext());
         // Without arguments, waybillList stays null and initView fails on size(). The list is read
         // only once, since the key is cleared right after.
         if (getArguments() != null) {
             transferMode = getArguments().getString("transfer_mode");
-            waybillList = ((List<WaybillInfoBean>) SharedDataStore.getInstance().get("list_waybill"));
-            SharedDataStore.getInstance().put("list_waybill", null);
+            waybillList = ((List<WaybillInfoBean>) CacheHelper.getInstance().get("list_waybill"));
+            CacheHelper.getInstance().put("list_waybill", null);
         }
         // The default is -1. onViewReady acts only on 1 or 2, so any other stored value makes
         // confirming do nothing.
@@ -179,7 +179,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     }
 
     @Override
-    public void onFlashCheckedChanged(View v, Boolean isChecked) {
+    public void onDataBound(View v, Boolean isChecked) {
         if (R.id.cb_flash == v.getId()) {
             // Without camera permission the checkbox still toggles, but the flash is left
             // unchanged.
@@ -212,24 +212,23 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         confirmTextView.setText(confirmText);
     }
 
-    @Override
     public void showToast(String message) {
         ToastUtils.show(message, getContext());
     }
 
     @Override
-    public void initBeforeView() {
-        super.initBeforeView();
-        // The camera is stopped and the flag reset so a later startScanner starts it again.
+    public boolean onBackPressedSupport() {
+        // On a back press the camera is stopped and the flag reset so a later startScanner starts it again.
         // resultBundle is still null here unless onClearRequested or the result dialog created it.
         scannerStarted = false;
         scannerView.stopCamera();
-        onResult(256, resultBundle);
+        setFragmentResult(256, resultBundle);
+        return super.onBackPressedSupport();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (null != permissionHelper) {
             if (permissionHelper.isGranted()) {
                 startScanner();
@@ -260,8 +259,8 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         scannerView.stopCamera();
         scannerStarted = false;
     }
@@ -272,7 +271,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         if (validateShelf()) {
             return;
         }
-        hideSoftInput();
+        KeyboardUtil.hide(activity);
         // A valid shelf is not enough; at least one row must remain in the adapter.
         if (waitingAdapter.getData().isEmpty()) {
             showToast(ResourceUtils.getString(R.string.transfer_storage_please_click_confirm_to_get_lading_code));
@@ -295,7 +294,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_scan:
-                hideSoftInput();
+                KeyboardUtil.hide(activity);
                 if (permissionHelper.isGranted()) {
                     scannerView.scan(this);
                 }
@@ -304,8 +303,9 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
                 if (validateShelf()) {
                     return;
                 }
-                hideSoftInput();
+                KeyboardUtil.hide(activity);
                 if (2 == storageRackMode) {
+                    mStepSecondViewModel.loadLadingCode(transferMode, shelfCode, waybillList);
                 }
                 break;
             case 2131297173:
@@ -326,9 +326,9 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
 
     @Override
     public void showWaybills(ArrayList<WaybillInfoBean> lists) {
-        goodsShelfBinding.confirmButton.setVisibility(View.VISIBLE);
+        goodsShelfBinding.btnConfirm.setVisibility(View.VISIBLE);
         goodsShelfBinding.contentLayout.setVisibility(View.VISIBLE);
-        goodsShelfBinding.bottomBar.setVisibility(View.GONE);
+        goodsShelfBinding.llBottomButtonLayout.setVisibility(View.GONE);
         // This replaces the adapter rows but does not refresh the confirm text.
         waitingAdapter.setNewData(lists);
     }
@@ -347,8 +347,8 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
                     resultBundle = new Bundle();
                 }
                 //保存弹层显示数据
-                SharedDataStore.getInstance().put("list_waybill", unSuccessList);
-                onResult(257, resultBundle);
+                CacheHelper.getInstance().put("list_waybill", unSuccessList);
+                setFragmentResult(257, resultBundle);
                 scannerView.stopCamera();
                 scannerStarted = false;
                 dialog.dismiss();
@@ -375,7 +375,6 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         resultBundle.putBoolean("clear_list", true);
     }
 
-    @Override
     public void onScanRequested() {
         startScanner();
     }
@@ -395,7 +394,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
 
     public final void startScanner() {
         // The flag stops repeated onVisible or onScanRequested calls from restarting the camera.
-        // onInvisible, initBeforeView and the result dialog clear it.
+        // onSupportInvisible, a back press and the result dialog clear it.
         if (!scannerStarted) {
             scannerView.setResultHandler(this);
             scannerView.startCamera();
