@@ -18,9 +18,8 @@ final class TransferRoutes {
     private TransferRoutes() {
     }
 
-    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
-        Map<String, JsonObject> parcels = (Map<String, JsonObject>) server.state.computeIfAbsent("inboundParcels", k -> new ConcurrentHashMap<>());
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         server.route("/transfer/queryWaybill", request -> {
             boolean shelfMode = "1".equals(request.get("scanType"));
             String code = shelfMode ? request.get("goodsShelfCode") : request.get("billCode");
