@@ -75,6 +75,7 @@ public final class BackendServer {
         RedPacketRoutes.register(this);
         VoipRoutes.register(this);
         SettingRoutes.register(this);
+        TransferRoutes.register(this);
         BusinessRecordRoutes.register(this);
     }
 

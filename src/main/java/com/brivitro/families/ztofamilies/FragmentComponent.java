@@ -13,6 +13,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragm
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 
 
 
@@ -81,6 +82,11 @@ public class FragmentComponent {
     public void inject(BusinessRecordFragment fragment) {
         fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(TransferStorageStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 }
