@@ -21,6 +21,7 @@ public class SupportFragment extends Fragment {
     public FragmentActivity _mActivity;
     /** The host activity under the name that the app's fragments read it by. */
     public FragmentActivity activity;
+    public FragmentActivity mActivity;
     int requestCode = -1;
     int resultCode = RESULT_CANCELED;
     Bundle resultData;
@@ -31,6 +32,7 @@ public class SupportFragment extends Fragment {
         super.onAttach(context);
         _mActivity = (FragmentActivity) context;
         activity = _mActivity;
+        mActivity = _mActivity;
     }
 
     @Override

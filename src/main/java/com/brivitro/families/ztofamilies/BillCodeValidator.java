@@ -3,6 +3,14 @@ package com.brivitro.families.ztofamilies;
 /** Checks of the codes and numbers typed for a parcel. */
 public class BillCodeValidator {
 
+    /**
+     * Whether a scanned code is a waybill code: 10 to 20 letters, digits and dashes, not a mobile
+     * number (a scan of the label's phone number instead of its bar code).
+     */
+    public static boolean isExpectedBill(String code) {
+        return code != null && code.matches("^[0-9A-Za-z-]{10,20}$") && !isMobilePhone(code);
+    }
+
     /** Eleven digits starting with 1. */
     public static boolean isMobilePhone(String phone) {
         return phone != null && phone.matches("^1\\d{10}$");

@@ -15,6 +15,10 @@ public class EventTracker {
         Logger.d("EventTracker", "click " + name);
     }
 
+    public void trackEvent(String name) {
+        Logger.d("EventTracker", name);
+    }
+
     public void trackEvent(String name, Map<String, ?> values) {
         Logger.d("EventTracker", name + " " + values);
     }

@@ -5,6 +5,8 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 
 
 
@@ -43,6 +45,18 @@ public class FragmentComponent {
     public void inject(BusinessRecordFragment fragment) {
         fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(ProblemFragment fragment) {
+        fragment.problemPresenter = new ProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(PdaProblemFragment fragment) {
+        fragment.problemPresenter = new PdaProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 }

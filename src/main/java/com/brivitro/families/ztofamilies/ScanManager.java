@@ -34,4 +34,12 @@ public final class ScanManager {
     public boolean isStarted() {
         return started;
     }
+
+    /**
+     * Whether a key press is the scanner's own. The vendor scanner SDKs report their reads to the
+     * listeners, not as keys, so every key goes on to the screen.
+     */
+    public boolean handleKeyEvent(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
 }

@@ -15,6 +15,10 @@ public class ToastUtils {
         show(msg, App.getInstance());
     }
 
+    public static void showWarning(String msg) {
+        show(msg);
+    }
+
     public static void showResource(int resId) {
         show(resId);
     }

@@ -12,4 +12,13 @@ public class Utils {
     public static String getIMEIDeviceId() {
         return Uuid.getId(App.getAppContext());
     }
+
+    /** The app's version name, empty when the package manager does not know it. */
+    public static String getVersionName(android.content.Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

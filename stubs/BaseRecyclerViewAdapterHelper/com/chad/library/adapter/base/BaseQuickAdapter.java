@@ -92,6 +92,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, newData.size());
     }
 
+    public void addData(T item) {
+        boolean wasEmpty = showsEmpty();
+        data.add(item);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(data.size() - 1);
+        }
+    }
+
+    public void remove(int position) {
+        data.remove(position);
+        if (showsEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
+    }
+
+    public void replaceData(java.util.Collection<? extends T> newData) {
+        if (newData != data) {
+            data.clear();
+            if (newData != null) {
+                data.addAll(newData);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }

@@ -37,5 +37,9 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }
+
+        public HorizontalDividerItemDecoration p() {
+            return build();
+        }
     }
 }

@@ -104,7 +104,7 @@ public class ChooseCompanyDialog extends BaseDialog {
             View ivCompany = helper.getView(R.id.imageViewCompany);
             // The item layout must use a SimpleDraweeView for imageViewCompany, or this cast
             // fails.
-            ImageLoader.loadImage((SimpleDraweeView) ivCompany, name); //显示图片
+            ImageLoader.load((SimpleDraweeView) ivCompany, name); //显示图片
         }
     }
 

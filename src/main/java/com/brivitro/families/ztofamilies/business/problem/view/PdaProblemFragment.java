@@ -180,11 +180,11 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Injection must come first, because every later step uses the presenter or the DAOs.
         ComponentBuilder
                 .builder()
-                .appComponent(((App) mActivity.getApplication()).getComponent())
+                .appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
@@ -199,7 +199,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
         initBillCodeInput();
         etBillCode.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(v, actionId, event));
         companyDialog = new ChooseCompanyDialog(getContext(), mBaseInfoConfigDao);
-        companyDialog.setOnCompanySelectedListener(result -> onCompanyChosen(result));
+        companyDialog.setCompanySelectListener(result -> onCompanyChosen(result));
         showCompanyInfo("ZTO");
 
         loadingHelper = ScanFeedback.create(getContext());
@@ -304,7 +304,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
             }
         } else {
             companyDialog.show();
-            companyDialog.setData(result);
+            companyDialog.setCompanies(result);
         }
     }
 

@@ -24,7 +24,7 @@ public class ProblemActivity extends ZtoBaseActivity {
      * ProblemFragment.
      */
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         if (App.isPda()) {
             return new PdaProblemFragment();
         }
@@ -32,7 +32,7 @@ public class ProblemActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showDialog();
     }
 }

@@ -91,7 +91,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
 
     public final void initCompanyDialog() {
         companyDialog = new ChooseCompanyDialog(getContext(), mBaseInfoConfigDao);
-        companyDialog.setCallback((info) -> {
+        companyDialog.setCompanySelectListener((info) -> {
             companyDialog.dismiss();
             // Only ZTO bills picked in the dialog are added. Any other company gets a toast and
             // nothing is stored.
@@ -153,8 +153,8 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
     public void loadCompanyInfo(String companyStr) {
         String companyName = mBaseInfoConfigDao.getCompanyName(companyStr);
         String companyLogo = mBaseInfoConfigDao.getCompanyLogo(companyStr);
-        binding.numberInputBinding.companyName.setText(companyName);
-        ImageLoader2.load(binding.numberInputBinding.companyLogo, companyLogo);
+        binding.numberInputBinding.tvCompanyName.setText(companyName);
+        ImageLoader2.load(binding.numberInputBinding.ivLogo, companyLogo);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
             }
         } else {
             companyDialog.show();
-            companyDialog.setBills(data);
+            companyDialog.setCompanies(data);
         }
         isQuerying = false;
     }
@@ -221,8 +221,8 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         // Emptied when the view is created, so onResume starts without codes from an earlier
         // session.
         SpHelper2.put("questionCallbackList", "");
-        initScanner();
-        inputEdit = binding.numberInputBinding.inputEdit;
+        initPresenter();
+        inputEdit = binding.numberInputBinding.etBillCode;
         //隐藏所有组合输入框
         binding.inboundListBinding.headerView.setVisibility(View.GONE);
         binding.inboundListBinding.footerView.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Injection must come first because initView and the later init steps use the presenter
         // and DAOs. The company dialog and the list both need binding from initView.
         ComponentBuilder.builder()
@@ -323,9 +323,8 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         resetInput();
     }
 
-    @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        goBack();
         new FragmentNavigator().navigate(requireContext(), 2);
     }
 

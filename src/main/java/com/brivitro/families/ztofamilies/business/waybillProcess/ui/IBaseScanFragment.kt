@@ -11,7 +11,6 @@ import com.brivitro.families.ztofamilies.ScanLifecycleListener
 import com.brivitro.families.ztofamilies.ScanPresenter
 import com.brivitro.families.ztofamilies.ToastUtils
 import com.brivitro.families.ztofamilies.app.App
-import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment
 import com.brivitro.scanner.ScannerView
 import com.brivitro.scanner.ViewFindViewNew
 import com.brivitro.sso.utils.IOUtil
@@ -26,13 +25,14 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     ScanLifecycleListener, BusinessClickListener {
 
     var presenter:ScanPresenter? = null
+    @JvmField
     var scannerView: ScannerView? = null
 
     /**
      * 初始化Presenter
      */
     open fun initPresenter() {
-        presenter = ScanPresenter(binding)
+        presenter = ScanPresenter(this)
         // This registers the fragment as the presenter's result listener.
         presenter?.attach(this)
     }
@@ -70,7 +70,7 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     }
 
     open fun onDeviceClick() {
-        FragmentNavigator().navigate(DeviceManageFragment.TAG)
+        FragmentNavigator().navigateTo("DeviceManageFragment")
     }
 
     open fun onVibrateChanged(isOpen: Boolean) {
@@ -131,7 +131,7 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
      * 设置扫描界面的标题
      */
     fun setScannerTitle(title: String, isBold: Boolean, isLongMode: Boolean){
-        this.scannerView?.setScanTitle(title, isBold, isLongMode)
+        this.scannerView?.setTitle(title, isBold, isLongMode)
     }
 
     /**
@@ -182,7 +182,7 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
         // The user agent is passed through IOUtil.filterChinese before it is reported.
         map["dUserAgent"] = IOUtil.filterChinese(UserAgentUtil.getUserAgent())
         map["eFlaver"] = "producePgyer"
-        EventTracker.getInstance().track("inbound_ocr_init", map)
+        EventTracker.getInstance().trackEvent("inbound_ocr_init", map)
     }
 
 }
