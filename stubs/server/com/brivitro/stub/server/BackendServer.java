@@ -77,6 +77,7 @@ public final class BackendServer {
         SettingRoutes.register(this);
         TransferRoutes.register(this);
         BusinessRecordRoutes.register(this);
+        ProblemRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

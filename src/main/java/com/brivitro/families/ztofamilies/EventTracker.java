@@ -20,6 +20,10 @@ public class EventTracker {
         trackClick(name);
     }
 
+    public void trackEvent(String name) {
+        Logger.d("EventTracker", name);
+    }
+
     /** The app went to the background (while an operator is logged in, as a VoIP call may go on). */
     public void trackVoipBackground() {
         trackEvent("voip_background", null);

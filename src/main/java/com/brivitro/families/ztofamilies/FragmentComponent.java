@@ -14,6 +14,8 @@ import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 
 
 
@@ -87,6 +89,18 @@ public class FragmentComponent {
 
     public void inject(TransferStorageStepSecondFragment fragment) {
         fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(ProblemFragment fragment) {
+        fragment.problemPresenter = new ProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(PdaProblemFragment fragment) {
+        fragment.problemPresenter = new PdaProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 }

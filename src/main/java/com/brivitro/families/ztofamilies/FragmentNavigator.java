@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -113,4 +114,20 @@ public class FragmentNavigator {
         }
     }
 
+
+    static final String SCAN_PAGE = "com.brivitro.families.ztofamilies.business.scan.ScanActivity";
+
+    public void navigate(Context context, int requestCode) {
+        startScan(context, requestCode);
+    }
+
+    /** Opens the scanning page for the given request; a build without that page logs it. */
+    public void startScan(Context context, int requestCode) {
+        Intent intent = new Intent().setClassName(context, SCAN_PAGE).putExtra("requestCode", requestCode);
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            Logger.e("FragmentNavigator", "no scanning page for " + requestCode);
+            return;
+        }
+        context.startActivity(intent);
+    }
 }
