@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -25,6 +26,10 @@ public class ActivityComponent {
 
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
+    }
+
+    public void inject(ScanActivity activity) {
+        activity.mVm = new MailSearchViewModel(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

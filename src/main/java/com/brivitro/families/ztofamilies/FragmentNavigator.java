@@ -80,8 +80,4 @@ public class FragmentNavigator {
             Logger.e("FragmentNavigator", "no screen for " + tag);
         }
     }
-
-    public void navigate(String tag) {
-        navigateTo(tag);
-    }
 }
