@@ -114,7 +114,6 @@ public class FragmentNavigator {
         }
     }
 
-
     static final String SCAN_PAGE = "com.brivitro.families.ztofamilies.business.scan.ScanActivity";
 
     public void navigate(Context context, int requestCode) {
