@@ -84,7 +84,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
             rnView = new ZRNView(this);
             rnView.setOnLoadAppListener(new ZRNView.OnLoadAppListener() {
                 @Override
-                public void onException(@NonNull Exception e) {
+                public void onError(@NonNull Exception e) {
                     setRnLoaded(false);
                     scheduleEnableBackKey();
                 }
@@ -96,14 +96,14 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
                 }
 
                 @Override
-                public void onLoadFailure(int i, @NonNull String s) {
+                public void onLoadError(int i, @NonNull String s) {
                     setRnLoaded(false);
                     scheduleEnableBackKey();
                 }
             });
 
             rnView.onHostResume(this);
-            rnView.startApp(bundleName);
+            rnView.loadRouteUrl(bundleName);
 
             layout.addView(rnView, 1, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
