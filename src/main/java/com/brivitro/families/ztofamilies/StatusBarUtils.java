@@ -26,6 +26,11 @@ public class StatusBarUtils {
 
     private static final int TRANSLUCENT_ALPHA = 112;
 
+    /** A transparent status bar with the screen drawn beneath it. */
+    public static void setTransparent(Activity activity) {
+        DialogUtils.show(activity, null);
+    }
+
     /** Keeps the screen's content below the status bar. */
     public static void fitStatusBar(Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);

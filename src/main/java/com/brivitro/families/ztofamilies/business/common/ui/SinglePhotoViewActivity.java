@@ -44,7 +44,7 @@ public class SinglePhotoViewActivity extends ZtoBaseActivity implements Compress
     }
 
     @Override
-    public SupportFragment getRootFragment() {
+    public SupportFragment createRootFragment() {
         return null;
     }
 
@@ -91,13 +91,13 @@ public class SinglePhotoViewActivity extends ZtoBaseActivity implements Compress
     }
 
     @Override
-    public void initView(Bundle saveInstanceState) {
-        DialogUtils.init(this, null);
+    public void initData(Bundle saveInstanceState) {
+        DialogUtils.show(this, null);
         dispatchEventSimple(StatusBarStyle.dark, "", -1, -1);
         StatusBarUtils.setColor(this, ResourceUtils.getColor(2131099732));
         StatusBarUtils.setTransparent(this);
-        photoView = (PhotoView) rootView.findViewById(2131297281);
-        TextView tv_retake = (TextView) rootView.findViewById(2131299585);
+        photoView = (PhotoView) contentView.findViewById(2131297281);
+        TextView tv_retake = (TextView) contentView.findViewById(2131299585);
         final String url = getIntent().getStringExtra("url");
         // The retake button stays hidden unless the starter set "retake" to true.
         final boolean needCamera = getIntent().getBooleanExtra("retake", false);
