@@ -71,6 +71,7 @@ public final class BackendServer {
         WaybillRoutes.register(this);
         InboundRoutes.register(this);
         TrackRoutes.register(this);
+        VoipRoutes.register(this);
         BusinessRecordRoutes.register(this);
     }
 
