@@ -72,6 +72,7 @@ public final class BackendServer {
         InboundRoutes.register(this);
         TrackRoutes.register(this);
         BusinessRecordRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackHistoryFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 
@@ -44,5 +45,9 @@ public class FragmentComponent {
         fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(FeedBackHistoryFragment fragment) {
+        fragment.presenter = new FeedBackHistoryPresenter(fragment);
     }
 }

@@ -215,7 +215,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmpty()) {
             return TYPE_EMPTY;
         }
-        return position < data.size() ? TYPE_ITEM : TYPE_LOAD_MORE;
+        return position < data.size() ? getDefItemViewType(position) : TYPE_LOAD_MORE;
+    }
+
+    /** The type of the item at the position: one type, unless a multi-type adapter says. */
+    protected int getDefItemViewType(int position) {
+        return TYPE_ITEM;
+    }
+
+    /** The row layout of an item type. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
     }
 
     @NonNull
@@ -239,7 +249,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
             return holder;
         }
-        View view = inflater.inflate(layoutResId, parent, false);
+        View view = inflater.inflate(getLayoutId(viewType), parent, false);
         K holder = createBaseViewHolder(view);
         holder.adapter = this;
         view.setOnClickListener(v -> {

@@ -15,25 +15,25 @@ public class FeedBackHistoryFragment extends BaseRefreshFragment implements Feed
     public FeedBackHistoryPresenter presenter;
 
     @Override
-    public void onRefresh() {
+    public void loadData() {
         presenter.refresh();
     }
 
     @Override
-    public void onLoadMore(int page) {
+    public void loadMoreData(int page) {
         // The page argument is not passed on to the presenter.
         presenter.loadMore();
     }
 
-    @Override public void initData(Bundle savedInstanceState) {
-        // The adapter is created before super.initData runs, so getAdapter() already returns it
+    @Override public void initViews(Bundle savedInstanceState) {
+        // The adapter is created before super.initViews runs, so createAdapter() already returns it
         // there. The list starts empty.
         adapter = new FeedBackHistoryAdapter(Collections.EMPTY_LIST);
-        buildComponent().inject(this);
-        super.initData(savedInstanceState);
+        createFragmentComponent().inject(this);
+        super.initViews(savedInstanceState);
     }
 
-    @Override public BaseQuickAdapter getAdapter() {
+    @Override public BaseQuickAdapter createAdapter() {
         return adapter;
     }
 
