@@ -50,12 +50,12 @@ public class RealNameActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         return null;
     }
 
     @Override
-    public void onInitViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setTranslucent(this);
         RelativeLayout rlRnContainer = findViewById(R.id.rl_rn_container);
         notifyListener = msg -> handleJsCall(msg);
@@ -78,21 +78,21 @@ public class RealNameActivity extends ZtoBaseActivity {
             }
 
             @Override
-            public void onLoadFailure(int code, @NonNull String message) {
+            public void onLoadError(int code, @NonNull String message) {
                 loadSuccess = false;
                 scheduleEnableBack();
             }
 
             @Override
-            public void onException(@NonNull Exception e) {
+            public void onError(@NonNull Exception e) {
                 loadSuccess = false;
                 scheduleEnableBack();
             }
         });
-        // The host is resumed before startApp. Later onResume calls forward it only after
+        // The host is resumed before loadRouteUrl. Later onResume calls forward it only after
         // loadSuccess is true.
         rnView.onHostResume(this);
-        rnView.startApp(rnBundle);
+        rnView.loadRouteUrl(rnBundle);
         RelativeLayout.LayoutParams rnLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rlRnContainer.addView(rnView, rnLayoutParam);
     }
