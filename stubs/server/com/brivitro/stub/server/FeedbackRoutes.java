@@ -8,15 +8,19 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The feedback paths (part 11): what a station's operators send (the fields of the app's
- * FeedBackRequ, with a reply and replyDate once the service desk answers), kept in memory in
- * sending order. A station reads its history newest first, each feedback (itemType 1) followed by
+ * The feedback paths (part 11): the types that feedback can take (code and name, kept in the
+ * state feedbackTypes), and what a station's operators send (the fields of the app's FeedBackRequ,
+ * with a reply and replyDate once the service desk answers), kept in memory in sending order;
+ * feedback with no text is refused. A station reads its history newest first, each feedback (itemType 1) followed by
  * its reply (itemType 2) when it has one, ten rows a page (pages count from 1).
  */
 final class FeedbackRoutes {
 
     /** The feedback sent: objects with depotCode, feedbackText, feedbackDate and the rest. */
     static final String FEEDBACK = "feedback";
+
+    /** The types: objects with code and name. */
+    static final String TYPES = "feedbackTypes";
 
     static final int PAGE_SIZE = 10;
 
@@ -25,6 +29,30 @@ final class FeedbackRoutes {
 
     static void register(BackendServer server) {
         List<JsonObject> sent = server.getState(FEEDBACK, CopyOnWriteArrayList::new);
+        List<JsonObject> types = server.getState(TYPES, () -> {
+            List<JsonObject> seeded = new CopyOnWriteArrayList<>();
+            String[] names = {"短信发送成功未收到", "功能建议", "操作问题", "其他"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject type = new JsonObject();
+                type.addProperty("code", String.valueOf(i + 1));
+                type.addProperty("name", names[i]);
+                seeded.add(type);
+            }
+            return seeded;
+        });
+        server.route("/feedback/types", request -> {
+            JsonArray result = new JsonArray();
+            types.forEach(result::add);
+            return BackendServer.ok(result);
+        });
+        server.route("/feedback/add", request -> {
+            String text = request.get("feedbackText");
+            if (text == null || text.trim().isEmpty()) {
+                return BackendServer.fail("1001", "请输入反馈内容");
+            }
+            sent.add(request.body.deepCopy());
+            return BackendServer.ok(null);
+        });
         server.route("/feedback/list", request -> {
             String depot = request.get("depotCode");
             List<JsonObject> rows = new ArrayList<>();

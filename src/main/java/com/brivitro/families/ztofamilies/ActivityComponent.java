@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -20,6 +21,10 @@ public class ActivityComponent {
 
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
+    }
+
+    public void inject(FeedBackActivity activity) {
+        activity.presenter = new FeedBackPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

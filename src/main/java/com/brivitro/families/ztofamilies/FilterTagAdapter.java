@@ -10,4 +10,8 @@ public abstract class FilterTagAdapter<T> extends TagAdapter<T> {
     public FilterTagAdapter(List<T> datas) {
         super(datas);
     }
+
+    public FilterTagAdapter(T[] datas) {
+        super(datas);
+    }
 }

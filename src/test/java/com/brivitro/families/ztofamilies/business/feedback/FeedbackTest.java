@@ -2,11 +2,17 @@ package com.brivitro.families.ztofamilies.business.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivitro.families.ztofamilies.R;
 
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity;
 import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackHistoryActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -70,5 +76,28 @@ public class FeedbackTest {
         assertEquals(texts.toString(), List.of("扫码很慢", "短信未收到", "已为您补发"),
                 texts.stream().filter(t -> List.of("扫码很慢", "短信未收到", "已为您补发").contains(t)).toList());
         assertFalse(texts.contains("别的站点"));
+    }
+
+    @Test
+    public void aFeedbackOfAChosenTypeIsSentForTheStationAndTheSuccessShows() throws Exception {
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        Boot.waitFor(() -> screen.typeDialog != null);
+        screen.layoutFeedBack.performClick();
+        assertTrue(screen.typeDialog.isShowing());
+        View tag = ((ViewGroup) screen.typeDialog.findViewById(R.id.id_flowlayout)).getChildAt(0);
+        tag.performClick();
+        assertEquals("短信发送成功未收到", screen.textViewSelectType.getText().toString());
+        assertEquals("请输入您问题的详情情况，并提供运单号，谢谢", screen.editTextContent.getHint().toString());
+
+        screen.editTextContent.setText("取件码短信未收到");
+        screen.buttonSave.performClick();
+        Boot.waitFor(() -> !sent.isEmpty());
+        JsonObject feedback = sent.get(0);
+        assertEquals("D-FB", feedback.get("depotCode").getAsString());
+        assertEquals("1", feedback.get("feedbackType").getAsString());
+        assertEquals("取件码短信未收到", feedback.get("feedbackText").getAsString());
+        assertEquals("13800000000", feedback.get("mobile").getAsString());
+        Boot.waitFor(() -> screen.feedBakDialog.isShowing());
+        assertTrue(screen.feedBakDialog.isShowing());
     }
 }

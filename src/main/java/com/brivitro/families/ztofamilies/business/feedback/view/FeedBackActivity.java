@@ -112,7 +112,7 @@ public class FeedBackActivity extends FBaseActivity implements FeedBackView {
     }
 
     private void onHistoryClick(View view) {
-        openPage(this, FeedBackHistoryActivity.class);
+        launchActivityByClass(this, FeedBackHistoryActivity.class);
     }
 
     private void onSaveClick(Object o) throws Exception {
