@@ -74,6 +74,7 @@ public final class BackendServer {
         VoipRoutes.register(this);
         BusinessRecordRoutes.register(this);
         FeedbackRoutes.register(this);
+        HelpRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity;
+import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
+import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -25,6 +27,14 @@ public class ActivityComponent {
 
     public void inject(FeedBackActivity activity) {
         activity.presenter = new FeedBackPresenter(activity);
+    }
+
+    public void inject(HelpActivity activity) {
+        activity.mHelpCenterPresenter = new HelpCenterPresenter(activity);
+    }
+
+    public void inject(HelpSearchActivity activity) {
+        activity.mSearchPresenter = new HelpSearchPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

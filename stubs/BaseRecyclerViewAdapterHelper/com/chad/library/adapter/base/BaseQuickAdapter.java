@@ -3,6 +3,8 @@
 // item and item-child click listening. The holder is made as the subclass's type argument K says.
 // An empty view stands in for an empty list; with load-more on, a footer follows the items, and
 // showing it asks the listener for the next page until the page load completes, fails or ends.
+// Headers stand before the items (positions handed to listeners count from the first item), and an
+// expandable item opens to show its sub-items after it.
 package com.chad.library.adapter.base;
 
 import android.animation.AnimatorSet;
@@ -10,10 +12,12 @@ import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.lang.reflect.ParameterizedType;
@@ -43,6 +47,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_EMPTY = 0x00000555;
     private static final int TYPE_LOAD_MORE = 0x00000546;
+    private static final int TYPE_HEADER = 0x00000273;
 
     private final int layoutResId;
     private List<T> data;
@@ -57,6 +62,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int emptyLayoutResId;
     private int loadAnimation;
     private int lastAnimatedPosition = -1;
+    private LinearLayout headerLayout;
     /** The context of the list that shows the items, once their views are made. */
     protected android.content.Context mContext;
 
@@ -87,7 +93,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(List<T> newData) {
-        int start = data.size();
+        int start = getHeaderLayoutCount() + data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
@@ -99,6 +105,74 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
+    }
+
+    /** The empty view made from a layout, with the list's parent as its layout parent. */
+    public void setEmptyView(int layoutResId, ViewGroup parent) {
+        setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
+
+    /** A view shown above the items (all headers stand in one vertical layout, the list's first row). */
+    public int addHeaderView(View header) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header);
+        notifyDataSetChanged();
+        return headerLayout.getChildCount() - 1;
+    }
+
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    /** 1 while there are headers: the rows before the items. */
+    public int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /**
+     * Opens the expandable item at the adapter position: its sub-items follow it in the list.
+     * Returns how many were added.
+     */
+    @SuppressWarnings("unchecked")
+    public int expand(int position, boolean animate) {
+        T item = getItem(position - getHeaderLayoutCount());
+        if (!(item instanceof IExpandable) || ((IExpandable<?>) item).isExpanded()) {
+            return 0;
+        }
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        expandable.setExpanded(true);
+        List<T> subItems = expandable.getSubItems();
+        if (subItems != null) {
+            data.addAll(position - getHeaderLayoutCount() + 1, subItems);
+        }
+        notifyDataSetChanged();
+        return subItems == null ? 0 : subItems.size();
+    }
+
+    public int expand(int position) {
+        return expand(position, true);
+    }
+
+    /** Closes the expandable item at the adapter position: its sub-items leave the list. */
+    public int collapse(int position, boolean animate) {
+        T item = getItem(position - getHeaderLayoutCount());
+        if (!(item instanceof IExpandable) || !((IExpandable<?>) item).isExpanded()) {
+            return 0;
+        }
+        IExpandable<?> expandable = (IExpandable<?>) item;
+        expandable.setExpanded(false);
+        List<?> subItems = expandable.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        int first = position - getHeaderLayoutCount() + 1;
+        for (int i = 0; i < count && first < data.size(); i++) {
+            data.remove(first);
+        }
+        notifyDataSetChanged();
+        return count;
     }
 
     public void setEmptyView(int layoutResId) {
@@ -198,7 +272,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     void onItemChildClick(View view, int position) {
         if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
-            onItemChildClickListener.onItemChildClick(this, view, position);
+            onItemChildClickListener.onItemChildClick(this, view, position - getHeaderLayoutCount());
         }
     }
 
@@ -207,7 +281,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmpty()) {
             return 1;
         }
-        return data.size() + (showsLoadMore() ? 1 : 0);
+        return getHeaderLayoutCount() + data.size() + (showsLoadMore() ? 1 : 0);
     }
 
     @Override
@@ -215,6 +289,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmpty()) {
             return TYPE_EMPTY;
         }
+        if (position < getHeaderLayoutCount()) {
+            return TYPE_HEADER;
+        }
+        position -= getHeaderLayoutCount();
         return position < data.size() ? getDefItemViewType(position) : TYPE_LOAD_MORE;
     }
 
@@ -240,6 +318,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return createBaseViewHolder(view);
         }
+        if (viewType == TYPE_HEADER) {
+            if (headerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return createBaseViewHolder(headerLayout);
+        }
         if (viewType == TYPE_LOAD_MORE) {
             K holder = createBaseViewHolder(inflater.inflate(loadMoreView.getLayoutId(), parent, false));
             holder.itemView.setOnClickListener(v -> {
@@ -255,7 +339,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, v, position);
+                onItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
             }
         });
         return holder;
@@ -264,7 +348,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int type = holder.getItemViewType();
-        if (type == TYPE_EMPTY) {
+        if (type == TYPE_EMPTY || type == TYPE_HEADER) {
             return;
         }
         if (type == TYPE_LOAD_MORE) {
@@ -277,7 +361,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return;
         }
-        convert(holder, data.get(position));
+        convert(holder, data.get(position - getHeaderLayoutCount()));
         if (loadAnimation == SCALEIN && position > lastAnimatedPosition) {
             lastAnimatedPosition = position;
             AnimatorSet scaleIn = new AnimatorSet();

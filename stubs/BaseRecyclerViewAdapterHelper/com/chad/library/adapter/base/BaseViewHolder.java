@@ -38,6 +38,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ((android.widget.ImageView) itemView.findViewById(viewId)).setImageResource(imageResId);
+        return this;
+    }
+
     public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);
     }

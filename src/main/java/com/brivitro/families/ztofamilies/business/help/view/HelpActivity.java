@@ -104,12 +104,12 @@ public class HelpActivity extends FBaseActivity implements HelpView {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131492938;
     }
 
     @OnClick({R.id.etSearch, R.id.iv_search})
     public void onViewClicked(View view) {
-        jumpTo(this, HelpSearchActivity.class);
+        launchActivityByClass(this, HelpSearchActivity.class);
     }
 }

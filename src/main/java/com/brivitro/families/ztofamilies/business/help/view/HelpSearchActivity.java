@@ -89,7 +89,7 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131492967;
     }
 
