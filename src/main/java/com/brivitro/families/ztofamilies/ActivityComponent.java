@@ -5,6 +5,7 @@ import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity
 import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
@@ -19,6 +20,10 @@ public class ActivityComponent {
 
     public void inject(ForgotPwdActivity activity) {
         activity.mPresenter = new ForgotPwdPresenter(activity);
+    }
+
+    public void inject(SettingActivity activity) {
+        activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
     }
 
     public void inject(BusinessRecordActivity activity) {

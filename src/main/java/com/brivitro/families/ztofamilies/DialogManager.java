@@ -14,6 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
+import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Shows the app's dialogs on a fragment manager. */
 public class DialogManager {
@@ -33,18 +42,123 @@ public class DialogManager {
 
     /** Shows a prompt made from the configuration; its right-hand button runs the action. */
     public void showDialog(DialogConfig config, Runnable onConfirm) {
+        show(config, onConfirm::run);
+    }
+
+    /** Shows a prompt made from the configuration; its buttons go to the callback. */
+    public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
         Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
                 .setTitle(config.getTitleStr())
                 .setMessage(config.getContentStr());
         if (config.getLefeBtnRes() > 0) {
-            builder.setNegativeButton(config.getLefeBtnRes(), null);
+            builder.setNegativeButton(config.getLefeBtnRes(), (d, which) -> callback.onCancel());
         }
         if (config.getRightBtnRes() > 0) {
-            builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> onConfirm.run());
+            builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> callback.onConfirm());
         }
         shown = builder.show();
+    }
+
+    /** The configuration's prompt, with this title and message. */
+    public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
+        showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
+    }
+
+    /** A confirm prompt: its message and confirm button's text, and the callback of its buttons. */
+    public void showConfirm(DialogConfig config, DialogCallback callback, String message, String confirmText) {
+        PromptDialog dialog = new PromptDialog();
+        dialog.title = config.getTitleStr();
+        dialog.message = message;
+        dialog.confirmText = confirmText;
+        dialog.callback = callback;
+        dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
+    /** A notice with one button, which closes it and runs the action. */
+    public void showNotice(DialogConfig config, Runnable onClose) {
+        PromptDialog dialog = new PromptDialog();
+        dialog.title = config.getTitleStr();
+        dialog.message = config.getContentStr();
+        dialog.confirmText = config.getRightBtnRes() > 0 ? App.getInstance().getString(config.getRightBtnRes()) : null;
+        dialog.callback = onClose::run;
+        dialog.single = true;
+        dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
+    /** Closes the dialogs that this manager shows; it is not used again. */
+    public void release() {
+        dismiss();
+        if (fragmentManager.findFragmentByTag(PromptDialog.TAG) instanceof PromptDialog && !fragmentManager.isStateSaved()) {
+            ((PromptDialog) fragmentManager.findFragmentByTag(PromptDialog.TAG)).dismiss();
+        }
+    }
+
+    /** A prompt on the screen that shows it: a title, a message, a confirm button and a cancel one unless single. */
+    public static class PromptDialog extends AppCompatDialogFragment {
+        public static final String TAG = "PromptDialog";
+        public String title;
+        public String message;
+        public String confirmText;
+        public boolean single;
+        public DialogCallback callback;
+
+        @NonNull
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message);
+            if (confirmText == null) {
+                builder.setPositiveButton(R.string.dialog_ok, (d, which) -> confirm());
+            } else {
+                builder.setPositiveButton(confirmText, (d, which) -> confirm());
+            }
+            if (!single) {
+                builder.setNegativeButton(R.string.dialog_cancel, (d, which) -> {
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
+                });
+            }
+            return builder.create();
+        }
+
+        private void confirm() {
+            if (callback != null) {
+                callback.onConfirm();
+            }
+        }
+    }
+
+    /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
+    public void showConfirmDialog(DialogConfig config, ConfirmCallback callback, int messageRes) {
+        dismiss();
+        shown = new AlertDialog.Builder(context())
+                .setTitle(config.getTitleStr())
+                .setMessage(messageRes)
+                .setNegativeButton(R.string.shared_dialog_cancel, (d, which) -> callback.onCancel())
+                .setPositiveButton(R.string.shared_dialog_confirm, (d, which) -> callback.onConfirm())
+                .show();
+    }
+
+    /** Lets the user pick one of several parcels; the adapter and the picked row go to the listener. */
+    public void showChoiceDialog(DialogConfig config, BaseInfoConfigDao companies, List<WaybillInfoBean> waybills,
+                                 BaseQuickAdapter.OnItemClickListener listener) {
+        dismiss();
+        RecyclerView list = new RecyclerView(context());
+        list.setLayoutManager(new LinearLayoutManager(context()));
+        WaitingTransferAdapter adapter = new WaitingTransferAdapter(companies, new ArrayList<>(waybills));
+        list.setAdapter(adapter);
+        shown = new AlertDialog.Builder(context()).setTitle(config.getTitleStr()).setView(list).show();
+        adapter.setOnItemClickListener((a, view, position) -> {
+            dismiss();
+            listener.onItemClick(a, view, position);
+        });
+    }
+
+    private Context context() {
+        Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
+        return context == null ? App.getInstance() : context;
     }
 
     /** Asks the user to pass a captcha; the verification id goes to the callback. */
