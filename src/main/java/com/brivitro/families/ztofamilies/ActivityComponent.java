@@ -1,6 +1,9 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity;
+import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
+import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
@@ -30,6 +33,18 @@ public class ActivityComponent {
 
     public void inject(ScanActivity activity) {
         activity.mVm = new MailSearchViewModel(activity);
+    }
+
+    public void inject(FeedBackActivity activity) {
+        activity.presenter = new FeedBackPresenter(activity);
+    }
+
+    public void inject(HelpActivity activity) {
+        activity.mHelpCenterPresenter = new HelpCenterPresenter(activity);
+    }
+
+    public void inject(HelpSearchActivity activity) {
+        activity.mSearchPresenter = new HelpSearchPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -4,6 +4,7 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFra
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackHistoryFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
@@ -102,5 +103,9 @@ public class FragmentComponent {
         fragment.problemPresenter = new PdaProblemPresenter(fragment);
         fragment.mProblemExpDao = new ProblemExpDao();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(FeedBackHistoryFragment fragment) {
+        fragment.presenter = new FeedBackHistoryPresenter(fragment);
     }
 }
