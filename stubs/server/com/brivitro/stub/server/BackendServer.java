@@ -71,9 +71,15 @@ public final class BackendServer {
         WaybillRoutes.register(this);
         InboundRoutes.register(this);
         TrackRoutes.register(this);
-        SettingRoutes.register(this);
+        MineRoutes.register(this);
+        RedPacketRoutes.register(this);
         VoipRoutes.register(this);
+        SettingRoutes.register(this);
+        TransferRoutes.register(this);
         BusinessRecordRoutes.register(this);
+        ProblemRoutes.register(this);
+        FeedbackRoutes.register(this);
+        HelpRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -2,7 +2,9 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
+import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackHistoryFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
@@ -12,6 +14,9 @@ import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragm
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 
 
 
@@ -69,6 +74,10 @@ public class FragmentComponent {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
     }
 
+    public void inject(MyRedPacketsSubFragment fragment) {
+        fragment.mVm = new RedPacketViewModel(fragment, appComponent.getOkHttpClient());
+    }
+
     public void inject(RegistInfoFragment fragment) {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
     }
@@ -77,5 +86,26 @@ public class FragmentComponent {
         fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(TransferStorageStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(ProblemFragment fragment) {
+        fragment.problemPresenter = new ProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(PdaProblemFragment fragment) {
+        fragment.problemPresenter = new PdaProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(FeedBackHistoryFragment fragment) {
+        fragment.presenter = new FeedBackHistoryPresenter(fragment);
     }
 }

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -15,12 +16,21 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Opens a screen that is a fragment, by its tag, in the settings screen that hosts it; makes the
- * settings pages that other pages start or show in their tabs, by their name; opens the gallery.
+ * settings pages that other pages start or show in their tabs, by their name; opens a screen by its
+ * route path; opens the gallery.
  */
 public class FragmentNavigator {
 
     public static final String SETTING_HOST = "kdcs://zrn/main/setting/activity";
     private static final String UI = "com.brivitro.families.ztofamilies.business.setting.ui.";
+
+    /** The activities that the route paths name. */
+    static final Map<String, String> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("/settings/help_center/activity", UI + "HelpCenterActivity");
+        ROUTES.put("/activity/main/activity", ActivityFragmentFactory.HOST);
+    }
 
     /** The page class and arguments of each name. */
     private static final Map<String, String> PAGES = new HashMap<>();
@@ -71,13 +81,52 @@ public class FragmentNavigator {
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
     }
 
-    public void navigate(String tag) {
+    /** Opens the screen of a route path (it starts with "/"), or the settings page of a tag. */
+    public void navigate(String target) {
+        if (target.startsWith("/")) {
+            navigate(target, null, null);
+        } else {
+            navigateTo(target);
+        }
+    }
+
+    public void openFragment(String tag) {
         navigateTo(tag);
+    }
+
+    /** Opens the screen of the route path with one string extra (say, the page's fragName). */
+    public void navigate(String path, String key, String value) {
+        String activity = ROUTES.get(path);
+        if (activity == null) {
+            Logger.e("FragmentNavigator", "no screen for " + path);
+            return;
+        }
+        Bundle extras = new Bundle();
+        if (key != null) {
+            extras.putString(key, value);
+        }
+        FragmentFactory.openHost(activity, extras.getString("fragName"), extras);
     }
 
     public void navigateTo(String tag) {
         if (!ZRouter.open(SETTING_HOST + "?fragName=" + tag)) {
             Logger.e("FragmentNavigator", "no screen for " + tag);
         }
+    }
+
+    static final String SCAN_PAGE = "com.brivitro.families.ztofamilies.business.scan.ScanActivity";
+
+    public void navigate(Context context, int requestCode) {
+        startScan(context, requestCode);
+    }
+
+    /** Opens the scanning page for the given request; a build without that page logs it. */
+    public void startScan(Context context, int requestCode) {
+        Intent intent = new Intent().setClassName(context, SCAN_PAGE).putExtra("requestCode", requestCode);
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            Logger.e("FragmentNavigator", "no scanning page for " + requestCode);
+            return;
+        }
+        context.startActivity(intent);
     }
 }

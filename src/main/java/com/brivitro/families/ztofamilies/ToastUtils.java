@@ -15,6 +15,10 @@ public class ToastUtils {
         show(msg, App.getInstance());
     }
 
+    public static void showWarning(String msg) {
+        show(msg);
+    }
+
     public static void showResource(int resId) {
         show(resId);
     }
@@ -47,6 +51,10 @@ public class ToastUtils {
     }
 
     public static void showToast(String msg, Context context) {
+        show(msg, context);
+    }
+
+    public static void showText(String msg, Context context) {
         show(msg, context);
     }
 }
