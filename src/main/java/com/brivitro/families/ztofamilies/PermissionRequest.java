@@ -80,8 +80,12 @@ public final class PermissionRequest {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
-        // Not committed now: a screen may ask while its own fragment transaction is running.
-        manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+        try {
+            manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+        } catch (IllegalStateException e) {
+            // A screen that asks while its own fragment transaction runs: the request follows it.
+            manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+        }
     }
 
     public PermissionRequest setPermissions(String... permissions) {
