@@ -71,6 +71,10 @@ public final class BackendServer {
         WaybillRoutes.register(this);
         InboundRoutes.register(this);
         TrackRoutes.register(this);
+        MineRoutes.register(this);
+        RedPacketRoutes.register(this);
+        VoipRoutes.register(this);
+        SettingRoutes.register(this);
         TransferRoutes.register(this);
         BusinessRecordRoutes.register(this);
     }

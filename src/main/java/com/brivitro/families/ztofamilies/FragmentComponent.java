@@ -2,9 +2,17 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
+import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 
 
@@ -21,6 +29,32 @@ public class FragmentComponent {
         this.fragmentModule = fragmentModule;
     }
 
+    public void inject(UrgeTimeSettingFragment fragment) {
+        fragment.mVm = new UrgeTimeViewModel(fragment);
+    }
+
+    public void inject(CloudCallSettingFragment fragment) {
+        fragment.mViewModel = new CloudCallViewModel(fragment);
+    }
+
+    public void inject(LadingCodeModeFragment fragment) {
+        fragment.mLadingCodeModeViewModel = new LadingCodeModeViewModel(fragment);
+        fragment.mWaitForInboundDaoimpl = ((App) fragment.activity.getApplication()).getDaoSession().getWaitForInboundDao();
+    }
+
+    public void inject(SmsSettingFragment fragment) {
+        fragment.mSmsSettingViewModel = new SmsSettingViewModel(fragment);
+    }
+
+    public void inject(MailManagerFragment fragment) {
+        fragment.mViewModel = new MailManagerViewModel(fragment);
+    }
+
+    public void inject(AboutUsFragment fragment) {
+        fragment.mQueryVersionUseCase = new QueryVersionUseCase();
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
     /** Fragments whose fields the component leaves as they are. */
     public void inject(Object target) {
     }
@@ -35,6 +69,10 @@ public class FragmentComponent {
 
     public void inject(RegistFragment fragment) {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(MyRedPacketsSubFragment fragment) {
+        fragment.mVm = new RedPacketViewModel(fragment, appComponent.getOkHttpClient());
     }
 
     public void inject(RegistInfoFragment fragment) {

@@ -19,6 +19,10 @@ public class ToastUtils {
         show(resId);
     }
 
+    public static void showRes(int resId) {
+        show(resId);
+    }
+
     public static void show(int resId) {
         show(ResourceUtils.getString(resId));
     }
@@ -30,7 +34,23 @@ public class ToastUtils {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showText(String msg) {
+        show(msg);
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
+
     public static void showToast(String msg, Context context) {
+        show(msg, context);
+    }
+
+    public static void showText(String msg, Context context) {
         show(msg, context);
     }
 }
