@@ -132,33 +132,48 @@ public class DialogManager {
 
     /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
     public void showConfirmDialog(DialogConfig config, ConfirmCallback callback, int messageRes) {
-        dismiss();
-        shown = new AlertDialog.Builder(context())
-                .setTitle(config.getTitleStr())
-                .setMessage(messageRes)
-                .setNegativeButton(R.string.shared_dialog_cancel, (d, which) -> callback.onCancel())
-                .setPositiveButton(R.string.shared_dialog_confirm, (d, which) -> callback.onConfirm())
-                .show();
+        showConfirm(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        }, App.getInstance().getString(messageRes), null);
     }
 
     /** Lets the user pick one of several parcels; the adapter and the picked row go to the listener. */
     public void showChoiceDialog(DialogConfig config, BaseInfoConfigDao companies, List<WaybillInfoBean> waybills,
                                  BaseQuickAdapter.OnItemClickListener listener) {
-        dismiss();
-        RecyclerView list = new RecyclerView(context());
-        list.setLayoutManager(new LinearLayoutManager(context()));
-        WaitingTransferAdapter adapter = new WaitingTransferAdapter(companies, new ArrayList<>(waybills));
-        list.setAdapter(adapter);
-        shown = new AlertDialog.Builder(context()).setTitle(config.getTitleStr()).setView(list).show();
-        adapter.setOnItemClickListener((a, view, position) -> {
-            dismiss();
-            listener.onItemClick(a, view, position);
-        });
+        ChoiceDialog dialog = new ChoiceDialog();
+        dialog.title = config.getTitleStr();
+        dialog.adapter = new WaitingTransferAdapter(companies, new ArrayList<>(waybills));
+        dialog.listener = listener;
+        dialog.show(fragmentManager, ChoiceDialog.TAG);
     }
 
-    private Context context() {
-        Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
-        return context == null ? App.getInstance() : context;
+    /** A list to pick one row from, on the screen that shows it; a pick closes it. */
+    public static class ChoiceDialog extends AppCompatDialogFragment {
+        public static final String TAG = "ChoiceDialog";
+        public String title;
+        public BaseQuickAdapter<?, ?> adapter;
+        public BaseQuickAdapter.OnItemClickListener listener;
+
+        @NonNull
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            RecyclerView list = new RecyclerView(requireContext());
+            list.setLayoutManager(new LinearLayoutManager(requireContext()));
+            list.setAdapter(adapter);
+            adapter.setOnItemClickListener((a, view, position) -> {
+                dismiss();
+                listener.onItemClick(a, view, position);
+            });
+            return new AlertDialog.Builder(requireContext()).setTitle(title).setView(list).create();
+        }
     }
 
     /** Asks the user to pass a captcha; the verification id goes to the callback. */

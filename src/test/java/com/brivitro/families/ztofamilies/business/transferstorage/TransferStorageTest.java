@@ -2,7 +2,9 @@ package com.brivitro.families.ztofamilies.business.transferstorage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -72,7 +74,7 @@ public class TransferStorageTest {
         ArrayList<WaybillInfoBean> list = new ArrayList<>();
         list.add(listed);
 
-        Boot.application();
+        shadowOf(Boot.application()).grantPermissions(Manifest.permission.CAMERA);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme_NoActionBar);
         FrameLayout container = new FrameLayout(activity);
