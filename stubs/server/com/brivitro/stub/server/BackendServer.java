@@ -77,6 +77,9 @@ public final class BackendServer {
         SettingRoutes.register(this);
         TransferRoutes.register(this);
         BusinessRecordRoutes.register(this);
+        ProblemRoutes.register(this);
+        FeedbackRoutes.register(this);
+        HelpRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

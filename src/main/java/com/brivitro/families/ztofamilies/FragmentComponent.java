@@ -4,6 +4,7 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFra
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackHistoryFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
@@ -14,6 +15,8 @@ import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 
 
 
@@ -88,5 +91,21 @@ public class FragmentComponent {
     public void inject(TransferStorageStepSecondFragment fragment) {
         fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(ProblemFragment fragment) {
+        fragment.problemPresenter = new ProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(PdaProblemFragment fragment) {
+        fragment.problemPresenter = new PdaProblemPresenter(fragment);
+        fragment.mProblemExpDao = new ProblemExpDao();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(FeedBackHistoryFragment fragment) {
+        fragment.presenter = new FeedBackHistoryPresenter(fragment);
     }
 }

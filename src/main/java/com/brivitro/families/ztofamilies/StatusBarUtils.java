@@ -45,12 +45,13 @@ public class StatusBarUtils {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public static void setLightStatusBar(Activity activity) {
+    /** Dark status bar icons, for a light bar. */
+    public static void setStatusBarDarkFont(Activity activity) {
         setLightMode(activity);
     }
 
     /** Dark status bar icons, for a light bar. */
-    public static void setStatusBarDarkFont(Activity activity) {
+    public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }
 
