@@ -3,13 +3,20 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonElement;
+
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Problem parcels (part 07): which parcel a code is at the asking station (from the station's
  * waybills, in the state "waybills" under depotCode/billCode: its bill code and company, one entry
- * a company); a code that the station does not hold is refused with "404".
+ * a company); a code that the station does not hold is refused with "404". And a batch of the
+ * station's parcels registered as problems of a type (kept in the state "problems", with the type,
+ * reason and whether the recipient is told by SMS): a batch with a parcel that the station does not
+ * hold, or with no type, is refused whole.
  */
 final class ProblemRoutes {
 
@@ -32,6 +39,28 @@ final class ProblemRoutes {
             JsonArray bills = new JsonArray();
             bills.add(bill);
             return BackendServer.ok(bills);
+        });
+        List<JsonObject> problems = server.getState("problems", CopyOnWriteArrayList::new);
+        server.route("/problem/register", request -> {
+            JsonElement data = request.body == null ? null : request.body.get("data");
+            if (data == null || !data.isJsonArray() || data.getAsJsonArray().size() == 0) {
+                return BackendServer.fail("PROBLEM_EMPTY", "没有要上报的问题件");
+            }
+            for (JsonElement e : data.getAsJsonArray()) {
+                JsonObject problem = e.getAsJsonObject();
+                String depotCode = problem.has("depotCode") ? problem.get("depotCode").getAsString() : null;
+                String billCode = problem.has("billCode") ? problem.get("billCode").getAsString() : null;
+                if (!waybills.containsKey(depotCode + "/" + billCode)) {
+                    return BackendServer.fail("404", "运单" + billCode + "不在本网点");
+                }
+                if (!problem.has("typeCode")) {
+                    return BackendServer.fail("PROBLEM_TYPE_MISSING", "请选择问题件类型");
+                }
+            }
+            for (JsonElement e : data.getAsJsonArray()) {
+                problems.add(e.getAsJsonObject());
+            }
+            return BackendServer.ok(data.getAsJsonArray().size());
         });
     }
 }

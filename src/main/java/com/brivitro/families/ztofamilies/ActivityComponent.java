@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
@@ -20,6 +21,10 @@ public class ActivityComponent {
 
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
+    }
+
+    public void inject(BatchProblemActivity activity) {
+        activity.problemPresenter = new ProblemPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import android.net.Uri;
 
 import com.brivitro.marketdomin.entity.request.ProblemInfoRequ;
+import com.brivitro.marketdomin.entity.request.ProblemListRequ;
 import com.brivitro.marketdomin.entity.result.BillCodeInfoResult;
 import com.brivitro.router.ZRouter;
 import com.lannelia.base.HttpResult;
@@ -26,18 +27,32 @@ public class ProblemPresenter {
     public interface ProblemApi {
         @POST("problem/queryBill")
         Call<HttpResult<List<BillCodeInfoResult>>> queryBill(@Body Map<String, Object> body);
+
+        @POST("problem/register")
+        Call<HttpResult<Integer>> register(@Body ProblemListRequ body);
     }
 
     static final String BATCH_PROBLEM = "kdcs://zrn/main/batchProblem";
 
     private final ProblemView view;
 
+    private final BatchProblemView batchView;
+
     private final ProblemApi api;
 
     private final BackendCalls calls = new BackendCalls();
 
     public ProblemPresenter(ProblemView view) {
+        this(view, null);
+    }
+
+    public ProblemPresenter(BatchProblemView batchView) {
+        this(null, batchView);
+    }
+
+    private ProblemPresenter(ProblemView view, BatchProblemView batchView) {
         this.view = view;
+        this.batchView = batchView;
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(ProblemApi.class);
     }
 
@@ -75,8 +90,48 @@ public class ProblemPresenter {
         ZRouter.open(BATCH_PROBLEM + "?billCodeAll=" + Uri.encode(JsonUtil2.toJsonArray(problems)));
     }
 
+    /**
+     * Registers the parcels as problems of the picked type at the station, the recipients told by
+     * SMS when isSendSms is 1; the batch page closes when they are registered.
+     */
+    public void submit(List<ProblemInfoRequ> problems, int isSendSms, ProblemType type) {
+        if (type == null) {
+            batchView.showMessage("请选择问题件类型");
+            return;
+        }
+        if (problems == null || problems.isEmpty()) {
+            batchView.showMessage("请先扫描或输入单号");
+            return;
+        }
+        for (ProblemInfoRequ problem : problems) {
+            problem.setTypeCode(type.getCode());
+            problem.setTypeName(type.getName());
+            problem.setReason(type.getReason());
+            problem.setFileImgPath(type.getPicUrl());
+            problem.setIsSendSms(isSendSms);
+            problem.setDepotCode(BackendCalls.depotCode());
+        }
+        ProblemListRequ request = new ProblemListRequ();
+        request.setData(problems);
+        calls.enqueue(api.register(request), new BackendCalls.Answer<Integer>() {
+            @Override
+            public void onResult(Integer count) {
+                batchView.closeActivity();
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                batchView.showMessage(message);
+            }
+        });
+    }
+
     /** Stops the calls under way; the page hears nothing more. */
     public void onDetach() {
         calls.cancel();
+    }
+
+    public void onDestroy() {
+        onDetach();
     }
 }

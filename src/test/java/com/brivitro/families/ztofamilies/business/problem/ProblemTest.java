@@ -10,13 +10,18 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.brivitro.families.ztofamilies.EventBusHelper;
+import com.brivitro.families.ztofamilies.ProblemType;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
+import com.brivitro.router.ZRouterManager;
 import com.lannelia.base.net.BaseNet;
 
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /** Problem parcels: the parcels scanned or typed on the problem page, as the station's backend knows them. */
@@ -34,6 +40,7 @@ public class ProblemTest {
 
     private Application app;
     private Map<String, JsonObject> waybills;
+    private List<JsonObject> problems;
 
     @Before
     @SuppressWarnings("unchecked")
@@ -43,6 +50,12 @@ public class ProblemTest {
         Boot.pointAt(server.baseUrl());
         BaseNet.setBaseUrl(server.baseUrl());
         waybills = (Map<String, JsonObject>) server.state.get("waybills");
+        problems = (List<JsonObject>) server.state.get("problems");
+        // The route that the app's registry (ZRouter$$Module$$app) gives the batch page.
+        ZRouterManager.getInstance().injectActivity("kdcs://zrn/main/batchProblem", BatchProblemActivity.class);
+        // The router's activity tracking is set up once a process; a page of an earlier test is not the top.
+        ZRouterManager.getInstance().setTopActivity(null);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-PRB");
         UserManager.getInstance().saveUser(user);
@@ -94,5 +107,38 @@ public class ProblemTest {
         assertEquals(1, again.expressAdapter.getData().size());
         assertFalse(again.expressAdapter.getData().isEmpty());
         assertTrue(Boot.visibleTexts(again.getActivity()).contains("7312000000601"));
+    }
+
+    @Test
+    public void theCollectedParcelsAreRegisteredAsProblemsOfThePickedTypeAndTheListEmpties() throws Exception {
+        waybill("7312000000701", "ZTO", "中通快递");
+        waybill("7312000000702", "ZTO", "中通快递");
+        ProblemFragment page = open();
+        type(page, "7312000000701");
+        Boot.waitFor(() -> page.expressAdapter.getData().size() == 1);
+        type(page, "7312000000702");
+        Boot.waitFor(() -> page.expressAdapter.getData().size() == 2);
+
+        page.binding.inboundListBinding.reportButton.performClick();
+        BatchProblemActivity batch = (BatchProblemActivity) Boot.follow(page.getActivity());
+        batch.onWindowFocusChanged(true);
+        assertEquals(2, batch.adapter.getData().size());
+
+        batch.btnUpload.performClick();
+        Boot.waitFor(() -> "请选择问题件类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(problems.isEmpty());
+
+        EventBusHelper.getInstance().post(new ProblemType("P01", "地址不详", "收件地址不详", null, false));
+        Boot.idle();
+        assertEquals("地址不详", batch.tvProblemType.getText().toString());
+        Thread.sleep(1100); // the upload button takes one tap a second
+        batch.btnUpload.performClick();
+        Boot.waitFor(batch::isFinishing);
+
+        assertEquals(2, problems.size());
+        assertEquals("P01", problems.get(0).get("typeCode").getAsString());
+        assertEquals("D-PRB", problems.get(1).get("depotCode").getAsString());
+        Boot.waitFor(() -> page.expressAdapter.getData().isEmpty());
+        assertTrue(open().expressAdapter.getData().isEmpty());
     }
 }

@@ -91,7 +91,7 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         buildComponent().inject(this);
         EventBusHelper.getInstance().register(this);
         // This must run before problemList is read below, because a non-empty "billCodeAll" extra
@@ -189,7 +189,7 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
             }
             adapter = new BatchProblemAdapter(problemList);
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
-                if (view.getId() == R.id.img_close) {
+                if (view.getId() == R.id.delBtn) {
                     adapter.remove(position);
                 }
             });

@@ -20,6 +20,7 @@ import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
+import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
@@ -260,6 +261,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
+        EventBusHelper.getInstance().register(this);
         initView();
         initCompanyDialog();
         initRecyclerView();
@@ -268,6 +270,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.getInstance().unregister(this);
         problemPresenter.onDetach();
     }
 
