@@ -1,8 +1,13 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity;
+import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
+import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
+import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
+import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
@@ -19,12 +24,32 @@ public class ActivityComponent {
         activity.mPresenter = new ForgotPwdPresenter(activity);
     }
 
+    public void inject(SettingActivity activity) {
+        activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
+    }
+
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
     }
 
     public void inject(BatchProblemActivity activity) {
         activity.problemPresenter = new ProblemPresenter(activity);
+    }
+
+    public void inject(ScanActivity activity) {
+        activity.mVm = new MailSearchViewModel(activity);
+    }
+
+    public void inject(FeedBackActivity activity) {
+        activity.presenter = new FeedBackPresenter(activity);
+    }
+
+    public void inject(HelpActivity activity) {
+        activity.mHelpCenterPresenter = new HelpCenterPresenter(activity);
+    }
+
+    public void inject(HelpSearchActivity activity) {
+        activity.mSearchPresenter = new HelpSearchPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -26,6 +26,11 @@ public class StatusBarUtils {
 
     private static final int TRANSLUCENT_ALPHA = 112;
 
+    /** A see-through status bar over the content. */
+    public static void setTransparent(Activity activity) {
+        setStatusBarColor(activity, Color.TRANSPARENT);
+    }
+
     /** Keeps the screen's content below the status bar. */
     public static void fitStatusBar(Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
@@ -42,6 +47,11 @@ public class StatusBarUtils {
 
     /** Dark status bar icons, for a light bar. */
     public static void setStatusBarDarkFont(Activity activity) {
+        setLightMode(activity);
+    }
+
+    /** Dark status bar icons, for a light bar. */
+    public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }
 

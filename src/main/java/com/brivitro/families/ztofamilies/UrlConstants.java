@@ -7,6 +7,7 @@ public final class UrlConstants {
 
     public static final String USER_AGREEMENT_URL = "h5/agreement/user.html";
     public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
+    public static final String SERVICE_URL = "h5/agreement/service.html";
 
     /** Pages that offer no share button. */
     public static final String NO_SHARE_PAGE = "h5/agreement/";
@@ -34,6 +35,11 @@ public final class UrlConstants {
     /** The account's H5 page, signed in with the token query when there is one. */
     public static String buildTokenUrl(String tokenQuery) {
         return "h5/account/index.html" + (tokenQuery == null ? "" : "?" + tokenQuery);
+    }
+
+    /** The customer service phone kept in the settings ("service_phone"), null when none is. */
+    public static String getServicePhone() {
+        return SpHelper2.get("service_phone");
     }
 
     /** The help page, at a topic when one is given. */
