@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.marketdomin.entity.result.setting.AboutUsResult;
 import com.brivitro.router.ZRouter;
 
@@ -114,19 +115,12 @@ public class FragmentNavigator {
         }
     }
 
-    static final String SCAN_PAGE = "com.brivitro.families.ztofamilies.business.scan.ScanActivity";
-
     public void navigate(Context context, int requestCode) {
         startScan(context, requestCode);
     }
 
-    /** Opens the scanning page for the given request; a build without that page logs it. */
+    /** Opens the scanning page; the code read comes back as the activity's result for requestCode. */
     public void startScan(Context context, int requestCode) {
-        Intent intent = new Intent().setClassName(context, SCAN_PAGE).putExtra("requestCode", requestCode);
-        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
-            Logger.e("FragmentNavigator", "no scanning page for " + requestCode);
-            return;
-        }
-        context.startActivity(intent);
+        ScanActivity.startScanForResult((Activity) context, requestCode, -1);
     }
 }
