@@ -70,7 +70,7 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     }
 
     open fun onDeviceClick() {
-        FragmentNavigator().navigateTo("DeviceManageFragment")
+        FragmentNavigator().navigate("DeviceManageFragment")
     }
 
     open fun onVibrateChanged(isOpen: Boolean) {
