@@ -24,13 +24,16 @@ import com.google.gson.JsonObject;
 import com.brivitro.router.ZRouterManager;
 import com.lannelia.base.net.BaseNet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +44,7 @@ public class ProblemTest {
     private Application app;
     private Map<String, JsonObject> waybills;
     private List<JsonObject> problems;
+    private final List<ActivityController<ProblemActivity>> pages = new ArrayList<>();
 
     @Before
     @SuppressWarnings("unchecked")
@@ -69,8 +73,18 @@ public class ProblemTest {
         waybills.put("D-PRB/" + billCode, waybill);
     }
 
+    /** Closes the pages that a test opened, as leaving them would (their scanners stop). */
+    @After
+    public void close() {
+        for (ActivityController<ProblemActivity> page : pages) {
+            page.pause().stop().destroy();
+        }
+    }
+
     private ProblemFragment open() {
-        Activity screen = Robolectric.buildActivity(ProblemActivity.class, new Intent(app, ProblemActivity.class)).setup().get();
+        ActivityController<ProblemActivity> page = Robolectric.buildActivity(ProblemActivity.class, new Intent(app, ProblemActivity.class)).setup();
+        pages.add(page);
+        Activity screen = page.get();
         Boot.idle();
         return (ProblemFragment) ((ProblemActivity) screen).getCurrentFragment();
     }
