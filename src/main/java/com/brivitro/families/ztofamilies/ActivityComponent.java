@@ -5,6 +5,7 @@ import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity
 import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
@@ -29,6 +30,10 @@ public class ActivityComponent {
 
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
+    }
+
+    public void inject(BatchProblemActivity activity) {
+        activity.problemPresenter = new ProblemPresenter(activity);
     }
 
     public void inject(ScanActivity activity) {
