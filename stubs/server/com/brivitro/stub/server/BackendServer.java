@@ -73,6 +73,7 @@ public final class BackendServer {
         TrackRoutes.register(this);
         VoipRoutes.register(this);
         BusinessRecordRoutes.register(this);
+        SmsRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -5,6 +5,7 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 
 
 
@@ -44,5 +45,10 @@ public class FragmentComponent {
         fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void injectBalance(SmsBalanceFragment fragment) {
+        fragment.mBalanceViewModel = new BalanceViewModel(fragment);
+        fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 }

@@ -11,6 +11,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brivitro.families.ztofamilies.PhotoEvent;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.lannelia.base.net.BaseNet;
 import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActivity;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNScanActivity;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,5 +97,46 @@ public class RouteScreensTest {
         assertEquals("78000003", photos.get(0).getBillCode());
         assertTrue(new File(photos.get(0).getPath()).length() > 0);
         assertTrue(screen.isFinishing());
+    }
+
+    private static JsonObject recharge(String depot, String created, int quantity, String price) {
+        JsonObject record = new JsonObject();
+        record.addProperty("depotCode", depot);
+        record.addProperty("payType", "微信");
+        record.addProperty("status", 2);
+        record.addProperty("chargeType", "通知");
+        record.addProperty("gmt_created", created);
+        record.addProperty("quantity", quantity);
+        record.addProperty("total_price", price);
+        return record;
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void smsManagementShowsTheStationsCountsAndRechargeRecords() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        BaseNet.setBaseUrl(server.baseUrl());
+        JsonObject counts = new JsonObject();
+        counts.addProperty("freeSmsCount", 120);
+        counts.addProperty("chargeSmsCount", 35);
+        Map<String, JsonObject> balances = server.getState("smsBalances", HashMap::new);
+        balances.put("D-SMS", counts);
+        List<JsonObject> records = server.getState("smsRechargeRecords", ArrayList::new);
+        records.add(recharge("D-SMS", "2026-12-01 10:00:00", 500, "25.00"));
+        records.add(recharge("D-OTHER", "2026-12-02 10:00:00", 900, "45.00"));
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-SMS");
+        UserManager.getInstance().saveUser(user);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SmsManagementActivity.start(home);
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("500条"));
+
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("120", "35", "0", "25.00元", "微信-充值成功", "2026-12-01 10:00:00")));
+        assertTrue(texts.toString(), !texts.contains("900条"));
     }
 }

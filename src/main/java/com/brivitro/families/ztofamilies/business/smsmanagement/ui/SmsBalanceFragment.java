@@ -65,7 +65,7 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_balance;
+        return R.layout.sms_management_frag_sms_balance;
     }
 
     /**
@@ -73,7 +73,7 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
      */
     @Override
     public void showBalance(SmsBalanceResult smsBalance) {
-        balanceBindig.setBalance(smsBalance);
+        balanceBindig.setBalanceResult(smsBalance);
     }
 
     /**
@@ -104,8 +104,8 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void onRightClick(View view) {
-        super.onRightClick(view);
+    public void onRightClick() {
+        super.onRightClick();
         smsRouter.navigate(this, smsRouter.buildDefaultRoute());
     }
 
@@ -132,12 +132,12 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
         StatusBarUtils.setLightMode(requireActivity());
         // The binding must exist before anything below reads headerLayout or recyclerView from it.
         balanceBindig = DataBindingUtil.bind(rootView);
-        TextView textView = balanceBindig.headerLayout.findViewById(2131299596);
+        TextView textView = balanceBindig.activityTvCenterTitleTv;
         textView.setTextColor(Color.parseColor("#3951C4"));
         DialogBinder binder = new DialogBinder(this);
         setStatusBarColor(R.color.color_8298F8);
-        balanceBindig.setDialogBinder(binder);
-        recyclerView = balanceBindig.recyclerView;
+        balanceBindig.setViewModel(binder);
+        recyclerView = balanceBindig.activityDataRlv;
         rechargeAdapter = new RechargeRecordAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -159,9 +159,9 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.builder()
-                .appComponent(((App) mActivity.getApplication()).getComponent())
+                .appComponent(((App) _mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build().injectBalance(this);
         // The view is built after injection and before EventBus registration, so a
@@ -197,7 +197,7 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void onItemChildClick(View view, Object bean) {
+    public void onItemClick(View view, Object bean) {
     }
 
     /**

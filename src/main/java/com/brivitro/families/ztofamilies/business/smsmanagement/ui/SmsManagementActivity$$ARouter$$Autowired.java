@@ -10,7 +10,7 @@ public class SmsManagementActivity$$ARouter$$Autowired implements AutowiredInjec
 
     @Override
     public void inject(Object target) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+        serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
         SmsManagementActivity substitute = (SmsManagementActivity)target;
         // Reads the "fragName" extra into the target; when the extra is absent, getStringExtra
         // leaves fragName null.

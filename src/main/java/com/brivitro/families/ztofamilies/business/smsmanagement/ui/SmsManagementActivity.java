@@ -38,7 +38,7 @@ public class SmsManagementActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public SupportFragment getRootFragment() {
+    public SupportFragment createRootFragment() {
         // Injection runs here, before the root fragment is created, so fields like fragName are
         // set from the intent first.
         ServiceLocator.getInstance().inject(this);
@@ -47,7 +47,7 @@ public class SmsManagementActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void initialize(Bundle bundle) {
+    public void initData(Bundle bundle) {
         showDialog();
     }
 }
