@@ -11,6 +11,25 @@ public final class DialogConfigManager {
         return INSTANCE;
     }
 
+    /** The update prompt's buttons, cancel and update now; the title shows when showTitle is set. */
+    public DialogConfig createConfig(boolean showTitle) {
+        return new DialogConfig.Builder()
+                .setShowTitle(showTitle)
+                .setLefeBtnRes(R.string.basic_cancel)
+                .setRightBtnRes(R.string.settings_update_now)
+                .build();
+    }
+
+    /** A confirm prompt with no title of its own; its message and buttons are given when shown. */
+    public DialogConfig createConfig() {
+        return new DialogConfig.Builder().setShowTitle(false).build();
+    }
+
+    /** A notice: a title, a message and its one button (string resources; -1 for none). */
+    public DialogConfig createTip(String title, String message, int button, int leftButton) {
+        return createDialog(title, message, leftButton, button);
+    }
+
     /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
     public DialogConfig createDialog(String title, String message, int leftButton, int rightButton) {
         return new DialogConfig.Builder()
@@ -20,5 +39,10 @@ public final class DialogConfigManager {
                 .setLefeBtnRes(leftButton)
                 .setRightBtnRes(rightButton)
                 .build();
+    }
+
+    /** A prompt with a message alone and its buttons. */
+    public DialogConfig build(String message, int leftButton, int rightButton) {
+        return createDialog(null, message, leftButton, rightButton);
     }
 }

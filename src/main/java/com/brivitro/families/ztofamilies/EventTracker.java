@@ -15,6 +15,15 @@ public class EventTracker {
         Logger.d("EventTracker", "click " + name);
     }
 
+    /** A tracked event by its name alone (the mine tab's entries); a click, as trackClick. */
+    public void track(String name) {
+        trackClick(name);
+    }
+
+    public void trackEvent(String name) {
+        Logger.d("EventTracker", name);
+    }
+
     /** The app went to the background (while an operator is logged in, as a VoIP call may go on). */
     public void trackVoipBackground() {
         trackEvent("voip_background", null);

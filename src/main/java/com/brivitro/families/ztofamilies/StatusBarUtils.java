@@ -26,9 +26,9 @@ public class StatusBarUtils {
 
     private static final int TRANSLUCENT_ALPHA = 112;
 
-    /** A transparent status bar with the screen drawn beneath it. */
+    /** A see-through status bar over the content. */
     public static void setTransparent(Activity activity) {
-        DialogUtils.show(activity, null);
+        setStatusBarColor(activity, Color.TRANSPARENT);
     }
 
     /** Keeps the screen's content below the status bar. */
@@ -47,6 +47,11 @@ public class StatusBarUtils {
 
     /** Dark status bar icons, for a light bar. */
     public static void setStatusBarDarkFont(Activity activity) {
+        setLightMode(activity);
+    }
+
+    /** Dark status bar icons, for a light bar. */
+    public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }
 

@@ -15,7 +15,15 @@ public class ToastUtils {
         show(msg, App.getInstance());
     }
 
+    public static void showWarning(String msg) {
+        show(msg);
+    }
+
     public static void showResource(int resId) {
+        show(resId);
+    }
+
+    public static void showRes(int resId) {
         show(resId);
     }
 
@@ -30,7 +38,23 @@ public class ToastUtils {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showText(String msg) {
+        show(msg);
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
+
     public static void showToast(String msg, Context context) {
+        show(msg, context);
+    }
+
+    public static void showText(String msg, Context context) {
         show(msg, context);
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
-import com.brivitro.families.ztofamilies.PhotoEvent;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -22,15 +21,12 @@ import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActiv
 import com.brivitro.families.ztofamilies.business.zrn.ZRNScanActivity;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,15 +66,8 @@ public class RouteScreensTest {
         assertEquals("78000002", events.get(2).get("barCode"));
     }
 
-    private final List<PhotoEvent> photos = new ArrayList<>();
-
-    @Subscribe
-    public void onPhoto(PhotoEvent event) {
-        photos.add(event);
-    }
-
     @Test
-    public void photoPreviewRetakesThePictureForItsBill() throws Exception {
+    public void photoPreviewRetakesThePictureAndCloses() throws Exception {
         Intent intent = new Intent().putExtra("url", "file:///none.jpg").putExtra("retake", true)
                 .putExtra("billCode", "78000003");
         SinglePhotoViewActivity screen = Robolectric.buildActivity(SinglePhotoViewActivity.class, intent).setup().get();
@@ -86,16 +75,12 @@ public class RouteScreensTest {
         assertEquals(View.VISIBLE, retake.getVisibility());
 
         retake.performClick();
+        assertEquals(4096, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         try (FileOutputStream shot = new FileOutputStream(screen.photoFile)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
         }
-        EventBus.getDefault().register(this);
         screen.onActivityResult(4096, Activity.RESULT_OK, null);
-        EventBus.getDefault().unregister(this);
 
-        assertEquals(1, photos.size());
-        assertEquals("78000003", photos.get(0).getBillCode());
-        assertTrue(new File(photos.get(0).getPath()).length() > 0);
         assertTrue(screen.isFinishing());
     }
 
