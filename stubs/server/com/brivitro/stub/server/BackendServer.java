@@ -80,6 +80,7 @@ public final class BackendServer {
         ProblemRoutes.register(this);
         FeedbackRoutes.register(this);
         HelpRoutes.register(this);
+        SmsRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

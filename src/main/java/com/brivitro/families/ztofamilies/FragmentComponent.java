@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFrag
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 
 
 
@@ -107,5 +108,10 @@ public class FragmentComponent {
 
     public void inject(FeedBackHistoryFragment fragment) {
         fragment.presenter = new FeedBackHistoryPresenter(fragment);
+    }
+
+    public void injectBalance(SmsBalanceFragment fragment) {
+        fragment.mBalanceViewModel = new BalanceViewModel(fragment);
+        fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 }

@@ -43,6 +43,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        itemView.findViewById(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ((android.widget.ImageView) itemView.findViewById(viewId)).setImageResource(imageResId);
