@@ -77,6 +77,7 @@ public final class BackendServer {
         SettingRoutes.register(this);
         TransferRoutes.register(this);
         BusinessRecordRoutes.register(this);
+        ProblemRoutes.register(this);
         FeedbackRoutes.register(this);
         HelpRoutes.register(this);
     }

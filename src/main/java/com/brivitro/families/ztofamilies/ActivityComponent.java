@@ -5,6 +5,7 @@ import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity
 import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -28,6 +29,10 @@ public class ActivityComponent {
 
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
+    }
+
+    public void inject(ScanActivity activity) {
+        activity.mVm = new MailSearchViewModel(activity);
     }
 
     public void inject(FeedBackActivity activity) {
