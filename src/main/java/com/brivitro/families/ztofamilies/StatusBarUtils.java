@@ -50,6 +50,11 @@ public class StatusBarUtils {
         setLightMode(activity);
     }
 
+    /** Dark status bar icons, for a light bar. */
+    public static void setLightStatusBar(Activity activity) {
+        setLightMode(activity);
+    }
+
     /** A white status bar with dark icons, the app's default. */
     public static void initStatusBar(Activity activity) {
         setStatusBarColor(activity, Color.WHITE);
