@@ -31,6 +31,24 @@ public final class DeviceUtil2 {
         return longitude;
     }
 
+    /** The last position as "longitude,latitude", as an outbound sends it. */
+    public static String getLocation() {
+        return longitude + "," + latitude;
+    }
+
+    /** This device's id (Android's id of the app on this device). */
+    public static String getDeviceId() {
+        return android.provider.Settings.Secure.getString(App.getInstance().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The path of the picture that a PDA's scanner took with a scan's text: the scanner layer
+     * that takes them is out of this build, so there is none.
+     */
+    public static String formatTag(String tag) {
+        return "";
+    }
+
     /** The location permissions that the app holds. */
     public static List<String> getPermissions() {
         List<String> granted = new ArrayList<>();

@@ -185,6 +185,11 @@ public class DialogManager {
         void onVerified(String verifyId);
     }
 
+    /** Whether a dialog that this manager shows is on screen. */
+    public boolean isShowing() {
+        return shown != null && shown.isShowing();
+    }
+
     public void dismiss() {
         if (shown != null && shown.isShowing()) {
             shown.dismiss();

@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackHistoryFragment;
@@ -91,6 +93,15 @@ public class FragmentComponent {
 
     public void inject(TransferStorageStepSecondFragment fragment) {
         fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(MainFragment fragment) {
+        fragment.presenter = new MainPresenter(fragment);
+    }
+
+    public void inject(OutboundFragment fragment) {
+        fragment.mOutboundViewModel = new OutboundViewModel2(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 

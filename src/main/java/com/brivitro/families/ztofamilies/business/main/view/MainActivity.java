@@ -2,9 +2,6 @@ package com.brivitro.families.ztofamilies.business.main.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
-import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
@@ -12,12 +9,8 @@ import com.brivitro.families.ztofamilies.base.FBaseActivity;
 /**
  * The main screen: hosts MainFragment, whose bottom menu switches the tabs (workbench,
  * operations, discover, mine). The "index" extra picks the tab to open, as MainFragment reads it.
- * MainFragment is made by its name through the fragment factory, as the fragment manager makes it
- * again after a restore.
  */
 public class MainActivity extends FBaseActivity {
-
-    public static final String MAIN_FRAGMENT = "com.brivitro.families.ztofamilies.business.main.view.MainFragment";
 
     /** Asks this screen's user for permissions (the mine tab's call to the service phone). */
     public PermissionRequester getRxPermissions() {
@@ -34,13 +27,7 @@ public class MainActivity extends FBaseActivity {
         if (savedInstanceState != null) {
             return;
         }
-        Fragment main;
-        try {
-            main = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), MAIN_FRAGMENT);
-        } catch (Fragment.InstantiationException e) {
-            Logger.e("MainActivity", "the main tabs are not in this build: " + e.getMessage());
-            return;
-        }
+        MainFragment main = new MainFragment();
         Bundle args = new Bundle();
         String index = getIntent().getStringExtra("index");
         args.putString("index", index == null ? "-1" : index);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.brivitro.componentlib.R;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
@@ -39,7 +39,6 @@ import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OutboundView;
 import com.brivitro.families.ztofamilies.OutboundViewModel2;
-import com.brivitro.families.ztofamilies.PageEnum;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.PhotoEvent;
 import com.brivitro.families.ztofamilies.PhotoHelper;
@@ -56,12 +55,11 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.TrackerHolder;
-import com.brivitro.families.ztofamilies.UrlBuilder;
+import android.net.Uri;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.common.dialog.ChooseCompanyDialog;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.BasicDialog;
-import com.brivitro.families.ztofamilies.business.inbound.dialog.LoadingDialog;
+import com.brivitro.families.ztofamilies.res.widget.dialog.LoadingDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.IBaseScanFragment;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -170,20 +168,16 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.basic_lego_out_bound;
     }
 
     @Override
-    public void onPageReady() {
-    }
-
-    @Override
-    public void injectDependencies(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
 
-        App app = (App) hostActivity.getApplication();
+        App app = (App) requireActivity().getApplication();
         builder.appComponent(app.getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         // Injection must finish before initView, because initData uses mBaseInfoConfigDao and
@@ -244,7 +238,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
 
         //异常出库
         abnormalButton.setOnClickListener(view -> {
-            TrackerHolder.Companion.getInstance().track(PageEnum.ABNORMAL_OUTBOUND.getValue());
+            EventTracker.getInstance().track("ABNORMAL_OUTBOUND");
             RouterManager.getInstance().build("ABNORMAL_OUTBOUND_PAGE").navigation();
         });
 
@@ -273,10 +267,10 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         takeType = getArguments().getBoolean("isSign") ? 0 : 1;
         String tip;
         if (takeType == 0) {
-            EventTracker.getInstance().trackPage("Go_to_the_sign_out_page_0128");
+            EventTracker.getInstance().track("Go_to_the_sign_out_page_0128");
             tip = "签收出库";
         } else {
-            EventTracker.getInstance().trackPage("Go_to_the_Returned_Parts_Out_page_0171");
+            EventTracker.getInstance().track("Go_to_the_Returned_Parts_Out_page_0171");
             tip = "退件出库";
         }
         // On a PDA photoController stays null and photoRequired stays false. Every photo step
@@ -293,7 +287,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
                 String input = billCodeEdit.getText().toString();
                 // Inputs shorter than 10 characters or failing validation are ignored, but the
                 // action is still consumed.
-                if (!StringUtils.isEmpty(input) && input.length() >= 10 && BillCodeValidator.isValid(input)) {
+                if (!StringUtils.isEmpty(input) && input.length() >= 10 && BillCodeValidator.isExpectedBill(input)) {
                     saveOrderRequest.setBillCode(input);
                     requestBillQuery(input, null);
                 }
@@ -303,8 +297,8 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         });
 
         if (!DeviceUtil2.isPda()) {
-            photoRequired = QuickSavePicHelper.with(getLifecycleActivity()).isQuickSaveEnabled();
-            photoController = new PhotoHelper(hostActivity, headerImage, scannerView,
+            photoRequired = QuickSavePicHelper.from(getLifecycleActivity()).isAgreed();
+            photoController = new PhotoHelper(requireActivity(), headerImage, scannerView,
                     true);
             photoController.setForceShoot(photoRequired);
             photoController.resetPhoto();
@@ -314,7 +308,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         setupScanner();
         companyDialog = new ChooseCompanyDialog(getContext(), mBaseInfoConfigDao);
         /*公司选择结果回调*/
-        companyDialog.setOnCompanySelectedListener(result -> {
+        companyDialog.setCompanySelectListener(result -> {
             companyDialog.dismiss();
             saveOrderRequest.setExpressComapnyCode(result.getExpressCompanyCode());
             if (takeType == 0) {
@@ -336,7 +330,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
             public void accept(@NonNull Object o) throws Exception {
                 if (submitting) return;
                 String currentBill = billCodeEdit.getText().toString();
-                if (!BillCodeValidator.isValid(currentBill)) {
+                if (!BillCodeValidator.isExpectedBill(currentBill)) {
                     feedbackPlayer.playError();
                     ToastUtils.showRes(R.string.basic_invalid_bill_code);
                     return;
@@ -582,7 +576,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
     @Override
     public void openPageRouter() {
         FragmentNavigator packagePageRouter = new FragmentNavigator();
-        packagePageRouter.open(hostActivity, takeType == 0 ? 1 : 3);
+        packagePageRouter.navigate(requireActivity(), takeType == 0 ? 1 : 3);
     }
 
     /**
@@ -625,8 +619,8 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
     }
 
     public final void showSignConfirmConfig() {
-        DialogConfig config = DialogConfigManager.getInstance().getSignTipConfig();
-        dialogQueue.showTipDialog(config, () -> {
+        DialogConfig config = DialogConfigManager.getInstance().createConfig();
+        dialogQueue.showNotice(config, () -> {
         });
     }
 
@@ -656,7 +650,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         //重置输入
         rememberBillCode(pendingAlbumPath);
         resetState();
-        dialogQueue.dismissCurrent();
+        dialogQueue.dismiss();
         mOutboundViewModel.refreshPendingCount();
     }
 
@@ -720,8 +714,8 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
             return;
         }
         OutboundWbSuggestResult suggestResult = deatil.getUncollectedPackageDTO();
-        DialogConfig config = DialogConfigManager.getInstance().getRecommendConfig();
-        dialogQueue.showRecommendDialog(config, new DialogCallback() {
+        DialogConfig config = DialogConfigManager.getInstance().createConfig();
+        dialogQueue.show(config, new DialogCallback() {
             @Override
             public void onConfirm() {
                 //跳推荐出库
@@ -741,7 +735,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
                 OutboundFragment.this.enterCounts = new int[]{1, suggestResult.getEnterCount(), suggestResult.getSuspectedCount(), 1};
                 OutboundFragment.this.fillOrderFields(deatil.convert2BatchOrder(), false);
             }
-        }, suggestResult.getEnterCount(), suggestResult.getSuspectedCount());
+        });
     }
 
     public void rememberBillCode(String code) {
@@ -767,7 +761,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         }
         //展示选择对话框
         companyDialog.show();
-        companyDialog.setDataList(results);
+        companyDialog.setCompanies(results);
         //停止扫码
         pauseScanner();
     }
@@ -822,11 +816,11 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         if (dialogQueue != null && dialogQueue.isShowing()) {
             return false;
         }
-        if (loadingDialog != null && loadingDialog.j()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             return false;
         }
         //没有通过校验，抛弃
-        if (!BillCodeValidator.isValid(code)) {
+        if (!BillCodeValidator.isExpectedBill(code)) {
             // Marks the bad code as pending for 1000 ms, so the camera repeating it on following
             // frames is dropped at the pending check instead of sounding the error on every frame.
             showInvalidBillCode(code);
@@ -908,30 +902,30 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
             basicDialog.setTitleText(ResourceUtils.getString(R.string.basic_sweet_tip));
             basicDialog.setContentText(ResourceUtils.getString(R.string.outbound_recommend_sign_with_delivery_pda));
 
-            basicDialog.setLeftText("取消");
-            basicDialog.setOnLeftClickListener(integer -> onCancelSignDialog(integer));
-            basicDialog.setOnDismissListener(integer -> onDismissSignDialog(integer));
-            basicDialog.v0(false);
+            basicDialog.setCancelText("取消");
+            basicDialog.setCancelListener(integer -> onCancelSignDialog(integer));
+            basicDialog.setCloseListener(integer -> onDismissSignDialog(integer));
+            basicDialog.setCancelableOutside(false);
 
-            basicDialog.setRightText("自提出库");
-            basicDialog.setOnRightClickListener(integer -> onPickupConfirmed(entity, integer));
-            basicDialog.f0();
+            basicDialog.setConfirmText("自提出库");
+            basicDialog.setConfirmListener(integer -> onPickupConfirmed(entity, integer));
+            basicDialog.initDialog();
         } else {
             basicDialog = new BasicDialog(this);
             basicDialog.setTitleText(ResourceUtils.getString(R.string.basic_sweet_tip));
             basicDialog.setContentText(ResourceUtils.getString(R.string.outbound_recommend_sign_with_delivery));
 
-            basicDialog.setLeftText("自提出库");
-            basicDialog.setOnLeftClickListener(integer -> onSignConfirmed(entity, integer));
-            basicDialog.setOnDismissListener(integer -> onDismissPickupDialog(integer));
-            basicDialog.v0(false);
+            basicDialog.setCancelText("自提出库");
+            basicDialog.setCancelListener(integer -> onSignConfirmed(entity, integer));
+            basicDialog.setCloseListener(integer -> onDismissPickupDialog(integer));
+            basicDialog.setCancelableOutside(false);
 
-            basicDialog.setRightText("上门签收");
+            basicDialog.setConfirmText("上门签收");
             // Home-delivery signing opens the sign scan page and resets this form.
-            basicDialog.setOnRightClickListener(integer -> onSignScanRequested(integer));
-            basicDialog.f0();
+            basicDialog.setConfirmListener(integer -> onSignScanRequested(integer));
+            basicDialog.initDialog();
         }
-        basicDialog.b0();
+        basicDialog.showDialog();
     }
 
     private void onPickupConfirmed(OutboundWbQueryResult.OutboundWbQueryDetail entity, int integer) {
@@ -952,7 +946,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
 
     public final void openSignScanPage() {
         ZRouter.open("kdcs://zrn/main/txscan/activity?uniqueID=444&rnBundle="
-                + UrlBuilder.encode("https://app-pages.example/distribution777app/index.html?platform=android&navTitle=签收扫描&moduleName=DistributionScanReceivePage&hideNav=true&immersiveStatusBar=true&openType=OutBound"));
+                + Uri.encode("https://app-pages.example/distribution777app/index.html?platform=android&navTitle=签收扫描&moduleName=DistributionScanReceivePage&hideNav=true&immersiveStatusBar=true&openType=OutBound"));
         resetState();
     }
 
@@ -972,14 +966,14 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(requireContext());
         }
-        if (!loadingDialog.j()) {
-            loadingDialog.b0();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
     public final void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.j()) {
-            loadingDialog.kusipää();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -988,7 +982,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         // Spaces are stripped before comparing. If the field no longer holds the queried code, the
         // code is queried again instead of submitting details that belong to another code.
         String currentCode = billCodeEdit.getText().toString().replaceAll(" ", "");
-        if (!StringUtils2.isEquals(currentCode, saveOrderRequest.getBillCode())) {
+        if (!StringUtils2.isSameCode(currentCode, saveOrderRequest.getBillCode())) {
             saveOrderRequest.setBillCode(currentCode);
             requestBillQuery(currentCode, null);
             return;
@@ -1019,7 +1013,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
             return;
         }
 
-        if (!PhoneValidator.isValid(saveOrderRequest.getReceiveMan())) {
+        if (!PhoneValidator.isValid(saveOrderRequest.getReceiveManMobile())) {
             ToastUtils.showRes(R.string.basic_invalid_mobile);
             return;
         }

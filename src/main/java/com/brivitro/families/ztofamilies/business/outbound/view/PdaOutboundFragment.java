@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.brivitro.componentlib.R;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
@@ -128,11 +128,11 @@ public class PdaOutboundFragment extends OutboundFragment
     public void setupScanner() {
         // On PDA devices the listener is always registered, but the image is shown and scanning
         // enabled only when a scanner is present. Other devices use the parent's setup.
-        if (DeviceUtil2.isPdaDevice()) {
-            if (DeviceUtil2.hasScanner()) {
+        if (DeviceUtil2.isPda()) {
+            if (DeviceUtil2.isPda()) {
                 //没有扫描头的机器就不显示
                 headerImage.setVisibility(View.VISIBLE);
-                ScanManager.getInstance().setScanEnabled(true);
+                ScanManager.getInstance().start();
             }
             ScanManager.getInstance().register(this);
         } else {
@@ -166,7 +166,7 @@ public class PdaOutboundFragment extends OutboundFragment
         feedbackPlayer.play(0);
         String billCode = BillCodeFormatter.format(msg);
         // 判断是否为票签号或者货签号
-        if (TextUtils.isEmpty(billCode) && !BillCodeValidator.isBillCode(billCode)) {
+        if (TextUtils.isEmpty(billCode) && !BillCodeValidator.isExpectedBill(billCode)) {
             feedbackPlayer.playError();
             ToastUtils.show(ResourceUtils.getString(R.string.loading_text_validate_code));
             // An image load is still attempted from the raw text when the code is rejected.
@@ -174,13 +174,13 @@ public class PdaOutboundFragment extends OutboundFragment
             return;
         }
         if (basicDialog != null && basicDialog.j()) {
-            basicDialog.kusipää();
+            basicDialog.dismiss();
         }
         if (dialogQueue != null && dialogQueue.isShowing()) {
-            dialogQueue.dismissAll();
+            dialogQueue.dismiss();
         }
-        if (loadingDialog != null && loadingDialog.j()) {
-            loadingDialog.kusipää();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         // The formatted code fills the edit box and the save request before the query. The image
         // uses the unformatted text.

@@ -1,0 +1,62 @@
+package com.brivitro.families.ztofamilies.business.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.homepage.view.HomePageNewFragment;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
+import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** After a good login the main screen shows its tabs with the home tab, whose scan entry opens the scanner. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private final List<Activity> pages = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (Activity page : pages) {
+            page.finish();
+        }
+        Boot.idle();
+    }
+
+    @Test
+    public void aGoodLoginShowsTheTabsWithTheHomeTabWhoseScanEntryOpensTheScanner() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(login);
+        pages.add(main);
+
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(tabs.bottomMenuView.isShown());
+        HomePageNewFragment home = tabs.homePageFragment;
+        assertSame(home, tabs.getChildFragmentManager().findFragmentById(R.id.fragment_container));
+        assertTrue(home.isVisible());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        home.requireView().findViewById(R.id.mScanLL).performClick();
+        Activity scan = Boot.follow(main);
+        pages.add(scan);
+        assertTrue(scan instanceof ScanActivity);
+    }
+}
