@@ -1,0 +1,82 @@
+package com.brivitro.families.ztofamilies.business.outbound;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A parcel in stock, scanned on the home tab's outbound screen and submitted, leaves the stock. */
+@RunWith(RobolectricTestRunner.class)
+public class OutboundTest {
+
+    private final List<Activity> pages = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (Activity page : pages) {
+            page.finish();
+        }
+        Boot.idle();
+    }
+
+    @Test
+    public void aParcelInStockSignedOutOnTheScreenLeavesTheStock() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7788990011");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("receiveMan", "张三");
+        parcel.addProperty("receiveManMobile", "13900001111");
+        parcel.addProperty("takeCode", "1111");
+        stock.put("ZT7788990011", parcel);
+
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(login);
+        pages.add(main);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        tabs.homePageFragment.requireView().findViewById(R.id.mOutBoundLL).performClick();
+        OutboundActivity outbound = (OutboundActivity) Boot.follow(main);
+        pages.add(outbound);
+
+        OutboundFragment screen = (OutboundFragment) outbound.getSupportFragmentManager().getFragments().get(0);
+        screen.billCodeEdit.setText("ZT7788990011");
+        screen.billCodeEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Boot.waitFor(() -> screen.mobileEdit.getText().length() > 0);
+        assertEquals("13900001111", screen.mobileEdit.getText().toString());
+
+        screen.submitButton.performClick();
+        Boot.waitFor(() -> !stock.containsKey("ZT7788990011"));
+        assertFalse(stock.containsKey("ZT7788990011"));
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        assertTrue(takenOut.containsKey("ZT7788990011"));
+    }
+}

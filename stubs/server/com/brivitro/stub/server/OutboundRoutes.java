@@ -1,0 +1,47 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Single outbound (part 08): a bill's parcel is found in the stock that the inbound keeps (a bill
+ * not in stock is refused), and taking it out moves it from the stock to the parcels taken out;
+ * the return reasons are those held for the station (none unless set).
+ */
+final class OutboundRoutes {
+
+    private OutboundRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        JsonArray reasons = server.getState("retreatReasons", JsonArray::new);
+        server.route("/outbound/query", request -> {
+            JsonObject parcel = request.get("billCode") == null ? null : stock.get(request.get("billCode"));
+            if (parcel == null) {
+                return BackendServer.fail("OUT0001", "该运单不在库");
+            }
+            JsonObject detail = new JsonObject();
+            for (String name : new String[]{"billCode", "expressCompanyCode", "companyName", "receiveMan", "receiveManMobile", "takeCode", "leaveRemark"}) {
+                if (parcel.has(name)) {
+                    detail.add(name, parcel.get(name));
+                }
+            }
+            return BackendServer.ok(detail);
+        });
+        server.route("/outbound/submit", request -> {
+            String billCode = request.get("billCode");
+            JsonObject parcel = billCode == null ? null : stock.remove(billCode);
+            if (parcel == null) {
+                return BackendServer.fail("OUT0001", "该运单不在库");
+            }
+            takenOut.put(billCode, request.body);
+            return BackendServer.ok(true);
+        });
+        server.route("/outbound/retreatReasons", request -> BackendServer.ok(reasons));
+    }
+}
