@@ -78,9 +78,19 @@ public class PrintJob {
         return this;
     }
 
+    /** What the printer tells of itself: here only the address it was asked by. */
+    public PrinterDeviceInfo2 getDeviceInfo() {
+        return new PrinterDeviceInfo2(printerId);
+    }
+
     /** Checks that the printer may print for this app; with no printer connected it may not. */
     public void authorize(boolean needed, AuthorizeCallback callback) {
         callback.onAuthorizeResult(false, NOT_CONNECTED, null);
+    }
+
+    /** As authorize, within a time limit in seconds. */
+    public void authorize(boolean needed, AuthorizeCallback callback, long timeoutSeconds) {
+        authorize(needed, callback);
     }
 
     public void setData(List<?> data, PrintDataParser parser) {

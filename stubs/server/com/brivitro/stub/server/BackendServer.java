@@ -81,6 +81,7 @@ public final class BackendServer {
         FeedbackRoutes.register(this);
         HelpRoutes.register(this);
         SmsRoutes.register(this);
+        PrinterRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

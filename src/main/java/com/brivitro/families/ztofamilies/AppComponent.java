@@ -2,6 +2,9 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Application;
 
+import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
+import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager_MembersInjector;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -24,5 +27,10 @@ public class AppComponent {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    public void inject(AdLadingCodeManager manager) {
+        AdLadingCodeManager_MembersInjector.injectAdLadingCodeInfoUseCase(manager, new AdLadingCodeInfoUseCase());
+        AdLadingCodeManager_MembersInjector.injectAdTemplateUseCase(manager, new AdTemplateUseCase());
     }
 }

@@ -12,4 +12,14 @@ public interface BluetoothConnectListener {
     void onConnectFail(ConnectError error);
 
     void onConnectSuccess(ConnectInfo info);
+
+    /** The attempt ended: connected, or not and whether another try may work, with the reason. */
+    default void onConnectResult(boolean connected, boolean canReconnect, String message) {
+    }
+
+    default void onDisConnect(String mac) {
+    }
+
+    default void onOperationFailed(String mac, String message) {
+    }
 }

@@ -47,6 +47,11 @@ public final class DeviceUtil2 {
      * (com.brivitro.scannerutill.DeviceManagerMy) knows. That layer and its vendors' scanners are
      * out of this build, so no device counts as one.
      */
+    /** Whether a value that a device reports (a serial number) is given: neither null nor empty. */
+    public static boolean isValid(String value) {
+        return value != null && !value.isEmpty();
+    }
+
     public static boolean isPda() {
         return false;
     }

@@ -25,6 +25,16 @@ public final class DialogConfigManager {
         return new DialogConfig.Builder().setShowTitle(false).build();
     }
 
+    /** The prompt to connect a printer first: cancel, or go to the printer settings. */
+    public DialogConfig getConfig() {
+        return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
+    }
+
+    /** A prompt with a title, a message and its buttons, as createDialog. */
+    public DialogConfig createConfig(String title, String message, int leftButton, int rightButton) {
+        return createDialog(title, message, leftButton, rightButton);
+    }
+
     /** A notice: a title, a message and its one button (string resources; -1 for none). */
     public DialogConfig createTip(String title, String message, int button, int leftButton) {
         return createDialog(title, message, leftButton, button);

@@ -32,4 +32,9 @@ public class EventTracker {
     public void trackEvent(String name, Map<String, ?> values) {
         Logger.d("EventTracker", name + " " + values);
     }
+
+    /** A named event with its values (the print layer's ad fetch); as trackEvent. */
+    public void onEvent(String name, Map<String, ?> values) {
+        trackEvent(name, values);
+    }
 }

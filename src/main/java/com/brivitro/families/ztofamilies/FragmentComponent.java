@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFrag
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 
 
@@ -52,6 +53,11 @@ public class FragmentComponent {
 
     public void inject(MailManagerFragment fragment) {
         fragment.mViewModel = new MailManagerViewModel(fragment);
+    }
+
+    public void inject(DeviceManageFragment fragment) {
+        fragment.printerViewModel = new PrinterViewModel(fragment);
+        fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);
     }
 
     public void inject(AboutUsFragment fragment) {

@@ -22,6 +22,10 @@ public final class JsonUtil2 {
         return GSON.toJson(object);
     }
 
+    public static String toJsonString(Object object) {
+        return toJson(object);
+    }
+
     public static String listToJson(Collection<?> list) {
         return GSON.toJson(list == null ? new ArrayList<>() : list);
     }

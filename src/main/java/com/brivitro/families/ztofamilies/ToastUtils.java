@@ -19,6 +19,13 @@ public class ToastUtils {
         show(msg);
     }
 
+    /** A long toast (the print layer's missing-template notice); an empty message shows nothing. */
+    public static void showLong(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(App.getInstance(), msg, Toast.LENGTH_LONG).show();
+        }
+    }
+
     public static void showResource(int resId) {
         show(resId);
     }

@@ -27,6 +27,11 @@ public final class UrlConstants {
         return domain != null && domain.getType() != 0;
     }
 
+    /** A development line: any test line, as isTestVersion. */
+    public static boolean isDev() {
+        return isTestVersion();
+    }
+
     /** The two-factor check's help page, at a topic when one is given. */
     public static String getUrl(String topic) {
         return "h5/twofactor/help.html" + (topic == null ? "" : "#" + topic);

@@ -15,15 +15,23 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** A click on the child view goes to the adapter's item-child click listener. */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        View child = itemView.findViewById(viewId);
-        if (child != null) {
-            child.setOnClickListener(v -> {
-                if (adapter != null) {
-                    adapter.onItemChildClick(v, getAdapterPosition());
-                }
-            });
+    public BaseViewHolder addOnClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View child = itemView.findViewById(viewId);
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    if (adapter != null) {
+                        adapter.onItemChildClick(v, getAdapterPosition());
+                    }
+                });
+            }
         }
+        return this;
+    }
+
+    /** Shows the view, or hides it and its room. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

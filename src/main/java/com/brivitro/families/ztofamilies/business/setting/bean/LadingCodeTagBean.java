@@ -58,6 +58,11 @@ public class LadingCodeTagBean implements Cloneable  {
         public String hint;
         public String content;
         public boolean enabled;
+        public boolean homeDelivery;
+
+        public boolean isHomeDelivery() {
+            return homeDelivery;
+        }
 
         public void setContent(String content) {
             this.content = content;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Device list screen. Adapter rows are the "bound" header, then remote (bound) printers, then the
@@ -94,16 +94,16 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
     }
 
     @Override
-    public void onViewDataClick(View view, Object data) {
+    public void onViewClick(View view, Object data) {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131493490;
     }
 
     @Override
-    public void onViewBound(View rootView) {
+    public void onViewReady(View rootView) {
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
 
     @Override
     public void onConnectFail(ConnectError error) {
-        if (!isActive()) {
+        if (!isAdded()) {
             return;
         }
         ToastUtils.show("打印机连接超时");
@@ -154,8 +154,8 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         }
         if (connected) {
             ToastUtils.show("连接成功！");
-            if (shouldBeFinish && supportActivity != null) {
-                supportActivity.finish();
+            if (shouldBeFinish && _mActivity != null) {
+                _mActivity.finish();
             }
         } else if (canReconnect) {
             ToastUtils.show(message);
@@ -192,12 +192,12 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
     public RecyclerView recyclerView;
 
     @Override
-    public void onFragmentInit(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Both injections run before initData/initView, because initView starts a scan and later
         // callbacks use the injected fields.
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
-        builder.appComponent(((App) supportActivity.getApplication()).getAppComponent());
+        builder.appComponent(((App) _mActivity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
         initData();
@@ -236,8 +236,8 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     /**
@@ -246,7 +246,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
     public final void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(supportActivity)
+        final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(_mActivity)
                 .g(R.color.transparent)
                 .n(com.brivitro.componentlib.R.dimen.default_tex_line_space)
                 .p();
@@ -281,7 +281,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         // The dialog is shown before the branches. Each action relies on a later connect or
         // disconnect callback, or on connectDevice with an empty MAC, to dismiss it.
         showProgressDialog();
-        if (id == R.id.btn_delete) {
+        if (id == 2131296536) {
             // Deleting disconnects that printer with no reconnect target, then removes its row at
             // once.
             connectDevice(entity.getMacAddress(), "");
@@ -673,11 +673,11 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         screen.setVersionForMac(mac, version);
     }
 
-    public static SupportActivity getSupportActivity(DeviceManageFragment screen) {
-        return screen.supportActivity;
+    public static FragmentActivity getSupportActivity(DeviceManageFragment screen) {
+        return screen._mActivity;
     }
 
-    public static SupportActivity getHostActivity(DeviceManageFragment screen) {
-        return screen.supportActivity;
+    public static FragmentActivity getHostActivity(DeviceManageFragment screen) {
+        return screen._mActivity;
     }
 }

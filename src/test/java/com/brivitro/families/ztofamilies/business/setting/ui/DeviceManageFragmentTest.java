@@ -1,0 +1,70 @@
+package com.brivitro.families.ztofamilies.business.setting.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.marketdomin.entity.result.setting.PrinterDeviceInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.lannelia.base.net.BaseNet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The printer settings page: the printers bound to the store on the backend are listed under their
+ * header, before the printers that a search finds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManageFragmentTest {
+
+    private List<JsonObject> printers;
+    private ActivityController<FragmentActivity> host;
+
+    @Before
+    public void start() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        BaseNet.setBaseUrl(server.baseUrl());
+        printers = server.getState("printers", null);
+        JsonObject printer = new JsonObject();
+        printer.addProperty("deviceNickname", "芝科ZTO588");
+        printer.addProperty("macAddress", "00:11:22:33:44:55");
+        printer.addProperty("snCode", "SN588001");
+        printers.add(printer);
+    }
+
+    @After
+    public void close() {
+        printers.clear();
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theStoresBoundPrinterIsListedUnderItsHeader() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeviceManageFragment page = new DeviceManageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        Boot.waitFor(() -> page.remoteDevices.size() == 1);
+        List<PrinterDeviceInfo> rows = page.deviceAdapter.getData();
+        assertEquals("已绑定的蓝牙打印机", rows.get(0).getDeviceNickname());
+        assertEquals("00:11:22:33:44:55", rows.get(1).getMacAddress());
+        assertTrue(rows.get(1).isRemoteDevice());
+        assertEquals("可用的蓝牙打印机", rows.get(2).getDeviceNickname());
+        assertTrue(page.binding.btnScan.isEnabled());
+    }
+}
