@@ -82,6 +82,7 @@ public final class BackendServer {
         HelpRoutes.register(this);
         SmsRoutes.register(this);
         PrinterRoutes.register(this);
+        OutboundRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
