@@ -11,6 +11,7 @@ import com.brivitro.families.ztofamilies.ScanLifecycleListener
 import com.brivitro.families.ztofamilies.ScanPresenter
 import com.brivitro.families.ztofamilies.ToastUtils
 import com.brivitro.families.ztofamilies.app.App
+import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment
 import com.brivitro.scanner.ScannerView
 import com.brivitro.scanner.ViewFindViewNew
 import com.brivitro.sso.utils.IOUtil
@@ -70,7 +71,7 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     }
 
     open fun onDeviceClick() {
-        FragmentNavigator().navigate("DeviceManageFragment")
+        FragmentNavigator().navigate(DeviceManageFragment.TAG)
     }
 
     open fun onVibrateChanged(isOpen: Boolean) {
