@@ -47,7 +47,9 @@ public class BusinessRecordFragmentPresenter {
         this.type = type;
     }
 
+    /** The first page of the day; it replaces the loads under way, whose answers would be stale. */
     public void loadData(String date) {
+        calls.cancel();
         calls.enqueue(api.list(request(date, 1)), new BackendCalls.Answer<List<QueryBusinessResult>>() {
             @Override
             public void onResult(List<QueryBusinessResult> records) {

@@ -12,7 +12,6 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
-import com.brivitro.marketdomin.entity.result.QueryBusinessResult;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
@@ -126,11 +125,8 @@ public class BusinessRecordTest {
         BusinessRecordFragment tab = tab(screen);
 
         tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgEye).performClick();
-        // the row shows the whole number until the list next rebinds it (a page's footer may), so
-        // the opened record is what stays
-        QueryBusinessResult record = (QueryBusinessResult) tab.adapter.getData().get(0);
-        Boot.waitFor(record::isOpenEye);
-        assertTrue(record.isOpenEye());
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("13800000001"));
+        assertTrue(Boot.visibleTexts(screen).contains("13800000001"));
 
         tab.lastClickTime = 0;
         tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgEye).performClick();
