@@ -16,6 +16,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragm
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
@@ -95,6 +96,13 @@ public class FragmentComponent {
         fragment.presenter = new BusinessRecordFragmentPresenter(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(TransferStorageStepFirstFragment fragment) {
+        fragment.mStepFirstViewModel = new StepFirstViewModel(fragment);
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mWaitForTransferDao = new WaitForTransferDao();
     }
 
     public void inject(TransferStorageStepSecondFragment fragment) {
