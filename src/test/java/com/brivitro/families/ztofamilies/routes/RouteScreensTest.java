@@ -16,7 +16,6 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
-import com.lannelia.base.net.BaseNet;
 import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActivity;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNScanActivity;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
@@ -102,7 +101,6 @@ public class RouteScreensTest {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         JsonObject counts = new JsonObject();
         counts.addProperty("freeSmsCount", 120);
         counts.addProperty("chargeSmsCount", 35);

@@ -16,7 +16,6 @@ import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.JsonObject;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,6 @@ public class BusinessRecordTest {
         app = Boot.application();
         server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         records = (List<JsonObject>) server.state.get("businessRecords");
         records.clear();
         CurrentUserInfo user = new CurrentUserInfo();

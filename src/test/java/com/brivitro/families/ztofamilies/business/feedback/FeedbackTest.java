@@ -18,7 +18,6 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class FeedbackTest {
         Boot.application();
         server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         sent = server.getState("feedback", java.util.concurrent.CopyOnWriteArrayList::new);
         sent.clear();
         CurrentUserInfo user = new CurrentUserInfo();

@@ -13,7 +13,6 @@ import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ public class HelpTest {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.brivitro.router.ZRouterManager;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +51,6 @@ public class ProblemTest {
         app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         waybills = (Map<String, JsonObject>) server.state.get("waybills");
         problems = (List<JsonObject>) server.state.get("problems");
         // The route that the app's registry (ZRouter$$Module$$app) gives the batch page.

@@ -13,7 +13,6 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ public class LadingCodeModeTest {
         Boot.application();
         server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-MODE");
         user.setStaffCode("S-MODE");

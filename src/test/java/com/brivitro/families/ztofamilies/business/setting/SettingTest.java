@@ -12,7 +12,6 @@ import com.brivitro.families.ztofamilies.business.setting.voice.VoiceSettingActi
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class SettingTest {
         Application app = Boot.application();
         server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
     }
 

@@ -6,7 +6,6 @@ import com.brivitro.marketdomin.entity.result.setting.PrinterDeviceInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
-import com.lannelia.base.net.BaseNet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ public class DeviceManageFragmentTest {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        BaseNet.setBaseUrl(server.baseUrl());
         printers = server.getState("printers", null);
         JsonObject printer = new JsonObject();
         printer.addProperty("deviceNickname", "芝科ZTO588");
