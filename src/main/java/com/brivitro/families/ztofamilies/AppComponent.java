@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Application;
 
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeFragment;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager_MembersInjector;
 
@@ -32,5 +33,9 @@ public class AppComponent {
     public void inject(AdLadingCodeManager manager) {
         AdLadingCodeManager_MembersInjector.injectAdLadingCodeInfoUseCase(manager, new AdLadingCodeInfoUseCase());
         AdLadingCodeManager_MembersInjector.injectAdTemplateUseCase(manager, new AdTemplateUseCase());
+    }
+
+    public void inject(PrintLadingCodeFragment fragment) {
+        fragment.adLadingCodeInfoUseCase = new AdLadingCodeInfoUseCase();
     }
 }

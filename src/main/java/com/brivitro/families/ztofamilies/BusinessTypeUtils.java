@@ -74,4 +74,25 @@ public class BusinessTypeUtils {
     public static String formatPhoneNumber(String phone) {
         return getPhoneEndCode(phone);
     }
+
+    /**
+     * The code after this one: its trailing number plus one, kept at its width ("0005" gives
+     * "0006", "A09" gives "A10"); a code that ends in no digit stays as it is.
+     */
+    public static String nextCode(String code) {
+        int start = code.length();
+        while (start > 0 && Character.isDigit(code.charAt(start - 1))) {
+            start--;
+        }
+        if (start == code.length()) {
+            return code;
+        }
+        String digits = code.substring(start);
+        String next = new java.math.BigInteger(digits).add(java.math.BigInteger.ONE).toString();
+        StringBuilder padded = new StringBuilder(code.substring(0, start));
+        for (int i = next.length(); i < digits.length(); i++) {
+            padded.append('0');
+        }
+        return padded.append(next).toString();
+    }
 }

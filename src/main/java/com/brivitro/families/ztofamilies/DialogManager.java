@@ -49,7 +49,19 @@ public class DialogManager {
     public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
         Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
+        if (context == null) {
+            // A page's own (child) manager that holds no fragment yet: the prompt goes on it as a
+            // dialog fragment, which takes the page's screen.
+            PromptDialog dialog = new PromptDialog();
+            dialog.title = config.getTitleStr();
+            dialog.message = config.getContentStr();
+            dialog.confirmText = config.getRightBtnRes() > 0 ? App.getInstance().getString(config.getRightBtnRes()) : null;
+            dialog.single = config.getLefeBtnRes() <= 0;
+            dialog.callback = callback;
+            dialog.show(fragmentManager, PromptDialog.TAG);
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(config.getTitleStr())
                 .setMessage(config.getContentStr());
         if (config.getLefeBtnRes() > 0) {

@@ -123,4 +123,17 @@ public class FragmentNavigator {
     public void startScan(Context context, int requestCode) {
         ScanActivity.startScanForResult((Activity) context, requestCode, -1);
     }
+
+    /** A numbered user-guide page. */
+    public void openGuide(Activity activity, int guide) {
+        new FragmentNavigator2().navigate(activity, guide);
+    }
+
+    public SupportFragment newPrintLadingCodeFragment() {
+        return FragmentFactory.newFragment(UI + "PrintLadingCodeFragment", null);
+    }
+
+    public SupportFragment newInterceptManagerFragment() {
+        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
+    }
 }

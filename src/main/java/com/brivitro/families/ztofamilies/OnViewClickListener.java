@@ -17,4 +17,8 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     /** A click on a list item, with the item bound to it. */
     default void onItemClick(View view, T item) {
     }
+
+    /** The page's device user guide. */
+    default void showIotGuide() {
+    }
 }

@@ -129,18 +129,18 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
     public static long printStartTime = 0;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131493500;
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         refreshStatusMessage();
     }
 
     @Override
-    public void onFragmentInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         App.getInstance().getAppComponent().inject(this);
         initData();
         initView();
@@ -172,7 +172,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
             count = 0;
         }
         if (count > 100) {
-            ToastUtils.showMessage("批量打印数量不能超过100");
+            ToastUtils.show("批量打印数量不能超过100");
             callback.onItemsReady(null);
             return;
         }
@@ -246,7 +246,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
 
                             @Override
                             public void onPrintFail(PrintException e) {
-                                ToastUtils.showMessage(e.getMsg());
+                                ToastUtils.show(e.getMsg());
 
                                 // Same timing as onPrintSuccess: measured from the last start or
                                 // result, then the mark moves to now.
@@ -340,23 +340,23 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
 
         // The watcher also reads previewText and printButton. They are assigned below, before any
         // user edit can fire it.
-        PrintLadingCode binding = DataBindingUtil.bind(mRootView);
-        binding.setClickHandler(new DialogBinder<>(this));
-        printButton = binding.btnPrint;
-        shelfCodeEdit = binding.etShelfCode;
+        PrintLadingCode binding = DataBindingUtil.bind(rootView);
+        binding.setViewModel(new DialogBinder<>(this));
+        printButton = binding.submitButton;
+        shelfCodeEdit = binding.firstEditText;
         shelfCodeEdit.addTextChangedListener(inputWatcher);
-        ladingCodeEdit = binding.etLadingCode;
+        ladingCodeEdit = binding.secondEditText;
         ladingCodeEdit.addTextChangedListener(inputWatcher);
-        countEdit = binding.etCount;
+        countEdit = binding.thirdEditText;
         countEdit.addTextChangedListener(inputWatcher);
-        previewText = binding.tvPreview;
-        statusTab = binding.settingStatus;
+        previewText = binding.hintTextView;
+        statusTab = binding.settingTab;
         statusTab.setMsgTextColor(getResources().getColor(2131099792));
 
         // Only the display is transformed; the text read for printing stays raw.
         shelfCodeEdit.setTransformationMethod(new MaskTransformation());
 
-        Switch switchView = binding.switchSync;
+        Switch switchView = binding.switchView;
         switchView.setChecked(syncPrint);
         // Each toggle is written straight to SharedPreferences.
         switchView.setOnCheckedChangeListener((compoundButton, checked) -> SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", checked));
@@ -385,12 +385,12 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
     }
 
     public final void showDeviceDialog() {
-        DialogConfig config = DialogConfigManager.getInstance().getDeviceConfig();
-        printDialog.show(config, () -> new FragmentNavigator().startByTag(DeviceManageFragment.TAG));
+        DialogConfig config = DialogConfigManager.getInstance().getConfig();
+        printDialog.show(config, () -> new FragmentNavigator().navigateTo(DeviceManageFragment.TAG));
     }
 
     @Override
-    public void onDataClick(View view, Object o) {
+    public void onDataBound(View view, Object o) {
 
     }
 
