@@ -30,6 +30,31 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The waiting notice while a picture is sent, with no button. */
+    public DialogConfig getDialogConfig() {
+        return build(ResourceUtils.getString(R.string.query_exp_uploading), -1, -1);
+    }
+
+    /** The prompt to connect a printer before a label is printed again. */
+    public DialogConfig getDeviceManageConfig() {
+        return getConfig();
+    }
+
+    /** The notice that a picture could not be read or sent. */
+    public DialogConfig getPicFailConfig() {
+        return build(ResourceUtils.getString(R.string.query_exp_pic_fail), -1, R.string.basic_confirm);
+    }
+
+    /** The notice that a parcel left but its picture could not be sent (it is sent again). */
+    public DialogConfig getPicUploadFailConfig() {
+        return build(ResourceUtils.getString(R.string.query_exp_pic_upload_fail), -1, R.string.basic_confirm);
+    }
+
+    /** The prompt before the pickup notice is sent again. */
+    public DialogConfig getSendConfig() {
+        return createDialog(ResourceUtils.getString(R.string.query_exp_send_title), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** A prompt with a title, a message and its buttons, as createDialog. */
     public DialogConfig createConfig(String title, String message, int leftButton, int rightButton) {
         return createDialog(title, message, leftButton, rightButton);

@@ -45,6 +45,30 @@ public class DialogManager {
         show(config, onConfirm::run);
     }
 
+    /** Shows the configuration's notice until dismiss. */
+    public void showDialog(DialogConfig config) {
+        show(config, () -> {
+        });
+    }
+
+    /** The prompt to connect a printer; its confirm opens the printer settings. */
+    public void showDeviceManage(DialogConfig config, Runnable openSettings) {
+        showDialog(config, openSettings);
+    }
+
+    public void showPicFail(DialogConfig config) {
+        showDialog(config);
+    }
+
+    public void showPicUploadFail(DialogConfig config, Runnable onClose) {
+        showDialog(config, onClose);
+    }
+
+    /** The pickup notice prompt: the take code, the station and its phone; confirm sends it. */
+    public void showSend(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
+        show(config, onConfirm, config.getTitleStr(), App.getInstance().getString(R.string.query_exp_send_message, takeCode, site, phone));
+    }
+
     /** Shows a prompt made from the configuration; its buttons go to the callback. */
     public void show(DialogConfig config, DialogCallback callback) {
         dismiss();

@@ -115,6 +115,11 @@ public class FragmentNavigator {
         }
     }
 
+    /** A numbered user-guide page. */
+    public void navigateForResult(Activity activity, int guide) {
+        new FragmentNavigator2().navigateForResult(activity, guide);
+    }
+
     public void navigate(Context context, int requestCode) {
         startScan(context, requestCode);
     }

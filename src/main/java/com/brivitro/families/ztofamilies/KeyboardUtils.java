@@ -23,6 +23,14 @@ public class KeyboardUtils {
         }
     }
 
+    public static void hide(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showSoftInput(View view) {
+        showKeyboard(view, view.getContext());
+    }
+
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView(), activity);

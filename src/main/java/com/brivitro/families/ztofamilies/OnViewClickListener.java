@@ -11,6 +11,10 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     default void onViewClick(View view, T value) {
     }
 
+    /** A click on an option of a list item, with the item. */
+    default void onOptionClick(View view, T value) {
+    }
+
     default void onCheckedChanged(T value) {
     }
 

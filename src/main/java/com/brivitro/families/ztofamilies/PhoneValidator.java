@@ -8,6 +8,15 @@ public class PhoneValidator {
         return phone != null && phone.matches("^1[0-9]{10}$");
     }
 
+    public static boolean isMobile(String phone) {
+        return isValidPhone(phone);
+    }
+
+    /** A fixed-line number: an area code starting with 0 and seven or eight digits, a dash between or not. */
+    public static boolean isTelephone(String phone) {
+        return phone != null && phone.matches("^0[0-9]{2,3}-?[0-9]{7,8}$");
+    }
+
     public static boolean isValid(String phone) {
         return isValidPhone(phone);
     }

@@ -1,11 +1,20 @@
 package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Screen measures in pixels.
  */
 public class ScreenUtils3 {
+
+    /** Calls the number at once (the caller holds the call permission). */
+    public static void callPhone(Context context, String mobile) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

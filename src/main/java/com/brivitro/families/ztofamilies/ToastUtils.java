@@ -26,6 +26,10 @@ public class ToastUtils {
         }
     }
 
+    public static void showLongToast(int resId) {
+        showLong(App.getInstance().getString(resId));
+    }
+
     public static void showResource(int resId) {
         show(resId);
     }

@@ -50,7 +50,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int TYPE_HEADER = 0x00000273;
 
     private final int layoutResId;
-    private List<T> data;
+    protected List<T> mData;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemClickListener onItemClickListener;
     private RequestLoadMoreListener loadMoreListener;
@@ -68,7 +68,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<>() : data;
+        this.mData = data == null ? new ArrayList<>() : data;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -78,11 +78,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     public List<T> getData() {
-        return data;
+        return mData;
     }
 
     public void setNewData(List<T> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+        this.mData = data == null ? new ArrayList<>() : data;
         lastAnimatedPosition = -1;
         if (loadMoreListener != null && loadMoreView != null) {
             loadMoreEnable = true;
@@ -93,28 +93,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(List<T> newData) {
-        int start = getHeaderLayoutCount() + data.size();
-        data.addAll(newData);
+        int start = getHeaderLayoutCount() + mData.size();
+        mData.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
     public void addData(int position, List<T> newData) {
-        data.addAll(position, newData);
+        mData.addAll(position, newData);
         notifyItemRangeInserted(position, newData.size());
     }
 
     public void addData(T item) {
         boolean wasEmpty = showsEmpty();
-        data.add(item);
+        mData.add(item);
         if (wasEmpty) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(data.size() - 1);
+            notifyItemInserted(mData.size() - 1);
         }
     }
 
     public void remove(int position) {
-        data.remove(position);
+        mData.remove(position);
         if (showsEmpty()) {
             notifyDataSetChanged();
         } else {
@@ -123,10 +123,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void replaceData(java.util.Collection<? extends T> newData) {
-        if (newData != data) {
-            data.clear();
+        if (newData != mData) {
+            mData.clear();
             if (newData != null) {
-                data.addAll(newData);
+                mData.addAll(newData);
             }
         }
         notifyDataSetChanged();
@@ -181,7 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         expandable.setExpanded(true);
         List<T> subItems = expandable.getSubItems();
         if (subItems != null) {
-            data.addAll(position - getHeaderLayoutCount() + 1, subItems);
+            mData.addAll(position - getHeaderLayoutCount() + 1, subItems);
         }
         notifyDataSetChanged();
         return subItems == null ? 0 : subItems.size();
@@ -202,8 +202,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         List<?> subItems = expandable.getSubItems();
         int count = subItems == null ? 0 : subItems.size();
         int first = position - getHeaderLayoutCount() + 1;
-        for (int i = 0; i < count && first < data.size(); i++) {
-            data.remove(first);
+        for (int i = 0; i < count && first < mData.size(); i++) {
+            mData.remove(first);
         }
         notifyDataSetChanged();
         return count;
@@ -277,16 +277,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean showsEmpty() {
-        return data.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
+        return mData.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
     }
 
     private boolean showsLoadMore() {
-        return loadMoreListener != null && loadMoreView != null && loadMoreEnable && !data.isEmpty()
+        return loadMoreListener != null && loadMoreView != null && loadMoreEnable && !mData.isEmpty()
                 && !(loadMoreEndGone && loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_END);
     }
 
     public T getItem(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     /** The view of the given id in the item shown at the position, or null when it isn't shown. */
@@ -315,7 +315,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmpty()) {
             return 1;
         }
-        return getHeaderLayoutCount() + data.size() + (showsLoadMore() ? 1 : 0);
+        return getHeaderLayoutCount() + mData.size() + (showsLoadMore() ? 1 : 0);
     }
 
     @Override
@@ -327,7 +327,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return TYPE_HEADER;
         }
         position -= getHeaderLayoutCount();
-        return position < data.size() ? getDefItemViewType(position) : TYPE_LOAD_MORE;
+        return position < mData.size() ? getDefItemViewType(position) : TYPE_LOAD_MORE;
     }
 
     /** The type of the item at the position: one type, unless a multi-type adapter says. */
@@ -395,7 +395,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return;
         }
-        convert(holder, data.get(position - getHeaderLayoutCount()));
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
         if (loadAnimation == SCALEIN && position > lastAnimatedPosition) {
             lastAnimatedPosition = position;
             AnimatorSet scaleIn = new AnimatorSet();

@@ -16,7 +16,7 @@ public abstract class WbSearchFragDetailInfoBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llContent;
 
   @NonNull
-  public final android.widget.ImageView ivCompanyLogo;
+  public final com.facebook.drawee.view.SimpleDraweeView ivCompanyLogo;
 
   @NonNull
   public final android.widget.TextView tvCompanyName;
@@ -104,7 +104,7 @@ public abstract class WbSearchFragDetailInfoBinding extends ViewDataBinding {
 
   protected WbSearchFragDetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llContent,
-      android.widget.ImageView ivCompanyLogo,
+      com.facebook.drawee.view.SimpleDraweeView ivCompanyLogo,
       android.widget.TextView tvCompanyName,
       android.widget.ImageView ivWaybillType,
       android.widget.TextView tvBillCode,

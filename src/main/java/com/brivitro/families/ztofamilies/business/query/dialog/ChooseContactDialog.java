@@ -26,6 +26,33 @@ public class ChooseContactDialog {
         void cloudCall(QueryEnterInfoResult result);
     }
 
+    /**
+     * The detail screen's form of the chooser: a call, a voice (cloud) call and the pickup notice
+     * with the parcel's take code.
+     */
+    public interface ContactActionListener extends ContactChooser {
+        void onCallSelected(QueryEnterInfoResult result);
+
+        void showCallConfirmDialog(QueryEnterInfoResult result);
+
+        void showSendDialog(String takeCode);
+
+        @Override
+        default void call(QueryEnterInfoResult result) {
+            onCallSelected(result);
+        }
+
+        @Override
+        default void cloudCall(QueryEnterInfoResult result) {
+            showCallConfirmDialog(result);
+        }
+
+        @Override
+        default void sendSms(QueryEnterInfoResult result) {
+            showSendDialog(result.getTakeCode());
+        }
+    }
+
     @BindView(R.id.tv_send_sms)
     public TextView mTextViewSendSms;
     @BindView(R.id.tv_cloud_call)

@@ -107,7 +107,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
         OnViewClickListener<QueryEnterInfoResult>,
         ConfirmCallDialog.CallConfirmListener,
         ChooseContactDialog.ContactActionListener,
-        PushTrajectoryAdapter.OnRepushListener, ViewPager.OnPageChangeListener {
+        PushTrajectoryAdapter.OnDetailClickListener, ViewPager.OnPageChangeListener {
 
     private static final String TAG = "QueryExpressActivity";
 
@@ -216,7 +216,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         buildComponent().inject(this);
         setStatusBarColor(R.color.common_color_default);
         initData();
@@ -494,7 +494,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         trajectoryAdapter = new PushTrajectoryAdapter(this);
-        trajectoryAdapter.setOnRepushListener(this);
+        trajectoryAdapter.setListener(this);
         trajectoryAdapter.setNewData(pushInfoResults);
         recyclerView.setAdapter(trajectoryAdapter);
         return recyclerView;
@@ -726,7 +726,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
                 onConfirm(wbDetailInfo.getReceiveManMobile());
             } else {
                 QueryEnterInfoResult queryEnterInfo = EnterInfoConverter.toEnterInfo(wbDetailInfo);
-                new ChooseContactDialog(this, queryEnterInfo, this).display();
+                new ChooseContactDialog(this, queryEnterInfo, this).show();
             }
         }
     }
@@ -789,7 +789,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
             ToastUtils.showToast(getResources().getString(R.string.wb_process_secret_wb_hint));
         } else {
             EditInfoDialog dialog = new EditInfoDialog(this, wbDetailInfo.getReceiveMan(), wbDetailInfo.getReceiveManMobile(), wbDetailInfo.getLeaveFlag().equals("9"));
-            dialog.setConfirmListener((d, areaCode, mobile, phone) -> submitEditedInfo(wbDetailInfo, d, areaCode, mobile, phone));
+            dialog.setListener((d, areaCode, mobile, phone) -> submitEditedInfo(wbDetailInfo, d, areaCode, mobile, phone));
             dialog.show();
         }
     }
@@ -824,7 +824,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
 
     /**
      * The not-found toast appears at most once per screen. showNotFoundToast is cleared after the
-     * first response whether it was empty or not, and onCreateView sets it back to true.
+     * first response whether it was empty or not, and initView sets it back to true.
      */
     @Override
     public void onPushTrajectoryLoaded(List<PathPushInfoResult> pathPushInfos) {
@@ -844,7 +844,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(layoutManager);
                 trajectoryAdapter = new PushTrajectoryAdapter(this);
-                trajectoryAdapter.setOnRepushListener(this);
+                trajectoryAdapter.setListener(this);
                 trajectoryAdapter.setNewData(this.pathPushInfos);
                 recyclerView.setAdapter(trajectoryAdapter);
             }
@@ -853,7 +853,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
     }
 
     @Override
-    public void onRepushClick(int position) {
+    public void onDetailClick(int position) {
         selectedTrajectoryIndex = position;
         mPresenter.repushTrajectory(billCode, expressCompanyCode, pathPushInfos.get(position).getPushType());
     }

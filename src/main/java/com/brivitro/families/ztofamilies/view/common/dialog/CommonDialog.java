@@ -112,6 +112,10 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
         }
     }
 
+    /** The detail screen's name for the buttons' listener. */
+    public interface OnDialogClickListener extends ButtonListener {
+    }
+
     public interface ButtonListener {
         void onConfirm(Dialog dialog);
 
