@@ -76,6 +76,11 @@ public class DialogManager {
         dialog.show(fragmentManager, PromptDialog.TAG);
     }
 
+    /** Asks to go on when only some of the parcels picked can be sent to: how many can, and how many can't. */
+    public void showPartialConfirm(DialogConfig config, int kept, int dropped, Runnable onConfirm) {
+        showConfirm(config, onConfirm::run, config.getContentStr() + "：" + kept + "件可发送，" + dropped + "件已发送过，确定继续吗？", null);
+    }
+
     /** A notice with one button, which closes it and runs the action. */
     public void showNotice(DialogConfig config, Runnable onClose) {
         PromptDialog dialog = new PromptDialog();

@@ -56,6 +56,26 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setText(int viewId, int textRes) {
+        ((android.widget.TextView) itemView.findViewById(viewId)).setText(textRes);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
+        itemView.findViewById(viewId).setBackgroundColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        ((android.widget.Checkable) itemView.findViewById(viewId)).setChecked(checked);
+        return this;
+    }
+
+    public BaseViewHolder setOnCheckedChangeListener(int viewId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        ((android.widget.CompoundButton) itemView.findViewById(viewId)).setOnCheckedChangeListener(listener);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ((android.widget.ImageView) itemView.findViewById(viewId)).setImageResource(imageResId);

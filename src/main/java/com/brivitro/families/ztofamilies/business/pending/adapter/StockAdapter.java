@@ -207,11 +207,11 @@ public class StockAdapter extends BaseQuickAdapter<PendingBean, BaseViewHolder> 
                 // Status 0 shows the formatted reason, or plain 已发送 when the reason is blank.
                 // Status -1 falls back to 未知原因.
                 if (smsStatus == 0) {
-                    String statusStr = StringUtils.isBlank(fakeMsg) ? s : ResourceUtils.formatString(R.string.pending_sms_failed_sent_status, fakeMsg);
+                    String statusStr = StringUtils.isBlank(fakeMsg) ? s : ResourceUtils.format(R.string.pending_sms_failed_sent_status, fakeMsg);
                     holder.setText(R.id.txt_sms_failed_reason, statusStr);
                 } else if (-1 == smsStatus) {
                     String reason = StringUtils.isBlank(fakeMsg) ? "未知原因" : fakeMsg;
-                    String statusStr = ResourceUtils.formatString(R.string.pending_sms_failed_reason, reason);
+                    String statusStr = ResourceUtils.format(R.string.pending_sms_failed_reason, reason);
                     holder.setText(R.id.txt_sms_failed_reason, statusStr);
                 }
 

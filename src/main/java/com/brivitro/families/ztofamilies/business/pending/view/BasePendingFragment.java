@@ -18,6 +18,7 @@ import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.BaseInfoConfigListener;
+import com.brivitro.families.ztofamilies.PendingListView;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ScannerHelper;
@@ -35,17 +36,21 @@ import org.greenrobot.eventbus.ThreadMode;
  * Abstract base for the pending-stock tabs. The host context must implement OnRefreshListener, or
  * onAttach throws.
  */
-public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapter> implements BaseInfoConfigListener {
+public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapter> implements BaseInfoConfigListener, PendingListView {
     public TabCountListener countListener;
     public BasePendingFragment.OnRefreshListener refreshListener;
     public StockAdapter stockAdapter;
     public boolean needRefresh = false;
-    public boolean queryPending = false;
-    public int stockType = -1;
+    public boolean countEnabled = false;
+    public int tabType = -1;
     public String searchCompany;
-    public String searchKeyword;
-    public int dateRangeStart = 0;
-    public int dateRangeEnd = 0;
+    public String searchText;
+    public int statusCode = 0;
+    public int typeCode = -200;
+    public String queryStartDate;
+    public String queryEndDate;
+    /** Set by a tab before it asks for the first page (true) or the next one (false). */
+    public boolean isRefresh;
     public String billCodeFilter = "";
 
     public boolean viewCreated;
@@ -54,9 +59,9 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     /**
      * -200 is the value searchWithFilter restores for all three filters on every new search.
      */
-    public int primaryFilter = -200;
-    public int secondaryFilter = -200;
-    public int tertiaryFilter = -200;
+    public int firstFilter = -200;
+    public int secondFilter = -200;
+    public int thirdFilter = -200;
 
     public abstract void loadData();
 
@@ -65,17 +70,17 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
         if (result != null) {
             List<PendingBean> list = result.getItems();
             if (isRefresh) {
-                replaceItems(list);
+                onDataLoaded(list);
             } else {
-                appendItems(list);
-                if (countListener != null && queryPending) {
-                    // Type 4 reports its count under tertiaryFilter instead of stockType;
-                    // onLoadFailed uses the same key.
-                    if (stockType == 4) {
-                        countListener.updateCount((int) result.getRecordCount(), tertiaryFilter);
-                    } else {
-                        countListener.updateCount((int) result.getRecordCount(), stockType);
-                    }
+                onMoreDataLoaded(list);
+            }
+            if (countListener != null && countEnabled) {
+                // Type 4 reports its count under firstFilter instead of tabType;
+                // onLoadFailed uses the same key.
+                if (tabType == 4) {
+                    countListener.updateCount((int) result.getRecordCount(), firstFilter);
+                } else {
+                    countListener.updateCount((int) result.getRecordCount(), tabType);
                 }
             }
 
@@ -92,25 +97,25 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         ScannerHelper.initRefresh(swipeRefreshLayout, null);
         // This is paired with the p(this) call in onDestroy, so the two calls must stay balanced.
         EventBus.getDefault().register(this);
-        f.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PendingBean pendingBean = ((StockAdapter) adapter).getItem(position);
                 if (pendingBean != null) {
                     String billCode = pendingBean.getBillCode();
                     String companyCode = pendingBean.getCompanyCode();
-                    QueryExpressActivity.launch(mContext, billCode, companyCode);
+                    QueryExpressActivity.launch(getContext(), billCode, companyCode);
                 }
             }
         });
-        f.setSelectionListener(new StockAdapter.SelectionListener() {
+        adapter.setListener(new StockAdapter.SelectionListener() {
             @Override
-            public void onSelectionChanged(boolean isAll) {
+            public void onCheckedCountChanged(boolean isAll) {
                 BasePendingFragment.this.onSelectAllChanged(isAll);
             }
         });
@@ -167,12 +172,12 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     }
 
     public boolean checkSelectionLimit() {
-        List<PendingBean> list = f.getSelectedItems();
+        List<PendingBean> list = adapter.getCheckedItems();
         // A selection is valid only with 1 to 99 items; 100 or more is rejected, and the toast
         // shows the count.
         boolean isValid = list.size() < 100;
         if (list.isEmpty()) {
-            showToastRes(R.string.select_one_item_please);
+            showToast(R.string.select_one_item_please);
         } else if (!isValid) {
             showToast(ResourceUtils.getString(R.string.select_limit_info, list.size()));
         }
@@ -189,7 +194,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
 
     // 类型 4 直接加载，其余在可见且视图已创建后只加载一次
     public final void tryLoadData() {
-        if (stockType == 4) {
+        if (tabType == 4) {
             loadData();
             dataLoaded = true;
         } else if (userVisible && viewCreated && !dataLoaded) {
@@ -201,11 +206,11 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     @Override
     public void onLoadFailed(String msgCode, String errorMsg) {
         // On failure, the count is reset to 0 under the same key a success would use.
-        if (countListener != null && queryPending) {
-            if (stockType == 4) {
-                countListener.updateCount(0, tertiaryFilter);
+        if (countListener != null && countEnabled) {
+            if (tabType == 4) {
+                countListener.updateCount(0, firstFilter);
             } else {
-                countListener.updateCount(0, stockType);
+                countListener.updateCount(0, tabType);
             }
         }
     }
@@ -223,9 +228,9 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     public abstract void bindPresenter();
 
     public void openQuestionList() {
-        List<PendingBean> pendingList = f.getSelectedItems();
-        if (f.getSelectedItems().isEmpty()) {
-            showToastRes(2131821651);
+        List<PendingBean> pendingList = adapter.getCheckedItems();
+        if (adapter.getCheckedItems().isEmpty()) {
+            showToast(2131821651);
             return;
         }
         // The 1 to 99 limit here matches checkSelectionLimit.
@@ -246,7 +251,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
             data.add(new RNQuestionBean(billCode, companyCode, ""));
         }
         if (hasOtherCompany) {
-            ToastUtils.showShort("仅支持上报示例快递问题件");
+            ToastUtils.show("仅支持上报示例快递问题件");
             return;
         }
 

@@ -84,7 +84,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
 
 
     @Override
-    public void loadStockData() {
+    public void loadData() {
         // Marks this as a fresh load rather than a page append. The sort flag is sent as 1 when
         // reversed and 0 otherwise, together with the current tag names.
         isRefresh = true;
@@ -102,7 +102,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
     @Override
     public void initViews(Bundle savedInstanceState) {
         // Injection has to run first, because the presenter and mBaseInfoConfigDao are used below.
-        buildComponent().inject(this);
+        createFragmentComponent().inject(this);
         initLists();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -164,7 +164,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         setupTagFilter(view);
         CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(getLifecycleActivity());
         builder.setView(view);
-        builder.size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setFocusable(true);
         builder.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -244,7 +244,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         TagAdapter adapter = new TagAdapter<String>(tagNames) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.select_tag_list, null, false);
+                TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.select_tag_list, null, false);
                 tv.setText(s);
                 return tv;
             }
@@ -291,14 +291,14 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
     }
 
     @Override
-    public void initPresenter() {
+    public void bindPresenter() {
         mUrgedPresenter.loadConfig();
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Select-all toggles every row in the list.
-        refreshAdapter.setAllChecked(isChecked);
+        adapter.setAllChecked(isChecked);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         super.onDestroyView();
         mUrgedPresenter.destroy();
         // Stops count updates from reaching the activity once the view is gone.
-        stockCountCallback = null;
+        countListener = null;
     }
 
     @Override
@@ -353,7 +353,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
 
     @OnClick(R.id.button_operating)
     public void onClick(View view) {
-        submitBatchProblem();
+        openQuestionList();
     }
 
     /**
@@ -361,7 +361,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
      */
     private void onOperatingClick(View view) {
         // Stops here without a menu when checkSelectionValid reports false.
-        if (!checkSelectionValid()) {
+        if (!checkSelectionLimit()) {
             return;
         }
         showOperatingMenu();
@@ -381,7 +381,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
      * 处理菜单的点击事件
      */
     private boolean onMenuItemClick(MenuItem item) {
-        List<PendingBean> checkedItems = ((StockAdapter) refreshAdapter).getCheckedItems();
+        List<PendingBean> checkedItems = ((StockAdapter) adapter).getCheckedItems();
         switch (item.getItemId()) {
             case R.id.action_batch_urged:
                 // Batch urge uses type 1 and fast urge uses type 2.
@@ -394,7 +394,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
                 mUrgedPresenter.handleAnnex(checkedItems);
                 break;
             case R.id.action_submit_problem:
-                submitBatchProblem();
+                openQuestionList();
                 break;
             case R.id.action_download_list:
                 showUrgeConfirm();
@@ -431,8 +431,8 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
     }
 
     @Override
-    public void onConfigLoaded(List<BaseInfoConfigEntity> entities) {
-        super.onConfigLoaded(entities);
+    public void onBaseInfoConfigLoaded(List<BaseInfoConfigEntity> entities) {
+        super.onBaseInfoConfigLoaded(entities);
         if (entities != null) {
             // Kept so that tag positions can be turned back into names in applySelectedTags.
             baseInfoConfigs = entities;
@@ -463,7 +463,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         DialogManager dialogManager = new DialogManager(getChildFragmentManager());
         dialogManager.showConfirm(config, () -> {
             urgeSelected();
-        });
+        }, config.getContentStr(), null);
     }
 
     /**
@@ -471,7 +471,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
      */
     private void urgeSelected() {
         // Checked items are read when the dialog is confirmed, not when the menu was opened.
-        List<PendingBean> beans = ((StockAdapter) refreshAdapter).getCheckedItems();
+        List<PendingBean> beans = ((StockAdapter) adapter).getCheckedItems();
         mUrgedPresenter.handleSelected(beans);
 
     }

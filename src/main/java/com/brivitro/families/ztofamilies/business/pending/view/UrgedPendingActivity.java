@@ -48,12 +48,12 @@ public class UrgedPendingActivity extends FBaseActivity implements StockCountVie
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setStatusBarColor(R.color.colorAccent);
         setupToolbar(mToolbar, R.color.colorPrimary, "待处理", R.color.white);
         // Injection runs before the pager is built. onDestroy relies on mStockCountPresenter being
         // set.
-        createActivityComponent().inject(this);
+        buildComponent().inject(this);
         // Titles must exist before initViewPager reads titles.get(0) and titles.get(1).
         initTitles();
         initViewPager();
@@ -67,7 +67,7 @@ public class UrgedPendingActivity extends FBaseActivity implements StockCountVie
     @Override
     public void onDestroy() {
         // The presenter is released before the activity is torn down.
-        mStockCountPresenter.destroy();
+        mStockCountPresenter.detach();
         super.onDestroy();
     }
 
@@ -76,7 +76,7 @@ public class UrgedPendingActivity extends FBaseActivity implements StockCountVie
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void refresh() {
     }
 
     /**
@@ -94,11 +94,11 @@ public class UrgedPendingActivity extends FBaseActivity implements StockCountVie
         // Tab 0 shows urgedStatus 0 and tab 1 shows urgedStatus 1. The field ends up holding the
         // second fragment.
         urgedFragment = UrgedFragment.newInstance(0);
-        urgedFragment.setStockCountCallback(this);
+        urgedFragment.setCountListener(this);
         fragments.add(urgedFragment);
 
         urgedFragment = UrgedFragment.newInstance(1);
-        urgedFragment.setStockCountCallback(this);
+        urgedFragment.setCountListener(this);
         fragments.add(urgedFragment);
 
         mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(0)));

@@ -29,6 +29,7 @@ public class CustomPopWindow {
         private int width;
         private int height;
         private boolean outsideTouchable;
+        private boolean focusable = true;
         private PopupWindow.OnDismissListener onDismissListener;
 
         public PopupWindowBuilder(Context context) {
@@ -51,13 +52,18 @@ public class CustomPopWindow {
             return this;
         }
 
+        public PopupWindowBuilder setFocusable(boolean focusable) {
+            this.focusable = focusable;
+            return this;
+        }
+
         public PopupWindowBuilder setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
             this.onDismissListener = onDismissListener;
             return this;
         }
 
         public CustomPopWindow create() {
-            PopupWindow window = new PopupWindow(contentView, width, height, true);
+            PopupWindow window = new PopupWindow(contentView, width, height, focusable);
             window.setOutsideTouchable(outsideTouchable);
             // A background lets a touch outside the window dismiss it.
             window.setBackgroundDrawable(new ColorDrawable(0));

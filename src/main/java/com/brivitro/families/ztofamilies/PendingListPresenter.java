@@ -1,0 +1,143 @@
+package com.brivitro.families.ztofamilies;
+
+import com.brivitro.marketdomin.entity.request.SmsUrgedRequ;
+import com.brivitro.marketdomin.entity.request.pending.QueryPendingRequ;
+import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
+import com.brivitro.marketdomin.entity.result.pending.PendingBean;
+import com.brivitro.marketdomin.entity.result.pending.QueryStockResult;
+import com.lannelia.base.HttpResult;
+import com.lannelia.base.net.BaseNet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * What the pending tabs' presenters share: the logged-in station's pending parcels of a tab from
+ * the backend a page at a time (pages count from 1; the first page replaces the list, a page
+ * shorter than a full one is the last), the companies they can be filtered by, and the notices
+ * sent to their recipients (an urge, an SMS, a cloud call), after which the tab loads again.
+ */
+public class PendingListPresenter {
+
+    public interface PendingApi {
+        @POST("pending/list")
+        Call<HttpResult<QueryStockResult>> list(@Body QueryPendingRequ request);
+
+        @POST("pending/companies")
+        Call<HttpResult<List<BaseInfoConfigEntity>>> companies(@Body QueryPendingRequ request);
+
+        @POST("pending/urge")
+        Call<HttpResult<Integer>> urge(@Body SmsUrgedRequ request);
+    }
+
+    /** A full page, as the list counts it (BaseRefreshFragment.pageSize). */
+    static final int PAGE_SIZE = 10;
+
+    /** A filter's value for "all". */
+    static final int ALL = -200;
+
+    protected final PendingListView view;
+
+    protected final PendingApi api;
+
+    protected final BackendCalls calls = new BackendCalls();
+
+    private int page;
+
+    public PendingListPresenter(PendingListView view) {
+        this.view = view;
+        this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(PendingApi.class);
+    }
+
+    /**
+     * One page of the tab's parcels: the tab's type, a bill code, phone or take code to look for,
+     * the order (1 oldest first), a notice status (ALL for any), the urge status of the urge tabs,
+     * the companies (none for all) and the days they came in.
+     */
+    protected void query(boolean first, int type, String search, int order, int status, int urgeStatus,
+                         List<String> companies, String start, String end) {
+        QueryPendingRequ request = new QueryPendingRequ();
+        request.setDepotCode(BackendCalls.depotCode());
+        request.setType(type);
+        request.setCode(search);
+        request.setOrder(order);
+        request.setSmsExStatus(status);
+        request.setUrgeStatus(urgeStatus);
+        request.setCompanyCodes(companies);
+        request.setStartTime(start);
+        request.setEndTime(end);
+        request.setPage(first ? 1 : page + 1);
+        request.setPageSize(PAGE_SIZE);
+        calls.enqueue(api.list(request), new BackendCalls.Answer<QueryStockResult>() {
+            @Override
+            public void onResult(QueryStockResult result) {
+                page = request.getPage();
+                List<PendingBean> items = result == null ? null : result.getItems();
+                if (first && (items == null || items.isEmpty())) {
+                    view.showEmpty();
+                }
+                view.onStockLoaded(result, first);
+                if (!first && (items == null || items.size() < PAGE_SIZE)) {
+                    view.onLoadMoreEnd(false);
+                }
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                if (first) {
+                    view.onRefreshComplete();
+                } else {
+                    view.onLoadMoreFailed();
+                }
+                view.onLoadFailed(code, message);
+                view.showToast(message);
+            }
+        });
+    }
+
+    /** The companies of the station's parcels in stock, for the tag filter. */
+    public void loadCompanies() {
+        QueryPendingRequ request = new QueryPendingRequ();
+        request.setDepotCode(BackendCalls.depotCode());
+        calls.enqueue(api.companies(request), view::onBaseInfoConfigLoaded);
+    }
+
+    /** Sends the parcels' recipients a notice of this type, then loads the tab again. */
+    protected void notify(List<PendingBean> beans, int type, String done) {
+        List<SmsUrgedRequ.SmsUrgedVo> vos = new ArrayList<>();
+        for (PendingBean bean : beans) {
+            SmsUrgedRequ.SmsUrgedVo vo = new SmsUrgedRequ.SmsUrgedVo();
+            vo.setBillCode(bean.getBillCode());
+            vo.setCompanyCode(bean.getCompanyCode());
+            vo.setDepotCode(BackendCalls.depotCode());
+            vo.setType(type);
+            vos.add(vo);
+        }
+        SmsUrgedRequ request = new SmsUrgedRequ();
+        request.setSmsUrgedVos(vos);
+        view.showLoading();
+        calls.enqueue(api.urge(request), new BackendCalls.Answer<Integer>() {
+            @Override
+            public void onResult(Integer count) {
+                view.hideLoading();
+                view.showToast(done);
+                view.refreshData();
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                view.hideLoading();
+                view.showToast(message);
+            }
+        });
+    }
+
+    /** Stops the calls under way; the tab hears nothing more. */
+    public void destroy() {
+        calls.cancel();
+    }
+}
