@@ -84,6 +84,7 @@ public final class BackendServer {
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         QueryRoutes.register(this);
+        PendingRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
