@@ -135,6 +135,24 @@ public class ExpressWaybillRecordDao {
         return db.delete(TABLE, "STATUS = ?", new String[]{String.valueOf(BOUND)});
     }
 
+    /** Records not bound yet (the pending count): waiting, to try again, or uploading. */
+    public List<ExpressWaybillRecord> getNotDoneRecords() {
+        return query(NOT_DONE, "_id ASC");
+    }
+
+    /** Records whose upload failed for good (the count above). */
+    public List<ExpressWaybillRecord> getFailedRecords() {
+        return query("STATUS = " + FAILED, "_id ASC");
+    }
+
+    /** Drops a record, with its picture on the device. */
+    public void delete(ExpressWaybillRecord record) {
+        if (record.getPicturePath() != null) {
+            new File(record.getPicturePath()).delete();
+        }
+        db.delete(TABLE, "_id = ?", new String[]{String.valueOf(record.getId())});
+    }
+
     /** Records whose upload failed for good. */
     public long countNegative() {
         return count("STATUS = " + FAILED);

@@ -139,4 +139,9 @@ public class FragmentComponent {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
+        fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
+    }
+
 }

@@ -36,7 +36,7 @@ public class WayBillProcessMainActivity extends ZtoBaseActivity {
     public Navigator router = new Navigator();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131492918;
     }
 

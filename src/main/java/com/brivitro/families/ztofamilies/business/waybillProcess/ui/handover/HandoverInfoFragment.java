@@ -77,7 +77,7 @@ public class HandoverInfoFragment extends ZtoBaseFragment implements HandoverInf
      * exist before any details can be delivered.
      */
     public void initView() {
-        binding = DataBindingUtil.bind(mRootView);
+        binding = DataBindingUtil.bind(rootView);
         dispatchEventSimple(StatusBarStyle.light, 2131821168, -1, -1);
         setStatusBarColor(R.color.white);
         initRecyclerView();
@@ -90,7 +90,7 @@ public class HandoverInfoFragment extends ZtoBaseFragment implements HandoverInf
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
         // Injection runs before initView because showCollectionInfo calls mHandOverViewModel1
         // straight away.

@@ -75,7 +75,7 @@ public class PackageHandoverFragment extends ZtoBaseFragment implements TabCount
     }
 
     @Override
-    public void onInitData(@Nullable Bundle saveInstance) {
+    public void onPrepare(@Nullable Bundle saveInstance) {
         initView();
         titles.add(getResources().getString(2131821169));
         titles.add(getResources().getString(2131821166));

@@ -92,11 +92,11 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         ExpressWaybillRecord bill = this.adapter.getItem(position);
         switch (view.getId()) {
             case com.brivitro.families.ztofamilies.R.id.bill_code:  //复制单号
-                ClipboardManager cmb = (ClipboardManager) hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Spaces are stripped before copying, so a displayed "7312 3456" is copied as
                 // "73123456".
                 cmb.setPrimaryClip(ClipData.newPlainText("BillNum", ((TextView) view).getText().toString().replaceAll(" ", "")));
-                ToastUtils.show(ResourceUtils.getString(R.string.basic_clip_successful), hostActivity);
+                ToastUtils.show(ResourceUtils.getString(R.string.basic_clip_successful), activity);
                 break;
             case com.brivitro.families.ztofamilies.R.id.im_photo:   //入库照片
                 // The preview opens only when the path is set and the file still exists on disk.
@@ -112,7 +112,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         // Select-all shows as checked only when every row is checked. An empty list with count 0
         // also counts as all checked.
         boolean checked = adapter.getData().size() == count;
-        bottomOpView.update(checked, count);
+        bottomOpView.setCheckState(checked, count);
     }
 
     private void loadData() {
@@ -130,9 +130,9 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         } else {
             bottomOpView.setVisibility(View.GONE);
         }
-        bottomOpView.setCallback(new BottomOpView.Callback() {
+        bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
             @Override
-            public void onReset() {
+            public void onMainClick() {
                 // Counters are cleared before a new run so results of the previous run do not
                 // carry over.
                 totalCount = 0;
@@ -142,10 +142,10 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
             }
 
             @Override
-            public void onCheckAllChanged(boolean checked) {
-                bottomOpView.update(checked, adapter.getData().size());
+            public void onCheckedChange(boolean checked) {
+                bottomOpView.setCheckState(checked, adapter.getData().size());
                 if (checked) {
-                    adapter.checkAll();
+                    adapter.selectAll();
                 } else {
                     adapter.uncheckAll();
                 }
@@ -158,7 +158,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         refreshLayout.setEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        HorizontalDividerItemDecoration divideLine = new HorizontalDividerItemDecoration.Builder(hostActivity)
+        HorizontalDividerItemDecoration divideLine = new HorizontalDividerItemDecoration.Builder(activity)
                 .color(com.brivitro.framework.zrn.R.color.transparent)
                 .size(R.dimen.default_tex_line_space)
                 .build();
@@ -178,7 +178,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         List<ExpressWaybillRecord> records = adapter.getCheckedItems();
         // An empty selection shows a toast, and no progress dialog or upload starts.
         if (records == null || records.size() == 0) {
-            ToastUtils.show("请至少选择一项上传", hostActivity);
+            ToastUtils.show("请至少选择一项上传", activity);
             return;
         }
         showProgress();
@@ -202,7 +202,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         } else {
             msg = "共" + totalCount + "条数据 失败" + failCount + "条数据";
         }
-        ToastUtils.show(msg, hostActivity);
+        ToastUtils.show(msg, activity);
     }
 
     public final boolean isAllDone() {
@@ -266,14 +266,14 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return com.brivitro.families.ztofamilies.R.layout.wb_process_frag_unload_negative;
     }
 
     @Override
-    public void onFragmentInit(Bundle savedInstanceState) {
-        ComponentBuilder.Builder builder = ComponentBuilder.create();
-        builder.setAppComponent(((App) hostActivity.getApplication()).getAppComponent());
+    public void onPrepare(Bundle savedInstanceState) {
+        ComponentBuilder.Builder builder = ComponentBuilder.builder();
+        builder.setAppComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
         // Defaults to type 1 when the argument is missing.
@@ -308,7 +308,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
     }
 
     @Override
-    public void onDeleteItem(int position, ExpressWaybillRecord bill) {
+    public void onItemAction(int position, ExpressWaybillRecord bill) {
         DialogConfig config = DialogConfigManager.getInstance().getConfirmConfig(
                 ResourceUtils.getString(R.string.basic_tip),
                 ResourceUtils.getString(2131821526),

@@ -73,9 +73,9 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
         fragments.add(UnLoadWbChildFragment.newInstance(2));
 
         tabTitles = new ArrayList<>();
-        String title1 = ResourceUtils.formatString(2131822207,
+        String title1 = ResourceUtils.format(2131822207,
                 getFirstTabCount());
-        String title2 = ResourceUtils.formatString(2131822208,
+        String title2 = ResourceUtils.format(2131822208,
                 getSecondTabCount());
         tabTitles.add(title1);
         tabTitles.add(title2);
@@ -113,7 +113,7 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         dispatchEventSimple(StatusBarStyle.light, 2131821228, -1, -1);
         // 顶部状态栏
         StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
@@ -147,9 +147,9 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
         // The event's fields are not read; any non-null event only triggers a fresh query of both
         // counts.
         if (event != null) {
-            String title1 = ResourceUtils.formatString(2131822207,
+            String title1 = ResourceUtils.format(2131822207,
                     getFirstTabCount());
-            String title2 = ResourceUtils.formatString(2131822208,
+            String title2 = ResourceUtils.format(2131822208,
                     getSecondTabCount());
             binding.tvFirstTabTitle.setText(title1);
             binding.tvSecondTabTitle.setText(title2);

@@ -65,7 +65,7 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
                 StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
                 StatusBarUtils.setLightMode(requireActivity());
                 binding = DataBindingUtil.bind(rootView);
-                IncludeBaseRlvBinding commonRlvBinding = binding.c;
+                IncludeBaseRlvBinding commonRlvBinding = binding.listBinding;
                 refreshLayout = commonRlvBinding.b;
                 recyclerView = commonRlvBinding.a;
                 initAdapter();
@@ -82,7 +82,7 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
          * exists.
          */
         @Override
-        public void initComponents(Bundle savedInstanceState) {
+        public void onPrepare(Bundle savedInstanceState) {
                 ComponentBuilder.Builder builder = ComponentBuilder.builder();
                 builder.appComponent(((App) activity.getApplication()).getAppComponent());
                 builder.fragmentModule(new FragmentModule(this));
@@ -134,12 +134,12 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
 
         @Override
         public void updateList(String command, String msg) {
-                showLoadingDialog(command, msg);
+                super.updateList(command, msg);
         }
 
         @Override
-        public void onFragmentVisible() {
-                super.onFragmentVisible();
+        public void onSupportVisible() {
+                super.onSupportVisible();
                 // A pending refresh runs once and then the flag is cleared, so returning to the
                 // screen again does not reload it twice.
                 if (needRefresh) {
