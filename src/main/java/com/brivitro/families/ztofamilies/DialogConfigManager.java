@@ -51,6 +51,15 @@ public final class DialogConfigManager {
                 .build();
     }
 
+    /** A loading notice with no buttons; it closes on an outside touch when cancelOutside is set. */
+    public DialogConfig getLoadingConfig(Boolean cancelOutside) {
+        return new DialogConfig.Builder()
+                .setShowTitle(false)
+                .setContentStr(ResourceUtils.getString(R.string.basic_loading))
+                .setCancleOutside(Boolean.TRUE.equals(cancelOutside))
+                .build();
+    }
+
     /** A prompt with a message alone and its buttons. */
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);

@@ -61,6 +61,20 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** A notice made from the configuration (a loading one has no buttons); dismiss closes it. */
+    public void show(DialogConfig config) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+    }
+
     /** The configuration's prompt, with this title and message. */
     public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
         showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);

@@ -144,4 +144,11 @@ public class FragmentComponent {
         fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
+        fragment.mDao = new ExpressWaybillRecordDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
+        fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
 }

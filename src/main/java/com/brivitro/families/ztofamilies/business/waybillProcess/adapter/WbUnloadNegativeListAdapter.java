@@ -94,7 +94,7 @@ public class WbUnloadNegativeListAdapter extends BaseQuickAdapter<ExpressWaybill
             ivPhoto.setImageResource(R.mipmap.basic_ic_default_image);
         } else {
             SimpleDraweeView ivPhoto = helper.getView(R.id.ivImage);
-            ImageLoader2.loadImage(ivPhoto, item.getImageUrl());
+            ImageLoader2.load(ivPhoto, item.getImageUrl());
         }
 
         helper.addOnClickListener(R.id.tvWaybillNumber);

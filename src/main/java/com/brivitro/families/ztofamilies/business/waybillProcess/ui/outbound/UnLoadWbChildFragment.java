@@ -91,14 +91,14 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         }
         ExpressWaybillRecord bill = this.adapter.getItem(position);
         switch (view.getId()) {
-            case com.brivitro.families.ztofamilies.R.id.bill_code:  //复制单号
+            case com.brivitro.families.ztofamilies.R.id.tvWaybillNumber:  //复制单号
                 ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Spaces are stripped before copying, so a displayed "7312 3456" is copied as
                 // "73123456".
                 cmb.setPrimaryClip(ClipData.newPlainText("BillNum", ((TextView) view).getText().toString().replaceAll(" ", "")));
                 ToastUtils.show(ResourceUtils.getString(R.string.basic_clip_successful), activity);
                 break;
-            case com.brivitro.families.ztofamilies.R.id.im_photo:   //入库照片
+            case com.brivitro.families.ztofamilies.R.id.ivPhoto:   //入库照片
                 // The preview opens only when the path is set and the file still exists on disk.
                 if (!TextUtils.isEmpty(bill.getPhotoPath()) && FileUtils.exists(bill.getPhotoPath())) {
                     SinglePhotoViewActivity.startPreview(getLifecycleActivity(), bill.getPhotoPath(), false);
@@ -284,7 +284,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        IncludeBaseRlvBinding rlvBinding = binding.includeList;
+        IncludeBaseRlvBinding rlvBinding = binding.includedBinding;
         refreshLayout = rlvBinding.refreshLayout;
         recyclerView = rlvBinding.recyclerView;
         bottomOpView = binding.bottomOpView;
@@ -309,7 +309,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
 
     @Override
     public void onItemAction(int position, ExpressWaybillRecord bill) {
-        DialogConfig config = DialogConfigManager.getInstance().getConfirmConfig(
+        DialogConfig config = DialogConfigManager.getInstance().createConfig(
                 ResourceUtils.getString(R.string.basic_tip),
                 ResourceUtils.getString(2131821526),
                 R.string.basic_cancel,
