@@ -85,6 +85,7 @@ public final class BackendServer {
         OutboundRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
+        WaybillProcessRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

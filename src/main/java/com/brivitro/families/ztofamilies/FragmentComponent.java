@@ -139,4 +139,16 @@ public class FragmentComponent {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
+        fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
+        fragment.mDao = new ExpressWaybillRecordDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
+        fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
 }
