@@ -7,6 +7,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
+
 import java.util.Map;
 
 public class WebView extends FrameLayout {
@@ -86,5 +88,18 @@ public class WebView extends FrameLayout {
 
     public void destroy() {
         platform.destroy();
+    }
+
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        platform.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
+    public void clearHistory() {
+        platform.clearHistory();
+    }
+
+    /** X5's own extension; the platform's view has none. */
+    public IX5WebViewExtension getX5WebViewExtension() {
+        return null;
     }
 }

@@ -13,4 +13,8 @@ public interface BackPressHandler {
 
     default void onPageFinished(String url) {
     }
+
+    /** The page asks the screen to load it again. */
+    default void onRefresh() {
+    }
 }

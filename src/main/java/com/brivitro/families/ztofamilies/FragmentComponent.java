@@ -12,6 +12,10 @@ import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
@@ -66,6 +70,18 @@ public class FragmentComponent {
     public void inject(AboutUsFragment fragment) {
         fragment.mQueryVersionUseCase = new QueryVersionUseCase();
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(HelpCenterFragment fragment) {
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(ContactUsFragment fragment) {
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(VideoTutorialFragment fragment) {
+        fragment.mSso = new Sso();
     }
 
     /** Fragments whose fields the component leaves as they are. */

@@ -68,6 +68,19 @@ public class FragmentNavigator {
         return arguments;
     }
 
+    /** The contact page, showing this about-us result (null: the page loads it). */
+    public SupportFragment createContactFragment(AboutUsResult aboutUsResult) {
+        return FragmentFactory.newFragment(UI + "ContactUsFragment", buildUrl(aboutUsResult));
+    }
+
+    public SupportFragment create(AboutUsResult aboutUsResult) {
+        return createContactFragment(aboutUsResult);
+    }
+
+    public SupportFragment newHelpCenterFragment() {
+        return FragmentFactory.newFragment(UI + "HelpCenterFragment", null);
+    }
+
     /** Starts the contact page from this page. */
     public void navigate(SupportFragment from, Bundle contactArguments) {
         from.start(FragmentFactory.newFragment(UI + "ContactUsFragment", contactArguments));

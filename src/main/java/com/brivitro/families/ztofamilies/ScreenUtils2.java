@@ -1,9 +1,12 @@
 package com.brivitro.families.ztofamilies;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
- * Screen measures in pixels.
+ * Screen measures in pixels; dialing a phone number.
  */
 public class ScreenUtils2 {
 
@@ -17,5 +20,10 @@ public class ScreenUtils2 {
 
     public static int dp2px(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Calls the number (the caller holds CALL_PHONE). */
+    public static void dialPhone(Activity activity, String phone) {
+        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
     }
 }

@@ -15,6 +15,9 @@ public final class UrlConstants {
     public static final String NO_SHARE_URL = "h5/wallet/";
     public static final String NO_SHARE_LINK = "h5/pay/";
 
+    /** The video tutorials' H5 page. */
+    public static final String WEB_BASE_URL = "h5/video/index.html";
+
     /** The map service's picture of a point (its longitude and latitude in the query). */
     public static final String MAP_PREVIEW_URL = "https://map-h5.example/#/staticMap";
 

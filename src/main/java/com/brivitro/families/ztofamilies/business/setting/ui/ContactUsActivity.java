@@ -18,7 +18,7 @@ public class ContactUsActivity extends ZtoBaseActivity {
   /**
    * The single fragment comes from FragmentNavigator.create with a null argument.
    */
-  @Override public SupportFragment createFragment() {
+  @Override public SupportFragment createRootFragment() {
     return new FragmentNavigator().create(null);
   }
 

@@ -9,7 +9,7 @@ public class ContactUsFragment$$ARouter$$Autowired implements AutowiredInjector 
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
     ContactUsFragment substitute = (ContactUsFragment)target;
     // getArguments() must be non-null here; a missing "aboutUs" key leaves mResult null, so the
     // fragment then loads the data itself.

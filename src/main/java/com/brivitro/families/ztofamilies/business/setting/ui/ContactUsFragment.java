@@ -66,11 +66,11 @@ public class ContactUsFragment extends ZtoBaseFragment implements ContactUsView 
   /**
    * Errors are ignored, so the tabs stay unbuilt.
    */
-  @Override public void onRequestError(String msg, String code) {
+  @Override public void showToast(String msg, String code) {
 
   }
 
-  @Override public void onAboutUsLoaded(AboutUsResult result) {
+  @Override public void setAboutUsResult(AboutUsResult result) {
     // A non-empty group number is added as an extra contact of type 1, but only when the mobile
     // list exists; the result's own list is changed.
     if (!StringUtils.isEmpty(result.getDingNumber())) {
@@ -88,7 +88,7 @@ public class ContactUsFragment extends ZtoBaseFragment implements ContactUsView 
     initTabs();
   }
 
-  @Override public void injectDependencies(Bundle savedInstanceState) {
+  @Override public void initData(Bundle savedInstanceState) {
     // This must run first: it fills mResult, which initView checks.
     ServiceLocator.getInstance().inject(this);
     dispatchEventSimple(StatusBarStyle.light, R.string.settings_contact_us, -1, -1);

@@ -158,7 +158,7 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
     }
 
     @Override
-    public void onViewEvent(View v, Object data) {
+    public void onDataBound(View v, Object data) {
 
     }
 

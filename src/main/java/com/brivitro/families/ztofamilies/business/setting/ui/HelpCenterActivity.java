@@ -20,12 +20,12 @@ public class HelpCenterActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showDialog();
     }
 
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         return new FragmentNavigator().newHelpCenterFragment();
     }
 }

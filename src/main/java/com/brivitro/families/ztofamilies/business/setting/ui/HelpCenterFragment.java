@@ -51,9 +51,9 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void injectComponents(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.builder()
-                .appComponent(((App) hostActivity.getApplication()).getAppComponent())
+                .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
@@ -81,7 +81,7 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
             case 2131298261:
                 FragmentNavigator navigator = new FragmentNavigator();
                 // Passes aboutUs as it is now, which is null if tapped before loading finishes.
-                navigator.start(this, navigator.createContactFragment(aboutUs));
+                navigator.startFragment(this, navigator.createContactFragment(aboutUs));
                 break;
             case 2131298280:
                 ZtoWebActivity.startWithUrl(getContext(), "https://support.example?configId=YOUR_CONFIG_ID");
@@ -93,16 +93,12 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void showMessage(String sign, String msg) {
+    public void showToast(String sign, String msg) {
         ToastUtils.show(sign);
     }
 
     @Override
-    public void onItemClick(View view, Object element) {
-    }
-
-    @Override
-    public void onAboutUsLoaded(AboutUsResult entity) {
+    public void setAboutUsResult(AboutUsResult entity) {
         // A non-empty getDingNumber value is added as one more contact entry with contact type 1.
         // It is dropped when getMobileInfo is null.
         if (!StringUtils.isEmpty(entity.getDingNumber())) {
@@ -122,6 +118,6 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
     public void onDestroyView() {
         super.onDestroyView();
         // The view model is released with the view. onLazyLoad loads it again the next time.
-        mViewModel.release();
+        mViewModel.clear();
     }
 }

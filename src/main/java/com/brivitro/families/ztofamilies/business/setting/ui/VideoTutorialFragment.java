@@ -82,7 +82,7 @@ public class VideoTutorialFragment extends ZtoBaseFragment implements BackPressH
       webView.goBack();
       return true;
     }
-    return super.onBackPressed();
+    return super.onBackPressedSupport();
   }
 
   @Override public void setTitle(String title) {
@@ -140,9 +140,9 @@ public class VideoTutorialFragment extends ZtoBaseFragment implements BackPressH
   }
 
   @Override
-  public void onInit(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     ComponentBuilder.Builder builder = ComponentBuilder.builder();
-    builder.appComponent(((App) hostActivity.getApplication()).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
+    builder.appComponent(((App) activity.getApplication()).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
     // initData must run before initView, because setupWebView loads the url that initData builds.
     initData();
     initView();

@@ -1,0 +1,53 @@
+package com.brivitro.families.ztofamilies.business.setting;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsSubFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+/** The help center loads the station's contacts, and its contact entry shows them without asking again. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterTest {
+
+    @Test
+    public void theContactEntryShowsTheLoadedContacts() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-HELP");
+        UserManager.getInstance().saveUser(user);
+
+        HelpCenterActivity activity = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        HelpCenterFragment help = (HelpCenterFragment) activity.getTopFragment();
+        Boot.waitFor(() -> help.aboutUs != null);
+        help.aboutUs.getMobileInfo().add(new com.brivitro.marketdomin.entity.result.setting.ServiceMobileBean());
+
+        activity.findViewById(R.id.help_tab_contact).performClick();
+        Boot.idle();
+
+        SupportFragment top = activity.getTopFragment();
+        ContactUsFragment contact = (ContactUsFragment) top;
+        assertSame(help.aboutUs, contact.mResult);
+        ContactUsSubFragment sub = (ContactUsSubFragment) contact.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = sub.binding.g;
+        assertEquals(help.aboutUs.getMobileInfo().size(), list.getAdapter().getItemCount());
+    }
+}
