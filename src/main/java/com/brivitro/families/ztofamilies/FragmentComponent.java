@@ -22,6 +22,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragmen
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 
 
 
@@ -138,5 +139,9 @@ public class FragmentComponent {
     public void injectBalance(SmsBalanceFragment fragment) {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(MyWalletFragment fragment) {
+        fragment.mViewModel = new WalletViewModel(fragment);
     }
 }

@@ -2,5 +2,5 @@ package com.brivitro.families.ztofamilies;
 
 /** The look of a screen's status bar and title bar. */
 public enum StatusBarStyle {
-    light, dark, gray, blue, transparent
+    light, dark, gray, blue, transparent, color_3951C4
 }

@@ -36,6 +36,9 @@ public abstract class WalletFragMyWalletBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
+  public final AppCompatTextView bizTypeText;
+
+  @NonNull
   public final AppCompatTextView balanceText;
 
   @NonNull
@@ -69,6 +72,7 @@ public abstract class WalletFragMyWalletBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.walletList = walletList;
     this.titleText = titleText;
+    this.bizTypeText = bizTypeText;
     this.balanceText = balanceText;
     this.amountText = amountText;
     this.unitText = unitText;

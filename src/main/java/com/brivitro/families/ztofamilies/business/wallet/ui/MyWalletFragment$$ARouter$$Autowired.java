@@ -9,7 +9,7 @@ public class MyWalletFragment$$ARouter$$Autowired implements AutowiredInjector {
 
     @Override
     public void inject(Object target) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+        serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
         MyWalletFragment substitute = (MyWalletFragment) target;
         // getInt yields 0 when the key is absent. 0 matches no page type, so nothing is loaded or
         // titled.

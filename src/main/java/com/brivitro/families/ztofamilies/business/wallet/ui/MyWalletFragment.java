@@ -79,7 +79,7 @@ public class MyWalletFragment extends ZtoBaseListFragment<ActionTabItem> impleme
     public WalletFragmentRouter walletRouter = new WalletFragmentRouter();
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.builder()
             .appComponent(((App) mActivity.getApplication()).getAppComponent())
             .fragmentModule(new FragmentModule(this))
@@ -106,13 +106,13 @@ public class MyWalletFragment extends ZtoBaseListFragment<ActionTabItem> impleme
         setStatusBarColor(R.color.heard_background);
         // The binding must exist before initTitle, which touches it on page type 4.
         binding = DataBindingUtil.bind(rootView);
-        binding.setBinder(new DialogBinder<>(this));
+        binding.setViewModel(new DialogBinder<>(this));
         initTitle();
         // The views are taken from the binding before initAdapter and setupRecyclerView use them.
-        recyclerView = binding.e;
-        amountView = binding.i;
-        amountTextView = binding.g;
-        visibilityToggle = binding.c;
+        recyclerView = binding.walletList;
+        amountView = binding.amountText;
+        amountTextView = binding.bizTypeText;
+        visibilityToggle = binding.backImage;
         initAdapter();
         setupRecyclerView();
         // Each list is a small fixed set of rows, so paging stays off.
@@ -244,8 +244,8 @@ public class MyWalletFragment extends ZtoBaseListFragment<ActionTabItem> impleme
             titleStringId = R.string.wallet_title_subsidy_balance;
         } else if (4 == mBalanceType) {
             titleStringId = R.string.wallet_account_settlement;
-            binding.f.setVisibility(View.VISIBLE);
-            binding.f.setOnClickListener(v ->
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.titleText.setOnClickListener(v ->
                 LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=冻结金额&moduleName=SettlementFrozenExplainPage&hideNav=true")
             );
         }
@@ -510,10 +510,10 @@ public class MyWalletFragment extends ZtoBaseListFragment<ActionTabItem> impleme
 
         if (4 == mBalanceType) {
             if (TextUtils.isEmpty(frozenAmount) || !(Double.valueOf(frozenAmount) > 0) || !visibility) {
-                binding.h.setVisibility(View.GONE);
+                binding.balanceText.setVisibility(View.GONE);
             } else {
-                binding.h.setVisibility(View.VISIBLE);
-                binding.h.setText("冻结金额：" + AmountFormatter.format(frozenAmount));
+                binding.balanceText.setVisibility(View.VISIBLE);
+                binding.balanceText.setText("冻结金额：" + AmountFormatter.format(frozenAmount));
             }
         }
     }

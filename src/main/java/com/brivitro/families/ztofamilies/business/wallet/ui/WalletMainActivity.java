@@ -23,7 +23,7 @@ public class WalletMainActivity extends ZtoBaseActivity {
     public static final String TAG = WalletMainActivity.class.getSimpleName();
 
     @Override
-    public int O2() {
+    public int getLayoutId() {
         return R.layout.activity_main_wallet;
     }
 
@@ -31,7 +31,7 @@ public class WalletMainActivity extends ZtoBaseActivity {
     public String fragName;
 
     @Override
-    public SupportFragment S2() {
+    public SupportFragment createRootFragment() {
 
         // 依赖注入
         ServiceLocator.getInstance().inject(this);
@@ -87,7 +87,7 @@ public class WalletMainActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void a3(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showDialog();
     }
 

@@ -1,0 +1,73 @@
+package com.brivitro.families.ztofamilies.business.wallet;
+
+import android.app.Activity;
+
+import com.brivitro.families.ztofamilies.ActivityRouter;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The wallet's balance accounts of the station, from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class WalletTest {
+
+    static JsonObject account(String code, String type, String name, String balance, String available) {
+        JsonObject account = new JsonObject();
+        account.addProperty("balanceAccountCode", code);
+        account.addProperty("balanceType", type);
+        account.addProperty("balanceTypeCnName", name);
+        account.addProperty("balance", balance);
+        account.addProperty("availableBalance", available);
+        return account;
+    }
+
+    static BackendServer serverWithWallet(String depot, JsonObject... held) throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
+        accounts.put(depot, new ArrayList<>(List.of(held)));
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode(depot);
+        UserManager.getInstance().saveUser(user);
+        return server;
+    }
+
+    @Test
+    public void theWalletShowsTheStationsAccountsAndTheirTotalOnTheEye() throws Exception {
+        BackendServer server = serverWithWallet("D-WALLET",
+                account("A-1", "SUPBALANCE", "快递员结算", "120.50", "100.50"),
+                account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
+        Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
+        accounts.put("D-OTHER", List.of(account("B-1", "SUBSIDY", "别家补贴", "900", "900")));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("激励补贴"));
+
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("我的钱包", "快递员结算", "100.50", "激励补贴", "30.00", "****")));
+        assertFalse(texts.toString(), texts.contains("别家补贴"));
+        screen.findViewById(R.id.v_amount_visibility_toggle).performClick();
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("150.50"));
+    }
+}
