@@ -86,6 +86,7 @@ public final class BackendServer {
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

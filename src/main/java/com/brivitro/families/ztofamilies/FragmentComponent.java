@@ -26,6 +26,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragmen
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 
 
 
@@ -166,5 +167,9 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
         fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
+
+    public void inject(MyWalletFragment fragment) {
+        fragment.mViewModel = new WalletViewModel(fragment);
     }
 }
