@@ -89,4 +89,14 @@ public final class DialogConfigManager {
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);
     }
+
+    /** The intercepted waybills' batch: its title. */
+    public DialogConfig getBatchConfig() {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_batch_title), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** Deleting an intercepted waybill: its title and buttons (the message is given when shown). */
+    public DialogConfig getDeleteConfig() {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_delete_title), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
 }

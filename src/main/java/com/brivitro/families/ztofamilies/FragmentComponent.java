@@ -172,4 +172,8 @@ public class FragmentComponent {
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
+        fragment.mVm = new InterceptViewModel(fragment);
+    }
 }

@@ -25,4 +25,8 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     /** The page's device user guide. */
     default void showIotGuide() {
     }
+
+    /** A click on a list's empty view. */
+    default void onEmptyClick(View view, T item) {
+    }
 }

@@ -21,7 +21,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
-import com.brivitro.families.ztofamilies.ListLoadMoreView;
+import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.databinding.BasicFragCustomerOpBinding;
@@ -66,6 +66,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 	public void onViewCreated(View view) {
 		super.onViewCreated(view);
 		onViewReady();
+		onViewBound(view);
 	}
 
 	/**
@@ -77,7 +78,8 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 	/**
 	 * 为了方便使用,捆绑view到field
 	 */
-	public abstract void bindViews();
+	public void bindViews() {
+	}
 
 	/**
 	 * 设置相关的监听器
@@ -96,15 +98,43 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		// Must run before initView, because setupRecyclerView returns early without an adapter and
 		// leaves the list unwired.
 		initAdapter();
+		createAdapter();
 		loadingDialog = new DialogManager(getFragmentManager());
 		initData();
 		initView();
+		onListInit(savedInstanceState);
+	}
+
+	/** Makes the list's adapter, for a page that makes it apart from its set-up in initAdapter. */
+	public void createAdapter() {
+	}
+
+	/** The list page is set up. */
+	public void onListInit(Bundle savedInstanceState) {
+	}
+
+	/** The search box's hint. */
+	public void initSearchHint() {
+	}
+
+	/** The page's view is bound. */
+	public void onViewBound(View rootView) {
+	}
+
+	/** The title bar's add button. */
+	public void onAddClick() {
+	}
+
+	@Override
+	public void handleRightClick() {
+		onAddClick();
 	}
 
 	/**
 	 * 初始化搜索框
 	 */
 	public void initSearch() {
+		initSearchHint();
 		loadData();
 		searchEdit.setOnEditorActionListener(this::onEditorAction);
 	}
@@ -266,7 +296,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		//setup adapter
 		adapter.setOnLoadMoreListener(this, recyclerView);
 		adapter.setEmptyView(2131493314);
-		adapter.setLoadMoreView(new ListLoadMoreView());
+		adapter.setLoadMoreView(new AppLoadMoreView());
 		adapter.setOnItemChildClickListener(this::onChildClick);
 		adapter.setOnItemClickListener(this::onItemClickInternal);
 		recyclerView.setHasFixedSize(true);

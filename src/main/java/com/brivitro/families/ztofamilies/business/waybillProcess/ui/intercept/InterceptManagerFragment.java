@@ -39,10 +39,10 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
     public void initAdapter() {
 
         // 依赖注入
-        ComponentBuilder.Builder builder = ComponentBuilder.create();
+        ComponentBuilder.Builder builder = ComponentBuilder.builder();
         // Injection fills mVm. It must run before loadPage() or any dialog callback uses the view
         // model.
-        builder.setAppComponent(((App) hostActivity.getApplication()).getAppComponent());
+        builder.setAppComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
     }
@@ -54,14 +54,14 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
 
     @Override
     public void setListeners() {
-        tipLayout.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
+        titleText.setVisibility(View.VISIBLE);
         Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.mipmap.account_ic_warn);
         // setCompoundDrawables draws using the drawable's own bounds, so they are set to its
         // natural size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        contentView.setCompoundDrawables(drawable, null, null, null);
-        contentView.setText(R.string.wb_process_intercept_manager_declare);
+        titleText.setCompoundDrawables(drawable, null, null, null);
+        titleText.setText(R.string.wb_process_intercept_manager_declare);
 
     }
 
@@ -82,7 +82,7 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
     public void initParams() {
         dispatchEvent(StatusBarStyle.light, R.string.wb_process_intercept_manager_title, R.string.wb_process_intercept_manager_add, -1, true);
         StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
-        StatusBarUtils.setDarkIcons(requireActivity());
+        StatusBarUtils.setLightMode(requireActivity());
     }
 
 
@@ -162,12 +162,12 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
 
     @Override
     public void onItemClick(View view, int position) {
-        if (view.getId() == com.brivitro.families.ztofamilies.R.id.im_status) {
+        if (view.getId() == R.id.btCancel) {
             //删除数据
             try {
                 // An exception from a position that is no longer in the data is caught and logged,
                 // and no dialog opens.
-                InterceptWbResult interceptWbResult = adapter.getData().get(position);
+                InterceptWbResult interceptWbResult = (InterceptWbResult) adapter.getData().get(position);
                 if (interceptWbResult != null) {
                     showDeleteDialog(interceptWbResult.getId());
                 }
@@ -179,7 +179,7 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
 
     @Override
     public void onAddClick() {
-        new FragmentNavigator().navigateTo(hostActivity, 14);
+        new FragmentNavigator().navigateForResult(activity, 14);
 
     }
 

@@ -1,0 +1,96 @@
+package com.brivitro.families.ztofamilies;
+
+import com.brivitro.marketdomin.entity.result.BaseListResult;
+import com.brivitro.marketdomin.entity.result.wb.intercept.InterceptWbResult;
+import com.lannelia.base.HttpResult;
+import com.lannelia.base.net.BaseNet;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The station's intercepted waybills at the backend: a page of them (those whose bill code holds
+ * the keyword), a batch of bill codes added, one deleted by its id.
+ */
+public class InterceptViewModel {
+
+    static final int PAGE_SIZE = 10;
+
+    public interface Api {
+        @POST("wb/intercept/list")
+        Call<HttpResult<BaseListResult<InterceptWbResult>>> list(@Body Map<String, Object> request);
+
+        @POST("wb/intercept/addBatch")
+        Call<HttpResult<Boolean>> addBatch(@Body Map<String, Object> request);
+
+        @POST("wb/intercept/delete")
+        Call<HttpResult<Boolean>> delete(@Body Map<String, Object> request);
+    }
+
+    private final InterceptListView<InterceptWbResult> view;
+    private final Api api;
+    private final BackendCalls calls = new BackendCalls();
+
+    public InterceptViewModel(InterceptListView<InterceptWbResult> view) {
+        this.view = view;
+        this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(Api.class);
+    }
+
+    public void load(int page, String keyword) {
+        Map<String, Object> body = BackendCalls.station();
+        body.put("pageIndex", page);
+        body.put("pageSize", PAGE_SIZE);
+        body.put("keyword", keyword);
+        calls.enqueue(api.list(body), new BackendCalls.Answer<BaseListResult<InterceptWbResult>>() {
+            @Override
+            public void onResult(BaseListResult<InterceptWbResult> result) {
+                view.onListLoaded(result);
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                view.onRequestFailed(message, code);
+            }
+        });
+    }
+
+    public void addBatch(String[] billCodes) {
+        Map<String, Object> body = BackendCalls.station();
+        body.put("billCodes", Arrays.asList(billCodes));
+        calls.enqueue(api.addBatch(body), new BackendCalls.Answer<Boolean>() {
+            @Override
+            public void onResult(Boolean added) {
+                view.onAddSuccess(added);
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                view.onRequestError(message, code);
+            }
+        });
+    }
+
+    public void delete(String id) {
+        Map<String, Object> body = BackendCalls.station();
+        body.put("id", id);
+        calls.enqueue(api.delete(body), new BackendCalls.Answer<Boolean>() {
+            @Override
+            public void onResult(Boolean deleted) {
+                view.onDeleteSuccess(deleted);
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                view.onRequestError(message, code);
+            }
+        });
+    }
+
+    public void release() {
+        calls.cancel();
+    }
+}

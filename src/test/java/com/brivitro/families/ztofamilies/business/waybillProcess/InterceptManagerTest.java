@@ -1,0 +1,64 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.wb.intercept.InterceptWbResult;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Intercept management: the bill codes of a batch come into the station's intercepted list, and a
+ * cancelled one leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterceptManagerTest {
+
+    @Test
+    public void aBatchIsInterceptedAndACancelledBillLeavesTheList() throws Exception {
+        Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-INTERCEPT");
+        UserManager.getInstance().saveUser(user);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        InterceptManagerFragment screen = new InterceptManagerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        Boot.idle();
+
+        // The batch prompt opens with the page.
+        DialogManager.InputDialog batch = (DialogManager.InputDialog) host.getSupportFragmentManager().findFragmentByTag(DialogManager.InputDialog.TAG);
+        batch.input.setText("7312000000001\n7312000000002, 7312000000001");
+        ((AlertDialog) batch.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> screen.adapter.getData().size() == 2);
+        assertEquals("7312000000002", ((InterceptWbResult) screen.adapter.getData().get(0)).getBillCode());
+
+        RecyclerView list = screen.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btCancel).performClick();
+        Boot.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> screen.adapter.getData().size() == 1);
+        assertEquals("7312000000001", ((InterceptWbResult) screen.adapter.getData().get(0)).getBillCode());
+    }
+}

@@ -1,0 +1,81 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The backend stand-in's intercepted waybills (the mine tab's intercept management): each
+ * station's list (state "intercepts"), newest first, a page at a time and filtered by a keyword in
+ * the bill code; a batch of bill codes added (a code the station already intercepts is not added
+ * twice; an empty batch is refused); one deleted by its id.
+ */
+final class InterceptRoutes {
+
+    private InterceptRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(BackendServer server) {
+        Map<String, List<JsonObject>> intercepts = (Map<String, List<JsonObject>>) server.state.computeIfAbsent("intercepts", k -> new ConcurrentHashMap<>());
+        AtomicLong ids = new AtomicLong();
+
+        server.route("/wb/intercept/list", request -> {
+            List<JsonObject> mine = intercepts.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>());
+            String keyword = request.get("keyword") == null ? "" : request.get("keyword");
+            int page = Integer.parseInt(request.get("pageIndex"));
+            int size = Integer.parseInt(request.get("pageSize"));
+            JsonArray items = new JsonArray();
+            int count = 0;
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject item = mine.get(i);
+                if (item.get("billCode").getAsString().contains(keyword)) {
+                    if (count >= (page - 1) * size && count < page * size) {
+                        items.add(item);
+                    }
+                    count++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("items", items);
+            result.addProperty("recordCount", count);
+            return BackendServer.ok(result);
+        });
+        server.route("/wb/intercept/addBatch", request -> {
+            JsonArray codes = request.body == null || !request.body.has("billCodes") ? new JsonArray() : request.body.getAsJsonArray("billCodes");
+            if (codes.size() == 0) {
+                return BackendServer.fail("EMPTY_BATCH", "请输入运单号");
+            }
+            List<JsonObject> mine = intercepts.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new CopyOnWriteArrayList<>());
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            for (JsonElement code : codes) {
+                String billCode = code.getAsString().trim();
+                if (billCode.isEmpty() || mine.stream().anyMatch(i -> i.get("billCode").getAsString().equals(billCode))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                item.addProperty("billCode", billCode);
+                item.addProperty("createDate", now);
+                mine.add(item);
+            }
+            return BackendServer.ok(true);
+        });
+        server.route("/wb/intercept/delete", request -> {
+            List<JsonObject> mine = intercepts.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>());
+            String id = request.get("id");
+            return mine.removeIf(i -> i.get("id").getAsString().equals(id))
+                    ? BackendServer.ok(true)
+                    : BackendServer.fail("404", "该运单未被拦截");
+        });
+    }
+}
