@@ -6,6 +6,7 @@ import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
+import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
@@ -50,6 +51,10 @@ public class ActivityComponent {
 
     public void inject(HelpSearchActivity activity) {
         activity.mSearchPresenter = new HelpSearchPresenter(activity);
+    }
+
+    public void inject(QueryExpressActivity activity) {
+        activity.mPresenter = new QueryExpressPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

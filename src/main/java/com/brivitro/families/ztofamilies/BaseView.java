@@ -27,4 +27,13 @@ public interface BaseView<T> {
 
     default void onRefreshFinished() {
     }
+
+    /** The more-waybills pages: the orders of each tab, counted. */
+    default void onWaybillCountsLoaded(int firstCount, int secondCount, java.util.List<com.brivitro.marketdomin.entity.request.BatchOrder> firstOrders,
+                                       java.util.List<com.brivitro.marketdomin.entity.request.BatchOrder> secondOrders) {
+    }
+
+    /** The page entered (true) or left its select mode. */
+    default void onSelectModeChanged(boolean selectMode) {
+    }
 }

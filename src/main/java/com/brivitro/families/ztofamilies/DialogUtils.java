@@ -12,6 +12,10 @@ public final class DialogUtils {
     private DialogUtils() {
     }
 
+    public static void init(Activity activity, View offsetView) {
+        show(activity, offsetView);
+    }
+
     public static void show(Activity activity, View offsetView) {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         activity.getWindow().getDecorView().setSystemUiVisibility(

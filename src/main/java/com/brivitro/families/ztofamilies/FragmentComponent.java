@@ -21,6 +21,8 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 
 
@@ -138,5 +140,15 @@ public class FragmentComponent {
     public void injectBalance(SmsBalanceFragment fragment) {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
+        fragment.mViewModel = new OutboundViewModel(fragment);
+    }
+
+    public void injectMoreWaybillsSubFragment(MoreWaybillsSubFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
+        fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
     }
 }

@@ -27,6 +27,11 @@ public abstract class MoreWaybills extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView summaryText;
+    /** The check-all box and the action row, under the names that the page reads. */
+    @NonNull
+    public final CheckBox checkAll;
+    @NonNull
+    public final LinearLayout actionLayout;
     /**
      * Written only through setWaybill, which also marks the binding dirty and notifies id 8.
      */
@@ -51,6 +56,13 @@ public abstract class MoreWaybills extends ViewDataBinding {
         this.agreeCheckBox = agreeCheckBox;
         this.recyclerView = recyclerView;
         this.summaryText = summaryText;
+        this.checkAll = agreeCheckBox;
+        this.actionLayout = bottomLayout;
+    }
+
+    /** The page's click handler is the layout's bindable item. */
+    public void setClickHandler(@Nullable BindingItem handler) {
+        setWaybill(handler);
     }
 
     public abstract void setWaybill(@Nullable BindingItem Waybill);

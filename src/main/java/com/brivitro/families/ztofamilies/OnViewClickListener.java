@@ -15,6 +15,10 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     default void onOptionClick(View view, T value) {
     }
 
+    /** A click inside a list item, with the item. */
+    default void onInnerClick(View view, T value) {
+    }
+
     default void onCheckedChanged(T value) {
     }
 

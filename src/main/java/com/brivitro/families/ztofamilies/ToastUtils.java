@@ -26,6 +26,10 @@ public class ToastUtils {
         }
     }
 
+    public static void showWithContext(String msg, Context context) {
+        show(msg, context);
+    }
+
     public static void showLongToast(int resId) {
         showLong(App.getInstance().getString(resId));
     }

@@ -33,6 +33,10 @@ public final class UserManager {
         return getUser();
     }
 
+    public CurrentUserInfo getLoginInfo() {
+        return getCurrentUser();
+    }
+
     public CurrentUserInfo getCurrentUser() {
         return getUser();
     }

@@ -40,6 +40,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onPrepare(Bundle savedInstanceState) {
+        initComponents(savedInstanceState);
+    }
+
+    /** The page's set-up, under the other name that pages override. */
+    public void initComponents(Bundle savedInstanceState) {
     }
 
     /** The first time the page shows, under the name that the pages override (onLazyLoad). */

@@ -41,7 +41,7 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
     }
 
     @Override
-    public SupportFragment getRootFragment() {
+    public SupportFragment createRootFragment() {
         return null;
     }
 
@@ -131,11 +131,11 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
     }
 
     @Override
-    public void initView(Bundle saveInstanceState) {
+    public void initData(Bundle saveInstanceState) {
         DialogUtils.init(this, null);
         dispatchEventSimple(StatusBarStyle.light, "运单照片", -1, -1);
 
-        banner = rootView.findViewById(R.id.banner_guide_content);
+        banner = findViewById(R.id.banner_guide_content);
         // The extra may be absent. picBean and urls are then null, and null urls go to setData
         // unchanged.
         PicPreviewBean picBean = getIntent().getParcelableExtra("pic_bean");

@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * its own count.
  */
 public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Object>, MoreWaybillsSubFragment.CountChangeListener {
-    private static final String TAG = MoreWaybillsFragment.class.getSimpleName();
+    public static final String TAG = MoreWaybillsFragment.class.getSimpleName();
 
     @Autowired(name = "wbCode")
     String billCode;
@@ -46,7 +46,7 @@ public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Ob
     private List<Fragment> fragments;
     private OutboundFragMoreWaybillsBinding binding;
     @Inject
-    OutboundViewModel mViewModel;
+    public OutboundViewModel mViewModel;
     private MoreWaybillsSubFragment firstSubFragment;
     private MoreWaybillsSubFragment secondSubFragment;
     private int firstCount = 0;

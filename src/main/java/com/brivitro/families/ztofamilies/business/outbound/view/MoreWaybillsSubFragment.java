@@ -71,11 +71,11 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
     List<BatchOrder> selectedOrders;
     CountChangeListener countListener;
     @Inject
-    BaseInfoConfigDao mBaseInfoConfigDao;
+    public BaseInfoConfigDao mBaseInfoConfigDao;
     @Inject
-    OutboundViewModel mWaybillsViewModel;
+    public OutboundViewModel mWaybillsViewModel;
     @Inject
-    WbDetailInfoUseCase mWbDetailInfoUseCase;
+    public WbDetailInfoUseCase mWbDetailInfoUseCase;
 
     @Override
     public int getLayoutId() {
@@ -191,7 +191,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
         // isPressed separates user taps from setChecked calls in refreshCheckAllState. Without it,
         // each refresh would select or clear all rows.
         if (view.isPressed()) {
-            adapter.selectAll(isChecked);
+            adapter.setAllChecked(isChecked);
         }
     }
 

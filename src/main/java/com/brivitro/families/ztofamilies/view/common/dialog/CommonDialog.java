@@ -116,6 +116,9 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
     public interface OnDialogClickListener extends ButtonListener {
     }
 
+    public interface ConfirmListener extends ButtonListener {
+    }
+
     public interface ButtonListener {
         void onConfirm(Dialog dialog);
 
