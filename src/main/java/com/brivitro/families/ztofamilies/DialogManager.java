@@ -85,6 +85,20 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** A notice made from the configuration (a loading one has no buttons); dismiss closes it. */
+    public void show(DialogConfig config) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+    }
+
     /** The configuration's prompt, with this title and message. */
     public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
         showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
@@ -98,6 +112,11 @@ public class DialogManager {
         dialog.confirmText = confirmText;
         dialog.callback = callback;
         dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
+    /** Asks to go on when only some of the parcels picked can be sent to: how many can, and how many can't. */
+    public void showPartialConfirm(DialogConfig config, int kept, int dropped, Runnable onConfirm) {
+        showConfirm(config, onConfirm::run, config.getContentStr() + "：" + kept + "件可发送，" + dropped + "件已发送过，确定继续吗？", null);
     }
 
     /** A notice with one button, which closes it and runs the action. */

@@ -12,6 +12,10 @@ import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
@@ -24,6 +28,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragmen
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 
 
 
@@ -68,6 +73,18 @@ public class FragmentComponent {
     public void inject(AboutUsFragment fragment) {
         fragment.mQueryVersionUseCase = new QueryVersionUseCase();
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(HelpCenterFragment fragment) {
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(ContactUsFragment fragment) {
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(VideoTutorialFragment fragment) {
+        fragment.mSso = new Sso();
     }
 
     /** Fragments whose fields the component leaves as they are. */
@@ -150,5 +167,21 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
+        fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
+        fragment.mDao = new ExpressWaybillRecordDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
+        fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
+
+    public void inject(MyWalletFragment fragment) {
+        fragment.mViewModel = new WalletViewModel(fragment);
     }
 }
