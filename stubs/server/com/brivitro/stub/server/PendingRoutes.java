@@ -13,14 +13,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 /**
  * Pending parcels (part 07): the parcels in stock (those taken in and not yet handed out, kept by
  * the inbound paths under their bill codes) as the pending screens list them. A list of type 4 (the
  * urge tabs) holds the parcels not yet urged (urgeStatus 0) or already urged (1); it can look for a
  * bill code, phone or take code, keep some companies and days, run oldest first (order 1) or newest
- * first, ten rows a page (pages count from 1). An urge is kept on its parcel (how many, and a cloud
- * call under way for type 3), so the next list reads it. The companies are those of the parcels in stock.
+ * first, ten rows a page (pages count from 1). Type 5 lists the parcels whose arrival SMS is not
+ * sent, type 6 those sent (smsExStatus -1 failed, 0 delivered) and not written off, type 3 all.
+ * A notice is kept on its parcel, so the next list and the counts read it: an urge (how many), an
+ * SMS (delivered only to an 11-digit phone), a cloud call under way, a failure written off. The
+ * companies are those of the parcels in stock.
  */
 final class PendingRoutes {
 
@@ -36,6 +40,7 @@ final class PendingRoutes {
             JsonObject query = request.body;
             int type = number(query, "type", 0);
             int urgeStatus = number(query, "urgeStatus", ALL);
+            int smsStatus = number(query, "smsExStatus", ALL);
             String code = text(query, "code");
             List<String> companies = new ArrayList<>();
             if (query.has("companyCodes") && query.get("companyCodes").isJsonArray()) {
@@ -47,6 +52,11 @@ final class PendingRoutes {
             for (JsonObject parcel : stock.values()) {
                 JsonObject row = row(parcel);
                 if (type == 4 && urgeStatus != ALL && (row.get("isSmsEnter").getAsInt() != 0 ? 1 : 0) != urgeStatus) {
+                    continue;
+                }
+                boolean sent = parcel.has("smsSent");
+                if ((type == 5 && sent) || (type == 6 && (!sent || parcel.has("writtenOff")
+                        || (smsStatus != ALL && row.get("smsStatus").getAsInt() != smsStatus)))) {
                     continue;
                 }
                 if (code != null && !code.isEmpty() && !(contains(row, "billCode", code)
@@ -75,6 +85,37 @@ final class PendingRoutes {
             result.addProperty("recordCount", rows.size());
             return BackendServer.ok(result);
         });
+        server.route("/pending/sendSms", request -> notice(stock, request, (parcel, type) -> {
+            if (type != 2) {
+                // An SMS reaches only an 11-digit phone number.
+                String mobile = text(parcel, "receiveManMobile");
+                boolean reached = mobile != null && mobile.matches("1\\d{10}");
+                parcel.addProperty("smsSent", true);
+                parcel.addProperty("smsStatus", reached ? 0 : -1);
+                parcel.addProperty("failReason", reached ? "" : "手机号码有误");
+                parcel.remove("writtenOff");
+            }
+            if (type != 1) {
+                parcel.addProperty("cloudCallSendType", 0);
+            }
+        }));
+        server.route("/pending/writeOff", request -> notice(stock, request, (parcel, type) -> parcel.addProperty("writtenOff", true)));
+        server.route("/pending/stockCount", request -> {
+            int notSent = 0;
+            int failed = 0;
+            for (JsonObject parcel : stock.values()) {
+                if (!parcel.has("smsSent")) {
+                    notSent++;
+                } else if (number(parcel, "smsStatus", 0) == -1 && !parcel.has("writtenOff")) {
+                    failed++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("totalSmsNotSend", notSent);
+            result.addProperty("smsExCount", failed);
+            result.addProperty("totalNeedSend", stock.size());
+            return BackendServer.ok(result);
+        });
         server.route("/pending/companies", request -> {
             Map<String, JsonObject> companies = new LinkedHashMap<>();
             for (JsonObject parcel : stock.values()) {
@@ -89,30 +130,32 @@ final class PendingRoutes {
             }
             return BackendServer.ok(new ArrayList<>(companies.values()));
         });
-        server.route("/pending/urge", request -> {
-            JsonElement vos = request.body.get("mSmsUrgedVos");
-            if (vos == null || !vos.isJsonArray() || vos.getAsJsonArray().size() == 0) {
-                return BackendServer.fail("PEND0001", "请选择要催件的包裹");
+        server.route("/pending/urge", request -> notice(stock, request, (parcel, type) -> {
+            parcel.addProperty("urgeCount", number(parcel, "urgeCount", 0) + 1);
+            if (type == 3) {
+                parcel.addProperty("cloudCallSendType", 0);
             }
-            int urged = 0;
-            for (JsonElement vo : vos.getAsJsonArray()) {
-                JsonObject parcel = stock.get(text(vo.getAsJsonObject(), "billCode"));
-                if (parcel == null) {
-                    continue;
-                }
+        }));
+    }
+
+    /** Applies a notice of each request's type to the parcels it names that are in stock; how many it reached. */
+    private static JsonObject notice(Map<String, JsonObject> stock, BackendServer.Request request,
+                                     BiConsumer<JsonObject, Integer> apply) {
+        JsonElement vos = request.body.get("mSmsUrgedVos");
+        if (vos == null || !vos.isJsonArray() || vos.getAsJsonArray().size() == 0) {
+            return BackendServer.fail("PEND0001", "请选择包裹");
+        }
+        int reached = 0;
+        for (JsonElement vo : vos.getAsJsonArray()) {
+            JsonObject parcel = stock.get(text(vo.getAsJsonObject(), "billCode"));
+            if (parcel != null) {
                 synchronized (parcel) {
-                    parcel.addProperty("urgeCount", number(parcel, "urgeCount", 0) + 1);
-                    if (number(vo.getAsJsonObject(), "type", 1) == 3) {
-                        parcel.addProperty("cloudCallSendType", 0);
-                    }
+                    apply.accept(parcel, number(vo.getAsJsonObject(), "type", 1));
                 }
-                urged++;
+                reached++;
             }
-            if (urged == 0) {
-                return BackendServer.fail("PEND0002", "包裹已不在库");
-            }
-            return BackendServer.ok(urged);
-        });
+        }
+        return reached == 0 ? BackendServer.fail("PEND0002", "包裹已不在库") : BackendServer.ok(reached);
     }
 
     /** A parcel in stock as the pending lists show it (the fields of the app's PendingBean). */

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.marketdomin.entity.request.SmsUrgedRequ;
+import com.google.gson.JsonObject;
 import com.brivitro.marketdomin.entity.request.pending.QueryPendingRequ;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.pending.PendingBean;
@@ -32,6 +33,15 @@ public class PendingListPresenter {
 
         @POST("pending/urge")
         Call<HttpResult<Integer>> urge(@Body SmsUrgedRequ request);
+
+        @POST("pending/sendSms")
+        Call<HttpResult<Integer>> sendSms(@Body SmsUrgedRequ request);
+
+        @POST("pending/writeOff")
+        Call<HttpResult<Integer>> writeOff(@Body SmsUrgedRequ request);
+
+        @POST("outbound/submit")
+        Call<HttpResult<Boolean>> handOut(@Body JsonObject request);
     }
 
     /** A full page, as the list counts it (BaseRefreshFragment.pageSize). */
@@ -55,17 +65,17 @@ public class PendingListPresenter {
 
     /**
      * One page of the tab's parcels: the tab's type, a bill code, phone or take code to look for,
-     * the order (1 oldest first), a notice status (ALL for any), the urge status of the urge tabs,
-     * the companies (none for all) and the days they came in.
+     * the order (1 oldest first), the urge status of the urge tabs and the SMS status of the sent
+     * ones (ALL for any), the companies (none for all) and the days they came in.
      */
-    protected void query(boolean first, int type, String search, int order, int status, int urgeStatus,
+    protected void query(boolean first, int type, String search, int order, int urgeStatus, int smsStatus,
                          List<String> companies, String start, String end) {
         QueryPendingRequ request = new QueryPendingRequ();
         request.setDepotCode(BackendCalls.depotCode());
         request.setType(type);
         request.setCode(search);
         request.setOrder(order);
-        request.setSmsExStatus(status);
+        request.setSmsExStatus(smsStatus);
         request.setUrgeStatus(urgeStatus);
         request.setCompanyCodes(companies);
         request.setStartTime(start);
@@ -106,8 +116,8 @@ public class PendingListPresenter {
         calls.enqueue(api.companies(request), view::onBaseInfoConfigLoaded);
     }
 
-    /** Sends the parcels' recipients a notice of this type, then loads the tab again. */
-    protected void notify(List<PendingBean> beans, int type, String done) {
+    /** The parcels as a notice request of this type, for the station. */
+    protected SmsUrgedRequ request(List<PendingBean> beans, int type) {
         List<SmsUrgedRequ.SmsUrgedVo> vos = new ArrayList<>();
         for (PendingBean bean : beans) {
             SmsUrgedRequ.SmsUrgedVo vo = new SmsUrgedRequ.SmsUrgedVo();
@@ -119,8 +129,13 @@ public class PendingListPresenter {
         }
         SmsUrgedRequ request = new SmsUrgedRequ();
         request.setSmsUrgedVos(vos);
+        return request;
+    }
+
+    /** Runs a notice call (an urge, an SMS, a write-off), says so when done and loads the tab again. */
+    protected void notify(Call<HttpResult<Integer>> call, String done) {
         view.showLoading();
-        calls.enqueue(api.urge(request), new BackendCalls.Answer<Integer>() {
+        calls.enqueue(call, new BackendCalls.Answer<Integer>() {
             @Override
             public void onResult(Integer count) {
                 view.hideLoading();

@@ -21,7 +21,9 @@ public interface PendingListView extends RefreshListContract, BaseInfoConfigList
 
     void hideLoading();
 
-    void showPageEmpty();
+    default void showPageEmpty() {
+    }
 
-    void setLoadEnabled(boolean enabled);
+    default void setLoadEnabled(boolean enabled) {
+    }
 }

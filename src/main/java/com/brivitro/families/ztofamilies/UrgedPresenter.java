@@ -16,12 +16,12 @@ public class UrgedPresenter extends PendingListPresenter {
 
     public void loadList(int tabType, String searchText, int order, int status, int urgeStatus, int secondFilter,
                          int thirdFilter, List<String> companies, String start, String end) {
-        query(true, tabType, searchText, order, status, urgeStatus, companies, start, end);
+        query(true, tabType, searchText, order, urgeStatus, secondFilter, companies, start, end);
     }
 
     public void loadMoreList(int tabType, String searchText, int order, int status, int urgeStatus, int secondFilter,
                              int thirdFilter, List<String> companies, String start, String end) {
-        query(false, tabType, searchText, order, status, urgeStatus, companies, start, end);
+        query(false, tabType, searchText, order, urgeStatus, secondFilter, companies, start, end);
     }
 
     public void loadConfig() {
@@ -29,7 +29,7 @@ public class UrgedPresenter extends PendingListPresenter {
     }
 
     public void urge(List<PendingBean> beans, int type) {
-        notify(beans, type, "催件已发送");
+        notify(api.urge(request(beans, type)), "催件已发送");
     }
 
     /** Urges the parcels' recipients by SMS and a cloud call. */

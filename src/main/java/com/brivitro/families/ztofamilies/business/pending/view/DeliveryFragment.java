@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.pending.adapter.StockAdapter;
-import com.brivitro.families.ztofamilies.DialogConfigManager;
+import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.DeliveryPresenter;
@@ -61,7 +61,7 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
         // The dialog is built once, cannot be cancelled by the user, and is reused for later
         // calls.
         if (loadingDialog == null) {
-            loadingDialog = createProgressDialog(getLifecycleActivity(), "请稍后");
+            loadingDialog = showProgressDialog(getLifecycleActivity(), "请稍后");
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
         }
@@ -69,7 +69,7 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog == null) return;
         loadingDialog.dismiss();
     }
@@ -83,20 +83,19 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
         countListener = null;
     }
 
-    @Override
     public void onVisibilityChanged(boolean isForTab) {
     }
 
     public void confirmOutbound(List<PendingBean> data) {
         if (data != null && data.size() > 0) {
-            DialogConfig dialogConfig = DialogConfigManager.getInstance().getDialogConfig();
+            DialogConfig dialogConfig = ConfigManager.getInstance().getDialogConfig();
             // Items are submitted only after the dialog is confirmed. A null or empty list only
             // shows a toast.
             new DialogManager(getChildFragmentManager()).show(dialogConfig, () -> {
                 submitList(data);
             });
         } else {
-            ToastUtils.showShort(R.string.select_one_item_please);
+            ToastUtils.show(R.string.select_one_item_please);
         }
     }
 
@@ -105,17 +104,17 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
     }
 
     @Override
-    public void onPageRequested(int page) {
-        // queryPending is cleared for page loads, so their results and failures do not update the
+    public void loadMoreData(int page) {
+        // countEnabled is cleared for page loads, so their results and failures do not update the
         // tab count.
-        queryPending = false;
-        mDeliveryPresenter.loadNextPage(stockType, billCodeFilter, dateRangeStart, dateRangeEnd, primaryFilter,
-                secondaryFilter, tertiaryFilter, new ArrayList<>(), searchKeyword, searchCompany);
+        countEnabled = false;
+        mDeliveryPresenter.loadNextPage(tabType, billCodeFilter, statusCode, typeCode, firstFilter,
+                secondFilter, thirdFilter, new ArrayList<>(), queryStartDate, queryEndDate);
     }
 
 
     @Override
-    public StockAdapter getStockAdapter() {
+    public StockAdapter createAdapter() {
         return stockAdapter;
     }
 
@@ -123,30 +122,30 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
         // A new search clears the bill code, resets all three filters to -200, and enables count
         // reporting.
         billCodeFilter = "";
-        dateRangeStart = startTime;
-        dateRangeEnd = endTime;
-        queryPending = true;
-        primaryFilter = -200;
-        secondaryFilter = -200;
-        tertiaryFilter = -200;
-        searchKeyword = searchKey;
-        searchCompany = company;
-        mDeliveryPresenter.loadPending(stockType, billCodeFilter, dateRangeStart, dateRangeEnd, primaryFilter,
-                secondaryFilter, tertiaryFilter, new ArrayList<>(), searchKeyword, searchCompany);
+        statusCode = startTime;
+        typeCode = endTime;
+        countEnabled = true;
+        firstFilter = -200;
+        secondFilter = -200;
+        thirdFilter = -200;
+        queryStartDate = searchKey;
+        queryEndDate = company;
+        mDeliveryPresenter.loadPending(tabType, billCodeFilter, statusCode, typeCode, firstFilter,
+                secondFilter, thirdFilter, new ArrayList<>(), queryStartDate, queryEndDate);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        // Injection, stockType and the adapter must be set before super.initView, because it calls
+    public void initViews(Bundle savedInstanceState) {
+        // Injection, tabType and the adapter must be set before super.initView, because it calls
         // bindPresenter and tryLoadData.
-        getComponent().inject(this);
-        stockType = 3;
+        createFragmentComponent().inject(this);
+        tabType = 3;
         stockAdapter = new StockAdapter(R.layout.layout_pending_list_item, mBaseInfoConfigDao, true);
-        super.initView(savedInstanceState);
+        super.initViews(savedInstanceState);
         buttonOutBound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmOutbound(stockAdapter.getSelectedItems());
+                confirmOutbound(stockAdapter.getCheckedItems());
             }
         });
         // The listener is attached only after super.initView. Because of this, the
@@ -161,24 +160,24 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        f.selectAll(isChecked);
+        stockAdapter.setAllChecked(isChecked);
     }
 
     @Override
     public void onSelectAllChanged(boolean isAll) {
-        checkBox.setText("全选(" + stockAdapter.getSelectedItems().size() + ")");
+        checkBox.setText("全选(" + stockAdapter.getCheckedItems().size() + ")");
         // The listener is detached while syncing, so setChecked does not call selectAll back. With
         // no data, 0 equals 0 and the box shows checked.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(stockAdapter.getSelectedItems().size() == stockAdapter.getData().size());
+        checkBox.setChecked(stockAdapter.getCheckedItems().size() == stockAdapter.getData().size());
         checkBox.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void loadData() {
-        queryPending = true;
-        mDeliveryPresenter.loadPending(stockType, billCodeFilter, dateRangeStart, dateRangeEnd, primaryFilter,
-                secondaryFilter, tertiaryFilter, new ArrayList<>(), searchKeyword, searchCompany);
+        countEnabled = true;
+        mDeliveryPresenter.loadPending(tabType, billCodeFilter, statusCode, typeCode, firstFilter,
+                secondFilter, thirdFilter, new ArrayList<>(), queryStartDate, queryEndDate);
         // Once the listener is attached, unchecking a checked box here also clears the selection
         // through onCheckedChanged.
         checkBox.setChecked(false);

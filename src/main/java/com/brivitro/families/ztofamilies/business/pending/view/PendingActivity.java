@@ -341,7 +341,7 @@ public class PendingActivity extends FBaseActivity implements StockCountView, Ba
             }
         });
 
-        CustomPopWindow popWindow = builder.build();
+        CustomPopWindow popWindow = builder.create();
 
         popWindow.showAsDropDown(textViewSort, 0, 20);
 
@@ -604,7 +604,7 @@ public class PendingActivity extends FBaseActivity implements StockCountView, Ba
     }
 
     @Override
-    public void onTabCountUpdated(int count, int type) {
+    public void updateCount(int count, int type) {
         // Only counts for the visible tab pass: type 5 on tab 0, 6 on tab 1, 4 on tab 2. Types 2
         // and 3 never get past this check.
         if (!isFilterEnabled(type)) {

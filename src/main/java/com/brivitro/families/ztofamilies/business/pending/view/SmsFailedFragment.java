@@ -61,7 +61,7 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
     public void showPopMenu(View view) {
         // No menu opens when the selection check fails, so the menu actions below never run on a
         // selection that check rejected.
-        if (!checkSelectionValid()) return;
+        if (!checkSelectionLimit()) return;
         PopupMenu popMenu = new PopupMenu(getLifecycleActivity(), mButtonOperating);
         MenuInflater inflater = popMenu.getMenuInflater();
         inflater.inflate(R.menu.menu_sms_fail, popMenu.getMenu());
@@ -85,14 +85,14 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
                 mFailedPresenter.writeOff(datas);
                 break;
             case R.id.menu_batch_problem:
-                submitBatchProblem();
+                openQuestionList();
                 break;
         }
         return true;
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideLoading() {
         if (progressDialog == null) return;
         progressDialog.dismiss();
     }
@@ -101,13 +101,11 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
     public final void sendWithConfirm(List<PendingBean> datas, int code) {
         // filter(datas, false) gives the rows that pass. The dialog gets the kept count and the
         // dropped count: 5 selected with 3 kept gives (3, 2).
-        List<PendingBean> temp = PendingBeanUtils.filter(datas, false);
+        List<PendingBean> temp = PendingBeanUtils.filterBeans(datas, false);
         if (temp.size() < datas.size()) {
             DialogConfig error = ConfigManager.getInstance().getDialogConfig();
-            dialogHelper.showConfirmDialog(error, temp.size(), datas.size() - temp.size(), () -> {
+            dialogHelper.showPartialConfirm(error, temp.size(), datas.size() - temp.size(), () -> {
                 submitList(datas, code);
-                // The callback type needs a return value, so it returns null.
-                return null;
             });
         } else if (temp.size() == datas.size()) {
             mFailedPresenter.resend(datas, code);
@@ -119,7 +117,7 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
      * argument becomes statusCode and ownerEnabled becomes secondFilter. typeCode is fixed at 1,
      * and the field countEnabled is forced on for this full reload.
      */
-    public void reloadWithFilter(int countEnabled, int ownerEnabled, String startTime, String endTime) {
+    public void searchWithFilter(int countEnabled, int ownerEnabled, String startTime, String endTime) {
         searchText = "";
         statusCode = countEnabled;
         typeCode = 1;
@@ -133,7 +131,7 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
     }
 
     @Override
-    public void loadStockData() {
+    public void loadData() {
         // Full loads set countEnabled and loadMoreData clears it. If the select-all box was
         // checked, unchecking it fires onCheckedChanged, which clears every row check.
         countEnabled = true;
@@ -145,10 +143,10 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
     public void initViews(Bundle savedInstanceState) {
         // Injection must come first, because the adapter built next takes mBaseInfoConfigDao.
         // tabType must also be set before the adapter is built.
-        getComponent().inject(this);
+        createFragmentComponent().inject(this);
         tabType = 6;
         // Built before super.initViews. createAdapter returns this same instance.
-        adapter6 = new StockAdapter(R.layout.adapter_item_pending, mBaseInfoConfigDao, tabType, false);
+        stockAdapter = new StockAdapter(R.layout.adapter_item_pending, mBaseInfoConfigDao, tabType, false);
         super.initViews(savedInstanceState);
         dialogHelper = new DialogManager(getChildFragmentManager());
         checkBox.setOnCheckedChangeListener(this);
@@ -167,11 +165,11 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
 
     @Override
     public StockAdapter createAdapter() {
-        return adapter6;
+        return stockAdapter;
     }
 
     @Override
-    public void setEnableSelect(boolean enableSelect) {
+    public void setLoadEnabled(boolean enableSelect) {
 
     }
 
@@ -184,28 +182,28 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
     public void onDestroyView() {
         super.onDestroyView();
         mFailedPresenter.onDestroy();
-        stockCountCallback = null;
+        countListener = null;
     }
 
     @Override
     public void onSelectAllChanged(boolean isAll) {
         // The label shows the checked count, e.g. "全选(3)". The listener is detached while the box
         // is synced, so setChecked does not call setAllChecked and overwrite the row selection.
-        checkBox.setText("全选(" + adapter6.getCheckedItems().size() + ")");
+        checkBox.setText("全选(" + stockAdapter.getCheckedItems().size() + ")");
         checkBox.setOnCheckedChangeListener(null);
         // Checked only when every row is checked. With no rows and none checked, 0 == 0, so the
         // box shows checked.
-        checkBox.setChecked(adapter6.getCheckedItems().size() == adapter6.getData().size());
+        checkBox.setChecked(stockAdapter.getCheckedItems().size() == stockAdapter.getData().size());
         checkBox.setOnCheckedChangeListener(this);
     }
 
     @Override
-    public void initPresenter() {
+    public void bindPresenter() {
         mFailedPresenter.init();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         // The dialog is created once and reused. Back and outside touches cannot close it, so only
         // hideProgressDialog does.
         if (progressDialog == null) {

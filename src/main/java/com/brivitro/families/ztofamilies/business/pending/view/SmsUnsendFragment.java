@@ -50,7 +50,7 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
      * an Rx subscriber.
      */
     private void sendMessage(Object o) throws Exception {
-        if (!checkSelectionValid()) return;
+        if (!checkSelectionLimit()) return;
         List<PendingBean> datas = ((StockAdapter) adapter).getCheckedItems();
         // This path sends all checked rows without the filter or confirmation used by
         // sendWithConfirm.
@@ -58,25 +58,24 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
     }
 
     private void sendMessageAndCall(Object o) throws Exception {
-        if (!checkSelectionValid()) return;
+        if (!checkSelectionLimit()) return;
         List<PendingBean> datas = ((StockAdapter) adapter).getCheckedItems();
         sendWithConfirm(datas, 3);
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideLoading() {
         if (progressDialog == null) return;
         progressDialog.dismiss();
     }
 
     // Asks for confirmation first when some of the selected items are filtered out
     public final void sendWithConfirm(List<PendingBean> datas, int code) {
-        List<PendingBean> temp = PendingBeanUtils.filter(datas, false);
+        List<PendingBean> temp = PendingBeanUtils.filterBeans(datas, false);
         if (temp.size() < datas.size()) {
             DialogConfig error = ConfigManager.getInstance().getDialogConfig();
-            dialogHelper.showConfirmDialog(error, temp.size(), datas.size() - temp.size(), () -> {
+            dialogHelper.showPartialConfirm(error, temp.size(), datas.size() - temp.size(), () -> {
                 doSend(datas, code);
-                return null;
             });
         } else if (temp.size() == datas.size()) {
             mUnsendPresenter.send(datas, code);
@@ -91,7 +90,7 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
      * Unlike the failed tab, typeCode comes from the caller, and all three filters are reset to
      * -200. The parameter shadows the field, but both hold the same value once it is assigned.
      */
-    public void reloadWithFilter(int countEnabled, int typeCode, String startTime, String endTime) {
+    public void searchWithFilter(int countEnabled, int typeCode, String startTime, String endTime) {
         searchText = "";
         statusCode = countEnabled;
         this.typeCode = typeCode;
@@ -108,7 +107,7 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
     }
 
     @Override
-    public void loadStockData() {
+    public void loadData() {
         countEnabled = true;
         mUnsendPresenter.loadData(tabType, searchText, statusCode, typeCode, firstFilter, secondFilter, thirdFilter, new ArrayList<>(), queryStartDate, queryEndDate);
         checkBox.setChecked(false);
@@ -116,15 +115,15 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        getComponent().inject(this);
+        createFragmentComponent().inject(this);
         tabType = 5;
-        adapter6 = new StockAdapter(R.layout.adapter_item_pending, mBaseInfoConfigDao, tabType, false);
+        stockAdapter = new StockAdapter(R.layout.adapter_item_pending, mBaseInfoConfigDao, tabType, false);
         super.initViews(savedInstanceState);
         dialogHelper = new DialogManager(getChildFragmentManager());
         // throttleFirst lets the first click in each 1000 ms window through and drops the rest.
         RxView.clicks(btnSendMsg).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> sendMessage(o));
         RxView.clicks(btnSendMsgAndCall).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> sendMessageAndCall(o));
-        setEnableSelect(false);
+        setLoadEnabled(false);
         checkBox.setOnCheckedChangeListener(this);
     }
 
@@ -141,11 +140,11 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
 
     @Override
     public StockAdapter createAdapter() {
-        return adapter6;
+        return stockAdapter;
     }
 
     @Override
-    public void setEnableSelect(boolean enableSelect) {
+    public void setLoadEnabled(boolean enableSelect) {
 
     }
 
@@ -162,24 +161,24 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        stockCountCallback = null;
+        countListener = null;
     }
 
     @Override
     public void onSelectAllChanged(boolean isAll) {
-        checkBox.setText("全选(" + adapter6.getCheckedItems().size() + ")");
+        checkBox.setText("全选(" + stockAdapter.getCheckedItems().size() + ")");
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(adapter6.getCheckedItems().size() == adapter6.getData().size());
+        checkBox.setChecked(stockAdapter.getCheckedItems().size() == stockAdapter.getData().size());
         checkBox.setOnCheckedChangeListener(this);
     }
 
     @Override
-    public void initPresenter() {
+    public void bindPresenter() {
         mUnsendPresenter.init();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = showProgressDialog(getLifecycleActivity(), "请稍后");
             progressDialog.setCancelable(false);
