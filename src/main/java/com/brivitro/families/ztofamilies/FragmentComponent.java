@@ -12,6 +12,10 @@ import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
@@ -22,6 +26,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragmen
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 
 
 
@@ -66,6 +71,18 @@ public class FragmentComponent {
     public void inject(AboutUsFragment fragment) {
         fragment.mQueryVersionUseCase = new QueryVersionUseCase();
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(HelpCenterFragment fragment) {
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(ContactUsFragment fragment) {
+        fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(VideoTutorialFragment fragment) {
+        fragment.mSso = new Sso();
     }
 
     /** Fragments whose fields the component leaves as they are. */
@@ -138,5 +155,21 @@ public class FragmentComponent {
     public void injectBalance(SmsBalanceFragment fragment) {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
+        fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
+        fragment.mDao = new ExpressWaybillRecordDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
+        fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
+
+    public void inject(MyWalletFragment fragment) {
+        fragment.mViewModel = new WalletViewModel(fragment);
     }
 }
