@@ -3,6 +3,8 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonElement;
+
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,10 +12,15 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The waybill process screens (part 06), over InboundRoutes' parcels in stock
  * ("inboundParcels"): the recipients of a station's parcels still to pick up, each with how many
- * of them wait, for the pickup reminders ("wb/wxRemind/list", a page at a time; no path for it is
- * named in the code).
+ * of them wait, for the pickup reminders ("wb/wxRemind/list", a page at a time); a station's
+ * default urge SMS template (state "urgeTemplates" by station, a seeded text until one is set) and
+ * a reminder sent for parcels in stock ("wb/urge/send": each bill is noted in state
+ * "urgedParcels"; a bill not in stock refuses the whole reminder with "404"). No path for these
+ * is named in the code.
  */
 final class WaybillProcessRoutes {
+
+    static final String DEFAULT_URGE = "【{驿站名称}】您的{快递公司}包裹（取件码{取件码}）已到站{滞留天数}天，请尽快取件。";
 
     private WaybillProcessRoutes() {
     }
@@ -43,6 +50,38 @@ final class WaybillProcessRoutes {
                 rows.add(row);
             }
             return BackendServer.ok(rows);
+        });
+        registerUrge(server);
+    }
+
+    static void registerUrge(BackendServer server) {
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, String> templates = server.getState("urgeTemplates", ConcurrentHashMap::new);
+        Map<String, String> urged = server.getState("urgedParcels", ConcurrentHashMap::new);
+        server.route("/wb/urge/template", request -> {
+            JsonObject template = new JsonObject();
+            template.addProperty("body", templates.getOrDefault(String.valueOf(request.get("depotCode")), DEFAULT_URGE));
+            template.addProperty("isDefault", 1);
+            template.addProperty("isApprove", 1);
+            JsonObject result = new JsonObject();
+            result.add("defaultTemplate", template);
+            return BackendServer.ok(result);
+        });
+        server.route("/wb/urge/send", request -> {
+            JsonArray bills = request.body != null && request.body.has("billCodes") ? request.body.getAsJsonArray("billCodes") : new JsonArray();
+            if (bills.size() == 0) {
+                return BackendServer.fail("URGE0001", "请录入单号");
+            }
+            for (JsonElement bill : bills) {
+                JsonObject parcel = parcels.get(bill.getAsString());
+                if (parcel == null || !ofStation(parcel, request.get("depotCode"))) {
+                    return BackendServer.fail("404", bill.getAsString() + " 不在库");
+                }
+            }
+            for (JsonElement bill : bills) {
+                urged.put(bill.getAsString(), String.valueOf(request.get("depotCode")));
+            }
+            return BackendServer.ok(true);
         });
     }
 

@@ -64,6 +64,11 @@ public class BaseInfoConfigDao {
         return null;
     }
 
+    /** The express companies kept. */
+    public List<BaseInfoConfigEntity> getExpressCompanies() {
+        return read(EXPRESS_COMPANY, new TypeToken<List<BaseInfoConfigEntity>>() { }.getType());
+    }
+
     /** The company's name, or its code when it is not kept. */
     public String getCompanyName(String code) {
         BaseInfoConfigEntity company = company(code);

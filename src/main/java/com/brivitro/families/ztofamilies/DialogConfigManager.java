@@ -60,6 +60,16 @@ public final class DialogConfigManager {
                 .build();
     }
 
+    /** The reminder's text to confirm before it is sent: cancel, or send. */
+    public DialogConfig urgeConfirmConfig(String content) {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_urge_confirm_title), content, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The parcel's company is not one that the station serves: add it anyway, or not. */
+    public DialogConfig notInCompanyConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.wb_process_not_in_company), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** A prompt with a message alone and its buttons. */
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);

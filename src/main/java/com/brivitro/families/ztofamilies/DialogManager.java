@@ -75,6 +75,21 @@ public class DialogManager {
         shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
     }
 
+    /** A prompt whose buttons go to the confirm callback. */
+    public void showNotInCompanyDialog(DialogConfig config, ConfirmCallback callback) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
+    }
+
     /** The configuration's prompt, with this title and message. */
     public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
         showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);

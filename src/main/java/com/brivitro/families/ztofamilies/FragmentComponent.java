@@ -151,4 +151,9 @@ public class FragmentComponent {
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
         fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mVm = new WaybillUrgeViewModel(fragment, fragment.mBaseInfoConfigDao);
+    }
 }

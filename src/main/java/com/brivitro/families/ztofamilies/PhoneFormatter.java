@@ -7,6 +7,11 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
+import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
+
+import java.util.List;
+
 /**
  * Shows a phone number in the colour of where it came from: the customer list (sources 1 and 2)
  * or text recognition (source 10); a number typed by hand stays plain.
@@ -36,5 +41,48 @@ public class PhoneFormatter {
         text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), 0, text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
+    }
+
+    /** Of the parcels that one bill code found, the one of the chosen company (null for none). */
+    public WaybillInfoBean filterByCompany(List<WaybillInfoBean> beans, BaseInfoConfigEntity company) {
+        for (WaybillInfoBean bean : beans) {
+            if (company.getCode() != null && company.getCode().equals(bean.getExpressCode())) {
+                return matchCompany(java.util.Collections.singletonList(company), bean);
+            }
+        }
+        return null;
+    }
+
+    /** The companies (of those kept) that the parcels found belong to, to choose from. */
+    public List<BaseInfoConfigEntity> getCompanyConfigs(List<WaybillInfoBean> beans, List<BaseInfoConfigEntity> configs) {
+        List<BaseInfoConfigEntity> found = new java.util.ArrayList<>();
+        for (WaybillInfoBean bean : beans) {
+            BaseInfoConfigEntity company = company(configs, bean.getExpressCode());
+            if (company != null && !found.contains(company)) {
+                found.add(company);
+            }
+        }
+        return found;
+    }
+
+    /** The parcel with its company's name and logo, from the companies kept. */
+    public WaybillInfoBean matchCompany(List<BaseInfoConfigEntity> configs, WaybillInfoBean bean) {
+        BaseInfoConfigEntity company = company(configs, bean.getExpressCode());
+        if (company != null) {
+            bean.setEcName(company.getName());
+            bean.setEcLogoUrl(company.getResource());
+        }
+        return bean;
+    }
+
+    private static BaseInfoConfigEntity company(List<BaseInfoConfigEntity> configs, String code) {
+        if (configs != null && code != null) {
+            for (BaseInfoConfigEntity company : configs) {
+                if (code.equals(company.getCode())) {
+                    return company;
+                }
+            }
+        }
+        return null;
     }
 }

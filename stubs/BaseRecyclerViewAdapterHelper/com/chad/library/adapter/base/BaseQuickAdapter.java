@@ -103,6 +103,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(position, newData.size());
     }
 
+    public void addData(int position, T item) {
+        addData(position, java.util.Collections.singletonList(item));
+    }
+
     public void addData(T item) {
         boolean wasEmpty = showsEmpty();
         data.add(item);

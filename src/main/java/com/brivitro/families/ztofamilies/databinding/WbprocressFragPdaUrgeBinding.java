@@ -64,8 +64,20 @@ public abstract class WbprocressFragPdaUrgeBinding extends ViewDataBinding {
     this.dividerView = dividerView;
   }
 
+  /** The page's title bar and its bill code input (by their ids; the PDA urge page reads them). */
+  @Nullable
+  public View titleBar;
+
+  @Nullable
+  public IncludeWbNumberInputViewBinding numberInputView;
+
   /**
    * Implementations wire item to closeButton's click. Null removes the listener.
    */
   public abstract void setItem(@Nullable ClickHandler item);
+
+  /** The page's click handler, under the name that the PDA urge page sets it by. */
+  public void setData(@Nullable ClickHandler data) {
+    setItem(data);
+  }
 }

@@ -55,6 +55,8 @@ public class WbprocressFragPdaUrgeBindingImpl extends WbprocressFragPdaUrgeBindi
         this.topLayout.setTag(null);
         this.bottomLayout.setTag(null);
         this.closeButton.setTag(null);
+        this.titleBar = root.findViewById(com.brivitro.families.ztofamilies.R.id.titleBar);
+        this.numberInputView = androidx.databinding.DataBindingUtil.bind(root.findViewById(com.brivitro.families.ztofamilies.R.id.number_input_view));
         setRootTag(root);
         // The initial full bind gives closeButton its listener state before any setItem call.
         invalidateAll();

@@ -51,7 +51,7 @@ public class ChooseCompanyDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_choose_company);
-        setWidthRatio(1.0D);
+        setWidthPercent(1.0D);
         // Tapping thefathers only dismisses, without notifying the listener.
         findViewById(R.id.thefathers).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class ChooseCompanyDialog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, new RecyclerItemClickListener.ItemEventListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Negative positions are ignored, and nothing is reported while no listener is
@@ -124,7 +124,7 @@ public class ChooseCompanyDialog extends BaseDialog {
         @Override
         public void onBindViewHolder(CompanyViewHolder holder, int position) {
             final BaseInfoConfigEntity company = data.get(position);
-            ImageLoader2.loadImage(holder.logoView, company.getResource());
+            ImageLoader2.load(holder.logoView, company.getResource());
             holder.nameView.setText(company.getName());
             // The click handler is set again on every bind, so a recycled row always reports the
             // company it currently shows.

@@ -28,7 +28,7 @@ public class WaitingUrgeAdapter extends BaseQuickAdapter<WaybillInfoBean, BaseVi
         helper.setText(R.id.tvTrackingNumber, item.getBillCode());
 
         SimpleDraweeView logo = helper.getView(R.id.ivCompanyLogo);
-        ImageLoader2.loadImage(logo, item.getEcLogoUrl());
+        ImageLoader2.load(logo, item.getEcLogoUrl());
 
         helper.setText(R.id.tvPhone, item.getMobile());
 

@@ -97,7 +97,7 @@ public class PdaWbUrgeFragment extends WbUrgeFragment implements ScanResultListe
     @Override
     public boolean onKeyEvent(int keycode, KeyEvent event) {
         // Keys that ScanManager consumes stop here; all others fall through to the base handling.
-        if (ScanManager.getInstance().dispatchKeyEvent(keycode, event)) return true;
+        if (ScanManager.getInstance().handleKeyEvent(keycode, event)) return true;
         return super.onKeyEvent(keycode, event);
     }
 

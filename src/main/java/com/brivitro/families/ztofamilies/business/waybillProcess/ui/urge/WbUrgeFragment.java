@@ -125,7 +125,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
     }
 
     @Override
-    public void initComponent(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Injection must run before initData and initView, because they use mVm and
         // mBaseInfoConfigDao.
         ComponentBuilder.builder().appComponent(((App)mActivity.getApplication()).getAppComponent())
@@ -147,7 +147,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         bindViews();
         initPresenter();
         initRecycler();
-        EventTracker.getInstance().trackPage("Go_to_the_reminder_scan_page_0146");
+        EventTracker.getInstance().track("Go_to_the_reminder_scan_page_0146");
     }
 
     public void bindViews() {
@@ -278,8 +278,8 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
     }
 
     @Override
-    public void onPostCreate(@Nullable Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
+    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+        super.onLazyLoad(savedInstanceState);
         // Runs after the views exist, because the results land in view callbacks such as
         // setConfigs and onTemplateLoaded.
         mVm.initialize();
@@ -301,7 +301,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         if (id == R.id.btn_urge) {
             EventTracker.getInstance().trackClick("Send_reminder__Click_0147");
             if(adapter.getData().size() == 0) {
-                ToastUtils.showShort("请录入单号");
+                ToastUtils.show("请录入单号");
             } else {
                 sendReminder();
             }
@@ -317,7 +317,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         super.onClickMenu(v);
         // Same empty-list guard as the send button, so both entry points behave the same.
         if(adapter.getData().size() == 0) {
-            ToastUtils.showShort("请录入单号");
+            ToastUtils.show("请录入单号");
         } else {
             sendReminder();
         }
@@ -340,7 +340,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         String content = fillPlaceholders(placeHolders, reminder);
         DialogConfig config = DialogConfigManager.getInstance().urgeConfirmConfig(content);
         // Nothing is sent unless the user confirms the dialog.
-        dialogHelper.showUrgeConfirmDialog(config, () -> sendUrge());
+        dialogHelper.showDialog(config, () -> sendUrge());
     }
 
     // Replaces every placeholder key found in the template with its content.
@@ -364,13 +364,13 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
     public final void updateCount() {
         if (allCountView != null) {
             // Null check covers layouts that have no count view.
-            allCountView.setText(ResourceUtils.getFormatString(R.string.wb_process_urge_all_menu, adapter.getData().size()));
+            allCountView.setText(ResourceUtils.format(R.string.wb_process_urge_all_menu, adapter.getData().size()));
         }
     }
 
     private void onTemplateClick(View view) {
         FragmentNavigator navigator = new FragmentNavigator();
-        navigator.open(this, navigator.templatePage("URGED_TEMPLATE"));
+        navigator.startFragment(this, navigator.getFragment("URGED_TEMPLATE"));
     }
 
     private void onCompanyChosen(List<WaybillInfoBean> beanList, BaseInfoConfigEntity configEntity) {
@@ -611,7 +611,6 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         return false;
     }
 
-    @Override
     public void onViewClickAction(View v, Object extra) {
     }
 
