@@ -63,8 +63,23 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        itemView.findViewById(viewId).setOnClickListener(listener);
+        return this;
+    }
+
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         itemView.findViewById(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public BaseViewHolder setText(int viewId, int textRes) {
+        ((android.widget.TextView) itemView.findViewById(viewId)).setText(textRes);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
+        itemView.findViewById(viewId).setBackgroundColor(color);
         return this;
     }
 
