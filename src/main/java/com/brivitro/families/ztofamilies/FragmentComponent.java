@@ -181,6 +181,11 @@ public class FragmentComponent {
         fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mVm = new WaybillUrgeViewModel(fragment, fragment.mBaseInfoConfigDao);
+    }
+
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
