@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.marketdomin.entity.result.setting.AboutUsResult;
 import com.brivitro.router.ZRouter;
@@ -24,6 +25,7 @@ public class FragmentNavigator {
 
     public static final String SETTING_HOST = "kdcs://zrn/main/setting/activity";
     private static final String UI = "com.brivitro.families.ztofamilies.business.setting.ui.";
+    private static final String REALNAME = "com.brivitro.families.ztofamilies.business.realname.view.";
 
     /** The activities that the route paths name. */
     static final Map<String, String> ROUTES = new HashMap<>();
@@ -43,6 +45,11 @@ public class FragmentNavigator {
         page("/setting/mailing_manager_sub_courier/fragment", "MailManagerSubAddCourierFragment", null, null);
         page("/setting/mailing_manager_sub_website/fragment", "MailManagerSubWebsiteFragment", null, null);
         page("/setting/mailing_manager_other/frag", "OtherCompanyMailFragment", null, null);
+        page("/setting/monitor_manager/fragment", "MonitorManagerFragment", null, null);
+        page("/setting/rn_debug/fragment", "RNModuleDebugFragment", null, null);
+        page("/setting/video_select/fragment", "VideoManagerFragment", null, null);
+        PAGES.put("/realname/security_deposit/fragment", REALNAME + "SecurityDepositFragment");
+        PAGES.put("/realname/security_deposit_recharge/fragment", REALNAME + "SecurityDepositRechargeFragment");
     }
 
     private static void page(String name, String page, String argument, String value) {
@@ -59,6 +66,142 @@ public class FragmentNavigator {
         String page = PAGES.get(name);
         Bundle arguments = ARGUMENTS.get(name);
         return page == null ? null : FragmentFactory.newFragment(page, arguments == null ? null : new Bundle(arguments));
+    }
+
+    /** The page of a route path, or null for an unknown path. */
+    public SupportFragment byPath(String path) {
+        return getFragment(path);
+    }
+
+    /** The page of a route path, given these arguments. */
+    public SupportFragment byPathWithArgs(String path, Bundle arguments) {
+        String page = PAGES.get(path);
+        return page == null ? null : FragmentFactory.newFragment(page, arguments);
+    }
+
+    private static SupportFragment settingsPage(String page) {
+        return FragmentFactory.newFragment(UI + page, null);
+    }
+
+    private static SupportFragment settingsPage(String page, Bundle arguments) {
+        return FragmentFactory.newFragment(UI + page, arguments);
+    }
+
+    public SupportFragment newExCompanyBusinessApplyFragment() {
+        return settingsPage("ExCompanyBusinessApplyFragment");
+    }
+
+    public SupportFragment newLadingCodeModeFragment() {
+        return settingsPage("LadingCodeModeFragment");
+    }
+
+    public SupportFragment newAboutUsFragment() {
+        return settingsPage("AboutUsFragment");
+    }
+
+    /** The switch page of one function (function_type_discern_ec, _save_pic, _quick_save_pic, _quick_light). */
+    public SupportFragment newFunctionSettingFragment(String functionType) {
+        Bundle arguments = new Bundle();
+        arguments.putString("function_type", functionType);
+        return settingsPage("FunctionSwitchSettingFragment", arguments);
+    }
+
+    /** The device page; finishFlag: the screen closes once a printer is connected. */
+    public SupportFragment newDeviceManageFragment(boolean finishFlag) {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("finishFlag", finishFlag);
+        return settingsPage("DeviceManageFragment", arguments);
+    }
+
+    /** The camera's video, live or played back, in the player of its vendor (DH, else HK). */
+    public SupportFragment newVideoWatcherFragment(WatchParams params) {
+        Bundle arguments = new Bundle();
+        arguments.putString("deviceName", params.deviceName);
+        arguments.putString("deviceSn", params.deviceSn);
+        arguments.putString("channelSn", params.channelSn);
+        arguments.putString("startTime", params.startTime);
+        arguments.putString("endTime", params.endTime);
+        arguments.putInt("watchType", params.watchType);
+        arguments.putString("billCode", params.billCode);
+        arguments.putInt("billCodeType", params.billCodeType);
+        return settingsPage("DH".equals(params.vendor) ? "DHVideoWatcherFragment" : "HiVideoWatcherFragment", arguments);
+    }
+
+    public SupportFragment newSwitchDomainFragment() {
+        return settingsPage("SwitchDomainFragment");
+    }
+
+    public SupportFragment newBlacklistFragment() {
+        return settingsPage("BlacklistFragment");
+    }
+
+    public SupportFragment newPrintLadingCodeFragment() {
+        return settingsPage("PrintLadingCodeFragment");
+    }
+
+    /** The print template page: type 0 adds a template, 1 edits the one given. */
+    public SupportFragment newPrintTemplateEditFragment(int type, PrintTemplateItem item) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        if (item != null) {
+            arguments.putString("lading_template_bean", ServiceLocator.getInstance().getService(SerializationService.class).object2Json(item));
+        }
+        return settingsPage("PrintTemplateFragment", arguments);
+    }
+
+    public SupportFragment newPrintTemplateListFragment() {
+        return settingsPage("PrintTemplateListFragment");
+    }
+
+    public SupportFragment newMailManagerFragment() {
+        return settingsPage("MailManagerFragment");
+    }
+
+    public SupportFragment newPrintOrderManageFragment() {
+        return settingsPage("PrintOrderManageFragment");
+    }
+
+    public SupportFragment newInterceptManagerFragment() {
+        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
+    }
+
+    public SupportFragment newUrgeTimeSettingFragment() {
+        return settingsPage("UrgeTimeSettingFragment");
+    }
+
+    public SupportFragment newCloudCallSettingFragment() {
+        return settingsPage("CloudCallSettingFragment");
+    }
+
+    public SupportFragment newAccountSettingFragment() {
+        return settingsPage("AccountSettingFragment");
+    }
+
+    public SupportFragment newVideoTutorialFragment() {
+        return settingsPage("VideoTutorialFragment");
+    }
+
+    public SupportFragment newSmsSettingFragment() {
+        return settingsPage("SmsSettingFragment");
+    }
+
+    public SupportFragment newHomeDeliverySettingFragment() {
+        return settingsPage("HomeDeliverySettingFragment");
+    }
+
+    /** A third-party company's mail page. */
+    public SupportFragment newOtherMailDetailFragment(String companyCode, String companyName) {
+        Bundle arguments = new Bundle();
+        arguments.putString("companyCode", companyCode);
+        arguments.putString("companyName", companyName);
+        return settingsPage("OtherMailDetailFragment", arguments);
+    }
+
+    /** The SMS templates of a type (SMS_TEMPLATE or URGED_TEMPLATE). */
+    public SupportFragment newSmsTemplateFragment(String templateType) {
+        Bundle arguments = new Bundle();
+        arguments.putString("sms_template", templateType);
+        return settingsPage("SmsTemplateFragment", arguments);
     }
 
     /** The contact page's arguments: the about-us result, which it then shows without loading it again. */

@@ -54,4 +54,9 @@ public class ServiceLocator {
     public <T> T getService(Class<T> type) {
         return (T) services.get(type);
     }
+
+    public <T> T navigation(Class<T> type) {
+        return getService(type);
+    }
+
 }

@@ -63,4 +63,10 @@ public final class UserManager {
     public void logout() {
         SpHelper2.remove(KEY_USER);
     }
+
+    /** Signs the user out and opens the login screen. */
+    public void logout(android.content.Context context) {
+        logout();
+        new AccountHelper().navigateToLogin(null);
+    }
 }

@@ -33,7 +33,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 	public SettingsFragAccountSetBinding binding;
 
 	@Override
-	public void onFragmentInit(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		dispatchEventSimple(StatusBarStyle.light, R.string.account_mine_account_settings, -1, -1);
 		//设置状态栏间颜色
 		StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
@@ -41,7 +41,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 		StatusBarUtils.setTransparent(requireActivity());
 
 		binding = DataBindingUtil.bind(rootView);
-		binding.setModel(new DialogBinder<>(this));
+		binding.setViewModel(new DialogBinder<>(this));
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 	public void onViewClick(View view) {
 		switch (view.getId()) {
 			case 2131298287:
-				new ActivityFragmentFactory().open(ModifyPhoneFragment.TAG, "");
+				new ActivityFragmentFactory().openFragment(ModifyPhoneFragment.TAG, "");
 				break;
 			case 2131298288:
 				// The current account is passed as extra_mobile. Request code 100 must match the
@@ -90,7 +90,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 	}
 
 	@Override
-	public void onEmptyClick(View v, Object item) {
+	public void onItemClick(View v, Object item) {
 	}
 
 	@Override

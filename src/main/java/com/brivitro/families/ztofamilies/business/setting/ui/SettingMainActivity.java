@@ -222,7 +222,7 @@ public class SettingMainActivity extends ZtoBaseActivity {
   }
 
   @Override
-  public void initActivity(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     showDialog();
   }
 
