@@ -45,6 +45,30 @@ public class DialogManager {
         show(config, onConfirm::run);
     }
 
+    /** Shows the configuration's notice until dismiss. */
+    public void showDialog(DialogConfig config) {
+        show(config, () -> {
+        });
+    }
+
+    /** The prompt to connect a printer; its confirm opens the printer settings. */
+    public void showDeviceManage(DialogConfig config, Runnable openSettings) {
+        showDialog(config, openSettings);
+    }
+
+    public void showPicFail(DialogConfig config) {
+        showDialog(config);
+    }
+
+    public void showPicUploadFail(DialogConfig config, Runnable onClose) {
+        showDialog(config, onClose);
+    }
+
+    /** The pickup notice prompt: the take code, the station and its phone; confirm sends it. */
+    public void showSend(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
+        show(config, onConfirm, config.getTitleStr(), App.getInstance().getString(R.string.query_exp_send_message, takeCode, site, phone));
+    }
+
     /** Shows a prompt made from the configuration; its buttons go to the callback. */
     public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
@@ -61,6 +85,20 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** A notice made from the configuration (a loading one has no buttons); dismiss closes it. */
+    public void show(DialogConfig config) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+    }
+
     /** The configuration's prompt, with this title and message. */
     public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
         showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
@@ -74,6 +112,11 @@ public class DialogManager {
         dialog.confirmText = confirmText;
         dialog.callback = callback;
         dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
+    /** Asks to go on when only some of the parcels picked can be sent to: how many can, and how many can't. */
+    public void showPartialConfirm(DialogConfig config, int kept, int dropped, Runnable onConfirm) {
+        showConfirm(config, onConfirm::run, config.getContentStr() + "：" + kept + "件可发送，" + dropped + "件已发送过，确定继续吗？", null);
     }
 
     /** A notice with one button, which closes it and runs the action. */

@@ -26,6 +26,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragmen
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 
 
 
@@ -154,5 +155,21 @@ public class FragmentComponent {
     public void injectBalance(SmsBalanceFragment fragment) {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
+        fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
+        fragment.mDao = new ExpressWaybillRecordDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
+        fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
+
+    public void inject(MyWalletFragment fragment) {
+        fragment.mViewModel = new WalletViewModel(fragment);
     }
 }
