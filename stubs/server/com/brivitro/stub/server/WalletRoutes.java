@@ -6,16 +6,24 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The wallet paths (part 09): a station's balance accounts (state {@value #ACCOUNTS}: depotCode to
  * a list of objects with the fields of the app's WalletBalanceBean, the amounts as text in yuan),
- * all of them with their total, one of them by its code, and the income balance's funds.
+ * all of them with their total, one of them by its code, and the income balance's funds; the
+ * station's Alipay binding (state {@value #BINDINGS}: depotCode to the bound Alipay account).
+ * Alipay itself is not on this machine: the auth codes that it would give the app are the state
+ * {@value #ALIPAY_AUTH_CODES} (auth code to the Alipay account: alipayUserId, alipayNickName,
+ * account, certName, certNo), which nothing here fills. A binding needs a binding token that one
+ * of those codes was traded for, and the SMS code last sent for the station.
  */
 final class WalletRoutes {
 
     static final String ACCOUNTS = "walletAccounts";
+    static final String BINDINGS = "walletBindings";
+    static final String ALIPAY_AUTH_CODES = "alipayAuthCodes";
 
     private WalletRoutes() {
     }
@@ -42,6 +50,62 @@ final class WalletRoutes {
             JsonObject account = find(accounts, request.get("depotCode"), request.get("balanceAccountCode"));
             return account == null ? BackendServer.fail("404", "账户不存在") : BackendServer.ok(account);
         });
+        Map<String, JsonObject> bindings = server.getState(BINDINGS, ConcurrentHashMap::new);
+        Map<String, JsonObject> authCodes = server.getState(ALIPAY_AUTH_CODES, ConcurrentHashMap::new);
+        Map<String, JsonObject> bindingTokens = server.getState("walletBindingTokens", ConcurrentHashMap::new);
+        Map<String, AccountRoutes.Operator> operators = server.getState("operators", ConcurrentHashMap::new);
+        Map<String, String> smsCodes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
+        server.route("/wallet/withdrawInfo", request -> {
+            String depot = request.get("depotCode");
+            if (depot == null) {
+                return BackendServer.fail("401", "未登录");
+            }
+            JsonObject info = bindings.containsKey(depot) ? bindings.get(depot).deepCopy() : new JsonObject();
+            info.addProperty("isBindAlipay", bindings.containsKey(depot));
+            operators.forEach((phone, operator) -> {
+                if (depot.equals(operator.user.get("depotCode").getAsString())) {
+                    info.addProperty("adminMobile", phone);
+                }
+            });
+            return BackendServer.ok(info);
+        });
+        server.route("/wallet/alipay/authInfo", request -> {
+            if (!"kuaijie".equals(request.get("authType")) && (request.get("certName") == null || request.get("certNo") == null)) {
+                return BackendServer.fail("PARAM_ERROR", "缺少实名信息");
+            }
+            return BackendServer.ok("apiname=com.alipay.account.auth&auth_type=" + request.get("authType")
+                    + "&target_id=" + UUID.randomUUID());
+        });
+        server.route("/wallet/alipay/token", request -> {
+            JsonObject alipayAccount = request.get("authCode") == null ? null : authCodes.remove(request.get("authCode"));
+            if (alipayAccount == null) {
+                return BackendServer.fail("AUTH_CODE_INVALID", "支付宝授权码无效");
+            }
+            String token = UUID.randomUUID().toString();
+            bindingTokens.put(token, alipayAccount);
+            JsonObject info = alipayAccount.deepCopy();
+            info.addProperty("token", token);
+            return BackendServer.ok(info);
+        });
+        server.route("/wallet/alipay/realName", request -> {
+            JsonObject alipayAccount = request.get("alipayToken") == null ? null : authCodes.get(request.get("alipayToken"));
+            return BackendServer.ok(alipayAccount != null
+                    && String.valueOf(request.get("certName")).equals(text(alipayAccount, "certName"))
+                    && String.valueOf(request.get("certNo")).equals(text(alipayAccount, "certNo")));
+        });
+        server.route("/wallet/alipay/bind", request -> {
+            String depot = request.get("depotCode");
+            JsonObject alipayAccount = request.get("token") == null ? null : bindingTokens.get(request.get("token"));
+            if (depot == null || alipayAccount == null) {
+                return BackendServer.fail("TOKEN_INVALID", "授权已失效，请重新授权");
+            }
+            if (!RegistRoutes.checkCode(smsCodes, depot, request.get("smsCode"))) {
+                return BackendServer.fail("SMS_CODE_ERROR", "短信验证码错误");
+            }
+            bindingTokens.remove(request.get("token"));
+            bindings.put(depot, alipayAccount);
+            return BackendServer.ok(true);
+        });
         server.route("/wallet/incomeBalance", request -> {
             JsonObject income = null;
             for (JsonObject account : accounts.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
@@ -65,6 +129,10 @@ final class WalletRoutes {
             }
         }
         return null;
+    }
+
+    static String text(JsonObject o, String field) {
+        return o.has(field) ? o.get(field).getAsString() : null;
     }
 
     static BigDecimal amount(JsonObject account, String field) {

@@ -11,6 +11,8 @@ public class CodeCountDownTimer extends CountDownTimer {
 
     public final TextView view;
     public CharSequence idleText;
+    /** Runs when the countdown ends, after the view is back to its text. */
+    public Runnable onFinish;
 
     public CodeCountDownTimer(TextView view, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -28,5 +30,12 @@ public class CodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         view.setEnabled(true);
         view.setText(idleText);
+        if (onFinish != null) {
+            onFinish.run();
+        }
+    }
+
+    public void setOnFinish(Runnable onFinish) {
+        this.onFinish = onFinish;
     }
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.WalletFragmentRouter;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -15,12 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -69,5 +76,42 @@ public class WalletTest {
         assertFalse(texts.toString(), texts.contains("别家补贴"));
         screen.findViewById(R.id.v_amount_visibility_toggle).performClick();
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("150.50"));
+    }
+
+    @Test
+    public void anAlipayAuthCodeTradedAndConfirmedWithTheSmsCodeBindsTheAccount() throws Exception {
+        BackendServer server = serverWithWallet("D-BIND");
+        JsonObject alipayAccount = new JsonObject();
+        alipayAccount.addProperty("alipayUserId", "2088000111");
+        alipayAccount.addProperty("alipayNickName", "王站长的支付宝");
+        Map<String, JsonObject> authCodes = server.getState("alipayAuthCodes", HashMap::new);
+        authCodes.put("AUTH-1", alipayAccount);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        WalletFragmentRouter router = new WalletFragmentRouter();
+        router.start((SupportFragment) screen.getTopFragment(), router.create("AUTH-1", "13800000000", "", "", 2, null));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王站长的支付宝"));
+        WalletBindingAlipayFragment page = (WalletBindingAlipayFragment) screen.getTopFragment();
+        Boot.waitFor(() -> page.graphCode != null);
+
+        Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
+        page.binding.f.setText(imageCodes.get(page.graphCode.getSecretKey()));
+        page.binding.q.performClick();
+        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        Boot.waitFor(() -> smsCodes.containsKey("D-BIND"));
+        page.binding.e.setText("000000".equals(smsCodes.get("D-BIND")) ? "111111" : "000000");
+        ShadowToast.reset();
+        page.binding.c.performClick();
+        Boot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        Map<String, JsonObject> bindings = server.getState("walletBindings", HashMap::new);
+        assertFalse(bindings.containsKey("D-BIND"));
+
+        page.binding.e.setText(smsCodes.get("D-BIND"));
+        page.binding.c.performClick();
+        Boot.waitFor(() -> bindings.containsKey("D-BIND"));
+        assertEquals("2088000111", bindings.get("D-BIND").get("alipayUserId").getAsString());
     }
 }

@@ -20,7 +20,7 @@ public class WalletBindingAlipayActivity extends ZtoBaseActivity {
     public String processId;
 
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         // "type" arrives as a string extra and must be a decimal integer, or parseInt throws and
         // the screen fails to open.
         type = Integer.parseInt(getIntent().getStringExtra("type"));
@@ -32,7 +32,7 @@ public class WalletBindingAlipayActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // showDialog is called as soon as the view is initialised.
         showDialog();
     }

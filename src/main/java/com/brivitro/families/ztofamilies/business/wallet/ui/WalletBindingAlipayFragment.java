@@ -86,13 +86,13 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
     public boolean realNameVerified = false;
 
     @Override
-    public int ka() {
+    public int getLayoutId() {
         return com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay;
     }
 
     @Override
-    public void L7(@Nullable Bundle bundle) {
-        super.L7(bundle);
+    public void onLazyInitView(@Nullable Bundle bundle) {
+        super.onLazyInitView(bundle);
         // 初始化图形验证码
         fetchGraphCode();
 
@@ -109,12 +109,12 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
     }
 
     @Override
-    public void oa(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 依赖注入
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         // Injection must finish before initData runs, because initData calls mViewModel.
-        builder.setAppComponent(((App) b_3.getApplication()).l())
-                .setModule(new FragmentModule(this))
+        builder.setAppComponent(((App) _mActivity.getApplication()).getAppComponent())
+                .setFragmentModule(new FragmentModule(this))
                 .build().inject(this);
         ServiceLocator.getInstance().inject(this);
 
@@ -148,7 +148,7 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
         initToolbar();
 
         dialogManager = new DialogManager(getChildFragmentManager());
-        binding = DataBindingUtil.bind(this.e);
+        binding = DataBindingUtil.bind(rootView);
         binding.n.setText(TextUtils.isEmpty(adminPhone) ? "" : adminPhone);
 
         // throttleFirst keeps only the first tap in each one-second window, so a double tap sends
@@ -331,7 +331,7 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
      * 支付宝授权
      */
     public final void authorizeAlipay(String authInfo, final String authType) {
-        AlipayAuthHelper.authorize(authInfo, b_3, new AlipayAuthCallback() {
+        AlipayAuthHelper.authorize(authInfo, _mActivity, new AlipayAuthCallback() {
             @Override
             public void onAuthSuccess(AlipayAuthResult author) {
                 if (author != null) {
@@ -383,8 +383,8 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
      */
     public final void showChangeAlipayDialog() {
         DialogConfig config = DialogConfigManager
-                .create()
-                .build(ResourceUtils.getString(R.string.basic_tip),
+                .getInstance()
+                .createDialog(ResourceUtils.getString(R.string.basic_tip),
                         ResourceUtils.getString(R.string.wallet_hint_to_change_alipay),
                         R.string.basic_cancel, R.string.basic_to_binding);
         // Confirm restarts the "kuaijie" auth; cancel leaves through onRightClick.
