@@ -83,6 +83,9 @@ public final class BackendServer {
         SmsRoutes.register(this);
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
+        QueryRoutes.register(this);
+        PendingRoutes.register(this);
+        WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
     }
 
