@@ -70,6 +70,16 @@ public final class DeviceUtil2 {
         return value != null && !value.isEmpty();
     }
 
+    /** Whether the device has a camera to photograph a waybill with. */
+    public static boolean isCameraSupported() {
+        return App.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+    }
+
+    /** Where the photograph of a waybill scanned on a handheld terminal goes. */
+    public static String getPhotoPath(String billCode) {
+        return ImageFileHelper.INSTANCE.getImagePath(App.getInstance(), billCode, false);
+    }
+
     public static boolean isPda() {
         return false;
     }

@@ -65,6 +65,16 @@ public final class DialogConfigManager {
         return createDialog(title, message, leftButton, button);
     }
 
+    /** The prompt of a recipient's other parcels in stock: look at them, or take this one out alone. */
+    public DialogConfig getMoreWaybillsConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_sweet_tip), null, R.string.outbound_take_out_alone, R.string.outbound_view_more_waybills);
+    }
+
+    /** The notice of a batch's result, with its one button. */
+    public DialogConfig getDefaultConfig() {
+        return createDialog(ResourceUtils.getString(R.string.outbound_batch_result_title), null, -1, R.string.basic_got_it);
+    }
+
     /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
     public DialogConfig createDialog(String title, String message, int leftButton, int rightButton) {
         return new DialogConfig.Builder()

@@ -228,6 +228,20 @@ public class DialogManager {
         void onVerified(String verifyId);
     }
 
+    /** The recipient's other parcels in stock: how many, and how many only seem to be theirs; confirm looks at them. */
+    public void showSuspectDialog(DialogConfig config, DialogCallback callback, int enterCount, int suspectedCount) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
+                App.getInstance().getString(R.string.outbound_more_waybills_tip, enterCount, suspectedCount),
+                config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** A batch's result: how many were sent, taken out and not. */
+    public void showResultDialog(DialogConfig config, OutboundResultData resultData) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
+                App.getInstance().getString(R.string.outbound_batch_result, resultData.getTotalCount(), resultData.getSuccessCount(), resultData.getFailCount()),
+                config.getLefeBtnRes(), config.getRightBtnRes()));
+    }
+
     /** Whether a dialog that this manager shows is on screen. */
     public boolean isShowing() {
         return shown != null && shown.isShowing();

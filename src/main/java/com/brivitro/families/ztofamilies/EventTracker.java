@@ -20,6 +20,11 @@ public class EventTracker {
         trackClick(name);
     }
 
+    /** A click on a page, by the page's id; a click, as trackClick. */
+    public void trackPageClick(String pageId) {
+        trackClick(pageId);
+    }
+
     public void trackEvent(String name) {
         Logger.d("EventTracker", name);
     }

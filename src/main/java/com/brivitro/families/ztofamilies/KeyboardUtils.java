@@ -23,6 +23,14 @@ public class KeyboardUtils {
         }
     }
 
+    public static void showKeyboard(View view) {
+        showKeyboard(view, view.getContext());
+    }
+
+    public static void hideKeyboard(View view) {
+        hideKeyboard(view, view.getContext());
+    }
+
     public static void hide(Activity activity) {
         hideKeyboard(activity);
     }

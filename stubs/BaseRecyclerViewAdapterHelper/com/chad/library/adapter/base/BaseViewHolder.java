@@ -83,16 +83,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setChecked(int viewId, boolean checked) {
-        ((android.widget.Checkable) itemView.findViewById(viewId)).setChecked(checked);
-        return this;
-    }
-
-    public BaseViewHolder setOnCheckedChangeListener(int viewId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
-        ((android.widget.CompoundButton) itemView.findViewById(viewId)).setOnCheckedChangeListener(listener);
-        return this;
-    }
-
     @SuppressWarnings("unchecked")
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ((android.widget.ImageView) itemView.findViewById(viewId)).setImageResource(imageResId);

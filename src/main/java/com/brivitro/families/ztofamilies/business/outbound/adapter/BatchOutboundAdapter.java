@@ -60,7 +60,7 @@ public class BatchOutboundAdapter extends BaseQuickAdapter<BatchOrder, BaseViewH
         if (StringUtils.isEmpty(item.getExpressComapnyCode())) {
             simpleDraweeView.setImageResource(R.mipmap.basic_ic_default_image);
         } else {
-            ImageLoader2.loadImage(simpleDraweeView,
+            ImageLoader2.load(simpleDraweeView,
                     logoResolver.getCompanyLogoUrl(item.getExpressComapnyCode()));
         }
 

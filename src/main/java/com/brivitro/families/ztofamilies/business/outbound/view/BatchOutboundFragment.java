@@ -111,7 +111,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
     public boolean needPhoto = true;
 
     @Override
-    public void onInit(Bundle bundle) {
+    public void initData(Bundle bundle) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
@@ -227,7 +227,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
         // checkAndSubmit applies to camera codes.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String billCode = etWaybillCode.getText().toString().trim();
-            if (!BillCodeValidator.isValid(billCode)) {
+            if (!BillCodeValidator.isExpectedBill(billCode)) {
                 postPendingBillCode(billCode);
                 soundPlayer.playError();
                 ToastUtils.show(ResourceUtils.getString(R.string.outbound_single_number_error));
@@ -240,7 +240,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
             mBatchOutboundViewModel.queryWaybill(billCode, null);
             showProgressDialog();
             //重新开启扫描
-            resumeScanning();
+            resumeScanner();
 
             return true;
         }
@@ -516,7 +516,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
             return false;
         }
         //格式错误
-        if (!BillCodeValidator.isValid(billCode)) {
+        if (!BillCodeValidator.isExpectedBill(billCode)) {
             // A bad format pauses recognition for 1 s, so the same frame does not keep repeating
             // the error sound and toast.
             postPendingBillCode(billCode);

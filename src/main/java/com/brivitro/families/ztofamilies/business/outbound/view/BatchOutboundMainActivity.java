@@ -25,7 +25,7 @@ public class BatchOutboundMainActivity extends ZtoBaseActivity {
      * 根据fragName返回首个Fragment
      */
     @Override
-    public SupportFragment getFirstFragment() {
+    public SupportFragment createRootFragment() {
         // Autowired extras are injected here, before fragName is read. A missing fragName yields
         // no first fragment.
         ServiceLocator.getInstance().inject(this);
@@ -55,7 +55,7 @@ public class BatchOutboundMainActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void onInit(Bundle saveInstanceState) {
+    public void initData(Bundle saveInstanceState) {
         showDialog();
     }
 

@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * its own count.
  */
 public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Object>, MoreWaybillsSubFragment.CountChangeListener {
-    private static final String TAG = MoreWaybillsFragment.class.getSimpleName();
+    public static final String TAG = MoreWaybillsFragment.class.getSimpleName();
 
     @Autowired(name = "wbCode")
     String billCode;

@@ -61,7 +61,7 @@ public class PdaBatchOutboundFragment extends BatchOutboundFragment
     @Override
     public void onScanResult(String msg) {
         // 判断是否为票签号或者货签号
-        if (TextUtils.isEmpty(msg) && !BillCodeValidator.isBillCode(msg)) {
+        if (TextUtils.isEmpty(msg) && !BillCodeValidator.isExpectedBill(msg)) {
             soundPlayer.playError();
             ToastUtils.show(ResourceUtils.getString(R.string.loading_text_validate_code));
             return;
@@ -76,16 +76,16 @@ public class PdaBatchOutboundFragment extends BatchOutboundFragment
         }
         // Any open dialogs are closed before the new code is queried.
         if (basicDialog != null && basicDialog.j()) {
-            basicDialog.kusipää();
+            basicDialog.dismiss();
         }
         if (dialogManager != null && dialogManager.isShowing()) {
-            dialogManager.dismissAll();
+            dialogManager.dismiss();
         }
         soundPlayer.play(0);
         // The code is normalised before the query, so the view model only ever receives the
         // formatted form.
         msg = BillCodeFormatter.format(msg);
-        mBatchOutboundViewModel.query(msg, null);
+        mBatchOutboundViewModel.queryWaybill(msg, null);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PdaBatchOutboundFragment extends BatchOutboundFragment
         }
         showProgressDialog();
         // Submits the whole list together with the current time in milliseconds.
-        mBatchOutboundViewModel.submit(batchOrders, System.currentTimeMillis());
+        mBatchOutboundViewModel.submitBatch(batchOrders, System.currentTimeMillis());
     }
 
     /**

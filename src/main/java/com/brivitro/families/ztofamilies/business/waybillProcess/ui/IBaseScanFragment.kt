@@ -89,6 +89,10 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
         onRightClick()
     }
 
+    /** The title bar's commit button (a batch page's submit). */
+    open fun onCommitClick(view: View) {
+    }
+
     open fun onSettingClick() {
 
     }
