@@ -29,6 +29,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
 
@@ -188,5 +189,9 @@ public class FragmentComponent {
 
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
+    }
+
+    public void inject(WalletBindingAlipayFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 }

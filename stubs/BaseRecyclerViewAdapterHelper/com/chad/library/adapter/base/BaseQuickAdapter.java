@@ -107,6 +107,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         addData(position, java.util.Collections.singletonList(item));
     }
 
+    public void setData(int index, T item) {
+        mData.set(index, item);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
     public void addData(T item) {
         boolean wasEmpty = showsEmpty();
         mData.add(item);
