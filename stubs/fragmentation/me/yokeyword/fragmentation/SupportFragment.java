@@ -110,6 +110,14 @@ public class SupportFragment extends Fragment {
     }
 
     /** Starts a fragment over this one, in this fragment's own container. */
+    /** Hides the soft keyboard from this page's window. */
+    public void hideSoftInput() {
+        if (_mActivity != null && _mActivity.getCurrentFocus() != null) {
+            ((android.view.inputmethod.InputMethodManager) _mActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(_mActivity.getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
     public void start(SupportFragment toFragment) {
         FragmentStack.start(getParentFragmentManager(), toFragment);
     }

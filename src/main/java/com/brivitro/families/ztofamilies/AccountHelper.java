@@ -8,6 +8,10 @@ import android.os.Bundle;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
+import com.brivitro.marketdomin.entity.result.account.SalesmanResult;
+import com.brivitro.marketdomin.entity.result.account.StaffResult;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /** The account screens' navigation. */
 public class AccountHelper {
@@ -47,5 +51,88 @@ public class AccountHelper {
         args.putString("twoFactorCode", snToken);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private static final String ACCOUNT_UI = "com.brivitro.families.ztofamilies.business.account.ui.";
+
+    /** Opens the account screens on the page of this tag. */
+    public void openPage(Activity activity, String tag) {
+        activity.startActivity(new Intent().setClassName(activity, ACCOUNT_HOST).putExtra("fragName", tag));
+    }
+
+    /** Shows the page over the one that asks. */
+    public void openPage(SupportFragment from, SupportFragment to) {
+        from.start(to);
+    }
+
+    public void navigate(SupportFragment from, SupportFragment to) {
+        from.start(to);
+    }
+
+    public void startFragment(SupportFragment from, SupportFragment to) {
+        from.start(to);
+    }
+
+    /** Shows the page over the one that asks, whose onFragmentResult hears how it ended. */
+    public void startForResult(SupportFragment from, SupportFragment to) {
+        from.startForResult(to, 1);
+    }
+
+    /** A staff member's page. */
+    public SupportFragment staffDetailIntent(StaffResult staff) {
+        Bundle args = new Bundle();
+        args.putParcelable("mStaff", staff);
+        return FragmentFactory.newFragment(ACCOUNT_UI + "StaffManagerDetailInfoFragment", args);
+    }
+
+    /** The page that adds a staff member. */
+    public SupportFragment staffAddIntent() {
+        return FragmentFactory.newFragment(ACCOUNT_UI + "StaffManagerAddFragment", null);
+    }
+
+    /** The page that a store's link request ends on. */
+    public SupportFragment addStoreSuccess() {
+        return FragmentFactory.newFragment(ACCOUNT_UI + "HierarchicalAddStoreSuccessFragment", null);
+    }
+
+    /** A linked store's page: type 0 the superior store, 1 a lower store. */
+    public SupportFragment storeDetail(int storeType, String depotCode) {
+        Bundle args = new Bundle();
+        args.putInt("store_type", storeType);
+        args.putString("depot_code", depotCode);
+        return FragmentFactory.newFragment(ACCOUNT_UI + "HierarchicalStoreDetailFragment", args);
+    }
+
+    /** The page that links a store: type 0 a superior store, 1 a lower one. */
+    public SupportFragment addStore(int storeType) {
+        Bundle args = new Bundle();
+        args.putInt("store_type", storeType);
+        return FragmentFactory.newFragment(ACCOUNT_UI + "HierarchicalAddStoreFragment", args);
+    }
+
+    /** The station's lower stores. */
+    public SupportFragment createDefaultRequest() {
+        return FragmentFactory.newFragment(ACCOUNT_UI + "HierarchicalLowerStoreFragment", null);
+    }
+
+    /** With no store of this type linked yet: the page that links one. */
+    public SupportFragment createEmptyRequest(int storeType) {
+        return addStore(storeType);
+    }
+
+    public SupportFragment createRequest(int storeType, String depotCode) {
+        return storeDetail(storeType, depotCode);
+    }
+
+    /** The store's QR code, which a salesman scans to work with the store. */
+    public SupportFragment createAddFragment() {
+        return FragmentFactory.newFragment(ACCOUNT_UI + "SalesmanShowQrFragment", null);
+    }
+
+    /** A salesman's page. */
+    public SupportFragment createQrFragment(SalesmanResult salesman) {
+        Bundle args = new Bundle();
+        args.putParcelable("bean", salesman);
+        return FragmentFactory.newFragment(ACCOUNT_UI + "SalesmanInfoDetailFragment", args);
     }
 }

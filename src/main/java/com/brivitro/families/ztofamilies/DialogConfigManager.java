@@ -55,4 +55,19 @@ public final class DialogConfigManager {
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);
     }
+
+    /** The prompt before the station leaves its superior store. */
+    public DialogConfig getRelieveConfig() {
+        return build("确定解除与上级门店的关联吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a lower store is let go. */
+    public DialogConfig getUnbindConfig() {
+        return build("确定解除与该下级门店的绑定吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a lower store's request is accepted. */
+    public DialogConfig getBindConfig() {
+        return build("确定绑定该下级门店吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
 }

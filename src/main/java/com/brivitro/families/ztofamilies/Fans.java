@@ -40,6 +40,20 @@ public abstract class Fans extends ViewDataBinding {
   @NonNull
   public final TextView tvLevIntroduce;
 
+  /** The fans list's own views (the ones FansFragment reads), found by their ids. */
+  @NonNull
+  public final IncludeBaseRlvBinding includeList;
+
+  public final TextView llFans;
+
+  public final TextView llUnFans;
+
+  public final TextView tvDate;
+
+  public final TextView tvEarnSmsCount;
+
+  public final View layoutUnFansTip;
+
   public Fans(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout tvCouldTransfer1,
       IncludeBaseRlvBinding baseRlv,
@@ -58,5 +72,11 @@ public abstract class Fans extends ViewDataBinding {
     this.toolBar = toolBar;
     this.tvLeve = tvLeve;
     this.tvLevIntroduce = tvLevIntroduce;
+    this.includeList = baseRlv;
+    this.llFans = _root.findViewById(R.id.ll_fans);
+    this.llUnFans = _root.findViewById(R.id.ll_un_fans);
+    this.tvDate = _root.findViewById(R.id.tv_date);
+    this.tvEarnSmsCount = _root.findViewById(R.id.tvEarnSmsCount);
+    this.layoutUnFansTip = _root.findViewById(R.id.layoutUnFansTip);
   }
 }

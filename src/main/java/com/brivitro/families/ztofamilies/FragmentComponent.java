@@ -1,5 +1,11 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDetailFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
+import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
@@ -66,6 +72,28 @@ public class FragmentComponent {
     public void inject(AboutUsFragment fragment) {
         fragment.mQueryVersionUseCase = new QueryVersionUseCase();
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void injectFans(FansFragment fragment) {
+        fragment.mContext = fragment.getContext();
+        fragment.mViewModel = new FansViewModel(fragment);
+    }
+
+    public void inject(HierarchicalStoreFragment fragment) {
+        fragment.mViewModel = new HierarchicalStoreViewModel(fragment);
+    }
+
+    public void injectLowerStore(HierarchicalLowerStoreFragment fragment) {
+        fragment.mLowerStoreListViewModel = new HierarchicalLowerStoreViewModel(fragment);
+    }
+
+    public void injectAddStore(HierarchicalAddStoreFragment fragment) {
+        fragment.mViewModel = new HierarchicalAddStoreViewModel(fragment);
+    }
+
+    public void inject(HierarchicalStoreDetailFragment fragment) {
+        fragment.mSso = new Sso();
+        fragment.mDetailViewModel = new DetailViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

@@ -2,7 +2,9 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
 /** Opens and closes the soft keyboard. */
@@ -26,5 +28,39 @@ public class KeyboardUtils {
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView(), activity);
+    }
+
+    /** Hears the soft keyboard open (true) and close (false). */
+    public interface KeyboardListener {
+        void onKeyboardChanged(boolean shown);
+    }
+
+    /**
+     * Tells the listener each time the keyboard opens or closes over this root view (it then
+     * leaves less than four fifths of the root's height visible); returns the layout listener to
+     * remove later.
+     */
+    public static ViewTreeObserver.OnGlobalLayoutListener addKeyboardListener(View root, KeyboardListener listener) {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            boolean shown;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                root.getWindowVisibleDisplayFrame(visible);
+                boolean nowShown = root.getRootView().getHeight() > 0
+                        && visible.height() < root.getRootView().getHeight() * 4 / 5;
+                if (nowShown != shown) {
+                    shown = nowShown;
+                    listener.onKeyboardChanged(nowShown);
+                }
+            }
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        return layoutListener;
+    }
+
+    public static void removeKeyboardListener(View root, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        root.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
     }
 }

@@ -15,6 +15,15 @@ public final class UrlConstants {
     public static final String NO_SHARE_URL = "h5/wallet/";
     public static final String NO_SHARE_LINK = "h5/pay/";
 
+    /** The store's H5 pages: its statistics, its own page, its dynamics and a lower store's detail. */
+    public static final String STATISTICS_URL = "h5/store/statistics.html";
+    public static final String STORE_URL = "h5/store/index.html";
+    public static final String STORE_INDEX_BASE_URL = "h5/store";
+    public static final String STORE_DETAIL_URL = "h5/store/detail.html";
+
+    /** The H5 app's base page (its routes follow the "#"). */
+    public static final String BASE_URL = "h5/app/index.html";
+
     /** The map service's picture of a point (its longitude and latitude in the query). */
     public static final String MAP_PREVIEW_URL = "https://map-h5.example/#/staticMap";
 

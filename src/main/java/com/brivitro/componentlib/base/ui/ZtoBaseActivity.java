@@ -10,6 +10,7 @@ import com.lib.basiclib.ui.base.BaseActivity;
 import com.brivitro.families.ztofamilies.BaseUiCallback;
 import com.brivitro.families.ztofamilies.DialogUtils;
 import com.brivitro.families.ztofamilies.EventDispatcher;
+import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 
 /**
@@ -46,6 +47,11 @@ public abstract class ZtoBaseActivity extends BaseActivity implements BaseUiCall
 
     public void dispatchEventSimple(StatusBarStyle statusBarStyle, Object data, int who, int what) {
         dispatchEvent(statusBarStyle, data, who, what, false);
+    }
+
+    /** The default status bar: see-through, with dark icons. */
+    public void initStatusBar() {
+        StatusBarHelper.initStatusBar(this);
     }
 
     public void showDialog() {

@@ -33,13 +33,37 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
         this.context = context;
     }
 
-    /** The page's set-up, under the name that the pages override (onPrepare). */
+    /**
+     * The page's set-up, under the names that the pages override (onPrepare, onInit,
+     * onFragmentInit, onInitViews), then what they do once it is set up (onFragmentCreated,
+     * onViewReady).
+     */
     @Override
     public void initData(Bundle savedInstanceState) {
         onPrepare(savedInstanceState);
+        onInit(savedInstanceState);
+        onFragmentInit(savedInstanceState);
+        onInitViews(savedInstanceState);
+        onFragmentCreated(savedInstanceState);
+        onViewReady(savedInstanceState);
     }
 
     public void onPrepare(Bundle savedInstanceState) {
+    }
+
+    public void onInit(Bundle savedInstanceState) {
+    }
+
+    public void onFragmentInit(Bundle savedInstanceState) {
+    }
+
+    public void onInitViews(Bundle savedInstanceState) {
+    }
+
+    public void onFragmentCreated(Bundle savedInstanceState) {
+    }
+
+    public void onViewReady(Bundle savedInstanceState) {
     }
 
     /** The first time the page shows, under the name that the pages override (onLazyLoad). */
@@ -50,6 +74,16 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** Each time the page shows, under the name that the pages override (onPageVisible). */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        onPageVisible();
+    }
+
+    public void onPageVisible() {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.

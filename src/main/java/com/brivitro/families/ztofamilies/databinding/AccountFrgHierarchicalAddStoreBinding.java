@@ -49,6 +49,16 @@ public abstract class AccountFrgHierarchicalAddStoreBinding extends ViewDataBind
    * Views arrive already cast from the bindings array. Only the ones stored as fields stay
    * reachable through this class.
    */
+
+  /** The views that HierarchicalAddStoreFragment reads, found by their ids. */
+  public final android.widget.EditText etStoreCode;
+
+  public final android.widget.TextView tvParentDepotName;
+
+  public final android.widget.TextView tvMobile;
+
+  public final android.widget.Button btnConfirm;
+
   public AccountFrgHierarchicalAddStoreBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnSave,
       androidx.appcompat.widget.AppCompatEditText etBuildingName, View sectionDotOne,
@@ -59,6 +69,10 @@ public abstract class AccountFrgHierarchicalAddStoreBinding extends ViewDataBind
       androidx.appcompat.widget.AppCompatTextView tvBuildingNameTip,
       androidx.appcompat.widget.AppCompatTextView tvLabel, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etStoreCode = _root.findViewById(com.brivitro.families.ztofamilies.R.id.etStoreCode);
+    this.tvParentDepotName = _root.findViewById(com.brivitro.families.ztofamilies.R.id.tvParentDepotName);
+    this.tvMobile = _root.findViewById(com.brivitro.families.ztofamilies.R.id.tvMobile);
+    this.btnConfirm = _root.findViewById(com.brivitro.families.ztofamilies.R.id.btnConfirm);
     this.btnSave = btnSave;
     this.etBuildingName = etBuildingName;
     this.sectionDotOne = sectionDotOne;

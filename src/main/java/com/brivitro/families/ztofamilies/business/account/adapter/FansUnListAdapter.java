@@ -37,6 +37,6 @@ public class FansUnListAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder
         }
         SimpleDraweeView avatarView = helper.getView(R.id.logo_iv);
         // The avatar URL is passed on as is, with no empty check.
-        ImageLoader.loadImage(avatarView, item.getHeadImgUrl());
+        ImageLoader.load(avatarView, item.getHeadImgUrl());
     }
 }

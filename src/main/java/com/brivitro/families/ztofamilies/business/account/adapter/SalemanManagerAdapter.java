@@ -40,7 +40,7 @@ public class SalemanManagerAdapter extends BaseQuickAdapter<SalesmanResult, Base
         }
 
         SimpleDraweeView logoView = helper.getView(R.id.company_logo_sdv);
-        ImageLoader.loadImage(logoView, item.getExpressCompanyLogo());
+        ImageLoader.load(logoView, item.getExpressCompanyLogo());
         int status = item.getStatus();
         TextView statusTv = helper.getView(R.id.status_tv);
         // The array index equals the status code, so salesman_status needs entries 0 to 3. If an

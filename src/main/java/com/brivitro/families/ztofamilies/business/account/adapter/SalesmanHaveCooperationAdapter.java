@@ -63,7 +63,7 @@ public class SalesmanHaveCooperationAdapter extends BaseQuickAdapter<SalesmanInf
                 return;
             }
             SimpleDraweeView logoView = helper.getView(R.id.user_logo_sdv);
-            ImageLoader.loadImage(logoView, logoPath);
+            ImageLoader.load(logoView, logoPath);
         }
     }
 }

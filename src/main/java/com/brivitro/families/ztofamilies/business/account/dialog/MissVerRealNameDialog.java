@@ -100,7 +100,7 @@ public class MissVerRealNameDialog extends BaseDialog implements ViewClickListen
     }
 
     @Override
-    public void onExtraClick(View view, Object extraObj) {
+    public void onDataBound(View view, Object extraObj) {
     }
 
 }

@@ -112,7 +112,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.account_fans_title, -1, -1);
         setStatusBarColor(2131099732);
-        binding = DataBindingUtil.bind(contentView);
+        binding = DataBindingUtil.bind(rootView);
         refreshLayout = binding.includeList.refreshLayout;
         fansTab = binding.llFans;
         unFansTab = binding.llUnFans;
@@ -170,8 +170,8 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     }
 
     @Override
-    public void onToolbarClick(View msg) {
-        super.onToolbarClick(msg);
+    public void onToolBarMenuClick(View msg) {
+        super.onToolBarMenuClick(msg);
         if (dateDialog != null) {
             dateDialog.show();
         }
@@ -198,7 +198,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     }
 
     public void showToast(String msg) {
-        ToastUtils.showWithContext(msg, mContext);
+        ToastUtils.show(msg, mContext);
     }
 
     public void stopRefresh() {
@@ -304,8 +304,8 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     @Override
     public void onDateList(List<String> dataList, boolean isConnectSms) {
         // The dialog exists only once dates arrive; until then, date and toolbar taps do nothing.
-        dateDialog = new ChooseDateDialog(activity, true);
-        dateDialog.setOnDateSelectedListener(new ChooseDateDialog.OnDateSelectedListener() {
+        dateDialog = new ChooseDateDialog(activity);
+        dateDialog.setDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(String date, boolean isToday, boolean isLastMonth) {
                 if (isToday) {
@@ -322,7 +322,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
                 binding.tvDate.setText("" + date);
             }
         });
-        dateDialog.setDateList(dataList);
+        dateDialog.setDates(dataList);
     }
 
 

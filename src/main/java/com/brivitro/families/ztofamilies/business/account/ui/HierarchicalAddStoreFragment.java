@@ -97,8 +97,8 @@ public class HierarchicalAddStoreFragment extends ZtoBaseFragment implements
         dispatchEventSimple(StatusBarStyle.light, titleRes, -1, -1);
         setStatusBarColor(2131099732);
 
-        binding = DataBindingUtil.bind(contentView);
-        binding.setCallback(new TipModel<>(this));
+        binding = DataBindingUtil.bind(super.rootView);
+        binding.setAccount(new TipModel<>(this));
 
         editText = binding.etStoreCode;
         editText.setTransformationMethod(new MaskTransformation());
@@ -125,7 +125,7 @@ public class HierarchicalAddStoreFragment extends ZtoBaseFragment implements
             }
         });
         editText.setOnEditorActionListener(this::onEditorAction);
-        setRootView(contentView);
+        setRootView(super.rootView);
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -152,7 +152,7 @@ public class HierarchicalAddStoreFragment extends ZtoBaseFragment implements
     }
 
     @Override
-    public void onDataClick(View view, Object o) {
+    public void onDataBound(View view, Object o) {
 
     }
 
@@ -180,7 +180,7 @@ public class HierarchicalAddStoreFragment extends ZtoBaseFragment implements
         if (success) {
             // HierarchicalLowerStoreFragment reloads on this event before the success page opens.
             EventBusHelper.getInstance().post(new StoreUpdateEvent());
-            openPage(new AccountHelper().addStoreSuccess());
+            start(new AccountHelper().addStoreSuccess());
         } else {
             ToastUtils.show("操作异常");
         }

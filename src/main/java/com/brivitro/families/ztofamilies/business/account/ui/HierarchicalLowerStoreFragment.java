@@ -66,7 +66,7 @@ public class HierarchicalLowerStoreFragment extends
     }
 
     public final void tintTitle() {
-        TextView tv = contentView.findViewById(R.id.txt_title);
+        TextView tv = rootView.findViewById(R.id.txt_title);
         tv.setTextColor(ContextCompat.getColor(activity, 2131099733));
 
     }
@@ -79,9 +79,9 @@ public class HierarchicalLowerStoreFragment extends
         // added elsewhere.
         EventBusHelper.getInstance().register(this);
 
-        binding = DataBindingUtil.bind(contentView);
-        refreshLayout = binding.includeList.refreshLayout;
-        recyclerView = binding.includeList.recyclerView;
+        binding = DataBindingUtil.bind(rootView);
+        refreshLayout = binding.includeBaseRlv.refreshLayout;
+        recyclerView = binding.includeBaseRlv.recyclerView;
         initAdapter();
         setupRecyclerView();
     }

@@ -156,7 +156,7 @@ public class HierarchicalStoreDetailFragment extends ZtoBaseFragment
             case 3:
             case 4:
                 EventBusHelper.getInstance().post(new RelationChangedEvent());
-                closePage();
+                pop();
                 break;
             case 2:
                 loadStoreDetail();
@@ -271,7 +271,7 @@ public class HierarchicalStoreDetailFragment extends ZtoBaseFragment
 
     public void injectDependencies() {
         ComponentBuilder.Builder componentBuilder = ComponentBuilder.builder();
-        componentBuilder.appComponent(((App) hostActivity.getApplication()).getAppComponent());
+        componentBuilder.appComponent(((App) activity.getApplication()).getAppComponent());
         componentBuilder.fragmentModule(new FragmentModule(this));
         componentBuilder.build().inject(this);
     }

@@ -136,7 +136,7 @@ public class HierarchicalStoreFragment extends ZtoBaseFragment implements OnView
         dispatchEvent(StatusBarStyle.light, R.string.account_hierarchical_setting_sat_title, -1, -1, true);
         setStatusBarColor(R.color.color_fffafc);
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickListener(new DialogBinder<>(this));
+        binding.setModel(new DialogBinder<>(this));
         // Registered here and unregistered in onDestroy, so events also arrive while the page is
         // hidden. That is why the handler only sets a flag.
         EventBusHelper.getInstance().register(this);
@@ -145,7 +145,7 @@ public class HierarchicalStoreFragment extends ZtoBaseFragment implements OnView
     @Override
     public void onInit(Bundle savedInstanceState) {
         ComponentBuilder.Builder componentBuilder = ComponentBuilder.builder();
-        componentBuilder.appComponent(((App) hostActivity.getApplication()).getAppComponent());
+        componentBuilder.appComponent(((App) activity.getApplication()).getAppComponent());
         componentBuilder.fragmentModule(new FragmentModule(this));
         componentBuilder.build().inject(this);
         initView();
@@ -182,7 +182,7 @@ public class HierarchicalStoreFragment extends ZtoBaseFragment implements OnView
 
     @Override
     public void startAffiliationFlow() {
-        new FragmentNavigator().navigate(hostActivity, 11);
+        new FragmentNavigator().navigate(activity, 11);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
      */
     public boolean needRefresh;
 
-    public static final String simpleName = SalesmanManagerFragment.class.getSimpleName();
+    public static final String TAG = SalesmanManagerFragment.class.getSimpleName();
 
     @Override
     public void onSwitchResult(Boolean aBoolean) {

@@ -79,7 +79,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
     }
 
     @Override
-    public void initFragment(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Injection comes first so mVm and the other injected fields exist before the view is
         // bound.
         initInjector();

@@ -79,7 +79,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
     }
 
     @Override
-    public void initFragment(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Kept ahead of initView, whose bindStaffInfo reads mStaff.
         ServiceLocator.getInstance().inject(this);
         dialogManager = new DialogManager(getFragmentManager());

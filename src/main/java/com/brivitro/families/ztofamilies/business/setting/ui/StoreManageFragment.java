@@ -68,22 +68,22 @@ public class StoreManageFragment extends ZtoBaseFragment implements OnViewClickL
 
     public final void initView() {
         binding = (AccountFragStoreManageBinding) DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
+        binding.setAccount(new DialogBinder<>(this));
         // A menuType other than 0 or 1 keeps title at -1 and hides no views.
         int title = -1;
         if (menuType == 0) {
             title = R.string.account_store_manage;
-            binding.c.setVisibility(View.GONE);
+            binding.settingFourView.setVisibility(View.GONE);
             // In menu 0, userInfo must be non-null. Users who are not store managers lose the g
             // and f entries.
             if (!userInfo.isStoreManager()) {
-                binding.g.setVisibility(View.GONE);
-                binding.f.setVisibility(View.GONE);
+                binding.stModify.setVisibility(View.GONE);
+                binding.settingTwo.setVisibility(View.GONE);
             }
         } else if (1 == menuType) {
             title = R.string.account_store_statistics;
-            binding.b.setVisibility(View.GONE);
-            binding.c.setVisibility(View.VISIBLE);
+            binding.llTop.setVisibility(View.GONE);
+            binding.settingFourView.setVisibility(View.VISIBLE);
         }
         dispatchEventSimple(StatusBarStyle.light, title, -1, -1);
 
