@@ -2,9 +2,9 @@ package com.brivitro.families.ztofamilies;
 
 import android.view.View;
 
-/** A page that hears the clicks on a child view of one of its list's items, with the item. */
-public interface OnItemChildClickListener<T> {
+/** A click on a view inside a list item, with the item bound to it. */
+public interface OnItemChildClickListener {
 
-    default void onItemChildClick(View view, T item) {
+    default void onItemChildClick(View view, Object item) {
     }
 }

@@ -24,6 +24,9 @@ public final class UrlConstants {
     /** The H5 app's base page (its routes follow the "#"). */
     public static final String BASE_URL = "h5/app/index.html";
 
+    /** The video tutorials' H5 page. */
+    public static final String WEB_BASE_URL = "h5/video/index.html";
+
     /** The map service's picture of a point (its longitude and latitude in the query). */
     public static final String MAP_PREVIEW_URL = "https://map-h5.example/#/staticMap";
 
