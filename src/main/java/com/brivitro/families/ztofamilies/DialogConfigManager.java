@@ -104,4 +104,14 @@ public final class DialogConfigManager {
     public DialogConfig getBindConfig() {
         return build("确定绑定该下级门店吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
+
+    /** The prompt before the cooperation with a salesman ends. */
+    public DialogConfig createConfirmDialog() {
+        return build("结束合作", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a salesman is accepted while others already work with the store. */
+    public DialogConfig createCooperationDialog() {
+        return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
 }

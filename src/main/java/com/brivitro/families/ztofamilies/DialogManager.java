@@ -85,6 +85,21 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** The confirm dialog of a salesman kept alongside the others. */
+    public void showKeepOneDialog(DialogConfig config, SalemanKeepOneCallback callback) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
+    }
+
     /** A notice made from the configuration (a loading one has no buttons); dismiss closes it. */
     public void show(DialogConfig config) {
         show(config, new DialogCallback() {

@@ -5,6 +5,8 @@ import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerSt
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
@@ -111,6 +113,15 @@ public class FragmentComponent {
 
     public void inject(VideoTutorialFragment fragment) {
         fragment.mSso = new Sso();
+    }
+
+    public void inject(SalesmanManagerFragment fragment) {
+        fragment.mVm = new SalesmanViewModel(fragment);
+    }
+
+    public void inject(SalesmanInfoDetailFragment fragment) {
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+        fragment.mVm = new SalesmanViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

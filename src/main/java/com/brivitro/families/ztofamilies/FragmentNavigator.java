@@ -141,4 +141,9 @@ public class FragmentNavigator {
     public void startScan(Context context, int requestCode) {
         ScanActivity.startScanForResult((Activity) context, requestCode, -1);
     }
+
+    /** A numbered hint (a user-guide page). */
+    public void showDialog(Activity activity, int guide) {
+        new FragmentNavigator2().navigate(activity, guide);
+    }
 }

@@ -58,17 +58,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setText(int viewId, int textRes) {
-        ((android.widget.TextView) itemView.findViewById(viewId)).setText(textRes);
-        return this;
-    }
-
-    /** Checks or unchecks a checkable view (a check box, a checked text). */
-    public BaseViewHolder setChecked(int viewId, boolean checked) {
-        ((android.widget.Checkable) itemView.findViewById(viewId)).setChecked(checked);
-        return this;
-    }
-
     public BaseViewHolder setTextColor(int viewId, int textColor) {
         ((android.widget.TextView) itemView.findViewById(viewId)).setTextColor(textColor);
         return this;

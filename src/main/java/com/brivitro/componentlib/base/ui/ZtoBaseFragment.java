@@ -76,14 +76,18 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     public void onLazyLoad(@Nullable Bundle savedInstanceState) {
     }
 
-    /** Each time the page shows, under the name that the pages override (onPageVisible). */
+    /** Each time the page shows, under the name that the pages override (onPageVisible, onResumeRefresh). */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
         onPageVisible();
+        onResumeRefresh();
     }
 
     public void onPageVisible() {
+    }
+
+    public void onResumeRefresh() {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.

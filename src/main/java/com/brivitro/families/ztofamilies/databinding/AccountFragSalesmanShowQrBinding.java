@@ -66,12 +66,47 @@ public abstract class AccountFragSalesmanShowQrBinding extends ViewDataBinding {
    * Views arrive already cast from the bindings array. Only the ones kept as fields stay reachable
    * through this class.
    */
+
+  /** The views that SalesmanShowQrFragment reads, found by their ids. */
+  public final android.widget.TextView qrStepTitle;
+
+  public final android.widget.TextView qrStepLabel;
+
+  public final android.widget.TextView qrStepDesc;
+
+  public final androidx.appcompat.widget.AppCompatImageView imgDepotQr;
+
+  public final android.widget.TextView qrStepTip;
+
+  public final android.widget.TextView downloadStepTitle;
+
+  public final android.widget.TextView downloadStepLabel;
+
+  public final android.widget.TextView downloadStepDesc;
+
+  public final androidx.appcompat.widget.AppCompatImageView imgDownloadQr;
+
+  public final android.widget.TextView downloadStepTip;
+
+  public final android.widget.TextView btnStep;
+
   public AccountFragSalesmanShowQrBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bgTop, View blueView, Button btnShare, ConstraintLayout clFirst, View divider,
       View line, View lineTwo, AppCompatImageView photoView, AppCompatImageView qrImg,
       ScrollView scrollView, AppCompatTextView tvName, AppCompatTextView tvPhone, View viewDivider,
       View viewTransparent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.qrStepTitle = _root.findViewById(com.brivitro.families.ztofamilies.R.id.qrStepTitle);
+    this.qrStepLabel = _root.findViewById(com.brivitro.families.ztofamilies.R.id.qrStepLabel);
+    this.qrStepDesc = _root.findViewById(com.brivitro.families.ztofamilies.R.id.qrStepDesc);
+    this.imgDepotQr = _root.findViewById(com.brivitro.families.ztofamilies.R.id.imgDepotQr);
+    this.qrStepTip = _root.findViewById(com.brivitro.families.ztofamilies.R.id.qrStepTip);
+    this.downloadStepTitle = _root.findViewById(com.brivitro.families.ztofamilies.R.id.downloadStepTitle);
+    this.downloadStepLabel = _root.findViewById(com.brivitro.families.ztofamilies.R.id.downloadStepLabel);
+    this.downloadStepDesc = _root.findViewById(com.brivitro.families.ztofamilies.R.id.downloadStepDesc);
+    this.imgDownloadQr = _root.findViewById(com.brivitro.families.ztofamilies.R.id.imgDownloadQr);
+    this.downloadStepTip = _root.findViewById(com.brivitro.families.ztofamilies.R.id.downloadStepTip);
+    this.btnStep = _root.findViewById(com.brivitro.families.ztofamilies.R.id.btnStep);
     this.bgTop = bgTop;
     this.blueView = blueView;
     this.btnShare = btnShare;

@@ -123,7 +123,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
 
     public final void showEndDialog() {
         DialogConfig confirmDialog = DialogConfigManager.getInstance().createConfirmDialog();
-        dialogHelper.showConfirmDialog(confirmDialog, new DialogCallback() {
+        dialogHelper.showConfirm(confirmDialog, new DialogCallback() {
             @Override
             public void onConfirm() {
                 // The end-cooperation action uses status 3, and only after the user confirms.
@@ -134,7 +134,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
             public void onCancel() {
 
             }
-        }, R.string.account_salesman_info_detail_status_end_dialog_des, R.string.account_salesman_info_detail_confirm_end);
+        }, getString(R.string.account_salesman_info_detail_status_end_dialog_des), getString(R.string.account_salesman_info_detail_confirm_end));
     }
 
     @Override

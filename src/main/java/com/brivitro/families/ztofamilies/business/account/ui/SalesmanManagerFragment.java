@@ -77,7 +77,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     @Override
     public void onSwitchResult(Boolean aBoolean) {
         if (aBoolean) {
-            settingTab.toggle();
+            settingTab.toggleSwitch();
         }
 
     }
@@ -89,7 +89,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     @Override
     public void onSwitchFailed(String msg, String code) {
         ToastUtils.show(msg);
-        settingTab.toggle();
+        settingTab.toggleSwitch();
     }
 
 
@@ -108,7 +108,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     public void onToggleResult(Boolean aBoolean) {
         // A false result reverts the user's flip; a true one keeps it.
         if (!aBoolean) {
-            settingTab.toggle();
+            settingTab.toggleSwitch();
         }
     }
 
@@ -170,11 +170,11 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
         EventBusHelper.getDefault().register(this);
         initTitleBar();
         AccountFragSalesmanManagerBinding binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
-        settingTab = binding.settingActionTab;
-        IncludeBaseRlvBinding includeBind = binding.includeRlv;
+        binding.setViewModel(new DialogBinder<>(this));
+        settingTab = binding.manageTab;
+        IncludeBaseRlvBinding includeBind = binding.baseRlvBinding;
         recycler = includeBind.recyclerView;
-        swipeRefresh = includeBind.swipeRefresh;
+        swipeRefresh = includeBind.refreshLayout;
         initAdapter();
         initRecyclerView();
 
@@ -394,7 +394,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
 
 
     public void showErrorToast(String msg) {
-        ToastUtils.showWithContext(msg, getContext());
+        ToastUtils.show(msg, getContext());
     }
 
     public final void loadConfig() {

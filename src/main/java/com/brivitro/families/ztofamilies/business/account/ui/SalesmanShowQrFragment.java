@@ -14,7 +14,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.databinding.AccountFragSalesmanShowQrBinding;
-import com.brivitro.families.ztofamilies.ScreenUtils;
+import com.brivitro.families.ztofamilies.ScreenUtil;
 import com.brivitro.families.ztofamilies.QrCodeEncoder;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
@@ -68,7 +68,7 @@ public class SalesmanShowQrFragment extends ZtoBaseFragment implements OnViewCli
         initTitle();
         setStatusBarColor(2131099774);
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
+        binding.setAccount(new DialogBinder<>(this));
         qrImage = binding.imgDepotQr;
         downloadImage=binding.imgDownloadQr;
         loadDownloadQr();
@@ -96,7 +96,7 @@ public class SalesmanShowQrFragment extends ZtoBaseFragment implements OnViewCli
 
 
     @Override
-    public void onItemBound(View itemView, Object data) {
+    public void onDataBound(View itemView, Object data) {
 
     }
 
@@ -110,7 +110,7 @@ public class SalesmanShowQrFragment extends ZtoBaseFragment implements OnViewCli
                 String depotCode=userInfo!=null?userInfo.getDepotCode():"";
                 // 150 dp is converted to pixels for the current screen, and the logo is drawn into
                 // a dark grey code.
-                Bitmap qrImage = QrCodeEncoder.createQrCode(depotCode, ScreenUtils.dp2px(SalesmanShowQrFragment.this._mActivity, 150.0F), Color.parseColor("#333333"), logo);
+                Bitmap qrImage = QrCodeEncoder.createQrCode(depotCode, ScreenUtil.dp2px(SalesmanShowQrFragment.this._mActivity, 150.0F), Color.parseColor("#333333"), logo);
                 // One bitmap is emitted and onComplete is never called. Any exception goes to
                 // onError, which leaves the image blank.
                 emitter.onNext(qrImage);
