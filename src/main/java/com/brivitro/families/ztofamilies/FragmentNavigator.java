@@ -297,4 +297,9 @@ public class FragmentNavigator {
     public SupportFragment newInterceptManagerFragment() {
         return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
     }
+
+    /** A numbered hint (a user-guide page). */
+    public void showDialog(Activity activity, int guide) {
+        new FragmentNavigator2().navigate(activity, guide);
+    }
 }
