@@ -83,6 +83,7 @@ public final class BackendServer {
         SmsRoutes.register(this);
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
+        AdvertRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

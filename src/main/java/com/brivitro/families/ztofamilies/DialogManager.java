@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.brivitro.router.ZRouterManager;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -48,7 +50,9 @@ public class DialogManager {
     /** Shows a prompt made from the configuration; its buttons go to the callback. */
     public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
-        Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
+        // A child fragment manager without fragments yet shows on the screen on top.
+        Context context = fragmentManager.getFragments().isEmpty() ? ZRouterManager.getInstance().getTopActivity()
+                : fragmentManager.getFragments().get(0).getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
                 .setTitle(config.getTitleStr())
                 .setMessage(config.getContentStr());

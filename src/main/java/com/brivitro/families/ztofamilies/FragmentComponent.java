@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
@@ -138,5 +140,13 @@ public class FragmentComponent {
     public void injectBalance(SmsBalanceFragment fragment) {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(AdvertsManagerFragment fragment) {
+        fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepFirstFragment fragment) {
+        fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
     }
 }

@@ -22,6 +22,14 @@ public class ViewAnimUtils {
         fade(view, 1f, 0f, duration, listener);
     }
 
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
     public static void resetView(View view) {
         view.setAlpha(1f);
         view.setVisibility(View.GONE);

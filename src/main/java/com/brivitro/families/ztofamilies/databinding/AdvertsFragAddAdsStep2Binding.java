@@ -25,7 +25,7 @@ public abstract class AdvertsFragAddAdsStep2Binding extends ViewDataBinding {
   public final android.widget.FrameLayout pictureFrame;
 
   @NonNull
-  public final android.widget.ImageView adImage;
+  public final com.facebook.drawee.view.SimpleDraweeView adImage;
 
   @NonNull
   public final android.widget.TextView uploadHint;
@@ -47,7 +47,7 @@ public abstract class AdvertsFragAddAdsStep2Binding extends ViewDataBinding {
       com.brivitro.families.ztofamilies.res.widget.stepview.StepView stepView,
       android.widget.TextView uploadTitle,
       android.widget.FrameLayout pictureFrame,
-      android.widget.ImageView adImage,
+      com.facebook.drawee.view.SimpleDraweeView adImage,
       android.widget.TextView uploadHint,
       android.widget.ImageView ivCorp,
       android.widget.TextView tvRetry,

@@ -39,7 +39,7 @@ public class AdvertsFragAddAdsStep2BindingImpl extends AdvertsFragAddAdsStep2Bin
             , (com.brivitro.families.ztofamilies.res.widget.stepview.StepView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[8]

@@ -37,7 +37,7 @@ public class AdvertsDetailFragment extends ZtoBaseFragment implements OnViewClic
     }
 
     @Override
-    public void initFragment(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Injection must come before initView, which reads mAdvertsBean.
         ServiceLocator.getInstance().inject(this);
         // 初始化头布局
@@ -88,6 +88,6 @@ public class AdvertsDetailFragment extends ZtoBaseFragment implements OnViewClic
     }
 
     @Override
-    public void onViewClickWithTag(View view, Object tag) {
+    public void onViewClick(View view, Object tag) {
     }
 }

@@ -64,12 +64,12 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
     }
 
     @Override
-    public void initFragment(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Router injection first, then component injection for the view model. initData must run
         // before initView, which reads mAdsSubmitRequ.
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
-        builder.appComponent(((App) hostActivity.getApplication()).getAppComponent());
+        builder.appComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
 
@@ -149,23 +149,23 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
      * Styles and fills the three-step header shown above the form.
      */
     public final void setupStepView() {
-        StepView.d nsv = binding.stepView.getState();
-        nsv.i(0);
-        nsv.h(ResourceUtils.getColor(R.color.black));
-        nsv.f(ResourceUtils.getColor(R.color.text_gray));
-        nsv.g(ResourceUtils.getColor(R.color.color_brown_red));
+        StepView.State nsv = binding.stepView.getState();
+        nsv.setCurrentStep(0);
+        nsv.setTitle1(ResourceUtils.getColor(R.color.black));
+        nsv.setTitle2(ResourceUtils.getColor(R.color.text_gray));
+        nsv.setTitle3(ResourceUtils.getColor(R.color.color_brown_red));
 
-        nsv.a(ResourceUtils.getColor(R.color.color_light_grep));
-        nsv.くそったれ(ResourceUtils.getColor(R.color.text_gray));
-        nsv.锟斤拷(3);
+        nsv.setLineColor(ResourceUtils.getColor(R.color.color_light_grep));
+        nsv.setSubtitle(ResourceUtils.getColor(R.color.text_gray));
+        nsv.setStepCount(3);
 
-        nsv.e(ResourceUtils.getColor(R.color.black));
-        nsv.d(ResourceUtils.getColor(R.color.color_brown_red));
-        nsv.c(ResourceUtils.getColor(R.color.black));
+        nsv.setSelectedColor(ResourceUtils.getColor(R.color.black));
+        nsv.setUnselectedColor(ResourceUtils.getColor(R.color.color_brown_red));
+        nsv.setTextColor(ResourceUtils.getColor(R.color.black));
 
-        nsv.படை(ResourceUtils.getColor(R.color.black));
-        nsv.kusipää(ResourceUtils.getColor(R.color.black));
-        nsv.b(true);
+        nsv.setTextSelectedColor(ResourceUtils.getColor(R.color.black));
+        nsv.setTextUnselectedColor(ResourceUtils.getColor(R.color.black));
+        nsv.setShowLine(true);
 
         List<String> steps = new ArrayList<String>() {
             {
@@ -174,8 +174,8 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
                 add("制作跳转页面");
             }
         };
-        nsv.j(steps);
-        nsv.狗子你变了();
+        nsv.setStepNames(steps);
+        nsv.show();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
 
     public final void showLocationPicker() {
         boolean isStart = true;
-        new DateRangePicker(hostActivity, (start, end) -> applyDateRange(start, end), isStart).show();
+        new DateRangePicker(activity, (start, end) -> applyDateRange(start, end), isStart).show();
 
     }
 
@@ -249,7 +249,7 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
     }
 
     @Override
-    public void onViewClickWithTag(View view, Object tag) {
+    public void onViewClick(View view, Object tag) {
 
     }
 

@@ -74,7 +74,7 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
     
     
     @Override
-    public void onInitViews(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Route-argument injection runs first so mAdsSubmitRequ is filled before initView reads
         // it. The component then injects this fragment's other dependencies.
         ServiceLocator.getInstance().inject(this);

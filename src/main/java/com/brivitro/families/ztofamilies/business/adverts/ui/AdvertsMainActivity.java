@@ -52,7 +52,7 @@ public class AdvertsMainActivity extends ZtoBaseActivity {
     }
     
     @Override
-    public void onInitViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showDialog();
     }
     

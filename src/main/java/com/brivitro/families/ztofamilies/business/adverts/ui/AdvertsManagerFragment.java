@@ -90,7 +90,7 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
     }
 
     @Override
-    public void initInjection(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
@@ -105,8 +105,8 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
     }
 
     @Override
-    public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         mAdsManagerViewModel.init();
         mAdsManagerViewModel.observe();
         loadData();
@@ -212,7 +212,7 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
 
     @Override
     public void onAdvertStatusChanged(int status) {
-        AdvertsBean bean = adapter.getItem(selectedPosition);
+        AdvertsBean bean = (AdvertsBean) adapter.getItem(selectedPosition);
         if (null != bean) {
             bean.setPublishStatus(status);
             adapter.refreshNotifyItemChanged(selectedPosition);
@@ -336,28 +336,28 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
     }
 
     @Override
-    public void onItemViewClick(View view, AdvertsBean item) {
+    public void onItemClick(View view, AdvertsBean item) {
 
     }
 
     @Override
     public void onItemClick(View view, int position) {
         selectedPosition = position;
-        AdvertsBean bean = adapter.getItem(position);
+        AdvertsBean bean = (AdvertsBean) adapter.getItem(position);
         if (null == bean) {
             return;
         }
-        if (view.getId() == R.id.tv_edit) {
+        if (view.getId() == R.id.tv_btn_edit) {
             presenter.openEdit(this, bean);
-        } else if (view.getId() == R.id.tv_submit) {
+        } else if (view.getId() == R.id.tv_resubmit) {
             submitAdvert(bean);
-        } else if (view.getId() == R.id.tv_revoke) {
+        } else if (view.getId() == R.id.tv_btn_offline) {
             confirmAdStatusChange(bean.getId(), -1);
-        } else if (view.getId() == R.id.tv_release) {
+        } else if (view.getId() == R.id.tv_btn_check) {
             confirmAdStatusChange(bean.getId(), 1);
         } else if (view.getId() == R.id.tv_denied_reason) {
             DialogConfig config = DialogConfigManager.getInstance()
-                    .createMessage("", bean.getDenialReason(),
+                    .createDialog("", bean.getDenialReason(),
                             -1, R.string.basic_understand);
             dialogManager.show(config, () -> {
             });
@@ -372,17 +372,17 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
         String message = ResourceUtils.getString(-1 == status
                 ? R.string.adverts_ad_dialog_confirm_revoke : R.string.adverts_ad_dialog_confirm_publish);
         DialogConfig config = DialogConfigManager.getInstance()
-                .createConfirm(message);
+                .build(message, R.string.basic_cancel, R.string.basic_confirm);
         dialogManager.show(config, () -> changeAdStatus(id, status));
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         if (dropDownMenu.isMenuShowing()) {
             dropDownMenu.closeMenu();
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
