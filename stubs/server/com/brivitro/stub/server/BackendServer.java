@@ -84,6 +84,10 @@ public final class BackendServer {
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         AdvertRoutes.register(this);
+        QueryRoutes.register(this);
+        PendingRoutes.register(this);
+        WaybillProcessRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
