@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.brivitro.router.ZRouterManager;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;

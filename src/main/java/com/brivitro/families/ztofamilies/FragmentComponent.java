@@ -8,6 +8,8 @@ import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFr
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
 import com.brivitro.sso.Sso;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
@@ -207,6 +209,14 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+    }
+
+    public void inject(AdvertsManagerFragment fragment) {
+        fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepFirstFragment fragment) {
+        fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
