@@ -65,6 +65,16 @@ public final class DialogConfigManager {
         return createDialog(title, message, leftButton, button);
     }
 
+    /** The prompt of a recipient's other parcels in stock: look at them, or take this one out alone. */
+    public DialogConfig getMoreWaybillsConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_sweet_tip), null, R.string.outbound_take_out_alone, R.string.outbound_view_more_waybills);
+    }
+
+    /** The notice of a batch's result, with its one button. */
+    public DialogConfig getDefaultConfig() {
+        return createDialog(ResourceUtils.getString(R.string.outbound_batch_result_title), null, -1, R.string.basic_got_it);
+    }
+
     /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
     public DialogConfig createDialog(String title, String message, int leftButton, int rightButton) {
         return new DialogConfig.Builder()
@@ -85,6 +95,16 @@ public final class DialogConfigManager {
                 .build();
     }
 
+    /** The reminder's text to confirm before it is sent: cancel, or send. */
+    public DialogConfig urgeConfirmConfig(String content) {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_urge_confirm_title), content, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The parcel's company is not one that the station serves: add it anyway, or not. */
+    public DialogConfig notInCompanyConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.wb_process_not_in_company), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** A prompt with a message alone and its buttons. */
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);
@@ -98,5 +118,30 @@ public final class DialogConfigManager {
     /** Deleting an intercepted waybill: its title and buttons (the message is given when shown). */
     public DialogConfig getDeleteConfig() {
         return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_delete_title), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before the station leaves its superior store. */
+    public DialogConfig getRelieveConfig() {
+        return build("确定解除与上级门店的关联吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a lower store is let go. */
+    public DialogConfig getUnbindConfig() {
+        return build("确定解除与该下级门店的绑定吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a lower store's request is accepted. */
+    public DialogConfig getBindConfig() {
+        return build("确定绑定该下级门店吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before the cooperation with a salesman ends. */
+    public DialogConfig createConfirmDialog() {
+        return build("结束合作", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a salesman is accepted while others already work with the store. */
+    public DialogConfig createCooperationDialog() {
+        return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
 }

@@ -33,6 +33,10 @@ public final class UserManager {
         return getUser();
     }
 
+    public CurrentUserInfo getLoginInfo() {
+        return getCurrentUser();
+    }
+
     public CurrentUserInfo getCurrentUser() {
         return getUser();
     }
@@ -62,5 +66,11 @@ public final class UserManager {
 
     public void logout() {
         SpHelper2.remove(KEY_USER);
+    }
+
+    /** Signs the user out and opens the login screen. */
+    public void logout(android.content.Context context) {
+        logout();
+        new AccountHelper().navigateToLogin(null);
     }
 }
