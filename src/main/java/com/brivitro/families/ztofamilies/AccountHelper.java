@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
@@ -134,5 +136,31 @@ public class AccountHelper {
         Bundle args = new Bundle();
         args.putParcelable("bean", salesman);
         return FragmentFactory.newFragment(ACCOUNT_UI + "SalesmanInfoDetailFragment", args);
+    }
+
+    /** An official-accounts tab: the code of this type (shop_small_program, shop_fans or shop_public). */
+    public SupportFragment createFragment(String qrType) {
+        Bundle args = new Bundle();
+        args.putString("msgqrtypoe", qrType);
+        return FragmentFactory.newFragment(ACCOUNT_UI + "WxOfficialInsideFragment", args);
+    }
+
+    /** The station's fans. */
+    public SupportFragment wxAccountIntent() {
+        return FragmentFactory.newFragment(ACCOUNT_UI + "FansFragment", null);
+    }
+
+    /** The logged-in station's code, the account that its codes are made for. */
+    public String getAccountId() {
+        return UserManager.getInstance().getCurrentUser() == null ? "" : UserManager.getInstance().getCurrentUser().getDepotCode();
+    }
+
+    /** Gives the page the account that it shows the codes of. */
+    public void bind(Fragment page, String accountId) {
+        Bundle args = page.getArguments() == null ? new Bundle() : page.getArguments();
+        args.putString("accountId", accountId);
+        if (page.getArguments() == null) {
+            page.setArguments(args);
+        }
     }
 }

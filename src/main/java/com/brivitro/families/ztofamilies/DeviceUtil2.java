@@ -161,4 +161,9 @@ public final class DeviceUtil2 {
     public static String getScopedKey(String name) {
         return name + getAccountId();
     }
+
+    /** A PDA (a scanning gun) has no app to share to. */
+    public static boolean isSharingUnsupported() {
+        return App.isPdaDevice();
+    }
 }

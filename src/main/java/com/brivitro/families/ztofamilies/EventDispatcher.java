@@ -22,7 +22,9 @@ public final class EventDispatcher {
         if (root == null) {
             return;
         }
-        TextView title = root.findViewById(R.id.tv_title);
+        // A page whose tv_title is no text (an image) keeps it as it is.
+        View titleView = root.findViewById(R.id.tv_title);
+        TextView title = titleView instanceof TextView ? (TextView) titleView : null;
         if (title != null && data instanceof CharSequence) {
             title.setText((CharSequence) data);
         } else if (title != null && data instanceof Integer && (Integer) data > 0) {

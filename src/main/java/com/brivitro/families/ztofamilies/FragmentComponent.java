@@ -247,4 +247,8 @@ public class FragmentComponent {
     public void inject(WalletBindingAlipayFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
+        fragment.mViewModel = new WxOfficialViewModel(fragment);
+    }
 }

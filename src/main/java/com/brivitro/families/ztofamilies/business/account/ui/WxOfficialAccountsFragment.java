@@ -74,6 +74,6 @@ public class WxOfficialAccountsFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.account_wx_official_accounts_layout;
+        return R.layout.account_frag_wx_official_accounts;
     }
 }

@@ -83,7 +83,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
 
 
     @Override
-    public int getViewId() {
+    public int getLayoutId() {
         return 2131492906;
     }
 
@@ -94,21 +94,21 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
         // The mini-program code has no expiry: only its URL is stored, and the expiry text keeps
         // the hidden state set by refreshQrView.
         if (Objects.equals(qrType, "shop_small_program")) {
-            ImageLoader2.load(binding.ivQrCode, bean.getMiniProgramUrl());
+            ImageLoader2.load(binding.tvTitle, bean.getMiniProgramUrl());
             qrUrl = bean.getMiniProgramUrl();
             return;
         }
         //显示二维码
-        ImageLoader2.load(binding.ivQrCode, bean.getQrcodeUrl());
+        ImageLoader2.load(binding.tvTitle, bean.getQrcodeUrl());
         // Stored so that a later refresh click and the share image use the last server result.
         qrUrl = bean.getQrcodeUrl();
         expiryTime = bean.getExpiryTime();
         //仅粉丝码显示有效期
         if (Objects.equals(qrType, "shop_fans")&& !StringUtils.isBlank(expiryTime)) {
-            binding.tvExpiryTime.setVisibility(View.VISIBLE);
-            binding.tvExpiryTime.setText(bean.getExpiryTime());
+            binding.barCode.setVisibility(View.VISIBLE);
+            binding.barCode.setText(bean.getExpiryTime());
         }else {
-            binding.tvExpiryTime.setVisibility(View.GONE);
+            binding.barCode.setVisibility(View.GONE);
         }
     }
 
@@ -120,14 +120,14 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
         // attached before refreshQrView touches its views.
         bindShareClicks();
         this.binding = DataBindingUtil.bind(rootView);
-        this.binding.setDialogBinder(binding);
+        this.binding.setClickHandler(binding);
         // Arguments are required here, and the key is spelled exactly as the caller writes it. A
         // missing value becomes an empty string in refreshQrView.
         qrType = getArguments().getString("msgqrtypoe");
         refreshQrView(false);
-        this.binding.tvActionRefresh.setCompoundDrawablePadding(17);
-        this.binding.tvActionShareWechat.setCompoundDrawablePadding(17);
-        this.binding.tvActionShareTimeline.setCompoundDrawablePadding(17);
+        this.binding.bottomCodeCount.setCompoundDrawablePadding(17);
+        this.binding.lastInboundBottomMsg.setCompoundDrawablePadding(17);
+        this.binding.lastInboundBottomWaybillMsg.setCompoundDrawablePadding(17);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+        super.onLazyLoad(savedInstanceState);
         // Only fan and mini-program codes are fetched from the server; the public-account code is
         // a bundled image.
         prepareQrCode();
@@ -167,14 +167,14 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
     }
 
     @Override
-    public void onContentViewCreated(View idv) {
-        super.onContentViewCreated(idv);
+    public void onViewCreated(View idv) {
+        super.onViewCreated(idv);
         final AccountHelper helper = new AccountHelper();
         helper.bind(this, helper.getAccountId());
     }
 
     @Override
-    public void onItemViewClick(View v, Object obj) {
+    public void onItemClick(View v, Object obj) {
 
     }
 
@@ -207,7 +207,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
 
                 // Captures whatever the QR view currently shows, then draws it onto the share
                 // background with expiryTime, which is still null for codes that never set it.
-                Bitmap qr = ShareImageHelper.captureView(binding.ivQrCode);
+                Bitmap qr = ShareImageHelper.captureView(binding.tvTitle);
                 final Bitmap bg = BitmapFactory.decodeResource(getResources(), R.mipmap.account_ic_bg_share);
                 qr = ShareImageHelper.composeShareBitmap(bg, qr, expiryTime, mContext);
                 // A separate callback is used, so a successful save goes straight to sharing
@@ -281,21 +281,21 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
         // Any type other than the three below leaves all views unchanged.
         if (qrType.equals("shop_public")) {
             final Uri uri = Uri.parse("res://" + activity.getPackageName() + "/2131623942");
-            binding.ivQrCode.setImageURI(uri);
-            binding.tvQrHint.setText(R.string.account_common_qr_validity_hint);
-            binding.tvExpiryTime.setVisibility(View.GONE);
+            binding.tvTitle.setImageURI(uri);
+            binding.barCodeCount.setText(R.string.account_common_qr_validity_hint);
+            binding.barCode.setVisibility(View.GONE);
         } else if (qrType.equals("shop_small_program")) {
-            binding.tvExpiryTime.setVisibility(View.GONE);
-            binding.tvQrHint.setText(R.string.account_common_qr_small_program_hint);
+            binding.barCode.setVisibility(View.GONE);
+            binding.barCodeCount.setText(R.string.account_common_qr_small_program_hint);
         } else if (qrType.equals("shop_fans")) {
 
             // A fan code URL exists only after showQrResult; before that, the image is left as it
             // is.
             if (!StringUtils.isEmpty(qrUrl)) {
-                ImageLoader2.load(binding.ivQrCode, qrUrl);
+                ImageLoader2.load(binding.tvTitle, qrUrl);
             }
-            binding.tvExpiryTime.setVisibility(View.VISIBLE);
-            binding.tvQrHint.setText(R.string.account_qr_validity_hint);
+            binding.barCode.setVisibility(View.VISIBLE);
+            binding.barCodeCount.setText(R.string.account_qr_validity_hint);
         }
     }
 
