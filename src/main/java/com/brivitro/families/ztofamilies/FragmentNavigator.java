@@ -290,14 +290,6 @@ public class FragmentNavigator {
         new FragmentNavigator2().navigate(activity, guide);
     }
 
-    public SupportFragment newPrintLadingCodeFragment() {
-        return FragmentFactory.newFragment(UI + "PrintLadingCodeFragment", null);
-    }
-
-    public SupportFragment newInterceptManagerFragment() {
-        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
-    }
-
     /** A numbered hint (a user-guide page). */
     public void showDialog(Activity activity, int guide) {
         new FragmentNavigator2().navigate(activity, guide);
