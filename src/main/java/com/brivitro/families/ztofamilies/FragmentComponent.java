@@ -251,4 +251,8 @@ public class FragmentComponent {
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
+
+    public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
+        fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
+    }
 }
