@@ -134,13 +134,13 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
     }
 
     @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
+    public void onPageVisible() {
+        super.onPageVisible();
         refreshStatusMessage();
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onFragmentInit(Bundle savedInstanceState) {
         App.getInstance().getAppComponent().inject(this);
         initData();
         initView();
