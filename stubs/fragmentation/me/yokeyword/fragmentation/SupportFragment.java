@@ -22,6 +22,7 @@ public class SupportFragment extends Fragment {
     /** The host activity under the name that the app's fragments read it by. */
     public FragmentActivity activity;
     public FragmentActivity mActivity;
+    public FragmentActivity hostActivity;
     int requestCode = -1;
     int resultCode = RESULT_CANCELED;
     Bundle resultData;
@@ -33,6 +34,7 @@ public class SupportFragment extends Fragment {
         _mActivity = (FragmentActivity) context;
         activity = _mActivity;
         mActivity = _mActivity;
+        hostActivity = _mActivity;
     }
 
     @Override

@@ -34,6 +34,10 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    public void setSelected(int position) {
+        setSelectedList(java.util.Collections.singleton(position));
+    }
+
     public void setSelectedList(Set<Integer> set) {
         checkedPositions.clear();
         if (set != null) checkedPositions.addAll(set);

@@ -17,7 +17,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * waybill is kept in it and noted in its operation records (state "waybillRecords"); its
  * trajectory pushes (state "waybillPushes": an outbound pushes its taking out, a failed push can be
  * pushed again); its pictures (WaybillRoutes' "waybillPictures"); the station's other parcels in
- * stock for the same receiver; the tags that a waybill can take (state "tagConfigs", three seeded).
+ * stock for the same receiver; the tags that a waybill can take (state "tagConfigs", three seeded);
+ * the search of the station's waybills by a part of the bill code, the take code or the end of the
+ * receiver's mobile, a page at a time (a waybill with an "updateDate" only within the asked range:
+ * type 1 the last 30 days, 2 the last 180).
  */
 final class QueryRoutes {
 
@@ -82,7 +85,39 @@ final class QueryRoutes {
             }
             JsonObject result = new JsonObject();
             result.add("items", items);
+            // The receiver's parcels in stock, this one among them when it is in stock
+            result.addProperty("enterCount", items.size() + (waybill != null && "1".equals(text(waybill, "leaveFlag")) ? 1 : 0));
+            result.add("suspectedItems", new JsonArray());
+            result.addProperty("suspectedCount", 0);
             return BackendServer.ok(result);
+        });
+        server.route("/waybill/search", request -> {
+            String code = request.get("code") == null ? "" : request.get("code");
+            if (code.isEmpty()) {
+                return BackendServer.fail("CODE_MISSING", "请输入运单号、取件码或手机号");
+            }
+            String company = request.get("expressCompanyCode");
+            long since = System.currentTimeMillis() - ("2".equals(request.get("type")) ? 180L : 30L) * 24 * 3600 * 1000;
+            String depot = request.get("depotCode") + "/";
+            JsonArray found = new JsonArray();
+            for (Map.Entry<String, JsonObject> entry : new java.util.TreeMap<>(waybills).entrySet()) {
+                JsonObject w = entry.getValue();
+                boolean match = String.valueOf(text(w, "billCode")).contains(code) || code.equals(text(w, "takeCode"))
+                        || (text(w, "receiveManMobile") != null && text(w, "receiveManMobile").endsWith(code));
+                if (entry.getKey().startsWith(depot) && match && (company == null || company.equals(text(w, "expressCompanyCode")))
+                        && (!w.has("updateDate") || w.get("updateDate").getAsLong() >= since)) {
+                    JsonObject row = w.deepCopy();
+                    row.add("logo", w.get("expressCompanyImg"));
+                    found.add(row);
+                }
+            }
+            int size = request.get("pageSize") == null ? 50 : Integer.parseInt(request.get("pageSize"));
+            int from = (request.get("pageNum") == null ? 0 : Integer.parseInt(request.get("pageNum")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(found.size(), from + size); i++) {
+                page.add(found.get(i));
+            }
+            return BackendServer.ok(page);
         });
         server.route("/waybill/tagConfigs", request -> BackendServer.ok(tags));
         server.route("/waybill/updateRemark", request -> change(waybills, records, request, "修改备注",

@@ -30,6 +30,23 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The search list's names for the detail's prompts: waiting, upload failed, sent again, notice. */
+    public DialogConfig getDefaultConfig() {
+        return getDialogConfig();
+    }
+
+    public DialogConfig getPendingConfig() {
+        return getPicUploadFailConfig();
+    }
+
+    public DialogConfig getFailConfig() {
+        return getPicFailConfig();
+    }
+
+    public DialogConfig getTakeConfig() {
+        return getSendConfig();
+    }
+
     /** The waiting notice while a picture is sent, with no button. */
     public DialogConfig getDialogConfig() {
         return build(ResourceUtils.getString(R.string.query_exp_uploading), -1, -1);

@@ -51,6 +51,18 @@ public class DialogManager {
         });
     }
 
+    public void showConfig(DialogConfig config) {
+        showDialog(config);
+    }
+
+    public void showWithCallback(DialogConfig config, Runnable onClose) {
+        showDialog(config, onClose);
+    }
+
+    public void showTake(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
+        showSend(config, onConfirm, takeCode, site, phone);
+    }
+
     /** The prompt to connect a printer; its confirm opens the printer settings. */
     public void showDeviceManage(DialogConfig config, Runnable openSettings) {
         showDialog(config, openSettings);

@@ -184,4 +184,8 @@ public class FragmentComponent {
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
+        fragment.mViewModel = new QueryViewModel(fragment);
+    }
 }

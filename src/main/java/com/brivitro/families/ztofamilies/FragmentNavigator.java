@@ -128,6 +128,10 @@ public class FragmentNavigator {
         }
     }
 
+    public void openForResult(Activity activity, int guide) {
+        navigateForResult(activity, guide);
+    }
+
     /** A numbered user-guide page. */
     public void navigateForResult(Activity activity, int guide) {
         new FragmentNavigator2().navigateForResult(activity, guide);

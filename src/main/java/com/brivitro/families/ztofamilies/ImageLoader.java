@@ -19,6 +19,10 @@ public final class ImageLoader {
     }
 
     /** Shows the picture at the address in a drawee view. */
+    public static void loadImage(SimpleDraweeView view, String url) {
+        load(view, url);
+    }
+
     public static void load(SimpleDraweeView view, String url) {
         view.setImageURI(url);
     }

@@ -5,6 +5,14 @@ import android.view.View;
 /** Opens and closes the soft keyboard for a view, with the view's own context, and tells whether it shows. */
 public class KeyboardUtils2 {
 
+    public static void show(View view, android.content.Context context) {
+        showKeyboard(view);
+    }
+
+    public static void hide(View view) {
+        hideKeyboard(view);
+    }
+
     public static void showKeyboard(View view) {
         KeyboardUtils.showKeyboard(view, view.getContext());
     }

@@ -2,20 +2,12 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
-import com.brivitro.filestorage.http.FileUploadCallback;
-import com.brivitro.filestorage.http.HttpRepository;
-import com.brivitro.filestorage.model.GenericResponse;
-import com.brivitro.filestorage.model.UploadRequest;
-import com.brivitro.filestorage.model.UploadResult;
-import com.brivitro.marketdomin.entity.request.OnlyDepotCodeRequ;
-import com.brivitro.marketdomin.entity.request.inbound.SaveWbinfoPicRequ;
 import com.brivitro.marketdomin.entity.request.wb.inbound.WaitingInbounOperationRequ;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.PathPushInfoResult;
 import com.brivitro.marketdomin.entity.result.QueryEnterInfoResult;
 import com.brivitro.marketdomin.entity.result.SaveOrderResult;
 import com.brivitro.marketdomin.entity.result.ScanAttachInfoResult;
-import com.brivitro.marketdomin.entity.result.account.UploadFileToken;
 import com.brivitro.marketdomin.entity.result.outbound.OutBoundSavePicResult;
 import com.brivitro.marketdomin.entity.result.outbound.RetreatsOutReason;
 import com.brivitro.marketdomin.entity.result.query.MoreWbResult;
@@ -24,7 +16,6 @@ import com.brivitro.marketdomin.entity.result.query.WbInfoPicResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -104,11 +95,7 @@ public class QueryExpressPresenter {
 
     private final BackendCalls calls = new BackendCalls();
 
-    private final GenerateUploadTokenUseCase tokenUseCase = new GenerateUploadTokenUseCase();
-
-    private final SaveWbPicUseCase savePicUseCase = new SaveWbPicUseCase();
-
-    private boolean detached;
+    private final WaybillPictureUpload pictures = new WaybillPictureUpload();
 
     public QueryExpressPresenter(QueryExpressView view) {
         this.view = view;
@@ -299,7 +286,7 @@ public class QueryExpressPresenter {
                     view.onSaveOrderResult(result);
                     return;
                 }
-                uploadPicture(wbDetailInfo.getBillCode(), wbDetailInfo.getExpressCompanyCode(),
+                pictures.send(wbDetailInfo.getBillCode(), wbDetailInfo.getExpressCompanyCode(),
                         wbDetailInfo.getExpressCompanyImg(), path, saved -> view.onPicUploaded(saved, wbDetailInfo));
             }
 
@@ -311,7 +298,7 @@ public class QueryExpressPresenter {
     }
 
     public void uploadInboundPhoto(String billCode, String expressCompanyCode, String companyImg, String path) {
-        uploadPicture(billCode, expressCompanyCode, companyImg, path, saved -> {
+        pictures.send(billCode, expressCompanyCode, companyImg, path, saved -> {
             if (saved != null && saved.isStatus()) {
                 view.onUploadSuccess(path);
             } else {
@@ -322,84 +309,11 @@ public class QueryExpressPresenter {
 
     /** An outbound photo that did not reach the picture store is sent again. */
     public void uploadPicToEc(Context context, String ecCode, String ecLogo, String wbNum, String picPath) {
-        uploadPicture(wbNum, ecCode, ecLogo, picPath, saved -> {
+        pictures.send(wbNum, ecCode, ecLogo, picPath, saved -> {
             if (saved != null && saved.isStatus() && !StringUtils.isEmpty(saved.getImageUrl())) {
                 FileUtils.delete(picPath);
             }
         });
-    }
-
-    interface PictureSaved {
-        void onSaved(OutBoundSavePicResult result);
-    }
-
-    /**
-     * The picture goes to the file storage (with a one-upload token) and is then bound to the
-     * waybill; saved hears the binding, or null when a step failed.
-     */
-    private void uploadPicture(String billCode, String companyCode, String companyImg, String path, PictureSaved saved) {
-        OnlyDepotCodeRequ request = new OnlyDepotCodeRequ();
-        request.setDepotCode(BackendCalls.depotCode());
-        tokenUseCase.setRequest(request);
-        tokenUseCase.execute(new ResponseCallback<UploadFileToken>() {
-            @Override
-            public void onNext(UploadFileToken token) {
-                UploadRequest upload = new UploadRequest(new File(path));
-                upload.uploadToken = token.getUploadToken();
-                HttpRepository.getInstance().uploadEncryptFile("", token.getAppid(), upload,
-                        new FileUploadCallback<GenericResponse<UploadResult>>() {
-                            @Override
-                            public void onSuccess(GenericResponse<UploadResult> response) {
-                                bindPicture(billCode, companyCode, companyImg, path, response.result.fileName, saved);
-                            }
-
-                            @Override
-                            public void onFailure(Throwable e) {
-                                answer(saved, null);
-                            }
-
-                            @Override
-                            public void onProgressChange(long transferred, long total) {
-                            }
-                        });
-            }
-
-            @Override
-            public void onErrorResponse(String message, String code) {
-                answer(saved, null);
-            }
-        });
-    }
-
-    private void bindPicture(String billCode, String companyCode, String companyImg, String path, String picture, PictureSaved saved) {
-        SaveWbinfoPicRequ request = new SaveWbinfoPicRequ();
-        request.depotCode = BackendCalls.depotCode();
-        request.billCode = billCode;
-        request.expressCompanyCode = companyCode;
-        request.picture = picture;
-        savePicUseCase.setRequest(request);
-        savePicUseCase.execute(new ResponseCallback<OutBoundSavePicResult>() {
-            @Override
-            public void onNext(OutBoundSavePicResult result) {
-                if (result != null) {
-                    result.setDeployType(true);
-                    result.setEcLogo(companyImg);
-                    result.setWbPicLocalPath(path);
-                }
-                answer(saved, result);
-            }
-
-            @Override
-            public void onErrorResponse(String message, String code) {
-                answer(saved, null);
-            }
-        });
-    }
-
-    private void answer(PictureSaved saved, OutBoundSavePicResult result) {
-        if (!detached) {
-            saved.onSaved(result);
-        }
     }
 
     public void cancelInbound(String billCode, String expressCompanyCode) {
@@ -468,9 +382,7 @@ public class QueryExpressPresenter {
 
     /** Stops the calls under way; the screen hears nothing more. */
     public void detachView() {
-        detached = true;
         calls.cancel();
-        tokenUseCase.release();
-        savePicUseCase.release();
+        pictures.release();
     }
 }

@@ -55,6 +55,24 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+        onViewPrepared(savedInstanceState);
+    }
+
+    /** The first time the page shows, under the third name that pages override. */
+    public void onViewPrepared(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** The title bar: its style, its title, and the icon on its right (a page's scan). */
+    public void initTitleBar(StatusBarStyle statusBarStyle, int titleRes, int who, int rightIconRes, boolean control) {
+        dispatchEvent(statusBarStyle, titleRes, who, rightIconRes, control);
+    }
+
+    /** The title bar's right-hand scan icon. */
+    public void onScanClick(View view) {
+    }
+
+    /** The title bar's guide. */
+    public void openNavigator() {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.
@@ -113,6 +131,7 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onRightClick() {
         handleRightClick();
+        onScanClick(rootView);
         // The title bar's right-hand text: the screen acts on it in onViewReady.
         onViewReady(rootView);
     }

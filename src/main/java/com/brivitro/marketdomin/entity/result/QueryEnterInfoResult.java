@@ -261,6 +261,10 @@ public class QueryEnterInfoResult {
         return 1 == imgFlag;
     }
 
+    public boolean isShowMorePkg() {
+        return hasMorePkg();
+    }
+
     public boolean hasMorePkg() {
         // Null-safe. A missing moreWaybillResult reads as no further packages instead of throwing.
         return null != moreWaybillResult && moreWaybillResult.hasMoreWbPkg();

@@ -139,6 +139,10 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return marginResId(dimenRes);
         }
 
+        public T k() {
+            return showLastDivider();
+        }
+
         public T showLastDivider() {
             showLastDivider = true;
             return (T) this;

@@ -1,20 +1,24 @@
 package com.brivitro.families.ztofamilies.business.query;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
+import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,30 +27,44 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The waybill detail: a station's waybill shown from the backend, and its remark changed there. */
+/**
+ * The waybill detail: a station's waybill shown from the backend, and its remark changed there;
+ * the waybill search: the station's waybills that a typed code finds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QueryExpressTest {
 
-    @Test
+    private BackendServer server;
+
     @SuppressWarnings("unchecked")
-    public void theDetailShowsTheStationsWaybillAndItsRemarkIsSaved() throws Exception {
+    private JsonObject waybill(String depot, String billCode, String takeCode, String mobile) {
+        JsonObject waybill = new JsonObject();
+        waybill.addProperty("billCode", billCode);
+        waybill.addProperty("expressCompanyCode", "ZTO");
+        waybill.addProperty("expressCompanyName", "中通快递");
+        waybill.addProperty("takeCode", takeCode);
+        waybill.addProperty("receiveMan", "王五");
+        waybill.addProperty("receiveManMobile", mobile);
+        waybill.addProperty("leaveFlag", "1");
+        waybill.addProperty("leaveType", 1);
+        ((Map<String, JsonObject>) server.state.get("waybills")).put(depot + "/" + billCode, waybill);
+        return waybill;
+    }
+
+    @Before
+    public void boot() throws Exception {
         Boot.application();
-        BackendServer server = BackendServer.start(0);
+        server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-QRY");
         UserManager.getInstance().saveUser(user);
-        JsonObject waybill = new JsonObject();
-        waybill.addProperty("billCode", "7312000000901");
-        waybill.addProperty("expressCompanyCode", "ZTO");
-        waybill.addProperty("expressCompanyName", "中通快递");
-        waybill.addProperty("takeCode", "3-1-0901");
-        waybill.addProperty("receiveMan", "王五");
-        waybill.addProperty("receiveManMobile", "13800000901");
-        waybill.addProperty("leaveFlag", "1");
-        waybill.addProperty("leaveType", 1);
-        Map<String, JsonObject> waybills = (Map<String, JsonObject>) server.state.get("waybills");
-        waybills.put("D-QRY/7312000000901", waybill);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theDetailShowsTheStationsWaybillAndItsRemarkIsSaved() throws Exception {
+        JsonObject waybill = waybill("D-QRY", "7312000000901", "3-1-0901", "13800000901");
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         QueryExpressActivity.launch(home, "7312000000901", "ZTO");
@@ -62,5 +80,22 @@ public class QueryExpressTest {
         assertEquals("放在3号架", waybill.get("remark").getAsString());
         List<JsonObject> records = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000901");
         assertEquals("修改备注", records.get(0).get("remark").getAsString());
+    }
+
+    @Test
+    public void theSearchShowsTheStationsWaybillsThatTheCodeFinds() throws Exception {
+        waybill("D-QRY", "7312000000911", "3-1-0911", "13800000911");
+        waybill("D-QRY", "7312000000922", "3-1-0922", "13800000922");
+        waybill("D-OTHER", "7312000000933", "3-1-0933", "13800000911");
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(home, WbSearchMainActivity.class).putExtra("bill_code", "0911");
+        home.startActivity(intent);
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000911"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("3-1-0911"));
+        assertFalse(texts.contains("7312000000922"));
+        assertFalse(texts.contains("7312000000933"));
     }
 }

@@ -987,7 +987,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
 
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // The status event is posted at most once per change, because the flag is cleared right
         // after posting.
         if (pendingRefresh) {
@@ -996,7 +996,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             }
             pendingRefresh = false;
         }
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
