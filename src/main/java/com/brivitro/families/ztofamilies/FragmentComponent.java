@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -171,5 +172,11 @@ public class FragmentComponent {
 
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
+    }
+
+    public void inject(OverFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 }
