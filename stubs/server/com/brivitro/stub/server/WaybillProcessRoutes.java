@@ -16,7 +16,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * default urge SMS template (state "urgeTemplates" by station, a seeded text until one is set) and
  * a reminder sent for parcels in stock ("wb/urge/send": each bill is noted in state
  * "urgedParcels"; a bill not in stock refuses the whole reminder with "404"). No path for these
- * is named in the code.
+ * is named in the code. The station's waybills announced but not taken in yet (WaybillRoutes'
+ * "waybills" whose leaveFlag is "0", as the waybill detail's cancelled inbound leaves them and its
+ * waiting-inbound operations change them): a page of them, newest first or oldest first, or those
+ * whose bill code holds a typed code or whose receiver's phone ends with it
+ * ("wb/waitingInbound/list").
  */
 final class WaybillProcessRoutes {
 
@@ -52,6 +56,7 @@ final class WaybillProcessRoutes {
             return BackendServer.ok(rows);
         });
         registerUrge(server);
+        registerWaiting(server);
     }
 
     static void registerUrge(BackendServer server) {
@@ -83,6 +88,58 @@ final class WaybillProcessRoutes {
             }
             return BackendServer.ok(true);
         });
+    }
+
+    static void registerWaiting(BackendServer server) {
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        server.route("/wb/waitingInbound/list", request -> {
+            String prefix = request.get("depotCode") + "/";
+            String code = request.get("code");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (Map.Entry<String, JsonObject> entry : waybills.entrySet()) {
+                JsonObject w = entry.getValue();
+                if (!entry.getKey().startsWith(prefix) || !"0".equals(field(w, "leaveFlag"))) {
+                    continue;
+                }
+                String bill = field(w, "billCode");
+                String mobile = field(w, "receiveManMobile");
+                if (code != null && !code.isEmpty() && !(bill != null && bill.contains(code) || mobile != null && mobile.endsWith(code))) {
+                    continue;
+                }
+                JsonArray results = request.body != null && request.body.has("userCallResults") && request.body.get("userCallResults").isJsonArray()
+                        ? request.body.getAsJsonArray("userCallResults") : new JsonArray();
+                if (results.size() > 0 && !results.contains(new com.google.gson.JsonPrimitive(callResult(w)))) {
+                    continue;
+                }
+                found.add(w);
+            }
+            java.util.Comparator<JsonObject> byTime = java.util.Comparator.comparing(w -> String.valueOf(field(w, "gmtCreate")));
+            found.sort("1".equals(request.get("sort")) ? byTime : byTime.reversed());
+            int size = Math.max(number(request.get("pageSize"), 10), 1);
+            int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
+            JsonArray rows = new JsonArray();
+            for (int i = skip; i < found.size() && rows.size() < size; i++) {
+                JsonObject w = found.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("billCode", field(w, "billCode"));
+                row.addProperty("companyCode", field(w, "expressCompanyCode"));
+                row.addProperty("expressCode", field(w, "expressCompanyCode"));
+                row.addProperty("expressName", field(w, "expressCompanyName"));
+                row.addProperty("expressLogo", field(w, "expressCompanyImg"));
+                row.addProperty("takeCode", field(w, "takeCode"));
+                row.addProperty("receiverMan", field(w, "receiveMan"));
+                row.addProperty("receiverMobile", field(w, "receiveManMobile"));
+                row.addProperty("gmtCreate", field(w, "gmtCreate"));
+                row.addProperty("userCallResult", callResult(w));
+                rows.add(row);
+            }
+            return BackendServer.ok(rows);
+        });
+    }
+
+    /** The result of the recipient's voice call, -1 while none was made. */
+    static int callResult(JsonObject waybill) {
+        return waybill.has("userCallResult") ? waybill.get("userCallResult").getAsInt() : -1;
     }
 
     /** A parcel taken in with no station named belongs to every station. */

@@ -105,6 +105,11 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.wb_process_not_in_company), R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The result of an operation on waiting parcels: one button to close it. */
+    public DialogConfig getOperationConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), null, -1, R.string.basic_confirm);
+    }
+
     /** A prompt with a message alone and its buttons. */
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -141,6 +142,17 @@ public class DialogManager {
                 callback.onCancel();
             }
         });
+    }
+
+    /** How many of the chosen parcels the operation took (and why the others failed); closing runs the action. */
+    public void showResult(DialogConfig config, WaitingOperationResult result, Runnable onClose) {
+        StringBuilder message = new StringBuilder("成功" + result.getSuccessCount() + "件，失败" + result.getFailCount() + "件");
+        if (result.getFailReasons() != null) {
+            for (String reason : result.getFailReasons()) {
+                message.append('\n').append(reason);
+            }
+        }
+        showDialog(DialogConfigManager.getInstance().createDialog(config.getTitleStr(), message.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), onClose);
     }
 
     /** The configuration's prompt, with this title and message. */

@@ -243,4 +243,22 @@ public class FragmentComponent {
     public void inject(WalletBindingAlipayFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
+        fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+    }
+
+    public void injectHandoverInfo(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment fragment) {
+        fragment.mHandOverViewModel1 = new HandOverRequestViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.OverFragment fragment) {
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+        fragment.mViewModel = new OverViewModel(fragment.mHandOverViewModel);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
 }

@@ -7,7 +7,9 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.brivitro.marketdomin.entity.request.wb.inbound.WaitingInbounOperationRequ;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
+import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
 import java.util.List;
@@ -84,5 +86,29 @@ public class PhoneFormatter {
             }
         }
         return null;
+    }
+
+    /** The chosen waiting parcels as the operation's list (bill and company codes). */
+    public List<WaitingInbounOperationRequ.CloudCallBean> convertList(List<WaitingInboundWbResult> parcels) {
+        List<WaitingInbounOperationRequ.CloudCallBean> list = new java.util.ArrayList<>();
+        for (WaitingInboundWbResult parcel : parcels) {
+            WaitingInbounOperationRequ.CloudCallBean bean = new WaitingInbounOperationRequ.CloudCallBean();
+            bean.setBillCode(parcel.getBillCode());
+            bean.setCompanyCode(parcel.getCompanyCode());
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** The waiting parcels with their companies' names and logos, from the companies kept. */
+    public List<WaitingInboundWbResult> convertWithConfig(List<WaitingInboundWbResult> parcels, List<BaseInfoConfigEntity> configs) {
+        for (WaitingInboundWbResult parcel : parcels) {
+            BaseInfoConfigEntity company = company(configs, parcel.getExpressCode() != null ? parcel.getExpressCode() : parcel.getCompanyCode());
+            if (company != null) {
+                parcel.setExpressName(company.getName());
+                parcel.setExpressLogo(company.getResource());
+            }
+        }
+        return parcels;
     }
 }

@@ -52,6 +52,14 @@ public class ViewStateManager {
         show(empty);
     }
 
+    public void showLoading() {
+        show(loading);
+    }
+
+    public void showError() {
+        show(error);
+    }
+
     /** Hides every state view and leaves the content as it is. */
     public void hideStatus() {
         for (View v : new View[]{loading, empty, error, netError}) {

@@ -1,8 +1,10 @@
 package com.brivitro.families.ztofamilies.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -55,4 +57,20 @@ public abstract class FragmentHandoverInfoBinding extends ViewDataBinding {
     this.phoneText = phone;
     this.addressText = address;
   }
+
+  /** The collection's header texts (by their ids; the handover detail page fills them). */
+  @Nullable
+  public TextView tvCollectionCode;
+
+  @Nullable
+  public TextView tvStaffName;
+
+  @Nullable
+  public TextView tvCollectionTime;
+
+  @Nullable
+  public TextView tvCollectionCount;
+
+  @Nullable
+  public TextView tvUncollectedCount;
 }

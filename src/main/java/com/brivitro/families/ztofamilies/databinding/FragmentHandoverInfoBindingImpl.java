@@ -69,6 +69,11 @@ public class FragmentHandoverInfoBindingImpl extends FragmentHandoverInfoBinding
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the tag the root carried for mapping, then links the root view to this binding.
     this.rootLayout.setTag(null);
+    this.tvCollectionCode = root.findViewById(com.brivitro.families.ztofamilies.R.id.over_bill_code);
+    this.tvStaffName = root.findViewById(com.brivitro.families.ztofamilies.R.id.over_staff);
+    this.tvCollectionTime = root.findViewById(com.brivitro.families.ztofamilies.R.id.over_time);
+    this.tvCollectionCount = root.findViewById(com.brivitro.families.ztofamilies.R.id.over_count);
+    this.tvUncollectedCount = root.findViewById(com.brivitro.families.ztofamilies.R.id.over_status);
     setRootTag(root);
     // Marks the binding dirty and asks for a first rebind.
     invalidateAll();

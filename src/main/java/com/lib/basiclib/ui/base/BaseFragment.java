@@ -121,6 +121,20 @@ public abstract class BaseFragment extends RxFragment implements ReloadableView 
         viewManager.showEmpty();
     }
 
+    public void showLoading() {
+        if (viewManager == null) {
+            return;
+        }
+        viewManager.showLoading();
+    }
+
+    public void showError() {
+        if (viewManager == null) {
+            return;
+        }
+        viewManager.showError();
+    }
+
     @Override
     public void onRetry() {
 

@@ -30,7 +30,7 @@ public class OverInfoBaseQuickAdapter extends BaseQuickAdapter<GetCollectionDeta
         // image.
         if (!TextUtils.isEmpty(item.getCompanyImg())) {
             SimpleDraweeView view = helper.getView(2131297241);
-            ImageLoader.loadImage(view, item.getCompanyImg());
+            ImageLoader.load(view, item.getCompanyImg());
         }
 
         helper.setText(2131297841, item.getBillCode());

@@ -33,7 +33,7 @@ public class OverSearchBaseQuickAdapter extends BaseQuickAdapter<GetCollectionDe
         SimpleDraweeView view = helper.getView(2131297190);
 
         // Loaded even when the URL is empty.
-        ImageLoader.loadImage(view, item.getCompanyImg());
+        ImageLoader.load(view, item.getCompanyImg());
 
         // Status 1 is grey "已收" and 0 is red "未收"; other values leave the recycled view unchanged.
         if (1 == item.getStatus()) {

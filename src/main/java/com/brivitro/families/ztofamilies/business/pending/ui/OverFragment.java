@@ -77,21 +77,21 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
     public final void checkCollection() {
         CheckCollectionInfoRequ requ = new CheckCollectionInfoRequ();
         requ.setDepotCode(UserManager.getInstance().getUser().getDepotCode());
-        requ.setCollectionCodes(((OverBaseQuickAdapter) adapter).getCollectionCodes());
+        requ.setCollectionCodes(((OverBaseQuickAdapter) adapter).getCheckedCodes());
         mHandOverViewModel.checkCollection(requ);
     }
 
     public void initAdapter() {
         // The adapter starts with no data and is told which status this list shows.
         adapter = new OverBaseQuickAdapter(null, getArguments().getBoolean("collectionStatus") );
-        ((OverBaseQuickAdapter)adapter).setOnSelectionListener(this);
+        ((OverBaseQuickAdapter)adapter).setListener(this);
     }
     /**
      * Returns true only for 1 to 100 selected items. An empty selection shows one toast, and more
      * than 100 shows another that includes the count. For example, 101 selected returns false.
      */
     public boolean validateSelection() {
-        List<GetCollectionListResult.ItemsBean> selectedList = ((OverBaseQuickAdapter)adapter).getSelectedItems();
+        List<GetCollectionListResult.ItemsBean> selectedList = ((OverBaseQuickAdapter)adapter).getCheckedItems();
         boolean isValid = false;
         if (selectedList.size() > 100) {
             isValid = false;
@@ -112,19 +112,19 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
     public void checkCollectionResult(Boolean complete) {
         // The bottom bar is refreshed in every case. Only a complete check posts refreshFlag,
         // which every observer of the shared view model receives.
-        updateSelection(true);
+        onCheckedCountChanged(true);
         if (complete) {
-            refreshViewModel.refreshFlag.postValue(true);
+            refreshViewModel.mRefreshFlag.postValue(true);
         }
     }
     
     @Override
-    public void updateSelection(boolean isAdd) {
-        List<GetCollectionListResult.ItemsBean> selectedItems = ((OverBaseQuickAdapter)adapter).getSelectedItems();
+    public void onCheckedCountChanged(boolean isAdd) {
+        List<GetCollectionListResult.ItemsBean> selectedItems = ((OverBaseQuickAdapter)adapter).getCheckedItems();
         // The list counts as all selected when the sizes match, which includes an empty list with
         // nothing selected (0 == 0).
         boolean isAllSelected = adapter.getData().size() == selectedItems.size();
-        binding.bottomOpView.setSelectAllState(isAllSelected, selectedItems.size());
+        binding.bottomOpView.setCheckState(isAllSelected, selectedItems.size());
         // 当没有选择时只显示按钮文字，当有选择时显示选择的数量
         if (selectedItems.isEmpty()) {
             binding.bottomOpView.setBtnHint(getResources().getString(2131821167));
@@ -153,7 +153,7 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
         // The view model is scoped to the activity, so every fragment in it shares one
         // refreshFlag.
         refreshViewModel = ViewModelProviders.of(getLifecycleActivity()).get(HandOverRefreshViewmodel.class);
-        refreshViewModel.refreshFlag.observe(this, new Observer<Boolean>() {
+        refreshViewModel.mRefreshFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 // Any posted value triggers a refresh, false included.
@@ -170,25 +170,25 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
     }
     
     public final void initView() {
-        binding = DataBindingUtil.bind(mRootView);
-        binding.topLayout.setVisibility(View.VISIBLE);
+        binding = DataBindingUtil.bind(rootView);
+        binding.titleText.setVisibility(View.VISIBLE);
         binding.bottomOpView.setVisibility(getArguments().getBoolean("collectionStatus") ? View.GONE : View.VISIBLE);
         // 设置刷新组件
-        refreshLayout = binding.listLayout.refreshLayout;
-        recyclerView = binding.listLayout.recyclerView;
+        refreshLayout = binding.includeBaseRlv.refreshLayout;
+        recyclerView = binding.includeBaseRlv.recyclerView;
         // 底部悬浮按钮设置显示
-        binding.bottomOpView.setButton(2131821167, -1);
-        binding.bottomOpView.setCallback(new BottomOpView.Callback() {
+        binding.bottomOpView.setBtnHint(2131821167);
+        binding.bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
             @Override
-            public void onSelectAll(boolean isSelectAll) {
+            public void onCheckedChange(boolean isSelectAll) {
                 // Selecting all reports the full item count as the selected number.
-                binding.bottomOpView.setSelectAllState(isSelectAll, adapter.getData().size());
+                binding.bottomOpView.setCheckState(isSelectAll, adapter.getData().size());
                 // 处理选择逻辑
-                ((OverBaseQuickAdapter) adapter).selectAll(isSelectAll);
+                ((OverBaseQuickAdapter) adapter).checkAll(isSelectAll);
             }
             
             @Override
-            public void onConfirm() {
+            public void onMainClick() {
                 // No check request is sent unless 1 to 100 items are selected.
                 if (!validateSelection()) {
                     return;
@@ -201,7 +201,7 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
     }
 
     @Override
-    public void onInitFragment(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.builder()
                 .appComponent(((App) mActivity.getApplication()).getAppComponent())

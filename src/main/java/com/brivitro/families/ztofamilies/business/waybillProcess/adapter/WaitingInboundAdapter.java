@@ -50,7 +50,7 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<WaitingInboundWbResu
         }
 
         SimpleDraweeView logo = helper.getView(R.id.ivLogo);
-        ImageLoader2.loadImage(logo, item.getExpressLogo());
+        ImageLoader2.load(logo, item.getExpressLogo());
 
         // A null receiver name shows the mobile alone. Otherwise the text is "mobile name".
         helper.setText(R.id.tvUserName, (item.getReceiverMan() == null) ?

@@ -65,7 +65,7 @@ public class HandoverSearchFragment extends ZtoBaseFragment implements View.OnCl
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
@@ -102,7 +102,7 @@ public class HandoverSearchFragment extends ZtoBaseFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_scan:
-                ScanActivity.startScan(getLifecycleActivity(), 1000, 1092);
+                ScanActivity.startScanForResult(getLifecycleActivity(), 1000, 1092);
                 break;
             case R.id.search:
                 // The check runs before trimming, so input of only spaces passes and is sent as an

@@ -48,8 +48,8 @@ public class PackageHandoverFragment extends ZtoBaseFragment implements TabCount
     }
 
     @Override
-    public void onRightIconClick(View rootView) {
-        super.onRightIconClick(rootView);
+    public void onRightClick() {
+        super.onRightClick();
         new FragmentFactory().openFragment(HandoverSearchFragment.TAG);
     }
 
@@ -79,10 +79,10 @@ public class PackageHandoverFragment extends ZtoBaseFragment implements TabCount
         initView();
         titles.add(getResources().getString(2131821169));
         titles.add(getResources().getString(2131821166));
-        firstFragment = new FragmentFactory().createOverFragment(false);
+        firstFragment = (OverFragment) new FragmentFactory().createOverFragment(false);
         firstFragment.setTabCountListener(this);
         fragments.add(firstFragment);
-        secondFragment = new FragmentFactory().createOverFragment(true);
+        secondFragment = (OverFragment) new FragmentFactory().createOverFragment(true);
         secondFragment.setTabCountListener(this);
         fragments.add(secondFragment);
     }

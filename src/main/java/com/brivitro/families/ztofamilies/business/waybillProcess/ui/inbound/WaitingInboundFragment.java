@@ -29,7 +29,8 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.ListDataCallback;
 import com.brivitro.families.ztofamilies.PermissionRequester;
-import com.brivitro.families.ztofamilies.PhoneCallUtils;
+import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -73,7 +74,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWbResult>
-        implements SortSearchFilterHeader.Listener, BottomOpView.Listener,
+        implements SortSearchFilterHeader.Listener, BottomOpView.BottomOpListener,
         FilterChangeListener, ListDataCallback<WaitingInboundWbResult>, ScanResultListener {
 
     public static final String TAG = WaitingInboundFragment.class.getSimpleName();
@@ -130,12 +131,12 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     @Override
-    public void onSelectionCountChanged(int count) {
+    public void onCheckedCountChanged(int count) {
         List<WaitingInboundWbResult> data = adapter.getData();
         // Select-all is reported only when every loaded row is checked, for example 10 of 10. Null
         // data counts as not all selected. An empty list with a count of 0 reports true.
         boolean selectAll = data != null && data.size() == count;
-        bottomOp.updateCount(selectAll, count);
+        bottomOp.setCheckState(selectAll, count);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     public void onFilterClick() {
         // Hardware scanner devices do not open the camera scan screen. Request code 1000 must
         // match the check in onActivityResult.
-        if (ScreenUtils.isHardwareScanner()) {
+        if (DeviceUtil2.isPda()) {
             ToastUtils.show("把枪请直接按键扫描！");
         } else {
             Intent intent = new Intent(activity, ScanActivity.class);
@@ -169,7 +170,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     @Override
-    public void onFilterClick2() {
+    public void onMainClick() {
         showFilterMenu();
     }
 
@@ -181,7 +182,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
 
     public void initAdapter() {
         adapter = new WaitingInboundAdapter();
-        ((WaitingInboundAdapter)adapter).setSelectionListener(this::onSelectionCountChanged);
+        ((WaitingInboundAdapter)adapter).setSelectionListener(this::onCheckedCountChanged);
     }
 
     @Nullable
@@ -211,13 +212,13 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     public final void confirmRecall(List<WaitingInboundWbResult> list) {
-        new CommonDialog(getContext(), activity.getResources().getString(R.string.wb_process_waiting_inbound_confirm_recall_yun_hu_dialog_title), "取消", "确定", new CommonDialog.ConfirmListener() {
+        new CommonDialog(getContext(), activity.getResources().getString(R.string.wb_process_waiting_inbound_confirm_recall_yun_hu_dialog_title), "取消", "确定", new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm(Dialog dlg) {
                 // The request is built only on confirm, from the list captured when the menu item
                 // was picked. Cancel sends nothing.
                 WaitingInbounOperationRequ request = new WaitingInbounOperationRequ();
-                request.setList(PhoneFormatter.getHelper(getHostActivity(WaitingInboundFragment.this)).convertList(list));
+                request.setList(PhoneFormatter.getInstance(getHostActivity(WaitingInboundFragment.this)).convertList(list));
                 request.setDepotCode(getDepotCode(WaitingInboundFragment.this));
                 mVm.recall(request);
                 dlg.dismiss();
@@ -231,11 +232,11 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     public final void confirmDispatch(List<WaitingInboundWbResult> list) {
-        new CommonDialog(getContext(), activity.getResources().getString(R.string.wb_process_waiting_inbound_confirm_dispatch_dialog_title), "取消", "确定", new CommonDialog.ConfirmListener() {
+        new CommonDialog(getContext(), activity.getResources().getString(R.string.wb_process_waiting_inbound_confirm_dispatch_dialog_title), "取消", "确定", new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm(Dialog dlg) {
                 WaitingInbounOperationRequ request = new WaitingInbounOperationRequ();
-                request.setList(PhoneFormatter.getHelper(getDispatchActivity(WaitingInboundFragment.this)).convertList(list));
+                request.setList(PhoneFormatter.getInstance(getDispatchActivity(WaitingInboundFragment.this)).convertList(list));
                 request.setDepotCode(getDepotCode(WaitingInboundFragment.this));
                 mVm.dispatch(request);
                 dlg.dismiss();
@@ -253,11 +254,11 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     public final void confirmInbound(List<WaitingInboundWbResult> list) {
-        new CommonDialog(getContext(), activity.getResources().getString(R.string.wb_process_waiting_inbound_confirm_inbound_dialog_title), "取消", "确定", new CommonDialog.ConfirmListener() {
+        new CommonDialog(getContext(), activity.getResources().getString(R.string.wb_process_waiting_inbound_confirm_inbound_dialog_title), "取消", "确定", new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm(Dialog dlg) {
                 WaitingInbounOperationRequ request = new WaitingInbounOperationRequ();
-                request.setList(PhoneFormatter.getHelper(getHostActivity2(WaitingInboundFragment.this)).convertList(list));
+                request.setList(PhoneFormatter.getInstance(getHostActivity2(WaitingInboundFragment.this)).convertList(list));
                 request.setDepotCode(getDepotCode(WaitingInboundFragment.this));
                 mVm.inbound(request);
                 dlg.dismiss();
@@ -332,7 +333,6 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         return true;
     }
 
-    @Override
     public void onPairSelected(String option, String currentOption) {
         updateList(option, currentOption);
     }
@@ -359,13 +359,13 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         dispatchEvent(StatusBarStyle.light, R.string.wb_process_waiting_inbound_title, -1, -1, true);
         setStatusBarColor(2131099774);
         WbprocressFragWaitingInboundBinding binding = DataBindingUtil.bind(rootView);
-        header = binding.e;
-        bottomOp = binding.a;
-        IncludeBaseRlvBinding layout = binding.d;
+        header = binding.searchHeader;
+        bottomOp = binding.bottomOp;
+        IncludeBaseRlvBinding layout = binding.baseRlv;
         refreshLayout = layout.b;
         recyclerView = layout.a;
 
-        header.setOptions(selfPickUpOptions, this);
+        header.setFilterData(selfPickUpOptions, this);
         bottomOp.setCallback(this);
         initAdapter();
         setupRecyclerView();
@@ -377,7 +377,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         // refreshes use the time of the last load. The list passes through the stored base info
         // configs, which stay null until onBaseInfoLoaded runs.
         endDate = DateUtil.formatDate(System.currentTimeMillis());
-        List<WaitingInboundWbResult> data = PhoneFormatter.getHelper(activity).convertWithConfig(list, baseInfoConfigs);
+        List<WaitingInboundWbResult> data = PhoneFormatter.getInstance(activity).convertWithConfig(list, baseInfoConfigs);
         handleListData(data);
     }
 
@@ -392,7 +392,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     @Override
-    public void setupInjection(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Order matters. Injection must come first because mVm and the other injected members are
         // used afterwards. initData must run before initView because the header options and dialog
         // helper are built there. The event bus and scanner registrations are undone in
@@ -442,7 +442,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         // onDetailLoaded then dials the receiver's mobile.
         if (id == R.id.recipient_info) {
             loadDetail(item);
-        } else if (id == R.id.button_question) {
+        } else if (id == R.id.rlDetails) {
             if (item != null) {
                 QueryExpressActivity.launch(getContext(), item.getBillCode(), item.getCompanyCode());
             }
@@ -472,10 +472,9 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         onSearch(scanCode);
     }
 
-    @Override
     public void requestPermission() {
         FragmentNavigator fragmentNavigator = new FragmentNavigator();
-        fragmentNavigator.startForResult(activity, 15);
+        fragmentNavigator.startScan(activity, 15);
     }
 
     @Override
@@ -505,7 +504,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
                     public void accept(@NonNull Boolean accepted) throws Exception {
                         if (accepted) {
                             if (PhoneValidator.isValid(phone)) {
-                                PhoneCallUtils.dialPhone(getHostActivity3(WaitingInboundFragment.this), phone);
+                                ScreenUtils2.dialPhone(getHostActivity3(WaitingInboundFragment.this), phone);
                             } else {
                                 ToastUtils.showResource(2131821113);
                             }
@@ -525,11 +524,11 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     @Override
-    public void onSelectAllChanged(boolean selectAll) {
+    public void onCheckedChange(boolean selectAll) {
         // The bottom bar gets the full list size before the adapter toggles, so its count matches
         // the new select-all state.
         WaitingInboundAdapter wa = (WaitingInboundAdapter) adapter;
-        bottomOp.updateCount(selectAll, adapter.getData().size());
+        bottomOp.setCheckState(selectAll, adapter.getData().size());
         if (selectAll) {
             wa.selectAll();
         } else {
@@ -551,7 +550,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
      * returns the value set in initData.
      */
     public static SupportActivity getDispatchActivity(WaitingInboundFragment fragment) {
-        return fragment.activity;
+        return (SupportActivity) fragment.activity;
     }
 
     public static String getDepotCode(WaitingInboundFragment fragment) {
@@ -559,14 +558,14 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     }
 
     public static SupportActivity getHostActivity(WaitingInboundFragment fragment) {
-        return fragment.activity;
+        return (SupportActivity) fragment.activity;
     }
 
     public static SupportActivity getHostActivity2(WaitingInboundFragment fragment) {
-        return fragment.activity;
+        return (SupportActivity) fragment.activity;
     }
 
     public static SupportActivity getHostActivity3(WaitingInboundFragment fragment) {
-        return fragment.activity;
+        return (SupportActivity) fragment.activity;
     }
 }
