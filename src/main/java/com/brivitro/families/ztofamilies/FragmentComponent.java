@@ -262,4 +262,16 @@ public class FragmentComponent {
         fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
+        fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+    }
+
+    public void injectHandoverInfo(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment fragment) {
+        fragment.mHandOverViewModel1 = new HandOverRequestViewModel(fragment);
+    }
 }
