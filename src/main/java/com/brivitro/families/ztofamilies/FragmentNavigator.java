@@ -276,6 +276,13 @@ public class FragmentNavigator {
         new FragmentNavigator2().navigateForResult(activity, guide);
     }
 
+    /** Opens the SMS templates of a type (SMS_TEMPLATE, URGED_TEMPLATE) in the settings screen. */
+    public void openPage(String templateType) {
+        if (!ZRouter.open(SETTING_HOST + "?fragName=SmsTemplateFragment&smstemplatetype=" + templateType)) {
+            Logger.e("FragmentNavigator", "no screen for " + templateType);
+        }
+    }
+
     public void navigate(Context context, int requestCode) {
         startScan(context, requestCode);
     }

@@ -49,6 +49,12 @@ public class SmsSettingViewModel {
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(Api.class);
     }
 
+    /** The SMS switch and the manual send switch. */
+    public void loadSettings() {
+        loadSmsSwitch();
+        loadManualSendSwitch();
+    }
+
     public void loadSmsSwitch() {
         calls.enqueue(api.smsSwitch(BackendCalls.station()), new Answer<Boolean>() {
             @Override

@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +66,21 @@ public final class UserManager {
 
     public void logout() {
         SpHelper2.remove(KEY_USER);
+    }
+
+    /** Loads the signed-in user again from the backend and keeps it, for the screens that read it next. */
+    public void refreshUser() {
+        new SsoRequests(new OkHttpClient()).post(MinePresenter.gatewayUrl(), "user/current", new JsonObject(), MinePresenter.token(), new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                saveUser(new Gson().fromJson(result, CurrentUserInfo.class));
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                Logger.e("UserManager", "user not refreshed: " + message);
+            }
+        });
     }
 
     /** Signs the user out and opens the login screen. */

@@ -105,6 +105,8 @@ public class App extends BaseApp {
                 .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
+        // The print templates: the order spec and the label templates that printing and the print settings read
+        com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager.getInstance().initPrintTemplateData();
         super.onCreate();
     }
 }

@@ -25,27 +25,27 @@ public class PrintOrderManageFragment extends ZtoBaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        showFragment(StatusBarStyle.light, R.string.settings_print_order_template_setting, -1,-1);
+        dispatchEventSimple(StatusBarStyle.light, R.string.settings_print_order_template_setting, -1,-1);
         binding = DataBindingUtil.bind(rootView);
         // Pre-checks the button for the stored spec; an unknown value leaves none checked. The
         // listener is attached afterwards, so this initial check does not save again.
         switch (PrintTemplateManager.getInstance().getOrderSpec()) {
             case "order_spec_third": {
-                binding.rgTemplate.check(R.id.rb_template_1);
+                binding.radioGroup.check(R.id.rb_template_1);
                 break;
             }
             case "order_spec_unit_with_logo": {
-                binding.rgTemplate.check(R.id.rb_template_2);
+                binding.radioGroup.check(R.id.rb_template_2);
                 break;
             }
             case "order_spec_unit": {
-                binding.rgTemplate.check(R.id.rb_template_3);
+                binding.radioGroup.check(R.id.rb_template_3);
                 break;
             }
         }
         // The spec strings here must match the case labels above, or the stored choice will not be
         // pre-checked on return.
-        binding.rgTemplate.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_template_1) {
                 PrintTemplateManager.getInstance().saveCurrOrderPrintTemplate("order_spec_third");
             } else if (checkedId == R.id.rb_template_2) {
