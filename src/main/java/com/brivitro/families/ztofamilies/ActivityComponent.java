@@ -8,6 +8,7 @@ import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
+import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -27,6 +28,11 @@ public class ActivityComponent {
 
     public void inject(SettingActivity activity) {
         activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
+    }
+
+    public void inject(InboundPreferencesActivity activity) {
+        activity.mSmsTemplateViewModel = new SmsTemplateViewModel(activity);
+        activity.mSmsSettingViewModel = new SmsSettingViewModel(activity);
     }
 
     public void inject(BusinessRecordActivity activity) {

@@ -135,10 +135,6 @@ public class FragmentNavigator {
         return settingsPage("BlacklistFragment");
     }
 
-    public SupportFragment newPrintLadingCodeFragment() {
-        return settingsPage("PrintLadingCodeFragment");
-    }
-
     /** The print template page: type 0 adds a template, 1 edits the one given. */
     public SupportFragment newPrintTemplateEditFragment(int type, PrintTemplateItem item) {
         Bundle arguments = new Bundle();
@@ -159,10 +155,6 @@ public class FragmentNavigator {
 
     public SupportFragment newPrintOrderManageFragment() {
         return settingsPage("PrintOrderManageFragment");
-    }
-
-    public SupportFragment newInterceptManagerFragment() {
-        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
     }
 
     public SupportFragment newUrgeTimeSettingFragment() {

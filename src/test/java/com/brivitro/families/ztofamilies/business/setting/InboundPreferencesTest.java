@@ -1,0 +1,43 @@
+package com.brivitro.families.ztofamilies.business.setting;
+
+import com.brivitro.families.ztofamilies.BusinessTypeUtils;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The inbound preferences show what the station has set: its pick-up code mode, that notices go
+ * out by hand, and the SMS template in use with its placeholders filled in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboundPreferencesTest {
+
+    @Test
+    public void thePreferencesShowTheStationsSettings() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-PREF");
+        UserManager.getInstance().saveUser(user);
+        BusinessTypeUtils.setLadingCodeMode(3);
+        InboundPreferencesActivity screen = Robolectric.buildActivity(InboundPreferencesActivity.class).setup().get();
+        screen.mSmsSettingViewModel.updateManualSend(true);
+        screen.onResume();
+        Boot.waitFor(() -> screen.mDataBinding.a.getText().length() > 0
+                && screen.getString(R.string.setting_title_msg_hand).equals(screen.mDataBinding.e.getMsgText()));
+
+        assertEquals(screen.getString(R.string.settings_lading_code_mode_storage_rack_and_serial), screen.mDataBinding.c.getMsgText());
+        assertTrue(screen.mDataBinding.a.getText().toString().contains("8-2-1008"));
+    }
+}
