@@ -90,6 +90,7 @@ public final class BackendServer {
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
         WxOfficialRoutes.register(this);
+        SmsTemplateRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
