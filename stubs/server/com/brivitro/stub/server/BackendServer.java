@@ -87,6 +87,7 @@ public final class BackendServer {
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
+        BatchOutboundRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -1,7 +1,10 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
+
+import java.util.List;
 
 /**
  * A screen that a presenter talks to: it shows a message, and hears the address of an image that
@@ -12,6 +15,15 @@ import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
 public interface BaseView<T> {
 
     void showToast(String msg);
+
+    /** The other parcels in stock of a bill's recipient: how many of each kind, and the parcels. */
+    default void onWaybillCountsLoaded(int firstCount, int secondCount, List<BatchOrder> firstOrders,
+                                       List<BatchOrder> secondOrders) {
+    }
+
+    /** The list of other parcels left its select mode (true) after some were taken out. */
+    default void onSelectModeChanged(boolean selectMode) {
+    }
 
     default void onImageUploaded(String imgUrl) {
     }

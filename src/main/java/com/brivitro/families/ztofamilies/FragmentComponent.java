@@ -27,6 +27,9 @@ import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
@@ -176,5 +179,22 @@ public class FragmentComponent {
 
     public void inject(WalletBindingAlipayFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(BatchOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mForOutboundDao = new ForOutboundDao();
+        fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
+        fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
+    }
+
+    public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
+        fragment.mViewModel = new OutboundViewModel(fragment);
+    }
+
+    public void injectMoreWaybillsSubFragment(MoreWaybillsSubFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
+        fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
     }
 }

@@ -27,6 +27,8 @@ public abstract class MoreWaybills extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView summaryText;
+    @NonNull
+    public final LinearLayout actionLayout;
     /**
      * Written only through setWaybill, which also marks the binding dirty and notifies id 8.
      */
@@ -51,6 +53,7 @@ public abstract class MoreWaybills extends ViewDataBinding {
         this.agreeCheckBox = agreeCheckBox;
         this.recyclerView = recyclerView;
         this.summaryText = summaryText;
+        this.actionLayout = bottomLayout;
     }
 
     public abstract void setWaybill(@Nullable BindingItem Waybill);

@@ -18,6 +18,10 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     default void onCheckedChanged(T value) {
     }
 
+    /** A click on a view inside a list item, with the item. */
+    default void onInnerClick(View view, T item) {
+    }
+
     /** A click on a list item, with the item bound to it. */
     default void onItemClick(View view, T item) {
     }

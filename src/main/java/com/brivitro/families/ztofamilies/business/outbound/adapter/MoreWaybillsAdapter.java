@@ -57,7 +57,7 @@ public class MoreWaybillsAdapter extends BaseQuickAdapter<BatchOrder, BaseViewHo
         helper.setText(R.id.tv_wb_no, item.getTakeCode());
 
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_company_logo);
-        ImageLoader2.loadImage(simpleDraweeView,
+        ImageLoader2.load(simpleDraweeView,
                 logoResolver.getCompanyLogoUrl(item.getExpressCompanyCode()));
         helper.setText(R.id.tv_waybill_name, BillCodeFormatter.format(item.getBillCode()));
 

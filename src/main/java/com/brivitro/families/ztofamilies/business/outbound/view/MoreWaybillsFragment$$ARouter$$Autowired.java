@@ -12,7 +12,7 @@ public class MoreWaybillsFragment$$ARouter$$Autowired implements AutowiredInject
     private SerializationService serializationService;
     @Override
     public void inject(Object target) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
+        serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
         MoreWaybillsFragment substitute = (MoreWaybillsFragment)target;
 
         substitute.billCode = substitute.getArguments().getString("wbCode");

@@ -46,7 +46,7 @@ public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Ob
     private List<Fragment> fragments;
     private OutboundFragMoreWaybillsBinding binding;
     @Inject
-    OutboundViewModel mViewModel;
+    public OutboundViewModel mViewModel;
     private MoreWaybillsSubFragment firstSubFragment;
     private MoreWaybillsSubFragment secondSubFragment;
     private int firstCount = 0;
@@ -166,7 +166,7 @@ public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Ob
     }
 
     @Override
-    public void initComponents(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
 
         //Dagger注入

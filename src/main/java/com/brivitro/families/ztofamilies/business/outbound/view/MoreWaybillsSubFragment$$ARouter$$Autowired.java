@@ -12,7 +12,7 @@ public class MoreWaybillsSubFragment$$ARouter$$Autowired implements AutowiredInj
     private SerializationService serializationService;
     @Override
     public void inject(Object target) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
+        serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
         MoreWaybillsSubFragment substitute = (MoreWaybillsSubFragment)target;
 
         substitute.type = substitute.getArguments().getInt("moreWaybillsType");

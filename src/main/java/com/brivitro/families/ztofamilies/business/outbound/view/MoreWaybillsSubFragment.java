@@ -71,11 +71,11 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
     List<BatchOrder> selectedOrders;
     CountChangeListener countListener;
     @Inject
-    BaseInfoConfigDao mBaseInfoConfigDao;
+    public BaseInfoConfigDao mBaseInfoConfigDao;
     @Inject
-    OutboundViewModel mWaybillsViewModel;
+    public OutboundViewModel mWaybillsViewModel;
     @Inject
-    WbDetailInfoUseCase mWbDetailInfoUseCase;
+    public WbDetailInfoUseCase mWbDetailInfoUseCase;
 
     @Override
     public int getLayoutId() {
@@ -100,7 +100,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
 
     @Override
     public void showToast(String message) {
-        ToastUtils.showWithContext(message, getContext());
+        ToastUtils.show(message, getContext());
     }
 
     private void onCheckAllChanged(boolean isChecked) {
@@ -127,7 +127,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
     }
 
     @Override
-    public void initComponents(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         //Dagger注入
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
@@ -135,9 +135,9 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
         builder.build().injectMoreWaybillsSubFragment(this);
         ServiceLocator.getInstance().inject(this);
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new DialogBinder<>(this));
+        binding.setWaybill(new DialogBinder<>(this));
 
-        checkAll = binding.checkAll;
+        checkAll = binding.agreeCheckBox;
         recyclerView = binding.recyclerView;
         binding.actionLayout.setVisibility(1 == type ? View.VISIBLE : View.GONE);
         initRecyclerView();
@@ -191,7 +191,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
         // isPressed separates user taps from setChecked calls in refreshCheckAllState. Without it,
         // each refresh would select or clear all rows.
         if (view.isPressed()) {
-            adapter.selectAll(isChecked);
+            adapter.setAllChecked(isChecked);
         }
     }
 
@@ -235,7 +235,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
                 } else {
                     //请求查询运单详情信息
                     WbQueryDetailReq wbQueryDetailReq = new WbQueryDetailReq();
-                    wbQueryDetailReq.setDepotCode(UserManager.getInstance().getLoginInfo().getDepotCode());
+                    wbQueryDetailReq.setDepotCode(UserManager.getInstance().getCurrentUser().getDepotCode());
                     wbQueryDetailReq.setBillCode(batchOrder.getBillCode());
                     wbQueryDetailReq.setExpressCompanyCode(batchOrder.getExpressCompanyCode());
                     mWbDetailInfoUseCase.setRequest(wbQueryDetailReq);

@@ -1,0 +1,76 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Batch outbound (part 08): the orders sent together each leave the stock that the inbound keeps,
+ * as a single outbound does (OutboundRoutes); an order whose bill is not in stock stays, with its
+ * reason, and the answer counts the orders sent, taken out and not. A bill's recipient's other
+ * parcels in stock: those of the same phone (the bill's own among them), and those of the same
+ * name with another phone.
+ */
+final class BatchOutboundRoutes {
+
+    private BatchOutboundRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        server.route("/outbound/moreWaybills", request -> {
+            JsonObject parcel = request.get("billCode") == null ? null : stock.get(request.get("billCode"));
+            if (parcel == null) {
+                return BackendServer.fail("OUT0001", "该运单不在库");
+            }
+            JsonArray same = new JsonArray();
+            JsonArray suspected = new JsonArray();
+            for (JsonObject other : stock.values()) {
+                if (text(other, "receiveManMobile").equals(text(parcel, "receiveManMobile"))) {
+                    same.add(other);
+                } else if (!text(parcel, "receiveMan").isEmpty() && text(other, "receiveMan").equals(text(parcel, "receiveMan"))) {
+                    suspected.add(other);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("enterCount", same.size());
+            result.add("items", same);
+            result.addProperty("suspectedCount", suspected.size());
+            result.add("suspectedItems", suspected);
+            return BackendServer.ok(result);
+        });
+        server.route("/outbound/batchSubmit", request -> {
+            if (request.body == null || !request.body.has("orders") || !request.body.get("orders").isJsonArray()) {
+                return BackendServer.fail("PARAM_ERROR", "没有要出库的运单");
+            }
+            JsonArray failed = new JsonArray();
+            int sent = 0;
+            for (JsonElement element : request.body.getAsJsonArray("orders")) {
+                JsonObject order = element.getAsJsonObject();
+                sent++;
+                String billCode = order.has("billCode") ? order.get("billCode").getAsString() : null;
+                if (billCode == null || stock.remove(billCode) == null) {
+                    JsonObject kept = order.deepCopy();
+                    kept.addProperty("failReason", "该运单不在库");
+                    failed.add(kept);
+                } else {
+                    takenOut.put(billCode, order);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("enterCount", sent);
+            result.addProperty("outboundCount", sent - failed.size());
+            result.addProperty("unOutboundCount", failed.size());
+            result.add("failedOrders", failed);
+            return BackendServer.ok(result);
+        });
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}
