@@ -1,5 +1,15 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDetailFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
+import com.brivitro.sso.Sso;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
@@ -25,11 +35,11 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
-import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
-import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
@@ -77,6 +87,28 @@ public class FragmentComponent {
         fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
+    public void injectFans(FansFragment fragment) {
+        fragment.mContext = fragment.getContext();
+        fragment.mViewModel = new FansViewModel(fragment);
+    }
+
+    public void inject(HierarchicalStoreFragment fragment) {
+        fragment.mViewModel = new HierarchicalStoreViewModel(fragment);
+    }
+
+    public void injectLowerStore(HierarchicalLowerStoreFragment fragment) {
+        fragment.mLowerStoreListViewModel = new HierarchicalLowerStoreViewModel(fragment);
+    }
+
+    public void injectAddStore(HierarchicalAddStoreFragment fragment) {
+        fragment.mViewModel = new HierarchicalAddStoreViewModel(fragment);
+    }
+
+    public void inject(HierarchicalStoreDetailFragment fragment) {
+        fragment.mSso = new Sso();
+        fragment.mDetailViewModel = new DetailViewModel(fragment);
+    }
+
     public void inject(HelpCenterFragment fragment) {
         fragment.mViewModel = new ContactUsViewModel(fragment);
     }
@@ -87,6 +119,15 @@ public class FragmentComponent {
 
     public void inject(VideoTutorialFragment fragment) {
         fragment.mSso = new Sso();
+    }
+
+    public void inject(SalesmanManagerFragment fragment) {
+        fragment.mVm = new SalesmanViewModel(fragment);
+    }
+
+    public void inject(SalesmanInfoDetailFragment fragment) {
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+        fragment.mVm = new SalesmanViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */
@@ -161,6 +202,24 @@ public class FragmentComponent {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 
+    public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
+        fragment.mViewModel = new OutboundViewModel(fragment);
+    }
+
+    public void injectMoreWaybillsSubFragment(MoreWaybillsSubFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
+        fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+    }
+
+    public void inject(AdvertsManagerFragment fragment) {
+        fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepFirstFragment fragment) {
+        fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
         fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
     }
@@ -171,6 +230,11 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment fragment) {
         fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mVm = new WaybillUrgeViewModel(fragment, fragment.mBaseInfoConfigDao);
     }
 
     public void inject(MyWalletFragment fragment) {
@@ -186,15 +250,5 @@ public class FragmentComponent {
         fragment.mForOutboundDao = new ForOutboundDao();
         fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
         fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
-    }
-
-    public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
-        fragment.mViewModel = new OutboundViewModel(fragment);
-    }
-
-    public void injectMoreWaybillsSubFragment(MoreWaybillsSubFragment fragment) {
-        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
-        fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
-        fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
     }
 }

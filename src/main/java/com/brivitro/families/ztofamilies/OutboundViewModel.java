@@ -1,8 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
-import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.marketdomin.entity.request.BatchOrder;
-import com.brivitro.marketdomin.entity.result.outbound.OutboundWbSuggestResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
@@ -15,38 +13,46 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The other parcels in stock of a bill's recipient, on the backend at the app's base URL: those of
- * the same phone, and those that only seem to be the recipient's (same name, another phone); the
- * ones picked are taken out together, as a batch is (outbound/batchSubmit).
+ * The more-waybills pages' work on the backend, for the logged-in user's station: the parcels in
+ * stock for the same receiver as a bill (the first tab) and those suspected to be his (the
+ * second), and the checked ones taken out, one outbound each.
  */
 public class OutboundViewModel {
 
-    public interface MoreWaybillsApi {
-        @POST("outbound/moreWaybills")
-        Call<HttpResult<OutboundWbSuggestResult>> moreWaybills(@Body Map<String, Object> request);
+    public interface OutboundApi {
+        @POST("waybill/moreWaybills")
+        Call<HttpResult<MoreOrders>> moreWaybills(@Body Map<String, Object> body);
 
-        @POST("outbound/batchSubmit")
-        Call<HttpResult<BatchOutboundViewModel.BatchResult>> batchSubmit(@Body Map<String, Object> request);
+        @POST("waybill/outbound")
+        Call<HttpResult<Object>> outbound(@Body Map<String, Object> body);
+    }
+
+    /** The backend's answer to the more-waybills question, as the pages' orders. */
+    public static class MoreOrders {
+        public List<BatchOrder> items;
+        public List<BatchOrder> suspectedItems;
     }
 
     private final BaseView<?> view;
 
-    private final MoreWaybillsApi api = new ApiBuilder(BaseNet.getBaseUrl()).create(MoreWaybillsApi.class);
+    private final OutboundApi api;
 
     private final BackendCalls calls = new BackendCalls();
 
     public OutboundViewModel(BaseView<?> view) {
         this.view = view;
+        this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(OutboundApi.class);
     }
 
     public void loadMoreWaybills(String billCode) {
         Map<String, Object> body = BackendCalls.station();
         body.put("billCode", billCode);
-        calls.enqueue(api.moreWaybills(body), new BackendCalls.Answer<OutboundWbSuggestResult>() {
+        calls.enqueue(api.moreWaybills(body), new BackendCalls.Answer<MoreOrders>() {
             @Override
-            public void onResult(OutboundWbSuggestResult result) {
-                view.onWaybillCountsLoaded(result.getEnterCount(), result.getSuspectedCount(),
-                        list(result.getItems()), list(result.getSuspectedItems()));
+            public void onResult(MoreOrders result) {
+                List<BatchOrder> first = result == null || result.items == null ? new ArrayList<>() : result.items;
+                List<BatchOrder> second = result == null || result.suspectedItems == null ? new ArrayList<>() : result.suspectedItems;
+                view.onWaybillCountsLoaded(first.size(), second.size(), first, second);
             }
 
             @Override
@@ -56,31 +62,44 @@ public class OutboundViewModel {
         });
     }
 
-    /** Takes the orders picked out of stock (queryType 2 the recipient's, 3 the suspected); the page then drops them. */
+    /**
+     * Takes each order out (queryType: 2 from the first tab, 3 from the second); once all are
+     * answered the page leaves its select mode, dropping them from its list.
+     */
     public void submitOrders(List<BatchOrder> orders, long clickTime, int queryType) {
-        Map<String, Object> body = BackendCalls.station();
-        body.put("orders", new ArrayList<>(orders));
-        body.put("submitTime", clickTime);
-        body.put("queryType", queryType);
-        calls.enqueue(api.batchSubmit(body), new BackendCalls.Answer<BatchOutboundViewModel.BatchResult>() {
-            @Override
-            public void onResult(BatchOutboundViewModel.BatchResult result) {
-                view.showToast(App.getInstance().getString(R.string.outbound_batch_result,
-                        result.enterCount, result.outboundCount, result.unOutboundCount));
-                view.onSelectModeChanged(true);
-            }
+        int[] left = {orders.size()};
+        List<String> refused = new ArrayList<>();
+        for (BatchOrder order : orders) {
+            Map<String, Object> body = BackendCalls.station();
+            body.put("billCode", order.getBillCode());
+            body.put("expressCompanyCode", order.getExpressCompanyCode());
+            body.put("takeType", 0);
+            body.put("queryType", queryType);
+            calls.enqueue(api.outbound(body), new BackendCalls.Answer<Object>() {
+                @Override
+                public void onResult(Object result) {
+                    done();
+                }
 
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+                @Override
+                public void onRefused(String message, String code) {
+                    refused.add(order.getBillCode() + "：" + message);
+                    done();
+                }
+
+                private void done() {
+                    if (--left[0] == 0) {
+                        if (!refused.isEmpty()) {
+                            view.showToast(String.join("\n", refused));
+                        }
+                        view.onSelectModeChanged(true);
+                    }
+                }
+            });
+        }
     }
 
-    private static List<BatchOrder> list(List<BatchOrder> orders) {
-        return orders == null ? new ArrayList<>() : orders;
-    }
-
+    /** Stops the calls under way; the page hears nothing more. */
     public void clear() {
         calls.cancel();
     }

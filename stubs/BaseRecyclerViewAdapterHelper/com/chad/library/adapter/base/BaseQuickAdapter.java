@@ -104,13 +104,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(int position, T item) {
-        boolean wasEmpty = showsEmpty();
-        mData.add(position, item);
-        if (wasEmpty) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemInserted(position + getHeaderLayoutCount());
-        }
+        addData(position, java.util.Collections.singletonList(item));
     }
 
     public void setData(int index, T item) {
@@ -304,9 +298,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    /** Rebinds the item at the data position (after the header). */
+    public void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position + getHeaderLayoutCount());
+    }
+
     /** The view of the given id in the item shown at the position, or null when it isn't shown. */
     public View getViewByPosition(int position, int viewId) {
-        return getViewByPosition(recyclerView, position, viewId);
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForLayoutPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
     }
 
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {

@@ -166,7 +166,7 @@ public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Ob
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initComponents(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
 
         //Dagger注入

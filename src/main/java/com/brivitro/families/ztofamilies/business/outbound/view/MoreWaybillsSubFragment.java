@@ -100,7 +100,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
 
     @Override
     public void showToast(String message) {
-        ToastUtils.show(message, getContext());
+        ToastUtils.showWithContext(message, getContext());
     }
 
     private void onCheckAllChanged(boolean isChecked) {
@@ -127,7 +127,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initComponents(Bundle savedInstanceState) {
         //Dagger注入
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) mActivity.getApplication()).getAppComponent());
@@ -135,9 +135,9 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
         builder.build().injectMoreWaybillsSubFragment(this);
         ServiceLocator.getInstance().inject(this);
         binding = DataBindingUtil.bind(rootView);
-        binding.setWaybill(new DialogBinder<>(this));
+        binding.setClickHandler(new DialogBinder<>(this));
 
-        checkAll = binding.agreeCheckBox;
+        checkAll = binding.checkAll;
         recyclerView = binding.recyclerView;
         binding.actionLayout.setVisibility(1 == type ? View.VISIBLE : View.GONE);
         initRecyclerView();
@@ -235,7 +235,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
                 } else {
                     //请求查询运单详情信息
                     WbQueryDetailReq wbQueryDetailReq = new WbQueryDetailReq();
-                    wbQueryDetailReq.setDepotCode(UserManager.getInstance().getCurrentUser().getDepotCode());
+                    wbQueryDetailReq.setDepotCode(UserManager.getInstance().getLoginInfo().getDepotCode());
                     wbQueryDetailReq.setBillCode(batchOrder.getBillCode());
                     wbQueryDetailReq.setExpressCompanyCode(batchOrder.getExpressCompanyCode());
                     mWbDetailInfoUseCase.setRequest(wbQueryDetailReq);
