@@ -91,6 +91,7 @@ public final class BackendServer {
         InterceptRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
+        BatchOutboundRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

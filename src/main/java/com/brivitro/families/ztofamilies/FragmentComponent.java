@@ -40,6 +40,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
@@ -273,5 +274,12 @@ public class FragmentComponent {
 
     public void injectHandoverInfo(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment fragment) {
         fragment.mHandOverViewModel1 = new HandOverRequestViewModel(fragment);
+    }
+
+    public void inject(BatchOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mForOutboundDao = new ForOutboundDao();
+        fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
+        fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
     }
 }
