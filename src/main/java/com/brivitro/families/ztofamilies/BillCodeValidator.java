@@ -45,4 +45,9 @@ public class BillCodeValidator {
             BusinessTypeUtils.saveShelfCode(deliveryType, code);
         }
     }
+
+    /** A person's name: 2 to 20 Chinese characters or letters, with inner spaces or dots. */
+    public static boolean isValidName(String name) {
+        return name != null && name.trim().matches("^[\\u4e00-\\u9fa5A-Za-z][\\u4e00-\\u9fa5A-Za-z ·.]{0,18}[\\u4e00-\\u9fa5A-Za-z]$");
+    }
 }

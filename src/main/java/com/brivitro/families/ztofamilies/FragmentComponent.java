@@ -7,6 +7,9 @@ import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDe
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
@@ -122,6 +125,18 @@ public class FragmentComponent {
     public void inject(SalesmanInfoDetailFragment fragment) {
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
         fragment.mVm = new SalesmanViewModel(fragment);
+    }
+
+    public void inject(StoreExponentFragment fragment) {
+        fragment.mViewModel = new StoreExponentViewModel(fragment);
+    }
+
+    public void inject(StaffManagerAddFragment fragment) {
+        fragment.mVm = new StaffAddViewModel(fragment);
+    }
+
+    public void inject(StaffManagerDetailInfoFragment fragment) {
+        fragment.mVm = new StaffDetailViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */

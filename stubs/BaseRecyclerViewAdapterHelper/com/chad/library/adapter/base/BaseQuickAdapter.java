@@ -63,6 +63,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int loadAnimation;
     private int lastAnimatedPosition = -1;
     private LinearLayout headerLayout;
+    private boolean headerAndEmpty;
     /** The context of the list that shows the items, once their views are made. */
     protected android.content.Context mContext;
 
@@ -156,6 +157,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         headerLayout.addView(header);
         notifyDataSetChanged();
         return headerLayout.getChildCount() - 1;
+    }
+
+    public void removeHeaderView(View header) {
+        if (headerLayout != null) {
+            headerLayout.removeView(header);
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Whether the headers stay above the empty view when there are no items. */
+    public void setHeaderAndEmpty(boolean headerAndEmpty) {
+        this.headerAndEmpty = headerAndEmpty;
+    }
+
+    private int headersWithEmpty() {
+        return headerAndEmpty ? getHeaderLayoutCount() : 0;
     }
 
     public LinearLayout getHeaderLayout() {
@@ -313,7 +330,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showsEmpty()) {
-            return 1;
+            return headersWithEmpty() + 1;
         }
         return getHeaderLayoutCount() + mData.size() + (showsLoadMore() ? 1 : 0);
     }
@@ -321,7 +338,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (showsEmpty()) {
-            return TYPE_EMPTY;
+            return position < headersWithEmpty() ? TYPE_HEADER : TYPE_EMPTY;
         }
         if (position < getHeaderLayoutCount()) {
             return TYPE_HEADER;

@@ -12,18 +12,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.AxisValue;
-import com.brivitro.families.ztofamilies.AxisXValues;
-import com.brivitro.families.ztofamilies.ChartSeries;
-import com.brivitro.families.ztofamilies.LineChartData;
-import com.brivitro.families.ztofamilies.LineSeries;
-import com.brivitro.families.ztofamilies.Orientation;
-import com.brivitro.families.ztofamilies.PointValue;
-import com.brivitro.families.ztofamilies.StoreExponentBean2;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
+import lecho.lib.hellocharts.model.PointValue;
+import com.brivitro.families.ztofamilies.ExponentItem;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.brivitro.families.ztofamilies.ValueShape;
-import com.brivitro.families.ztofamilies.Viewport;
-import com.brivitro.families.ztofamilies.ZoomType;
+import lecho.lib.hellocharts.model.ValueShape;
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.gesture.ZoomType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  * Each row expands to show a line chart and period tags. A row's stored period is 1 to 3, and its
  * selected tag index is period − 1.
  */
-public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, BaseViewHolder> {
+public class StoreExponentAdapter extends BaseQuickAdapter<ExponentItem, BaseViewHolder> {
 
     public interface PeriodSelectListener {
         /**
@@ -56,7 +55,16 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
         this.listener = listener;
     }
 
-    public StoreExponentAdapter(List<StoreExponentBean2> data) {
+    /** Hears a click on a child view of a row, with the row's item. */
+    public interface ChildClickListener {
+        void onChildClick(View view, Object item);
+    }
+
+    public void setChildClickListener(ChildClickListener childClickListener) {
+        setOnItemChildClickListener((adapter, view, position) -> childClickListener.onChildClick(view, getItem(position)));
+    }
+
+    public StoreExponentAdapter(List<ExponentItem> data) {
         super(R.layout.account_adapter_store_exponent, data);
         periodLabels.add("近7日");
         periodLabels.add("近30日");
@@ -64,7 +72,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, StoreExponentBean2 item) {
+    public void convert(@NonNull BaseViewHolder helper, ExponentItem item) {
         // The chart and the period tags are visible only while the row is expanded; otherwise they
         // are GONE.
         helper.setGone(R.id.m_chart_view, item.isExpanded());
@@ -92,7 +100,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
         bindChartView(helper, item);
     }
 
-    public final void bindChartView(final BaseViewHolder helper, StoreExponentBean2 item) {
+    public final void bindChartView(final BaseViewHolder helper, ExponentItem item) {
         if (!item.isExpanded()) {
             return;
         }
@@ -108,7 +116,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
         if (labels == null || values == null) {
             return;
         }
-        List<ChartSeries> lines = new ArrayList<>();//折线集合
+        List<Line> lines = new ArrayList<>();//折线集合
 
         List<AxisValue> mAxisXValues = new ArrayList<>();
         List<PointValue> mPointValues = new ArrayList<>();
@@ -122,7 +130,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
             axisValue.setLabel(labels[i]);
             mAxisXValues.add(axisValue);
         }
-        ChartSeries mLine = new LineSeries(mPointValues);//折线的所有数据集合
+        Line mLine = new Line(mPointValues);//折线的所有数据集合
         mLine.setColor(Color.parseColor("#A300FF"));//折线的颜色
         mLine.setShape(ValueShape.CIRCLE);//折线的点形状，圆
         mLine.setHasLabels(true);
@@ -134,7 +142,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
         lines.add(mLine);
 
         LineChartData mLineChartData = new LineChartData(lines);//折线所占的chart
-        mLineChartData.setAxisXBottom(new AxisXValues(mAxisXValues));//设置X轴及其标签，即横向标签
+        mLineChartData.setAxisXBottom(new Axis(mAxisXValues));//设置X轴及其标签，即横向标签
         mLineChartData.setAxisYLeft(null);
 
         mLineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
@@ -159,7 +167,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
             }
         }
         mChartView.setZoomType(ZoomType.HORIZONTAL);
-        mChartView.a(true, Orientation.VERTICAL);
+        mChartView.setContainerScrollEnabled(true, ContainerScrollType.VERTICAL);
         mChartView.setInteractive(true);
         // Start from a copy of the maximum viewport, widen it by the padding top and bottom and by
         // 0.1 on each side, then store it as the new maximum.
@@ -258,7 +266,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<StoreExponentBean2, B
             }
         };
         // The stored period must be 1 to 3, or the selected index falls outside the three labels.
-        mTagAdapter.setSelectedPosition(getData().get(helper.getPosition()).getPeriod() - 1);
+        mTagAdapter.setSelectedList(getData().get(helper.getPosition()).getPeriod() - 1);
         flowLayout.setAdapter(mTagAdapter);
         flowLayout.setOnTagClickListener(((view, position, parent1) -> onTagSelected(callback, selectPeriod, helper, view, position, parent1)));
     }

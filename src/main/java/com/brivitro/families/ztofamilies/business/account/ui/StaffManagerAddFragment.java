@@ -95,7 +95,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
         dispatchEventSimple(StatusBarStyle.light, com.brivitro.componentlib.R.string.account_staff_manager_list_add, -1, -1);
         setStatusBarColor(2131099732);
         // binding must be set before subscribeSubmit and bindPostListeners, which use it.
-        binding = DataBindingUtil.bind(mRootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setHandler(new DialogBinder<>(this));
         subscribeSubmit();
         bindPostListeners();
@@ -263,7 +263,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.show("请输入员工手机号");
             return false;
-        } else if (!BillCodeValidator.isValidPhone(phone)) {
+        } else if (!PhoneValidator.isValidPhone(phone)) {
             ToastUtils.show("手机号不符合规则");
             return false;
         }
@@ -377,7 +377,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
             clearInputs();
             EventBusHelper.getInstance().post(new StaffChangedEvent());
         }
-        hideLoading();
+        hideStatus();
     }
 
     @Override

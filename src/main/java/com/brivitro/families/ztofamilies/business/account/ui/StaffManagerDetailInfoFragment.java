@@ -96,7 +96,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, com.brivitro.componentlib.R.string.account_staff_info_title, -1, -1);
         setStatusBarColor(2131099732);
-        binding = DataBindingUtil.bind(mRootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setHandler(new DialogBinder<>(this));
         initTextLabels();
         // Runs before the switch listener is attached, so observer is already set when the first
@@ -268,8 +268,8 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
      * deleteStaff runs only from the dialog's confirm.
      */
     public final void showDeleteDialog() {
-        DialogConfig config = DialogConfigManager.getInstance().build();
-        dialogManager.showDialog(config, new DialogCallback() {
+        DialogConfig config = DialogConfigManager.getInstance().createConfig();
+        dialogManager.showConfirm(config, new DialogCallback() {
             @Override
             public void onConfirm() {
                 deleteStaff();
@@ -278,7 +278,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
             @Override
             public void onCancel() {
             }
-        }, com.brivitro.componentlib.R.string.account_staff_info_del_dialog_des);
+        }, getString(com.brivitro.componentlib.R.string.account_staff_info_del_dialog_des), null);
 
     }
 
@@ -289,7 +289,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
                 currentUser = UserManager.getInstance().getCurrentUser();
                 // Delete is offered only when the current user is a store manager and
                 // DeviceUtil2.isAllowed returns false.
-                boolean isAuthorized = !DeviceUtil2.isAllowed() && currentUser.isStoreManager();
+                boolean isAuthorized = !DeviceUtil2.isPda() && currentUser.isStoreManager();
                 if (!isAuthorized) {
                     onPermissionDenied("账号权限不足", "");
                     return;
@@ -328,7 +328,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
     public void onSwitchError(String message, String eventKey) {
         ToastUtils.show(message);
         // Puts the switch back because the change was not applied.
-        binding.statusTab.revertSwitch();
+        binding.statusTab.toggleSwitch();
     }
 
     @Override

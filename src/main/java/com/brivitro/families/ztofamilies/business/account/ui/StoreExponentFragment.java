@@ -210,7 +210,7 @@ public class StoreExponentFragment extends ZtoBaseFragment implements ExponentVi
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
                 .g(R.color.divider_color)
-                .k()
+                .showLastDivider()
                 .n(R.dimen.default_h_dec_space)
                 .p();
         recyclerView = binding.rvExponent;
@@ -220,6 +220,8 @@ public class StoreExponentFragment extends ZtoBaseFragment implements ExponentVi
         // 处理点击事件 展开or折叠
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setChildClickListener(this);
+        // A period tag picked on a row loads that row's detail for the period.
+        adapter.setListener(this::loadDetail);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
