@@ -84,6 +84,7 @@ public final class BackendServer {
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         AdvertRoutes.register(this);
+        ActivityRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);

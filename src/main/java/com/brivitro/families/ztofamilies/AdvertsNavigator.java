@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import android.os.Bundle;
 
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.toolbox.JsonServiceImpl;
 import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
@@ -17,7 +18,6 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class AdvertsNavigator {
 
     static final String REQUEST = "/discover/mark_advertising/arg";
-    static final String PICTURE_STEP = "com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment";
     static final String MAKE_ADVERTISING = "com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment";
 
     public SupportFragment createManagerFragment() {
@@ -31,7 +31,7 @@ public class AdvertsNavigator {
 
     /** The editor's second step: the picture. */
     public SupportFragment buildPostcard(AdsSubmitRequ request) {
-        return FragmentFactory.newFragment(PICTURE_STEP, arguments(request));
+        return withRequest(new AdvertsEditStepSecondFragment(), request);
     }
 
     /** The editor's last step: the page that the advert opens. */

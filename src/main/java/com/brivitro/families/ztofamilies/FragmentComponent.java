@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
@@ -165,6 +166,10 @@ public class FragmentComponent {
 
     public void inject(AdvertsEditStepFirstFragment fragment) {
         fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {

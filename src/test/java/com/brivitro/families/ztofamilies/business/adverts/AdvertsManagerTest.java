@@ -2,16 +2,22 @@ package com.brivitro.families.ztofamilies.business.adverts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsMainActivity;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.marketdomin.entity.result.adverts.AdvertsBean;
@@ -25,10 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** The station's advert list: its adverts with their statuses, and an approved one published from its row. */
+/**
+ * The station's advert list: its adverts with their statuses, and an approved one published from
+ * its row; a new advert's first step leads to the picture step, where a picked picture is cut,
+ * uploaded and kept as the advert's picture.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertsManagerTest {
 
@@ -68,5 +80,43 @@ public class AdvertsManagerTest {
         assertEquals(1, stored.get(1).get("publishStatus").getAsInt());
         assertEquals("已发布", ((TextView) list.recyclerView.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void aNewAdvertsPickedPictureIsUploaded() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        main.startActivity(new Intent(main, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
+        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(main);
+        ZRouterManager.getInstance().setTopActivity(adverts);
+        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        list.contentBinding.getRoot().findViewById(R.id.fab).performClick();
+        Boot.waitFor(() -> adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsEditStepFirstFragment);
+        AdvertsEditStepFirstFragment first = (AdvertsEditStepFirstFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> first.adDisplayAdapter.getData().size() == 2);
+        first.binding.etTitle.setText("周末特惠");
+        first.binding.btnNext.performClick();
+        Boot.waitFor(() -> adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsEditStepSecondFragment);
+        AdvertsEditStepSecondFragment second = (AdvertsEditStepSecondFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals("周末特惠", second.mAdsSubmitRequ.getTitle());
+        assertEquals(java.util.Collections.singletonList("1"), second.mAdsSubmitRequ.getAdvertisingSpaces());
+
+        second.binding.uploadHint.performClick();
+        Intent pick = shadowOf(adverts).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.parse("content://media/external/images/media/42");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1420, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(adverts.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(adverts).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        Boot.waitFor(() -> second.mAdsSubmitRequ.getImageUrl() != null);
+
+        String url = second.mAdsSubmitRequ.getImageUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "adverts/"));
+        @SuppressWarnings("unchecked")
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
+        Bitmap uploaded = BitmapFactory.decodeByteArray(files.get(url.substring(server.baseUrl().length())), 0,
+                files.get(url.substring(server.baseUrl().length())).length);
+        assertEquals(710f / 220f, uploaded.getWidth() / (float) uploaded.getHeight(), 0.02f);
     }
 }

@@ -27,8 +27,8 @@ public class ActivityMainActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        showRootFragment();
+    public void initData(Bundle savedInstanceState) {
+        // The base activity has shown the root fragment by now.
     }
 
     @Override

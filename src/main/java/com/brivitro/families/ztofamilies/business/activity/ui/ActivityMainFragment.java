@@ -177,7 +177,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
 
     /**
      * The custom Observable stores its downstream observer in the observer field when subscribed.
-     * dispatchSmsJsEvent pushes bridge events into that observer. Null beans are dropped, and
+     * onExchangeMessages pushes bridge events into that observer. Null beans are dropped, and
      * errors and completion are ignored.
      */
     public final void subscribeSmsJs() {
@@ -234,14 +234,14 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
     }
 
     @Override
-    public void dispatchSmsJsEvent(SmsJsActivityBean smsJsBean) {
+    public void onExchangeMessages(SmsJsActivityBean smsJsBean) {
         // observer is the one captured in subscribeSmsJs, so calls go through the throttle.
         observer.onNext(smsJsBean);
     }
 
     public final void showMessageDialog(String message) {
         CommonDialog commonDialog = new CommonDialog(getContext(), message, "", "确定",
-                new CommonDialog.ConfirmListener() {
+                new CommonDialog.ButtonListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -279,14 +279,29 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
             webView.goBack();
             return true;
         } else {
-            return super.onBackPressed();
+            return super.onBackPressedSupport();
         }
     }
 
     @Override
-    public void openOfficialAccount() {
+    public void onInviteUser() {
         AccountHelper helper = new AccountHelper();
-        helper.open(WxOfficialAccountsFragment.TAG);
+        helper.openOfficialAccounts(activity, WxOfficialAccountsFragment.TAG);
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+        return onBackPressed();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        onExchangeSuccess(result);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        onErrorMessage(message);
     }
 
     @Override

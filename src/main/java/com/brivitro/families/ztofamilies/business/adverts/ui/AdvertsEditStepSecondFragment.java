@@ -35,7 +35,7 @@ import com.brivitro.families.ztofamilies.CompressListener;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.EventBus;
 import com.brivitro.families.ztofamilies.EventSubscriber;
-import com.brivitro.families.ztofamilies.FileUtils3;
+import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.databinding.AdvertsFragAddAdsStep2Binding;
@@ -121,8 +121,8 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
     
     public final void openImagePicker() {
         // Empties and recreates cropDir so it holds only the output of the current pick.
-        FileUtils3.clearDir(cropDir);
-        FileUtils3.createDir(cropDir);
+        FileUtils.delete(cropDir);
+        FileUtils.createDir(cropDir);
         
         ImagePicker imagePicker = ImagePicker.create(requireContext());
         imagePicker.setCrop();
@@ -164,7 +164,7 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
         ImageCompressor.compress(getContext(), file, new CompressListener() {
             @Override
             public void onSuccess(File file) {
-                String base64Image = ImageLoader2.encodeFileToBase64(file.getAbsolutePath());
+                String base64Image = FileUtils.encodeBase64(file.getAbsolutePath());
                 mStepSecondViewModel.setImageUrl(base64Image);
             }
             

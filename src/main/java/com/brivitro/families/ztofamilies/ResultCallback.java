@@ -1,0 +1,7 @@
+package com.brivitro.families.ztofamilies;
+
+/** Hears the result of a pick. */
+public interface ResultCallback<T> {
+
+    void onResult(T result);
+}
