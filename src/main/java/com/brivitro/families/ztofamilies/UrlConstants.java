@@ -25,8 +25,6 @@ public final class UrlConstants {
     public static final String BASE_URL = "h5/app/index.html";
 
     /** The video tutorials' H5 page. */
-    /** The activities' page; its routes follow the "#". */
-    public static final String BASE_URL = "h5/activity/index.html";
     public static final String WEB_BASE_URL = "h5/video/index.html";
 
     /** The map service's picture of a point (its longitude and latitude in the query). */
