@@ -30,6 +30,23 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The search list's names for the detail's prompts: waiting, upload failed, sent again, notice. */
+    public DialogConfig getDefaultConfig() {
+        return getDialogConfig();
+    }
+
+    public DialogConfig getPendingConfig() {
+        return getPicUploadFailConfig();
+    }
+
+    public DialogConfig getFailConfig() {
+        return getPicFailConfig();
+    }
+
+    public DialogConfig getTakeConfig() {
+        return getSendConfig();
+    }
+
     /** The waiting notice while a picture is sent, with no button. */
     public DialogConfig getDialogConfig() {
         return build(ResourceUtils.getString(R.string.query_exp_uploading), -1, -1);
@@ -108,6 +125,16 @@ public final class DialogConfigManager {
     /** A prompt with a message alone and its buttons. */
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);
+    }
+
+    /** The intercepted waybills' batch: its title. */
+    public DialogConfig getBatchConfig() {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_batch_title), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** Deleting an intercepted waybill: its title and buttons (the message is given when shown). */
+    public DialogConfig getDeleteConfig() {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_delete_title), null, R.string.basic_cancel, R.string.basic_confirm);
     }
 
     /** The prompt before the station leaves its superior store. */

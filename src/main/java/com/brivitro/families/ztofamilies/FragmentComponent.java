@@ -14,6 +14,7 @@ import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragm
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -245,7 +246,25 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
+        fragment.mVm = new InterceptViewModel(fragment);
+    }
+
     public void inject(WalletBindingAlipayFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
+        fragment.mViewModel = new WxOfficialViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
+        fragment.mViewModel = new QueryViewModel(fragment);
+    }
+
+    public void inject(OverFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 }
