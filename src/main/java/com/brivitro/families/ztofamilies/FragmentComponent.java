@@ -302,4 +302,8 @@ public class FragmentComponent {
         fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
         fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
     }
+
+    public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
+        fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
+    }
 }
