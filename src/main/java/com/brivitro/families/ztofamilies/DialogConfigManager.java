@@ -30,6 +30,19 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The search list's names for the detail's prompts: upload failed, sent again, notice. */
+    public DialogConfig getPendingConfig() {
+        return getPicUploadFailConfig();
+    }
+
+    public DialogConfig getFailConfig() {
+        return getPicFailConfig();
+    }
+
+    public DialogConfig getTakeConfig() {
+        return getSendConfig();
+    }
+
     /** The waiting notice while a picture is sent, with no button. */
     public DialogConfig getDialogConfig() {
         return build(ResourceUtils.getString(R.string.query_exp_uploading), -1, -1);
@@ -70,9 +83,9 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.basic_sweet_tip), null, R.string.outbound_take_out_alone, R.string.outbound_view_more_waybills);
     }
 
-    /** The notice of a batch's result, with its one button. */
+    /** The plain prompt (a tip, cancel and confirm) that its callers (a batch's result, a removal, an upload, the blacklist) fill in. */
     public DialogConfig getDefaultConfig() {
-        return createDialog(ResourceUtils.getString(R.string.outbound_batch_result_title), null, -1, R.string.basic_got_it);
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), null, R.string.basic_cancel, R.string.basic_confirm);
     }
 
     /** A prompt with a title, a message and its buttons (string resources; -1 for none). */
@@ -103,6 +116,11 @@ public final class DialogConfigManager {
     /** The parcel's company is not one that the station serves: add it anyway, or not. */
     public DialogConfig notInCompanyConfig() {
         return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.wb_process_not_in_company), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The result of an operation on waiting parcels: one button to close it. */
+    public DialogConfig getOperationConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), null, -1, R.string.basic_confirm);
     }
 
     /** A prompt with a message alone and its buttons. */

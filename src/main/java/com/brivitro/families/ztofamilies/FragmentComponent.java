@@ -7,12 +7,17 @@ import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDe
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -39,6 +44,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
@@ -127,6 +133,18 @@ public class FragmentComponent {
     public void inject(SalesmanInfoDetailFragment fragment) {
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
         fragment.mVm = new SalesmanViewModel(fragment);
+    }
+
+    public void inject(StoreExponentFragment fragment) {
+        fragment.mViewModel = new StoreExponentViewModel(fragment);
+    }
+
+    public void inject(StaffManagerAddFragment fragment) {
+        fragment.mVm = new StaffAddViewModel(fragment);
+    }
+
+    public void inject(StaffManagerDetailInfoFragment fragment) {
+        fragment.mVm = new StaffDetailViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */
@@ -219,6 +237,10 @@ public class FragmentComponent {
         fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
     }
 
+    public void inject(AdvertsEditStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
         fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
     }
@@ -250,6 +272,35 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
+        fragment.mViewModel = new QueryViewModel(fragment);
+    }
+
+    public void inject(OverFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
+        fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+    }
+
+    public void injectHandoverInfo(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment fragment) {
+        fragment.mHandOverViewModel1 = new HandOverRequestViewModel(fragment);
+    }
+
+    public void inject(BatchOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mForOutboundDao = new ForOutboundDao();
+        fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
+        fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
     }
 
     public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
