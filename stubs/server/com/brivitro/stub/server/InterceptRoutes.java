@@ -1,7 +1,6 @@
 package com.brivitro.stub.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -16,8 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The backend stand-in's intercepted waybills (the mine tab's intercept management): each
  * station's list (state "intercepts"), newest first, a page at a time and filtered by a keyword in
- * the bill code; a batch of bill codes added (a code the station already intercepts is not added
- * twice; an empty batch is refused); one deleted by its id.
+ * the bill code; a bill added with its remark (one with no code, or one that the station
+ * intercepts already, is refused); one deleted by its id.
  */
 final class InterceptRoutes {
 
@@ -51,23 +50,20 @@ final class InterceptRoutes {
             return BackendServer.ok(result);
         });
         server.route("/wb/intercept/addBatch", request -> {
-            JsonArray codes = request.body == null || !request.body.has("billCodes") ? new JsonArray() : request.body.getAsJsonArray("billCodes");
-            if (codes.size() == 0) {
-                return BackendServer.fail("EMPTY_BATCH", "请输入运单号");
+            String billCode = request.get("billCode") == null ? "" : request.get("billCode").trim();
+            if (billCode.isEmpty()) {
+                return BackendServer.fail("EMPTY_BILL", "请输入拦截件运单号");
             }
             List<JsonObject> mine = intercepts.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new CopyOnWriteArrayList<>());
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-            for (JsonElement code : codes) {
-                String billCode = code.getAsString().trim();
-                if (billCode.isEmpty() || mine.stream().anyMatch(i -> i.get("billCode").getAsString().equals(billCode))) {
-                    continue;
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("id", String.valueOf(ids.incrementAndGet()));
-                item.addProperty("billCode", billCode);
-                item.addProperty("createDate", now);
-                mine.add(item);
+            if (mine.stream().anyMatch(i -> i.get("billCode").getAsString().equals(billCode))) {
+                return BackendServer.fail("INTERCEPTED", "该运单已在拦截中");
             }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            item.addProperty("billCode", billCode);
+            item.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            item.addProperty("remark", request.get("remark"));
+            mine.add(item);
             return BackendServer.ok(true);
         });
         server.route("/wb/intercept/delete", request -> {

@@ -128,9 +128,9 @@ public final class DialogConfigManager {
         return createDialog(null, message, leftButton, rightButton);
     }
 
-    /** The intercepted waybills' batch: its title. */
+    /** The add-intercept prompt: its layout (a bill code and a remark). */
     public DialogConfig getBatchConfig() {
-        return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_batch_title), null, R.string.basic_cancel, R.string.basic_confirm);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.wb_process_dialog_intercept_add).build();
     }
 
     /** Deleting an intercepted waybill: its title and buttons (the message is given when shown). */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -329,17 +330,11 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
-    public interface BatchCallback {
-        void onBatch(String[] billCodes);
-    }
-
-    /** Asks for a batch of bill codes, one a line (or apart by spaces or commas); they go to the callback on confirm. */
-    public void show(DialogConfig config, BatchCallback callback) {
-        InputDialog dialog = new InputDialog();
-        dialog.title = config.getTitleStr();
-        dialog.multiLine = true;
-        dialog.callback = text -> callback.onBatch(text.isEmpty() ? new String[0] : text.split("[\\s,，]+"));
-        dialog.show(fragmentManager, InputDialog.TAG);
+    /** The add-intercept prompt: the bill code and its remark go to the callback on confirm. */
+    public void show(DialogConfig config, InterceptAddCallback callback) {
+        WbAddInterceptDialog dialog = WbAddInterceptDialog.newInstance(config);
+        dialog.setCallback(callback);
+        dialog.show(fragmentManager, "WbAddInterceptDialog");
     }
 
     /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
@@ -351,17 +346,14 @@ public class DialogManager {
         public static final String TAG = "InputDialog";
         public InputCallback callback;
         public EditText input;
-        /** The title (the verification code's unless set) and whether the text takes several lines. */
-        public String title;
-        public boolean multiLine;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             input = new EditText(requireContext());
-            input.setInputType(multiLine ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_CLASS_NUMBER);
+            input.setInputType(InputType.TYPE_CLASS_NUMBER);
             return new AlertDialog.Builder(requireContext())
-                    .setTitle(title != null ? title : getString(R.string.input_verify_code_title))
+                    .setTitle(R.string.input_verify_code_title)
                     .setView(input)
                     .setNegativeButton(R.string.dialog_cancel, null)
                     .setPositiveButton(R.string.dialog_ok, (d, which) -> {

@@ -5,7 +5,6 @@ import com.brivitro.marketdomin.entity.result.wb.intercept.InterceptWbResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -14,7 +13,7 @@ import retrofit2.http.POST;
 
 /**
  * The station's intercepted waybills at the backend: a page of them (those whose bill code holds
- * the keyword), a batch of bill codes added, one deleted by its id.
+ * the keyword), a bill added with its remark, one deleted by its id.
  */
 public class InterceptViewModel {
 
@@ -58,9 +57,11 @@ public class InterceptViewModel {
         });
     }
 
-    public void addBatch(String[] billCodes) {
+    /** Adds the intercept of a bill: its code and remark, in that order. */
+    public void addBatch(String[] billInfos) {
         Map<String, Object> body = BackendCalls.station();
-        body.put("billCodes", Arrays.asList(billCodes));
+        body.put("billCode", billInfos.length > 0 ? billInfos[0] : "");
+        body.put("remark", billInfos.length > 1 ? billInfos[1] : "");
         calls.enqueue(api.addBatch(body), new BackendCalls.Answer<Boolean>() {
             @Override
             public void onResult(Boolean added) {

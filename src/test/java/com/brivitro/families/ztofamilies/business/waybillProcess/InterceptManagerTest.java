@@ -8,10 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.wb.intercept.InterceptWbResult;
 import com.brivitro.start.Boot;
@@ -25,14 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Intercept management: the bill codes of a batch come into the station's intercepted list, and a
- * cancelled one leaves it.
+ * Intercept management: a bill added with its remark comes into the station's intercepted list,
+ * newest first, and a cancelled one leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterceptManagerTest {
 
     @Test
-    public void aBatchIsInterceptedAndACancelledBillLeavesTheList() throws Exception {
+    public void anAddedBillIsInterceptedAndACancelledOneLeavesTheList() throws Exception {
         Boot.application();
         Boot.pointAt(BackendServer.start(0).baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
@@ -45,12 +45,20 @@ public class InterceptManagerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         Boot.idle();
 
-        // The batch prompt opens with the page.
-        DialogManager.InputDialog batch = (DialogManager.InputDialog) host.getSupportFragmentManager().findFragmentByTag(DialogManager.InputDialog.TAG);
-        batch.input.setText("7312000000001\n7312000000002, 7312000000001");
-        ((AlertDialog) batch.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The add prompt opens with the page: a bill code and its remark.
+        WbAddInterceptDialog add = (WbAddInterceptDialog) host.getSupportFragmentManager().findFragmentByTag("WbAddInterceptDialog");
+        add.binding.firstEditText.setText("7312000000001");
+        add.binding.secondEditText.setText("收件人拒收");
+        add.binding.secondButton.performClick();
+        Boot.waitFor(() -> screen.adapter.getData().size() == 1);
+        screen.showBatchDialog();
+        Boot.idle();
+        add = (WbAddInterceptDialog) host.getSupportFragmentManager().findFragmentByTag("WbAddInterceptDialog");
+        add.binding.firstEditText.setText("7312000000002");
+        add.binding.secondButton.performClick();
         Boot.waitFor(() -> screen.adapter.getData().size() == 2);
         assertEquals("7312000000002", ((InterceptWbResult) screen.adapter.getData().get(0)).getBillCode());
+        assertEquals("收件人拒收", ((InterceptWbResult) screen.adapter.getData().get(1)).getRemark());
 
         RecyclerView list = screen.recyclerView;
         list.measure(0, 0);

@@ -35,7 +35,7 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initData();
         initView();
     }
@@ -45,7 +45,7 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<WbAddInterceptDialog>(this));
+        binding.setViewModel(new DialogBinder<WbAddInterceptDialog>(this));
     }
 
     @Override
@@ -58,19 +58,19 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
                 break;
             case 2131296560: // right
                 // 校验运单号
-                String messageCode = binding.etBillCode.getText().toString();
+                String messageCode = binding.firstEditText.getText().toString();
                 if (StringUtils.isBlank(messageCode)) {
                     ToastUtils.show("请输入拦截件运单号");
                     return;
                 }
 
-                if (!BillCodeValidator.isValid(messageCode)) {
+                if (!BillCodeValidator.isExpectedBill(messageCode)) {
                     ToastUtils.showRes(2131821471);
                     return;
                 }
 
                 // The extra field is not validated and may be empty.
-                String interceptCode = binding.etExtra.getText().toString();
+                String interceptCode = binding.secondEditText.getText().toString();
 
                 if (callback != null) {
                     // The array order is [bill code, extra code]. The receiver reads the values by
@@ -84,7 +84,7 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 
