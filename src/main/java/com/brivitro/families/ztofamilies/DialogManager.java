@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.brivitro.router.ZRouterManager;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -85,7 +87,19 @@ public class DialogManager {
     public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
         Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
+        if (context == null) {
+            // A page's own (child) manager that holds no fragment yet: the prompt goes on it as a
+            // dialog fragment, which takes the page's screen.
+            PromptDialog dialog = new PromptDialog();
+            dialog.title = config.getTitleStr();
+            dialog.message = config.getContentStr();
+            dialog.confirmText = config.getRightBtnRes() > 0 ? App.getInstance().getString(config.getRightBtnRes()) : null;
+            dialog.single = config.getLefeBtnRes() <= 0;
+            dialog.callback = callback;
+            dialog.show(fragmentManager, PromptDialog.TAG);
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(config.getTitleStr())
                 .setMessage(config.getContentStr());
         if (config.getLefeBtnRes() > 0) {
@@ -95,6 +109,21 @@ public class DialogManager {
             builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> callback.onConfirm());
         }
         shown = builder.show();
+    }
+
+    /** The confirm dialog of a salesman kept alongside the others. */
+    public void showKeepOneDialog(DialogConfig config, SalemanKeepOneCallback callback) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
     }
 
     /** A notice made from the configuration (a loading one has no buttons); dismiss closes it. */
@@ -109,6 +138,21 @@ public class DialogManager {
             }
         });
         shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+    }
+
+    /** A prompt whose buttons go to the confirm callback. */
+    public void showNotInCompanyDialog(DialogConfig config, ConfirmCallback callback) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
     }
 
     /** The configuration's prompt, with this title and message. */
@@ -238,6 +282,20 @@ public class DialogManager {
 
     public interface CaptchaCallback {
         void onVerified(String verifyId);
+    }
+
+    /** The recipient's other parcels in stock: how many, and how many only seem to be theirs; confirm looks at them. */
+    public void showSuspectDialog(DialogConfig config, DialogCallback callback, int enterCount, int suspectedCount) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
+                App.getInstance().getString(R.string.outbound_more_waybills_tip, enterCount, suspectedCount),
+                config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** A batch's result: how many were sent, taken out and not. */
+    public void showResultDialog(DialogConfig config, OutboundResultData resultData) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
+                App.getInstance().getString(R.string.outbound_batch_result, resultData.getTotalCount(), resultData.getSuccessCount(), resultData.getFailCount()),
+                config.getLefeBtnRes(), config.getRightBtnRes()));
     }
 
     /** Whether a dialog that this manager shows is on screen. */

@@ -103,6 +103,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(position, newData.size());
     }
 
+    public void addData(int position, T item) {
+        addData(position, java.util.Collections.singletonList(item));
+    }
+
     public void setData(int index, T item) {
         mData.set(index, item);
         notifyItemChanged(index + getHeaderLayoutCount());
@@ -292,6 +296,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** Rebinds the item at the data position (after the header). */
+    public void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     /** The view of the given id in the item shown at the position, or null when it isn't shown. */
