@@ -5,6 +5,8 @@ import com.brivitro.families.ztofamilies.business.feedback.view.FeedBackActivity
 import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
+import com.brivitro.families.ztofamilies.business.pending.view.PendingActivity;
+import com.brivitro.families.ztofamilies.business.pending.view.UrgedPendingActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
@@ -61,6 +63,14 @@ public class ActivityComponent {
 
     public void inject(QueryExpressActivity activity) {
         activity.mPresenter = new QueryExpressPresenter(activity);
+    }
+
+    public void inject(UrgedPendingActivity activity) {
+        activity.mStockCountPresenter = new StockCountPresenter(activity);
+    }
+
+    public void inject(PendingActivity activity) {
+        activity.mStockCountPresenter = new StockCountPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

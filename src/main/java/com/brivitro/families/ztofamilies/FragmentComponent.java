@@ -18,6 +18,10 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFra
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
 import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.DeliveryFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.SmsFailedFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.SmsUnsendFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.UrgedFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -305,5 +309,25 @@ public class FragmentComponent {
 
     public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
         fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(UrgedFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mUrgedPresenter = new UrgedPresenter(fragment);
+    }
+
+    public void inject(SmsUnsendFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mUnsendPresenter = new UnsendPresenter(fragment);
+    }
+
+    public void inject(SmsFailedFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mFailedPresenter = new FailedPresenter(fragment);
+    }
+
+    public void inject(DeliveryFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
     }
 }

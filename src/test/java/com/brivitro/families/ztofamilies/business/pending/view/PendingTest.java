@@ -1,0 +1,102 @@
+package com.brivitro.families.ztofamilies.business.pending.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Pending parcels: the parcels in stock, as the station's backend keeps them, on the pending screens. */
+@RunWith(RobolectricTestRunner.class)
+public class PendingTest {
+
+    private Application app;
+    private Map<String, JsonObject> stock;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void boot() throws Exception {
+        app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        stock = (Map<String, JsonObject>) server.state.get("inboundParcels");
+        stock.clear();
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-PND");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private JsonObject parcel(String billCode, String takeCode, long scanDate) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", billCode);
+        parcel.addProperty("takeCode", takeCode);
+        parcel.addProperty("receiveMan", "王五");
+        parcel.addProperty("receiveManMobile", "13800000001");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("scanDate", scanDate);
+        stock.put(billCode, parcel);
+        return parcel;
+    }
+
+    @Test
+    public void theParcelsNotYetUrgedAreListedAndAnUrgedOneMovesToTheUrgedTab() throws Exception {
+        long now = System.currentTimeMillis();
+        parcel("7312000000801", "1-1-01", now - 3000);
+        parcel("7312000000802", "1-1-02", now - 2000);
+        parcel("7312000000803", "1-1-03", now - 1000).addProperty("urgeCount", 1);
+
+        UrgedPendingActivity page = Robolectric.buildActivity(UrgedPendingActivity.class,
+                new Intent(app, UrgedPendingActivity.class)).setup().get();
+        UrgedFragment waiting = (UrgedFragment) page.fragments.get(0);
+        UrgedFragment urged = (UrgedFragment) page.fragments.get(1);
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 2 && urged.adapter.getData().size() == 1);
+        // Newest first, and each tab's title counts its parcels.
+        assertEquals("7312000000802", waiting.adapter.getData().get(0).getBillCode());
+        Boot.waitFor(() -> "待催领(2)".equals(String.valueOf(page.mTabLayout.getTabAt(0).getText()))
+                && "已催领(1)".equals(String.valueOf(page.mTabLayout.getTabAt(1).getText())));
+
+        waiting.adapter.getData().get(1).setChecked(true);
+        waiting.urgeBatch(waiting.adapter.getCheckedItems(), 1);
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 1);
+        assertEquals("7312000000802", waiting.adapter.getData().get(0).getBillCode());
+        assertEquals(1, stock.get("7312000000801").get("urgeCount").getAsInt());
+    }
+
+    @Test
+    public void theArrivalSmsIsSentToTheParcelsPickedAndOneThatCannotReachItsPhoneIsListedAsFailed() throws Exception {
+        long now = System.currentTimeMillis();
+        parcel("7312000000811", "1-2-01", now - 2000);
+        parcel("7312000000812", "1-2-02", now - 1000).addProperty("receiveManMobile", "1380000");
+
+        PendingActivity page = Robolectric.buildActivity(PendingActivity.class,
+                new Intent(app, PendingActivity.class)).setup().get();
+        SmsUnsendFragment unsent = (SmsUnsendFragment) page.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> unsent.adapter.getData().size() == 2);
+        Boot.waitFor(() -> "未发送(2)".equals(String.valueOf(page.mTabLayout.getTabAt(0).getText())));
+
+        unsent.checkBox.setChecked(true);
+        unsent.btnSendMsg.performClick();
+        Boot.waitFor(() -> unsent.adapter.getData().isEmpty());
+        assertEquals(0, stock.get("7312000000811").get("smsStatus").getAsInt());
+
+        page.mViewPager.setCurrentItem(1);
+        SmsFailedFragment failed = (SmsFailedFragment) page.getSupportFragmentManager().getFragments().get(1);
+        failed.searchWithFilter(0, -1, null, null);
+        Boot.waitFor(() -> failed.adapter.getData().size() == 1);
+        assertEquals("7312000000812", failed.adapter.getData().get(0).getBillCode());
+        assertEquals("手机号码有误", failed.adapter.getData().get(0).getFailReason());
+    }
+}
