@@ -126,7 +126,9 @@ public class DialogManager {
             public void onCancel() {
             }
         });
-        shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+        if (shown != null) {
+            shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+        }
     }
 
     /** A prompt whose buttons go to the confirm callback. */
