@@ -1,18 +1,17 @@
 package com.brivitro.families.ztofamilies;
 
-/**
- * A handover list's page: it owns the handover requests that the page makes and stops them when
- * the page goes.
- */
+/** The calls of a handover or overdue list on the backend; release stops those under way. */
 public class OverViewModel {
 
-    private final HandOverRequestViewModel requests;
+    protected final BackendCalls calls = new BackendCalls();
 
-    public OverViewModel(HandOverRequestViewModel requests) {
-        this.requests = requests;
+    public final Object view;
+
+    public OverViewModel(Object view) {
+        this.view = view;
     }
 
     public void release() {
-        requests.release();
+        calls.cancel();
     }
 }

@@ -177,7 +177,7 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
         refreshLayout = binding.includeBaseRlv.refreshLayout;
         recyclerView = binding.includeBaseRlv.recyclerView;
         // 底部悬浮按钮设置显示
-        binding.bottomOpView.setBtnHint(2131821167);
+        binding.bottomOpView.setTextWithIcon(2131821167, -1);
         binding.bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
             @Override
             public void onCheckedChange(boolean isSelectAll) {
@@ -204,7 +204,7 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
     public void onPrepare(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.builder()
-                .appComponent(((App) mActivity.getApplication()).getAppComponent())
+                .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
