@@ -3,16 +3,25 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.PackageHandoverFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
+import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -22,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,5 +121,77 @@ public class WaybillProcessTest {
         }
         assertEquals("139****3333", found.getSecretMobile());
         assertEquals(1, found.getCount());
+    }
+
+    @Test
+    public void aWaitingParcelConfirmedOnTheWaitingInboundListIsTakenIn() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778802", "13900004444");
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        JsonObject waybill = new JsonObject();
+        waybill.addProperty("billCode", "ZT9988776655");
+        waybill.addProperty("expressCompanyCode", "ZTO");
+        waybill.addProperty("receiveMan", "赵六");
+        waybill.addProperty("receiveManMobile", "13900005555");
+        waybill.addProperty("leaveFlag", "0");
+        waybills.put("D0001/ZT9988776655", waybill);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class)
+                .putExtra("fragName", WaitingInboundFragment.TAG);
+        WaitingInboundFragment screen = open(() -> pages.get(0).startActivity(opening));
+
+        Boot.waitFor(() -> !screen.adapter.getData().isEmpty());
+        List<WaitingInboundWbResult> rows = new ArrayList<>();
+        for (Object row : screen.adapter.getData()) {
+            if ("ZT9988776655".equals(((WaitingInboundWbResult) row).getBillCode())) {
+                rows.add((WaitingInboundWbResult) row);
+            }
+        }
+        assertEquals(1, rows.size());
+        screen.confirmInbound(rows);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
+        assertEquals("1", waybill.get("leaveFlag").getAsString());
+    }
+
+    @Test
+    public void aPictureThatFailedToUploadIsListedAndDropped() throws Exception {
+        loggedInWithParcel("ZT5566778803", "13900006666");
+        ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao();
+        dao.insert(ExpressWaybillRecord.create("device", "ZT1112223334", "ZTO", null, null, 1, 3));
+        UnLoadWbNegativeFragment screen = open(() -> new Navigator().openUnUpload());
+
+        assertTrue(screen.binding.tvSecondTabTitle.getText().toString().contains("(1)"));
+        screen.binding.layoutSecondTab.performClick();
+        UnLoadWbChildFragment failed = (UnLoadWbChildFragment) screen.fragments.get(1);
+        Boot.waitFor(() -> failed.adapter != null && failed.adapter.getData().size() == 1);
+        failed.onItemAction(0, failed.adapter.getData().get(0));
+        Boot.idle();
+        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) failed.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.idle();
+        assertEquals(0, dao.countNegative());
+        assertTrue(screen.binding.tvSecondTabTitle.getText().toString().contains("(0)"));
+    }
+
+    @Test
+    public void theHandoverPageListsTheStationsPendingCollection() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778804", "13900007777");
+        List<JsonObject> collections = server.getState("collections", java.util.concurrent.CopyOnWriteArrayList::new);
+        JsonObject collection = new JsonObject();
+        collection.addProperty("collectionCode", "C-WB-1");
+        collection.addProperty("depotCode", "D0001");
+        collection.addProperty("collectionStatus", 0);
+        collection.addProperty("collectionCount", 2);
+        collection.addProperty("unCollectedCount", 1);
+        collection.addProperty("zztStaffName", "小李");
+        collection.add("details", new com.google.gson.JsonArray());
+        collections.add(collection);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class)
+                .putExtra("fragName", PackageHandoverFragment.TAG);
+        PackageHandoverFragment screen = open(() -> pages.get(0).startActivity(opening));
+
+        Boot.waitFor(() -> screen.firstFragment.adapter != null && !screen.firstFragment.adapter.getData().isEmpty());
+        Object first = screen.firstFragment.adapter.getData().get(0);
+        assertEquals("C-WB-1", ((com.brivitro.marketdomin.entity.result.handover.GetCollectionListResult.ItemsBean) first).getCollectionCode());
+        assertTrue(screen.mTabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
     }
 }
