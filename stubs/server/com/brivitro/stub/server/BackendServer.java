@@ -89,6 +89,7 @@ public final class BackendServer {
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
         SmsTemplateRoutes.register(this);
+        OtherMailRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

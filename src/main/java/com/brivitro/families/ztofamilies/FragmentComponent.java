@@ -24,6 +24,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -114,6 +115,10 @@ public class FragmentComponent {
 
     public void inject(ContactUsFragment fragment) {
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(OtherMailDetailFragment fragment) {
+        fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
     }
 
     public void inject(VideoTutorialFragment fragment) {

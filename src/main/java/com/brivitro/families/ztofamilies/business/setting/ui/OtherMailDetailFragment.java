@@ -74,7 +74,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
     public MailDetailViewModel mMailDetailViewModel;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131493342;
     }
 
@@ -92,8 +92,8 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
     }
 
     @Override
-    public void onViewInitialized(@Nullable Bundle bundle) {
-        super.onViewInitialized(bundle);
+    public void onLazyLoad(@Nullable Bundle bundle) {
+        super.onLazyLoad(bundle);
         mMailDetailViewModel.loadDetail(mThirdPartCompanyCode);
     }
 
@@ -102,7 +102,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
         closePage();
         // The change event is posted first, then onRightClick runs 500 ms later on the root view's
         // message queue.
-        this.mRootView.postDelayed(this::onRightClick, 500);
+        this.rootView.postDelayed(this::onRightClick, 500);
     }
 
     public void closePage() {
@@ -197,7 +197,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
     }
 
     @Override
-    public void onFragmentInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // ServiceLocator must run first so the @Autowired company code and name are set. initData
         // must precede initView because the payment adapter and switch title use its results.
         ServiceLocator.getInstance().inject(this);
@@ -240,8 +240,8 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
         // A programmatic change, so onSwitchChanged ignores it (not pressed).
         binding.tabSwitch.setSwitchChecked(detailBean.isOpened());
         // Position 0 has value 1, matching paymentWay's initial value.
-        paymentAdapter.setSelectedPosition(0);
-        paymentAdapter.notifyChanged();
+        paymentAdapter.setSelectedList(java.util.Collections.singleton(0));
+        paymentAdapter.notifyDataChanged();
     }
 
     public final void initData() {
@@ -257,7 +257,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
     public final void initView() {
         dispatchEvent(StatusBarStyle.light, R.string.settings_mailing_open_mail_title, -1,
                 -1, false);
-        binding = DataBindingUtil.bind(mRootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setActionHandler(new DialogBinder<>(this));
 
         String title = ResourceUtils.getString(R.string.settings_mailing_open_mail_off_on_label,
@@ -275,7 +275,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
 
         paymentAdapter = new FilterTagAdapter<PaymentWayItem>(paymentWays) {
             @Override
-            public View createTagView(FlowLayout parent, int position, PaymentWayItem item) {
+            public View getView(FlowLayout parent, int position, PaymentWayItem item) {
                 TextView itemView = (TextView) LayoutInflater.from(getContext()).inflate(2131493480, parent, false);
                 itemView.setText(item.getName());
                 return itemView;
@@ -327,7 +327,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
     }
 
     @Override
-    public void onDataClick(View view, Object data) {
+    public void onDataBound(View view, Object data) {
 
     }
 }
