@@ -84,12 +84,16 @@ public final class BackendServer {
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         AdvertRoutes.register(this);
+        ActivityRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
+        InterceptRoutes.register(this);
+        WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
+        BatchOutboundRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

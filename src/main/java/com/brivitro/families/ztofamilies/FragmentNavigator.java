@@ -263,6 +263,10 @@ public class FragmentNavigator {
         }
     }
 
+    public void openForResult(Activity activity, int guide) {
+        navigateForResult(activity, guide);
+    }
+
     /** A numbered user-guide page. */
     public void navigateForResult(Activity activity, int guide) {
         new FragmentNavigator2().navigateForResult(activity, guide);
@@ -287,14 +291,6 @@ public class FragmentNavigator {
     /** A numbered user-guide page. */
     public void openGuide(Activity activity, int guide) {
         new FragmentNavigator2().navigate(activity, guide);
-    }
-
-    public SupportFragment newPrintLadingCodeFragment() {
-        return FragmentFactory.newFragment(UI + "PrintLadingCodeFragment", null);
-    }
-
-    public SupportFragment newInterceptManagerFragment() {
-        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
     }
 
     /** A numbered hint (a user-guide page). */
