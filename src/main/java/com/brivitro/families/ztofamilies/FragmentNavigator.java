@@ -157,6 +157,14 @@ public class FragmentNavigator {
         return settingsPage("PrintOrderManageFragment");
     }
 
+    public SupportFragment newPrintLadingCodeFragment() {
+        return settingsPage("PrintLadingCodeFragment");
+    }
+
+    public SupportFragment newInterceptManagerFragment() {
+        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
+    }
+
     public SupportFragment newUrgeTimeSettingFragment() {
         return settingsPage("UrgeTimeSettingFragment");
     }
