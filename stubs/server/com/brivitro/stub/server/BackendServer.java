@@ -92,6 +92,7 @@ public final class BackendServer {
         InterceptRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
+        OtherMailRoutes.register(this);
         BatchOutboundRoutes.register(this);
     }
 
