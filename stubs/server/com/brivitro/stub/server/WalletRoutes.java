@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -17,13 +19,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * Alipay itself is not on this machine: the auth codes that it would give the app are the state
  * {@value #ALIPAY_AUTH_CODES} (auth code to the Alipay account: alipayUserId, alipayNickName,
  * account, certName, certNo), which nothing here fills. A binding needs a binding token that one
- * of those codes was traded for, and the SMS code last sent for the station.
+ * of those codes was traded for, and the SMS code last sent for the station. The income balance's
+ * withdrawals (state {@value #WITHDRAWALS}: depotCode to objects with balanceType and the fields
+ * of the app's WalletWithdrawRecordResult.Item, gmtCreatedString "yyyy-MM-dd HH:mm:ss", status 1
+ * done, 0 under way, -1 failed), by day range and status, newest first, a page at a time.
  */
 final class WalletRoutes {
 
     static final String ACCOUNTS = "walletAccounts";
     static final String BINDINGS = "walletBindings";
     static final String ALIPAY_AUTH_CODES = "alipayAuthCodes";
+    static final String WITHDRAWALS = "walletWithdrawals";
 
     private WalletRoutes() {
     }
@@ -106,6 +112,30 @@ final class WalletRoutes {
             bindings.put(depot, alipayAccount);
             return BackendServer.ok(true);
         });
+        Map<String, List<JsonObject>> withdrawals = server.getState(WITHDRAWALS, ConcurrentHashMap::new);
+        server.route("/wallet/withdrawRecords", request -> {
+            String start = String.valueOf(request.get("startDate"));
+            String end = String.valueOf(request.get("endDate"));
+            int status = number(request.get("status"), -2);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject record : withdrawals.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                String day = text(record, "gmtCreatedString").substring(0, 10);
+                if ("SUPBALANCE".equals(text(record, "balanceType")) && day.compareTo(start) >= 0 && day.compareTo(end) <= 0
+                        && (status == -2 || status == record.get("status").getAsInt())) {
+                    found.add(record);
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject r) -> text(r, "gmtCreatedString")).reversed());
+            int size = Math.max(number(request.get("pageSize"), 10), 1);
+            JsonArray items = new JsonArray();
+            for (int i = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size; i < found.size() && items.size() < size; i++) {
+                items.add(found.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.add("items", items);
+            result.addProperty("recordCount", found.size());
+            return BackendServer.ok(result);
+        });
         server.route("/wallet/incomeBalance", request -> {
             JsonObject income = null;
             for (JsonObject account : accounts.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
@@ -129,6 +159,14 @@ final class WalletRoutes {
             }
         }
         return null;
+    }
+
+    static int number(String text, int otherwise) {
+        try {
+            return text == null ? otherwise : Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     static String text(JsonObject o, String field) {

@@ -39,6 +39,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
@@ -239,6 +240,10 @@ public class FragmentComponent {
 
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
+    }
+
+    public void inject(WithDrawRecordFragment fragment) {
+        fragment.mViewModel = new WithDrawRecordViewModel(fragment);
     }
 
     public void inject(WalletBindingAlipayFragment fragment) {

@@ -3,10 +3,13 @@ package com.brivitro.families.ztofamilies.business.wallet;
 import android.app.Activity;
 
 import com.brivitro.families.ztofamilies.ActivityRouter;
+import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WalletFragmentRouter;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -113,5 +116,45 @@ public class WalletTest {
         page.binding.c.performClick();
         Boot.waitFor(() -> bindings.containsKey("D-BIND"));
         assertEquals("2088000111", bindings.get("D-BIND").get("alipayUserId").getAsString());
+    }
+
+    static JsonObject withdrawal(String created, int status, String statusText, double fund) {
+        JsonObject record = new JsonObject();
+        record.addProperty("balanceType", "SUPBALANCE");
+        record.addProperty("id", "W-" + created);
+        record.addProperty("gmtCreatedString", created);
+        record.addProperty("status", status);
+        record.addProperty("statusString", statusText);
+        record.addProperty("totalTradeFund", fund);
+        return record;
+    }
+
+    static void clickRow(MyWalletFragment page, int position) {
+        page.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Boot.idle();
+    }
+
+    @Test
+    public void theIncomeBalancesWithdrawalRecordsOfTheDayShow() throws Exception {
+        BackendServer server = serverWithWallet("D-REC", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
+        Map<String, List<JsonObject>> withdrawals = server.getState("walletWithdrawals", HashMap::new);
+        withdrawals.put("D-REC", new ArrayList<>(List.of(
+                withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88),
+                withdrawal("2020-01-02 09:30:00", 1, "提现成功", 77))));
+        withdrawals.put("D-OTHER", List.of(withdrawal(DateUtils2.today() + " 10:00:00", -1, "提现失败", 66)));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("快递员结算"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥88.00"));
+
+        assertTrue(screen.getTopFragment() instanceof WithDrawRecordFragment);
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("¥88.00", "提现成功", DateUtils2.today() + " 09:30:00")));
+        assertFalse(texts.toString(), texts.contains("¥77.00") || texts.contains("¥66.00"));
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ActivityRouter;
-import com.brivitro.families.ztofamilies.AppComponent;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DateRangePicker;
 import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -60,8 +60,8 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     public WalletFragWithdrawRecordBinding binding;
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+        super.onLazyLoad(savedInstanceState);
         loadFirstPage();
     }
 
@@ -77,7 +77,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     @Override
     public void onRecordsLoaded(WalletWithdrawRecordResult data) {
         if (data == null) return;
-        updateData(data.getItems());
+        handleListData(data.getItems());
     }
 
     /**
@@ -91,12 +91,12 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     }
 
     public final void initFilterViews() {
-        dateView = binding.topFilterView.dateText;
+        dateView = binding.topFilterView.hintText;
         dateView.setText(startDate);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(),
                 R.layout.item_wallet_filter, statusNames);
-        statusSpinner = binding.topFilterView.statusSpinner;
+        statusSpinner = binding.topFilterView.firstSpinner;
         statusSpinner.setAdapter(adapter);
         statusSpinner.setSelection(0, true);
         statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -142,7 +142,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
 
     @Override
     public void onDateRangeChanged(String startDate, String endDate) {
-        handleUpdateResult(startDate, endDate);
+        onDateRangeSelected(startDate, endDate);
     }
 
     public final void onDateClick() {
@@ -169,7 +169,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     }
 
     @Override
-    public void onItemAction(View v, int position) {
+    public void onItemClick(View v, int position) {
         //打开提现记录
         List data = adapter.getData();
         if (data.size() < position) {
@@ -215,7 +215,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     @Override
     public void onSubsidyRecordsLoaded(SubsidyWithdrawRecordResult data) {
         if (data == null) return;
-        updateData(ListUtils.toList(data.getData()));
+        handleListData(ListUtils.toList(data.getData()));
     }
 
     /**
@@ -255,11 +255,11 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     public final void initView() {
         initToolbar();
         binding = DataBindingUtil.bind(rootView);
-        refreshLayout = binding.baseRlv.swipeRefreshLayout;
+        refreshLayout = binding.baseRlv.refreshLayout;
         recyclerView = binding.baseRlv.recyclerView;
         initFilterViews();
         initAdapter();
-        initRecyclerView();
+        setupRecyclerView();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
         // The autowired fields are filled first because initAdapter passes mWithdrawType to the
         // adapter.
         ServiceLocator.getInstance().inject(this);
-        AppComponent.builder().appModule(((App) mActivity.getApplication()).getAppModule())
+        ComponentBuilder.builder().appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this)).build().inject(this);
         // Must run before initView, since initFilterViews reads statusNames and startDate.
         initStatusData();
@@ -281,7 +281,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     }
 
     public void initToolbar() {
-        showFragment(StatusBarStyle.light, R.string.wallet_withdraw_recoder_title, -1, -1);
+        dispatchEventSimple(StatusBarStyle.light, R.string.wallet_withdraw_recoder_title, -1, -1);
         setStatusBarColor(R.color.colorPrimary);
     }
 }
