@@ -34,10 +34,22 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    public void setSelected(int position) {
+        setSelectedList(java.util.Collections.singleton(position));
+    }
+
     public void setSelectedList(Set<Integer> set) {
         checkedPositions.clear();
         if (set != null) checkedPositions.addAll(set);
         notifyDataChanged();
+    }
+
+    public void setSelectedList(int... positions) {
+        Set<Integer> set = new HashSet<>();
+        for (int position : positions) {
+            set.add(position);
+        }
+        setSelectedList(set);
     }
 
     Set<Integer> getPreCheckedList() {

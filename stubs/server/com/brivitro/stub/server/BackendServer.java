@@ -84,10 +84,14 @@ public final class BackendServer {
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         AdvertRoutes.register(this);
+        ActivityRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
+        InterceptRoutes.register(this);
+        WxOfficialRoutes.register(this);
+        SmsTemplateRoutes.register(this);
         BatchOutboundRoutes.register(this);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -51,6 +52,18 @@ public class DialogManager {
     public void showDialog(DialogConfig config) {
         show(config, () -> {
         });
+    }
+
+    public void showConfig(DialogConfig config) {
+        showDialog(config);
+    }
+
+    public void showWithCallback(DialogConfig config, Runnable onClose) {
+        showDialog(config, onClose);
+    }
+
+    public void showTake(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
+        showSend(config, onConfirm, takeCode, site, phone);
     }
 
     /** The prompt to connect a printer; its confirm opens the printer settings. */
@@ -141,6 +154,17 @@ public class DialogManager {
                 callback.onCancel();
             }
         });
+    }
+
+    /** How many of the chosen parcels the operation took (and why the others failed); closing runs the action. */
+    public void showResult(DialogConfig config, WaitingOperationResult result, Runnable onClose) {
+        StringBuilder message = new StringBuilder("成功" + result.getSuccessCount() + "件，失败" + result.getFailCount() + "件");
+        if (result.getFailReasons() != null) {
+            for (String reason : result.getFailReasons()) {
+                message.append('\n').append(reason);
+            }
+        }
+        showDialog(DialogConfigManager.getInstance().createDialog(config.getTitleStr(), message.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), onClose);
     }
 
     /** The configuration's prompt, with this title and message. */
@@ -305,18 +329,39 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
+    public interface BatchCallback {
+        void onBatch(String[] billCodes);
+    }
+
+    /** Asks for a batch of bill codes, one a line (or apart by spaces or commas); they go to the callback on confirm. */
+    public void show(DialogConfig config, BatchCallback callback) {
+        InputDialog dialog = new InputDialog();
+        dialog.title = config.getTitleStr();
+        dialog.multiLine = true;
+        dialog.callback = text -> callback.onBatch(text.isEmpty() ? new String[0] : text.split("[\\s,，]+"));
+        dialog.show(fragmentManager, InputDialog.TAG);
+    }
+
+    /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
+    public void showConfirm(DialogConfig config, DialogCallback callback, int messageRes) {
+        showConfirm(config, callback, App.getInstance().getString(messageRes), null);
+    }
+
     public static class InputDialog extends AppCompatDialogFragment {
         public static final String TAG = "InputDialog";
         public InputCallback callback;
         public EditText input;
+        /** The title (the verification code's unless set) and whether the text takes several lines. */
+        public String title;
+        public boolean multiLine;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             input = new EditText(requireContext());
-            input.setInputType(InputType.TYPE_CLASS_NUMBER);
+            input.setInputType(multiLine ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_CLASS_NUMBER);
             return new AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.input_verify_code_title)
+                    .setTitle(title != null ? title : getString(R.string.input_verify_code_title))
                     .setView(input)
                     .setNegativeButton(R.string.dialog_cancel, null)
                     .setPositiveButton(R.string.dialog_ok, (d, which) -> {

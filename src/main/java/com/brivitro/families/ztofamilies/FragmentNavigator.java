@@ -135,10 +135,6 @@ public class FragmentNavigator {
         return settingsPage("BlacklistFragment");
     }
 
-    public SupportFragment newPrintLadingCodeFragment() {
-        return settingsPage("PrintLadingCodeFragment");
-    }
-
     /** The print template page: type 0 adds a template, 1 edits the one given. */
     public SupportFragment newPrintTemplateEditFragment(int type, PrintTemplateItem item) {
         Bundle arguments = new Bundle();
@@ -159,10 +155,6 @@ public class FragmentNavigator {
 
     public SupportFragment newPrintOrderManageFragment() {
         return settingsPage("PrintOrderManageFragment");
-    }
-
-    public SupportFragment newInterceptManagerFragment() {
-        return FragmentFactory.newFragment("com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment", null);
     }
 
     public SupportFragment newUrgeTimeSettingFragment() {
@@ -271,9 +263,20 @@ public class FragmentNavigator {
         }
     }
 
+    public void openForResult(Activity activity, int guide) {
+        navigateForResult(activity, guide);
+    }
+
     /** A numbered user-guide page. */
     public void navigateForResult(Activity activity, int guide) {
         new FragmentNavigator2().navigateForResult(activity, guide);
+    }
+
+    /** Opens the SMS templates of a type (SMS_TEMPLATE, URGED_TEMPLATE) in the settings screen. */
+    public void openPage(String templateType) {
+        if (!ZRouter.open(SETTING_HOST + "?fragName=SmsTemplateFragment&smstemplatetype=" + templateType)) {
+            Logger.e("FragmentNavigator", "no screen for " + templateType);
+        }
     }
 
     public void navigate(Context context, int requestCode) {

@@ -79,6 +79,24 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+        onViewPrepared(savedInstanceState);
+    }
+
+    /** The first time the page shows, under the third name that pages override. */
+    public void onViewPrepared(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** The title bar: its style, its title, and the icon on its right (a page's scan). */
+    public void initTitleBar(StatusBarStyle statusBarStyle, int titleRes, int who, int rightIconRes, boolean control) {
+        dispatchEvent(statusBarStyle, titleRes, who, rightIconRes, control);
+    }
+
+    /** The title bar's right-hand scan icon. */
+    public void onScanClick(View view) {
+    }
+
+    /** The title bar's guide. */
+    public void openNavigator() {
     }
 
     /** Each time the page shows, under the name that the pages override (onPageVisible, onResumeRefresh). */
@@ -151,6 +169,8 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onRightClick() {
         handleRightClick();
+        onTitleRightClick(rootView.findViewById(R.id.tv_right));
+        onScanClick(rootView);
         // The title bar's right-hand text: the screen acts on it in onViewReady.
         onViewReady(rootView);
     }
@@ -158,5 +178,23 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onClickMenu(View v) {
         onToolBarMenuClick(v);
+    }
+
+    /** The title bar's right-hand text, under the name that the pages override (onTitleRightClick). */
+    public void onTitleRightClick(View v) {
+    }
+
+    /** The title bar's help, under the name that the pages override (onTitleHelpClick). */
+    public void onTitleHelpClick() {
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** The page's view is made, under the name that the pages override (onViewCreated(View)). */
+    public void onViewCreated(View view) {
     }
 }
