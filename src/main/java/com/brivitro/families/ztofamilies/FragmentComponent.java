@@ -49,6 +49,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
@@ -269,6 +270,10 @@ public class FragmentComponent {
 
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
+    }
+
+    public void inject(WithDrawRecordFragment fragment) {
+        fragment.mViewModel = new WithDrawRecordViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
