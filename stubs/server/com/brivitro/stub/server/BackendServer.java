@@ -83,6 +83,7 @@ public final class BackendServer {
         SmsRoutes.register(this);
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
+        StaffRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);

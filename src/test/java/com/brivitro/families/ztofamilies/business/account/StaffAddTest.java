@@ -1,0 +1,82 @@
+package com.brivitro.families.ztofamilies.business.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brivitro.families.ztofamilies.AccountHelper;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Adding a staff member, from the staff list's add button (AccountHelper's page): the picture code
+ * typed lets the SMS code go to the member's phone, and the member saved with that code and a post
+ * is on the station's staff at the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffAddTest {
+
+    @Test
+    public void aMemberWithTheCodeSentToThePhoneJoinsTheStationsStaff() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D0001");
+        UserManager.getInstance().saveUser(user);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme_NoActionBar);
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.content_layout);
+        activity.setContentView(container);
+        SupportFragment list = new SupportFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_layout, list).commitNow();
+        AccountHelper helper = new AccountHelper();
+        helper.openPage(list, helper.staffAddIntent());
+        Boot.idle();
+        StaffManagerAddFragment add = (StaffManagerAddFragment) list.getTopFragment();
+        Boot.waitFor(() -> add.graphCode != null && !add.postIds.isEmpty());
+
+        Map<String, String> imageCodes = server.getState("imageCodes", ConcurrentHashMap::new);
+        Map<String, String> smsCodes = server.getState("codes", ConcurrentHashMap::new);
+        add.binding.nameEdit.setText("李店员");
+        add.binding.phoneEdit.setText("13900000001");
+        add.binding.graphCodeEdit.setText(imageCodes.get(add.graphCode.getSecretKey()));
+        add.binding.sendCodeButton.performClick();
+        Boot.waitFor(() -> smsCodes.containsKey("13900000001"));
+
+        add.binding.smsCodeEdit.setText(smsCodes.get("13900000001"));
+        add.binding.passwordEdit.setText("Staff2024");
+        add.binding.confirmPasswordEdit.setText("Staff2024");
+        add.binding.operatorCheckBox.setChecked(true);
+        add.binding.saveButton.performClick();
+
+        List<JsonObject> staff = server.<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001");
+        Boot.waitFor(() -> staff.size() == 2);
+        JsonObject member = staff.get(1);
+        assertEquals("李店员", member.get("fullName").getAsString());
+        assertEquals("13900000001", member.get("phone").getAsString());
+        assertEquals("快递操作员", member.getAsJsonArray("posts").get(0).getAsJsonObject().get("postName").getAsString());
+        assertTrue(!smsCodes.containsKey("13900000001"));
+    }
+}
