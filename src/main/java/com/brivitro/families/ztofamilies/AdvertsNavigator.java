@@ -34,9 +34,13 @@ public class AdvertsNavigator {
         return withRequest(new AdvertsEditStepSecondFragment(), request);
     }
 
-    /** The editor's last step: the page that the advert opens. */
+    /** The editor's last step: the page that the advert opens (null while it is not built). */
     public SupportFragment buildArgs(AdsSubmitRequ request) {
-        return FragmentFactory.newFragment(MAKE_ADVERTISING, arguments(request));
+        try {
+            return FragmentFactory.newFragment(MAKE_ADVERTISING, arguments(request));
+        } catch (IllegalStateException e) {
+            return null;
+        }
     }
 
     /** Edits a listed advert from the first step. */
@@ -45,7 +49,9 @@ public class AdvertsNavigator {
     }
 
     public void navigate(SupportFragment from, SupportFragment to) {
-        from.start(to);
+        if (to != null) {
+            from.start(to);
+        }
     }
 
     private static SupportFragment withRequest(SupportFragment fragment, AdsSubmitRequ request) {

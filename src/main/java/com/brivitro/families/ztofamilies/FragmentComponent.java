@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
@@ -227,6 +228,11 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+    }
+
+    public void inject(ActivityMainFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
+        fragment.mSso = new Sso();
     }
 
     public void inject(AdvertsManagerFragment fragment) {

@@ -52,6 +52,8 @@ public class MyRedPacketsTest {
         assertEquals(2, toRedeem.adapter.getData().size());
         frames(() -> toRedeem.recyclerView.findViewHolderForAdapterPosition(0) != null);
 
+        // Other tests' exchanges add to the same station's balance on the one backend of the run.
+        long before = ((Map<String, Long>) server.state.get("giftSmsBalance")).getOrDefault("D0001", 0L);
         toRedeem.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_exchange).performClick();
         frames(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -60,6 +62,6 @@ public class MyRedPacketsTest {
         frames(() -> toRedeem.adapter.getData().size() == 1);
 
         assertEquals(1, toRedeem.adapter.getData().size());
-        assertEquals(50L, (long) ((Map<String, Long>) server.state.get("giftSmsBalance")).get("D0001"));
+        assertEquals(before + 50L, (long) ((Map<String, Long>) server.state.get("giftSmsBalance")).get("D0001"));
     }
 }

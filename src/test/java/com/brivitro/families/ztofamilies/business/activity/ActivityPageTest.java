@@ -1,0 +1,50 @@
+package com.brivitro.families.ztofamilies.business.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainActivity;
+import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainFragment;
+import com.brivitro.families.ztofamilies.business.activity.web.ActivityJsBridge;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The activity page: it opens for the station, and a gift it trades adds its SMS notices. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPageTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aGiftTradedOnThePageAddsItsNotices() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        main.startActivity(new Intent(main, ActivityMainActivity.class).putExtra("fragName", ActivityMainFragment.TAG));
+        Activity page = Boot.follow(main);
+        ActivityMainFragment fragment = (ActivityMainFragment) ((ActivityMainActivity) page)
+                .getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        WebView web = (WebView) fragment.webView.getView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("#/active?") && url.contains("depotCode=D0001"));
+
+        Map<String, Long> giftSms = (Map<String, Long>) server.state.get("giftSmsBalance");
+        long before = giftSms.getOrDefault("D0001", 0L);
+        ((ActivityJsBridge) shadowOf(web).getJavascriptInterface("natObj")).exchangeMessages("{\"giftId\":7,\"MessageNumber\":200}");
+        Boot.waitFor(() -> "javascript:exchangeMessagesSuccess()".equals(shadowOf(web).getLastEvaluatedJavascript()));
+
+        assertEquals("javascript:exchangeMessagesSuccess()", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals(before + 200, (long) giftSms.get("D0001"));
+    }
+}
