@@ -182,7 +182,7 @@ public final class Boot {
 
     /** Runs the main thread until the condition holds (at most 5 s). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             idle();
         }
