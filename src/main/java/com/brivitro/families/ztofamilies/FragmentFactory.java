@@ -17,6 +17,15 @@ public class FragmentFactory {
     private static final String PENDING_HOST = "com.brivitro.families.ztofamilies.business.pending.ui.PendingMainActivity";
 
     /** A new page of this class with these arguments. */
+    static boolean exists(String className) {
+        try {
+            Class.forName(className, false, FragmentFactory.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     static SupportFragment newFragment(String className, Bundle arguments) {
         try {
             SupportFragment fragment = (SupportFragment) Class.forName(className).getDeclaredConstructor().newInstance();

@@ -45,7 +45,8 @@ public class Navigator {
 
     public SupportFragment getFragmentWithExtras(String path, Bundle extras) {
         String className = ROUTES.get(path);
-        return className == null ? null : FragmentFactory.newFragment(className, extras);
+        // A page not in this build is no route, as an unknown path is: the host shows no page.
+        return className == null || !FragmentFactory.exists(className) ? null : FragmentFactory.newFragment(className, extras);
     }
 
     public void openInbound() {
