@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * The waybill detail: a station's waybill shown from the backend, and its remark changed there;
+ * The waybill detail: a station's waybill shown from the backend, its remark changed there and
+ * the parcel taken out;
  * the waybill search: the station's waybills that a typed code finds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,13 @@ public class QueryExpressTest {
         assertEquals("放在3号架", waybill.get("remark").getAsString());
         List<JsonObject> records = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000901");
         assertEquals("修改备注", records.get(0).get("remark").getAsString());
+
+        screen.findViewById(R.id.btnEnter).performClick();
+        Boot.idle();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
+        assertEquals("2", waybill.get("leaveFlag").getAsString());
+        assertTrue(Boot.visibleTexts(screen).contains("已出库"));
     }
 
     @Test
