@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -137,7 +139,9 @@ public class DialogManager {
             public void onCancel() {
             }
         });
-        shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+        if (shown != null) {
+            shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+        }
     }
 
     /** A prompt whose buttons go to the confirm callback. */
@@ -153,6 +157,17 @@ public class DialogManager {
                 callback.onCancel();
             }
         });
+    }
+
+    /** How many of the chosen parcels the operation took (and why the others failed); closing runs the action. */
+    public void showResult(DialogConfig config, WaitingOperationResult result, Runnable onClose) {
+        StringBuilder message = new StringBuilder("成功" + result.getSuccessCount() + "件，失败" + result.getFailCount() + "件");
+        if (result.getFailReasons() != null) {
+            for (String reason : result.getFailReasons()) {
+                message.append('\n').append(reason);
+            }
+        }
+        showDialog(DialogConfigManager.getInstance().createDialog(config.getTitleStr(), message.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), onClose);
     }
 
     /** The configuration's prompt, with this title and message. */
@@ -315,6 +330,18 @@ public class DialogManager {
         InputDialog dialog = new InputDialog();
         dialog.callback = callback;
         dialog.show(fragmentManager, InputDialog.TAG);
+    }
+
+    /** The add-intercept prompt: the bill code and its remark go to the callback on confirm. */
+    public void show(DialogConfig config, InterceptAddCallback callback) {
+        WbAddInterceptDialog dialog = WbAddInterceptDialog.newInstance(config);
+        dialog.setCallback(callback);
+        dialog.show(fragmentManager, "WbAddInterceptDialog");
+    }
+
+    /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
+    public void showConfirm(DialogConfig config, DialogCallback callback, int messageRes) {
+        showConfirm(config, callback, App.getInstance().getString(messageRes), null);
     }
 
     public static class InputDialog extends AppCompatDialogFragment {

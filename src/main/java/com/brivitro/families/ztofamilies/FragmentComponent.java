@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
@@ -7,12 +8,21 @@ import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDe
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.DeliveryFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.SmsFailedFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.SmsUnsendFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.UrgedFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -24,6 +34,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -39,6 +50,8 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
@@ -116,6 +129,10 @@ public class FragmentComponent {
         fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
+    public void inject(OtherMailDetailFragment fragment) {
+        fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
     public void inject(VideoTutorialFragment fragment) {
         fragment.mSso = new Sso();
     }
@@ -127,6 +144,18 @@ public class FragmentComponent {
     public void inject(SalesmanInfoDetailFragment fragment) {
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
         fragment.mVm = new SalesmanViewModel(fragment);
+    }
+
+    public void inject(StoreExponentFragment fragment) {
+        fragment.mViewModel = new StoreExponentViewModel(fragment);
+    }
+
+    public void inject(StaffManagerAddFragment fragment) {
+        fragment.mVm = new StaffAddViewModel(fragment);
+    }
+
+    public void inject(StaffManagerDetailInfoFragment fragment) {
+        fragment.mVm = new StaffDetailViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */
@@ -211,12 +240,21 @@ public class FragmentComponent {
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
     }
 
+    public void inject(ActivityMainFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
+        fragment.mSso = new Sso();
+    }
+
     public void inject(AdvertsManagerFragment fragment) {
         fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
     }
 
     public void inject(AdvertsEditStepFirstFragment fragment) {
         fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
@@ -240,11 +278,77 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
 
-    public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
-        fragment.mViewModel = new QueryViewModel(fragment);
+    public void inject(WithDrawRecordFragment fragment) {
+        fragment.mViewModel = new WithDrawRecordViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
+        fragment.mVm = new InterceptViewModel(fragment);
     }
 
     public void inject(WalletBindingAlipayFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
+        fragment.mViewModel = new WxOfficialViewModel(fragment);
+    }
+
+=======
+    public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
+        fragment.mViewModel = new QueryViewModel(fragment);
+    }
+
+    public void inject(OverFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
+        fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+    }
+
+    public void injectHandoverInfo(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment fragment) {
+        fragment.mHandOverViewModel1 = new HandOverRequestViewModel(fragment);
+    }
+
+    public void inject(BatchOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mForOutboundDao = new ForOutboundDao();
+        fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
+        fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
+    }
+
+    public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
+        fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(WalletBindingAlipayFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(UrgedFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mUrgedPresenter = new UrgedPresenter(fragment);
+    }
+
+    public void inject(SmsUnsendFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mUnsendPresenter = new UnsendPresenter(fragment);
+    }
+
+    public void inject(SmsFailedFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mFailedPresenter = new FailedPresenter(fragment);
+    }
+
+    public void inject(DeliveryFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
     }
 }

@@ -169,6 +169,7 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onRightClick() {
         handleRightClick();
+        onTitleRightClick(rootView.findViewById(R.id.tv_right));
         onScanClick(rootView);
         // The title bar's right-hand text: the screen acts on it in onViewReady.
         onViewReady(rootView);
@@ -177,5 +178,23 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onClickMenu(View v) {
         onToolBarMenuClick(v);
+    }
+
+    /** The title bar's right-hand text, under the name that the pages override (onTitleRightClick). */
+    public void onTitleRightClick(View v) {
+    }
+
+    /** The title bar's help, under the name that the pages override (onTitleHelpClick). */
+    public void onTitleHelpClick() {
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** The page's view is made, under the name that the pages override (onViewCreated(View)). */
+    public void onViewCreated(View view) {
     }
 }
