@@ -96,7 +96,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
 
     @Override
     public StockAdapter createAdapter() {
-        return adapter;
+        return stockAdapter;
     }
 
     @Override
@@ -113,8 +113,8 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         tabType = 4;
         // createAdapter hands back this field and returns null until this line runs, so the
         // adapter is built before super.initViews.
-        adapter = new StockAdapter(R.layout.item_menu_make_urged, mBaseInfoConfigDao, true);
-        adapter.setSmsMode(true);
+        stockAdapter = new StockAdapter(R.layout.item_menu_make_urged, mBaseInfoConfigDao, true);
+        stockAdapter.setSmsMode(true);
         super.initViews(savedInstanceState);
         confirmDialog = new DialogManager(getChildFragmentManager());
         buttonOperating.setOnClickListener(v -> onOperatingClick(v));
