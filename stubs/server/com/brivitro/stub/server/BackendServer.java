@@ -85,6 +85,7 @@ public final class BackendServer {
         OutboundRoutes.register(this);
         AdvertRoutes.register(this);
         ActivityRoutes.register(this);
+        StaffRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);
@@ -92,6 +93,7 @@ public final class BackendServer {
         InterceptRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
+        OtherMailRoutes.register(this);
         BatchOutboundRoutes.register(this);
     }
 

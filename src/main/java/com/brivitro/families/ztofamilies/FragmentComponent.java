@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
@@ -33,6 +34,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -48,6 +50,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
@@ -124,6 +127,10 @@ public class FragmentComponent {
 
     public void inject(ContactUsFragment fragment) {
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(OtherMailDetailFragment fragment) {
+        fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
     }
 
     public void inject(VideoTutorialFragment fragment) {
@@ -233,6 +240,11 @@ public class FragmentComponent {
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
     }
 
+    public void inject(ActivityMainFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
+        fragment.mSso = new Sso();
+    }
+
     public void inject(AdvertsManagerFragment fragment) {
         fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
     }
@@ -266,6 +278,10 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
 
+    public void inject(WithDrawRecordFragment fragment) {
+        fragment.mViewModel = new WithDrawRecordViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
         fragment.mVm = new InterceptViewModel(fragment);
     }
@@ -278,6 +294,7 @@ public class FragmentComponent {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
 
+=======
     public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
         fragment.mViewModel = new QueryViewModel(fragment);
     }
@@ -309,6 +326,10 @@ public class FragmentComponent {
 
     public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
         fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(WalletBindingAlipayFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
     public void inject(UrgedFragment fragment) {
