@@ -98,6 +98,10 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
+    public void onItemClick(View view, Object element) {
+    }
+
+    @Override
     public void setAboutUsResult(AboutUsResult entity) {
         // A non-empty getDingNumber value is added as one more contact entry with contact type 1.
         // It is dropped when getMobileInfo is null.
