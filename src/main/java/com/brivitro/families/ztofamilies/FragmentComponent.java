@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
@@ -18,6 +19,10 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFra
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
 import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.DeliveryFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.SmsFailedFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.SmsUnsendFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.UrgedFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -45,6 +50,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFrag
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
@@ -234,6 +240,11 @@ public class FragmentComponent {
         fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
     }
 
+    public void inject(ActivityMainFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
+        fragment.mSso = new Sso();
+    }
+
     public void inject(AdvertsManagerFragment fragment) {
         fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
     }
@@ -267,6 +278,10 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletViewModel(fragment);
     }
 
+    public void inject(WithDrawRecordFragment fragment) {
+        fragment.mViewModel = new WithDrawRecordViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
         fragment.mVm = new InterceptViewModel(fragment);
     }
@@ -279,6 +294,7 @@ public class FragmentComponent {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
 
+=======
     public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
         fragment.mViewModel = new QueryViewModel(fragment);
     }
@@ -310,5 +326,29 @@ public class FragmentComponent {
 
     public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
         fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
+    }
+
+    public void inject(WalletBindingAlipayFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(UrgedFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mUrgedPresenter = new UrgedPresenter(fragment);
+    }
+
+    public void inject(SmsUnsendFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mUnsendPresenter = new UnsendPresenter(fragment);
+    }
+
+    public void inject(SmsFailedFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mFailedPresenter = new FailedPresenter(fragment);
+    }
+
+    public void inject(DeliveryFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
     }
 }
