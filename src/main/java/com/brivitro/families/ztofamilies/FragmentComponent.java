@@ -286,15 +286,10 @@ public class FragmentComponent {
         fragment.mVm = new InterceptViewModel(fragment);
     }
 
-    public void inject(WalletBindingAlipayFragment fragment) {
-        fragment.mViewModel = new WalletBindingViewModel(fragment);
-    }
-
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
 
-=======
     public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
         fragment.mViewModel = new QueryViewModel(fragment);
     }
