@@ -323,10 +323,6 @@ public class FragmentComponent {
         fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
     }
 
-    public void inject(WalletBindingAlipayFragment fragment) {
-        fragment.mViewModel = new WalletBindingViewModel(fragment);
-    }
-
     public void inject(UrgedFragment fragment) {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mUrgedPresenter = new UrgedPresenter(fragment);
