@@ -3,6 +3,8 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonElement;
+
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,10 +12,19 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The waybill process screens (part 06), over InboundRoutes' parcels in stock
  * ("inboundParcels"): the recipients of a station's parcels still to pick up, each with how many
- * of them wait, for the pickup reminders ("wb/wxRemind/list", a page at a time; no path for it is
- * named in the code).
+ * of them wait, for the pickup reminders ("wb/wxRemind/list", a page at a time); a station's
+ * default urge SMS template (state "urgeTemplates" by station, a seeded text until one is set) and
+ * a reminder sent for parcels in stock ("wb/urge/send": each bill is noted in state
+ * "urgedParcels"; a bill not in stock refuses the whole reminder with "404"). No path for these
+ * is named in the code. The station's waybills announced but not taken in yet (WaybillRoutes'
+ * "waybills" whose leaveFlag is "0", as the waybill detail's cancelled inbound leaves them and its
+ * waiting-inbound operations change them): a page of them, newest first or oldest first, or those
+ * whose bill code holds a typed code or whose receiver's phone ends with it
+ * ("wb/waitingInbound/list").
  */
 final class WaybillProcessRoutes {
+
+    static final String DEFAULT_URGE = "【{驿站名称}】您的{快递公司}包裹（取件码{取件码}）已到站{滞留天数}天，请尽快取件。";
 
     private WaybillProcessRoutes() {
     }
@@ -44,6 +55,91 @@ final class WaybillProcessRoutes {
             }
             return BackendServer.ok(rows);
         });
+        registerUrge(server);
+        registerWaiting(server);
+    }
+
+    static void registerUrge(BackendServer server) {
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, String> templates = server.getState("urgeTemplates", ConcurrentHashMap::new);
+        Map<String, String> urged = server.getState("urgedParcels", ConcurrentHashMap::new);
+        server.route("/wb/urge/template", request -> {
+            JsonObject template = new JsonObject();
+            template.addProperty("body", templates.getOrDefault(String.valueOf(request.get("depotCode")), DEFAULT_URGE));
+            template.addProperty("isDefault", 1);
+            template.addProperty("isApprove", 1);
+            JsonObject result = new JsonObject();
+            result.add("defaultTemplate", template);
+            return BackendServer.ok(result);
+        });
+        server.route("/wb/urge/send", request -> {
+            JsonArray bills = request.body != null && request.body.has("billCodes") ? request.body.getAsJsonArray("billCodes") : new JsonArray();
+            if (bills.size() == 0) {
+                return BackendServer.fail("URGE0001", "请录入单号");
+            }
+            for (JsonElement bill : bills) {
+                JsonObject parcel = parcels.get(bill.getAsString());
+                if (parcel == null || !ofStation(parcel, request.get("depotCode"))) {
+                    return BackendServer.fail("404", bill.getAsString() + " 不在库");
+                }
+            }
+            for (JsonElement bill : bills) {
+                urged.put(bill.getAsString(), String.valueOf(request.get("depotCode")));
+            }
+            return BackendServer.ok(true);
+        });
+    }
+
+    static void registerWaiting(BackendServer server) {
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        server.route("/wb/waitingInbound/list", request -> {
+            String prefix = request.get("depotCode") + "/";
+            String code = request.get("code");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (Map.Entry<String, JsonObject> entry : waybills.entrySet()) {
+                JsonObject w = entry.getValue();
+                if (!entry.getKey().startsWith(prefix) || !"0".equals(field(w, "leaveFlag"))) {
+                    continue;
+                }
+                String bill = field(w, "billCode");
+                String mobile = field(w, "receiveManMobile");
+                if (code != null && !code.isEmpty() && !(bill != null && bill.contains(code) || mobile != null && mobile.endsWith(code))) {
+                    continue;
+                }
+                JsonArray results = request.body != null && request.body.has("userCallResults") && request.body.get("userCallResults").isJsonArray()
+                        ? request.body.getAsJsonArray("userCallResults") : new JsonArray();
+                if (results.size() > 0 && !results.contains(new com.google.gson.JsonPrimitive(callResult(w)))) {
+                    continue;
+                }
+                found.add(w);
+            }
+            java.util.Comparator<JsonObject> byTime = java.util.Comparator.comparing(w -> String.valueOf(field(w, "gmtCreate")));
+            found.sort("1".equals(request.get("sort")) ? byTime : byTime.reversed());
+            int size = Math.max(number(request.get("pageSize"), 10), 1);
+            int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
+            JsonArray rows = new JsonArray();
+            for (int i = skip; i < found.size() && rows.size() < size; i++) {
+                JsonObject w = found.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("billCode", field(w, "billCode"));
+                row.addProperty("companyCode", field(w, "expressCompanyCode"));
+                row.addProperty("expressCode", field(w, "expressCompanyCode"));
+                row.addProperty("expressName", field(w, "expressCompanyName"));
+                row.addProperty("expressLogo", field(w, "expressCompanyImg"));
+                row.addProperty("takeCode", field(w, "takeCode"));
+                row.addProperty("receiverMan", field(w, "receiveMan"));
+                row.addProperty("receiverMobile", field(w, "receiveManMobile"));
+                row.addProperty("gmtCreate", field(w, "gmtCreate"));
+                row.addProperty("userCallResult", callResult(w));
+                rows.add(row);
+            }
+            return BackendServer.ok(rows);
+        });
+    }
+
+    /** The result of the recipient's voice call, -1 while none was made. */
+    static int callResult(JsonObject waybill) {
+        return waybill.has("userCallResult") ? waybill.get("userCallResult").getAsInt() : -1;
     }
 
     /** A parcel taken in with no station named belongs to every station. */

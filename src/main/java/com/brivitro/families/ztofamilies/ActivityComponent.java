@@ -6,7 +6,9 @@ import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.families.ztofamilies.business.help.view.HelpSearchActivity;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
+import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
+import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
@@ -26,6 +28,11 @@ public class ActivityComponent {
 
     public void inject(SettingActivity activity) {
         activity.autoSignSettingShowUseCase = new AutoSignSettingUseCase();
+    }
+
+    public void inject(InboundPreferencesActivity activity) {
+        activity.mSmsTemplateViewModel = new SmsTemplateViewModel(activity);
+        activity.mSmsSettingViewModel = new SmsSettingViewModel(activity);
     }
 
     public void inject(BusinessRecordActivity activity) {
@@ -50,6 +57,10 @@ public class ActivityComponent {
 
     public void inject(HelpSearchActivity activity) {
         activity.mSearchPresenter = new HelpSearchPresenter(activity);
+    }
+
+    public void inject(QueryExpressActivity activity) {
+        activity.mPresenter = new QueryExpressPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

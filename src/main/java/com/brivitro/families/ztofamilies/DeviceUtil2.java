@@ -70,6 +70,16 @@ public final class DeviceUtil2 {
         return value != null && !value.isEmpty();
     }
 
+    /** Whether the device has a camera to photograph a waybill with. */
+    public static boolean isCameraSupported() {
+        return App.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+    }
+
+    /** Where the photograph of a waybill scanned on a handheld terminal goes. */
+    public static String getPhotoPath(String billCode) {
+        return ImageFileHelper.INSTANCE.getImagePath(App.getInstance(), billCode, false);
+    }
+
     public static boolean isPda() {
         return false;
     }
@@ -150,5 +160,10 @@ public final class DeviceUtil2 {
     /** A setting's key for the logged-in account, as the screens that read it build it. */
     public static String getScopedKey(String name) {
         return name + getAccountId();
+    }
+
+    /** A PDA (a scanning gun) has no app to share to. */
+    public static boolean isSharingUnsupported() {
+        return App.isPdaDevice();
     }
 }

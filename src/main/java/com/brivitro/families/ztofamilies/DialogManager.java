@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
+
+import com.brivitro.router.ZRouterManager;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -51,6 +54,18 @@ public class DialogManager {
         });
     }
 
+    public void showConfig(DialogConfig config) {
+        showDialog(config);
+    }
+
+    public void showWithCallback(DialogConfig config, Runnable onClose) {
+        showDialog(config, onClose);
+    }
+
+    public void showTake(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
+        showSend(config, onConfirm, takeCode, site, phone);
+    }
+
     /** The prompt to connect a printer; its confirm opens the printer settings. */
     public void showDeviceManage(DialogConfig config, Runnable openSettings) {
         showDialog(config, openSettings);
@@ -73,7 +88,19 @@ public class DialogManager {
     public void show(DialogConfig config, DialogCallback callback) {
         dismiss();
         Context context = fragmentManager.getFragments().isEmpty() ? null : fragmentManager.getFragments().get(0).getContext();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? App.getInstance() : context)
+        if (context == null) {
+            // A page's own (child) manager that holds no fragment yet: the prompt goes on it as a
+            // dialog fragment, which takes the page's screen.
+            PromptDialog dialog = new PromptDialog();
+            dialog.title = config.getTitleStr();
+            dialog.message = config.getContentStr();
+            dialog.confirmText = config.getRightBtnRes() > 0 ? App.getInstance().getString(config.getRightBtnRes()) : null;
+            dialog.single = config.getLefeBtnRes() <= 0;
+            dialog.callback = callback;
+            dialog.show(fragmentManager, PromptDialog.TAG);
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(config.getTitleStr())
                 .setMessage(config.getContentStr());
         if (config.getLefeBtnRes() > 0) {
@@ -112,6 +139,32 @@ public class DialogManager {
             }
         });
         shown.setCanceledOnTouchOutside(config.ismIsCancleOutside());
+    }
+
+    /** A prompt whose buttons go to the confirm callback. */
+    public void showNotInCompanyDialog(DialogConfig config, ConfirmCallback callback) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
+    }
+
+    /** How many of the chosen parcels the operation took (and why the others failed); closing runs the action. */
+    public void showResult(DialogConfig config, WaitingOperationResult result, Runnable onClose) {
+        StringBuilder message = new StringBuilder("成功" + result.getSuccessCount() + "件，失败" + result.getFailCount() + "件");
+        if (result.getFailReasons() != null) {
+            for (String reason : result.getFailReasons()) {
+                message.append('\n').append(reason);
+            }
+        }
+        showDialog(DialogConfigManager.getInstance().createDialog(config.getTitleStr(), message.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), onClose);
     }
 
     /** The configuration's prompt, with this title and message. */
@@ -243,6 +296,20 @@ public class DialogManager {
         void onVerified(String verifyId);
     }
 
+    /** The recipient's other parcels in stock: how many, and how many only seem to be theirs; confirm looks at them. */
+    public void showSuspectDialog(DialogConfig config, DialogCallback callback, int enterCount, int suspectedCount) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
+                App.getInstance().getString(R.string.outbound_more_waybills_tip, enterCount, suspectedCount),
+                config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** A batch's result: how many were sent, taken out and not. */
+    public void showResultDialog(DialogConfig config, OutboundResultData resultData) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
+                App.getInstance().getString(R.string.outbound_batch_result, resultData.getTotalCount(), resultData.getSuccessCount(), resultData.getFailCount()),
+                config.getLefeBtnRes(), config.getRightBtnRes()));
+    }
+
     /** Whether a dialog that this manager shows is on screen. */
     public boolean isShowing() {
         return shown != null && shown.isShowing();
@@ -262,18 +329,39 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
+    public interface BatchCallback {
+        void onBatch(String[] billCodes);
+    }
+
+    /** Asks for a batch of bill codes, one a line (or apart by spaces or commas); they go to the callback on confirm. */
+    public void show(DialogConfig config, BatchCallback callback) {
+        InputDialog dialog = new InputDialog();
+        dialog.title = config.getTitleStr();
+        dialog.multiLine = true;
+        dialog.callback = text -> callback.onBatch(text.isEmpty() ? new String[0] : text.split("[\\s,，]+"));
+        dialog.show(fragmentManager, InputDialog.TAG);
+    }
+
+    /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
+    public void showConfirm(DialogConfig config, DialogCallback callback, int messageRes) {
+        showConfirm(config, callback, App.getInstance().getString(messageRes), null);
+    }
+
     public static class InputDialog extends AppCompatDialogFragment {
         public static final String TAG = "InputDialog";
         public InputCallback callback;
         public EditText input;
+        /** The title (the verification code's unless set) and whether the text takes several lines. */
+        public String title;
+        public boolean multiLine;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             input = new EditText(requireContext());
-            input.setInputType(InputType.TYPE_CLASS_NUMBER);
+            input.setInputType(multiLine ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_CLASS_NUMBER);
             return new AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.input_verify_code_title)
+                    .setTitle(title != null ? title : getString(R.string.input_verify_code_title))
                     .setView(input)
                     .setNegativeButton(R.string.dialog_cancel, null)
                     .setPositiveButton(R.string.dialog_ok, (d, which) -> {

@@ -9,11 +9,17 @@ import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailF
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.StoreManageFragment;
 import com.brivitro.sso.Sso;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
+import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -26,7 +32,6 @@ import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFra
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
-import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
@@ -36,8 +41,12 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 
 
 
@@ -139,6 +148,14 @@ public class FragmentComponent {
         fragment.mVm = new StaffDetailViewModel(fragment);
     }
 
+    public void inject(StoreManageFragment fragment) {
+        fragment.mSso = new Sso();
+    }
+
+    public void inject(StaffManagerFragment fragment) {
+        fragment.mVm = new StaffManagerViewModel(fragment);
+    }
+
     /** Fragments whose fields the component leaves as they are. */
     public void inject(Object target) {
     }
@@ -211,6 +228,28 @@ public class FragmentComponent {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 
+    public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
+        fragment.mViewModel = new OutboundViewModel(fragment);
+    }
+
+    public void injectMoreWaybillsSubFragment(MoreWaybillsSubFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mWaybillsViewModel = new OutboundViewModel(fragment);
+        fragment.mWbDetailInfoUseCase = new WbDetailInfoUseCase();
+    }
+
+    public void inject(AdvertsManagerFragment fragment) {
+        fragment.mAdsManagerViewModel = new AdsManagerViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepFirstFragment fragment) {
+        fragment.mAdsEditStepFirstViewModel = new AdsEditStepFirstViewModel(fragment);
+    }
+
+    public void inject(AdvertsEditStepSecondFragment fragment) {
+        fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment fragment) {
         fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
     }
@@ -223,7 +262,57 @@ public class FragmentComponent {
         fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mVm = new WaybillUrgeViewModel(fragment, fragment.mBaseInfoConfigDao);
+    }
+
     public void inject(MyWalletFragment fragment) {
         fragment.mViewModel = new WalletViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
+        fragment.mVm = new InterceptViewModel(fragment);
+    }
+
+    public void inject(WalletBindingAlipayFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
+        fragment.mViewModel = new WxOfficialViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
+        fragment.mViewModel = new QueryViewModel(fragment);
+    }
+
+    public void inject(OverFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
+        fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
+        fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
+    }
+
+    public void injectHandoverInfo(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment fragment) {
+        fragment.mHandOverViewModel1 = new HandOverRequestViewModel(fragment);
+    }
+
+    public void inject(BatchOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mForOutboundDao = new ForOutboundDao();
+        fragment.mWayBillRecordDao = new ExpressWaybillRecordDao();
+        fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
+    }
+
+    public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
+        fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
     }
 }

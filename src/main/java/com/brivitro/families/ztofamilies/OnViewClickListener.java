@@ -15,10 +15,22 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     default void onOptionClick(View view, T value) {
     }
 
+    /** A click inside a list item, with the item. */
+    default void onInnerClick(View view, T value) {
+    }
+
     default void onCheckedChanged(T value) {
     }
 
     /** A click on a list item, with the item bound to it. */
     default void onItemClick(View view, T item) {
+    }
+
+    /** The page's device user guide. */
+    default void showIotGuide() {
+    }
+
+    /** A click on a list's empty view. */
+    default void onEmptyClick(View view, T item) {
     }
 }

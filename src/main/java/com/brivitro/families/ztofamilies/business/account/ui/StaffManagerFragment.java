@@ -87,8 +87,8 @@ public class StaffManagerFragment extends BasicCustomerOpFragment<StaffResult> i
     }
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
+        super.onFragmentCreated(savedInstanceState);
         loadPage();
     }
 
@@ -140,8 +140,8 @@ public class StaffManagerFragment extends BasicCustomerOpFragment<StaffResult> i
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onPageVisible() {
+        super.onPageVisible();
         // A staff change only sets the flag, so at most one refresh runs when the page is shown
         // again. The flag is then cleared.
         if (needRefresh) {
