@@ -84,6 +84,7 @@ public final class BackendServer {
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         StaffRoutes.register(this);
+        StoreRelationRoutes.register(this);
         AdvertRoutes.register(this);
         ActivityRoutes.register(this);
         QueryRoutes.register(this);

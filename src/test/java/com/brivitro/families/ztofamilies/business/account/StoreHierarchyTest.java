@@ -1,0 +1,59 @@
+package com.brivitro.families.ztofamilies.business.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brivitro.families.ztofamilies.AccountHelper;
+import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The store hierarchy page of a logged-in station, from the account screens: the superior store
+ * that it is bound to and the count of the lower stores that await its review, as the backend
+ * links them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreHierarchyTest {
+
+    @Test
+    public void thePageShowsTheBoundSuperiorAndTheLowerStoresAwaitingReview() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        List<JsonObject> relations = server.getState("storeRelations", CopyOnWriteArrayList::new);
+        relations.add(relation(71, "D0002", "D0001", 1));
+        relations.add(relation(72, "D0001", "D0003", 0));
+
+        new AccountHelper().openPage(main, HierarchicalStoreFragment.TAG);
+        AccountMainActivity account = (AccountMainActivity) Boot.follow(main);
+        HierarchicalStoreFragment page = (HierarchicalStoreFragment) account.getCurrentFragment();
+        Boot.waitFor(() -> page.superiorStore != null);
+
+        assertEquals("驿站二号店", page.binding.tvUpStore.getText().toString());
+        assertEquals(View.VISIBLE, page.binding.tvStatus.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.tvApproveCount.getVisibility());
+        assertEquals(View.GONE, page.binding.tvMiddleText.getVisibility());
+    }
+
+    private static JsonObject relation(long id, String parent, String depot, int status) {
+        JsonObject relation = new JsonObject();
+        relation.addProperty("id", id);
+        relation.addProperty("parentDepotCode", parent);
+        relation.addProperty("depotCode", depot);
+        relation.addProperty("status", status);
+        relation.addProperty("applyDate", 0L);
+        return relation;
+    }
+}
