@@ -72,11 +72,19 @@ public class StaffAddTest {
         add.binding.saveButton.performClick();
 
         List<JsonObject> staff = server.<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001");
-        Boot.waitFor(() -> staff.size() == 2);
-        JsonObject member = staff.get(1);
+        Boot.waitFor(() -> member(staff, "13900000001") != null);
+        JsonObject member = member(staff, "13900000001");
         assertEquals("李店员", member.get("fullName").getAsString());
-        assertEquals("13900000001", member.get("phone").getAsString());
         assertEquals("快递操作员", member.getAsJsonArray("posts").get(0).getAsJsonObject().get("postName").getAsString());
         assertTrue(!smsCodes.containsKey("13900000001"));
+    }
+
+    private static JsonObject member(List<JsonObject> staff, String phone) {
+        for (JsonObject member : staff) {
+            if (phone.equals(member.get("phone").getAsString())) {
+                return member;
+            }
+        }
+        return null;
     }
 }
