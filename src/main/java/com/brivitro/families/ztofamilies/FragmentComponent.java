@@ -294,7 +294,6 @@ public class FragmentComponent {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
 
-=======
     public void inject(com.brivitro.families.ztofamilies.business.query.view.WbSearchFragment fragment) {
         fragment.mViewModel = new QueryViewModel(fragment);
     }
@@ -326,10 +325,6 @@ public class FragmentComponent {
 
     public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
         fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
-    }
-
-    public void inject(WalletBindingAlipayFragment fragment) {
-        fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
     public void inject(UrgedFragment fragment) {
