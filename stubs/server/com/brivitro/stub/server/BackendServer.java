@@ -96,6 +96,7 @@ public final class BackendServer {
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
         BatchOutboundRoutes.register(this);
+        SalesmanRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -138,6 +138,11 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.wb_process_intercept_manager_delete_title), null, R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The notice that a batch could not be taken in: its title and message are given when shown. */
+    public DialogConfig getSubmitConfig() {
+        return getOperationConfig();
+    }
+
     /** The prompt before the station leaves its superior store. */
     public DialogConfig getRelieveConfig() {
         return build("确定解除与上级门店的关联吗？", R.string.basic_cancel, R.string.basic_confirm);

@@ -185,6 +185,11 @@ public class DialogManager {
         dialog.show(fragmentManager, PromptDialog.TAG);
     }
 
+    /** The configuration's prompt, with this title and message (styled text shown as its text). */
+    public void showDialog(DialogConfig config, Runnable onConfirm, String title, CharSequence message) {
+        show(config, onConfirm, title, message.toString());
+    }
+
     /** Asks to go on when only some of the parcels picked can be sent to: how many can, and how many can't. */
     public void showPartialConfirm(DialogConfig config, int kept, int dropped, Runnable onConfirm) {
         showConfirm(config, onConfirm::run, config.getContentStr() + "：" + kept + "件可发送，" + dropped + "件已发送过，确定继续吗？", null);

@@ -48,6 +48,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragmen
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundSelectSalesmanFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBalanceFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
@@ -67,6 +68,10 @@ public class FragmentComponent {
     public FragmentComponent(AppComponent appComponent, FragmentModule fragmentModule) {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
+    }
+
+    public void inject(WbInboundSelectSalesmanFragment fragment) {
+        fragment.mInboundSmViewModel = new InboundSmViewModel(fragment);
     }
 
     public void inject(UrgeTimeSettingFragment fragment) {

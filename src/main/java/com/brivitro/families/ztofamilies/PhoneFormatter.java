@@ -7,7 +7,9 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.brivitro.marketdomin.entity.request.wb.inbound.BatchInboundCheckBalanceRequ;
 import com.brivitro.marketdomin.entity.request.wb.inbound.WaitingInbounOperationRequ;
+import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -28,6 +30,33 @@ public class PhoneFormatter {
 
     public static PhoneFormatter getInstance(Context context) {
         return new PhoneFormatter(context);
+    }
+
+    public static PhoneFormatter getHelper(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The salesmen chosen for the batch's companies, with their parcels, for the balance check; null
+     * when a company that has partners has none chosen (no partner, or settled offline, is no
+     * salesman to check).
+     */
+    public List<BatchInboundCheckBalanceRequ.CourierCheckBalanceBean> toCourierBalanceList(List<ClassifyItem> rows) {
+        List<BatchInboundCheckBalanceRequ.CourierCheckBalanceBean> list = new java.util.ArrayList<>();
+        for (ClassifyItem row : rows) {
+            if (row.getPartnerType() == SettlementPartnerResult.SettlementPartner.PARTNER_TYPE_SALESMAN) {
+                BatchInboundCheckBalanceRequ.CourierCheckBalanceBean bean = new BatchInboundCheckBalanceRequ.CourierCheckBalanceBean();
+                bean.setCourierCode(row.getExpressCode());
+                bean.setCourierExpComCode(row.getCompanyCode());
+                bean.setCourierName(row.getExpressName());
+                bean.setExpressCount((int) row.getTotalCount());
+                list.add(bean);
+            } else if (StringUtils.isEmpty(row.getExpressCode())
+                    && row.getType() != SettlementPartnerResult.SettlementPartner.PARTNER_TYPE_NONE) {
+                return null;
+            }
+        }
+        return list;
     }
 
     public SpannableString format(String phone, int source) {

@@ -148,8 +148,8 @@ public class WbInboundSelectSalesmanFragment extends ZtoBaseListFragment<Classif
         StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<>(this));
-        recyclerView = binding.c;
+        binding.setItem(new DialogBinder<>(this));
+        recyclerView = binding.recyclerView;
         dialogHelper = new DialogManager(getParentFragmentManager());
         initAdapter();
         setupRecyclerView();
@@ -161,7 +161,7 @@ public class WbInboundSelectSalesmanFragment extends ZtoBaseListFragment<Classif
     }
 
     @Override
-    public void setupInjection(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.setAppComponent(((App) activity.getApplication()).getAppComponent());
         builder.setFragmentModule(new FragmentModule(this));
