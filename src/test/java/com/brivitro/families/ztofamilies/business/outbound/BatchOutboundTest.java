@@ -1,0 +1,77 @@
+package com.brivitro.families.ztofamilies.business.outbound;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
+import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundMainActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The batch outbound page, opened in its host, takes a batch of bills in stock out together. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchOutboundTest {
+
+    private static JsonObject parcel(String billCode, String mobile) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", billCode);
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("receiveMan", "收件人" + mobile.substring(7));
+        parcel.addProperty("receiveManMobile", mobile);
+        parcel.addProperty("takeCode", mobile.substring(7));
+        return parcel;
+    }
+
+    @Test
+    public void aBatchOfBillsInStockIsTakenOutTogether() throws Exception {
+        shadowOf(Boot.application()).grantPermissions(Manifest.permission.CAMERA);
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-BATCH");
+        UserManager.getInstance().saveUser(user);
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        stock.put("ZT5500660011", parcel("ZT5500660011", "13900002221"));
+        stock.put("ZT5500660022", parcel("ZT5500660022", "13900003332"));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, BatchOutboundMainActivity.class).putExtra("fragName", BatchOutboundFragment.TAG));
+        Activity host = Boot.follow(home);
+        BatchOutboundFragment page = (BatchOutboundFragment) ((BatchOutboundMainActivity) host)
+                .getSupportFragmentManager().getFragments().get(0);
+
+        for (String billCode : new String[]{"ZT5500660011", "ZT5500660022"}) {
+            int before = page.outboundAdapter.getData().size();
+            page.etWaybillCode.setText(billCode);
+            page.etWaybillCode.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Boot.waitFor(() -> page.outboundAdapter.getData().size() > before);
+        }
+        assertEquals(2, page.outboundAdapter.getData().size());
+
+        page.tvAllOutbound.performClick();
+        Boot.waitFor(() -> stock.isEmpty());
+        assertFalse(stock.containsKey("ZT5500660011"));
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        assertTrue(takenOut.containsKey("ZT5500660011") && takenOut.containsKey("ZT5500660022"));
+        host.finish();
+        Boot.idle();
+    }
+}
