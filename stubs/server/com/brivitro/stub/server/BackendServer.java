@@ -89,6 +89,7 @@ public final class BackendServer {
         ActivityRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
+        TimeoutRoutes.register(this);
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
         InterceptRoutes.register(this);

@@ -313,6 +313,10 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 
+    public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
+        fragment.mTimeoutMainViewModel = new TimeoutMainViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
         fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
     }

@@ -54,6 +54,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The page's set-up, under the other name that pages override. */
     public void initComponents(Bundle savedInstanceState) {
+        injectComponents(savedInstanceState);
+    }
+
+    /** The page's set-up, under the third name that pages override. */
+    public void injectComponents(Bundle savedInstanceState) {
     }
 
     public void onInit(Bundle savedInstanceState) {
@@ -192,6 +197,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(view);
+        onViewCreated(savedInstanceState);
+    }
+
+    /** The page's view is made, under the name that takes the saved state (onViewCreated(Bundle)). */
+    public void onViewCreated(Bundle savedInstanceState) {
     }
 
     /** The page's view is made, under the name that the pages override (onViewCreated(View)). */

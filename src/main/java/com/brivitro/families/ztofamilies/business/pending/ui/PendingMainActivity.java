@@ -64,7 +64,7 @@ public class PendingMainActivity extends ZtoBaseActivity {
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showDialog();
     }
 
