@@ -94,6 +94,7 @@ public final class BackendServer {
         InterceptRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
+        OtherMailRoutes.register(this);
         BatchOutboundRoutes.register(this);
     }
 
