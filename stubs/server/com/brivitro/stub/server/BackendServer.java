@@ -83,9 +83,10 @@ public final class BackendServer {
         SmsRoutes.register(this);
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
+        StaffRoutes.register(this);
+        StoreRelationRoutes.register(this);
         AdvertRoutes.register(this);
         ActivityRoutes.register(this);
-        StaffRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
         WaybillProcessRoutes.register(this);

@@ -10,7 +10,9 @@ import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailF
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.StoreManageFragment;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
@@ -36,7 +38,6 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
-import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
@@ -156,6 +157,14 @@ public class FragmentComponent {
 
     public void inject(StaffManagerDetailInfoFragment fragment) {
         fragment.mVm = new StaffDetailViewModel(fragment);
+    }
+
+    public void inject(StoreManageFragment fragment) {
+        fragment.mSso = new Sso();
+    }
+
+    public void inject(StaffManagerFragment fragment) {
+        fragment.mVm = new StaffManagerViewModel(fragment);
     }
 
     /** Fragments whose fields the component leaves as they are. */
@@ -284,6 +293,10 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
         fragment.mVm = new InterceptViewModel(fragment);
+    }
+
+    public void inject(WalletBindingAlipayFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
