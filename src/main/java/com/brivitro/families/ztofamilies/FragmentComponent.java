@@ -332,10 +332,6 @@ public class FragmentComponent {
         fragment.mBatchOutboundViewModel = new BatchOutboundViewModel(fragment);
     }
 
-    public void inject(WalletBindingAlipayFragment fragment) {
-        fragment.mViewModel = new WalletBindingViewModel(fragment);
-    }
-
     public void injectMineFragment(com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment fragment) {
         fragment.presenter = new MinePresenter(fragment, appComponent.getOkHttpClient());
     }
