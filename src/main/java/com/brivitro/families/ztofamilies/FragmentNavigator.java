@@ -271,6 +271,18 @@ public class FragmentNavigator {
         }
     }
 
+    /** The deposit's first recharge, in the settings screen. */
+    public void navigateFirstRecharge() {
+        navigateTo("MarginRecharge");
+    }
+
+    /** A later deposit recharge, in the settings screen. */
+    public void navigateRecharge() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("isFirstRecharge", false);
+        FragmentFactory.openHost(UI + "SettingMainActivity", "MarginRecharge", extras);
+    }
+
     public void openForResult(Activity activity, int guide) {
         navigateForResult(activity, guide);
     }

@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies.base;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
@@ -229,6 +231,13 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
         builder.appComponent(getAppComponent());
         builder.activityModule(createNavigator());
         return builder.build();
+    }
+
+    /** A spinning progress dialog with this message, not shown yet. */
+    public ProgressDialog createProgressDialog(Context context, String message) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        return dialog;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MarketRealNameStatusActivity extends FBaseActivity implements View.
     private ProgressDialog progressDialog;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_market_real_name_status;
     }
 
