@@ -25,4 +25,20 @@ public class PhoneValidator {
     public static boolean isValidPassword(String password) {
         return password != null && password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{8,}$");
     }
+
+    /**
+     * A resident ID number: 17 digits, then the check character (0-9 or X) that the ISO 7064
+     * mod 11-2 sum of the first 17 digits gives.
+     */
+    public static boolean isValidIdCard(String idCard) {
+        if (idCard == null || !idCard.matches("^[0-9]{17}[0-9Xx]$")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idCard.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17));
+    }
 }

@@ -119,7 +119,7 @@ public class MarketRealNameStepOneActivity extends FBaseActivity
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         this.buildComponent().inject(this);
         StatusBarHelper.setupStatusBar(this);
         setStatusBarColor(R.color.global_background);

@@ -96,7 +96,7 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         this.buildComponent().inject(this);
         // The request arrives from step one with the identity fields already filled.
         this.request = getIntent().getParcelableExtra("key_request_param");

@@ -51,7 +51,7 @@ public class VerifyInfoSubmitSuccessActivity extends FBaseActivity {
     return 2131492949;
   }
 
-  @Override public void initContent(Bundle savedInstanceState) {
+  @Override public void initView(Bundle savedInstanceState) {
     // Flags 1 and 3 set their own title and text. Flag 2 keeps the default title. Any other value
     // shows no title and leaves the text as laid out.
     final int fromFlag = getIntent().getIntExtra("from_flag", 0);
