@@ -89,6 +89,7 @@ public final class BackendServer {
         ActivityRoutes.register(this);
         QueryRoutes.register(this);
         PendingRoutes.register(this);
+        TimeoutRoutes.register(this);
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
@@ -96,6 +97,7 @@ public final class BackendServer {
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
         BatchOutboundRoutes.register(this);
+        SalesmanRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
