@@ -17,6 +17,11 @@ public class PhoneValidator {
         return phone != null && phone.matches("^0[0-9]{2,3}-?[0-9]{7,8}$");
     }
 
+    /** A person's name: Chinese characters or letters (a middle dot between parts), at most twenty. */
+    public static boolean isValidName(String name) {
+        return name != null && name.matches("^[\\u4e00-\\u9fa5A-Za-z·]{1,20}$");
+    }
+
     public static boolean isValid(String phone) {
         return isValidPhone(phone);
     }

@@ -35,7 +35,7 @@ public class AddBlacklistDialog extends BaseDialog implements OnViewClickListene
 
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initData();
         initView();
     }
@@ -44,7 +44,6 @@ public class AddBlacklistDialog extends BaseDialog implements OnViewClickListene
         this.listener = listener;
     }
 
-    @Override
     public void onBindView(View contentLayout, Object outData) {
 
     }
@@ -56,15 +55,15 @@ public class AddBlacklistDialog extends BaseDialog implements OnViewClickListene
     public final void initView() {
         // rootView must already exist, so this runs from onDialogCreated.
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new DialogBinder<>(this));
+        binding.setModel(new DialogBinder<>(this));
     }
 
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
               case 2131296560:
-                  String name = binding.etName.getText().toString();
-                  String phone = binding.etPhone.getText().toString();
+                  String name = binding.nameEdit.getText().toString();
+                  String phone = binding.phoneEdit.getText().toString();
                   // Only the first failed check shows a toast, and the dialog stays open. Empty
                   // checks come before format checks.
                   if (StringUtils.isEmpty(name)) {

@@ -23,12 +23,11 @@ public class BlacklistDetailDialog extends BaseDialog implements OnViewClickList
     public BlacklistBean blacklist;
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initData();
         initView();
     }
 
-    @Override
     public void onBindView(View contentLayout, Object outData) {
 
     }
@@ -39,9 +38,9 @@ public class BlacklistDetailDialog extends BaseDialog implements OnViewClickList
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new DialogBinder<>(this));
+        binding.setModel(new DialogBinder<>(this));
         if (null != blacklist) {
-            binding.setBlacklist(blacklist);
+            binding.setBean(blacklist);
         }
     }
 
