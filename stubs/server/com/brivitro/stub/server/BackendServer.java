@@ -92,6 +92,7 @@ public final class BackendServer {
         WaybillProcessRoutes.register(this);
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
+        BlacklistRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
