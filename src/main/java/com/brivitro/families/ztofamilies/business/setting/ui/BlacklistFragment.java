@@ -137,8 +137,8 @@ public class BlacklistFragment extends ZtoBaseFragment
         // customers.
         List<String> titleText = Arrays.asList("重要客户", "普通客户");
 
-        importantFragment = BlacklistInnerFragment.newInstance(BlacklistInnerFragment.BlacklistType.important);
-        standardFragment = BlacklistInnerFragment.newInstance(BlacklistInnerFragment.BlacklistType.standard);
+        importantFragment = BlacklistInnerFragment.newInstance(BlacklistInnerFragment.ListType.important);
+        standardFragment = BlacklistInnerFragment.newInstance(BlacklistInnerFragment.ListType.standard);
         List<Fragment> fragmentList = Arrays.asList(importantFragment, standardFragment);
         BlackListPagerAdapter blackListPagerAdapter = new BlackListPagerAdapter(getChildFragmentManager(), fragmentList, titleText);
         binding.viewPager.setAdapter(blackListPagerAdapter);

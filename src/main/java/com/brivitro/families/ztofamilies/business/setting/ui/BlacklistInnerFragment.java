@@ -128,16 +128,16 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
   }
 
   @Override
-  public void onLazyInit(@Nullable Bundle savedInstanceState) {
-    super.onLazyInit(savedInstanceState);
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     reload();
   }
 
   public final void initView() {
     dialogManager = new DialogManager(getFragmentManager());
     binding = DataBindingUtil.bind(rootView);
-    binding.setHandler(new DialogBinder<>(this));
-    searchEdit = binding.etSearch;
+    binding.setModel(new DialogBinder<>(this));
+    searchEdit = binding.searchInput;
     searchEdit.setOnEditorActionListener(
         (TextView v, int actionId, KeyEvent event) -> {
             // Only a key-down with a non-null event counts, so an IME search action that arrives
@@ -152,8 +152,8 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
             // Returning false leaves the editor action unconsumed, so default handling still runs.
             return false;
         });
-    refreshLayout = binding.includeRlv.refreshLayout;
-    recyclerView = binding.includeRlv.recyclerView;
+    refreshLayout = binding.includeBaseRlv.refreshLayout;
+    recyclerView = binding.includeBaseRlv.recyclerView;
 
     binding.rightOne.setOnClickListener(this::onViewClick);
     binding.majorViews.setOnClickListener(this::onViewClick);
@@ -299,7 +299,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
   public void openContactUs() {
 
     FragmentNavigator fragmentNavigator = new FragmentNavigator();
-    fragmentNavigator.navigateTo(activity, 13);
+    fragmentNavigator.navigateForResult(activity, 13);
 
   }
 
