@@ -60,29 +60,17 @@ final class AdvertRoutes {
             String title = request.get("title");
             String start = request.get("startDate");
             String end = request.get("endDate");
-            int page = Integer.parseInt(request.get("pageIndex"));
-            int size = Integer.parseInt(request.get("pageSize"));
-            JsonArray items = new JsonArray();
-            int count = 0;
-            for (JsonObject a : adverts.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>())) {
+            JsonObject result = BackendServer.page(adverts.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>()), a -> {
                 String created = a.get("gmtCreated").getAsString();
-                if ((status == null || status.equals(a.get("publishStatus").getAsString()))
+                return (status == null || status.equals(a.get("publishStatus").getAsString()))
                         && (space == null || space.equals(a.get("advertisingSpace").getAsString()))
                         && (title == null || title.isEmpty() || a.get("title").getAsString().contains(title))
                         && (start == null || start.isEmpty() || created.compareTo(start) >= 0)
-                        && (end == null || end.isEmpty() || created.compareTo(end) <= 0)) {
-                    if (count >= (page - 1) * size && count < page * size) {
-                        items.add(a);
-                    }
-                    count++;
-                }
-            }
-            if (items.size() == 0) {
+                        && (end == null || end.isEmpty() || created.compareTo(end) <= 0);
+            }, request);
+            if (result.getAsJsonArray("items").size() == 0) {
                 return BackendServer.fail("404", "暂无广告");
             }
-            JsonObject result = new JsonObject();
-            result.add("items", items);
-            result.addProperty("recordCount", count);
             return BackendServer.ok(result);
         });
         server.route("/adverts/modifyStatus", request -> {

@@ -1,6 +1,7 @@
 package com.brivitro.stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,9 +16,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -132,6 +135,29 @@ public final class BackendServer {
         JsonObject o = envelope(true, "200", "");
         o.add("result", GSON.toJsonTree(result));
         return o;
+    }
+
+    /**
+     * The request's page (pageIndex from 1, pageSize) of the rows that match, in the rows' order, as
+     * the lists' result: its items and the count of all rows that match.
+     */
+    public static JsonObject page(List<JsonObject> rows, Predicate<JsonObject> match, Request request) {
+        int page = Integer.parseInt(request.get("pageIndex"));
+        int size = Integer.parseInt(request.get("pageSize"));
+        JsonArray items = new JsonArray();
+        int count = 0;
+        for (JsonObject row : rows) {
+            if (match.test(row)) {
+                if (count >= (page - 1) * size && count < page * size) {
+                    items.add(row);
+                }
+                count++;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("items", items);
+        result.addProperty("recordCount", count);
+        return result;
     }
 
     public static JsonObject fail(String statusCode, String message) {

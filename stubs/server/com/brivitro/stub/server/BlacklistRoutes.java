@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,26 +32,11 @@ final class BlacklistRoutes {
             List<JsonObject> mine = lists.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>());
             String keyword = request.get("keyword") == null ? "" : request.get("keyword");
             String category = request.get("category");
-            int page = Integer.parseInt(request.get("pageIndex"));
-            int size = Integer.parseInt(request.get("pageSize"));
-            JsonArray items = new JsonArray();
-            int count = 0;
-            for (int i = mine.size() - 1; i >= 0; i--) {
-                JsonObject item = mine.get(i);
-                boolean match = item.get("type").getAsString().equals(request.get("type"))
-                        && (item.get("receiveManName").getAsString().contains(keyword) || item.get("receiveManMobile").getAsString().contains(keyword))
-                        && (category == null || category.isEmpty() || item.getAsJsonArray("tags").toString().contains("\"" + category + "\""));
-                if (match) {
-                    if (count >= (page - 1) * size && count < page * size) {
-                        items.add(item);
-                    }
-                    count++;
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.add("items", items);
-            result.addProperty("recordCount", count);
-            return BackendServer.ok(result);
+            List<JsonObject> newestFirst = new ArrayList<>(mine);
+            Collections.reverse(newestFirst);
+            return BackendServer.ok(BackendServer.page(newestFirst, item -> item.get("type").getAsString().equals(request.get("type"))
+                    && (item.get("receiveManName").getAsString().contains(keyword) || item.get("receiveManMobile").getAsString().contains(keyword))
+                    && (category == null || category.isEmpty() || item.getAsJsonArray("tags").toString().contains("\"" + category + "\"")), request));
         });
         server.route("/blacklist/add", request -> {
             String mobile = request.get("receiveManMobile") == null ? "" : request.get("receiveManMobile").trim();

@@ -1,10 +1,11 @@
 package com.brivitro.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -31,23 +32,9 @@ final class InterceptRoutes {
         server.route("/wb/intercept/list", request -> {
             List<JsonObject> mine = intercepts.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>());
             String keyword = request.get("keyword") == null ? "" : request.get("keyword");
-            int page = Integer.parseInt(request.get("pageIndex"));
-            int size = Integer.parseInt(request.get("pageSize"));
-            JsonArray items = new JsonArray();
-            int count = 0;
-            for (int i = mine.size() - 1; i >= 0; i--) {
-                JsonObject item = mine.get(i);
-                if (item.get("billCode").getAsString().contains(keyword)) {
-                    if (count >= (page - 1) * size && count < page * size) {
-                        items.add(item);
-                    }
-                    count++;
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.add("items", items);
-            result.addProperty("recordCount", count);
-            return BackendServer.ok(result);
+            List<JsonObject> newestFirst = new ArrayList<>(mine);
+            Collections.reverse(newestFirst);
+            return BackendServer.ok(BackendServer.page(newestFirst, item -> item.get("billCode").getAsString().contains(keyword), request));
         });
         server.route("/wb/intercept/addBatch", request -> {
             String billCode = request.get("billCode") == null ? "" : request.get("billCode").trim();

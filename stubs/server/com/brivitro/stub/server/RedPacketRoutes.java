@@ -1,6 +1,5 @@
 package com.brivitro.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -32,22 +31,7 @@ final class RedPacketRoutes {
         server.route("/activity/redPacket/list", request -> {
             List<JsonObject> mine = packets.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>());
             int status = Integer.parseInt(request.get("type"));
-            int page = Integer.parseInt(request.get("pageIndex"));
-            int size = Integer.parseInt(request.get("pageSize"));
-            JsonArray items = new JsonArray();
-            int count = 0;
-            for (JsonObject p : mine) {
-                if (p.get("status").getAsInt() == status) {
-                    if (count >= (page - 1) * size && count < page * size) {
-                        items.add(p);
-                    }
-                    count++;
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.add("items", items);
-            result.addProperty("recordCount", count);
-            return BackendServer.ok(result);
+            return BackendServer.ok(BackendServer.page(mine, p -> p.get("status").getAsInt() == status, request));
         });
         server.route("/activity/redPacket/exchange", request -> {
             String depotCode = String.valueOf(request.get("depotCode"));
