@@ -14,20 +14,6 @@ public class FailedPresenter extends PendingListPresenter {
         super(view);
     }
 
-    public void loadData(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
-                         int thirdFilter, List<String> companies, String start, String end) {
-        query(true, tabType, searchText, order, firstFilter, secondFilter, companies, start, end);
-    }
-
-    public void loadMore(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
-                         int thirdFilter, List<String> companies, String start, String end) {
-        query(false, tabType, searchText, order, firstFilter, secondFilter, companies, start, end);
-    }
-
-    public void init() {
-        loadCompanies();
-    }
-
     public void resend(List<PendingBean> beans, int type) {
         notify(api.sendSms(request(beans, type)), "通知已重新发送");
     }

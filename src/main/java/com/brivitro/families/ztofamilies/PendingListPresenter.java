@@ -110,6 +110,21 @@ public class PendingListPresenter {
     }
 
     /** The companies of the station's parcels in stock, for the tag filter. */
+    /** A tab's first page, and its next (the type code and the third filter go unsent). */
+    public void loadData(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
+                         int thirdFilter, List<String> companies, String start, String end) {
+        query(true, tabType, searchText, order, firstFilter, secondFilter, companies, start, end);
+    }
+
+    public void loadMore(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
+                         int thirdFilter, List<String> companies, String start, String end) {
+        query(false, tabType, searchText, order, firstFilter, secondFilter, companies, start, end);
+    }
+
+    public void init() {
+        loadCompanies();
+    }
+
     public void loadCompanies() {
         QueryPendingRequ request = new QueryPendingRequ();
         request.setDepotCode(BackendCalls.depotCode());

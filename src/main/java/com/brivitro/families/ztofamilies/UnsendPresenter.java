@@ -11,20 +11,6 @@ public class UnsendPresenter extends PendingListPresenter {
         super(view);
     }
 
-    public void loadData(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
-                         int thirdFilter, List<String> companies, String start, String end) {
-        query(true, tabType, searchText, order, firstFilter, secondFilter, companies, start, end);
-    }
-
-    public void loadMore(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
-                         int thirdFilter, List<String> companies, String start, String end) {
-        query(false, tabType, searchText, order, firstFilter, secondFilter, companies, start, end);
-    }
-
-    public void init() {
-        loadCompanies();
-    }
-
     public void sendMessages(List<PendingBean> beans) {
         send(beans, 1);
     }
