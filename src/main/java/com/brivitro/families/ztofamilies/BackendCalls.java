@@ -26,6 +26,21 @@ public class BackendCalls {
 
         default void onRefused(String message, String code) {
         }
+
+        /** An answer that hands the result and the refusal (message, code) on. */
+        static <T> Answer<T> of(java.util.function.Consumer<T> onResult, java.util.function.BiConsumer<String, String> onRefused) {
+            return new Answer<T>() {
+                @Override
+                public void onResult(T result) {
+                    onResult.accept(result);
+                }
+
+                @Override
+                public void onRefused(String message, String code) {
+                    onRefused.accept(message, code);
+                }
+            };
+        }
     }
 
     private final List<Call<?>> calls = new ArrayList<>();

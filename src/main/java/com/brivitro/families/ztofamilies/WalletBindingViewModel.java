@@ -7,8 +7,6 @@ import com.lannelia.base.net.BaseNet;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Consumer;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -55,13 +53,13 @@ public class WalletBindingViewModel {
     }
 
     public void loadGraphCode() {
-        calls.enqueue(api.imageCode(BackendCalls.station()), answer(view::showGraphCode, view::showNetError));
+        calls.enqueue(api.imageCode(BackendCalls.station()), BackendCalls.Answer.of(view::showGraphCode, view::showNetError));
     }
 
     /** The station's manager's phone, to which the SMS codes go. */
     public void loadAccountInfo() {
         calls.enqueue(api.withdrawInfo(BackendCalls.station()),
-                answer(info -> view.showAdminPhone(info.getAdminMobile()), view::showNetError));
+                BackendCalls.Answer.of(info -> view.showAdminPhone(info.getAdminMobile()), view::showNetError));
     }
 
     /** Has the backend sign an Alipay authorization of this type for the holder (accountType 1: the deposit account). */
@@ -71,14 +69,14 @@ public class WalletBindingViewModel {
         body.put("certNo", certNo);
         body.put("authType", authType);
         body.put("accountType", accountType);
-        calls.enqueue(api.authInfo(body), answer(authInfo -> view.onAlipayAuthStart(authInfo, authType), view::showAuthError));
+        calls.enqueue(api.authInfo(body), BackendCalls.Answer.of(authInfo -> view.onAlipayAuthStart(authInfo, authType), view::showAuthError));
     }
 
     /** Trades the auth code that Alipay gave for the account's details and a binding token. */
     public void fetchAuthToken(String authCode) {
         Map<String, Object> body = BackendCalls.station();
         body.put("authCode", authCode);
-        calls.enqueue(api.token(body), answer(view::showWithdrawInfoResult, view::showAuthError));
+        calls.enqueue(api.token(body), BackendCalls.Answer.of(view::showWithdrawInfoResult, view::showAuthError));
     }
 
     /** Checks the SMS-guarding image code; when it matches, the backend sends the SMS code. */
@@ -87,7 +85,7 @@ public class WalletBindingViewModel {
         body.put("mobile", phone);
         body.put("imageCode", graphCode);
         body.put("secretKey", secretKey);
-        calls.enqueue(api.verifyImageCode(body), answer(sent -> view.onSmsSent(true), (msg, code) -> view.onSmsSent(false)));
+        calls.enqueue(api.verifyImageCode(body), BackendCalls.Answer.of(sent -> view.onSmsSent(true), (msg, code) -> view.onSmsSent(false)));
     }
 
     /** Whether the holder's real name and ID number are those of the Alipay account of this id_verify auth code. */
@@ -96,7 +94,7 @@ public class WalletBindingViewModel {
         body.put("certName", certName);
         body.put("certNo", certNo);
         body.put("alipayToken", alipayToken);
-        calls.enqueue(api.realName(body), answer(view::onRealNameChecked, view::onBindFailed));
+        calls.enqueue(api.realName(body), BackendCalls.Answer.of(view::onRealNameChecked, view::onBindFailed));
     }
 
     /** Binds the account of the binding token, with the SMS code. */
@@ -130,21 +128,7 @@ public class WalletBindingViewModel {
         }
         body.put("token", withdrawToken);
         body.put("smsCode", smsCode);
-        calls.enqueue(api.bind(body), answer(view::onBindResult, view::onBindFailed));
-    }
-
-    private static <T> BackendCalls.Answer<T> answer(Consumer<T> onResult, BiConsumer<String, String> onRefused) {
-        return new BackendCalls.Answer<T>() {
-            @Override
-            public void onResult(T result) {
-                onResult.accept(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                onRefused.accept(message, code);
-            }
-        };
+        calls.enqueue(api.bind(body), BackendCalls.Answer.of(view::onBindResult, view::onBindFailed));
     }
 
     /** Stops the calls under way; the view hears nothing more. */

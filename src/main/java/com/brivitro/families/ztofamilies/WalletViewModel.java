@@ -68,17 +68,7 @@ public class WalletViewModel {
     }
 
     private <T> BackendCalls.Answer<T> answer(java.util.function.Consumer<T> onResult) {
-        return new BackendCalls.Answer<T>() {
-            @Override
-            public void onResult(T result) {
-                onResult.accept(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onShowError(message, code);
-            }
-        };
+        return BackendCalls.Answer.of(onResult, view::onShowError);
     }
 
     /** Stops the calls under way; the view hears nothing more. */
