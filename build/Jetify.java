@@ -1,6 +1,6 @@
 // Build step (run by prepare.sh with the JDK's source launcher): points the support-library
 // references in the unpacked AAR classes at their androidx forms, as the Android build's Jetifier
-// does for a library that predates androidx (slidinguppanel 3.4.0). Only the constant pool's
+// does for a library that predates androidx (slidinguppanel 3.4.0; arouter-api 1.5.2's fragment routes). Only the constant pool's
 // strings change; a class without such references is left as it is.
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 public class Jetify {
     private static final String[][] MAP = {
         {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
         {"android/support/v4/widget/ScrollerCompat", "androidx/core/widget/ScrollerCompat"},
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };

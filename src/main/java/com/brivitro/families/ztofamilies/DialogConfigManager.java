@@ -158,6 +158,13 @@ public final class DialogConfigManager {
         return build("确定绑定该下级门店吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The prompt before an express company's data push is opened, width pixels wide (for this device). */
+    public DialogConfig create(String deviceId, int width) {
+        return new DialogConfig.Builder().setShowTitle(false).setWidth(width)
+                .setContentStr("开启后，驿站的数据将推送给该快递公司，确定开启吗？")
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
+    }
+
     /** The prompt before the cooperation with a salesman ends. */
     public DialogConfig createConfirmDialog() {
         return build("结束合作", R.string.basic_cancel, R.string.basic_confirm);

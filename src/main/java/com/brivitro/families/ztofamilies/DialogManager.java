@@ -113,6 +113,11 @@ public class DialogManager {
         shown = builder.show();
     }
 
+    /** Shows a prompt made from the configuration, its buttons to the callback (a page's prompt of this kind). */
+    public void show(DialogConfig config, DialogCallback callback, int kind) {
+        show(config, callback);
+    }
+
     /** The confirm dialog of a salesman kept alongside the others. */
     public void showKeepOneDialog(DialogConfig config, SalemanKeepOneCallback callback) {
         show(config, new DialogCallback() {

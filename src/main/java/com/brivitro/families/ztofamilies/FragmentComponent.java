@@ -36,6 +36,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -133,6 +134,10 @@ public class FragmentComponent {
 
     public void inject(ContactUsFragment fragment) {
         fragment.mViewModel = new ContactUsViewModel(fragment);
+    }
+
+    public void inject(ExCompanyDataManagerFragment fragment) {
+        fragment.mViewModel = new ExCompanyViewModel(fragment);
     }
 
     public void inject(OtherMailDetailFragment fragment) {

@@ -68,6 +68,11 @@ public class FragmentNavigator {
         return page == null ? null : FragmentFactory.newFragment(page, arguments == null ? null : new Bundle(arguments));
     }
 
+    /** The page class that a route path names, or null for an unknown path. */
+    static String pageOf(String path) {
+        return PAGES.get(path);
+    }
+
     /** The page of a route path, or null for an unknown path. */
     public SupportFragment byPath(String path) {
         return getFragment(path);
@@ -89,6 +94,16 @@ public class FragmentNavigator {
 
     public SupportFragment newExCompanyBusinessApplyFragment() {
         return settingsPage("ExCompanyBusinessApplyFragment");
+    }
+
+    /** The express company business tabs: the companies that take the station's inbound data. */
+    public SupportFragment getLocusStorageFragment() {
+        return settingsPage("ExCompanyDataManagerFragment");
+    }
+
+    /** The express company business tabs: the dispatch data pushes. */
+    public SupportFragment getLocusDispatchFragment() {
+        return settingsPage("DispatchLocusManagerFragment");
     }
 
     public SupportFragment newLadingCodeModeFragment() {

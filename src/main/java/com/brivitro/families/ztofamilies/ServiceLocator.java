@@ -2,7 +2,12 @@ package com.brivitro.families.ztofamilies;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.toolbox.JsonServiceImpl;
 
 import java.util.Map;
@@ -57,6 +62,26 @@ public class ServiceLocator {
 
     public <T> T navigation(Class<T> type) {
         return getService(type);
+    }
+
+    /**
+     * ARouter's card for a page's route path: its navigation() makes the page that the path names
+     * (FragmentNavigator's pages), with the card's extras as its arguments; an unknown path's card
+     * finds nothing and gives null, as ARouter does.
+     */
+    public Postcard build(String path) {
+        ARouter.init(App.getInstance());
+        String page = FragmentNavigator.pageOf(path);
+        if (page != null && FragmentFactory.exists(page)) {
+            ARouter.getInstance().addRouteGroup(atlas -> {
+                try {
+                    atlas.put(path, RouteMeta.build(RouteType.FRAGMENT, Class.forName(page), path, path.split("/")[1], -1, Integer.MIN_VALUE));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        return ARouter.getInstance().build(path);
     }
 
 }

@@ -77,7 +77,7 @@ public class ExCompanyListAdapter extends BaseQuickAdapter<ExCompanyBean, BaseVi
                     } else {
                         if (listener != null) {
                             if (!ignoreCheckChange) {
-                                listener.onPushSwitchChanged(bean);
+                                listener.onSwitchPush(bean);
                             } else {
                                 ignoreCheckChange = false;
                             }

@@ -310,6 +310,7 @@ public class ExCompanyDataManagerFragment extends ZtoBaseFragment implements ExC
 
     @Override
     public void onInit(Bundle savedInstanceState) {
+        mContext = context;
         ComponentBuilder.Builder autoBuilder = ComponentBuilder.builder();
         autoBuilder.appComponent(((App) activity.getApplication()).getAppComponent());
         autoBuilder.fragmentModule(new FragmentModule(this));

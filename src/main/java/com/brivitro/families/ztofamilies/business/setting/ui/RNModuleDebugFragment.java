@@ -47,6 +47,7 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
   public ClearableEditText urlInput;
   public ClearableEditText moduleNameInput;
   public LinearLayout configContainer;
+  public EditText xTagInput;
   public String wholePath = null;
   public Timer timer = new Timer();
 
@@ -60,7 +61,7 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
   public Map<String, String> configMap = new HashMap<>();
 
   @Override
-  public void initFragment(Bundle savedInstanceState) {
+  public void onInit(Bundle savedInstanceState) {
     depotCode = UserManager.getInstance().getUserInfo().getDepotCode();
     // legoUrl must be built before initData, which uses it as the fallback for the saved path.
     legoUrl = "https://rn.example/rn/index.htm?url=http%3A%2F%2F10.10.140.237%3A8081%2Findex.bundle%3Fplatform%3Dios&navTitle=%E6%A0%87%E9%A2%98&moduleName=ModuleDemo&hideNav=true&depotCode=" + depotCode;
@@ -68,17 +69,22 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
     dispatchEventSimple(StatusBarStyle.light, "RN Module调试", -1, -1);
     // All view fields below are read from this binding, so it must be bound first.
     binding = DataBindingUtil.bind(rootView);
-    binding.setClickHandler(new DialogBinder<>(this));
-    urlInput = binding.urlInput;
-    configContainer = binding.configContainer;
+    DialogBinder<Object> handler = new DialogBinder<>(this);
+    binding.setHandler(handler);
+    urlInput = binding.inputOne;
+    configContainer = binding.container;
     urlInput.setText(wholePath);
-    moduleNameInput = binding.moduleNameInput;
+    moduleNameInput = binding.inputTwo;
+    xTagInput = rootView.findViewById(R.id.x_tag_input);
+    for (int id : new int[]{R.id.apply_config, R.id.edit_config, R.id.apply_close, R.id.apply_open}) {
+      rootView.findViewById(id).setOnClickListener(handler::onClick);
+    }
     putDefaultConfig();
     refreshConfigRows();
     String tag = SVUtils.getString("sp_x_dubbo_tag");
     // The tag persists until reset, so this warning repeats on every open while it is set.
     if (!TextUtils.isEmpty(tag)) {
-      binding.xTagInput.setText(tag);
+      xTagInput.setText(tag);
       ToastUtils.showLong("xtag有值，请确保是测试！并请尽快重置恢复");
     }
     ActivityUtils.init(requireActivity());
@@ -167,12 +173,12 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
       // next default.
       urlInput.setText(path);
       SpHelper2.putString("whole_path", path);
-      binding.errorText.setText("");
+      binding.titleText.setText("");
       LegoReactRouter.getInstance().open(path, null, new LegoReactRouter.RouterListener() {
         @Override
         public void onFailure(int code, String message) {
           ToastUtils.show("onFailure: " + code);
-          binding.errorText.setText(message);
+          binding.titleText.setText(message);
         }
 
         @Override
@@ -185,12 +191,12 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
     } else if (view.getId() == R.id.apply_open) {
       ZRouter.open("https://mobile.example/test/close");
     } else if (view.getId() == R.id.reset) {
-      binding.xTagInput.setText("");
+      xTagInput.setText("");
       // An empty string counts as no tag when the screen next opens.
       SVUtils.put("sp_x_dubbo_tag", "");
       ToastUtils.show("重置成功!");
     } else if (view.getId() == R.id.dubbo_tag_set) {
-      String tagValue = binding.xTagInput.getText().toString().trim();
+      String tagValue = xTagInput.getText().toString().trim();
       if (TextUtils.isEmpty(tagValue)) {
         ToastUtils.show("x-tag不能为空!");
         return;

@@ -1,0 +1,42 @@
+package com.brivitro.families.ztofamilies.business.setting.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.sso.utils.SVUtils;
+import com.brivitro.start.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The RN module debug page (the settings host's "/setting/rn_debug/fragment"): the x-tag set is kept for the requests, and reset clears it. */
+@RunWith(RobolectricTestRunner.class)
+public class RNModuleDebugTest {
+
+    @Test
+    public void theXTagIsKeptThenReset() throws Exception {
+        Boot.application();
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-RN");
+        UserManager.getInstance().saveUser(user);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RNModuleDebugFragment page = (RNModuleDebugFragment) new FragmentNavigator().byPath("/setting/rn_debug/fragment");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.idle();
+
+        page.xTagInput.setText(" gray-1 ");
+        page.rootView.findViewById(R.id.dubbo_tag_set).performClick();
+        assertEquals("gray-1", SVUtils.getString("sp_x_dubbo_tag"));
+
+        page.rootView.findViewById(R.id.reset).performClick();
+        assertEquals("", SVUtils.getString("sp_x_dubbo_tag"));
+        assertEquals("", page.xTagInput.getText().toString());
+    }
+}
