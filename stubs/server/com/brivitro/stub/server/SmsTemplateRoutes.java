@@ -14,7 +14,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * type * 100 + 1 and + 2), the station's own ones, and the one in use (the type's first system
  * template until another is applied). Applying puts a template of the type in use; deleting removes
  * an own template (a system one is refused), and the first system template is in use again when the
- * deleted one was.
+ * deleted one was. `setting/saveSmsTemplate` stores an own template of a type (new, or the one of
+ * the id given changed), refusing an empty one and (code 421) one with a placeholder that the
+ * platform does not fill.
  */
 final class SmsTemplateRoutes {
 
@@ -30,6 +32,9 @@ final class SmsTemplateRoutes {
             {"代收包裹已在{驿站名称}存放{滞留天数}天，取件码{取件码}",
                     "【{驿站名称}】代收包裹滞留{滞留天数}天，取件码{取件码}"},
     };
+
+    /** The placeholders that a template may hold. */
+    static final List<String> PLACEHOLDERS = java.util.Arrays.asList("快递公司", "驿站名称", "取件码", "驿站地址", "联系电话", "运单尾号", "滞留天数");
 
     /** A station's own templates and the id in use, by type. */
     static final class Station {
@@ -81,6 +86,29 @@ final class SmsTemplateRoutes {
             station.inUse.put(type, id);
             return BackendServer.ok(true);
         });
+        server.route("/setting/saveSmsTemplate", request -> {
+            int type = java.util.Arrays.asList(TYPES).indexOf(String.valueOf(request.get("typeName"))) + 1;
+            String body = request.get("body");
+            if (type == 0 || body == null || body.trim().isEmpty()) {
+                return BackendServer.fail("SMS0004", "模板内容不能为空");
+            }
+            java.util.regex.Matcher holders = java.util.regex.Pattern.compile("\\{(.*?)\\}").matcher(body);
+            while (holders.find()) {
+                if (!PLACEHOLDERS.contains(holders.group(1))) {
+                    return BackendServer.fail("421", "模板含有不支持的占位符" + holders.group());
+                }
+            }
+            Station station = stations.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new Station());
+            List<JsonObject> own = station.own.computeIfAbsent(type, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+            JsonObject template = request.get("id") == null ? null : ownOf(station, type, longOf(request.get("id")));
+            if (template == null) {
+                template = new JsonObject();
+                template.addProperty("id", type * 100L + 10 + nextNumber(own));
+                own.add(template);
+            }
+            template.addProperty("body", body);
+            return BackendServer.ok(template.get("id").getAsLong());
+        });
         server.route("/setting/deleteSmsTemplate", request -> {
             long id = longOf(request.get("id"));
             Station station = stations.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new Station());
@@ -94,6 +122,15 @@ final class SmsTemplateRoutes {
             }
             return BackendServer.fail("SMS0003", "系统模板不能删除");
         });
+    }
+
+    /** The next own template's number under its type (its id is type * 100 + 10 + the number). */
+    private static long nextNumber(List<JsonObject> own) {
+        long next = 0;
+        for (JsonObject template : own) {
+            next = Math.max(next, template.get("id").getAsLong() % 100 - 9);
+        }
+        return next;
     }
 
     private static JsonObject template(long id, String body, boolean system, long inUse) {

@@ -12,6 +12,7 @@ import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivit
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
+import com.brivitro.families.ztofamilies.business.setting.smssettings.view.AddTemplateActivity;
 
 /** Injects the activities that take their presenter from the activity's component. */
 public class ActivityComponent {
@@ -26,6 +27,10 @@ public class ActivityComponent {
 
     public void inject(ForgotPwdActivity activity) {
         activity.mPresenter = new ForgotPwdPresenter(activity);
+    }
+
+    public void inject(AddTemplateActivity activity) {
+        activity.mPresenter = new TemplatePresenter(activity);
     }
 
     public void inject(SettingActivity activity) {

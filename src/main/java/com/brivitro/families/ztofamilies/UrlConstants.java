@@ -24,6 +24,9 @@ public final class UrlConstants {
     /** The H5 app's base page (its routes follow the "#"). */
     public static final String BASE_URL = "h5/app/index.html";
 
+    /** The help page of the SMS templates (what a template may hold). */
+    public static final String TEMPLATE_HELP_URL = "h5/faq.html#smsTemplate";
+
     /** The video tutorials' H5 page. */
     public static final String WEB_BASE_URL = "h5/video/index.html";
 

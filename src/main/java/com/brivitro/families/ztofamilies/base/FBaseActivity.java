@@ -225,6 +225,11 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
         this.fragmentDelegate.showFragment(containerId, replaceFragment);
     }
 
+    /** A handler on the main thread, for what the screen does later. */
+    public android.os.Handler getMainHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
     public ActivityComponent buildComponent() {
         // Combines the application component with an ActivityModule built for this activity.
         ComponentFactory.Builder builder = ComponentFactory.builder();

@@ -17,8 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps ten views as fields. cardView, footerLayout and titleText are accepted by the constructor
- * but not stored.
+ * Keeps twelve views as fields. cardView is accepted by the constructor but not stored.
  */
 public abstract class SettingsFragSmsTemplateBinding extends ViewDataBinding {
     @NonNull
@@ -41,6 +40,10 @@ public abstract class SettingsFragSmsTemplateBinding extends ViewDataBinding {
     public final TextView tabTitle;
     @NonNull
     public final View footerDivider;
+    @NonNull
+    public final ConstraintLayout footerLayout;
+    @NonNull
+    public final TextView titleText;
     @Bindable()
     public com.brivitro.families.ztofamilies.ClickHandler mHandler;
     /**
@@ -73,6 +76,8 @@ public abstract class SettingsFragSmsTemplateBinding extends ViewDataBinding {
         this.tabs = tabs;
         this.tabTitle = tabTitle;
         this.footerDivider = footerDivider;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
     }
     /**
      * Implementations set the handler's dirty flag and request a rebind. Null removes the click

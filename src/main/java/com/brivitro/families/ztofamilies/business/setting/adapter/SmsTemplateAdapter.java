@@ -92,7 +92,7 @@ public class SmsTemplateAdapter extends BaseQuickAdapter<SmsTemplateEntity, Base
             } else if (item.getIsApprove() == 0) {
                 //审核中
                 helper.setText(R.id.tv_status, R.string.sms_template_status_approving);
-                Drawable drawable = ResourceUtils.getMipmapDrawable(R.mipmap.icon_await_apply);
+                Drawable drawable = ResourceUtils.getDrawable(R.mipmap.icon_await_apply);
                 int r_16 = DensityUtil.dp2px(16.0F);
                 drawable.setBounds(0, 0, r_16, r_16);
                 TextView textView = helper.getView(R.id.tv_status);

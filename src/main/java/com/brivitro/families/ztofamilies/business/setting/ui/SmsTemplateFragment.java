@@ -16,7 +16,6 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.base.CommonFragmentPagerAdapter;
 import com.brivitro.families.ztofamilies.business.setting.smssettings.view.AddTemplateActivity;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.databinding.SettingsFragSmsTemplateBinding;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -48,7 +47,7 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
     }
 
     @Override
-    public void initInjection(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
         initData();
         initView();
@@ -77,18 +76,18 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
     }
 
     private void onFirstTabClick(View view) {
-        binding.viewPager.setCurrentItem(0);
+        binding.pager.setCurrentItem(0);
     }
 
     private void onSecondTabClick(View view) {
-        binding.viewPager.setCurrentItem(1);
+        binding.pager.setCurrentItem(1);
     }
 
     public final void bindClickListeners() {
-        binding.btnAddTemplate.setOnClickListener(this::onAddTemplateClick);
-        binding.ivBack.setOnClickListener(this::onBackClick);
-        binding.firstTab.setOnClickListener(this::onFirstTabClick);
-        binding.secondTab.setOnClickListener(this::onSecondTabClick);
+        binding.titleText.setOnClickListener(this::onAddTemplateClick);
+        binding.actionText.setOnClickListener(this::onBackClick);
+        binding.buttonOne.setOnClickListener(this::onFirstTabClick);
+        binding.buttonTwo.setOnClickListener(this::onSecondTabClick);
     }
 
     /**
@@ -97,17 +96,17 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
      */
     public final void updateTabStyle(int position) {
         boolean isSelectedFirst = position == 0;
-        binding.firstTab.setSelected(isSelectedFirst);
-        binding.firstTabText.setSelected(isSelectedFirst);
-        binding.firstTabText.setTextSize(isSelectedFirst ? 18 : 14);
-        binding.firstTabText.setTypeface(Typeface.defaultFromStyle(isSelectedFirst ? Typeface.BOLD : Typeface.NORMAL));
-        binding.firstTabIndicator.setVisibility(isSelectedFirst ? View.VISIBLE : View.GONE);
+        binding.buttonOne.setSelected(isSelectedFirst);
+        binding.buttonOne.setSelected(isSelectedFirst);
+        binding.buttonOne.setTextSize(isSelectedFirst ? 18 : 14);
+        binding.buttonOne.setTypeface(Typeface.defaultFromStyle(isSelectedFirst ? Typeface.BOLD : Typeface.NORMAL));
+        binding.divider.setVisibility(isSelectedFirst ? View.VISIBLE : View.GONE);
 
-        binding.secondTab.setSelected(!isSelectedFirst);
-        binding.secondTabText.setSelected(!isSelectedFirst);
-        binding.secondTabText.setTextSize(isSelectedFirst ? 14 : 18);
-        binding.secondTabText.setTypeface(Typeface.defaultFromStyle(isSelectedFirst ? Typeface.NORMAL : Typeface.BOLD));
-        binding.secondTabIndicator.setVisibility(isSelectedFirst ? View.GONE : View.VISIBLE);
+        binding.buttonTwo.setSelected(!isSelectedFirst);
+        binding.buttonTwo.setSelected(!isSelectedFirst);
+        binding.buttonTwo.setTextSize(isSelectedFirst ? 14 : 18);
+        binding.buttonTwo.setTypeface(Typeface.defaultFromStyle(isSelectedFirst ? Typeface.NORMAL : Typeface.BOLD));
+        binding.footerDivider.setVisibility(isSelectedFirst ? View.GONE : View.VISIBLE);
     }
 
     public final void initData() {
@@ -124,11 +123,11 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
         binding = (SettingsFragSmsTemplateBinding) DataBindingUtil.bind(rootView);
         // The status bar height is added to the existing top margin. For example, a 12px margin
         // with a 63px status bar gives 75px.
-        int height = ScreenUtils2.getStatusBarHeight(requireContext());
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.titleBar.getLayoutParams();
+        int height = getStatusBarHeight(requireContext());
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.container.getLayoutParams();
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + height, layoutParams.rightMargin, layoutParams.bottomMargin);
-        binding.titleBar.setLayoutParams(layoutParams);
-        binding.tvTitle.setText(titleRes);
+        binding.container.setLayoutParams(layoutParams);
+        binding.tabTitle.setText(titleRes);
 
         List<String> mTitles = Arrays.asList(ResourceUtils.getStringArray(R.array.templateCategory));
         List<Fragment> mFragments = new ArrayList<>();
@@ -140,8 +139,8 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
 
         // Pages and titles are paired by index.
         CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.setAdapter(adapter);
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -149,7 +148,7 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // The add-template bar shows only on the first page.
-                binding.addTemplateLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                binding.footerLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 updateTabFromPage(SmsTemplateFragment.this, position);
             }
 
@@ -158,7 +157,7 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
             }
         });
         if ("URGED_TEMPLATE".equals(templateType)) {
-            binding.btnAddTemplate.setText(2131820763);
+            binding.titleText.setText(2131820763);
         }
 
         // ViewPager does not call onPageSelected for its starting page, so the first tab's style

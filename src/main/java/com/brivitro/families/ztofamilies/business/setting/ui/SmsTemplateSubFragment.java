@@ -144,7 +144,6 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         mSmsTemplateViewModel.loadTemplates(templateType);
     }
 
-    @Override
     public void onItemChildClick(View view, Object t) {
 
     }
@@ -336,7 +335,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         adapter = new SmsTemplateAdapter(Collections.emptyList());
         adapter.setEnableLoadMore(false);
 
-        headerView = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(2131493220, null);
+        headerView = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(com.brivitro.componentlib.R.layout.settings_header_sms_template, null);
 
         previewAdapter = new PreviewAdapter();
         previewList = headerView.findViewById(2131298129);
@@ -413,7 +412,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         // gives 2, 130 gives 3.
         int smsCount = length / 65 + 1;
 
-        String text = ResourceUtils.formatString(com.brivitro.componentlib.R.string.settings_sms_template_sms_count_description,
+        String text = ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_sms_template_sms_count_description,
                 "<font color=\"#FF9014\">"
                         + length + "</font>",
                 "<font color=\"#FF9014\">"
@@ -452,7 +451,6 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         adapter.setEnableLoadMore(false);
     }
 
-    @Override
     public void onNoData() {
 
     }

@@ -139,7 +139,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
         // Disabled so a second submit cannot start. It is re-enabled only through setSaveEnabled,
         // which every text change also calls.
         btnSave.setEnabled(false);
-        String template = StringUtils2.normalize(mEditTextTemplate.getText().toString());
+        String template = StringUtils2.format(mEditTextTemplate.getText().toString());
         // -1 is the default when no TEMPLATE_ID extra was passed, so a new template is saved.
         // Otherwise the existing one is updated.
         if (-1L == templateId) {
@@ -274,7 +274,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     }
 
     @Override
-    public void initViews(@Nullable Bundle bundle) {
+    public void initView(@Nullable Bundle bundle) {
         // Must come first, because mPresenter is used by the save, update and destroy paths.
         buildComponent().inject(this);
         // resolveTitle also reads templateId and templateType from the intent. So it must run
@@ -317,7 +317,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     public final boolean validateContent() {
         // Blankness is checked on the normalized text, but the length check uses charCount from
         // the last text change.
-        String template = StringUtils2.normalize(mEditTextTemplate.getText().toString());
+        String template = StringUtils2.format(mEditTextTemplate.getText().toString());
         if (StringUtils2.isBlank(template)) {
             // 模版为空
             showToast(R.string.template_empty);
@@ -335,7 +335,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     public final String resolveTitle() {
         templateId = getIntent().getLongExtra("TEMPLATE_ID", -1L);
         templateType = getIntent().getStringExtra("TEMPLATE_TYPE");
-        return StringUtils2.isTemplateType(templateType, "SMS_TEMPLATE")
+        return StringUtils2.isSameCode(templateType, "SMS_TEMPLATE")
                 ? ResourceUtils.getString(-1L == templateId ? R.string.add_sms_template : R.string.edit_sms_template)
                 : ResourceUtils.getString(-1L == templateId ? R.string.add_wechat_template : R.string.edit_wechat_template);
     }

@@ -1,0 +1,78 @@
+package com.brivitro.families.ztofamilies.business.setting.ui;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.smssettings.view.AddTemplateActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.setting.SmsTemplateEntity;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The SMS templates page of a type (the settings host's SmsTemplateFragment) and the template editor it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsTemplateTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-SMS");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    @Test
+    public void aTemplateUsedIsTheOneInUse() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmsTemplateFragment page = (SmsTemplateFragment) new FragmentNavigator().newSmsTemplateFragment("SMS_TEMPLATE");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SmsTemplateSubFragment templates = page.firstSubFragment;
+        Boot.waitFor(() -> templates.adapter != null && templates.adapter.getData().size() == 2);
+        SmsTemplateEntity other = (SmsTemplateEntity) templates.adapter.getData().get(1);
+
+        templates.recyclerView.scrollToPosition(2);
+        Boot.idle();
+        templates.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_use).performClick();
+        Boot.waitFor(() -> ((SmsTemplateEntity) templates.adapter.getData().get(0)).getId() == other.getId());
+
+        assertEquals(1, ((SmsTemplateEntity) templates.adapter.getData().get(0)).getIsDefault());
+    }
+
+    @Test
+    public void aNewTemplateIsSavedForTheStation() throws Exception {
+        Intent intent = new Intent(Boot.application(), AddTemplateActivity.class).putExtra("TEMPLATE_TYPE", "SMS_TEMPLATE");
+        AddTemplateActivity editor = Robolectric.buildActivity(AddTemplateActivity.class, intent).setup().get();
+        editor.mEditTextTemplate.setText("包裹到{驿站名称}了，取件码{取件码}");
+        editor.btnSave.performClick();
+        Boot.idle();
+        editor.previewDialog.mTxtOk.performClick();
+        Boot.waitFor(() -> editor.saved);
+
+        String templates = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "setting/smsTemplates")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"depotCode\":\"D-SMS\",\"type\":1}")).build())
+                .execute().body().string();
+        assertTrue(templates.contains("包裹到{驿站名称}了，取件码{取件码}"));
+    }
+}
