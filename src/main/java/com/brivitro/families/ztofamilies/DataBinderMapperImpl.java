@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.databinding.AccountDialogMissVerRealNameBindingImpl;
+import com.brivitro.families.ztofamilies.databinding.MonitorFragBindingDeviceBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreInfoDetailBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragMineBindingImpl;
@@ -618,6 +619,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTARGETGOODSSHELF = 195;
 
+  private static final int LAYOUT_MONITORFRAGBINDINGDEVICE = 196;
+
   /**
    * Keyed by R.layout id, valued by internal id 1-194. The capacity of 194 equals the number of
    * entries added below. The field is public, static and mutable. Any value put into it later must
@@ -791,6 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device, LAYOUT_MONITORFRAGBINDINGDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw, LAYOUT_WALLETFRAGBALANCEWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay, LAYOUT_WALLETFRAGBINDALIPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details, LAYOUT_WALLETFRAGINCOMEDETAILS);
@@ -1906,6 +1910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_target_goods_shelf is invalid. Received: " + tag);
       }
+      case  LAYOUT_MONITORFRAGBINDINGDEVICE: {
+        if ("layout/monitor_frag_binding_device_0".equals(tag)) {
+          return new MonitorFragBindingDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for monitor_frag_binding_device is invalid. Received: " + tag);
+      }
       case  LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST: {
         if ("layout/transfer_storage_frag_step_first_list_0".equals(tag)) {
           return new TransferStorageFragStepFirstListBindingImpl(component, view);
@@ -2475,6 +2485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transfer_storage_frag_step_first_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first);
       sKeys.put("layout/transfer_storage_frag_step_first_list_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list);
       sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
+      sKeys.put("layout/monitor_frag_binding_device_0", com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device);
       sKeys.put("layout/wallet_frag_balance_withdraw_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw);
       sKeys.put("layout/wallet_frag_bind_alipay_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay);
       sKeys.put("layout/wallet_frag_income_details_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details);

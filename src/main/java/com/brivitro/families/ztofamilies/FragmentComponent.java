@@ -47,6 +47,11 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HiVideoWatcherFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MonitorBindingDeviceFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MonitorManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoByOrderFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoByTimeFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundSelectSalesmanFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
@@ -98,6 +103,27 @@ public class FragmentComponent {
     public void inject(DeviceManageFragment fragment) {
         fragment.printerViewModel = new PrinterViewModel(fragment);
         fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);
+    }
+
+    public void inject(MonitorManagerFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+        fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment::openMonitorResource);
+    }
+
+    public void inject(VideoByOrderFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+    }
+
+    public void inject(VideoByTimeFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+    }
+
+    public void inject(HiVideoWatcherFragment fragment) {
+        fragment.mViewModel = new MonitorViewModel(fragment);
+    }
+
+    public void inject(MonitorBindingDeviceFragment fragment) {
+        fragment.mViewModel = new MonitorBindingViewModel(fragment);
     }
 
     public void inject(AboutUsFragment fragment) {

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.marketdomin.entity.result.setting.AboutUsResult;
+import com.brivitro.marketdomin.entity.result.setting.MonitorItemBean;
 import com.brivitro.router.ZRouter;
 
 import java.util.HashMap;
@@ -125,6 +126,39 @@ public class FragmentNavigator {
         arguments.putString("billCode", params.billCode);
         arguments.putInt("billCodeType", params.billCodeType);
         return settingsPage("DH".equals(params.vendor) ? "DHVideoWatcherFragment" : "HiVideoWatcherFragment", arguments);
+    }
+
+    /**
+     * Opens a camera channel's video in the settings screen, in the player of the device's vendor
+     * (DH for a Dahua device, else HK): live (watchType "2") or played back ("1") over the time span
+     * or for the bill code, whose billCodeType picks its query.
+     */
+    public void requestMonitorVideo(String deviceName, String deviceSn, String channelSn, String startTime, String endTime,
+                                    String watchType, String billCode, String billCodeType, String deviceFactoryCode) {
+        Bundle extras = new Bundle();
+        extras.putString("deviceName", deviceName);
+        extras.putString("deviceSn", deviceSn);
+        extras.putString("channelSn", channelSn);
+        extras.putString("startTime", startTime);
+        extras.putString("endTime", endTime);
+        extras.putString("watchType", watchType);
+        extras.putString("billCode", billCode);
+        extras.putString("billCodeType", billCodeType);
+        boolean dahua = deviceFactoryCode != null && deviceFactoryCode.toLowerCase().startsWith("dahua");
+        FragmentFactory.openHost(UI + "SettingMainActivity", dahua ? "DHVideoWatcher" : "HKVideoWatcher", extras);
+    }
+
+    public void openMonitorChannel(String deviceName, String deviceSn, String channelSn, String startTime, String endTime,
+                                   String watchType, String billCode, String billCodeType, String deviceFactoryCode) {
+        requestMonitorVideo(deviceName, deviceSn, channelSn, startTime, endTime, watchType, billCode, billCodeType, deviceFactoryCode);
+    }
+
+    /** The video records page of a monitor device's channel (by order number or by time), in the settings screen. */
+    public void openDetail(MonitorItemBean device, int channelPosition) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("EXT_DEVICE_BEAN", device);
+        extras.putInt("EXT_DEVICE_POSITION", channelPosition);
+        FragmentFactory.openHost(UI + "SettingMainActivity", "VideoManagerFragment", extras);
     }
 
     public SupportFragment newSwitchDomainFragment() {

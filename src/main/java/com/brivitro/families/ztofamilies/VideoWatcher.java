@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.hikvision.hatom.video.player.TimeBarView;
@@ -82,6 +83,10 @@ public abstract class VideoWatcher extends ViewDataBinding {
   @NonNull
   public final WindowGroup windowGroupView;
 
+  /** The device's channels, which the page lets the user switch between. */
+  @NonNull
+  public final RecyclerView rvChannel;
+
   @Bindable
   public ClickHandler mPresenter;
 
@@ -116,6 +121,7 @@ public abstract class VideoWatcher extends ViewDataBinding {
     this.tvQueryDateTitle = tvQueryDateTitle;
     this.tvStartTime = tvStartTime;
     this.windowGroupView = windowGroupView;
+    this.rvChannel = _root.findViewById(R.id.rvChannel);
   }
 
   public abstract void setPresenter(@Nullable ClickHandler presenter);

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.base;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +42,15 @@ public abstract class ZtoBaseListFragment<T> extends ZtoBaseFragment implements
     public RecyclerView recyclerView;
 
     public abstract void onItemClick(View view, int position);
+
+    /** The list page's set-up, under the name that the list pages override (onInitialize). */
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        onInitialize(savedInstanceState);
+    }
+
+    public void onInitialize(Bundle savedInstanceState) {
+    }
 
     private void onItemChildClickInternal(BaseQuickAdapter adapter, View view, int position) {
         onItemClick(view, position);

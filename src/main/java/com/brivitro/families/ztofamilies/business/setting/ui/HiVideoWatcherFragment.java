@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.MonitorCallback;
 import com.brivitro.families.ztofamilies.MonitorViewModel;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.RouterManager;
+import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -89,7 +89,7 @@ public class HiVideoWatcherFragment extends ZtoBaseFragment implements View.OnCl
     private String playStatusText = "";
 
     private void onChannelItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.itemContent) {
+        if (view.getId() == R.id.tvChannelName) {
             MonitorChannelResult selectChannelResult = channelAdapter.getItem(position);
             // A tap on the channel that is already selected does nothing, so no repeat query is
             // sent. channelSn must be non-null here.
@@ -162,7 +162,7 @@ public class HiVideoWatcherFragment extends ZtoBaseFragment implements View.OnCl
     }
 
     private void initArguments() {
-        RouterManager.getInstance().inject(this);
+        ServiceLocator.getInstance().inject(this);
         deviceName = URLEncodeing.toURLDecoder(getArguments().getString("deviceName"));
         deviceSn = getArguments().getString("deviceSn");
         channelSn = getArguments().getString("channelSn");
@@ -352,18 +352,18 @@ public class HiVideoWatcherFragment extends ZtoBaseFragment implements View.OnCl
     }
 
     @Override
-    public void onContentCreated(View view) {
+    public void onViewCreated(View view) {
 
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_device_settings_my_video;
+        return R.layout.settings_frag_video_watcher;
     }
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id.btnPlayPause){
+        if(v == binding.btnPlayPause){
             // The button toggles. If playback is PLAYING it stops. Any other status restarts
             // playback through startPreview from startTime, not from the paused position.
             if(((PlayWindowView) windowAdapter.getCurrentWindowItem()).getPlayStatus() == PlayStatus.PLAYING) {

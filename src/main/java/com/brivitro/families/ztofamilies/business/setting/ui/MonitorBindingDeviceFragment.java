@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.AppComponent;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
 import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -48,13 +48,13 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppComponent.builder()
+        ComponentBuilder.builder()
                 .appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build().inject(this);
@@ -64,7 +64,7 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
     }
 
     public final void initView() {
-        showFragment(StatusBarStyle.light, R.string.monitor_add_monitor_device_title, -1, -1);
+        dispatchEventSimple(StatusBarStyle.light, R.string.monitor_add_monitor_device_title, -1, -1);
 
         mBinding = DataBindingUtil.bind(rootView);
 
@@ -72,11 +72,11 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
 
         // The layout's phoneInput holds the serial number and nameInput holds the device name. The
         // same mapping is used in onViewClick.
-        serialNoEdit = mBinding.phoneInput;
-        deviceNameEdit = mBinding.nameInput;
+        serialNoEdit = mBinding.etPhoneInput;
+        deviceNameEdit = mBinding.etNameInput;
 
-        ViewUtils.setTextRes(mBinding.hintText, R.string.monitor_add_monitor_label_device_serial_no);
-        ViewUtils.setTextRes(mBinding.titleText, R.string.monitor_add_monitor_label_device_name);
+        mBinding.tvDeviceTip.setText(R.string.monitor_add_monitor_label_device_serial_no);
+        mBinding.tvDeviceNameHint.setText(R.string.monitor_add_monitor_label_device_name);
 
         // One watcher is shared by both fields and checks both on any change. It only ever enables
         // the save button; nothing here disables it again.
@@ -97,7 +97,7 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
                 String deviceName = deviceNameEdit.getText().toString();
 
                 if (!StringUtils.isEmpty(serialNo) && !StringUtils.isEmpty(deviceName)) {
-                    mBinding.saveButton.setEnabled(true);
+                    mBinding.btnSave.setEnabled(true);
                 }
             }
         };
@@ -116,8 +116,8 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
         if (R.id.save_button == view.getId()) {
             // These read the same views as serialNoEdit and deviceNameEdit. They are passed
             // untrimmed.
-            String serialNo = mBinding.phoneInput.getText().toString();
-            String deviceName = mBinding.nameInput.getText().toString();
+            String serialNo = mBinding.etPhoneInput.getText().toString();
+            String deviceName = mBinding.etNameInput.getText().toString();
 
             mViewModel.submit(serialNo, deviceName);
         }

@@ -105,7 +105,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
     @Override
     public void onItemClick(View view, int position) {
         int id = view.getId();
-        if (id == R.id.tv_delete_monitor) {
+        if (id == R.id.item_monitor_more) {
             confirmUnbind(position);
         }
     }
@@ -113,7 +113,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
     private void onChildItemClick(View view, MonitorItemBean bean, int position) {
         System.out.println("-------channelonItemClick-----"+position);
         int viewId = view.getId();
-        if (viewId == R.id.video_play_layout) {
+        if (viewId == R.id.item_camera_device_buy_tv) {
             // API 22 (Android 5.1) and below cannot view monitors. initView warns about this once,
             // and both click paths return silently.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -121,7 +121,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
             }
             statisticsHelper.openDetail(bean,position);
 
-        } else if (viewId == R.id.tv_go_to_monitor) {
+        } else if (viewId == R.id.item_camera_device_watch_tv) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 return;
             }
@@ -138,7 +138,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
         }
     }
     public final void confirmUnbind(int position) {
-        DialogConfig dialogConfig = DialogConfigManager.getInstance().getConfig();
+        DialogConfig dialogConfig = DialogConfigManager.getInstance().createConfig();
         dialogManager.showConfirm(dialogConfig, new DialogCallback() {
             @Override
             public void onConfirm() {
@@ -153,13 +153,13 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
             @Override
             public void onCancel() {
             }
-        }, R.string.monitor_confirm_unbinding_device, R.string.monitor_unbinding_device);
+        }, getString(R.string.monitor_confirm_unbinding_device), getString(R.string.monitor_unbinding_device));
     }
     public final void showMessageDialog(String message) {
         SpannableString reason = new SpannableString(message);
-        DialogConfig altConfig = DialogConfigManager.getInstance().getAltConfig();
+        DialogConfig altConfig = DialogConfigManager.getInstance().createConfig();
         // The message dialog has an empty title, and its confirm action does nothing.
-        dialogManager.showMessage(altConfig, () -> {
+        dialogManager.showDialog(altConfig, () -> {
 
         }, "", reason);
     }
@@ -201,13 +201,13 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
         dialogManager = new DialogManager(getChildFragmentManager());
-        refreshLayout = binding.includeRlv.refreshLayout;
+        refreshLayout = binding.includeBaseRlv.refreshLayout;
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) refreshLayout.getLayoutParams();
         // Adds a 15dp top margin. The cast requires the refresh layout's parent to be a
         // ConstraintLayout.
-        lp.topMargin = ScreenUtils3.dpToPx(getContext(),15.0F);
+        lp.topMargin = ScreenUtils3.dp2px(getContext(),15.0F);
         refreshLayout.setLayoutParams(lp);
-        recyclerView = binding.includeRlv.recyclerView;
+        recyclerView = binding.includeBaseRlv.recyclerView;
         // The adapter must exist before setupRecyclerView attaches it.
         initAdapter();
         setupRecyclerView();
@@ -255,7 +255,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
 
     @Override
     public void showGuide() {
-        iotUserGuideViewModel.showGuide("iotMonitorGuide");
+        iotUserGuideViewModel.openGuide("iotMonitorGuide");
     }
 
     @Override

@@ -61,7 +61,7 @@ public class VideoByOrderFragment extends ZtoBaseFragment
   }
 
   public final void initView() {
-    binding.setViewModel(new DialogBinder<>(this));
+    binding.setClick(new DialogBinder<>(this));
     // The parent must be a VideoManagerFragment, or the cast fails. Its fields are copied once
     // here, so later changes in the parent are not seen.
     monitorItem = ((VideoManagerFragment) requireParentFragment()).itemBean;
@@ -82,7 +82,7 @@ public class VideoByOrderFragment extends ZtoBaseFragment
           return;
         }
         // Input made only of spaces counts as empty.
-        if (TextUtils.isEmpty(binding.etOrderNumber
+        if (TextUtils.isEmpty(binding.contentEdit
             .getText().toString()
             .trim()))
         {
@@ -90,7 +90,7 @@ public class VideoByOrderFragment extends ZtoBaseFragment
           return;
         }
 
-        int checkedId = binding.rgCacheType
+        int checkedId = binding.group
             .getCheckedRadioButtonId();
 
         // The cache type is sent as a string: 1 for picture, 2 for video, and 3 when neither
@@ -107,7 +107,7 @@ public class VideoByOrderFragment extends ZtoBaseFragment
         // monitorChannelList, so it must be within that list.
         videoApi.requestMonitorVideo(monitorItem.getDeviceName(), monitorItem.getDeviceSn(),
             monitorItem.monitorChannelList.get(channelPosition).channelSn, null,
-            null, "1", binding.etOrderNumber.getText().toString().trim(),
+            null, "1", binding.contentEdit.getText().toString().trim(),
             cacheType + "", monitorItem.getDeviceFactoryCode());
         break;
       }

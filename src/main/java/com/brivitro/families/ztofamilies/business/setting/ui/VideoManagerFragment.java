@@ -50,7 +50,7 @@ public class VideoManagerFragment extends ZtoBaseFragment implements OnViewClick
   }
 
   @Override public int getLayoutId() {
-    return R.layout.settings_activity_video_monitor;
+    return R.layout.settings_frag_video_manage;
   }
 
   @Override public void onViewReady(View contentView) {

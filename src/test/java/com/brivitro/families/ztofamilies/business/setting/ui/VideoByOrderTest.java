@@ -1,0 +1,133 @@
+package com.brivitro.families.ztofamilies.business.setting.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.DateUtil;
+import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.VideoWatcher;
+import com.brivitro.families.ztofamilies.WatchParams;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.setting.MonitorItemBean;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.hatom.video.player.ui.preview.PlayWindowView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video records of a monitor device's channel, by order number: the search opens the camera's
+ * player on the backend's record of that waybill, played back around the record's time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoByOrderTest {
+
+    private Map<String, List<JsonObject>> monitors;
+    private List<JsonObject> records;
+    private JsonObject device;
+    private ActivityController<FragmentActivity> host;
+
+    @Before
+    public void start() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-VID");
+        UserManager.getInstance().saveUser(user);
+        device = new JsonObject();
+        device.addProperty("snCode", "SN-HK-1");
+        device.addProperty("deviceNickname", "门口摄像头");
+        device.addProperty("deviceFactoryCode", "hikvision");
+        JsonObject channel = new JsonObject();
+        channel.addProperty("snCode", "SN-HK-1");
+        channel.addProperty("channelSn", "SN-HK-1$1");
+        channel.addProperty("channelSnName", "通道1");
+        JsonArray channels = new JsonArray();
+        channels.add(channel);
+        device.add("monitorChannelList", channels);
+        monitors = server.getState("monitors", null);
+        monitors.put("D-VID", new CopyOnWriteArrayList<>(Collections.singletonList(device)));
+        records = server.getState("monitorRecords", null);
+        JsonObject record = new JsonObject();
+        record.addProperty("billCode", "ZT7001");
+        record.addProperty("queryType", "2");
+        record.addProperty("queryDate", "2026-12-16 10:30:00");
+        records.add(record);
+    }
+
+    @After
+    public void close() {
+        monitors.clear();
+        records.clear();
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theSearchPlaysTheBackendsRecordOfTheOrder() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("EXT_DEVICE_BEAN", new Gson().fromJson(device, MonitorItemBean.class));
+        VideoManagerFragment records = new VideoManagerFragment();
+        records.setArguments(arguments);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        Boot.idle();
+        VideoByOrderFragment byOrder = null;
+        for (Fragment page : records.getChildFragmentManager().getFragments()) {
+            if (page instanceof VideoByOrderFragment) {
+                byOrder = (VideoByOrderFragment) page;
+            }
+        }
+        byOrder.binding.contentEdit.setText("ZT7001");
+        byOrder.binding.radioButton2.performClick();
+        byOrder.binding.commitButton.performClick();
+
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("HKVideoWatcher", player.getStringExtra("fragName"));
+        WatchParams params = new WatchParams();
+        params.deviceName = player.getStringExtra("deviceName");
+        params.deviceSn = player.getStringExtra("deviceSn");
+        params.channelSn = player.getStringExtra("channelSn");
+        params.watchType = Integer.parseInt(player.getStringExtra("watchType"));
+        params.billCode = player.getStringExtra("billCode");
+        params.billCodeType = Integer.parseInt(player.getStringExtra("billCodeType"));
+        HiVideoWatcherFragment watcher = (HiVideoWatcherFragment) new FragmentNavigator().newVideoWatcherFragment(params);
+        host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, watcher).commitNow();
+
+        VideoWatcher page = DataBindingUtil.bind(watcher.getView());
+        PlayWindowView window = (PlayWindowView) page.windowGroupView.getWindowGroupAdapter().getCurrentWindowItem();
+        Boot.waitFor(() -> page.tvBillTime.length() > 0);
+        assertEquals("2026-12-16 10:30:00", page.tvBillTime.getText().toString());
+        assertEquals("该订单入库时间", page.tvBillTimeLabel.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("rtsp://127.0.0.1/SN-HK-1/SN-HK-1$1", window.url);
+        assertEquals(DateUtil.toMillis("2026-12-16 10:00:00").longValue(), window.startTime);
+    }
+}
