@@ -40,13 +40,17 @@ public class VideoMonitorViewModel {
         Map<String, Object> body = BackendCalls.station();
         body.put("pageIndex", page);
         body.put("pageSize", PAGE_SIZE);
-        calls.enqueue(api().list(body), BackendCalls.Answer.of(view::onListLoaded, view::onError));
+        calls.enqueue(api().list(body), BackendCalls.Answer.of(view::onListLoaded, this::refused));
     }
 
     public void unbind(String snCode) {
         Map<String, Object> body = BackendCalls.station();
         body.put("snCode", snCode);
-        calls.enqueue(api().unbind(body), BackendCalls.Answer.of(view::onUnbound, view::onError));
+        calls.enqueue(api().unbind(body), BackendCalls.Answer.of(view::onUnbound, this::refused));
+    }
+
+    private void refused(String message, String code) {
+        view.onError(code, message);
     }
 
     public void clear() {

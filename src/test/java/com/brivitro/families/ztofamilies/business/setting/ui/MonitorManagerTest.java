@@ -1,7 +1,12 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.setting.MonitorItemBean;
@@ -21,10 +26,11 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The cloud monitor pages: the manager lists the monitor devices bound to the store at the backend,
- * and a device bound on the binding page joins that list.
+ * a device bound on the binding page joins that list, and one unbound leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorManagerTest {
@@ -76,5 +82,21 @@ public class MonitorManagerTest {
         MonitorItemBean bound = (MonitorItemBean) page.adapter.getData().get(0);
         assertEquals("SN-CAM-2", bound.getDeviceSn());
         assertEquals("仓库摄像头", bound.getDeviceName());
+    }
+
+    @Test
+    public void anUnbindConfirmedTakesTheDeviceOffTheList() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MonitorManagerFragment page = new MonitorManagerFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.waitFor(() -> page.adapter.getData().size() == 1);
+
+        page.recyclerView.findViewById(com.brivitro.families.ztofamilies.R.id.item_monitor_more).performClick();
+        Boot.idle();
+        DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Boot.waitFor(() -> page.adapter.getData().isEmpty());
+        assertTrue(monitors.get("D-MON").isEmpty());
     }
 }
