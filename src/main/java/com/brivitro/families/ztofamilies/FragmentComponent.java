@@ -318,6 +318,27 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintMainFragment fragment) {
+        fragment.mUserAndComplaintCountViewModel = new UserAndComplaintCountViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintFragment fragment) {
+        fragment.mComplaintViewModel = new ComplaintViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbMainFragment fragment) {
+        fragment.mVm = new ComplaintWbViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbListFragment fragment) {
+        fragment.mVm = new ComplaintWbViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbDetailFragment fragment) {
+        fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
+    }
+
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
         fragment.mTimeoutMainViewModel = new TimeoutMainViewModel(fragment);
     }

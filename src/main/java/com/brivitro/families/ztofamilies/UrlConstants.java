@@ -9,6 +9,9 @@ public final class UrlConstants {
     public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
     public static final String SERVICE_URL = "h5/agreement/service.html";
 
+    /** How a complaint work order is handled, the help page of the complaint's detail. */
+    public static final String HOW_TO_PROCESS_URL = "h5/complaint/how-to-process.html";
+
     /** Pages that offer no share button. */
     public static final String NO_SHARE_PAGE = "h5/agreement/";
     public static final String NO_SHARE_PATH = "h5/faq.html";

@@ -6,6 +6,8 @@ public class StockCountResult {
     private int totalSmsNotSend;
     private int smsExCount;
     private int totalNeedSend;
+    /** The parcels in stock that a complaint is open on. */
+    private int totalComplaint;
 
     public int getTotalSmsNotSend() {
         return totalSmsNotSend;
@@ -17,5 +19,9 @@ public class StockCountResult {
 
     public int getTotalNeedSend() {
         return totalNeedSend;
+    }
+
+    public int getTotalComplaint() {
+        return totalComplaint;
     }
 }

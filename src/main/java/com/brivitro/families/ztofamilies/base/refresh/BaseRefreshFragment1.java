@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
-import com.brivitro.families.ztofamilies.SimpleRefreshContract;
+import com.brivitro.families.ztofamilies.RefreshListContract;
 import com.brivitro.families.ztofamilies.ViewUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Works like BaseRefreshFragment, but the views are looked up by ID in initView rather than bound
  * by ButterKnife.
  */
-public abstract class BaseRefreshFragment1<T extends BaseQuickAdapter> extends ZtoBaseFragment implements SimpleRefreshContract, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseRefreshFragment1<T extends BaseQuickAdapter> extends ZtoBaseFragment implements RefreshListContract, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
 
@@ -34,11 +34,11 @@ public abstract class BaseRefreshFragment1<T extends BaseQuickAdapter> extends Z
     public T adapter;
 
     @Override
-    public void initView(Bundle saveInstanceState) {
+    public void onInit(Bundle saveInstanceState) {
         // The layout from getLayoutId must contain recyclerView and srl; both fields are null
-        // until initView runs.
-        recyclerView = delegate.findViewById(R.id.recyclerView);
-        swipeRefreshLayout = delegate.findViewById(R.id.srl);
+        // until onInit runs.
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = rootView.findViewById(R.id.srl);
 
         // 设置布局管理器
         LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());

@@ -48,7 +48,7 @@ public class BottomFragment extends ZtoBaseFragment implements BottomBarListener
     }
 
     @Override
-    public void init(Bundle bundle) {
+    public void onInit(Bundle bundle) {
         selectAllBox = rootView.findViewById(R.id.selectAll);
         selectAllBox.setOnCheckedChangeListener(this);
         menuButton = rootView.findViewById(R.id.btn_menu);

@@ -48,23 +48,23 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
     }
 
     @Override
-    public void requestData(int page) {
+    public void loadMoreData(int page) {
         // The page number is not passed on; the view model is asked with 2 every time.
         mComplaintViewModel.loadMore(2);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onPageVisible() {
+        super.onPageVisible();
         // reload once the fragment is shown again after a waybill status change
         if (pendingRefresh) {
-            reloadData();
+            loadData();
             pendingRefresh = false;
         }
     }
 
     @Override
-    public void reloadData() {
+    public void loadData() {
         // Reloads the list and the title count, then unchecks the bottom bar's select-all box.
         // Through its live listener, that also deselects all rows.
         mComplaintViewModel.refresh(2);
@@ -73,19 +73,19 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
     }
 
     @Override
-    public void init(Bundle bundle) {
+    public void onInit(Bundle bundle) {
         // Injection runs before super.init so the injected fields are ready if the base class
-        // builds the adapter there. mAdapter is only touched after super.init.
+        // builds the adapter there. adapter is only touched after super.init.
         ComponentBuilder.builder()
                 .appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
         EventBusHelper.getDefault().register(this);
-        super.init(bundle);
+        super.onInit(bundle);
 
-        mAdapter.setOnItemClickListener(this::onItemClick);
-        mAdapter.setSelectionListener(this);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setListener(this);
     }
 
     @Override
@@ -95,53 +95,53 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PendingBean item = mAdapter.getItem(position);
+        PendingBean item = this.adapter.getItem(position);
         if (item != null) {
             QueryExpressActivity.launch(getContext(), item.getBillCode(), item.getCompanyCode());
         }
     }
 
     /**
-     * mAdapter is null until init has run, so early calls do nothing.
+     * adapter is null until init has run, so early calls do nothing.
      */
     @Override
     public void onCheckAll() {
-        if (mAdapter == null) {
+        if (adapter == null) {
             return;
         }
-        mAdapter.selectAll(true);
+        adapter.setAllChecked(true);
     }
 
     @Override
     public void onUncheckAll() {
-        if (mAdapter == null) {
+        if (adapter == null) {
             return;
         }
-        mAdapter.selectAll(false);
+        adapter.setAllChecked(false);
     }
 
     @Override
-    public void onSelectionChanged(boolean allSelected) {
+    public void onCheckedCountChanged(boolean allSelected) {
         ComplaintMainFragment parent = (ComplaintMainFragment) getParentFragment();
-        parent.updateSelection(String.valueOf(mAdapter.getSelectedList().size()), mAdapter.getSelectedList().size() == mAdapter.getData().size());
+        parent.updateSelection(String.valueOf(adapter.getCheckedItems().size()), adapter.getCheckedItems().size() == adapter.getData().size());
     }
 
     @Override
     public void onOutStock() {
-        if (mAdapter.getSelectedList().isEmpty()) {
+        if (adapter.getCheckedItems().isEmpty()) {
             showToast(ResourceUtils.getString(R.string.please_choose_express));
             return;
         }
         // The count in the prompt is taken when the dialog opens. The out-stock call reads the
         // selection again at confirm time.
-        new CommonDialog(getContext(), "是否将选中的" + mAdapter.getSelectedList().size() + "个运单出库",
+        new CommonDialog(getContext(), "是否将选中的" + adapter.getCheckedItems().size() + "个运单出库",
                 "取消",
                 "确定",
                 new CommonDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
-                        mComplaintViewModel.outStock(mAdapter.getSelectedList());
+                        mComplaintViewModel.outStock(adapter.getCheckedItems());
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
 
     @Override
     public void onBatchNotify() {
-        List<PendingBean> dataList = mAdapter.getSelectedList();
+        List<PendingBean> dataList = adapter.getCheckedItems();
         if (dataList.isEmpty()) {
             showToast(ResourceUtils.getString(R.string.please_choose_express));
             return;
@@ -202,18 +202,18 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
 
     @Override
     public void onBatchPrint() {
-        if (mAdapter.getSelectedList().isEmpty()) {
+        if (adapter.getCheckedItems().isEmpty()) {
             showToast(ResourceUtils.getString(R.string.please_choose_express));
             return;
         }
 
         // 100 or more selected is refused; 99 still prints.
-        if (mAdapter.getSelectedList().size() >= 100) {
-            showToast(ResourceUtils.getFormattedString(R.string.print_max_number_limit, mAdapter.getSelectedList().size()));
+        if (adapter.getCheckedItems().size() >= 100) {
+            showToast(ResourceUtils.getString(R.string.print_max_number_limit, adapter.getCheckedItems().size()));
             return;
         }
 
-        mComplaintViewModel.batchPrint(getContext(), mAdapter.getSelectedList());
+        mComplaintViewModel.batchPrint(getContext(), adapter.getCheckedItems());
     }
 
 

@@ -98,7 +98,7 @@ public class ComplaintMainFragment extends ZtoBaseFragment implements StockCount
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         ComponentBuilder.builder()
                 .appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
@@ -121,10 +121,10 @@ public class ComplaintMainFragment extends ZtoBaseFragment implements StockCount
         titleView = binding.titleLayout.findViewById(com.brivitro.framework.zrn.R.id.txt_title);
         FragmentFactory factory = new FragmentFactory();
         // Both children are created fresh on each initView and loaded into their containers.
-        pendingFragment = factory.createPendingFragment();
-        loadChildFragment(R.id.fl_body, pendingFragment);
-        bottomFragment = factory.createBottomFragment();
-        loadChildFragment(R.id.fl_bottom, bottomFragment);
+        pendingFragment = (BasePendingFragment) factory.createPendingFragment();
+        loadRootFragment(R.id.fl_body, pendingFragment);
+        bottomFragment = (BottomFragment) factory.createBottomFragment();
+        loadRootFragment(R.id.fl_bottom, bottomFragment);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.brivitro.families.ztofamilies.ComplaintStatusEvent;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ComplaintWbDetailViewModel;
 import com.brivitro.families.ztofamilies.ScreenUtils;
+import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DialogBinder;
@@ -106,7 +107,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
     }
 
     @Override
-    public void onInitFragment(Bundle state) {
+    public void onFragmentInit(Bundle state) {
         // Both injections must finish before reloadDetail() below, which calls mDetailVm.
         ServiceLocator.getInstance().inject(this);
 
@@ -116,7 +117,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
                 .build()
                 .inject(this);
 
-        StatusBarUtils.fitContentView(mActivity.findViewById(android.R.id.content));
+        StatusBarUtils.fitStatusBar(mActivity);
         mContext = getContext();
 
         // initData has to run first so the map exists before a config result can write into it.
@@ -477,7 +478,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     if (PhoneValidator.isValid(phone)) {
-                        ScreenUtils.dial(getCallActivity(ComplaintWbDetailFragment.this), phone);
+                        ScreenUtils2.dialPhone(getCallActivity(ComplaintWbDetailFragment.this), phone);
                     } else {
                         ToastUtils.show(2131821113);
                     }
@@ -492,15 +493,15 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
      * Static accessors give anonymous inner classes access to mActivity.
      */
     public static SupportActivity getCallActivity(ComplaintWbDetailFragment call) {
-        return call.mActivity;
+        return (SupportActivity) call.mActivity;
     }
 
     public static SupportActivity getSupportActivity(ComplaintWbDetailFragment speak) {
-        return speak.mActivity;
+        return (SupportActivity) speak.mActivity;
     }
 
     @Override
-    public void onViewEvent(View view, Object data) {
+    public void onDataBound(View view, Object data) {
 
     }
 }

@@ -76,7 +76,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
     }
 
     @Override
-    public void onInitFragment(Bundle state) {
+    public void onFragmentInit(Bundle state) {
         ServiceLocator.getInstance().inject(this);
 
         ComponentBuilder.builder()
@@ -110,7 +110,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
         super.onDestroy();
         EventBusHelper.getInstance().unregister(this);
         mVm.release();
-        adapter.clear();
+        adapter.cancelTimers();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,6 +306,11 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
         fragmentFactory.start((SupportFragment) getParentFragment(), fragmentFactory.create(_id, _logurl, status));
     }
 
+    /** The day chosen on the screen's date filter; loadPage sends the current time instead. */
+    public void setQueryDate(String date) {
+        queryTime = date;
+    }
+
     public final void loadPage() {
         queryTime = DateUtil.currentDate();
         mVm.fetchPage(status, page, keyword, queryTime);
@@ -324,7 +329,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
      * Ignored once the fragment is no longer alive. A new keyword restarts from page 1.
      */
     public void search(String newText) {
-        if (this.isAlive()) {
+        if (this.isAdded()) {
             this.keyword = newText;
             page = 1;
             refreshLayout.setRefreshing(true);
@@ -347,7 +352,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
             companyResources.put(code, resource);
         }
         if (adapter != null){
-            adapter.setCompanyMap(companyResources);
+            adapter.setCompanyNames(companyResources);
         }
     }
 }

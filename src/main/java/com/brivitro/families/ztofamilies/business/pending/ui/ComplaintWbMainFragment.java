@@ -66,7 +66,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
     public SparseArray<Integer> selectedDateIndexes;
 
     @Override
-    public void onInitFragment(Bundle savedInstanceState) {
+    public void onFragmentInit(Bundle savedInstanceState) {
         // Injection has to come first, because mVm is used by loadCounts and loadList once the
         // lazy load starts.
         ComponentBuilder.builder()
@@ -107,7 +107,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
 
     public final void initView() {
         // The binding must exist before initTabs, which reads viewPager and tabLayout from it.
-        binding = DataBindingUtil.bind(mRootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setPresenter(new DialogBinder<>(this));
         // init tabs
         initTabs();
@@ -252,7 +252,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
     }
 
     @Override
-    public void onEvent(View source, Object viewEventData) {
+    public void onDataBound(View source, Object viewEventData) {
 
     }
 
@@ -262,9 +262,9 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
             return;
         }
         dateDialog = new ChooseDateDialog(mActivity);
-        dateDialog.setOnDateChosenListener(new ChooseDateDialog.OnDateChosenListener() {
+        dateDialog.setDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
             @Override
-            public void onDateChosen(String date, boolean clear, boolean changed) {
+            public void onDateSelected(String date, boolean clear, boolean changed) {
                 // apply the chosen date to every tab's list
                 for (Fragment fragment : fragments) {
                     ((ComplaintWbListFragment) fragment).setQueryDate(clear ? "" : date);
@@ -274,7 +274,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
                 pendingRefresh = true;
                 // The index is stored under the current tab, so reopening the dialog on that tab
                 // starts from this entry.
-                int selectedIndex = dateDialog.getSelectedIndex();
+                int selectedIndex = dateDialog.getCurrentIndex();
                 selectedDateIndexes.put(selectedTab, selectedIndex);
                 loadList();
             }
@@ -290,7 +290,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
             int selectedIndex = selectedDateIndexes.get(selectedTab, 0);
             dateDialog.setSelectedIndex(selectedIndex);
             dateDialog.show();
-            dateDialog.refreshSelection();
+            dateDialog.refresh();
         }
     }
 

@@ -68,6 +68,15 @@ public class ManagerOrderDialog extends BaseDialog {
         this.listener = listener;
     }
 
+    /** A complaint's page: "got it" ends the hand-off to the manager. */
+    public void setListener(ManagerOrderListener listener) {
+        setListener(() -> listener.onManagerSuccess(true));
+    }
+
+    public interface ManagerOrderListener {
+        void onManagerSuccess(Boolean result);
+    }
+
     public interface OrderListener {
         void onGotIt();
     }

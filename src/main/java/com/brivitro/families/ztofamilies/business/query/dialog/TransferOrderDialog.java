@@ -71,6 +71,27 @@ public class TransferOrderDialog extends BaseDialog {
         this.listener = listener;
     }
 
+    /** A complaint's page: cancel closes the dialog, confirm asks for the transfer. */
+    public void setListener(TransferOrderListener listener) {
+        setListener(new ActionListener() {
+            @Override
+            public void onCancel() {
+                listener.dismissTransferDialog();
+            }
+
+            @Override
+            public void onConfirm() {
+                listener.loadTransferStatus();
+            }
+        });
+    }
+
+    public interface TransferOrderListener {
+        void dismissTransferDialog();
+
+        void loadTransferStatus();
+    }
+
     public interface ActionListener {
         void onCancel();
 

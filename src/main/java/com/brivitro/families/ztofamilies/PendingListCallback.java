@@ -1,0 +1,7 @@
+package com.brivitro.families.ztofamilies;
+
+/** A list of pending parcels (of type T) that a view model fills a page at a time, and tells of a refusal. */
+public interface PendingListCallback<T> extends RefreshListContract {
+
+    void showToast(String text);
+}
