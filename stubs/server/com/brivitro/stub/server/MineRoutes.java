@@ -7,8 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in's store approve status (the mine tab): per station code, whether the store
- * has given its real name and been approved, and whether it may take parcels in. The seeded
- * station is approved; a station that it does not hold has not given its real name yet.
+ * has given its real name and been approved, and whether it may take parcels in, with the status
+ * page's rows (trial, decoration, deposit, exit, transfer, temporary close). The seeded station is
+ * approved; a station that it does not hold has not given its real name yet (RealNameRoutes takes
+ * its applications).
  */
 final class MineRoutes {
 
@@ -35,6 +37,19 @@ final class MineRoutes {
         status.addProperty("storeFinalStatusDesc", finalDesc);
         status.addProperty("canEnterStock", finalStatus == 0 ? 1 : 0);
         status.addProperty("isShowApprove", 1);
+        status.addProperty("isShowTryout", 1);
+        status.addProperty("tryoutStataus", 0);
+        status.addProperty("tryoutStatausDesc", "未申请");
+        // The store's other rows (decoration, deposit, exit, transfer, temporary close) open once
+        // it is certified.
+        int certified = approveStatus == 1 ? 1 : 0;
+        for (String[] row : new String[][]{{"Renovation", "renovationAuthStatus"}, {"Margin", "marginStatus"},
+                {"Quit", "quitStatus"}, {"Transfer", "transferStatus"}, {"TemporarilyClose", "temporarilyClosedStatus"}}) {
+            status.addProperty("isShow" + row[0], certified);
+            status.addProperty(row[1], 0);
+            status.addProperty(row[1] + "Desc", certified == 1 ? "未申请" : "待认证");
+            status.addProperty(row[0].equals("TemporarilyClose") ? "temporarilyCloseTip" : "hide" + row[0] + "Tip", "门店认证通过后可用");
+        }
         return status;
     }
 }

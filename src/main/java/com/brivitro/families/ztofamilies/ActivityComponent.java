@@ -9,6 +9,9 @@ import com.brivitro.families.ztofamilies.business.pending.view.PendingActivity;
 import com.brivitro.families.ztofamilies.business.pending.view.UrgedPendingActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStatusActivity;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepOneActivity;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepTwoActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.setting.SettingActivity;
@@ -71,6 +74,19 @@ public class ActivityComponent {
 
     public void inject(PendingActivity activity) {
         activity.mStockCountPresenter = new StockCountPresenter(activity);
+    }
+
+    public void inject(MarketRealNameStatusActivity activity) {
+        activity.queryRealNameStateUseCase = new QueryRealNameStateUseCase();
+    }
+
+    public void inject(MarketRealNameStepOneActivity activity) {
+        activity.presenter = new StoreIdentityPresenter(activity);
+        activity.mRealNameInfoPresenter = new RealNameInfoPresenter(activity);
+    }
+
+    public void inject(MarketRealNameStepTwoActivity activity) {
+        activity.presenter = new StoreApprovePresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */

@@ -49,6 +49,11 @@ public class DialogManager {
         show(config, onConfirm::run);
     }
 
+    /** Shows a prompt made from the configuration; its buttons go to the callback. */
+    public void showDialog(DialogConfig config, DialogCallback callback) {
+        show(config, callback);
+    }
+
     /** Shows the configuration's notice until dismiss. */
     public void showDialog(DialogConfig config) {
         show(config, () -> {

@@ -14,8 +14,8 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
-    public static RequestManager with(Context context) {
-        return Glide.with(context);
+    public static ImageRequestBuilder with(Context context) {
+        return new ImageRequestBuilder(context);
     }
 
     /** Shows the picture at the address in a drawee view. */

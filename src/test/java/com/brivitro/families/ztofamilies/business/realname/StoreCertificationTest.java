@@ -1,0 +1,182 @@
+package com.brivitro.families.ztofamilies.business.realname;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStatusActivity;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepOneActivity;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepTwoActivity;
+import com.brivitro.families.ztofamilies.business.realname.view.VerifyInfoSubmitSuccessActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+/** Store certification: the status page, the two steps, and the status the backend then holds. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCertificationTest {
+
+    private Application app;
+    private Map<String, JsonObject> approvals;
+
+    @Before
+    public void boot() throws Exception {
+        app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        approvals = server.getState("storeApprovals", java.util.concurrent.ConcurrentHashMap::new);
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-RN" + System.nanoTime());
+        user.setStaffCode("S01");
+        user.setName("张三");
+        user.setMobile("13800000000");
+        UserManager.getInstance().saveUser(user);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // The device's media store takes the photo's file path (Robolectric's own one refuses it).
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
+    }
+
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the picker or camera that the screen opened last, as the device would. */
+    private void answer(Activity screen, Intent data) {
+        Intent request = shadowOf(app).getNextStartedActivity();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    private static File file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        return file;
+    }
+
+    private Activity statusPage() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, MarketRealNameStatusActivity.class));
+        return Boot.follow(home);
+    }
+
+    @Test
+    public void aStoreCertifiedInTwoStepsIsUnderReviewOnItsStatusPage() throws Exception {
+        Activity status = statusPage();
+        Boot.waitFor(() -> text(status, R.id.tv_category_review_status).equals("待认证"));
+        assertEquals("待认证", text(status, R.id.tv_category_review_status));
+
+        status.findViewById(R.id.rl_category_review_container).performClick();
+        MarketRealNameStepOneActivity one = (MarketRealNameStepOneActivity) Boot.follow(status);
+        assertEquals("张三", one.editTextRealName.getText().toString());
+        one.editTextIdcard.setText("11010519491231002X");
+        one.imageViewSelfie.performClick();
+        answer(one, new Intent().setData(Uri.fromFile(file("front.jpg"))));
+        one.imageViewHandheldIdCard.performClick();
+        answer(one, new Intent().setData(Uri.fromFile(file("back.jpg"))));
+        Boot.waitFor(() -> one.request.getIdentityBackPhoto() != null);
+        one.nextTextView.performClick();
+        Boot.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        MarketRealNameStepTwoActivity two = (MarketRealNameStepTwoActivity) Boot.follow(one);
+        assertEquals("11010519491231002X", two.request.getIdentityCode());
+        two.imageViewStoreFront.performClick();
+        Files.write(new File(two.imagePath).toPath(), new byte[]{5, 6});
+        answer(two, new Intent());
+        Boot.waitFor(() -> two.request.getStoreOutdoorPhoto() != null);
+        two.imageViewIndoor.performClick();
+        Files.write(new File(two.imagePath).toPath(), new byte[]{7, 8});
+        answer(two, new Intent());
+        Boot.waitFor(() -> two.request.getStoreIndoorPhoto() != null);
+        two.mDraweeDoorVideo.performClick();
+        Boot.idle();
+        answer(two, new Intent().putExtra("intent_path", file("door.mp4").getAbsolutePath()));
+        Boot.waitFor(() -> two.request.getStoreVideo() != null);
+        two.findViewById(R.id.tv_submit).performClick();
+        Boot.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        VerifyInfoSubmitSuccessActivity done = (VerifyInfoSubmitSuccessActivity) Boot.follow(two);
+        assertEquals("张三", approvals.get(UserManager.getInstance().getCurrentUser().getDepotCode()).get("authName").getAsString());
+        done.btn.performClick();
+        Activity after = Boot.follow(done);
+        Boot.waitFor(() -> text(after, R.id.tv_category_review_status).equals("审核中"));
+        assertEquals("审核中", text(after, R.id.tv_category_review_status));
+    }
+
+    @Test
+    public void anInvalidIdNumberIsRefusedAndNothingGoesOn() throws Exception {
+        Activity status = statusPage();
+        status.findViewById(R.id.rl_category_review_container).performClick();
+        MarketRealNameStepOneActivity one = (MarketRealNameStepOneActivity) Boot.follow(status);
+        one.editTextIdcard.setText("110105194912310021");
+        one.nextTextView.performClick();
+        Boot.idle();
+        assertEquals("身份证号不合法", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
