@@ -103,6 +103,7 @@ public final class BackendServer {
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
         ComplaintRoutes.register(this);
+        RealNameRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
