@@ -23,6 +23,7 @@ public class SupportFragment extends Fragment {
     public FragmentActivity activity;
     public FragmentActivity mActivity;
     public FragmentActivity hostActivity;
+    public FragmentActivity supportActivity;
     int requestCode = -1;
     int resultCode = RESULT_CANCELED;
     Bundle resultData;
@@ -35,6 +36,7 @@ public class SupportFragment extends Fragment {
         activity = _mActivity;
         mActivity = _mActivity;
         hostActivity = _mActivity;
+        supportActivity = _mActivity;
     }
 
     @Override
@@ -140,6 +142,21 @@ public class SupportFragment extends Fragment {
 
     public void pop() {
         getParentFragmentManager().popBackStack();
+    }
+
+    /** start, pop and startWithPop under the names that the app's pages call them by. */
+    public void startFragment(SupportFragment toFragment) {
+        start(toFragment);
+    }
+
+    public void popFragment() {
+        pop();
+    }
+
+    /** Starts a fragment in this one's place: this one leaves the stack. */
+    public void startWithPopFragment(SupportFragment toFragment) {
+        FragmentStack.start(getParentFragmentManager(), toFragment);
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override

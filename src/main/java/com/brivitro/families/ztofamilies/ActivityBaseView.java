@@ -5,7 +5,19 @@ package com.brivitro.families.ztofamilies;
  */
 public interface ActivityBaseView {
 
-    void onSuccess(String result);
+    default void onSuccess(String result) {
+        onPaySuccess(result);
+    }
 
-    void onFailure(String message);
+    /** A payment's success, under the name that the deposit recharge hears it by. */
+    default void onPaySuccess(String result) {
+    }
+
+    /** By default a failure is told in a toast. */
+    default void onFailure(String message) {
+        showToast(message);
+    }
+
+    default void showToast(String message) {
+    }
 }

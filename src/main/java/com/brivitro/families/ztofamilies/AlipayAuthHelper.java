@@ -11,6 +11,13 @@ public final class AlipayAuthHelper {
 
     public static final String UNAVAILABLE = "支付宝不可用";
 
+    /** What a payment answers: null (unpaid) unless a test's own call sets a pay result. */
+    private static String payResult;
+
+    public static void setPayResult(String result) {
+        payResult = result;
+    }
+
     private AlipayAuthHelper() {
     }
 
@@ -23,6 +30,10 @@ public final class AlipayAuthHelper {
     }
 
     public static void pay(String orderInfo, Activity activity, ActivityBaseView view) {
+        if (payResult != null) {
+            view.onSuccess(payResult);
+            return;
+        }
         view.onFailure(UNAVAILABLE);
     }
 

@@ -22,6 +22,18 @@ public class AppComponent {
 
     public final OkHttpClient okHttpClient = new OkHttpClient();
 
+    /** A fragment's component, built under the names that the blacklist page gives its parts. */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder extends ComponentBuilder.Builder {
+        public Builder setApp(AppComponent appComponent) {
+            appComponent(appComponent);
+            return this;
+        }
+    }
+
     public Application getApplication() {
         return application;
     }

@@ -4,7 +4,8 @@ package com.brivitro.families.ztofamilies;
 public interface BlacklistAddListener<T> {
 
     /** The name and number typed in the add dialog. */
-    void onAdd(String name, String phone);
+    default void onAdd(String name, String phone) {
+    }
 
     void onAddBlacklist(T entity);
 

@@ -44,7 +44,16 @@ public abstract class BlacklistInner extends ViewDataBinding {
     public final ImageView clearIcon;
     @NonNull
     public final TextView emptyText;
-    public BlacklistInner(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText, View divider, AppCompatTextView subtitleText, ConstraintLayout searchBar, IncludeBaseRlvBinding includeBaseRlv, ClearableEditText searchInput, LinearLayout searchLayout, ImageView clearIcon, TextView emptyText) {
+    /** The list's hint, its category filter (the standard list's) with the category picked, and its contact-us button. */
+    @NonNull
+    public final TextView tvHint;
+    @NonNull
+    public final View filterLayout;
+    @NonNull
+    public final TextView majorViews;
+    @NonNull
+    public final View rightOne;
+    public BlacklistInner(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText, View divider, AppCompatTextView subtitleText, ConstraintLayout searchBar, IncludeBaseRlvBinding includeBaseRlv, ClearableEditText searchInput, LinearLayout searchLayout, ImageView clearIcon, TextView emptyText, TextView tvHint, View filterLayout, TextView majorViews, View rightOne) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.divider = divider;
@@ -54,5 +63,9 @@ public abstract class BlacklistInner extends ViewDataBinding {
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
         this.emptyText = emptyText;
+        this.tvHint = tvHint;
+        this.filterLayout = filterLayout;
+        this.majorViews = majorViews;
+        this.rightOne = rightOne;
     }
 }

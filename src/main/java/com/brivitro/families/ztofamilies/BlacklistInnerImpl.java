@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class BlacklistInnerImpl extends BlacklistInner {
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -33,6 +33,10 @@ public class BlacklistInnerImpl extends BlacklistInner {
         sViewsWithIds.put(R.id.clear_icon, 7);
         sViewsWithIds.put(R.id.empty_text, 8);
         sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.tvHint, 10);
+        sViewsWithIds.put(R.id.filterLayout, 11);
+        sViewsWithIds.put(R.id.majorViews, 12);
+        sViewsWithIds.put(R.id.rightOne, 13);
     }
     // views
     @NonNull
@@ -41,7 +45,7 @@ public class BlacklistInnerImpl extends BlacklistInner {
     public BlacklistInnerImpl.OnClickListenerImpl mModelClickHandler;
 
     public BlacklistInnerImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public BlacklistInnerImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the included binding, and it reaches onFieldChange as field
@@ -56,6 +60,10 @@ public class BlacklistInnerImpl extends BlacklistInner {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,6 +10,11 @@ public interface BlacklistView<T> {
 
     void reload();
 
+    /** The list loaded again, under the name that the blacklist's host page asks it by. */
+    default void refreshList() {
+        reload();
+    }
+
     void onBlacklistLoaded(BlacklistResult result);
 
     void onConfigLoaded(List<BaseInfoConfigEntity> configs);
@@ -20,4 +25,12 @@ public interface BlacklistView<T> {
     void showActionDialog(T item);
 
     void showToast(String msg);
+
+    /** An action (call, tag, remove) asked on an entry of the list. */
+    default void onBlacklistAction(android.view.View view, T item) {
+    }
+
+    /** The page's contact-us button. */
+    default void openContactUs() {
+    }
 }

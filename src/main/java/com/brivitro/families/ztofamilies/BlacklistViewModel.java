@@ -94,8 +94,12 @@ public class BlacklistViewModel {
     }
 
     public void addBlacklist(AddBlacklistRequ requ) {
+        add(type, requ);
+    }
+
+    private void add(String listType, AddBlacklistRequ requ) {
         Map<String, Object> body = BackendCalls.station();
-        body.put("type", type);
+        body.put("type", listType);
         body.put("receiveManName", requ.getReceiveManName());
         body.put("receiveManMobile", requ.getReceiveManMobile());
         body.put("tags", requ.getTags());
@@ -170,5 +174,22 @@ public class BlacklistViewModel {
 
     public void release() {
         calls.cancel();
+    }
+
+    /** The host page's names: its categories loaded, a typed name and number added, its calls let go. */
+    public void loadData() {
+        load();
+    }
+
+    /** A typed name and number added to the important list (the host page's first add). */
+    public void dispatchAction(String name, String mobile) {
+        BlacklistBean bean = new BlacklistBean();
+        bean.setReceiveManName(name);
+        bean.setReceiveManMobile(mobile);
+        add(IMPORTANT, new AddBlacklistRequ(bean));
+    }
+
+    public void clear() {
+        release();
     }
 }

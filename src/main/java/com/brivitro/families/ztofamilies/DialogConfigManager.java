@@ -30,6 +30,12 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The prompt to remove an entry from the important or the standard blacklist. */
+    public DialogConfig getConfig(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment.ListType type) {
+        return build(ResourceUtils.getString(type == com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment.ListType.important
+                ? R.string.settings_blacklist_remove_important : R.string.settings_blacklist_remove_standard), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** The search list's names for the detail's prompts: upload failed, sent again, notice. */
     public DialogConfig getPendingConfig() {
         return getPicUploadFailConfig();
@@ -97,6 +103,15 @@ public final class DialogConfigManager {
                 .setLefeBtnRes(leftButton)
                 .setRightBtnRes(rightButton)
                 .build();
+    }
+
+    public DialogConfig getLoadingConfig() {
+        return getLoadingConfig(false);
+    }
+
+    /** A notice whose title, message and one button are given when shown. */
+    public DialogConfig getTipConfig() {
+        return createConfig();
     }
 
     /** A loading notice with no buttons; it closes on an outside touch when cancelOutside is set. */

@@ -206,6 +206,60 @@ public class DialogManager {
         dialog.show(fragmentManager, PromptDialog.TAG);
     }
 
+    /** A confirm prompt made from the configuration; its confirm button runs the action. */
+    public void showConfirm(DialogConfig config, Runnable onConfirm) {
+        showDialog(config, onConfirm);
+    }
+
+    /** Hears a name and a number typed. */
+    public interface PairCallback {
+        void onInput(String name, String number);
+    }
+
+    /** The add-to-blacklist dialog: the name and number typed go to the callback. */
+    public void showConfigDialog(DialogConfig config, PairCallback callback) {
+        if (config.getmLayoutRes() <= 0) {
+            config.setmLayoutRes(R.layout.setting_dialog_blacklist_add);
+        }
+        com.brivitro.families.ztofamilies.business.setting.widget.dialog.AddBlacklistDialog dialog =
+                com.brivitro.families.ztofamilies.business.setting.widget.dialog.AddBlacklistDialog.newInstance(config);
+        dialog.setListener(new BlacklistAddListener<Object>() {
+            @Override
+            public void onAdd(String name, String phone) {
+                callback.onInput(name, phone);
+            }
+
+            @Override
+            public void onAddBlacklist(Object entity) {
+            }
+        });
+        dialog.show(fragmentManager, "AddBlacklistDialog");
+    }
+
+    public void showPrompt(DialogConfig config, PairCallback callback) {
+        showConfigDialog(config, callback);
+    }
+
+    public void showLoading(DialogConfig config) {
+        showDialog(config);
+    }
+
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    /** A notice with an icon, a title, a message and one button, which closes it and runs the action. */
+    public void showTipDialog(DialogConfig config, Runnable onClose, String title, String message, String button, int iconRes) {
+        PromptDialog dialog = new PromptDialog();
+        dialog.title = title;
+        dialog.message = message;
+        dialog.confirmText = button;
+        dialog.callback = onClose::run;
+        dialog.single = true;
+        dialog.icon = iconRes;
+        dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
     /** Closes the dialogs that this manager shows; it is not used again. */
     public void release() {
         dismiss();
@@ -221,12 +275,16 @@ public class DialogManager {
         public String message;
         public String confirmText;
         public boolean single;
+        public int icon;
         public DialogCallback callback;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message);
+            if (icon != 0) {
+                builder.setIcon(icon);
+            }
             if (confirmText == null) {
                 builder.setPositiveButton(R.string.dialog_ok, (d, which) -> confirm());
             } else {

@@ -14,4 +14,9 @@ public abstract class FilterTagAdapter<T> extends TagAdapter<T> {
     public FilterTagAdapter(T[] datas) {
         super(datas);
     }
+
+    /** The positions ticked, under the name that the filter popups set them by. */
+    public void setSelectedIds(java.util.Set<Integer> positions) {
+        setSelectedList(positions);
+    }
 }

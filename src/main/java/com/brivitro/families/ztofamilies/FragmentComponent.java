@@ -139,6 +139,15 @@ public class FragmentComponent {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, BlacklistViewModel.STANDARD);
+        fragment.imgViewModel = new ImageCodeViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, fragment.type.name());
+    }
+
     public void inject(VideoTutorialFragment fragment) {
         fragment.mSso = new Sso();
     }

@@ -24,6 +24,9 @@ public final class UrlConstants {
     /** The H5 app's base page (its routes follow the "#"). */
     public static final String BASE_URL = "h5/app/index.html";
 
+    /** The H5 pages' base (their routes follow "/#"), as the deposit description is opened. */
+    public static final String H5_BASE_URL = "h5/app/index.html";
+
     /** The video tutorials' H5 page. */
     public static final String WEB_BASE_URL = "h5/video/index.html";
 

@@ -59,6 +59,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The page's set-up, under the third name that pages override. */
     public void injectComponents(Bundle savedInstanceState) {
+        injectDependencies(savedInstanceState);
+    }
+
+    /** The page's set-up, under the fourth name that pages override. */
+    public void injectDependencies(Bundle savedInstanceState) {
     }
 
     public void onInit(Bundle savedInstanceState) {
@@ -178,6 +183,10 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
         onScanClick(rootView);
         // The title bar's right-hand text: the screen acts on it in onViewReady.
         onViewReady(rootView);
+    }
+
+    /** The title bar's right-hand view, under the name that takes it. */
+    public void onRightClick(View view) {
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class BaseFragment extends RxFragment implements ReloadableView 
         return rootView;
     }
 
-    public final void initFragment( Bundle savedInstanceState) {
+    public void initFragment( Bundle savedInstanceState) {
         addChildFragments(savedInstanceState);
         // Created after child fragments are added but before initData, so the show methods below
         // work from initData onward.
