@@ -77,6 +77,11 @@ public abstract class BasePopupWindow {
         return contentView.findViewById(id);
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return (T) c(id);
+    }
+
     /** Where the popup shows on its activity's window (a Gravity). */
     public void Y(int gravity) {
         this.gravity = gravity;

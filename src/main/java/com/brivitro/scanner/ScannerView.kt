@@ -293,5 +293,18 @@ class ScannerView @JvmOverloads constructor(
         )
     }
 
+    /** The finder's photo button, for a manual shot of the label. */
+    fun setShowCameraIcon(show: Boolean) {
+        viewFindView?.setTakePhotoStyle(if (show) ViewFindViewNew.TakePhotoStyle.STATUS_MANUAL else ViewFindViewNew.TakePhotoStyle.STATUS_GONE)
+    }
 
+    /** The centre line is drawn as a stroke while the label's text is being read. */
+    fun setDiscernTxtStyle(discerning: Boolean) {
+        viewFindView?.setCenterRedLineStyle(if (discerning) ViewFindViewNew.RedLineStyle.STATUS_STROKE else ViewFindViewNew.RedLineStyle.STATUS_SOLID)
+    }
+
+    /** The centre hint asks for the phone number while none was read. */
+    fun setPhoneNotRecognized(show: Boolean) {
+        setCenterHint(if (show) context.getString(com.brivitro.families.ztofamilies.R.string.scanner_phone_not_recognized) else "")
+    }
 }

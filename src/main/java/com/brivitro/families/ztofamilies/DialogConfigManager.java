@@ -167,4 +167,43 @@ public final class DialogConfigManager {
     public DialogConfig createCooperationDialog() {
         return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
+
+    /** The inbound page's prompts: a refusal notice (a blacklisted or intercepted waybill, a phone hint), cancel or go on. */
+    public DialogConfig blackListConfig() {
+        return createDialog(null, null, -1, R.string.basic_understand);
+    }
+
+    public DialogConfig buildInterceptConfig() {
+        return blackListConfig();
+    }
+
+    public DialogConfig mobileHintConfig() {
+        return createDialog(null, null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The codes of one frame to pick the waybill from. */
+    public DialogConfig buildBillSelectConfig() {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_select_bill_code), null, -1, -1);
+    }
+
+    /** A secret waybill's number: cancel keeps it hidden. */
+    public DialogConfig buildSecretConfig(boolean showTitle) {
+        return new DialogConfig.Builder().setShowTitle(showTitle)
+                .setContentStr(ResourceUtils.getString(R.string.wb_process_secret_wb_hint))
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
+    }
+
+    /** The store's status refuses an inbound: its message, and a button to the details. */
+    public DialogConfig storeStatusConfig(String content, String title, String button) {
+        return createDialog(title, content, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    public DialogConfig waitingInboundConfig() {
+        return createDialog(null, null, -1, R.string.basic_confirm);
+    }
+
+    /** A value-added waybill: take it in (none when it may not be) or drop it. */
+    public DialogConfig valueAddedConfig(int proceedText, int abandonText) {
+        return createDialog(null, null, abandonText, proceedText);
+    }
 }

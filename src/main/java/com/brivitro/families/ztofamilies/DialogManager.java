@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
 
 import android.app.Dialog;
@@ -370,5 +371,78 @@ public class DialogManager {
                     })
                     .create();
         }
+    }
+
+    /** The inbound page's loading dialog, shown until dismissLoading. */
+    public BaseDialog loading;
+
+    public void show(BaseDialog dialog) {
+        dismissLoading();
+        loading = dialog;
+        dialog.show(fragmentManager, "LoadingDialog");
+    }
+
+    public void dismissLoading() {
+        if (loading != null && loading.isAdded()) {
+            loading.dismissAllowingStateLoss();
+        }
+        loading = null;
+    }
+
+    public interface BillSelectCallback {
+        void onSelected(String code, int type);
+    }
+
+    /** Several waybill codes in one frame: the one picked goes to the callback. */
+    public void showBillSelect(DialogConfig config, List<String> codes, BillSelectCallback callback) {
+        ChoiceDialog dialog = new ChoiceDialog();
+        dialog.title = config.getTitleStr();
+        dialog.adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(android.R.layout.simple_list_item_1, new ArrayList<>(codes)) {
+            @Override
+            protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder holder, String code) {
+                holder.setText(android.R.id.text1, code);
+            }
+        };
+        dialog.listener = (adapter, view, position) -> callback.onSelected(codes.get(position), 0);
+        dialog.show(fragmentManager, ChoiceDialog.TAG);
+    }
+
+    /** An intercepted waybill: its code and why; confirm goes on with the next parcel. */
+    public void showIntercept(DialogConfig config, Runnable onConfirm, String content, CharSequence hint, String reason, String title) {
+        showDialog(config, onConfirm, title, content + "\n" + reason + "\n" + hint);
+    }
+
+    /** A blacklisted recipient: the number and why; confirm goes on with the next parcel. */
+    public void showBlackListDialog(DialogConfig config, Runnable onConfirm, String content, CharSequence hint, String reason, String title) {
+        showIntercept(config, onConfirm, content, hint, reason, title);
+    }
+
+    /** A hint about the recipient's number; its buttons go to the callback. */
+    public void showMobileHintDialog(DialogConfig config, DialogCallback callback, String phone, CharSequence hint) {
+        show(DialogConfigManager.getInstance().createDialog(phone, hint == null ? "" : hint.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    public void showPhoneHintDialog(DialogConfig config, ConfirmCallback callback, String phone, CharSequence hint) {
+        showNotInCompanyDialog(DialogConfigManager.getInstance().createDialog(phone, hint.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** The store's status refuses the inbound: its message; the details open only when allowed. */
+    public void showStoreStatusDialog(DialogConfig config, Runnable openDetails, boolean showDetails, String extra) {
+        if (showDetails) {
+            showDialog(config, openDetails);
+        } else {
+            showNotice(config, () -> {
+            });
+        }
+    }
+
+    /** A value-added waybill: its kind and remark; confirm takes it in, cancel drops it. */
+    public void showValueAddedDialog(DialogConfig config, DialogCallback callback, String desc, String remark) {
+        show(DialogConfigManager.getInstance().createDialog(desc, remark, config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** A parcel that waits for its recipient's call: the title and content; confirm goes on. */
+    public void showWaitingDialog(DialogConfig config, ConfirmCallback callback, String title, String content, String cancelText, int iconRes) {
+        showNotInCompanyDialog(DialogConfigManager.getInstance().createDialog(title, content, config.getLefeBtnRes(), config.getRightBtnRes()), callback);
     }
 }

@@ -326,6 +326,11 @@ public class FragmentComponent {
         fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment fragment) {
+        fragment.mViewModel = new InboundViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
         fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
     }

@@ -374,4 +374,59 @@ public class OcrPhoneTip implements Parcelable {
     public String getEndOfMobileNumber() {
         return phone == null || phone.length() < 4 ? "" : phone.substring(phone.length() - 4);
     }
+
+    /** What the inbound page keeps of the first read of a label: the recipient's company, district, city and address, the virtual number's extension and the picture's quality. */
+    private String company;
+    private String district;
+    private String city;
+    private String virtualSubNo;
+    private int quality;
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getVirtualSubNo() {
+        return virtualSubNo;
+    }
+
+    public void setVirtualSubNo(String virtualSubNo) {
+        this.virtualSubNo = virtualSubNo;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+
+    public void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getCity() {
+        return city;
+    }
 }

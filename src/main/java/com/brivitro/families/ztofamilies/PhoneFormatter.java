@@ -140,4 +140,17 @@ public class PhoneFormatter {
         }
         return parcels;
     }
+
+    /** The partner of that code among the company's partners, or null. */
+    public SettlementPartnerResult.SettlementPartner findPartner(List<SettlementPartnerResult.SettlementPartner> partners, String code) {
+        if (partners == null || code == null) {
+            return null;
+        }
+        for (SettlementPartnerResult.SettlementPartner partner : partners) {
+            if (code.equals(partner.getExpressCode())) {
+                return partner;
+            }
+        }
+        return null;
+    }
 }

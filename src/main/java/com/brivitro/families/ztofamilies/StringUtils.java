@@ -48,4 +48,58 @@ public class StringUtils {
     public static boolean isMobile(String str) {
         return str != null && str.matches("^1[0-9]{10}$");
     }
+
+    /** A waybill code (see BillCodeValidator.isExpectedBill). */
+    public static boolean isWayBillCode(String code) {
+        return BillCodeValidator.isExpectedBill(code);
+    }
+
+    public static boolean isWayBillNo(String code) {
+        return isWayBillCode(code);
+    }
+
+    /** A scanned code without its spaces. */
+    public static String trimCode(String code) {
+        return code == null ? "" : code.replace(" ", "").trim();
+    }
+
+    /** A recipient's number: a mobile, a masked or a virtual number. */
+    public static boolean isPhoneValid(String phone) {
+        return isMobile(phone) || isPrivacyMobile(phone) || BillCodeValidator.isVirtualNumber(phone);
+    }
+
+    /** A shelf code of the pick-up code mode. */
+    public static boolean isShelfValid(String code, int mode) {
+        return BillCodeValidator.isValidShelfCode(code, mode);
+    }
+
+    /** A pick-up code: letters, digits and dashes, at most 16 of them. */
+    public static boolean checkLadingCode(String code, int mode) {
+        return code != null && code.matches("^[0-9A-Za-z-]{1,16}$");
+    }
+
+    public static boolean isValidPickupCode(String code, int mode) {
+        return checkLadingCode(code, mode);
+    }
+
+    public static boolean isValidCode(String code, int mode) {
+        return checkLadingCode(code, mode);
+    }
+
+    public static boolean isValidNumber(String code) {
+        return checkLadingCode(code, 0);
+    }
+
+    /** A number that OCR read with digits hidden ("138^_^5678" or "138****5678"). */
+    public static boolean isPrivacyCandidate(String phone) {
+        return phone != null && phone.matches("^1\\d{2}(\\^_\\^|\\*+)?\\d{4}$");
+    }
+
+    public static boolean isPrivacyMobile(String phone) {
+        return phone != null && (containsPrivacyMask(phone) || BillCodeValidator.isMaskedNumber(phone));
+    }
+
+    public static boolean containsPrivacyMask(String phone) {
+        return phone != null && phone.contains("^_^");
+    }
 }

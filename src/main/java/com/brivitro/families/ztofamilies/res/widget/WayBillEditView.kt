@@ -1811,4 +1811,15 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    /** A secret waybill's number stays hidden (type 1) or shows. */
+    fun setSecretType(type: Int) {
+        billInfo.setSecretPhone(type == 1)
+    }
+
+    /** The partner's settlement maps the recipient's number to another: that one is the phone now. */
+    fun setMappingMobiles(payWithMobile: String?, shouldPayMobile: String?, mappingMobile: String?) {
+        if (!mappingMobile.isNullOrEmpty()) {
+            setPhoneNumberText(mappingMobile, billInfo.getPhoneOrigin(), billInfo.getPhoneSource(), false)
+        }
+    }
 }

@@ -192,4 +192,7 @@ class SettlementPartnerResult{
     fun getSettlementSwitchOpen(ecCode: String?): Boolean = this.siteAndCooperationDTOList?.any {
         it.expressCompanyCode == ecCode && it.status == 1
     } ?: false
+
+    /** Whether the station settles with partners at all: some company's switch is on. */
+    fun isExpressOpenStatus(): Boolean = this.siteAndCooperationDTOList?.any { it.status == 1 } ?: false
 }

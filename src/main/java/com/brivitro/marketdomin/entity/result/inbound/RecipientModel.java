@@ -454,4 +454,11 @@ public class RecipientModel {
         this.mobileChannel = mobileChannel;
         this.waybillType = waybillType;
     }
+
+    /** Numbers like this recipient's that the backend knows, for the operator to check. */
+    private List<String> similarMobiles;
+
+    public List<String> getSimilarMobiles() {
+        return similarMobiles;
+    }
 }

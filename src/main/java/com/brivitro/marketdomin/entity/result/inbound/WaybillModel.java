@@ -293,4 +293,26 @@ public class WaybillModel {
     public void setWaybillType(int waybillType) {
         this.waybillType = waybillType;
     }
+
+    /** A value-added waybill: its kind, its remark, whether it may not be taken in, and its phone's channel. */
+    private String waybillTypeDesc;
+    private String waybillTypeRemark;
+    private boolean prohibit;
+    private int mobileChannel;
+
+    public String getWaybillTypeDesc() {
+        return waybillTypeDesc;
+    }
+
+    public String getWaybillTypeRemark() {
+        return waybillTypeRemark;
+    }
+
+    public boolean isProhibit() {
+        return prohibit;
+    }
+
+    public int getMobileChannel() {
+        return mobileChannel;
+    }
 }

@@ -88,7 +88,7 @@ public class ChooseContactDialog extends BaseDialog {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, new RecyclerItemClickListener.ItemEventListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Dismiss first, then report the picked recipient.

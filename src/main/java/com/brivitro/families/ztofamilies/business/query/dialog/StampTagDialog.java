@@ -73,7 +73,7 @@ public class StampTagDialog {
         };
         mFlowLayout.setAdapter(this.adapter);
         // isCurrentBatch picks which word fills the instruction text.
-        String annstationString = ResourceUtils.getStringOrDefault(R.string.stamp_select_instruction, this.isCurrentBatch ? "本次" : "下次");
+        String annstationString = ResourceUtils.getString(R.string.stamp_select_instruction, this.isCurrentBatch ? "本次" : "下次");
         mTextViewAnnotation.setText(annstationString);
     }
 

@@ -27,28 +27,28 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.IBaseScanFra
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.InboundView;
-import com.brivitro.families.ztofamilies.FeedbackHelper;
-import com.brivitro.families.ztofamilies.OcrResult;
-import com.brivitro.families.ztofamilies.StringCheckUtils;
+import com.brivitro.families.ztofamilies.AudioFeedback;
+import com.brivitro.families.ztofamilies.OcrPhoneTip;
+import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.DeviceRepository;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.BlacklistUtils;
 import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
-import com.brivitro.families.ztofamilies.ToastUtils2;
+import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.PrinterManager;
-import com.brivitro.families.ztofamilies.TrackingManager;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.InboundTracker;
-import com.brivitro.families.ztofamilies.ResUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BasicLoadingDialog;
 import com.brivitro.families.ztofamilies.WayBillInfo;
 import com.brivitro.families.ztofamilies.BaseInboundCallback;
 import com.brivitro.families.ztofamilies.ImageUtils;
-import com.brivitro.families.ztofamilies.DialogConfigFactory;
+import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.WayBillDispatcher;
@@ -68,7 +68,7 @@ import java.util.List;
 
 public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implements InboundView, BaseInboundCallback, Runnable {
     public WayBillEditView wayBillEditView;
-    public FeedbackHelper feedbackHelper = FeedbackHelper.getInstance();
+    public AudioFeedback feedbackHelper = AudioFeedback.getInstance();
     public BasicLoadingDialog loadingDialog;
     public DialogManager dialogManager;
     public SoftReference<Bitmap> bitmapCache;
@@ -87,7 +87,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     public String lastFailCode = "";
     public String lastPrivacyMobile = "";
     public String pendingMobile = "";
-    public OcrResult ocrResult = new OcrResult();
+    public OcrPhoneTip ocrResult = new OcrPhoneTip();
     public boolean billNoBlackSwitch = false;
     public boolean ocrPaused = false;
     public boolean lightEnabled = false;
@@ -109,12 +109,12 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     private void onSoftKeyboardChanged(boolean isOpen) {
         adjustScrollForKeyboard(!isOpen);
         if (wayBillEditView != null) {
-            wayBillEditView.setEditEnabled(isOpen);
+            wayBillEditView.setInputActive(isOpen);
         }
     }
 
     private void fillWayBillCode(String waybillNo, int startIdx, int endIdx, int delay) {
-        wayBillEditView.fillCode(waybillNo, startIdx, endIdx, delay, null);
+        wayBillEditView.setWayBillDetail(waybillNo, startIdx, endIdx, delay, null, true, null, null);
     }
 
     /**
@@ -125,12 +125,12 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         onWayBillCodeChanged(wayBillEditView.getWayBillCode());
         onResetState();
         if (autoScanEnabled) {
-            onStopScanLoop();
+            pauseScanner();
         }
     }
 
     private void setInputMode(int mode) {
-        wayBillEditView.setInputMode(mode);
+        wayBillEditView.setPhoneInputStyle(mode);
     }
 
     public boolean isFastCodeMode() {
@@ -155,7 +155,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
         HashMap<String, Object> data = new HashMap<>();
         data.put("billNo", wayBill);
-        TrackingManager.getInstance().trackEvent("inbound_select_bill_code", data);
+        EventTracker.getInstance().trackEvent("inbound_select_bill_code", data);
     }
 
     private void applyExpressCompany(String companyCode, String companyName, String companyResource) {
@@ -164,7 +164,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     private void clearInputBox() {
         if (wayBillEditView != null) {
-            wayBillEditView.clear();
+            wayBillEditView.resetState(true);
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
      * Runs on an io thread via recognizePicture. A failed compression leaves picBitmap null, but
      * onPictureReady is still called, off the main thread.
      */
-    private void buildPicBitmap(byte[] bytes, OcrResult.OcrFrame frame) {
+    private void buildPicBitmap(byte[] bytes, OcrPhoneTip.Box frame) {
         if (scannerView != null) {
             try {
                 PicBean bean = new PicBean(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), OcrConfigUtils.instance.getPreset(frame));
@@ -189,8 +189,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         }
     }
 
-    private void restartScan() {
-        onRestartScan();
+    public void restartScan() {
+        resumeScanner();
     }
 
     public void onPreScan() {
@@ -199,7 +199,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     private void setLightNo2(boolean isEnabled) {
         if (wayBillEditView != null) {
-            wayBillEditView.setInputEnabledState(isEnabled);
+            wayBillEditView.setInputActive(isEnabled);
         }
     }
 
@@ -232,10 +232,10 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     private void processRecognizedCodesInternal(String code, int codeType, int height, int width, boolean autoFocus,
                                                 int confidence, int frameId, int startIdx, boolean upload, String sourceTag) {
-        wayBillEditView.handleScan(code, codeType, height, width, autoFocus, confidence, frameId, startIdx, upload, sourceTag);
+        handleWayBillCode(code, 0L);
     }
 
-    public abstract void applyOcrResult(OcrResult result);
+    public abstract void applyOcrResult(OcrPhoneTip result);
 
     public String getOcrMobile() {
         return "";
@@ -253,8 +253,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
      */
     @Override
     public void showSecretDialog(int secretType) {
-        DialogConfig config = DialogConfigFactory.getInstance().buildSecretConfig(true);
-        dialogManager.showSecretDialog(config, new DialogCallback() {
+        DialogConfig config = DialogConfigManager.getInstance().buildSecretConfig(true);
+        dialogManager.show(config, new DialogCallback() {
             @Override
             public void onConfirm() {
 
@@ -289,19 +289,19 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     private void onCompanySelected(BaseInfoConfigEntity entity) {
         if (entity != null) {
             if (wayBillEditView != null) {
-                wayBillEditView.resetScanState();
+                wayBillEditView.resetDefaults();
             }
             bindExpressCompany(entity.getCode(), entity.getName(), entity.getResource());
             onCompanyCleared();
             companyDialog.dismiss();
             onCompanyBound();
-            TrackingManager.getInstance().trackClick("manual_select_express_company");
+            EventTracker.getInstance().trackClick("manual_select_express_company");
         }
     }
 
     private void hidePrinterTip(View v) {
         if (scannerView != null) {
-            scannerView.restartPreview();
+            scannerView.requestNextShot();
         }
         printerTipLayout.setVisibility(View.GONE);
     }
@@ -313,7 +313,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     @Override
     public void showSecretWaybillWarning() {
-        ToastUtils2.show(activity.getResources().getString(R.string.wb_process_secret_wb_hint));
+        ToastUtils.show(activity.getResources().getString(R.string.wb_process_secret_wb_hint));
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     @Override
     public void setLightState(boolean flag, boolean shouldReset) {
-        wayBillEditView.setLightState(flag, shouldReset);
+        wayBillEditView.updateLightViews(flag, shouldReset);
     }
 
     @Override
@@ -353,7 +353,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     public void onResumeScan() {
         if (autoScanEnabled) {
-            onScanFinished();
+            resumeScanner();
         }
     }
 
@@ -370,6 +370,13 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         AndroidSchedulers.mainThread().scheduleDirect(() -> fillWayBillCode(waybillCode, startIdx, endIdx, delay));
     }
 
+    /** The recipient's phone goes into the edit view on the main thread, as the other Async methods. */
+    public void onScanResultAsync(String phone, int origin, int inputChannel, int source, boolean editable, int wayBillType,
+                                  int tagType, int virtualFlag, boolean autoFocus) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> wayBillEditView.setPhoneNumInfo(phone, origin, inputChannel, source,
+                editable, wayBillType, tagType, virtualFlag, autoFocus, "", virtualFlag == 1));
+    }
+
     @Override
     public void setInputModeAsync(final int inputMode) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> setInputMode(inputMode));
@@ -382,7 +389,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     @Override
     public void onRescanClick() {
-        TrackingManager.getInstance().trackClick("Rescan___Click_0115");
+        EventTracker.getInstance().trackClick("Rescan___Click_0115");
 
     }
 
@@ -417,25 +424,25 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             return false;
         }
 
-        String source = info.getSource();
-        String mobile = info.getMobile();
+        String source = info.getPhoneNum();
+        String mobile = info.getPhoneNum();
         String deliveryCode = info.getDeliveryCode();
         String wayBillCode = info.getWayBillCode();
-        String shelfCode = info.getShelfCode();
-        String companyCode = info.getCompanyCode();
+        String shelfCode = info.getDeliveryCode();
+        String companyCode = info.getShelfCode();
         boolean phoneChanged = info.isPhoneChanged();
 
-        if (StringCheckUtils.isEmpty(wayBillCode) || !StringUtils.isWayBillCode(wayBillCode)) {
-            feedbackHelper.playFail();
-            showToast(ResUtils.getString(2131821464));
+        if (StringUtils.isEmpty(wayBillCode) || !StringUtils.isWayBillCode(wayBillCode)) {
+            feedbackHelper.playWarn();
+            showToast(ResourceUtils.getString(2131821464));
             return false;
         } else {
             if (phoneChanged) {
-                showToast(ResUtils.getString(R.string.wb_process_phone_num_change_warning));
+                showToast(ResourceUtils.getString(R.string.wb_process_phone_num_change_warning));
                 return false;
             }
-            if (StringCheckUtils.isEmpty(mobile) || !StringUtils.isPhoneValid(mobile)) {
-                showToast(ResUtils.getString(R.string.batch_inbound_please_input_the_right_mobile));
+            if (StringUtils.isEmpty(mobile) || !StringUtils.isPhoneValid(mobile)) {
+                showToast(ResourceUtils.getString(R.string.batch_inbound_please_input_the_right_mobile));
                 return false;
             }
 
@@ -447,20 +454,20 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
             String ladingCode = WayBillUtils.buildLadingCode(companyCode, shelfCode, wayBillCode, mobile, inboundMode);
 
-            if (StringCheckUtils.isEmpty(ladingCode) || !StringUtils.checkLadingCode(ladingCode, inboundMode)) {
-                showToast(ResUtils.getString(R.string.batch_inbound_lading_code_does_not_conform_to_the_rules));
+            if (StringUtils.isEmpty(ladingCode) || !StringUtils.checkLadingCode(ladingCode, inboundMode)) {
+                showToast(ResourceUtils.getString(R.string.batch_inbound_lading_code_does_not_conform_to_the_rules));
                 return false;
             }
 
-            if (checkDeliveryCode && !StringCheckUtils.isEmpty(deliveryCode)) {
+            if (checkDeliveryCode && !StringUtils.isEmpty(deliveryCode)) {
                 if (!StringUtils.isValidNumber(deliveryCode)) {
-                    showToast(ResUtils.getString(2131821726));
+                    showToast(ResourceUtils.getString(2131821726));
                     return false;
                 }
             }
 
             if (BlacklistUtils.isBlacklisted(source)) {
-                showToast(ResUtils.getString(2131821444));
+                showToast(ResourceUtils.getString(2131821444));
                 return false;
             }
 
@@ -526,7 +533,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     }
 
     public final void initLoadingDialog() {
-        loadingDialog = BasicLoadingDialog.newInstance(DialogConfigFactory.getInstance().buildLoadingConfig());
+        loadingDialog = BasicLoadingDialog.newInstance(DialogConfigManager.getInstance().getLoadingConfig(false));
     }
 
     /**
@@ -553,7 +560,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     }
 
     public final boolean handleOcrResult(byte[] frame, String filterBillNoKey, String filterBillNoResult, boolean isFrameFiltered,
-                                         OcrResult result, long ocrStartTime, boolean isAutoOcr) {
+                                         OcrPhoneTip result, long ocrStartTime, boolean isAutoOcr) {
         if (result == null) {
             return false;
         }
@@ -576,7 +583,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             ocrResult.setVirtualMobile(result.getVirtualMobile());
             ocrResult.setVirtualSubNo(result.getVirtualSubNo());
             ocrResult.setQuality(result.getQuality());
-            ocrResult.setFrame(result.getFrame());
+            ocrResult.setBox(result.getBox());
             Logger.d("IBaseWbInboundNewFragme", "ocr到虚拟号：" + result);
 
             // Only the first virtual number triggers tracking and a picture capture.
@@ -584,19 +591,19 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     ocrResult.getVirtualMobile(), ocrResult.getVirtualSubNo());
             InboundTracker.trackOcr(3, ocrResult.getVirtualMobile(),
                     getCurrentWayBillCode(), ocrResult.getQuality(), isAutoOcr, ocrStartTime, ocrResult.getVirtualSubNo());
-            recognizePicture(frame, ocrResult.getFrame());
+            recognizePicture(frame, ocrResult.getBox());
         }
 
         // A mobile that passes isMobile is applied and is the only case that returns true. Privacy
         // numbers are applied or held but always return false.
-        if (!TextUtils.isEmpty(result.getMobile())) {
-            String ocrMobile = result.getMobile();
+        if (!TextUtils.isEmpty(result.getPhone())) {
+            String ocrMobile = result.getPhone();
             WayBillInfo info = wayBillEditView.getWayBillInfo();
             InboundTracker.trackBillMatch(info.getWayBillCode(), result.getSource());
             if (StringUtils.isMobile(ocrMobile)) {
-                ocrResult.setMobile(ocrMobile);
+                ocrResult.setPhone(ocrMobile);
                 ocrResult.setQuality(result.getQuality());
-                ocrResult.setFrame(result.getFrame());
+                ocrResult.setBox(result.getBox());
 
                 // Set by processRecognizedCodes when the frame's first valid waybill differs from
                 // the one in the input box. The mobile may belong to another parcel, so the
@@ -606,7 +613,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     data.put("mobile", ocrMobile);
                     data.put("newBillNo", filterBillNoResult);
                     data.put("oldBillNo", filterBillNoKey);
-                    TrackingManager.getInstance().trackEvent("inbound_span_bill_exception", data);
+                    EventTracker.getInstance().trackEvent("inbound_span_bill_exception", data);
                     Logger.d("Tag", "触发夸单逻辑，上报埋点");
                 }
                 // No waybill in the input box means there is nothing to attach the mobile to.
@@ -622,7 +629,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                 // The picture is captured here only when the virtual-number branch above has not
                 // already captured one.
                 if (TextUtils.isEmpty(ocrResult.getVirtualMobile())) {
-                    recognizePicture(frame, ocrResult.getFrame());
+                    recognizePicture(frame, ocrResult.getBox());
                     InboundTracker.trackBillMatchResult(currWbCode, ocrMobile);
                     InboundTracker.trackOcr(1, ocrMobile,
                             getCurrentWayBillCode(), ocrResult.getQuality(), isAutoOcr, ocrStartTime, "");
@@ -643,9 +650,9 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             String currWbCode2 = info.getWayBillCode();
             if (!TextUtils.isEmpty(currWbCode2) && StringUtils.isPrivacyCandidate(ocrMobile)) {
                 if (StringUtils.isPrivacyMobile(ocrMobile)) {
-                    ocrResult.setMobile(ocrMobile);
+                    ocrResult.setPhone(ocrMobile);
                     ocrResult.setQuality(result.getQuality());
-                    ocrResult.setFrame(result.getFrame());
+                    ocrResult.setBox(result.getBox());
                     String confirmedMobile = ocrMobile;
                     // Masked digits arrive as "^_^" and are shown as stars, e.g. "138^_^5678"
                     // becomes "138****5678".
@@ -653,7 +660,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                         confirmedMobile = ocrMobile.replace("^_^", "****");
                     }
                     applyOcrResult(ocrResult);
-                    recognizePicture(frame, ocrResult.getFrame());
+                    recognizePicture(frame, ocrResult.getBox());
                     setPrivacyMobileFound(false);
                     onOcrSuccess();
                     Logger.d("Tag", "OCR 识别到隐私号：" + confirmedMobile);
@@ -666,7 +673,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("billNo", currWbCode2);
                         data.put("mobile", confirmedMobile);
-                        TrackingManager.getInstance().trackEvent("inbound_ocr_privacy_mobile", data);
+                        EventTracker.getInstance().trackEvent("inbound_ocr_privacy_mobile", data);
                         InboundTracker.trackOcr(2, confirmedMobile,
                                 getCurrentWayBillCode(), ocrResult.getQuality(), isAutoOcr, ocrStartTime, "");
                     }
@@ -678,11 +685,11 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     }
 
                     pendingMobile = ocrMobile;
-                    recognizePicture(frame, result.getFrame());
+                    recognizePicture(frame, result.getBox());
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("billNo", currWbCode2);
                     data.put("mobile", ocrMobile);
-                    TrackingManager.getInstance().trackEvent("inbound_ocr_privacy_mobile", data);
+                    EventTracker.getInstance().trackEvent("inbound_ocr_privacy_mobile", data);
                     InboundTracker.trackOcr(2, ocrMobile,
                             getCurrentWayBillCode(), result.getQuality(), isAutoOcr, ocrStartTime, "");
                     return false;
@@ -724,7 +731,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     @Override
     public void onStartRefreshAsync() {
-        super.onStartRefreshAsync();
+        InboundView.super.onStartRefreshAsync();
         refreshPrinterTip();
     }
 
@@ -756,7 +763,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         // clearing is left to the onClearInput hook.
         if (TextUtils.isEmpty(wayBillEditView.getWayBillCode())) {
             if (wayBillEditView != null) {
-                wayBillEditView.clear();
+                wayBillEditView.resetState(true);
             }
         } else {
             onClearInput();
@@ -793,19 +800,25 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     public abstract void initPresenter();
 
     @Override
-    public void onScanResult(@Nullable byte[] frame, @Nullable ArrayList<String> codes, @Nullable OcrResult ocrResult,
+    public void onScanResult(@Nullable byte[] frame, @Nullable ArrayList<ScanResult3> results, @Nullable OcrPhoneTip ocrResult,
                              long ocrStartTime, long ocrCostTime) {
+        ArrayList<String> codes = new ArrayList<>();
+        if (results != null) {
+            for (ScanResult3 result : results) {
+                codes.add(result.getCode());
+            }
+        }
         // Scan and OCR results are discarded while any dialog, the company chooser or a tag dialog
         // is showing. A frame behind a dialog is never applied.
         if (dialogManager == null || !dialogManager.isShowing()) {
             if ((companyDialog == null || !companyDialog.isShowing()) && !isTagDialogShowing()) {
-                processRecognizedCodes(frame, codes, ocrResult, scannerView != null ? scannerView.isOcrMode() : false,
+                processRecognizedCodes(frame, codes, ocrResult, scannerView != null ? scannerView.isTelOnly() : false,
                         ocrStartTime, ocrCostTime);
             }
         }
     }
 
-    public final void processRecognizedCodes(@Nullable byte[] frame, @Nullable ArrayList<String> codes, @Nullable OcrResult ocrResult,
+    public final void processRecognizedCodes(@Nullable byte[] frame, @Nullable ArrayList<String> codes, @Nullable OcrPhoneTip ocrResult,
                                              boolean isOcrResult, long ocrStartTime, long ocrCostTime) {
         //没有输入框,直接返回
         if (wayBillEditView == null) {
@@ -860,8 +873,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     }
 
                     showFailedCode(failedCode);
-                    feedbackHelper.playFail();
-                    showToast(ResUtils.getString(2131821464));
+                    feedbackHelper.playWarn();
+                    showToast(ResourceUtils.getString(2131821464));
                     return;
                 }
 
@@ -884,7 +897,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     }
 
                     feedbackHelper.playSound(98);
-                    showToast(ResUtils.getString(2131821442));
+                    showToast(ResourceUtils.getString(2131821442));
                     return;
                 }
 
@@ -910,13 +923,13 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             WayBillInfo info = wayBillEditView.getWayBillInfo();
             // In shelf mode a waybill-length code is refused until the company code is set. The
             // prompt is not repeated for the same code outside debug builds.
-            if (WayBillUtils.isShelfMode(inboundMode) && StringCheckUtils.isEmpty(info.getCompanyCode()) && !StringCheckUtils.isEmpty(wb) && wb.length() > 5) {
+            if (WayBillUtils.isShelfMode(inboundMode) && StringUtils.isEmpty(info.getShelfCode()) && !StringUtils.isEmpty(wb) && wb.length() > 5) {
                 if (!App.isDebug() && wb.equals(lastFailCode)) {
                     return;
                 }
 
                 showFailedCode(wb);
-                feedbackHelper.playFail();
+                feedbackHelper.playWarn();
                 showToast("请先设置正确货架号");
                 return;
             }
@@ -927,7 +940,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                 return;
             }
             // 已有运单号和手机号时不覆盖
-            if (!TextUtils.isEmpty(currCode) && !TextUtils.isEmpty(info.getMobile())) {
+            if (!TextUtils.isEmpty(currCode) && !TextUtils.isEmpty(info.getPhoneNum())) {
                 return;
             }
 
@@ -943,10 +956,10 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                 if (ocrStartTime > 0) {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("billNo", wb);
-                    data.put("mobile", ocrResult != null && !TextUtils.isEmpty(ocrResult.getMobile()) && (StringUtils.isMobile(ocrResult.getMobile()) || StringUtils.isPrivacyMobile(ocrResult.getMobile()))
-                            ? ocrResult.getMobile() : "");
+                    data.put("mobile", ocrResult != null && !TextUtils.isEmpty(ocrResult.getPhone()) && (StringUtils.isMobile(ocrResult.getPhone()) || StringUtils.isPrivacyMobile(ocrResult.getPhone()))
+                            ? ocrResult.getPhone() : "");
                     data.put("time", ocrStartTime);
-                    TrackingManager.getInstance().trackEvent("inbound_ocr_first_frame", data);
+                    EventTracker.getInstance().trackEvent("inbound_ocr_first_frame", data);
                 }
             }
 
@@ -955,12 +968,12 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     }
 
     public boolean handleWayBillCode(String code, long ocrCostTime) {
-        if (StringCheckUtils.isEmpty(code) || wayBillEditView == null) {
+        if (StringUtils.isEmpty(code) || wayBillEditView == null) {
             return false;
         }
 
         lastCheckTime = System.currentTimeMillis();
-        wayBillEditView.refreshInput();
+        wayBillEditView.clearEditFocus();
 
         // In shelf mode a code of 5 characters or less is treated as a shelf code. The same shelf
         // code scanned again is ignored. A different one moves focus to the shelf field, which
@@ -970,14 +983,14 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                 if (code.equals(wayBillEditView.getShelfCode())) {
                     return false;
                 } else {
-                    wayBillEditView.requestShelfFocus();
+                    wayBillEditView.requestShelfCodeFocus();
                 }
             } else if (ScanModeUtils.isFastMode()) {
-                wayBillEditView.clear();
+                wayBillEditView.resetState(true);
             }
         } else {
             if (ScanModeUtils.isFastMode()) {
-                wayBillEditView.clear();
+                wayBillEditView.resetState(true);
             }
         }
 
@@ -995,7 +1008,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             feedbackHelper.playSound(83);
             setShelfAndDeliveryCode(code, "");
             onWayBillChanged(code);
-            wayBillEditView.clear();
+            wayBillEditView.resetState(true);
         } else {
             // Outside debug builds no waybill code is accepted while a recent failure is still
             // held in lastFailCode. This method then returns false without feedback.
@@ -1003,8 +1016,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                 if (!StringUtils.isWayBillCode(code)) {
                     showFailedCode(code);
                     playFeedback();
-                    feedbackHelper.playFail();
-                    showToast(ResUtils.getString(2131821464));
+                    feedbackHelper.playWarn();
+                    showToast(ResourceUtils.getString(2131821464));
                     Logger.d("Tag", "不符合规则扫描结果：" + code);
                     return false;
                 }
@@ -1048,7 +1061,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
      * Fast mode never captures a picture. Otherwise compression is done on an io thread to keep it
      * off the main thread.
      */
-    public final void recognizePicture(byte[] frame, OcrResult.OcrFrame filterZone) {
+    public final void recognizePicture(byte[] frame, OcrPhoneTip.Box filterZone) {
         //极速模式不识别
         if (ScanModeUtils.isFastMode()) {
             return;
@@ -1102,7 +1115,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     public void chooseExpressCompany() {
         companyDialog = new ChooseCompanyDialog(activity);
-        companyDialog.setOnSelectListener(this::onCompanySelected);
+        companyDialog.setListener(this::onCompanySelected);
     }
 
     public void initData() {
@@ -1129,7 +1142,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             tvOpt.setText(R.string.inbound_printer_setting);
             tvOpt.setVisibility(View.VISIBLE);
             tvOpt.setOnClickListener(v ->
-                    new FragmentNavigator().navigateTo(DeviceManageFragment.ROUTE));
+                    new FragmentNavigator().navigate(DeviceManageFragment.TAG));
         }
 
         AppCompatImageButton btnClose = printerTipLayout.findViewById(R.id.bt_close);
@@ -1137,14 +1150,14 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
     }
 
     public void showToast(String msg) {
-        ToastUtils2.show(msg, activity);
+        ToastUtils.show(msg, activity);
     }
 
     /**
      * The two long values are forwarded unchanged in this order to onBillCodeSelected.
      */
     public final void showBillSelectDialog(List<String> wayBillList, byte[] frame, long duration, long startTime) {
-        DialogConfig config = DialogConfigFactory.getInstance().buildBillSelectConfig();
+        DialogConfig config = DialogConfigManager.getInstance().buildBillSelectConfig();
         dialogManager.showBillSelect(config, wayBillList, (code, type) -> onBillCodeSelected(frame, duration, startTime, code, type));
     }
 
@@ -1155,13 +1168,13 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         String waybillHint = getResources().getString(R.string.wb_process_intercept_dialog_wbcode_hint);
         SpannableString contentSp = new SpannableString(waybillHint);
 
-        DialogConfig config = DialogConfigFactory.getInstance().buildInterceptConfig();
+        DialogConfig config = DialogConfigManager.getInstance().buildInterceptConfig();
         dialogManager.showIntercept(config, this::continueWithCurrentCode, waybillContent, contentSp,
                 TextUtils.isEmpty(lang) ? "拦截单号不能入库" : lang, "拦截单号");
         HashMap<String, Object> prop = new HashMap<>();
         prop.put("waybill", "" + waybill);
 
-        TrackingManager.getInstance().trackEvent("inbound_intercept", prop);
+        EventTracker.getInstance().trackEvent("inbound_intercept", prop);
     }
 
     /**
@@ -1169,7 +1182,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
      * the event.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         String questionnaireId = SpUtils.getString("questionnaireId", "");
         if (!TextUtils.isEmpty(questionnaireId)) {
             RouterManager.getInstance().build("SATISFIED_POP_PAGE")
@@ -1177,7 +1190,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     .navigation();
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     /**
@@ -1193,7 +1206,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         }
         if (!deviceMac.equalsIgnoreCase(currDeviceMac)) {
             if (scannerView != null) {
-                scannerView.restartPreview();
+                scannerView.requestNextShot();
             }
             this.currDeviceMac = deviceMac;
         }
@@ -1208,25 +1221,25 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             return;
         }
 
-        List<LadingCodeTagBean.TagItem> ladingCodeList = new ArrayList<>();
-        LadingCodeTagBean.TagItem tagItem = new LadingCodeTagBean.TagItem();
-        tagItem.setTagName(customerNo);
-        tagItem.setTagValue(customerName);
-        tagItem.setBillNo(wayBillNo);
-        tagItem.setLadingCode(ladingCode);
+        List<LadingCodeTagBean.TextFields> ladingCodeList = new ArrayList<>();
+        LadingCodeTagBean.TextFields tagItem = new LadingCodeTagBean.TextFields();
+        tagItem.setHint(customerNo);
+        tagItem.setCaption(customerName);
+        tagItem.setFooter(wayBillNo);
+        tagItem.setContent(ladingCode);
         ladingCodeList.add(tagItem);
-        PrinterDataHelper.getInstance().printerLoadingCode(ladingCodeList, getParentFragmentManager());
+        PrinterDataHelper.getInstance().printerLoadingCode(ladingCodeList, getParentFragmentManager(), false);
 
-        if (wayBillEditView.isQuickMode()) {
+        if (wayBillEditView.isLightMode()) {
             InboundTracker.trackMode("极速入库");
-        } else if (wayBillEditView.isScanMode()) {
+        } else if (wayBillEditView.isNormalMode()) {
             InboundTracker.trackMode("扫描入库");
         }
     }
 
     public void attachKeyboardListener(View contentView) {
         this.contentView = contentView;
-        layoutListener = KeyboardUtils.addListener(contentView, isOpen -> onSoftKeyboardChanged(isOpen));
+        layoutListener = KeyboardUtils.addKeyboardListener(contentView, isOpen -> onSoftKeyboardChanged(isOpen));
     }
 
     /**
@@ -1279,7 +1292,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
             contactDialog = null;
         }
         if (contentView != null) {
-            KeyboardUtils.removeListener(contentView, layoutListener);
+            KeyboardUtils.removeKeyboardListener(contentView, layoutListener);
             layoutListener = null;
         }
         if (bitmapCache != null) {
@@ -1295,7 +1308,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
         if (wayBillEditView != null) {
             wayBillEditView.setEditBoxCallBack(null);
-            wayBillEditView.destroy();
+            wayBillEditView.releaseResources();
             wayBillEditView = null;
         }
         PrinterManager.instance.getPrinter().release(requireContext());
@@ -1330,7 +1343,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         quickLightEnabled = SpUtils.getBoolean("sp_key_quick_light_enable", false);
 
         if (wayBillEditView != null) {
-            wayBillEditView.setLightEnabled(lightEnabled, quickLightEnabled);
+            wayBillEditView.updateLightViews(lightEnabled, quickLightEnabled);
         }
     }
 }

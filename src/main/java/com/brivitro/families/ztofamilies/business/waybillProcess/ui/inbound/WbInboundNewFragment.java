@@ -26,15 +26,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.DialogCallback;
-import com.brivitro.families.ztofamilies.DialogConfigFactory;
+import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressCodeCache;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.InboundComponent;
-import com.brivitro.families.ztofamilies.InboundHelper;
-import com.brivitro.families.ztofamilies.InboundModule;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
+import com.brivitro.families.ztofamilies.PhoneFormatter;
+import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.InboundNew;
 import com.brivitro.families.ztofamilies.InboundTracker;
 import com.brivitro.families.ztofamilies.InboundView;
@@ -44,17 +44,16 @@ import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.NewUserConfig;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
-import com.brivitro.families.ztofamilies.OcrResult;
+import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.PartnerChooseDialog;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ResUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.SpUtils;
-import com.brivitro.families.ztofamilies.StringCheckUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
-import com.brivitro.families.ztofamilies.ToastUtils2;
-import com.brivitro.families.ztofamilies.TrackingManager;
+import com.brivitro.families.ztofamilies.ToastUtils;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.WayBillInfo;
@@ -116,24 +115,31 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public boolean directFillPending = false;
     public WordFilter wordFilter;
     public PhotoHelper photoHelper;
+    /** The station's customer tags, for the tag dialog. */
+    public List<BaseInfoConfigEntity> tagList;
+    /** When the waybill was scanned, sent with its inbound. */
+    public long scanDate;
+    public boolean needReRecognize;
+    public boolean queryStarted;
+    public String lastOcrText = "";
 
     @Override
     public int getLayoutId() {
-        return R.layout.wb_process_activity_inbound_new;
+        return R.layout.wbprocress_frag_inbound_new;
     }
 
 
     @Override
-    public void setupFragment(Bundle savedInstanceState) {
-        InboundComponent.Builder componentBuilder = InboundComponent.builder();
+    public void onPrepare(Bundle savedInstanceState) {
+        ComponentBuilder.Builder componentBuilder = ComponentBuilder.builder();
         componentBuilder.setAppComponent(((App) activity.getApplication()).getAppComponent());
-        componentBuilder.setModule(new InboundModule(this));
+        componentBuilder.setFragmentModule(new FragmentModule(this));
         // Injection must come first because mViewModel is supplied by the component.
         componentBuilder.build().inject(this);
         mViewModel.init(getContext(), true);
         // Registered here and unregistered in onDestroy, not onDestroyView. Events can therefore
         // arrive after the views are gone, which is why the handlers check photoHelper for null.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // initData runs before initView because newUserEnabled, read there, is passed to
         // photoHelper.init in initView.
         initData();
@@ -148,8 +154,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             @Override
             public void convert(@NonNull BaseViewHolder helper, RecipientModel item) {
                 helper.setText(R.id.tvPhoneText,
-                        InboundHelper.getInstance(WbInboundNewFragment.this.getContext())
-                                .formatPhone(item.getPhone(), item.getSelect_flag()));
+                        PhoneFormatter.getInstance(WbInboundNewFragment.this.getContext())
+                                .format(item.getPhone(), item.getSource()));
                 if (TextUtils.isEmpty(item.getName())) {
                     helper.setVisible(R.id.tvName, false);
                 } else {
@@ -169,17 +175,17 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void onPresenterInit() {
+    public void initPresenter() {
         mViewModel.initUiState();
     }
 
     @Override
-    public void onBindEvents() {
+    public void setupListeners() {
         mViewModel.initListeners();
     }
 
     @Override
-    public void applyOcrResult(OcrResult ocrResult) {
+    public void applyOcrResult(OcrPhoneTip ocrResult) {
         mViewModel.updateOcrResult(ocrResult);
     }
 
@@ -202,10 +208,10 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             mViewModel.loadConfig();
         } else if (WayBillUtils.isModeSupported(mode)) {
             lastWaybillCode = WayBillUtils.getLastWaybillCode();
-            if (!StringCheckUtils.isEmpty(lastWaybillCode)) {
+            if (!StringUtils.isEmpty(lastWaybillCode)) {
                 setShelfAndDeliveryCode(lastWaybillCode, null);
             }
-            checkTakeCode(lastWaybillCode);
+            onWayBillChanged(lastWaybillCode);
         }
     }
 
@@ -213,7 +219,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // The order matters: the stored mode is read, the old take code is reset, and only then is
         // the new mode's config loaded.
         inboundMode = WayBillUtils.getTakeCodeMode();
-        wayBillEditView.resetTakeCode();
+        wayBillEditView.updateDeliveryType();
         loadTakeCodeConfig();
     }
 
@@ -223,20 +229,18 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         initTitleBar(StatusBarStyle.gray, R.string.inbound_inbound_title, R.string.wbinbound_menu_text, -1, true);
         setStatusBarColor(2131099775);
         binding = DataBindingUtil.bind(rootView);
-        scannerView = binding.scannerView;
+        scannerView = binding.scanner;
         scannerView.setShowCameraIcon(true);
-        scannerView.setShowPhotoCapture(true);
-        wayBillEditView = binding.wayBillEditView;
+        scannerView.setSaveScreenShot(true);
+        wayBillEditView = binding.waybillEdit;
         wayBillEditView.setEditBoxCallBack(this);
         dialogManager = new DialogManager(getChildFragmentManager());
-        titleView = binding.titleLayout.titleView;
         photoHelper = new PhotoHelper(activity, wayBillEditView.getShotImgDv(), scannerView, false);
         photoHelper.setAutoScan(newUserEnabled);
         initPrinterTip();
-        setupViews();
-        setupScanner();
-        setupInterceptLayout(binding.interceptLayout);
-        feedbackHelper.playFeedback(100);
+        chooseExpressCompany();
+        attachKeyboardListener(rootView);
+        feedbackHelper.play(100);
     }
 
     /**
@@ -255,17 +259,17 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // This fills the same fields as tryDirectFill, but without calling onPhoneFilled, so
         // picking from the list does not auto-submit.
         onScanResultAsync(model.getPhone(), model.getChannel(),
-                model.getMobileChannel(), model.getSelect_flag(),
+                model.getMobileChannel(), model.getSource(),
                 model.isEnableModifyMobile(),
-                wayBillEditView.getWayBillInfo().getScanType(),
+                wayBillEditView.getWayBillInfo().getWayBillType(),
                 1,
                 isSecretWaybill(model) ? 1 : 0,
                 true);
-        setInputModeAsync(model.getTaobao_type());
+        setInputModeAsync(model.getPlatform());
         fillWayBillCodeAsync(model.getName(),
-                model.getCustomer_flag(),
-                model.getComplaint_flag(),
-                model.getSend_flag());
+                model.getNewUser(),
+                model.getComplaints(),
+                model.getSend());
         setLightState(false, !StringUtils.isMobile(model.getPhone()));
         onRecipientLoaded(model);
         Map<String, Object> params = new HashMap<>();
@@ -274,7 +278,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         params.put("phone", model.getPhone());
         InboundTracker.trackRecipient(getCurrentWayBillCode(),
                 position, JsonUtils.toJson(params));
-        wayBillEditView.hideRecommendView();
+        wayBillEditView.hideRecommend();
         if (directFillPending) {
             if (StringUtils.isMobile(model.getPhone())) {
                 // Only mobile numbers picked while directFillPending is set advance the guide
@@ -288,14 +292,13 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onCodeInput(String code) {
-        super.onCodeInput(code);
         if (TextUtils.isEmpty(code)) return;
 
         if (!autoScanEnabled) return;
 
         WayBillInfo info = wayBillEditView.getWayBillInfo();
         // Auto-submit fires only when both a bill code and a phone are already present.
-        if (!TextUtils.isEmpty(info.getBillCode()) && !TextUtils.isEmpty(info.getPhone()))
+        if (!TextUtils.isEmpty(info.getWayBillCode()) && !TextUtils.isEmpty(info.getPhoneNum()))
             autoSubmit();
     }
 
@@ -319,7 +322,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // Re-recognition is forced only when a bill code already exists. The old OCR text and
         // result are cleared before scanning restarts.
         if (autoScanEnabled && wayBillEditView != null
-                && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getBillCode())) {
+                && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getWayBillCode())) {
             needReRecognize = true;
             applyOcrResult(null);
             lastOcrText = "";
@@ -329,14 +332,14 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     public final void showPhotoFailDialog() {
-        DialogConfig config = DialogConfigFactory.getInstance().photoFailConfig();
-        dialogManager.showPhotoFailDialog(config, () -> {
+        DialogConfig config = DialogConfigManager.getInstance().getPicFailConfig();
+        dialogManager.showDialog(config, () -> {
         });
     }
 
     public final void showPhotoSuccessDialog() {
-        DialogConfig config = DialogConfigFactory.getInstance().photoUploadConfig();
-        dialogManager.showPhotoUploadDialog(config);
+        DialogConfig config = DialogConfigManager.getInstance().getDialogConfig();
+        dialogManager.showDialog(config);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -371,15 +374,15 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         if (getContext() == null) {
             return;
         }
-        final String waybillCode = wayBillEditView.getWayBillInfo().getBillCode();
+        final String waybillCode = wayBillEditView.getWayBillInfo().getWayBillCode();
         recordLastScan(waybillCode);
         if (scannerView != null) {
-            scannerView.resetScan();
+            scannerView.requestNextShot();
         }
 
         // 根据不同的操作类型处理不同的结果
         if (WayBillUtils.isModeEnabled(inboundMode)) {
-            checkTakeCode(WayBillUtils.parseCode(result));
+            onWayBillChanged(WayBillUtils.parseCode(result));
         } else if (1 == inboundMode || 4 == inboundMode) {
             setShelfAndDeliveryCode(null, "");
         } else if (inboundMode == 0) {
@@ -397,34 +400,34 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void fillManualPhone() {
         WayBillInfo info = wayBillEditView.getWayBillInfo();
         // Mode 1 keeps the scanned channel as the scan number. Every other mode uses 1.
-        int scanNo = info.getMode() == 1 ? info.getChannel() : 1;
+        int scanNo = info.getTabInboundType() == 1 ? info.getPhoneOrigin() : 1;
         onScanResultAsync(getCurrentMobile(), scanNo,
                 13,
                 10,
                 true,
                 0,
                 0,
-                info.getMode(),
+                info.getTabInboundType(),
                 true);
         setInputModeAsync(0);
         fillWayBillCodeAsync("", 0, 0, 0);
-        setLightState(info.getMobileType() == 1, false);
+        setLightState(info.getPhoneSource() == 1, false);
     }
 
     @Override
-    public void checkTakeCode(String barcode) {
+    public void onWayBillChanged(String barcode) {
         if (!WayBillUtils.isModeEnabled(inboundMode)) return;
-        if (!StringCheckUtils.isEmpty(barcode) && StringUtils.isValidCode(barcode, inboundMode)) {
+        if (!StringUtils.isEmpty(barcode) && StringUtils.isValidCode(barcode, inboundMode)) {
             mViewModel.submitPickup(barcode, inboundMode);
         } else {
-            feedbackHelper.playErrorFeedback();
+            feedbackHelper.playWarn();
         }
 
     }
 
     @Override
     public void onGetInfoFailed() {
-        feedbackHelper.playFeedback(69);
+        feedbackHelper.play(69);
     }
 
     @Override
@@ -433,18 +436,18 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             return;
         }
         WayBillInfo info = wayBillEditView.getWayBillInfo();
-        String billCode = info.getBillCode();
+        String billCode = info.getWayBillCode();
         // A bill code that is not a waybill number never reaches the server query.
         if (!StringUtils.isWayBillNo(billCode)) {
-            feedbackHelper.playErrorFeedback();
-            showToast(ResUtils.getString(R.string.wb_process_input_correct_wb));
+            feedbackHelper.playWarn();
+            showToast(ResourceUtils.getString(R.string.wb_process_input_correct_wb));
             return;
         }
 
         queryStarted = true;
         needReRecognize = false;
         showLoading();
-        mViewModel.queryWaybill(info.getExpressCode(), billCode);
+        mViewModel.queryWaybill(info.getEcCode(), billCode);
 
         setDiscernTextStyle(true);
     }
@@ -489,65 +492,65 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         if (!checkWayBillInfo(info, true)) {
             return;
         }
-        String wayBillCode = info.getBillCode();
+        String wayBillCode = info.getWayBillCode();
         String shelfCode = info.getShelfCode();
-        String codePrefix = info.getCodePrefix();
+        String codePrefix = info.getDeliveryCode();
         // 保存订单信息到Request
         InboundRequest request = new InboundRequest();
         request.setBillCode(wayBillCode);
-        request.setExpressCompanyCode(info.getExpressCode());
-        request.setReceiveMan(info.getReceiveMan());
-        boolean isOcr = info.getMobileType() == 1;
+        request.setExpressCompanyCode(info.getEcCode());
+        request.setReceiveMan(info.getCustomerName());
+        boolean isOcr = info.getPhoneSource() == 1;
         String phone;
         // In OCR mode the raw mobile is resolved first. If that yields nothing, the phone shown in
         // the edit box is used instead.
         if (isOcr) {
-            phone = OcrConfigUtils.INSTANCE.resolveMobile(info.getRawMobile());
+            phone = OcrConfigUtils.INSTANCE.resolveMobile(info.getOcrPhone());
             if (TextUtils.isEmpty(phone)) {
-                phone = info.getPhone();
+                phone = info.getPhoneNum();
             }
         } else {
-            phone = info.getPhone();
+            phone = info.getPhoneNum();
         }
         request.setReceiveManMobile(phone);
         // The take code is built from the prefix, shelf, waybill, resolved phone and current mode.
         // It must therefore come after the phone is resolved.
         String takeCode = WayBillUtils.generateTakeCode(codePrefix, shelfCode, wayBillCode, phone, inboundMode);
-        request.setCooperationType(info.getCooperationType());
-        request.setCooperationPartner(info.getCooperationPartner());
-        request.setIsNewUser(info.getNewUserFlag());
+        request.setCooperationType(info.getSalesmanType());
+        request.setCooperationPartner(info.getSalesmanCode());
+        request.setIsNewUser(info.getNewUserTag());
         request.setTakeCode(takeCode);
 
         if (isCodeSelectEnabled()
-                && !TextUtils.isEmpty(info.getLightBarCode())) {
+                && !TextUtils.isEmpty(info.getLightNo())) {
             // An invalid light bar code aborts the whole submit, not just the light field.
-            if (!WayBillDispatcher.getInstance().isLightCodeValid(info.getLightBarCode())) {
-                feedbackHelper.playErrorFeedback();
+            if (!WayBillDispatcher.getInstance().isLightCodeValid(info.getLightNo())) {
+                feedbackHelper.playWarn();
                 showToast("灯条条码不符合规则");
                 return;
             }
-            request.setLightBarCode(info.getLightBarCode());
+            request.setLightBarCode(info.getLightNo());
         }
 
         // Mobile channel 15 is sent as 14 only when a non-empty backup mobile exists and differs
         // from the phone actually submitted. Otherwise the channel is passed through.
-        if (!StringCheckUtils.isEmpty(info.getMobileBackup()) && !phone.equals(info.getMobileBackup()) && info.getMobileChannel() == 15) {
+        if (!StringUtils.isEmpty(info.getOcrPhone()) && !phone.equals(info.getOcrPhone()) && info.getPhoneNumInputChannel() == 15) {
             request.setMobileChannel(14);
         } else {
-            request.setMobileChannel(info.getMobileChannel());
+            request.setMobileChannel(info.getPhoneNumInputChannel());
         }
         request.setLation(ScanModeUtils.getLocation());
         // A mobile entered manually always reports channel 1. A mobile from OCR keeps the scanned
         // channel and sets waybill mobile type 1. Non-mobile values keep the scanned channel.
         if (StringUtils.isMobile(phone)) {
             if (isOcr) {
-                request.setChannel(info.getChannel());
+                request.setChannel(info.getPhoneOrigin());
                 request.setWaybillMobileType(1);
             } else {
                 request.setChannel(1);
             }
         } else {
-            request.setChannel(info.getChannel());
+            request.setChannel(info.getPhoneOrigin());
         }
         // scanDate is set in onWayBillScanned, so it holds the time of the waybill scan, not of
         // the submit.
@@ -583,7 +586,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     public void requestNewUser() {
         if (wayBillEditView == null) return;
-        mViewModel.loadCustomerInfo(wayBillEditView.getWayBillInfo().getPhone());
+        mViewModel.loadCustomerInfo(wayBillEditView.getWayBillInfo().getPhoneNum());
     }
 
     @Override
@@ -593,18 +596,33 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
+    public void onOcrCleared() {
+        autoSubmit();
+    }
+
+    @Override
+    public void bindExpressCompany(String companyCode, String companyName, String companyResource) {
+        wayBillEditView.setCompanyInfo(companyCode, companyName, companyResource);
+    }
+
+    @Override
+    public void onCompanyBound() {
+        refreshSettlementPartners();
+    }
+
+    @Override
     public void onOcrSuccess() {
         mViewModel.finishOcr();
     }
 
     @Override
     public void onSalesmanClick() {
-        TrackingManager.getInstance().trackClick("Cooperative_salesman___Click_0125");
+        EventTracker.getInstance().trackClick("Cooperative_salesman___Click_0125");
         chooseCooperativeSalesman();
     }
 
     @Override
-    public void onInitRecipients() {
+    public void initAdapters() {
         mViewModel.initRecipients();
     }
 
@@ -614,8 +632,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void onResetState() {
+        super.onResetState();
         if (photoHelper != null) {
             photoHelper.resetPhoto();
         }
@@ -624,7 +642,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     @Override
     public void onResume() {
         super.onResume();
-        TrackingManager.getInstance().trackPage("Go_to_the_inbound_scanning_page_0080");
+        EventTracker.getInstance().trackPageClick("Go_to_the_inbound_scanning_page_0080");
         directFillIn = SVUtils.getBoolean("sp_inbound_direct_fill_in" + ScanModeUtils.getUserId());
         // The event only sets a flag. The reload runs once, here, when the page is visible again,
         // and the flag is then cleared.
@@ -650,15 +668,15 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onCompanyClick() {
-        TrackingManager.getInstance().trackClick("Select_courier_company___Click_0117");
+        EventTracker.getInstance().trackClick("Select_courier_company___Click_0117");
         if (companyDialog != null) {
-            companyDialog.setData(mViewModel.getExpressCompanies());
+            companyDialog.setCompanies(mViewModel.getExpressCompanies());
             companyDialog.show();
         }
     }
@@ -671,13 +689,13 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     @Override
     public void onBusinessCheckResult(InboundRequest request, Boolean isFirst) {
         if (isFirst) {
-            String title = ResUtils.getString(R.string.business_opening_reminder);
-            String content = ResUtils.getString(R.string.business_opening_reminder_content);
-            DialogConfig config = DialogConfigFactory.getInstance().twoButtonConfig(title, content,
+            String title = ResourceUtils.getString(R.string.business_opening_reminder);
+            String content = ResourceUtils.getString(R.string.business_opening_reminder_content);
+            DialogConfig config = DialogConfigManager.getInstance().createConfig(title, content,
                     R.string.wb_process_proceed_inbound, R.string.wb_process_open_business);
             // Both buttons submit the request. Only confirm also refreshes lastScanTime2 and opens
             // the business application page.
-            dialogManager.showBusinessDialog(config, new DialogCallback() {
+            dialogManager.show(config, new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     lastScanTime2 = System.currentTimeMillis();
@@ -711,7 +729,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // When the waybill is prohibited, -1 is passed instead of a string resource for the
         // proceed text.
         int proceedText = waybillModel.isProhibit() ? -1 : R.string.wb_process_proceed_inbound;
-        DialogConfig config = DialogConfigFactory.getInstance()
+        DialogConfig config = DialogConfigManager.getInstance()
                 .valueAddedConfig(proceedText, R.string.wb_process_abandon_inbound);
         dialogManager.showValueAddedDialog(config, new DialogCallback() {
             @Override
@@ -726,7 +744,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             @Override
             public void onCancel() {
                 onWayBillCodeChanged(wayBillEditView.getWayBillCode());
-                resetState();
+                onResetState();
                 if (autoScanEnabled) {
                     restartScan();
                 }
@@ -734,12 +752,12 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         }, waybillModel.getWaybillTypeDesc(), waybillModel.getWaybillTypeRemark());
         if (wayBillEditView != null && waybillModel != null) {
             Map<String, Object> params = new HashMap<>();
-            params.put("waybill", "" + wayBillEditView.getWayBillInfo().getBillCode());
+            params.put("waybill", "" + wayBillEditView.getWayBillInfo().getWayBillCode());
             params.put("express", "" + waybillModel.getExpressCompanyCode());
             params.put("valueCode", "" + waybillModel.getMobileChannel());
             params.put("tips", "" + waybillModel.getWaybillTypeDesc());
             params.put("type", "增值件");
-            TrackingManager.getInstance().trackEvent("inbound_value_added", params);
+            EventTracker.getInstance().trackEvent("inbound_value_added", params);
         }
     }
 
@@ -762,15 +780,15 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void onRefreshState() {
+    public void refreshInboundState() {
         mViewModel.loadSettings();
     }
 
     @Override
     public void onAddTagClick() {
-        TrackingManager.getInstance().trackClick("click_add_customer_tag");
+        EventTracker.getInstance().trackClick("click_add_customer_tag");
         if (tagList == null) {
-            ToastUtils2.showRes(R.string.wb_process_load_tag_list_failed);
+            ToastUtils.showRes(R.string.wb_process_load_tag_list_failed);
             return;
         }
         // One dialog instance is reused. Its previous selection is cleared before the current
@@ -778,10 +796,10 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         if (stampTagDialog == null) {
             stampTagDialog = new StampTagDialog(requireContext(), tagList, true);
         } else {
-            stampTagDialog.clearSelection();
+            stampTagDialog.selectByNames(null);
         }
         WayBillInfo info = wayBillEditView.getWayBillInfo();
-        List<BaseInfoConfigEntity> selectedTags = info.getTags();
+        List<BaseInfoConfigEntity> selectedTags = info.getConfigList();
         // tagNames stays null when the waybill has no tags.
         String[] tagNames = null;
         if (selectedTags != null) {
@@ -790,14 +808,14 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 tagNames[i] = selectedTags.get(i).getName();
             }
         }
-        stampTagDialog.selectTagsByName(tagNames);
-        stampTagDialog.showWithTags(v -> onStampTagSubmit(info, v));
+        stampTagDialog.setConfirmListener(v -> onStampTagSubmit(info, v));
+        stampTagDialog.showWithSelection(tagNames);
     }
 
     @Override
     public void pauseScanner() {
         if (scannerView != null) {
-            scannerView.pause();
+            scannerView.pauseScanning();
         }
     }
 
@@ -819,7 +837,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 return;
             }
             WayBillInfo info = wayBillEditView.getWayBillInfo();
-            mViewModel.queryWaybillInfo(info.getExpressCode(), info.getBillCode());
+            mViewModel.queryWaybillInfo(info.getEcCode(), info.getWayBillCode());
             return;
         }
         queryWayBill();
@@ -833,7 +851,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void onPhoneEntered(String phoneNumber) {
         if (wayBillEditView != null) {
             WayBillInfo info = wayBillEditView.getWayBillInfo();
-            mViewModel.checkPhone(phoneNumber, info.getBillCode());
+            mViewModel.checkPhone(phoneNumber, info.getWayBillCode());
         }
     }
 
@@ -864,7 +882,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         final boolean preScan = scanJumpType;
         SpannableString spannableString = new SpannableString(dialogText);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_erro)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        DialogConfig config = DialogConfigFactory.getInstance().mobileHintConfig();
+        DialogConfig config = DialogConfigManager.getInstance().mobileHintConfig();
         dialogManager.showMobileHintDialog(config, new DialogCallback() {
             @Override
             public void onConfirm() {
@@ -879,7 +897,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             @Override
             public void onCancel() {
                 onWayBillCodeChanged(wayBillEditView.getWayBillCode());
-                resetState();
+                onResetState();
                 if (autoScanEnabled) {
                     restartScan();
                 }
@@ -900,7 +918,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     public void showSimilarMobileDialog(RecipientModel itemModel, boolean isCheck, boolean scanJumpType) {
         String wayBillCode = itemModel.getPhone();
         List<String> similarMobiles = itemModel.getSimilarMobiles();
-        if (StringCheckUtils.isEmpty(wayBillCode) || similarMobiles == null || similarMobiles.size() == 0) {
+        if (StringUtils.isEmpty(wayBillCode) || similarMobiles == null || similarMobiles.size() == 0) {
             return;
         }
         final boolean lightChanged = isCheck;
@@ -909,7 +927,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         int size = similarMobiles.size();
         for (int i = 0; i < size; i++) {
             String phoneNum = similarMobiles.get(i);
-            if (!StringCheckUtils.isEmpty(phoneNum)) {
+            if (!StringUtils.isEmpty(phoneNum)) {
                 dialogText1.append(phoneNum);
                 if (i < size - 1) {
                     dialogText1.append(",");
@@ -920,7 +938,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // When every similar number is empty, no span text is built and null is passed to the
         // dialog.
         SpannableString spannableString = null;
-        if (!StringCheckUtils.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             // length is measured before the list is formatted into the resource string. The second
             // span assumes the list starts at index 6 of the formatted text. For example, a
             // 23-character list is colored from 6 to 29.
@@ -931,7 +949,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_erro)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, 2131099775)), 6, length + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        DialogConfig config = DialogConfigFactory.getInstance().mobileHintConfig();
+        DialogConfig config = DialogConfigManager.getInstance().mobileHintConfig();
         dialogManager.showMobileHintDialog(config, new DialogCallback() {
             @Override
             public void onConfirm() {
@@ -946,7 +964,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             @Override
             public void onCancel() {
                 onWayBillCodeChanged(wayBillEditView.getWayBillCode());
-                resetState();
+                onResetState();
                 if (autoScanEnabled) {
                     restartScan();
                 }
@@ -966,14 +984,14 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         String title = getResources().getString(R.string.wb_process_black_list_dialog_top_title);
         String btnText = getResources().getString(R.string.wb_process_black_list_dialog_content);
         SpannableString spannableString = new SpannableString(btnText);
-        DialogConfig config = DialogConfigFactory.getInstance().blackListConfig();
+        DialogConfig config = DialogConfigManager.getInstance().blackListConfig();
         dialogManager.showBlackListDialog(config, () -> {
             resetAfterCancel();
         }, text, spannableString, TextUtils.isEmpty(shouldPayMobile)?"重要客户不能入库":shouldPayMobile, title);
         Map<String, Object> params = new HashMap<>();
-        params.put("waybill", "" + wayBillEditView.getWayBillInfo().getBillCode());
+        params.put("waybill", "" + wayBillEditView.getWayBillInfo().getWayBillCode());
         params.put("phone", "" + payWithMobile);
-        TrackingManager.getInstance().trackEvent("inbound_blacklist", params);
+        EventTracker.getInstance().trackEvent("inbound_blacklist", params);
     }
 
     @Override
@@ -983,8 +1001,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void showReceiveTypeDialog(RecipientModel models, boolean isCheck, boolean scanJumpType) {
-        boolean fullPhoneNum = models.isExactMobile();
-        int updateIntType = models.getReceiveType();
+        boolean fullPhoneNum = !models.isFrontThreeAndLastFourMobile();
+        int updateIntType = models.getLocalMatchType();
         if (fullPhoneNum) {
             showPhoneHint(updateIntType, models.getPhone());
         } else {
@@ -1002,7 +1020,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             uploadWbPicture(path, billCode, wbPicFolder);
         } else {
             boolean isDeployType = to.isDeployType();
-            ToastUtils2.show(to.getMessage());
+            ToastUtils.show(to.getMessage());
             if (!isDeployType) {
                 showPhotoFailDialog();
                 if (photoHelper != null) {
@@ -1011,7 +1029,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 uploadWbPicture(path, billCode, wbPicFolder);
             } else {
                 String photoUrl = to.getImageUrl();
-                if (StringCheckUtils.isEmpty(photoUrl)) {
+                if (StringUtils.isEmpty(photoUrl)) {
                     showPhotoSuccessDialog();
                     uploadWbPicture(path, billCode, wbPicFolder);
                 } else if (photoHelper != null) {
@@ -1036,7 +1054,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onTakePhotoClick() {
-        TrackingManager.getInstance().trackClick("click_take_wb_photo_inbox");
+        EventTracker.getInstance().trackClick("click_take_wb_photo_inbox");
         photoHelper.takePhoto();
     }
 
@@ -1059,14 +1077,14 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onHelpClick() {
-        TrackingManager.getInstance().trackClick("Question_mark___Click_0081");
-        new FragmentNavigator().open(activity, 0);
+        EventTracker.getInstance().trackClick("Question_mark___Click_0081");
+        new FragmentNavigator().openGuide(activity, 0);
     }
 
     @Override
     public void onMenuClick(View v) {
         super.onMenuClick(v);
-        TrackingManager.getInstance().trackClick("Preference_Settings___Click_0082");
+        EventTracker.getInstance().trackClick("Preference_Settings___Click_0082");
         startActivityOf(getContext(), InboundPreferencesActivity.class);
     }
 
@@ -1084,9 +1102,9 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onInboundFailed(String errorMessage, String errorCode) {
-        feedbackHelper.playFeedback(48);
+        feedbackHelper.play(48);
         if (scannerView != null) {
-            scannerView.resetScan();
+            scannerView.requestNextShot();
         }
         setInputEnabledAsync(true);
         // Codes 705, 706, IN5000, IN5002 and IN5003 open the store status dialog. Any other code
@@ -1109,7 +1127,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             return;
         }
         String content = errorMessage;
-        DialogConfig config = DialogConfigFactory.getInstance().storeStatusConfig(content,
+        DialogConfig config = DialogConfigManager.getInstance().storeStatusConfig(content,
                 "温馨提示",
                 "查看详情");
         // The final flag is true only when ScanModeUtils.isEnabled() is false and the user is a
@@ -1134,12 +1152,12 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // A null result, a false status or an empty take code all count as failure. The "入库失败"
         // fallback text is used only when result itself is null.
         if (result == null || !result.isStatus()
-                || StringCheckUtils.isEmpty(takeCode)) {
+                || StringUtils.isEmpty(takeCode)) {
             // cameraFlag ^ 1 swaps 1 and 0. A photo (1) is reported as 0, none as 1. With no
             // photoHelper the flag defaults to 1, so 0 is reported.
             InboundTracker.trackResult(getCurrentWayBillCode(),
                     lastScanTime2, 0, cameraFlag ^ 1);
-            feedbackHelper.playFeedback(48);
+            feedbackHelper.play(48);
             new InboundErrorDialog(getContext(), result == null ? "入库失败" : result.getFailReason()).show();
             return;
         }
@@ -1152,9 +1170,9 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         int fromHome = cloudCallStatus != null ? cloudCallStatus.getStatus() : 0;
         if (1 == fromHome && level == 1) {
             showWaitingInboundDialog(takeCode);
-            feedbackHelper.playFeedback(86);
+            feedbackHelper.play(86);
         } else {
-            feedbackHelper.playFeedback(52);
+            feedbackHelper.play(52);
             showInboundSuccess(takeCode, result.getBillCode());
         }
         recordInbound(billCode, phoneNumber, mViewModel.getPhoneChannel(phoneNumber));
@@ -1162,7 +1180,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onInboundClick() {
-        TrackingManager.getInstance().trackClick("Immediately_into_the_warehouse___Click_0126");
+        EventTracker.getInstance().trackClick("Immediately_into_the_warehouse___Click_0126");
         if (settlementResult == null) {
             showPartnerFetchError();
             return;
@@ -1171,8 +1189,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // none is selected yet.
         if (settlementResult.isExpressOpenStatus()
                 && settlementPartners.size() > 1
-                && StringCheckUtils.isEmpty(selectedExpressCode)) {
-            ToastUtils2.show("请选择合作对象！");
+                && StringUtils.isEmpty(selectedExpressCode)) {
+            ToastUtils.show("请选择合作对象！");
             return;
         }
         // Taps less than 1000 ms after the last accepted tap are dropped. For example, a tap at 0
@@ -1200,14 +1218,14 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     @Override
     public void onClickScreenShotBtn(boolean show) {
-        resetState();
+        onResetState();
         if (photoHelper != null) {
             photoHelper.setShootingMode(show, true);
         }
     }
 
     @Override
-    public void onWayBillScanned() {
+    public void onBillWayBound() {
         scanDate = System.currentTimeMillis();
         if (photoHelper != null) {
             photoHelper.sendFrame(null, true);
@@ -1227,17 +1245,17 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         if (directFillIn) {
             if (typeCheckRequested) {
                 onScanResultAsync(model.getPhone(), model.getChannel(),
-                        model.getMobileChannel(), model.getSelect_flag(),
+                        model.getMobileChannel(), model.getSource(),
                         model.isEnableModifyMobile(),
-                        wayBillEditView.getWayBillInfo().getScanType(),
+                        wayBillEditView.getWayBillInfo().getWayBillType(),
                         1,
                         isSecretWaybill(model) ? 1 : 0,
                         true);
-                setInputModeAsync(model.getTaobao_type());
+                setInputModeAsync(model.getPlatform());
                 fillWayBillCodeAsync(model.getName(),
-                        model.getCustomer_flag(),
-                        model.getComplaint_flag(),
-                        model.getSend_flag());
+                        model.getNewUser(),
+                        model.getComplaints(),
+                        model.getSend());
                 setLightState(false, !StringUtils.isMobile(model.getPhone()));
                 onRecipientLoaded(model);
                 onPhoneFilled();
@@ -1254,7 +1272,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             return false;
         }
         if (value == 2) {
-            new GuideOneListFillDialog(requireContext()).showGuide();
+            new GuideOneListFillDialog(requireContext()).show();
             SVUtils.put("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId(), value + 1);
             return false;
         }
@@ -1265,7 +1283,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     private void filterAndShowRecommend(List<RecipientModel> datas) {
         // The list is filtered by OCR words only when OCR produced text. Otherwise the raw list is
         // reported and shown.
-        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getText())) {
+        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getResultText())) {
             if (wordFilter == null) {
                 wordFilter = WordFilterProvider.getInstance().getWordFilter();
             }
@@ -1284,24 +1302,24 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         String ocrText = "";
         float s = 0f;
         String words = "";
-        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getText())) {
+        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getResultText())) {
             List<Map<String, Object>> wordList = new ArrayList<>();
-            for (OcrResult.WordItem item : ocrResult.getWords()) {
+            for (OcrPhoneTip.Word item : ocrResult.getWords()) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("word", item.getWord());
                 map.put("prob", item.getProb());
                 wordList.add(map);
             }
             words = JsonUtils.toJsonArray(wordList);
-            ocrText = ocrResult.getText();
+            ocrText = ocrResult.getResultText();
             s = ocrResult.getScore();
         }
         String reverse = "";
         float z = 0f;
         // The secondary OCR fields are reported only when present. Otherwise they stay "" and 0.
-        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getSecondary())) {
-            reverse = ocrResult.getSecondary();
-            z = ocrResult.getSecondaryScore();
+        if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getExtraText())) {
+            reverse = ocrResult.getExtraText();
+            z = ocrResult.getExtraScore();
         }
         List<Map<String, Object>> models = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
@@ -1321,7 +1339,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
 
     private void resetAfterCancel() {
         onWayBillCodeChanged(wayBillEditView.getWayBillCode());
-        resetState();
+        onResetState();
         if (autoScanEnabled) {
             restartScan();
         }
@@ -1332,12 +1350,13 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         if (settlementResult == null) {
             return;
         }
-        String preSelectCode = wayInfo.getExpressCode();
+        String preSelectCode = wayInfo.getEcCode();
         PartnerChooseDialog dialog = new PartnerChooseDialog(activity,
                 settlementPartners,
                 selectedExpressCode,
+                settlementResult.getExpressCodeConfig(preSelectCode),
                 partner -> onSettlementPartnerPicked(preSelectCode, partner));
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void onSettlementPartnerPicked(String expressCode, SettlementPartnerResult.SettlementPartner partner) {
@@ -1352,7 +1371,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         String weChatId = "";
         String mobile = "";
         String wayBillId = partner.getExpressName();
-        if (!StringCheckUtils.isEmpty(partner.getExpressCompanyName())) {
+        if (!StringUtils.isEmpty(partner.getExpressCompanyName())) {
             wayBillId += "  " + partner.getExpressCompanyName();
             mobile = partner.getExpressCompanyCode();
         }
@@ -1376,8 +1395,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         } else {
             officeName = partner.getExpressName();
         }
-        wayBillEditView.setPartnerInfo(wayBillId, type,
-                weChatId, mobile, settlementResult.isExpressOpenStatus(), officeName);
+        wayBillEditView.setSalesmanInfo(wayBillId, type,
+                weChatId, officeName, mobile);
     }
 
     public final void recordInbound(String billCode, String phoneNumber, String phoneChannel) {
@@ -1406,17 +1425,17 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
                 complaintType = 1;
             }
         }
-        wayBillEditView.setCustomerTags(info.getReceiveMan(),
-                info.getNewUserFlag(),
+        wayBillEditView.setWayBillDetail(info.getCustomerName(),
+                info.getNewUserTag(),
                 complaintType,
                 rvImportType,
-                stampTags);
-        mViewModel.saveCustomerTags(tagArray, info.getPhone(), false);
-        stampTagDialog.hide();
+                stampTags, true, null, null);
+        mViewModel.saveCustomerTags(tagArray, info.getPhoneNum(), false);
+        stampTagDialog.dismissIfShowing();
     }
 
     public final void showWaitingInboundDialog(final String billCode) {
-        DialogConfig config = DialogConfigFactory.getInstance().waitingInboundConfig();
+        DialogConfig config = DialogConfigManager.getInstance().waitingInboundConfig();
         String title = activity.getResources().getString(R.string.wb_process_inbound_new_user_waiting_inbound_dialog_title);
         String content = activity.getResources().getString(R.string.wb_process_inbound_new_user_waiting_inbound_dialog_content);
         String cancelStr = activity.getResources().getString(R.string.print);
@@ -1436,10 +1455,10 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     public final void showPartnerFetchError() {
-        DialogConfig config = DialogConfigFactory.getInstance()
-                .twoButtonConfig("未获取到合作业务员", "网络异常，未获取到合作业务员",
+        DialogConfig config = DialogConfigManager.getInstance()
+                .createConfig("未获取到合作业务员", "网络异常，未获取到合作业务员",
                         R.string.basic_understand, R.string.basic_reacquire);
-        dialogManager.showRetryDialog(config, () -> {
+        dialogManager.showDialog(config, () -> {
             retryFetchPartners();
         });
     }
@@ -1453,7 +1472,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         }
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
         boolean expressOpenStatus = settlementResult.isExpressOpenStatus();
-        String preSelectCode = wayBillInfo.getExpressCode();
+        String preSelectCode = wayBillInfo.getEcCode();
         // The selection is cleared before recomputing, so a code chosen for a previous express
         // company is not kept.
         selectedExpressCode = null;
@@ -1462,7 +1481,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // This reads the per-express-company key written in onSettlementPartnerPicked, which
         // restores the last pick for that company.
         String chooseCode = SpUtils.get("settlement_partner" + preSelectCode);
-        SettlementPartnerResult.SettlementPartner selectedPartner = InboundHelper.getInstance(activity)
+        SettlementPartnerResult.SettlementPartner selectedPartner = PhoneFormatter.getInstance(activity)
                 .findPartner(settlementPartners, chooseCode);
         String templeOfficeName = "";
         String templeWeChatId = "";
@@ -1472,7 +1491,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             selectedExpressCode = selectedPartner.getExpressCode();
             templeId = selectedPartner.getExpressName();
             templeOfficeName = selectedPartner.getExpressName();
-            if (!StringCheckUtils.isEmpty(selectedPartner.getExpressCompanyName())) {
+            if (!StringUtils.isEmpty(selectedPartner.getExpressCompanyName())) {
                 templeId += "  " + selectedPartner.getExpressCompanyName();
                 templeMobile = selectedPartner.getExpressCompanyCode();
             }
@@ -1506,15 +1525,15 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         } else {
             templeOfficeName = templeOfficeName;
         }
-        wayBillEditView.setPartnerInfo(templeId, type, templeWeChatId,
-                templeMobile, expressOpenStatus, templeOfficeName);
+        wayBillEditView.setSalesmanInfo(templeId, type, templeWeChatId,
+                templeOfficeName, templeMobile);
     }
 
     /**
      * 显示入库成功弹窗
      */
     public final void showInboundSuccess(final String code, String billCode) {
-        Dialog dialog = new InBoundSuccessDialog(activity, code, billCode);
+        Dialog dialog = new InBoundSuccessDialog(activity, code, billCode, true);
         dialog.setOnDismissListener(di -> {
             onSuccessDialogDismissed(code, di);
         });
@@ -1553,12 +1572,12 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         int end = colorRegionEnd;
         SpannableString spannableString = new SpannableString(dialogText);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_erro)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        DialogConfig config = DialogConfigFactory.getInstance().blackListConfig();
+        DialogConfig config = DialogConfigManager.getInstance().blackListConfig();
         dialogManager.showPhoneHintDialog(config, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 if (null != wayBillEditView) {
-                    wayBillEditView.setPhoneEditable(true);
+                    wayBillEditView.unlockPhoneInput(3);
                 }
             }
         }, text, spannableString);
