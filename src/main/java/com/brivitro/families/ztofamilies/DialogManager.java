@@ -255,10 +255,6 @@ public class DialogManager {
         showDialog(config);
     }
 
-    public void dismissLoading() {
-        dismiss();
-    }
-
     /** A notice with an icon, a title, a message and one button, which closes it and runs the action. */
     public void showTipDialog(DialogConfig config, Runnable onClose, String title, String message, String button, int iconRes) {
         PromptDialog dialog = new PromptDialog();
@@ -441,7 +437,7 @@ public class DialogManager {
         }
     }
 
-    /** The inbound page's loading dialog, shown until dismissLoading. */
+    /** The loading dialog (a config's or the inbound page's), shown until dismissLoading. */
     public BaseDialog loading;
 
     public void show(BaseDialog dialog) {
@@ -451,6 +447,7 @@ public class DialogManager {
     }
 
     public void dismissLoading() {
+        dismiss();
         if (loading != null && loading.isAdded()) {
             loading.dismissAllowingStateLoss();
         }
