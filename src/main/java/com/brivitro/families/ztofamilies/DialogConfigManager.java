@@ -30,6 +30,12 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The prompt to remove an entry from the important or the standard blacklist. */
+    public DialogConfig getConfig(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment.ListType type) {
+        return build(ResourceUtils.getString(type == com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment.ListType.important
+                ? R.string.settings_blacklist_remove_important : R.string.settings_blacklist_remove_standard), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** The search list's names for the detail's prompts: upload failed, sent again, notice. */
     public DialogConfig getPendingConfig() {
         return getPicUploadFailConfig();
@@ -99,6 +105,15 @@ public final class DialogConfigManager {
                 .build();
     }
 
+    public DialogConfig getLoadingConfig() {
+        return getLoadingConfig(false);
+    }
+
+    /** A notice whose title, message and one button are given when shown. */
+    public DialogConfig getTipConfig() {
+        return createConfig();
+    }
+
     /** A loading notice with no buttons; it closes on an outside touch when cancelOutside is set. */
     public DialogConfig getLoadingConfig(Boolean cancelOutside) {
         return new DialogConfig.Builder()
@@ -158,6 +173,13 @@ public final class DialogConfigManager {
         return build("确定绑定该下级门店吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The prompt before an express company's data push is opened, width pixels wide (for this device). */
+    public DialogConfig create(String deviceId, int width) {
+        return new DialogConfig.Builder().setShowTitle(false).setWidth(width)
+                .setContentStr("开启后，驿站的数据将推送给该快递公司，确定开启吗？")
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
+    }
+
     /** The prompt before the cooperation with a salesman ends. */
     public DialogConfig createConfirmDialog() {
         return build("结束合作", R.string.basic_cancel, R.string.basic_confirm);
@@ -166,5 +188,44 @@ public final class DialogConfigManager {
     /** The prompt before a salesman is accepted while others already work with the store. */
     public DialogConfig createCooperationDialog() {
         return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The inbound page's prompts: a refusal notice (a blacklisted or intercepted waybill, a phone hint), cancel or go on. */
+    public DialogConfig blackListConfig() {
+        return createDialog(null, null, -1, R.string.basic_understand);
+    }
+
+    public DialogConfig buildInterceptConfig() {
+        return blackListConfig();
+    }
+
+    public DialogConfig mobileHintConfig() {
+        return createDialog(null, null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The codes of one frame to pick the waybill from. */
+    public DialogConfig buildBillSelectConfig() {
+        return createDialog(ResourceUtils.getString(R.string.wb_process_select_bill_code), null, -1, -1);
+    }
+
+    /** A secret waybill's number: cancel keeps it hidden. */
+    public DialogConfig buildSecretConfig(boolean showTitle) {
+        return new DialogConfig.Builder().setShowTitle(showTitle)
+                .setContentStr(ResourceUtils.getString(R.string.wb_process_secret_wb_hint))
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
+    }
+
+    /** The store's status refuses an inbound: its message, and a button to the details. */
+    public DialogConfig storeStatusConfig(String content, String title, String button) {
+        return createDialog(title, content, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    public DialogConfig waitingInboundConfig() {
+        return createDialog(null, null, -1, R.string.basic_confirm);
+    }
+
+    /** A value-added waybill: take it in (none when it may not be) or drop it. */
+    public DialogConfig valueAddedConfig(int proceedText, int abandonText) {
+        return createDialog(null, null, abandonText, proceedText);
     }
 }
