@@ -126,7 +126,8 @@ final class ComplaintRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject parcel : complained(orders, stock, request)) {
                 JsonObject row = PendingRoutes.row(parcel);
-                row.addProperty("notifyStatus", parcel.has("smsSent") ? 1 : -1);
+                // Its arrival SMS: -2 not sent, -1 failed, 1 delivered.
+                row.addProperty("notifyStatus", !parcel.has("smsSent") ? -2 : row.get("smsStatus").getAsInt() == -1 ? -1 : 1);
                 rows.add(row);
             }
             rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("registerDate").getAsLong()).reversed());

@@ -1,14 +1,17 @@
 package com.brivitro.families.ztofamilies.business.pending.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.FragmentFactory;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -17,7 +20,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -79,6 +85,52 @@ public class ComplaintTest {
         assertEquals("7312000000902", untreated.adapter.getData().get(0).getBillCode());
         assertEquals("7312000000901", untreated.adapter.getData().get(1).getBillCode());
         Boot.waitFor(() -> "已处理 1".equals(Boot.visibleTexts(page).stream().filter(t -> t.startsWith("已处理")).findFirst().orElse("")));
-        assertEquals(true, Boot.visibleTexts(page).contains("未处理 2"));
+        assertTrue(Boot.visibleTexts(page).contains("未处理 2"));
+    }
+
+    @Test
+    public void aComplaintsParcelsInStockAreListedAndTheirArrivalSmsIsSentFromTheBottomBar() throws Exception {
+        Map<String, JsonObject> stock = BackendServer.start(0).getState("inboundParcels", ConcurrentHashMap::new);
+        stock.clear();
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "7312000000911");
+        parcel.addProperty("takeCode", "1-1-01");
+        parcel.addProperty("receiveManMobile", "13800000001");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("scanDate", System.currentTimeMillis());
+        stock.put("7312000000911", parcel);
+        order("T5", "7312000000911", "2026-01-02 09:00:00", 0);
+        order("T6", "7312000000912", "2026-01-02 10:00:00", 0);
+
+        new FragmentFactory().start(ComplaintMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        ComplaintMainFragment main = find((FragmentActivity) page, ComplaintMainFragment.class);
+        ComplaintFragment list = (ComplaintFragment) main.pendingFragment;
+        Boot.waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("7312000000911", list.adapter.getData().get(0).getBillCode());
+        Boot.waitFor(() -> Boot.visibleTexts(page).contains("我的投诉(1)"));
+
+        main.bottomFragment.selectAllBox.setChecked(true);
+        main.onBatchNotify();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ((CommonDialog) ShadowDialog.getLatestDialog()).btnOk.performClick();
+        Boot.waitFor(() -> parcel.has("smsSent"));
+        assertEquals(0, parcel.get("smsStatus").getAsInt());
+    }
+
+    @Test
+    public void anAnswerToAWorkOrderIsSavedAndTreatsIt() throws Exception {
+        order("T7", "7312000000913", "2026-01-02 09:00:00", 0);
+
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PendingMainActivity.class.getName())
+                .putExtra("fragName", ComplaintWbDetailFragment.TAG).putExtra("_id", "T7").putExtra("status", 0);
+        Activity page = Robolectric.buildActivity(PendingMainActivity.class, intent).setup().get();
+        ComplaintWbDetailFragment detail = find((FragmentActivity) page, ComplaintWbDetailFragment.class);
+        Boot.waitFor(() -> detail.item != null);
+        assertTrue(Boot.visibleTexts(page).contains("7312000000913"));
+        detail.binding.edit.setText("已联系客户");
+        detail.binding.commitProcessResult.performClick();
+        Boot.waitFor(() -> orders.get("T7").get("disposeStatus").getAsInt() == 1);
+        assertEquals("已联系客户", orders.get("T7").get("disposeContent").getAsString());
     }
 }
