@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.net.Uri;
 
 import com.brivitro.router.annotation.RouterMeat;
@@ -66,9 +67,12 @@ public final class ZRouter {
         Activity top = ZRouterManager.getInstance().getTopActivity();
         Context context = top != null ? top : application;
         Intent intent = new Intent(context, meat.getDestination());
+        // The link's parameters are the screen's extras, a bundle (maybe empty) that it always gets.
+        Bundle extras = new Bundle();
         for (String name : uri.getQueryParameterNames()) {
-            intent.putExtra(name, uri.getQueryParameter(name));
+            extras.putString(name, uri.getQueryParameter(name));
         }
+        intent.putExtras(extras);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -169,6 +169,31 @@ public class StoreCertificationTest {
     }
 
     @Test
+    public void aTrialApplicationIsSentFromStepOneAndItsRowIsUnderReview() throws Exception {
+        Activity status = statusPage();
+        Boot.waitFor(() -> text(status, R.id.tv_free_trial_status).equals("未申请"));
+        status.findViewById(R.id.rl_free_trial_container).performClick();
+        MarketRealNameStepOneActivity one = (MarketRealNameStepOneActivity) Boot.follow(status);
+        assertEquals("提交", one.nextTextView.getText().toString());
+        one.editTextIdcard.setText("11010519491231002X");
+        one.imageViewSelfie.performClick();
+        answer(one, new Intent().setData(Uri.fromFile(file("front.jpg"))));
+        one.imageViewHandheldIdCard.performClick();
+        answer(one, new Intent().setData(Uri.fromFile(file("back.jpg"))));
+        Boot.waitFor(() -> one.request.getIdentityBackPhoto() != null);
+        one.nextTextView.performClick();
+        Boot.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Activity done = Boot.follow(one);
+        assertEquals("试用申请", text(done, R.id.toolbar_title));
+        ((VerifyInfoSubmitSuccessActivity) done).btn.performClick();
+        Activity after = Boot.follow(done);
+        Boot.waitFor(() -> text(after, R.id.tv_free_trial_status).equals("审核中"));
+        assertEquals("审核中", text(after, R.id.tv_free_trial_status));
+        assertEquals("待认证", text(after, R.id.tv_category_review_status));
+    }
+
+    @Test
     public void anInvalidIdNumberIsRefusedAndNothingGoesOn() throws Exception {
         Activity status = statusPage();
         status.findViewById(R.id.rl_category_review_container).performClick();
