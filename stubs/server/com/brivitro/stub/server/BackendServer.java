@@ -100,8 +100,10 @@ public final class BackendServer {
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
+        ExCompanyRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
     }
 

@@ -36,6 +36,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -135,8 +136,21 @@ public class FragmentComponent {
         fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
+    public void inject(ExCompanyDataManagerFragment fragment) {
+        fragment.mViewModel = new ExCompanyViewModel(fragment);
+    }
+
     public void inject(OtherMailDetailFragment fragment) {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, BlacklistViewModel.STANDARD);
+        fragment.imgViewModel = new ImageCodeViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, fragment.type.name());
     }
 
     public void inject(VideoTutorialFragment fragment) {
@@ -318,12 +332,38 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintMainFragment fragment) {
+        fragment.mUserAndComplaintCountViewModel = new UserAndComplaintCountViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintFragment fragment) {
+        fragment.mComplaintViewModel = new ComplaintViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbMainFragment fragment) {
+        fragment.mVm = new ComplaintWbViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbListFragment fragment) {
+        fragment.mVm = new ComplaintWbViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbDetailFragment fragment) {
+        fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
+    }
+
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
         fragment.mTimeoutMainViewModel = new TimeoutMainViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
         fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment fragment) {
+        fragment.mViewModel = new InboundViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
     public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
