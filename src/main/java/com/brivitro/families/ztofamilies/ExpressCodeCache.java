@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The express companies whose opening the inbound page has checked at the backend once already. */
+/** The express companies (none given is one too) whose opening the inbound page has checked at the backend once already. */
 public final class ExpressCodeCache {
 
     private static final Set<String> CHECKED = ConcurrentHashMap.newKeySet();
@@ -12,12 +12,10 @@ public final class ExpressCodeCache {
     }
 
     public static boolean isExpressCodeValid(String expressCode) {
-        return expressCode != null && CHECKED.contains(expressCode);
+        return CHECKED.contains(String.valueOf(expressCode));
     }
 
     public static void recordExpressCode(String expressCode) {
-        if (expressCode != null) {
-            CHECKED.add(expressCode);
-        }
+        CHECKED.add(String.valueOf(expressCode));
     }
 }

@@ -1,0 +1,100 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab's inbound entry opens the inbound page; a waybill and the receiver's phone taken
+ * in there are held at the backend under the station's pick-up code, and a malformed phone is
+ * refused on the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboundPageTest {
+
+    private final List<Activity> pages = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (Activity page : pages) {
+            page.finish();
+        }
+        Boot.idle();
+    }
+
+    private WbInboundNewFragment openInbound(BackendServer server) throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(server.baseUrl());
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(login);
+        pages.add(main);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        tabs.homePageFragment.requireView().findViewById(R.id.mInBoundLL).performClick();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> screen.settlementResult != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        return screen;
+    }
+
+    private static void fill(WbInboundNewFragment screen, String billCode, String phone) {
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText(billCode);
+        ((EditText) screen.requireView().findViewById(R.id.edit_phone_num)).setText(phone);
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void aParcelTakenInOnTheInboundPageIsHeldWithItsPickUpCode() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
+
+        fill(screen, "ZT6600112233", "13900006666");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("ZT6600112233"));
+        JsonObject parcel = parcels.get("ZT6600112233");
+        assertEquals("13900006666", parcel.get("receiveManMobile").getAsString());
+        assertEquals(pickUpCode, parcel.get("takeCode").getAsString());
+    }
+
+    @Test
+    public void aMalformedPhoneIsRefusedOnThePage() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+
+        fill(screen, "ZT6600112244", "1390000");
+        Boot.idle();
+        assertEquals(screen.getString(R.string.batch_inbound_please_input_the_right_mobile), ShadowToast.getTextOfLatestToast());
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        assertFalse(parcels.containsKey("ZT6600112244"));
+        assertTrue(screen.isAdded());
+    }
+}

@@ -1,0 +1,55 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The inbound page (part 06): the station's settlement partners (state settlementPartners: a
+ * depot's siteAndCooperationDTOList, by express company; a station with none settles offline) and
+ * the express companies that it takes in for (state stationCompanies: a depot's company codes; a
+ * station with no list kept takes in for every company, and lists none to pick from).
+ */
+final class WbInboundRoutes {
+
+    private WbInboundRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Map<String, JsonArray> partners = server.getState("settlementPartners", ConcurrentHashMap::new);
+        Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
+        server.route("/inbound/settlementPartners", request -> {
+            JsonObject result = new JsonObject();
+            result.add("siteAndCooperationDTOList", partners.getOrDefault(String.valueOf(request.get("depotCode")), new JsonArray()));
+            return BackendServer.ok(result);
+        });
+        server.route("/inbound/checkExpressCompany", request -> {
+            Set<String> open = companies.get(String.valueOf(request.get("depotCode")));
+            if (open == null) {
+                return BackendServer.ok(true);
+            }
+            JsonArray codes = request.body != null && request.body.has("expressCompanyCodes")
+                    ? request.body.getAsJsonArray("expressCompanyCodes") : new JsonArray();
+            for (JsonElement code : codes) {
+                if (code.isJsonNull() || !open.contains(code.getAsString())) {
+                    return BackendServer.ok(false);
+                }
+            }
+            return BackendServer.ok(true);
+        });
+        server.route("/inbound/expressCompanies", request -> {
+            JsonArray list = new JsonArray();
+            for (String code : companies.getOrDefault(String.valueOf(request.get("depotCode")), Set.of())) {
+                JsonObject company = new JsonObject();
+                company.addProperty("code", code);
+                company.addProperty("name", code);
+                list.add(company);
+            }
+            return BackendServer.ok(list);
+        });
+    }
+}
