@@ -30,6 +30,12 @@ public final class DialogConfigManager {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);
     }
 
+    /** The prompt to remove an entry from the important or the standard blacklist. */
+    public DialogConfig getConfig(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment.ListType type) {
+        return build(ResourceUtils.getString(type == com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment.ListType.important
+                ? R.string.settings_blacklist_remove_important : R.string.settings_blacklist_remove_standard), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** The search list's names for the detail's prompts: upload failed, sent again, notice. */
     public DialogConfig getPendingConfig() {
         return getPicUploadFailConfig();
@@ -99,6 +105,15 @@ public final class DialogConfigManager {
                 .build();
     }
 
+    public DialogConfig getLoadingConfig() {
+        return getLoadingConfig(false);
+    }
+
+    /** A notice whose title, message and one button are given when shown. */
+    public DialogConfig getTipConfig() {
+        return createConfig();
+    }
+
     /** A loading notice with no buttons; it closes on an outside touch when cancelOutside is set. */
     public DialogConfig getLoadingConfig(Boolean cancelOutside) {
         return new DialogConfig.Builder()
@@ -156,6 +171,13 @@ public final class DialogConfigManager {
     /** The prompt before a lower store's request is accepted. */
     public DialogConfig getBindConfig() {
         return build("确定绑定该下级门店吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before an express company's data push is opened, width pixels wide (for this device). */
+    public DialogConfig create(String deviceId, int width) {
+        return new DialogConfig.Builder().setShowTitle(false).setWidth(width)
+                .setContentStr("开启后，驿站的数据将推送给该快递公司，确定开启吗？")
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
     }
 
     /** The prompt before the cooperation with a salesman ends. */

@@ -36,6 +36,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -135,8 +136,21 @@ public class FragmentComponent {
         fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
+    public void inject(ExCompanyDataManagerFragment fragment) {
+        fragment.mViewModel = new ExCompanyViewModel(fragment);
+    }
+
     public void inject(OtherMailDetailFragment fragment) {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, BlacklistViewModel.STANDARD);
+        fragment.imgViewModel = new ImageCodeViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, fragment.type.name());
     }
 
     public void inject(VideoTutorialFragment fragment) {
@@ -316,6 +330,27 @@ public class FragmentComponent {
         fragment.mViewModel = new OverViewModel(fragment);
         fragment.mHandOverViewModel = new HandOverRequestViewModel(fragment);
         fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintMainFragment fragment) {
+        fragment.mUserAndComplaintCountViewModel = new UserAndComplaintCountViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintFragment fragment) {
+        fragment.mComplaintViewModel = new ComplaintViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbMainFragment fragment) {
+        fragment.mVm = new ComplaintWbViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbListFragment fragment) {
+        fragment.mVm = new ComplaintWbViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbDetailFragment fragment) {
+        fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
     }
 
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
