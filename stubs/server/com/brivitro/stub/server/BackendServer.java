@@ -104,6 +104,7 @@ public final class BackendServer {
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
         MonitorRoutes.register(this);
+        WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
     }
