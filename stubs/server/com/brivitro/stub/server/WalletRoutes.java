@@ -22,7 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * of those codes was traded for, and the SMS code last sent for the station. The income balance's
  * withdrawals (state {@value #WITHDRAWALS}: depotCode to objects with balanceType and the fields
  * of the app's WalletWithdrawRecordResult.Item, gmtCreatedString "yyyy-MM-dd HH:mm:ss", status 1
- * done, 0 under way, -1 failed), by day range and status, newest first, a page at a time.
+ * done, 0 under way, -1 failed), by day range and status, newest first, a page at a time. A
+ * withdrawal to the bound account, with the SMS code sent for the station, takes its amount from
+ * the account's balance and adds its record (under way); an amount above the available balance
+ * is refused.
  */
 final class WalletRoutes {
 
@@ -136,13 +139,61 @@ final class WalletRoutes {
             result.addProperty("recordCount", found.size());
             return BackendServer.ok(result);
         });
-        server.route("/wallet/incomeBalance", request -> {
-            JsonObject income = null;
-            for (JsonObject account : accounts.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
-                if ("SUPBALANCE".equals(account.get("balanceType").getAsString())) {
-                    income = account;
-                }
+        server.route("/wallet/withdrawSmsCode", request -> {
+            String depot = request.get("depotCode");
+            if (depot == null) {
+                return BackendServer.fail("401", "未登录");
             }
+            RegistRoutes.sendCode(smsCodes, depot);
+            return BackendServer.ok(true);
+        });
+        server.route("/wallet/changeBindInfo", request -> {
+            JsonObject bound = bindings.get(String.valueOf(request.get("depotCode")));
+            if (bound == null) {
+                return BackendServer.fail("NOT_BOUND", "尚未绑定支付宝账号");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("tips", "更换后将提现到新的支付宝账号，需以" + text(bound, "certName") + "的身份重新授权");
+            result.addProperty("realName", text(bound, "certName"));
+            result.addProperty("idCard", text(bound, "certNo"));
+            return BackendServer.ok(result);
+        });
+        server.route("/wallet/withdraw", request -> {
+            String depot = request.get("depotCode");
+            JsonObject account = find(accounts, depot, request.get("balanceAccountCode"));
+            if (account == null && request.get("type") == null) {
+                // the income balance's page asks under a fixed code, as its records do
+                account = income(accounts, depot);
+            }
+            if (account == null) {
+                return BackendServer.fail("404", "账户不存在");
+            }
+            if (!bindings.containsKey(depot)) {
+                return BackendServer.fail("NOT_BOUND", "请先绑定支付宝账号");
+            }
+            if (!RegistRoutes.checkCode(smsCodes, depot, request.get("verificationCode"))) {
+                return BackendServer.fail("SMS_CODE_ERROR", "短信验证码错误");
+            }
+            BigDecimal wanted = new BigDecimal(String.valueOf(request.get("amount"))).setScale(2, java.math.RoundingMode.HALF_UP);
+            synchronized (account) {
+                if (wanted.signum() <= 0 || wanted.compareTo(amount(account, "availableBalance")) > 0) {
+                    return BackendServer.fail("BALANCE_LACK", "提现金额大于可用余额");
+                }
+                account.addProperty("availableBalance", amount(account, "availableBalance").subtract(wanted).toPlainString());
+                account.addProperty("balance", amount(account, "balance").subtract(wanted).toPlainString());
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("balanceType", text(account, "balanceType"));
+            record.addProperty("id", UUID.randomUUID().toString());
+            record.addProperty("gmtCreatedString", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            record.addProperty("status", 0);
+            record.addProperty("statusString", "提现中");
+            record.addProperty("totalTradeFund", wanted.doubleValue());
+            withdrawals.computeIfAbsent(depot, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(record);
+            return BackendServer.ok(true);
+        });
+        server.route("/wallet/incomeBalance", request -> {
+            JsonObject income = income(accounts, request.get("depotCode"));
             JsonObject result = new JsonObject();
             result.addProperty("surplusFund", income == null ? 0 : amount(income, "availableBalance").doubleValue());
             result.addProperty("totalFund", income == null ? 0 : amount(income, "balance").doubleValue());
@@ -159,6 +210,17 @@ final class WalletRoutes {
             }
         }
         return null;
+    }
+
+    /** The station's income balance (SUPBALANCE), or null. */
+    static JsonObject income(Map<String, List<JsonObject>> accounts, String depot) {
+        JsonObject income = null;
+        for (JsonObject account : accounts.getOrDefault(String.valueOf(depot), List.of())) {
+            if ("SUPBALANCE".equals(account.get("balanceType").getAsString())) {
+                income = account;
+            }
+        }
+        return income;
     }
 
     static int number(String text, int otherwise) {

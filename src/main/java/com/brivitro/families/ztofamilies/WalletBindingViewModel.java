@@ -1,6 +1,9 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.marketdomin.entity.request.wallet.WalletBalanceWithDrawReq;
 import com.brivitro.marketdomin.entity.result.GraphCodeBean;
+import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
+import com.brivitro.marketdomin.entity.result.wallet.WalletChangeBindResult;
 import com.brivitro.marketdomin.entity.result.wallet.WalletWithdrawInfoResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
@@ -40,6 +43,18 @@ public class WalletBindingViewModel {
 
         @POST("wallet/alipay/bind")
         Call<HttpResult<Boolean>> bind(@Body Map<String, Object> body);
+
+        @POST("wallet/changeBindInfo")
+        Call<HttpResult<WalletChangeBindResult>> changeBindInfo(@Body Map<String, Object> body);
+
+        @POST("wallet/withdrawSmsCode")
+        Call<HttpResult<Boolean>> withdrawSmsCode(@Body Map<String, Object> body);
+
+        @POST("wallet/withdraw")
+        Call<HttpResult<Boolean>> withdraw(@Body Map<String, Object> body);
+
+        @POST("store/approveStatus")
+        Call<HttpResult<NewApproveStatusResult>> approveStatus(@Body Map<String, Object> body);
     }
 
     private final WalletBindingView view;
@@ -47,6 +62,9 @@ public class WalletBindingViewModel {
     private final WalletBindingApi api = new ApiBuilder(BaseNet.getBaseUrl()).create(WalletBindingApi.class);
 
     private final BackendCalls calls = new BackendCalls();
+
+    /** The withdrawal page's account info request, asked again when its balance is refreshed. */
+    private Map<String, Object> withdrawInfoRequest;
 
     public WalletBindingViewModel(WalletBindingView view) {
         this.view = view;
@@ -129,6 +147,62 @@ public class WalletBindingViewModel {
         body.put("token", withdrawToken);
         body.put("smsCode", smsCode);
         calls.enqueue(api.bind(body), BackendCalls.Answer.of(view::onBindResult, view::onBindFailed));
+    }
+
+    /** The withdrawal page's image code, that guards the SMS code. */
+    public void refreshGraphCode() {
+        calls.enqueue(api.imageCode(BackendCalls.station()), BackendCalls.Answer.of(view::onGraphCodeLoaded, view::onTipError));
+    }
+
+    /** The account of a balance (type 0 subsidy, 1 shop apportion, 3 income) that a withdrawal goes to. */
+    public void loadWithdrawInfo(String balanceAccountCode, Integer type) {
+        withdrawInfoRequest = BackendCalls.station();
+        withdrawInfoRequest.put("balanceAccountCode", balanceAccountCode);
+        withdrawInfoRequest.put("type", type);
+        refreshBalance();
+    }
+
+    public void refreshBalance() {
+        if (withdrawInfoRequest != null) {
+            calls.enqueue(api.withdrawInfo(withdrawInfoRequest), BackendCalls.Answer.of(view::onWithdrawInfo, view::onLoadFailed));
+        }
+    }
+
+    /** The store's status, whose quit status frees the income balance's withdrawal of its fee. */
+    public void loadSupBalanceInfo() {
+        calls.enqueue(api.approveStatus(BackendCalls.station()), BackendCalls.Answer.of(view::onApproveStatus, view::onErrorNotified));
+    }
+
+    /** Checks the image code; when it matches, the backend sends the SMS code to the manager's phone. */
+    public void verifyCode(String phone, String graphCode, String secretKey, String withdrawType) {
+        Map<String, Object> body = BackendCalls.station();
+        body.put("mobile", phone);
+        body.put("imageCode", graphCode);
+        body.put("secretKey", secretKey);
+        calls.enqueue(api.verifyImageCode(body), BackendCalls.Answer.of(sent -> view.onSmsCodeSent(true), (msg, code) -> view.onSmsCodeSent(false)));
+    }
+
+    /** Sends the withdrawal's SMS code to the station's manager. */
+    public void fetchSmsCode() {
+        calls.enqueue(api.withdrawSmsCode(BackendCalls.station()), BackendCalls.Answer.of(view::onSmsCodeSent, view::onErrorNotified));
+    }
+
+    /** What changing the bound account takes: the backend's notice and the holder it asks for. */
+    public void startExchangeBinding() {
+        calls.enqueue(api.changeBindInfo(BackendCalls.station()), BackendCalls.Answer.of(view::onChangeBindResult, view::onErrorNotified));
+    }
+
+    /** Applies for the withdrawal; the backend checks the SMS code and the balance. */
+    public void submitWithdraw(WalletBalanceWithDrawReq req) {
+        Map<String, Object> body = BackendCalls.station();
+        body.put("amount", req.getAmount());
+        body.put("balanceAccountCode", req.getBalanceAccountCode());
+        body.put("verificationCode", req.getVerificationCode());
+        body.put("secretKey", req.getSecretKey());
+        body.put("type", req.getType());
+        body.put("cardId", req.getCardId());
+        calls.enqueue(api.withdraw(body), BackendCalls.Answer.of(view::onWithdrawApplyStatus,
+                (msg, code) -> view.onFailure(msg, code, req.getType() != null && req.getType() == 0 ? "SUBSIDY" : null)));
     }
 
     /** Stops the calls under way; the view hears nothing more. */

@@ -7,8 +7,10 @@ import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WalletFragmentRouter;
+import com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawApplySuccessFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -156,5 +158,51 @@ public class WalletTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("¥88.00", "提现成功", DateUtils2.today() + " 09:30:00")));
         assertFalse(texts.toString(), texts.contains("¥77.00") || texts.contains("¥66.00"));
+    }
+
+    @Test
+    public void aWithdrawalAboveTheBalanceIsRefusedAndOneWithinItLowersTheBalanceAndShowsInTheRecords() throws Exception {
+        BackendServer server = serverWithWallet("D0001", account("A-7", "SUPBALANCE", "快递员结算", "50", "50"));
+        JsonObject alipayAccount = new JsonObject();
+        alipayAccount.addProperty("alipayNickName", "王站长的支付宝");
+        Map<String, JsonObject> bindings = server.getState("walletBindings", HashMap::new);
+        bindings.put("D0001", alipayAccount);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("快递员结算"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        MyWalletFragment income = (MyWalletFragment) screen.getTopFragment();
+        Boot.waitFor(() -> !income.supBalance.isEmpty());
+        income.rootView.findViewById(R.id.btn_withdraw).performClick();
+        Boot.idle();
+        BalanceWithDrawFragment page = (BalanceWithDrawFragment) screen.getTopFragment();
+        Boot.waitFor(() -> page.graphCode != null && page.adminMobile != null);
+        assertTrue(Boot.visibleTexts(screen).contains("王站长的支付宝"));
+
+        Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
+        page.binding.amountInput.setText(imageCodes.get(page.graphCode.getSecretKey()));
+        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        smsCodes.remove("D0001");
+        page.binding.withdrawButton.performClick();
+        Boot.waitFor(() -> smsCodes.containsKey("D0001"));
+        page.binding.accountInput.setText(smsCodes.get("D0001"));
+        page.binding.nameInput.setText("80");
+        ShadowToast.reset();
+        page.binding.confirmButton.performClick();
+        Boot.idle();
+        assertEquals("输入金额大于可用余额,请重新输入", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(3100);
+
+        page.binding.nameInput.setText("20");
+        page.binding.confirmButton.performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
+        assertEquals("30.00", accounts.get("D0001").get(0).get("availableBalance").getAsString());
+        ((WithDrawApplySuccessFragment) screen.getTopFragment()).binding.cancelButton.performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥20.00"));
+        assertTrue(screen.getTopFragment() instanceof WithDrawRecordFragment);
+        assertTrue(Boot.visibleTexts(screen).contains("提现中"));
     }
 }

@@ -86,7 +86,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     public WalletFragBalanceWithdrawBinding binding;
 
     /**
-     * adjustScrollForKeyboard scrolls only while this is true; the focus listener on binding.f
+     * adjustScrollForKeyboard scrolls only while this is true; the focus listener on binding.accountInput
      * keeps it current.
      */
     public boolean inputFocused = false;
@@ -157,7 +157,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     private void onBindClick(View v) {
         // The button text set in bindWithdrawInfo picks the action. The "wallet_binding" text
         // opens the bind page with sceneType=2; any other text starts an exchange binding.
-        if (ResourceUtils.getString(R.string.wallet_binding).equals(binding.C.getText())) {
+        if (ResourceUtils.getString(R.string.wallet_binding).equals(binding.textLabel10.getText())) {
             LegoReactRouter.getInstance().open("https://rn.app.example/settlement/index.html?platform=android&navTitle=绑定账号&moduleName=SettlementAccountBindPage&hideNav=true&sceneType=2");
         } else {
             mViewModel.startExchangeBinding();
@@ -170,7 +170,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
 
     private void onFillMaxClick(View v) {
         // String.valueOf gives the plain double text, for example "123.5".
-        binding.h.setText(String.valueOf(mBalance));
+        binding.nameInput.setText(String.valueOf(mBalance));
     }
 
     private void onChangeBindClick(View v) {
@@ -219,7 +219,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
      */
     public final void openBindPage() {
         String reApplyFlag = "";
-        if (binding.C.getText().toString().equals(ResourceUtils.getString(R.string.wallet_exchange_binding))) {
+        if (binding.textLabel10.getText().toString().equals(ResourceUtils.getString(R.string.wallet_exchange_binding))) {
             reApplyFlag = "&reApplyFlag='Y'";
             if (bindStatus == 1) {
                 showChangeAlipayDialog();
@@ -239,8 +239,8 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     }
 
     public final void setupListeners() {
-        bindKeyboardListener(binding.s, binding.r);
-        binding.f.setOnFocusChangeListener((v, hasFocus) -> setInputFocused(v, hasFocus));
+        bindKeyboardListener(binding.contentLayout, binding.scrollView);
+        binding.accountInput.setOnFocusChangeListener((v, hasFocus) -> setInputFocused(v, hasFocus));
     }
 
     @Override
@@ -268,8 +268,8 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     }
 
     @Override
-    public void afterViewCreated(@Nullable Bundle savedInstanceState) {
-        super.afterViewCreated(savedInstanceState);
+    public void onViewCreated(@Nullable Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
         refreshGraphCode();
         // mWithdrawType must not be null here. SUBSIDY loads its info in onResume, which also runs
         // after the first view creation.
@@ -294,7 +294,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
         ImageCodeDecoder codeDecoder = ImageCodeDecoder.getInstance();
         Bitmap bitmap = codeDecoder.decode(graphCode.getImageCode());
         //图形验证码
-        binding.e.setImageBitmap(bitmap);
+        binding.bankIcon.setImageBitmap(bitmap);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
 
 
     public final void openRoute(String path, Bundle bundle) {
-        navigate(new WalletFragmentRouter().route(path, bundle));
+        start(new WalletFragmentRouter().route(path, bundle));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
      */
     public final void submitWithdraw() {
         double amount = 0;
-        String amountStr = binding.h.getText().toString().trim();
+        String amountStr = binding.nameInput.getText().toString().trim();
         try {
             amount = Double.parseDouble(amountStr);
         } catch (NumberFormatException e) {
@@ -354,7 +354,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
             }
         }
 
-        String verifyCode = binding.f.getText().toString();
+        String verifyCode = binding.accountInput.getText().toString();
         if (TextUtils.isEmpty(verifyCode)) {
             showToast("请输入短信验证码");
             return;
@@ -420,39 +420,39 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     public final void initView() {
         setupToolbar();
         binding = DataBindingUtil.bind(rootView);
-        balanceTextView = binding.B;
+        balanceTextView = binding.textLabel9;
         // For SUBSIDY the amount is fixed at the full balance and cannot be edited.
         if ("SUBSIDY".equals(mWithdrawType)) {
-            binding.h.setEnabled(false);
-            binding.h.setFocusable(false);
-            binding.h.setText(String.valueOf(mBalance));
+            binding.nameInput.setEnabled(false);
+            binding.nameInput.setFocusable(false);
+            binding.nameInput.setText(String.valueOf(mBalance));
             balanceTextView.setVisibility(View.GONE);
 
-            binding.B.setVisibility(View.GONE);
-            binding.v.setVisibility(View.GONE);
-            binding.l.setVisibility(View.GONE);
-            binding.y.setVisibility(View.GONE);
-            binding.z.setVisibility(View.GONE);
-            binding.A.setVisibility(View.GONE);
-            binding.m.setVisibility(View.GONE);
-            binding.w.setVisibility(View.GONE);
-            binding.x.setVisibility(View.GONE);
-            binding.n.setVisibility(View.GONE);
-            binding.D.setVisibility(View.GONE);
-            binding.C.setVisibility(View.VISIBLE);
-            binding.C.setOnClickListener(v -> onBindClick(v));
+            binding.textLabel9.setVisibility(View.GONE);
+            binding.textLabel3.setVisibility(View.GONE);
+            binding.separator3.setVisibility(View.GONE);
+            binding.textLabel6.setVisibility(View.GONE);
+            binding.textLabel7.setVisibility(View.GONE);
+            binding.textLabel8.setVisibility(View.GONE);
+            binding.separator4.setVisibility(View.GONE);
+            binding.textLabel4.setVisibility(View.GONE);
+            binding.textLabel5.setVisibility(View.GONE);
+            binding.separator5.setVisibility(View.GONE);
+            binding.textLabel11.setVisibility(View.GONE);
+            binding.textLabel10.setVisibility(View.VISIBLE);
+            binding.textLabel10.setOnClickListener(v -> onBindClick(v));
 
         } else if ("SUPBALANCE".equals(mWithdrawType)) {
             balanceTextView.setText(getResources().getString(R.string.wallet_available_withdraw_balance,
                     mBalance));
             // For example, feeRate 0.6 shows "(提现金额*0.6%)".
             String fee = "(提现金额*" + feeRate + "%)";
-            binding.A.setText(fee);
-            binding.C.setVisibility(View.VISIBLE);
-            binding.C.setOnClickListener(v -> onSendCodeClick(v));
+            binding.textLabel8.setText(fee);
+            binding.textLabel10.setVisibility(View.VISIBLE);
+            binding.textLabel10.setOnClickListener(v -> onSendCodeClick(v));
             // Each edit recomputes the fee and net amounts. Empty or non-numeric text is ignored,
             // so the previous labels stay.
-            binding.h.addTextChangedListener(new TextWatcher() {
+            binding.nameInput.addTextChangedListener(new TextWatcher() {
                @Override
                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                }
@@ -472,38 +472,38 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
                }
             }
             );
-            binding.v.setOnClickListener(v -> onFillMaxClick(v));
+            binding.textLabel3.setOnClickListener(v -> onFillMaxClick(v));
         } else if ("SHOP_APPORTION_BALANCE".equals(mWithdrawType)) {
             // This type caps the balance at 50000. The cap also changes the value that is
             // submitted and checked in submitWithdraw.
             if (mBalance > 50000) {
                 mBalance = 50000;
             }
-            binding.h.setEnabled(false);
-            binding.h.setFocusable(false);
-            binding.h.setText(String.valueOf(mBalance));
+            binding.nameInput.setEnabled(false);
+            binding.nameInput.setFocusable(false);
+            binding.nameInput.setText(String.valueOf(mBalance));
             balanceTextView.setText(getResources().getString(R.string.wallet_available_withdraw_balance,
                     mBalance));
-            binding.y.setVisibility(View.GONE);
-            binding.z.setVisibility(View.GONE);
-            binding.A.setVisibility(View.GONE);
-            binding.m.setVisibility(View.GONE);
-            binding.x.setText(String.format("%.2f", mBalance) + "元");
-            binding.v.setVisibility(View.GONE);
-            binding.C.setVisibility(View.VISIBLE);
-            binding.C.setOnClickListener(v -> onChangeBindClick(v));
-            binding.D.setText(ResourceUtils.getString(R.string.wallet_withdraw_no_handling_fee_des));
+            binding.textLabel6.setVisibility(View.GONE);
+            binding.textLabel7.setVisibility(View.GONE);
+            binding.textLabel8.setVisibility(View.GONE);
+            binding.separator4.setVisibility(View.GONE);
+            binding.textLabel5.setText(String.format("%.2f", mBalance) + "元");
+            binding.textLabel3.setVisibility(View.GONE);
+            binding.textLabel10.setVisibility(View.VISIBLE);
+            binding.textLabel10.setOnClickListener(v -> onChangeBindClick(v));
+            binding.textLabel11.setText(ResourceUtils.getString(R.string.wallet_withdraw_no_handling_fee_des));
         }
 
 
         // throttleFirst drops repeat taps: within 1 second here, and within 3 seconds on the
         // submit button below.
-        RxViewUtil.clicks(binding.E)
+        RxViewUtil.clicks(binding.withdrawButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((v) -> onVerifyClick(v));
-        binding.e.setOnClickListener(v -> onRefreshGraphClick(v));
+        binding.bankIcon.setOnClickListener(v -> onRefreshGraphClick(v));
 
-        RxViewUtil.clicks(binding.d)
+        RxViewUtil.clicks(binding.confirmButton)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe((v) -> onSubmitClick(v));
         // The dialog methods use dialogHelper, so they can only be used after initView has run.
@@ -517,18 +517,18 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
         // matches the zero fee in checkAmount.
         if (newApproveStatusResult.quitStatus == 30 && "SUPBALANCE".equals(mWithdrawType)) {//已退伙
             feeExempt = true;
-            binding.h.setText(String.valueOf(mBalance));
-            binding.h.setEnabled(false);//还禁止编辑
+            binding.nameInput.setText(String.valueOf(mBalance));
+            binding.nameInput.setEnabled(false);//还禁止编辑
             String fee = "";
             if (mBalance >= 10) {
                 fee = "(提现金额*" + feeRate + "%)";
             } else {
                 fee = "(提现金额*0.0%)";
             }
-            binding.A.setText(fee);
+            binding.textLabel8.setText(fee);
 
             //足额提现，最大值按钮，隐藏
-            binding.v.setVisibility(View.INVISIBLE);
+            binding.textLabel3.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -538,7 +538,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
      * Without a loaded graphCode an empty secret key is sent.
      */
     public final void sendVerifyCode() {
-        String code = binding.g.getText().toString();
+        String code = binding.amountInput.getText().toString();
         if (!PhoneValidator.isValid(adminMobile)) {
             showToast(this.getString(R.string.account_input_legal_phone));
             return;
@@ -560,8 +560,8 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
             if (countDownTimer == null) {
                 // A 60-second countdown that ticks every second. When it finishes a new graph code
                 // is fetched.
-                countDownTimer = new CodeCountDownTimer(binding.E, 60 * 1000, 1000);
-                countDownTimer.setFinishListener(() -> refreshGraphCode());
+                countDownTimer = new CodeCountDownTimer(binding.withdrawButton, 60 * 1000, 1000);
+                countDownTimer.setOnFinish(() -> refreshGraphCode());
             }
             countDownTimer.start();
             showToast(getResources().getString(R.string.account_verification_code_sent));
@@ -576,10 +576,10 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
 
     public final void showChangeAlipayDialog() {
         DialogConfig dialogConfig = DialogConfigManager.getInstance()
-                .confirm(ResourceUtils.getString(R.string.basic_tip),
+                .createDialog(ResourceUtils.getString(R.string.basic_tip),
                         ResourceUtils.getString(R.string.wallet_sure_change_alipay),
                         R.string.basic_cancel, R.string.basic_continue_change_bind);
-        dialogHelper.showConfirm(dialogConfig, new DialogCallback() {
+        dialogHelper.show(dialogConfig, new DialogCallback() {
             @Override
             public void onConfirm() {
                 LegoReactRouter.getInstance().open("https://rn.app.example/settlement/index.html?" +
@@ -596,10 +596,10 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
 
     public final void showChangeBindDialog(WalletChangeBindResult bindResult) {
         DialogConfig dialogConfig = DialogConfigManager.getInstance()
-                .confirm(ResourceUtils.getString(R.string.basic_tip),
+                .createDialog(ResourceUtils.getString(R.string.basic_tip),
                         bindResult.getTips(),
                         R.string.basic_cancel, R.string.basic_determine);
-        dialogHelper.showConfirm(dialogConfig, new DialogCallback() {
+        dialogHelper.show(dialogConfig, new DialogCallback() {
             @Override
             public void onConfirm() {
                 LegoReactRouter.getInstance().open("https://rn.app.example/wallet/index.html?" +
@@ -631,8 +631,8 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
 
     public final void showTipDialog(String msg) {
         DialogConfig dialogConfig = DialogConfigManager.getInstance()
-                .alert("补贴提现提示", msg, R.string.basic_got_it, -1);
-        dialogHelper.showAlert(dialogConfig, () -> {
+                .createTip("补贴提现提示", msg, R.string.basic_got_it, -1);
+        dialogHelper.showNotice(dialogConfig, () -> {
 
         });
     }
@@ -656,7 +656,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     }
 
     @Override
-    public void initFragment(@Nullable Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) activity.getApplication()).getAppComponent());
@@ -679,44 +679,44 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
         if(withdrawInfo.isBindAlipay()){
             cardId = withdrawInfo.getCardId();
             //支付宝头像
-            ImageLoader2.load(binding.i, withdrawInfo.getAlipayAvatar());
+            ImageLoader2.load(binding.cardIcon, withdrawInfo.getAlipayAvatar());
             String alipayName = withdrawInfo.getAlipayNickName();
             if (TextUtils.isEmpty(alipayName)) {
                 alipayName = withdrawInfo.getAccount();
             }
             //支付宝名字
-            binding.u.setText(alipayName);
-            binding.i.setVisibility(View.VISIBLE);
-            binding.u.setVisibility(View.VISIBLE);
-            binding.F.setVisibility(View.GONE);
-            binding.C.setVisibility(View.VISIBLE);
+            binding.textLabel2.setText(alipayName);
+            binding.cardIcon.setVisibility(View.VISIBLE);
+            binding.textLabel2.setVisibility(View.VISIBLE);
+            binding.hintText.setVisibility(View.GONE);
+            binding.textLabel10.setVisibility(View.VISIBLE);
             // SUPBALANCE switches to the exchange text only when isEnableChanged is true;
             // otherwise the button keeps its current text.
             if ("SUPBALANCE".equals(mWithdrawType)) {
                 if (withdrawInfo.isEnableChanged()) {
-                    binding.C.setText(R.string.wallet_exchange_binding);
-                    binding.C.setVisibility(View.VISIBLE);
+                    binding.textLabel10.setText(R.string.wallet_exchange_binding);
+                    binding.textLabel10.setVisibility(View.VISIBLE);
                  }
             } else if ("SUBSIDY".equals(mWithdrawType)) {
-                binding.C.setText(R.string.wallet_exchange_binding);
-                binding.C.setVisibility(View.VISIBLE);
+                binding.textLabel10.setText(R.string.wallet_exchange_binding);
+                binding.textLabel10.setVisibility(View.VISIBLE);
              } else if ("SHOP_APPORTION_BALANCE".equals(mWithdrawType)) {
                 //直接显示更换账号
-                binding.C.setText(R.string.wallet_exchange_binding);
-                binding.C.setVisibility(View.VISIBLE);
+                binding.textLabel10.setText(R.string.wallet_exchange_binding);
+                binding.textLabel10.setVisibility(View.VISIBLE);
             }
 
 
          } else {
-            binding.i.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
-            binding.F.setVisibility(View.VISIBLE);
-            binding.C.setText(R.string.wallet_binding);
+            binding.cardIcon.setVisibility(View.GONE);
+            binding.textLabel2.setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.VISIBLE);
+            binding.textLabel10.setText(R.string.wallet_binding);
          }
         balanceTextView.setText(getResources().getString(R.string.wallet_available_withdraw_balance, mBalance));
         // sendVerifyCode validates this number and sends the code to it.
         adminMobile = withdrawInfo.getAdminMobile();
-        binding.t.setText(adminMobile);
+        binding.textLabel1.setText(adminMobile);
     }
 
     @Override
@@ -759,17 +759,17 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
             if (isCheckAmount) {
                 if (feeExempt && amount < 10) {
                     //直接获取全额
-                    binding.z.setText(String.format("%.2f", 0.0f) + "元");
-                    binding.x.setText(String.format("%.2f", amount) + "元");
+                    binding.textLabel7.setText(String.format("%.2f", 0.0f) + "元");
+                    binding.textLabel5.setText(String.format("%.2f", amount) + "元");
 
                 } else {
                     double fee = amount * feeRate * 0.01;
-                    binding.z.setText(String.format("%.2f", fee) + "元");
-                    binding.x.setText(String.format("%.2f", amount - fee) + "元");
+                    binding.textLabel7.setText(String.format("%.2f", fee) + "元");
+                    binding.textLabel5.setText(String.format("%.2f", amount - fee) + "元");
                 }
 
             } else {
-                binding.x.setText(String.format("%.2f", amount) + "元");
+                binding.textLabel5.setText(String.format("%.2f", amount) + "元");
             }
         }
     }

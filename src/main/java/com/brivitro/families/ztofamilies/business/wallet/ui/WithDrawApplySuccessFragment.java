@@ -42,7 +42,7 @@ public class WithDrawApplySuccessFragment extends ZtoBaseFragment {
 
     public void initToolbar() {
         // -1 passes no title resource for this page.
-        showFragment(StatusBarStyle.light, -1, -1, -1);
+        dispatchEventSimple(StatusBarStyle.light, -1, -1, -1);
         setStatusBarColor(R.color.basic_color_white);
     }
 
@@ -67,11 +67,11 @@ public class WithDrawApplySuccessFragment extends ZtoBaseFragment {
         navigateTo("/wallet/withdraw_list/fragment",bundle);
     }
     public final void navigateTo(String path, Bundle build) {
-        startRoute(new ActivityRouter().build(path, build));
+        start(new ActivityRouter().build(path, build));
     }
 
     private void onBackClick(View view) {
-        initBeforeView();
+        pop();
     }
 
 
