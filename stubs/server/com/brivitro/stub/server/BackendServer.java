@@ -103,6 +103,10 @@ public final class BackendServer {
         ExCompanyRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        MonitorRoutes.register(this);
+        WbInboundRoutes.register(this);
+        ComplaintRoutes.register(this);
+        RealNameRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -1,0 +1,136 @@
+package com.brivitro.families.ztofamilies.business.pending.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.FragmentFactory;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Complaint work orders: the station's orders as the backend keeps them, on the complaint screens of PendingMainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTest {
+
+    private Map<String, JsonObject> orders;
+
+    @Before
+    public void boot() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        orders = server.getState("complaints", ConcurrentHashMap::new);
+        orders.clear();
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-CMP");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private JsonObject order(String tid, String billCode, String created, int disposeStatus) {
+        JsonObject order = new JsonObject();
+        order.addProperty("tid", tid);
+        order.addProperty("depotCode", "D-CMP");
+        order.addProperty("billCode", billCode);
+        order.addProperty("companyCode", "ZTO");
+        order.addProperty("gmtCreated", created);
+        order.addProperty("complainType", "延误");
+        order.addProperty("complainSource", "客服");
+        order.addProperty("receiveManMobile", "13800000002");
+        order.addProperty("disposeStatus", disposeStatus);
+        orders.put(tid, order);
+        return order;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity page, Class<T> type) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theWorkOrdersRouteListsTheStationsUntreatedOrdersAndCountsBothTabs() throws Exception {
+        order("T1", "7312000000901", "2026-01-02 09:00:00", 0);
+        order("T2", "7312000000902", "2026-01-03 09:00:00", 0);
+        order("T3", "7312000000903", "2026-01-01 09:00:00", 1);
+        order("T4", "7312000000904", "2026-01-04 09:00:00", 0).addProperty("depotCode", "D-OTHER");
+
+        new FragmentFactory().start(ComplaintWbMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        ComplaintWbMainFragment main = find((FragmentActivity) page, ComplaintWbMainFragment.class);
+        ComplaintWbListFragment untreated = (ComplaintWbListFragment) main.fragments.get(0);
+        Boot.waitFor(() -> untreated.adapter.getData().size() == 2);
+        assertEquals("7312000000902", untreated.adapter.getData().get(0).getBillCode());
+        assertEquals("7312000000901", untreated.adapter.getData().get(1).getBillCode());
+        Boot.waitFor(() -> "已处理 1".equals(Boot.visibleTexts(page).stream().filter(t -> t.startsWith("已处理")).findFirst().orElse("")));
+        assertTrue(Boot.visibleTexts(page).contains("未处理 2"));
+    }
+
+    @Test
+    public void aComplaintsParcelsInStockAreListedAndTheirArrivalSmsIsSentFromTheBottomBar() throws Exception {
+        Map<String, JsonObject> stock = BackendServer.start(0).getState("inboundParcels", ConcurrentHashMap::new);
+        stock.clear();
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "7312000000911");
+        parcel.addProperty("takeCode", "1-1-01");
+        parcel.addProperty("receiveManMobile", "13800000001");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("scanDate", System.currentTimeMillis());
+        stock.put("7312000000911", parcel);
+        order("T5", "7312000000911", "2026-01-02 09:00:00", 0);
+        order("T6", "7312000000912", "2026-01-02 10:00:00", 0);
+
+        new FragmentFactory().start(ComplaintMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        ComplaintMainFragment main = find((FragmentActivity) page, ComplaintMainFragment.class);
+        ComplaintFragment list = (ComplaintFragment) main.pendingFragment;
+        Boot.waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("7312000000911", list.adapter.getData().get(0).getBillCode());
+        Boot.waitFor(() -> Boot.visibleTexts(page).contains("我的投诉(1)"));
+
+        main.bottomFragment.selectAllBox.setChecked(true);
+        main.onBatchNotify();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ((CommonDialog) ShadowDialog.getLatestDialog()).btnOk.performClick();
+        Boot.waitFor(() -> parcel.has("smsSent"));
+        assertEquals(0, parcel.get("smsStatus").getAsInt());
+    }
+
+    @Test
+    public void anAnswerToAWorkOrderIsSavedAndTreatsIt() throws Exception {
+        order("T7", "7312000000913", "2026-01-02 09:00:00", 0);
+
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PendingMainActivity.class.getName())
+                .putExtra("fragName", ComplaintWbDetailFragment.TAG).putExtra("_id", "T7").putExtra("status", 0);
+        Activity page = Robolectric.buildActivity(PendingMainActivity.class, intent).setup().get();
+        ComplaintWbDetailFragment detail = find((FragmentActivity) page, ComplaintWbDetailFragment.class);
+        Boot.waitFor(() -> detail.item != null);
+        assertTrue(Boot.visibleTexts(page).contains("7312000000913"));
+        detail.binding.edit.setText("已联系客户");
+        detail.binding.commitProcessResult.performClick();
+        Boot.waitFor(() -> orders.get("T7").get("disposeStatus").getAsInt() == 1);
+        assertEquals("已联系客户", orders.get("T7").get("disposeContent").getAsString());
+    }
+}
