@@ -101,6 +101,7 @@ public final class BackendServer {
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
         ExCompanyRoutes.register(this);
+        PrintTemplateRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
         MonitorRoutes.register(this);

@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -165,6 +166,10 @@ public class FragmentComponent {
 
     public void inject(ExCompanyDataManagerFragment fragment) {
         fragment.mViewModel = new ExCompanyViewModel(fragment);
+    }
+
+    public void inject(PrintTemplateListFragment fragment) {
+        fragment.mViewModel = new PrintTemplateListViewModel(fragment);
     }
 
     public void inject(SmsTemplateSubFragment fragment) {

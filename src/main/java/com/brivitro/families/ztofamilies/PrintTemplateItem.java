@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * template of the print console (type 1) or the operator's own (type 2, with its layout). Row type 0
  * is a template, 1 the "add" row. Kept as JSON in the settings.
  */
-public class PrintTemplateItem implements MultiItemEntity {
+public class PrintTemplateItem implements MultiItemEntity, Comparable<PrintTemplateItem> {
 
     public static final int SYSTEM = 1;
     public static final int CUSTOM = 2;
@@ -67,6 +67,12 @@ public class PrintTemplateItem implements MultiItemEntity {
     /** The console template that labels print with. */
     public ConsoleTemplate currentTemplate() {
         return consoleTemplate;
+    }
+
+    /** Templates before the "add" row, system templates before the operator's own. */
+    @Override
+    public int compareTo(PrintTemplateItem other) {
+        return itemType != other.itemType ? Integer.compare(itemType, other.itemType) : Integer.compare(templateType, other.templateType);
     }
 
     public PrintTemplateBean getTemplateBean() {

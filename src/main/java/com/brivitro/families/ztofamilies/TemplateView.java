@@ -1,11 +1,17 @@
 package com.brivitro.families.ztofamilies;
 
-/** The SMS template editor as TemplatePresenter answers it: saved, refused (its code and message), the save button. */
-public interface TemplateView {
+/**
+ * A template screen as its presenter or view model answers it; each screen takes the calls it shows.
+ * The SMS template editor (TemplatePresenter): saved, refused (its code and message), the save button.
+ */
+public interface TemplateView<T> {
 
-    void onSaveSuccess();
+    default void onSaveSuccess() {
+    }
 
-    void showErrorDialog(String errorCode, String serverMsg);
+    default void showErrorDialog(String errorCode, String serverMsg) {
+    }
 
-    void setSaveEnabled(boolean enabled);
+    default void setSaveEnabled(boolean enabled) {
+    }
 }

@@ -19,14 +19,14 @@ import com.brivitro.families.ztofamilies.TemplateListView;
 import com.brivitro.families.ztofamilies.PrintTemplateListViewModel;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
-import com.brivitro.families.ztofamilies.LadingPrintTemplate;
+import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.JsonUtils;
-import com.brivitro.families.ztofamilies.AppComponent;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.marketdomin.entity.result.setting.PrintTemplateBean;
 import com.brivitro.print.console.database.model.ConsoleTemplate;
 
@@ -43,9 +43,9 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
     public RecyclerView mRecyclerView;
     /**
      * After onTemplatesLoaded the order is: sorted system templates, then custom ones, then one
-     * trailing LadingPrintTemplate(1, null) entry. Adapter positions index into this list.
+     * trailing PrintTemplateItem(1, null) entry. Adapter positions index into this list.
      */
-    public List<LadingPrintTemplate> templates = new ArrayList<>();
+    public List<PrintTemplateItem> templates = new ArrayList<>();
     public PrintTemplateAdapter adapter;
     /**
      * Set just before a delete request. The next onTemplatesLoaded selects and stores position 0,
@@ -55,14 +55,14 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
 
     @Override
     public int getLayoutId() {
-        return 2131493140;
+        return R.layout.settings_frag_print_template_list;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppComponent.builder().appModule(((App)mActivity.getApplication()).getApplicationComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
+        ComponentBuilder.builder().appComponent(((App) mActivity.getApplication()).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
 
-        showFragment(StatusBarStyle.light, R.string.settings_print_template,-1,-1);    // 打印模板
+        dispatchEventSimple(StatusBarStyle.light, R.string.settings_print_template,-1,-1);    // 打印模板
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);      //显示模板列表
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(),2);
@@ -102,7 +102,7 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
 
     // 添加、编辑、删除
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            if (view.getId() == R.id.ib_add) {    // 添加模板
+            if (view.getId() == R.id.img_add) {    // 添加模板
                 System.out.println("----------onclick-----add-----");
                 // 限制模板数量
                 if(templates.size() < 13) {
@@ -113,13 +113,13 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
                 } else {
                     ToastUtils.show(R.string.settings_print_template_custom_limit);
                 }
-            } else if (view.getId() == R.id.ib_edit) { //编辑模板
-                LadingPrintTemplate bean = templates.get(position);
+            } else if (view.getId() == R.id.img_edit) { //编辑模板
+                PrintTemplateItem bean = templates.get(position);
                 // Entries without a template bean, such as system templates, cannot be edited.
                 if (bean.getTemplateBean() == null) return;
                 FragmentNavigator2 navigator = new FragmentNavigator2();
                 navigator.navigate(this,navigator.buildArguments(1,bean));
-            } else if (view.getId() == R.id.ib_delete) {        // 删除模板
+            } else if (view.getId() == R.id.img_edit_local) {        // 删除模板
                 new AlertDialog.Builder(getContext()).setMessage(R.string.settings_print_template_delete_confirm)
                         .setNegativeButton(R.string.settings_print_template_dialog_cancle, ((dialogInterface, i1) -> dialogInterface.dismiss()))
                         .setPositiveButton(R.string.settings_print_template_dialog_confirm, ((dialogInterface, i1) -> deleteTemplate(position,dialogInterface, i1)))
@@ -135,7 +135,7 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
     }
 
     @Override
-    public void onRetry4() {
+    public void onRetry() {
         mViewModel.loadTemplates();
     }
 
@@ -145,8 +145,8 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
     }
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume, so returning from the editor refreshes the list.
         mViewModel.loadTemplates();
     }
@@ -167,21 +167,21 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
                     ConsoleTemplate ct = PrintTemplateManager.getInstance().getCusLadingTempByType(type);
                     // A custom template whose size type has no custom console layout is skipped.
                     if (ct == null) continue;
-                    LadingPrintTemplate ptmp = new LadingPrintTemplate(0, ct);
+                    PrintTemplateItem ptmp = new PrintTemplateItem(0, ct);
                     ptmp.setType(2);                            // type:2 为自定义的模板
                     ptmp.setTemplateBean(bean);
                     templates.add(ptmp);                       // 自定义模板
                 }
             }
 
-            templates.add(new LadingPrintTemplate(1, null));
+            templates.add(new PrintTemplateItem(1, null));
             // After a delete, the first entry is selected and stored as the current template.
             if (pendingDelete) {        //删除后选中第一个模板
                 pendingDelete = false;
                 adapter.selectedPosition = 0;
                 saveSelectedTemplate(0);
             } else {
-                LadingPrintTemplate ltt = PrinterDataHelper.getInstance().getPrintLadingTemplate();     //获取当前所选模板
+                PrintTemplateItem ltt = PrinterDataHelper.getInstance().getPrintLadingTemplate();     //获取当前所选模板
                 // Falls back to 0 when the stored template is not found.
                 int selectedIndex = findSelectedPosition(ltt);
                 adapter.selectedPosition = selectedIndex;
@@ -194,7 +194,7 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
         // templates is never null here. A position out of range is caught and only logged.
         if (templates == null) return;
         try{
-            LadingPrintTemplate ltt = templates.get(selectedPosition);
+            PrintTemplateItem ltt = templates.get(selectedPosition);
             if (ltt != null) {
                 SpUtils.putString("PRINT_LADING_TEMPLATE", JsonUtils.toJson(ltt));
             }
@@ -207,23 +207,23 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
     public final void loadSysTemplates() {
         List<ConsoleTemplate> sys = PrintTemplateManager.getInstance().getSysLadingCodeTemplate();
         for (ConsoleTemplate ct : sys) {
-            LadingPrintTemplate ltt = new LadingPrintTemplate(0, ct);
+            PrintTemplateItem ltt = new PrintTemplateItem(0, ct);
             ltt.setType(1);                             // 系统的
             templates.add(ltt);
         }
 
-        // Sorts the whole list; it relies on LadingPrintTemplate being Comparable. Callers run it
+        // Sorts the whole list; it relies on PrintTemplateItem being Comparable. Callers run it
         // on an empty list so only system entries are sorted.
         Collections.sort(templates);
         adapter.setNewData(templates);
     }
 
     // 获取被选择的条目索引
-    public final int findSelectedPosition(LadingPrintTemplate predicate) {
+    public final int findSelectedPosition(PrintTemplateItem predicate) {
         int selectedPosition = 0;
         for (int i = 0, size = templates.size(); i < size; i++) {
-            LadingPrintTemplate current = templates.get(i);
-            if (predicate.isCustom()) {         // 自定义
+            PrintTemplateItem current = templates.get(i);
+            if (predicate.isCustomTemplate()) {         // 自定义
                 PrintTemplateBean bean = predicate.getTemplateBean();
                 PrintTemplateBean currBean = current.getTemplateBean();
                 if (currBean != null && currBean.getId().equals(bean.getId())) {
