@@ -1,14 +1,23 @@
 package com.brivitro.stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * Overdue parcels (part 07): the parcels in stock (kept by the inbound paths) by how long they have
  * waited since they were taken in. Band 1 is over one day, band 2 over three days, band 3 over seven
- * days; each parcel counts in the one band it has reached, and a parcel under a day in none.
+ * days; each parcel counts in the one band it has reached, and a parcel under a day in none. A
+ * band's list (newest first, ten a page, pages from 1) and its batches on the parcels picked: hand
+ * them out (operateType 1, as the outbound path does) or mark them kept (2), or confirm them
+ * returned by their customers (they leave the stock).
  */
 final class TimeoutRoutes {
 
@@ -37,5 +46,50 @@ final class TimeoutRoutes {
             result.addProperty("timeOutCountForTrd", counts[3]);
             return BackendServer.ok(result);
         });
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> returned = server.getState("returnedParcels", ConcurrentHashMap::new);
+        server.route("/pending/timeoutList", request -> {
+            int wanted = PendingRoutes.number(request.body, "overTimeType", 0);
+            long now = System.currentTimeMillis();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject parcel : stock.values()) {
+                JsonObject row = PendingRoutes.row(parcel);
+                if (band(row.get("registerDate").getAsLong(), now) == wanted) {
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("registerDate").getAsLong()).reversed());
+            int page = Math.max(PendingRoutes.number(request.body, "page", 1), 1);
+            int size = Math.max(PendingRoutes.number(request.body, "pageSize", 10), 1);
+            JsonArray items = new JsonArray();
+            rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())).forEach(items::add);
+            JsonObject result = new JsonObject();
+            result.add("items", items);
+            result.addProperty("recordCount", rows.size());
+            return BackendServer.ok(result);
+        });
+        server.route("/pending/batchOperate", request -> batch(stock, request, billCode -> {
+            if (PendingRoutes.number(request.body, "operateType", 0) == 1) {
+                takenOut.put(billCode, stock.remove(billCode));
+            } else {
+                stock.get(billCode).addProperty("stockMarked", true);
+            }
+        }));
+        server.route("/pending/confirmReturn", request -> batch(stock, request, billCode -> returned.put(billCode, stock.remove(billCode))));
+    }
+
+    /** Applies a batch to each parcel named that is in stock; how many it reached. */
+    private static JsonObject batch(Map<String, JsonObject> stock, BackendServer.Request request, Consumer<String> apply) {
+        JsonElement codes = request.body == null ? null : request.body.get("billCodes");
+        int reached = 0;
+        if (codes != null && codes.isJsonArray()) {
+            for (JsonElement code : codes.getAsJsonArray()) {
+                if (stock.containsKey(code.getAsString())) {
+                    apply.accept(code.getAsString());
+                    reached++;
+                }
+            }
+        }
+        return reached == 0 ? BackendServer.fail("PEND0002", "包裹已不在库") : BackendServer.ok(reached);
     }
 }

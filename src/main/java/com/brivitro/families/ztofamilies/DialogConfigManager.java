@@ -167,4 +167,14 @@ public final class DialogConfigManager {
     public DialogConfig createCooperationDialog() {
         return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
+
+    /** The prompt before a batch goes on with only the parcels that can take it. */
+    public DialogConfig getPartialOperateConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before the parcels picked are confirmed as returned by their customers. */
+    public DialogConfig getConfirmConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.pending_confirm_return_tip), R.string.basic_cancel, R.string.basic_confirm);
+    }
 }

@@ -195,6 +195,11 @@ public class DialogManager {
         showConfirm(config, onConfirm::run, config.getContentStr() + "：" + kept + "件可发送，" + dropped + "件已发送过，确定继续吗？", null);
     }
 
+    /** Asks to go on when only some of the parcels picked can take a batch: how many cannot, and how many can. */
+    public void showPartialOperateDialog(DialogConfig config, int refused, int taken, Runnable onConfirm) {
+        showConfirm(config, onConfirm::run, refused + "件不可操作，" + taken + "件可操作，确定继续吗？", null);
+    }
+
     /** A notice with one button, which closes it and runs the action. */
     public void showNotice(DialogConfig config, Runnable onClose) {
         PromptDialog dialog = new PromptDialog();

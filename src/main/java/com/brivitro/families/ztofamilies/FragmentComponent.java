@@ -339,6 +339,11 @@ public class FragmentComponent {
         fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
     }
 
+    public void injectTimeoutFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
         fragment.mTimeoutMainViewModel = new TimeoutMainViewModel(fragment);
     }

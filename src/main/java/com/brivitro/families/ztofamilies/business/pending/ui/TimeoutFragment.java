@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.OverViewModel;
-import com.brivitro.families.ztofamilies.PendingListView;
+import com.brivitro.families.ztofamilies.TimeoutListView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.SpHelper2;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List page for one overtime band. The band comes from mOverTimeType and is copied into every
  * query this page sends.
  */
-public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements PendingListView<PendingBean>, StockAdapter.SelectionListener {
+public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements TimeoutListView<PendingBean>, StockAdapter.SelectionListener {
 
     @Autowired
     public int mOverTimeType;
@@ -71,10 +71,10 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
      * number of selected rows.
      */
     @Override
-    public void updateSelectAll(boolean allSelected) {
-        List<PendingBean> listSelect = ((StockAdapter)adapter).getSelectedList();
+    public void onCheckedCountChanged(boolean allSelected) {
+        List<PendingBean> listSelect = ((StockAdapter)adapter).getCheckedItems();
         allSelected = adapter.getData().size() == listSelect.size();
-        binding.bottomOpView.updateSelectState(allSelected, listSelect.size());
+        binding.bottomOpView.setCheckState(allSelected, listSelect.size());
     }
 
 
@@ -90,26 +90,26 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
         dialog = new DialogManager(getChildFragmentManager());
-        refreshLayout = binding.includeList.refreshLayout;
-        recyclerView = binding.includeList.recyclerView;
+        refreshLayout = binding.includeBaseRlv.refreshLayout;
+        recyclerView = binding.includeBaseRlv.recyclerView;
 
-        binding.bottomOpView.setOperate(R.string.wb_process_waiting_inbound_operating, R.mipmap.basic_ic_arrow_aup);
-        binding.bottomOpView.setCallback(new BottomOpView.Callback() {
+        binding.bottomOpView.setTextWithIcon(R.string.wb_process_waiting_inbound_operating, R.mipmap.basic_ic_arrow_aup);
+        binding.bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
             @Override
-            public void onOperateClick() {
+            public void onMainClick() {
                 if (!checkSelection()) return;
                 showOperationMenu(TimeoutFragment.this);
             }
 
             @Override
-            public void onSelectAllChecked(boolean selected) {
+            public void onCheckedChange(boolean selected) {
                 // The label shows the full loaded count, because every row is about to change
                 // state. The adapter update is posted to run after this click callback returns.
-                binding.bottomOpView.updateSelectState(selected, adapter.getData().size());
+                binding.bottomOpView.setCheckState(selected, adapter.getData().size());
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        ((StockAdapter) adapter).setAllSelected(selected);
+                        ((StockAdapter) adapter).setAllChecked(selected);
                     }
                 });
             }
@@ -164,12 +164,12 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
 
     public void initAdapter() {
         adapter = new StockAdapter(R.layout.basic_item_trans_stock, mBaseInfoConfigDaoImpl, true);
-        ((StockAdapter) adapter).setSelectionListener(this);
+        ((StockAdapter) adapter).setListener(this);
     }
 
     // A batch accepts fewer than 100 waybills and at least one
     public boolean checkSelection() {
-        List<PendingBean> listSelect = ((StockAdapter)adapter).getSelectedList();
+        List<PendingBean> listSelect = ((StockAdapter)adapter).getCheckedItems();
         // The limit is exclusive: 99 selected rows pass, and 100 are rejected with the count shown
         // in the message.
         boolean isOversize = listSelect.size() >= 100;
@@ -199,7 +199,7 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
      * marks every click as handled, including unknown ids.
      */
     private boolean handleMenuItem(MenuItem item) {
-        List<PendingBean> listSelect = ((StockAdapter)adapter).getSelectedList();
+        List<PendingBean> listSelect = ((StockAdapter)adapter).getCheckedItems();
         switch (item.getItemId()) {
             case R.id.menu_query_detail:
                 mViewModel.queryDetail(listSelect);
@@ -286,7 +286,7 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
     }
 
     public void reportQuestion() {
-        List<PendingBean> listSelect = ((StockAdapter)adapter).getSelectedList();
+        List<PendingBean> listSelect = ((StockAdapter)adapter).getCheckedItems();
         List<RNQuestionBean> baseInfos = new ArrayList<>();
         boolean hasUnsupportedCompany = false;
         // Every selected row is collected before the company check, so any single mismatch rejects
@@ -336,7 +336,7 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
     public void showConfirmDialog(List<PendingBean> billCodes){
         DialogConfig dialogConfig = DialogConfigManager.getInstance().getConfirmConfig();
         // The selection is confirmed only after the user accepts the dialog.
-        new DialogManager(getChildFragmentManager()).showConfirmDialog(dialogConfig, () ->{
+        new DialogManager(getChildFragmentManager()).showDialog(dialogConfig, () ->{
             confirmOperation(billCodes);
         });
     }

@@ -114,7 +114,8 @@ public class ComplaintTest {
         main.onBatchNotify();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         ((CommonDialog) ShadowDialog.getLatestDialog()).btnOk.performClick();
-        Boot.waitFor(() -> parcel.has("smsSent"));
+        // The list loads again, its parcel now sent to.
+        Boot.waitFor(() -> list.adapter.getData().size() == 1 && list.adapter.getData().get(0).getNotifyStatus() == 1);
         assertEquals(0, parcel.get("smsStatus").getAsInt());
     }
 

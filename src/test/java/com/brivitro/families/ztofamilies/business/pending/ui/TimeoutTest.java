@@ -1,0 +1,78 @@
+package com.brivitro.families.ztofamilies.business.pending.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.FragmentFactory;
+import com.brivitro.families.ztofamilies.business.pending.adapter.StockAdapter;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Overdue parcels: the parcels in stock by the band they have reached, on the overdue screen's tabs of PendingMainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeoutTest {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private Map<String, JsonObject> stock;
+
+    @Before
+    public void boot() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        stock.clear();
+    }
+
+    private void parcel(String billCode, long scanDate) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", billCode);
+        parcel.addProperty("takeCode", "2-1-01");
+        parcel.addProperty("receiveManMobile", "13800000003");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("scanDate", scanDate);
+        stock.put(billCode, parcel);
+    }
+
+    @Test
+    public void eachBandListsItsParcelsAndABatchHandsThePickedOnesOut() throws Exception {
+        long now = System.currentTimeMillis();
+        parcel("7312000000921", now - 2 * DAY);
+        parcel("7312000000922", now - 2 * DAY - 1000);
+        parcel("7312000000923", now - 4 * DAY);
+
+        new FragmentFactory().start(TimeoutMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        TimeoutMainFragment main = null;
+        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TimeoutMainFragment) {
+                main = (TimeoutMainFragment) fragment;
+            }
+        }
+        TimeoutFragment overOneDay = (TimeoutFragment) main.fragments.get(0);
+        TimeoutFragment overThreeDays = (TimeoutFragment) main.fragments.get(1);
+        Boot.waitFor(() -> overOneDay.adapter.getData().size() == 2 && overThreeDays.adapter.getData().size() == 1);
+        assertEquals("7312000000923", ((StockAdapter) overThreeDays.adapter).getItem(0).getBillCode());
+
+        ((StockAdapter) overOneDay.adapter).getItem(0).setChecked(true);
+        overOneDay.operateBills(((StockAdapter) overOneDay.adapter).getCheckedItems(), 1);
+        Boot.waitFor(() -> overOneDay.adapter.getData().size() == 1);
+        assertFalse(stock.containsKey("7312000000921"));
+        assertEquals("7312000000922", ((StockAdapter) overOneDay.adapter).getItem(0).getBillCode());
+    }
+}
