@@ -75,7 +75,7 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
     @Override
     public void onInit(Bundle bundle) {
         // Injection runs before super.init so the injected fields are ready if the base class
-        // builds the adapter there. adapter is only touched after super.init.
+        // builds the adapter there. adapter is only touched after super.onInit.
         ComponentBuilder.builder()
                 .appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
@@ -102,7 +102,7 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
     }
 
     /**
-     * adapter is null until init has run, so early calls do nothing.
+     * adapter is null until onInit has run, so early calls do nothing.
      */
     @Override
     public void onCheckAll() {
