@@ -100,9 +100,13 @@ public final class BackendServer {
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
+        ExCompanyRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        MonitorRoutes.register(this);
+        WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
+        RealNameRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

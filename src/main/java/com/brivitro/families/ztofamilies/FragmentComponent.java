@@ -36,6 +36,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.AboutUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -47,6 +48,11 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HiVideoWatcherFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MonitorBindingDeviceFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MonitorManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoByOrderFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoByTimeFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundSelectSalesmanFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
@@ -100,6 +106,27 @@ public class FragmentComponent {
         fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);
     }
 
+    public void inject(MonitorManagerFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+        fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment::openMonitorResource);
+    }
+
+    public void inject(VideoByOrderFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+    }
+
+    public void inject(VideoByTimeFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+    }
+
+    public void inject(HiVideoWatcherFragment fragment) {
+        fragment.mViewModel = new MonitorViewModel(fragment);
+    }
+
+    public void inject(MonitorBindingDeviceFragment fragment) {
+        fragment.mViewModel = new MonitorBindingViewModel(fragment);
+    }
+
     public void inject(AboutUsFragment fragment) {
         fragment.mQueryVersionUseCase = new QueryVersionUseCase();
         fragment.mViewModel = new ContactUsViewModel(fragment);
@@ -135,8 +162,21 @@ public class FragmentComponent {
         fragment.mViewModel = new ContactUsViewModel(fragment);
     }
 
+    public void inject(ExCompanyDataManagerFragment fragment) {
+        fragment.mViewModel = new ExCompanyViewModel(fragment);
+    }
+
     public void inject(OtherMailDetailFragment fragment) {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, BlacklistViewModel.STANDARD);
+        fragment.imgViewModel = new ImageCodeViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment fragment) {
+        fragment.mBlacklistVm = new BlacklistViewModel(fragment, fragment.type.name());
     }
 
     public void inject(VideoTutorialFragment fragment) {
@@ -304,6 +344,10 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
@@ -350,6 +394,11 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment fragment) {
         fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment fragment) {
+        fragment.mViewModel = new InboundViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
     public void injectHandoverSearch(com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverSearchFragment fragment) {
