@@ -255,10 +255,6 @@ public class DialogManager {
         showDialog(config);
     }
 
-    public void dismissLoading() {
-        dismiss();
-    }
-
     /** A notice with an icon, a title, a message and one button, which closes it and runs the action. */
     public void showTipDialog(DialogConfig config, Runnable onClose, String title, String message, String button, int iconRes) {
         PromptDialog dialog = new PromptDialog();
@@ -450,7 +446,9 @@ public class DialogManager {
         dialog.show(fragmentManager, "LoadingDialog");
     }
 
+    /** Closes the loading dialog, whether shown from a configuration (showLoading) or as a dialog. */
     public void dismissLoading() {
+        dismiss();
         if (loading != null && loading.isAdded()) {
             loading.dismissAllowingStateLoss();
         }
