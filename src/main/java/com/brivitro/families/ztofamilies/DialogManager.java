@@ -451,6 +451,7 @@ public class DialogManager {
         dialog.show(fragmentManager, "LoadingDialog");
     }
 
+    /** Closes the loading dialog, whether shown from a configuration (showLoading) or as a dialog. */
     public void dismissLoading() {
         dismiss();
         if (loading != null && loading.isAdded()) {
