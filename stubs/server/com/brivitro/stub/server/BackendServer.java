@@ -97,6 +97,7 @@ public final class BackendServer {
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
         BlacklistRoutes.register(this);
+        DepositRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);

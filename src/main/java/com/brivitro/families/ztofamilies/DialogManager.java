@@ -251,13 +251,13 @@ public class DialogManager {
         showConfigDialog(config, callback);
     }
 
+    /** A loading notice made from the configuration, shown until dismissLoading. */
     public void showLoading(DialogConfig config) {
         showDialog(config);
+        loadingNotice = shown;
     }
 
-    public void dismissLoading() {
-        dismiss();
-    }
+    public Dialog loadingNotice;
 
     /** A notice with an icon, a title, a message and one button, which closes it and runs the action. */
     public void showTipDialog(DialogConfig config, Runnable onClose, String title, String message, String button, int iconRes) {
@@ -455,6 +455,10 @@ public class DialogManager {
             loading.dismissAllowingStateLoss();
         }
         loading = null;
+        if (loadingNotice != null && loadingNotice == shown) {
+            dismiss();
+        }
+        loadingNotice = null;
     }
 
     public interface BillSelectCallback {

@@ -144,6 +144,14 @@ public class FragmentComponent {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositRechargeFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
         fragment.mBlacklistVm = new BlacklistViewModel(fragment, BlacklistViewModel.STANDARD);
         fragment.imgViewModel = new ImageCodeViewModel(fragment);

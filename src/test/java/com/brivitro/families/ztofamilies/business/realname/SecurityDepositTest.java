@@ -1,0 +1,61 @@
+package com.brivitro.families.ztofamilies.business.realname;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.AlipayAuthHelper;
+import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositFragment;
+import com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositRechargeFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+
+/** The deposit page shows what the station owes and holds; a paid recharge of part of it is what the page shows next. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityDepositTest {
+
+    @After
+    public void unpaid() {
+        AlipayAuthHelper.setPayResult(null);
+    }
+
+    @Test
+    public void theDepositPageShowsTheAmountAndARechargeChangesIt() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-DEPOSIT");
+        UserManager.getInstance().saveUser(user);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        SecurityDepositFragment screen = (SecurityDepositFragment) new FragmentNavigator().byPath("/realname/security_deposit/fragment");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        Boot.waitFor(() -> "0.00".contentEquals(screen.binding.tvBalance.getText()));
+        assertEquals("应缴总额：￥500.00", screen.binding.tvTotalAmount.getText().toString());
+
+        screen.binding.btnRecharge.performClick();
+        Boot.idle();
+        SecurityDepositRechargeFragment recharge = (SecurityDepositRechargeFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(SecurityDepositRechargeFragment.class.getName());
+        Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
+        recharge.binding.etAmount.setText("200");
+        AlipayAuthHelper.setPayResult("9000");
+        recharge.binding.btnConfirm.performClick();
+        Boot.waitFor(() -> recharge.isRemoving() || !recharge.isAdded());
+
+        controller.pause().resume();
+        Boot.waitFor(() -> "200.00".contentEquals(screen.binding.tvBalance.getText()));
+        assertEquals("还需缴纳￥300.00", screen.binding.tvMarginTip.getText().toString());
+    }
+}
