@@ -104,6 +104,8 @@ public final class BackendServer {
         ExCompanyRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        MonitorRoutes.register(this);
+        WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
     }

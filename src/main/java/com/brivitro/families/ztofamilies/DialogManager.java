@@ -441,7 +441,7 @@ public class DialogManager {
         }
     }
 
-    /** The inbound page's loading dialog, shown until dismissLoading. */
+    /** The loading dialog (a config's or the inbound page's), shown until dismissLoading. */
     public BaseDialog loading;
 
     public void show(BaseDialog dialog) {
@@ -451,6 +451,7 @@ public class DialogManager {
     }
 
     public void dismissLoading() {
+        dismiss();
         if (loading != null && loading.isAdded()) {
             loading.dismissAllowingStateLoss();
         }
