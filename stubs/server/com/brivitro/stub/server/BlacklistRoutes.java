@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The backend stand-in's blacklists (settings, no-notice customers): each station's entries (state
  * "blacklist"), important or standard, newest first, a page at a time, filtered by a keyword in the
  * name or number and by a tag; an entry added (no number, or one the list holds already, is
- * refused); one read back and one removed by its id; the tags the standard list is sorted by.
+ * refused, unless it comes with tags: the entry held is then filed under them); one read back and one removed by its id; the tags the standard list is sorted by.
  */
 final class BlacklistRoutes {
 
@@ -44,8 +44,15 @@ final class BlacklistRoutes {
                 return BackendServer.fail("EMPTY_MOBILE", "请输入电话");
             }
             List<JsonObject> mine = lists.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new CopyOnWriteArrayList<>());
-            if (mine.stream().anyMatch(i -> i.get("type").getAsString().equals(request.get("type")) && i.get("receiveManMobile").getAsString().equals(mobile))) {
-                return BackendServer.fail("EXISTS", "该号码已在名单中");
+            JsonElement tags = request.body == null ? null : request.body.get("tags");
+            for (JsonObject held : mine) {
+                if (held.get("type").getAsString().equals(request.get("type")) && held.get("receiveManMobile").getAsString().equals(mobile)) {
+                    if (tags == null || !tags.isJsonArray() || tags.getAsJsonArray().size() == 0) {
+                        return BackendServer.fail("EXISTS", "该号码已在名单中");
+                    }
+                    held.add("tags", tags);
+                    return BackendServer.ok(true);
+                }
             }
             JsonObject item = new JsonObject();
             item.addProperty("id", ids.incrementAndGet());
@@ -56,7 +63,6 @@ final class BlacklistRoutes {
             item.addProperty("dataSource", 1);
             item.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
             item.addProperty("endTime", String.valueOf(System.currentTimeMillis()));
-            JsonElement tags = request.body == null ? null : request.body.get("tags");
             item.add("tags", tags != null && tags.isJsonArray() ? tags : new JsonArray());
             mine.add(item);
             return BackendServer.ok(true);

@@ -72,10 +72,43 @@ public class BlacklistTest {
         assertEquals("13900000002", kept.get(0).get("receiveManMobile").getAsString());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aStandardCustomerIsFiledUnderTheTagsTicked() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-TAGS");
+        UserManager.getInstance().saveUser(user);
+        List<JsonObject> kept = new CopyOnWriteArrayList<>();
+        kept.add(entry(901, "standard", "王五", "13700000003"));
+        ((Map<String, List<JsonObject>>) server.state.computeIfAbsent("blacklist", k -> new ConcurrentHashMap<>())).put("D-TAGS", kept);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BlacklistFragment screen = (BlacklistFragment) new FragmentNavigator().newBlacklistFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        BlacklistInnerFragment standard = screen.standardFragment;
+        Boot.waitFor(() -> standard.adapter != null && standard.adapter.getData().size() == 1 && standard.configList != null
+                && standard.recyclerView.getChildCount() > 0);
+
+        standard.recyclerView.getChildAt(0).findViewById(R.id.call).performClick();
+        Boot.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog tags = ShadowAlertDialog.getLatestAlertDialog();
+        tags.getListView().performItemClick(tags.getListView().getChildAt(1), 1, 1);
+        tags.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> kept.get(0).getAsJsonArray("tags").size() == 1);
+        assertEquals("投诉", kept.get(0).getAsJsonArray("tags").get(0).getAsString());
+    }
+
     private static JsonObject entry(long id, String name, String mobile) {
+        return entry(id, "important", name, mobile);
+    }
+
+    private static JsonObject entry(long id, String type, String name, String mobile) {
         JsonObject item = new JsonObject();
         item.addProperty("id", id);
-        item.addProperty("type", "important");
+        item.addProperty("type", type);
         item.addProperty("receiveManName", name);
         item.addProperty("receiveManMobile", mobile);
         item.addProperty("dataSource", 1);
