@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * The blacklist page's dialog that adds a standard customer: a name and number typed, and the tags
  * of the list ticked (those in the selection ticked at first); on confirm the entry is handed on.
- * One is open at a time. It also keeps the area tree for the page's area picker.
+ * One is open at a time. setData keeps the area tree that the page builds (no dialog here picks an area).
  */
 public class BlacklistDialogHelper {
 
