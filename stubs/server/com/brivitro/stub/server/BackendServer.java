@@ -102,6 +102,7 @@ public final class BackendServer {
         OtherMailRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        StoreIndexRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

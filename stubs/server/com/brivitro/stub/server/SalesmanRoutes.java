@@ -3,13 +3,22 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The batch inbound's salesmen (part 06): the couriers chosen to settle a batch with, checked
  * against their balances (state courierBalances: a courier's code and the parcels that its
- * balance still covers; a courier with no balance kept there settles offline and passes).
+ * balance still covers; a courier with no balance kept there settles offline and passes). The
+ * salesmen who deliver to a station (state salesmen: depotCode to objects with the fields of the
+ * app's SalesmanResult; status 0 applied, 1 cooperating, 2 refused, 3 ended), a page at a time,
+ * the express companies that they come from, one by its id, and a change of its cooperation: an
+ * application is accepted or refused, a cooperation ended; the switch that lets salesmen apply to
+ * join (state salesmanJoinSwitch, off until set).
  */
 final class SalesmanRoutes {
 
@@ -34,5 +43,60 @@ final class SalesmanRoutes {
             }
             return BackendServer.ok(true);
         });
+        Map<String, List<JsonObject>> salesmen = server.getState("salesmen", ConcurrentHashMap::new);
+        Map<String, Boolean> joinSwitches = server.getState("salesmanJoinSwitch", ConcurrentHashMap::new);
+        server.route("/salesman/list", request -> {
+            JsonObject page = BackendServer.page(salesmen.getOrDefault(String.valueOf(request.get("depotCode")), List.of()), s -> true, request);
+            return BackendServer.ok(page.get("items"));
+        });
+        server.route("/salesman/companies", request -> {
+            Map<String, JsonObject> companies = new LinkedHashMap<>();
+            for (JsonObject salesman : salesmen.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                String code = WalletRoutes.text(salesman, "expressCompanyCode");
+                if (code != null && !companies.containsKey(code)) {
+                    JsonObject config = new JsonObject();
+                    config.addProperty("code", code);
+                    config.addProperty("name", WalletRoutes.text(salesman, "expressCompanyName"));
+                    companies.put(code, config);
+                }
+            }
+            return BackendServer.ok(new ArrayList<>(companies.values()));
+        });
+        server.route("/salesman/joinSwitch", request -> BackendServer.ok(joinSwitches.getOrDefault(String.valueOf(request.get("depotCode")), false)));
+        server.route("/salesman/setJoinSwitch", request -> {
+            if (request.get("depotCode") == null) {
+                return BackendServer.fail("401", "未登录");
+            }
+            joinSwitches.put(request.get("depotCode"), Boolean.parseBoolean(request.get("on")));
+            return BackendServer.ok(true);
+        });
+        server.route("/salesman/detail", request -> {
+            JsonObject salesman = salesman(salesmen, request);
+            return salesman == null ? BackendServer.fail("404", "业务员不存在") : BackendServer.ok(salesman);
+        });
+        server.route("/salesman/changeStatus", request -> {
+            JsonObject salesman = salesman(salesmen, request);
+            if (salesman == null) {
+                return BackendServer.fail("404", "业务员不存在");
+            }
+            int from = salesman.get("status").getAsInt();
+            int to = WalletRoutes.number(request.get("status"), -1);
+            if (!(from == 0 && (to == 1 || to == 2)) && !(from == 1 && to == 3)) {
+                return BackendServer.fail("STATUS_INVALID", "该业务员当前状态不可操作");
+            }
+            salesman.addProperty("status", to);
+            salesman.addProperty(to == 3 ? "terminalTime" : "approveTime", LocalDateTime.now().format(AdvertRoutes.MOMENT));
+            return BackendServer.ok(salesman);
+        });
+    }
+
+    /** The station's salesman of the request's id, or null. */
+    private static JsonObject salesman(Map<String, List<JsonObject>> salesmen, BackendServer.Request request) {
+        for (JsonObject salesman : salesmen.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+            if (salesman.get("id").getAsString().equals(request.get("id"))) {
+                return salesman;
+            }
+        }
+        return null;
     }
 }

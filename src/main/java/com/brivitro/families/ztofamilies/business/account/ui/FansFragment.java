@@ -141,14 +141,13 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     }
 
     /**
-     * onRefresh runs first so page is back to 1 before both statuses are requested. Requesting
-     * both refreshes both tab counts, while the list only takes the current tab's result.
+     * onRefresh runs first so page is back to 1; it asks the current tab's first page, and the
+     * other status is asked for its tab count, while the list only takes the current tab's result.
      */
     public final void refreshData() {
         refreshLayout.setRefreshing(true);
         onRefresh();
-        mViewModel.loadFans(page, date, 0);
-        mViewModel.loadFans(page, date, 2);
+        mViewModel.loadFans(page, date, fansType == 2 ? 0 : 2);
     }
 
 
