@@ -62,6 +62,12 @@ public abstract class DragItemAdapter<T, VH extends DragItemAdapter.ViewHolder> 
         return RecyclerView.NO_POSITION;
     }
 
+    public void addItem(int pos, T item) {
+        if (pos < 0 || pos > mItemList.size()) return;
+        mItemList.add(pos, item);
+        notifyItemInserted(pos);
+    }
+
     public T removeItem(int pos) {
         if (pos < 0 || pos >= mItemList.size()) return null;
         T item = mItemList.remove(pos);

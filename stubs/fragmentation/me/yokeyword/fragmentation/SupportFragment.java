@@ -142,6 +142,29 @@ public class SupportFragment extends Fragment {
         getParentFragmentManager().popBackStack();
     }
 
+    /**
+     * Pops the pages started over the page of this class (and it too when includeTargetFragment),
+     * then starts the page; a root page is replaced.
+     */
+    public void startWithPopTo(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        androidx.fragment.app.FragmentManager manager = getParentFragmentManager();
+        int containerId = getId();
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+            if (targetFragmentClass.getName().equals(manager.getBackStackEntryAt(i).getName())) {
+                manager.popBackStackImmediate(targetFragmentClass.getName(),
+                        includeTargetFragment ? androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+                FragmentStack.start(manager, toFragment);
+                return;
+            }
+        }
+        manager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (includeTargetFragment) {
+            FragmentStack.loadRoot(manager, containerId, toFragment);
+        } else {
+            FragmentStack.start(manager, toFragment);
+        }
+    }
+
     @Override
     public void onDestroy() {
         Fragment target = getTargetFragment();

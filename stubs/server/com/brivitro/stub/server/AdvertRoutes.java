@@ -18,7 +18,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * status (0 pending review, 2 approved, 3 refused, 1 published, -1 revoked); the status and space
  * lists; a page of a station's adverts under the list's filters (none: code 404); publishing an
  * approved or revoked advert and revoking a published one; an advert picture's upload, kept with
- * the other files.
+ * the other files. The editor's last step: a file of an advert kept (its detail page's content,
+ * or a picture) and read back, and the advert saved, a new one added and an edited one changed,
+ * each pending review.
  */
 final class AdvertRoutes {
 
@@ -89,6 +91,51 @@ final class AdvertRoutes {
             }
             return BackendServer.fail("ADVERT_MISSING", "广告不存在");
         });
+        server.route("/adverts/uploadContent", request -> {
+            String content = request.get("content");
+            if (request.get("depotCode") == null || content == null) {
+                return BackendServer.fail("CONTENT_MISSING", "内容缺失");
+            }
+            String name = "adverts/" + UUID.randomUUID() + ("2".equals(request.get("type")) ? ".jpg" : ".json");
+            files.put(name, content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            JsonObject result = new JsonObject();
+            result.addProperty("fileName", name);
+            result.addProperty("fileUrl", server.baseUrl() + name);
+            return BackendServer.ok(result);
+        });
+        server.route("/adverts/contentDetail", request -> {
+            byte[] content = files.get(String.valueOf(request.get("contentUrl")));
+            if (content == null) {
+                return BackendServer.fail("404", "详情页不存在");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("contentJson", new String(content, java.nio.charset.StandardCharsets.UTF_8));
+            return BackendServer.ok(result);
+        });
+        server.route("/adverts/save", request -> {
+            String depot = request.get("depotCode");
+            if (depot == null || request.body == null) {
+                return BackendServer.fail("401", "未登录");
+            }
+            if (request.get("title") == null || request.get("title").isEmpty()) {
+                return BackendServer.fail("TITLE_MISSING", "请输入广告标题");
+            }
+            List<JsonObject> stationAdverts = adverts.computeIfAbsent(depot, k -> new CopyOnWriteArrayList<>());
+            String id = request.get("id");
+            if (id == null) {
+                JsonObject a = advert(ids.incrementAndGet(), request.get("title"), 0, 1, 0);
+                fill(a, request);
+                stationAdverts.add(0, a);
+                return BackendServer.ok(true);
+            }
+            for (JsonObject a : stationAdverts) {
+                if (a.get("id").getAsString().equals(id)) {
+                    fill(a, request);
+                    return BackendServer.ok(true);
+                }
+            }
+            return BackendServer.fail("ADVERT_MISSING", "广告不存在");
+        });
         server.route("/adverts/uploadImage", request -> {
             String image = request.get("image");
             if (request.get("depotCode") == null || image == null || image.isEmpty()) {
@@ -104,6 +151,20 @@ final class AdvertRoutes {
             files.put(name, bytes);
             return BackendServer.ok(server.baseUrl() + name);
         });
+    }
+
+    /** The request's fields of an advert (title, period, first space, picture, link, detail page) set on it. */
+    static void fill(JsonObject a, BackendServer.Request request) {
+        a.addProperty("title", request.get("title"));
+        a.addProperty("gmtStart", request.get("gmtStart"));
+        a.addProperty("gmtExpire", request.get("gmtExpire"));
+        if (request.body.has("advertisingSpaces") && request.body.getAsJsonArray("advertisingSpaces").size() > 0) {
+            a.addProperty("advertisingSpace", request.body.getAsJsonArray("advertisingSpaces").get(0).getAsInt());
+        }
+        a.addProperty("imageUrl", request.get("imageUrl"));
+        a.addProperty("exteriorUrl", request.get("exteriorUrl"));
+        a.addProperty("contentUrl", request.get("contentUrl"));
+        a.addProperty("publishStatus", 0);
     }
 
     static JsonObject advert(long id, String title, int status, int space, int daysAgo) {

@@ -68,6 +68,11 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.query_exp_send_title), null, R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** A dialog of its own layout (the advert editor's picture and text dialogs). */
+    public DialogConfig getConfig(int layoutRes) {
+        return new DialogConfig.Builder().setLayoutRes(layoutRes).build();
+    }
+
     /** A prompt with a title, a message and its buttons, as createDialog. */
     public DialogConfig createConfig(String title, String message, int leftButton, int rightButton) {
         return createDialog(title, message, leftButton, rightButton);

@@ -249,6 +249,22 @@ public class DialogManager {
         }
     }
 
+    /** The advert editor's picture dialog for this row: the picked picture's path goes to the callback. */
+    public void showPickerDialog(DialogConfig config, InterceptAddCallback callback, AdItem item) {
+        com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvPicDialog dialog =
+                com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvPicDialog.newInstance(config);
+        dialog.setCallbackAndAd(callback, item);
+        dialog.show(fragmentManager, "DiscoverAddAdvPicDialog");
+    }
+
+    /** The advert editor's text dialog for this row (its title or a text): the text goes to the callback. */
+    public void showPickerDialogWithItem(DialogConfig config, InterceptAddCallback callback, AdItem item) {
+        com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog dialog =
+                com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog.newInstance(config);
+        dialog.setCallbackAndAd(callback, item);
+        dialog.show(fragmentManager, "DiscoverAddAdvTextDialog");
+    }
+
     /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
     public void showConfirmDialog(DialogConfig config, ConfirmCallback callback, int messageRes) {
         showConfirm(config, new DialogCallback() {

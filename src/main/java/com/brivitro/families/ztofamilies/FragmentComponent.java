@@ -304,6 +304,10 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment fragment) {
+        fragment.mVm = new MakeAdvertisingViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }

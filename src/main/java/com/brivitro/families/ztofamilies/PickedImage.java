@@ -12,4 +12,9 @@ public class PickedImage {
     public String getPath() {
         return path;
     }
+
+    /** The picture as an image item, null with none. */
+    public ImageItem getImageItem() {
+        return path == null ? null : new ImageItem(path);
+    }
 }

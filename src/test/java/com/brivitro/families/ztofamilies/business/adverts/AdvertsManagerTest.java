@@ -15,11 +15,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brivitro.families.ztofamilies.AdvertsNavigator;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsMainActivity;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
+import com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment;
+import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.adverts.AdvertsBean;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
@@ -28,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,5 +124,45 @@ public class AdvertsManagerTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(files.get(url.substring(server.baseUrl().length())), 0,
                 files.get(url.substring(server.baseUrl().length())).length);
         assertEquals(710f / 220f, uploaded.getWidth() / (float) uploaded.getHeight(), 0.02f);
+    }
+
+    @Test
+    public void theLastStepSavesTheAdvertWithItsLinkForReview() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-ADV");
+        UserManager.getInstance().saveUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
+        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(home);
+        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        AdsSubmitRequ request = new AdsSubmitRequ();
+        request.setTitle("周末特惠");
+        request.setGmtStart("2026-12-20 00:00:00");
+        request.setGmtExpire("2027-01-20 23:59:59");
+        request.setAdvertisingSpaces(java.util.Collections.singletonList("2"));
+        request.setImageUrl(server.baseUrl() + "adverts/a.jpg");
+        AdvertsNavigator navigator = new AdvertsNavigator();
+        navigator.navigate(list, navigator.buildArgs(request));
+        Boot.idle();
+        MakeAdvertisingFragment last = (MakeAdvertisingFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        last.binding.rgLinkType.check(R.id.discover_rb_link);
+        assertEquals(View.VISIBLE, last.binding.etLink.getVisibility());
+        last.binding.etLink.setText("https://station.example/weekend");
+        last.binding.btnSubmit.performClick();
+        @SuppressWarnings("unchecked")
+        Map<String, List<JsonObject>> stored = (Map<String, List<JsonObject>>) server.state.get("adverts");
+        Boot.waitFor(() -> stored.containsKey("D-ADV"));
+        Boot.waitFor(() -> adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsManagerFragment);
+
+        JsonObject saved = stored.get("D-ADV").get(0);
+        assertEquals("周末特惠", saved.get("title").getAsString());
+        assertEquals("https://station.example/weekend", saved.get("exteriorUrl").getAsString());
+        assertEquals(2, saved.get("advertisingSpace").getAsInt());
+        assertEquals(0, saved.get("publishStatus").getAsInt());
+        assertTrue(adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsManagerFragment);
     }
 }

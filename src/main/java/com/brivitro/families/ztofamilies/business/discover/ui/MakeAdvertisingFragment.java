@@ -88,7 +88,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
      * reads it.
      */
     @Override
-    public void initInjectAndData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ComponentBuilder.builder()
                 .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
@@ -115,8 +115,8 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
      * arrives, hasScannerSpace stays false and any link option can be chosen.
      */
     @Override
-    public void onActivityReady(@Nullable Bundle savedInstanceState) {
-        super.onActivityReady(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadContent();
         mVm.loadBaseInfo();
     }
@@ -194,14 +194,14 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
     }
 
     private void onBackClick(View view) {
-        navigateBack();
+        pop();
     }
 
     /**
      * 初始化步骤条
      */
     public final void setupStepView() {
-        StepView.StepState state = binding.stepView.getState();
+        StepView.State state = binding.stepView.getState();
 
         state.setCurrentStep(2);//当前步骤
         state.setSelectedColor(ContextCompat.getColor(activity, 2131099774));//已完成/当前步骤对勾的背景圆颜色
@@ -216,14 +216,14 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
         state.setTextColor(ContextCompat.getColor(activity, 2131099774));
         state.setIconColor(ContextCompat.getColor(activity, 2131099774));//编号颜色
         state.setAnimated(true);//是否执行动画
-        state.setLabels(new ArrayList<String>() {
+        state.setStepNames(new ArrayList<String>() {
             {
                 add("编辑广告");
                 add("制作广告图");
                 add("制作跳转页面");
             }
         });
-        state.apply();
+        state.show();
     }
 
     /**
@@ -550,7 +550,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
      * 跳转到广告管理
      */
     public final void navigateToAdvertsManager() {
-        navigateTo(new AdvertsNavigator().build(), AdvertsManagerFragment.class, true);
+        startWithPopTo(new AdvertsNavigator().createManagerFragment(), AdvertsManagerFragment.class, true);
     }
 
     /**

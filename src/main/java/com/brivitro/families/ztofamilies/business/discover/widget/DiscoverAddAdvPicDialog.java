@@ -48,7 +48,7 @@ public class DiscoverAddAdvPicDialog extends BaseDialog implements OnViewClickLi
     }
 
     @Override
-    public void onSetup(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initData must stay first so the crop file path exists before any pick.
         initData();
         initView();
@@ -62,10 +62,10 @@ public class DiscoverAddAdvPicDialog extends BaseDialog implements OnViewClickLi
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setBinder(new DialogBinder<>(this));
-        binding.tvTitle.setText("图片");
-        binding.layoutPlaceholder.setOnClickListener(this::onPlaceholderClick);
-        binding.ivPic.setOnClickListener(this::onImageClick);
+        binding.setModel(new DialogBinder<>(this));
+        binding.mTitle.setText("图片");
+        binding.mSubtitle.setOnClickListener(this::onPlaceholderClick);
+        binding.mImage.setOnClickListener(this::onImageClick);
         // The existing image shows only if setCallbackAndAd was called before onSetup.
         if (adInfo != null) {
             String path = adInfo.getContent();
@@ -76,8 +76,8 @@ public class DiscoverAddAdvPicDialog extends BaseDialog implements OnViewClickLi
                 } else {
                     uri = Uri.parse("file://" + path);
                 }
-                binding.ivPic.setImageURI(uri);
-                binding.layoutPlaceholder.setVisibility(View.GONE);
+                binding.mImage.setImageURI(uri);
+                binding.mSubtitle.setVisibility(View.GONE);
             }
         }
 
@@ -127,16 +127,14 @@ public class DiscoverAddAdvPicDialog extends BaseDialog implements OnViewClickLi
         // recreated.
         FileUtils.delete(cropFile);
         FileUtils.createDir(cropFile);
-        ImagePicker picker = ImagePicker.getInstance(context);
-        // reset() must come before the settings below, or it would clear them.
-        picker.reset();
-        picker.single();
-        picker.imageLoader(ImageLoadLibrary.FRESCO);
-        picker.setCallback(new ResultCallback<PickedImage>() {
+        ImagePicker picker = ImagePicker.create(context);
+        picker.setSingle();
+        picker.setImageLoadLibrary(ImageLoadLibrary.FRESCO);
+        picker.setResultCallback(new ResultCallback<PickedImage>() {
 
 
             @Override
-            public void onResult(PickedImage result) throws Exception {
+            public void onResult(PickedImage result) {
                 ImageItem imageItem = result.getImageItem();
                 // With no item in the result, imagePath keeps its earlier value, which may still
                 // be null.
@@ -146,11 +144,11 @@ public class DiscoverAddAdvPicDialog extends BaseDialog implements OnViewClickLi
                 }
 
                 Uri uri = Uri.parse("file://" + imagePath);
-                binding.ivPic.setImageURI(uri);
-                binding.layoutPlaceholder.setVisibility(View.GONE);
+                binding.mImage.setImageURI(uri);
+                binding.mSubtitle.setVisibility(View.GONE);
                 System.out.println("----ssss---0000------" + imagePath);
             }
         });
-        picker.start();
+        picker.open();
     }
 }

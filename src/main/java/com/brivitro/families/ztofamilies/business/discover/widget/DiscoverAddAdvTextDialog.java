@@ -37,7 +37,7 @@ public class DiscoverAddAdvTextDialog extends BaseDialog implements OnViewClickL
     }
 
     @Override
-    public void onSetup(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initData();
         initView();
     }
@@ -55,7 +55,7 @@ public class DiscoverAddAdvTextDialog extends BaseDialog implements OnViewClickL
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setBinder(new DialogBinder<>(this));
+        binding.setAdvertisingProduct(new DialogBinder<>(this));
         // -1 marks "no hint". Types other than 0 and 1 get no hint and an empty title.
         int titleRes = -1;
         String title = "";
@@ -67,13 +67,13 @@ public class DiscoverAddAdvTextDialog extends BaseDialog implements OnViewClickL
             title = "文本";
         }
 
-        binding.tvTitle.setText(title);
+        binding.labelText.setText(title);
         if (titleRes != -1) {
-            binding.etContent.setHint(titleRes);
+            binding.inputEditText.setHint(titleRes);
         }
 
         if (adInfo != null) {
-            binding.etContent.setText(adInfo.getContent());
+            binding.inputEditText.setText(adInfo.getContent());
         }
     }
 
@@ -87,7 +87,7 @@ public class DiscoverAddAdvTextDialog extends BaseDialog implements OnViewClickL
             case R.id.discover_tv_confirm:
                 // Without a callback, confirm skips validation and just dismisses.
                 if (callback != null) {
-                    String text = binding.etContent.getText().toString();
+                    String text = binding.inputEditText.getText().toString();
                     if (StringUtils.isEmpty(text)) {
                         ToastUtils.show("请输入内容");
                         // Returning here keeps the dialog open so the user can correct the input.
@@ -103,7 +103,7 @@ public class DiscoverAddAdvTextDialog extends BaseDialog implements OnViewClickL
                     // pinId is adInfo's content as passed in, since editing etContent never
                     // changes adInfo. It is "" without an ad.
                     String pinId = adInfo != null ? adInfo.getContent() : "";
-                    callback.onAdded(new String[]{binding.etContent.getText().toString(), pinId});
+                    callback.onAdded(new String[]{binding.inputEditText.getText().toString(), pinId});
                 }
                 dismiss();
                 break;

@@ -49,13 +49,13 @@ public class StepView extends View {
             float cx = slot * i + slot / 2;
             boolean reached = i <= state.currentStep;
             if (state.showLine && i > 0) {
-                paint.setColor(reached ? state.selectedColor : state.lineColor);
-                paint.setStrokeWidth(2 * density);
+                paint.setColor(reached ? (state.doneColor != 0 ? state.doneColor : state.selectedColor) : state.lineColor);
+                paint.setStrokeWidth(state.lineWidth * density);
                 canvas.drawLine(cx - slot + radius, cy, cx - radius, cy, paint);
             }
             paint.setColor(reached ? state.selectedColor : state.unselectedColor);
             canvas.drawCircle(cx, cy, radius, paint);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(state.iconColor);
             canvas.drawText(String.valueOf(i + 1), cx, cy + 4 * density, paint);
             if (i < state.stepNames.size()) {
                 paint.setColor(i == state.currentStep ? state.textSelectedColor
@@ -80,6 +80,12 @@ public class StepView extends View {
         int textSelectedColor = 0xFF3950C3;
         int textUnselectedColor = 0xFF999999;
         boolean showLine;
+        int lineWidth = 2;
+        int doneColor;
+        int iconColor = 0xFFFFFFFF;
+        int circleColor;
+        int progressColor;
+        boolean animated;
         List<String> stepNames = new ArrayList<>();
 
         public State setCurrentStep(int step) {
@@ -155,6 +161,46 @@ public class StepView extends View {
         public void show() {
             requestLayout();
             invalidate();
+        }
+
+        /** The lines between the steps reached. */
+        public State setDoneColor(int color) {
+            doneColor = color;
+            return this;
+        }
+
+        /** The lines' width in dp; the lines show when it is above 0. */
+        public State setLineWidth(int width) {
+            lineWidth = width;
+            showLine = width > 0;
+            return this;
+        }
+
+        public State setCircleColor(int color) {
+            circleColor = color;
+            return this;
+        }
+
+        public State setProgressColor(int color) {
+            progressColor = color;
+            return this;
+        }
+
+        /** The bar's background. */
+        public State setBackgroundColor(int color) {
+            StepView.this.setBackgroundColor(color);
+            return this;
+        }
+
+        /** The steps' numbers. */
+        public State setIconColor(int color) {
+            iconColor = color;
+            return this;
+        }
+
+        public State setAnimated(boolean animate) {
+            animated = animate;
+            return this;
         }
     }
 }
