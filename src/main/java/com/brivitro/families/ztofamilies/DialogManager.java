@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
+import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
 
 import android.app.Dialog;
@@ -47,6 +48,11 @@ public class DialogManager {
     /** Shows a prompt made from the configuration; its right-hand button runs the action. */
     public void showDialog(DialogConfig config, Runnable onConfirm) {
         show(config, onConfirm::run);
+    }
+
+    /** Shows a prompt made from the configuration; its buttons go to the callback. */
+    public void showDialog(DialogConfig config, DialogCallback callback) {
+        show(config, callback);
     }
 
     /** Shows the configuration's notice until dismiss. */
@@ -111,6 +117,11 @@ public class DialogManager {
             builder.setPositiveButton(config.getRightBtnRes(), (d, which) -> callback.onConfirm());
         }
         shown = builder.show();
+    }
+
+    /** Shows a prompt made from the configuration, its buttons to the callback (a page's prompt of this kind). */
+    public void show(DialogConfig config, DialogCallback callback, int kind) {
+        show(config, callback);
     }
 
     /** The confirm dialog of a salesman kept alongside the others. */
@@ -206,6 +217,56 @@ public class DialogManager {
         dialog.show(fragmentManager, PromptDialog.TAG);
     }
 
+    /** A confirm prompt made from the configuration; its confirm button runs the action. */
+    public void showConfirm(DialogConfig config, Runnable onConfirm) {
+        showDialog(config, onConfirm);
+    }
+
+    /** Hears a name and a number typed. */
+    public interface PairCallback {
+        void onInput(String name, String number);
+    }
+
+    /** The add-to-blacklist dialog: the name and number typed go to the callback. */
+    public void showConfigDialog(DialogConfig config, PairCallback callback) {
+        if (config.getmLayoutRes() <= 0) {
+            config.setmLayoutRes(R.layout.setting_dialog_blacklist_add);
+        }
+        com.brivitro.families.ztofamilies.business.setting.widget.dialog.AddBlacklistDialog dialog =
+                com.brivitro.families.ztofamilies.business.setting.widget.dialog.AddBlacklistDialog.newInstance(config);
+        dialog.setListener(new BlacklistAddListener<Object>() {
+            @Override
+            public void onAdd(String name, String phone) {
+                callback.onInput(name, phone);
+            }
+
+            @Override
+            public void onAddBlacklist(Object entity) {
+            }
+        });
+        dialog.show(fragmentManager, "AddBlacklistDialog");
+    }
+
+    public void showPrompt(DialogConfig config, PairCallback callback) {
+        showConfigDialog(config, callback);
+    }
+
+    public void showLoading(DialogConfig config) {
+        showDialog(config);
+    }
+
+    /** A notice with an icon, a title, a message and one button, which closes it and runs the action. */
+    public void showTipDialog(DialogConfig config, Runnable onClose, String title, String message, String button, int iconRes) {
+        PromptDialog dialog = new PromptDialog();
+        dialog.title = title;
+        dialog.message = message;
+        dialog.confirmText = button;
+        dialog.callback = onClose::run;
+        dialog.single = true;
+        dialog.icon = iconRes;
+        dialog.show(fragmentManager, PromptDialog.TAG);
+    }
+
     /** Closes the dialogs that this manager shows; it is not used again. */
     public void release() {
         dismiss();
@@ -221,12 +282,16 @@ public class DialogManager {
         public String message;
         public String confirmText;
         public boolean single;
+        public int icon;
         public DialogCallback callback;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message);
+            if (icon != 0) {
+                builder.setIcon(icon);
+            }
             if (confirmText == null) {
                 builder.setPositiveButton(R.string.dialog_ok, (d, which) -> confirm());
             } else {
@@ -386,5 +451,79 @@ public class DialogManager {
                     })
                     .create();
         }
+    }
+
+    /** The loading dialog (a config's or the inbound page's), shown until dismissLoading. */
+    public BaseDialog loading;
+
+    public void show(BaseDialog dialog) {
+        dismissLoading();
+        loading = dialog;
+        dialog.show(fragmentManager, "LoadingDialog");
+    }
+
+    public void dismissLoading() {
+        dismiss();
+        if (loading != null && loading.isAdded()) {
+            loading.dismissAllowingStateLoss();
+        }
+        loading = null;
+    }
+
+    public interface BillSelectCallback {
+        void onSelected(String code, int type);
+    }
+
+    /** Several waybill codes in one frame: the one picked goes to the callback. */
+    public void showBillSelect(DialogConfig config, List<String> codes, BillSelectCallback callback) {
+        ChoiceDialog dialog = new ChoiceDialog();
+        dialog.title = config.getTitleStr();
+        dialog.adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(android.R.layout.simple_list_item_1, new ArrayList<>(codes)) {
+            @Override
+            protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder holder, String code) {
+                holder.setText(android.R.id.text1, code);
+            }
+        };
+        dialog.listener = (adapter, view, position) -> callback.onSelected(codes.get(position), 0);
+        dialog.show(fragmentManager, ChoiceDialog.TAG);
+    }
+
+    /** An intercepted waybill: its code and why; confirm goes on with the next parcel. */
+    public void showIntercept(DialogConfig config, Runnable onConfirm, String content, CharSequence hint, String reason, String title) {
+        showDialog(config, onConfirm, title, content + "\n" + reason + "\n" + hint);
+    }
+
+    /** A blacklisted recipient: the number and why; confirm goes on with the next parcel. */
+    public void showBlackListDialog(DialogConfig config, Runnable onConfirm, String content, CharSequence hint, String reason, String title) {
+        showIntercept(config, onConfirm, content, hint, reason, title);
+    }
+
+    /** A hint about the recipient's number; its buttons go to the callback. */
+    public void showMobileHintDialog(DialogConfig config, DialogCallback callback, String phone, CharSequence hint) {
+        show(DialogConfigManager.getInstance().createDialog(phone, hint == null ? "" : hint.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    public void showPhoneHintDialog(DialogConfig config, ConfirmCallback callback, String phone, CharSequence hint) {
+        showNotInCompanyDialog(DialogConfigManager.getInstance().createDialog(phone, hint.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** The store's status refuses the inbound: its message; the details open only when allowed. */
+    public void showStoreStatusDialog(DialogConfig config, Runnable openDetails, boolean showDetails, String extra) {
+        if (showDetails) {
+            showDialog(config, openDetails);
+        } else {
+            showNotice(config, () -> {
+            });
+        }
+    }
+
+    /** A value-added waybill: its kind and remark; confirm takes it in, cancel drops it. */
+    public void showValueAddedDialog(DialogConfig config, DialogCallback callback, String desc, String remark) {
+        show(DialogConfigManager.getInstance().createDialog(desc, remark, config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /** A parcel that waits for its recipient's call: the title and content; confirm goes on. */
+    public void showWaitingDialog(DialogConfig config, ConfirmCallback callback, String title, String content, String cancelText, int iconRes) {
+        showNotInCompanyDialog(DialogConfigManager.getInstance().createDialog(title, content, config.getLefeBtnRes(), config.getRightBtnRes()), callback);
     }
 }
