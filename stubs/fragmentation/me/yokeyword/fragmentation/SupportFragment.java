@@ -144,6 +144,29 @@ public class SupportFragment extends Fragment {
         getParentFragmentManager().popBackStack();
     }
 
+    /**
+     * Pops the pages started over the page of this class (and it too when includeTargetFragment),
+     * then starts the page; a root page is replaced.
+     */
+    public void startWithPopTo(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        androidx.fragment.app.FragmentManager manager = getParentFragmentManager();
+        int containerId = getId();
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+            if (targetFragmentClass.getName().equals(manager.getBackStackEntryAt(i).getName())) {
+                manager.popBackStackImmediate(targetFragmentClass.getName(),
+                        includeTargetFragment ? androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+                FragmentStack.start(manager, toFragment);
+                return;
+            }
+        }
+        manager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (includeTargetFragment) {
+            FragmentStack.loadRoot(manager, containerId, toFragment);
+        } else {
+            FragmentStack.start(manager, toFragment);
+        }
+    }
+
     /** start, pop and startWithPop under the names that the app's pages call them by. */
     public void startFragment(SupportFragment toFragment) {
         start(toFragment);

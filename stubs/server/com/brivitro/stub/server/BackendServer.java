@@ -104,6 +104,7 @@ public final class BackendServer {
         ExCompanyRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        StoreIndexRoutes.register(this);
         MonitorRoutes.register(this);
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
