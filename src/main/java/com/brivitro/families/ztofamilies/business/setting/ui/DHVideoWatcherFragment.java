@@ -360,7 +360,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
 
     @Override
     public int getLayoutId() {
-        return R.layout.video_watcher;
+        return R.layout.settings_frag_video_watcher;
     }
 
 
@@ -374,7 +374,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     }
 
     @Override
-    public void onViewEvent(View dataView, Object event) {
+    public void onViewClick(View dataView, Object event) {
 
     }
 
@@ -445,7 +445,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         // first.
         dataAdapter = DataAdapterImpl.getInstance();
         player = new VideoPlayer();
-        player.initialize(getLifecycleActivity(), binding.playerContainer);
+        player.initialize(getLifecycleActivity(), binding.playWindow);
         // Realtime gets its camera and starts at once; playback gets its camera only after records
         // load, in onRecordsLoaded.
         if (watchType == 2){
@@ -477,8 +477,8 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
             // below 2^31 ms (about 24.8 days); a span of 3,600,000 ms gives a max of 3600.
             binding.seekBar.setMax((int) (Long.parseLong(endTime) - Long.parseLong(startTime)) / 1000);
         }
-        binding.btnCtrl.setEnabled(watchType == 1);
-        binding.btnCtrl.setOnClickListener(this);
+        binding.btnPlayPause.setEnabled(watchType == 1);
+        binding.btnPlayPause.setOnClickListener(this);
     }
 
 
@@ -489,7 +489,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     private void connectServer(MonitorResult result) {
         // An empty server IP stops here, before any network work.
         if (TextUtils.isEmpty(result.getIp())) {
-            onError(ResourceUtils.getString(R.string.login_toast_no_dahua_enter));
+            showMessage(ResourceUtils.getString(R.string.login_toast_no_dahua_enter));
             return;
         }
 
@@ -498,8 +498,8 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         // RxJavaPlugins.onError.
         Observable.create((ObservableOnSubscribe<UserInfo>) e -> {
             DataAdapterImpl.getInstance().initServer(result.getIp(), Integer.parseInt(result.getPort())==0?443:Integer.parseInt(result.getPort()));
-            TokenManager.b().r(result.getCameraToken());
-            TokenManager.b().o("bearer",result.getCameraToken());
+            TokenManager.getInstance().setToken(result.getCameraToken());
+            TokenManager.getInstance().setAuthorization("bearer",result.getCameraToken());
             e.onNext(new UserInfo());
             e.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
@@ -624,10 +624,10 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     private void initView() {
         dispatchEventSimple(StatusBarStyle.light, watchType == 1 ? R.string.settings_device_my_video_playback : R.string.settings_device_my_video_watcer, -1, -1);
         StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.white));
-        StatusBarUtils.setStatusBarTransparent(requireActivity());
+        StatusBarUtils.setTransparent(requireActivity());
         // binding exists only after this line; everything that touches views runs after initView.
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<>(this));
+        binding.setPresenter(new DialogBinder<>(this));
         // The playback panel and bill fields apply only to watchType 1. In bill mode the time
         // labels stay empty here and are filled in onMonitorResult.
         binding.layoutPlayback.setVisibility(watchType == 1?View.VISIBLE:View.GONE);
@@ -657,7 +657,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
 
             binding.tvDeviceName.setText(deviceName);
             binding.seekBar.setVisibility(View.VISIBLE);
-            binding.btnCtrl.setVisibility(View.VISIBLE);
+            binding.btnPlayPause.setVisibility(View.VISIBLE);
         }
 
         channelAdapter = new MonitorChannelItemAdapter(new ArrayList<>());
@@ -673,7 +673,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
      * 处理通道项点击
      */
     private void onChannelItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.mClItemRoot) {
+        if (view.getId() == R.id.tvChannelName) {
             MonitorChannelResult item = (MonitorChannelResult) channelAdapter.getItem(position);
             // Tapping the current channel does nothing; a different one moves the selection mark
             // and requests new monitor data.
@@ -696,7 +696,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
      * 加载设备通道
      */
     private void loadChannels() {
-        mViewModel.queryChannels(deviceSn);
+        mViewModel.queryChannelList(deviceSn);
     }
 
     /**
@@ -708,18 +708,18 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         // Three request kinds: realtime, playback by bill code (query type from billCodeType), and
         // playback by the argument date range.
         if (watchType == 2){
-            mViewModel.queryMonitor(deviceName, deviceSn, channelSn);
+            mViewModel.queryPreviewUrl(deviceName, deviceSn, channelSn);
         }else {
             if (!TextUtils.isEmpty(billCode)){
                 MonitorRequ monitorRequ = new MonitorRequ(deviceSn, channelSn);
                 monitorRequ.setBillCode(billCode);
                 monitorRequ.setQueryType(String.valueOf(billCodeType));
-                mViewModel.queryMonitorByBill(monitorRequ);
+                mViewModel.queryPlaybackByBillCode(monitorRequ);
             }else {
                 MonitorRequ monitorPlaybackRequ = new MonitorRequ(deviceSn, channelSn);
                 monitorPlaybackRequ.setStartDate(DateUtil.formatDate(Long.parseLong(startTime)));
                 monitorPlaybackRequ.setEndDate(DateUtil.formatDate(Long.parseLong(endTime)));
-                mViewModel.queryMonitorByDate(monitorPlaybackRequ);
+                mViewModel.queryPlaybackByTime(monitorPlaybackRequ);
             }
         }
 
@@ -732,9 +732,9 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     private void updatePlayButton() {
         // The icon pair must match the one onClick sets for the same state.
         if (player.isPlaying(player.getSelectedIndex())) {
-            binding.btnCtrl.setImageResource(R.mipmap.window_play_icon);
+            binding.btnPlayPause.setImageResource(R.mipmap.window_play_icon);
         } else {
-            binding.btnCtrl.setImageResource(R.mipmap.window_stop);
+            binding.btnPlayPause.setImageResource(R.mipmap.window_stop);
         }
     }
 
@@ -742,16 +742,16 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_ctrl) {
+        if (v == binding.btnPlayPause) {
             if (player.isPlaying(player.getSelectedIndex())) {
                 // Playback is paused through a window seek; realtime changes only the icon, and
                 // the button is disabled for it anyway.
                 if (watchType == 1)
                     seekPlayer(player.getSelectedIndex());
-                binding.btnCtrl.setImageResource(R.mipmap.window_stop);
+                binding.btnPlayPause.setImageResource(R.mipmap.window_stop);
             } else {
                 startPlayer();
-                binding.btnCtrl.setImageResource(R.mipmap.window_play_icon);
+                binding.btnPlayPause.setImageResource(R.mipmap.window_play_icon);
             }
         }
     }
@@ -763,7 +763,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         if (player != null) {
             player.release();
             player = null;
-            mViewModel.clearData();
+            mViewModel.release();
         }
         // The report is sent even when setup never finished; any step that did not happen reports
         // a time of 0.
@@ -848,7 +848,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     // ==================== 回调接口实现 ====================
 
     @Override
-    public void onChannelsLoaded(List<MonitorChannelResult> list) {
+    public void onChannelListLoaded(List<MonitorChannelResult> list) {
         // A null or empty list leaves the adapter unchanged.
         if (list == null || list.size() <= 0) return;
         MonitorChannelResult selectChannel = null;
@@ -895,7 +895,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     }
 
     @Override
-    public void onError(String error) {
+    public void showMessage(String error) {
         ToastUtils.show(error);
         // The error text replaces the status value sent in the final report.
         status = error+"";

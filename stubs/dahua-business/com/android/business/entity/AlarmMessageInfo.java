@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the video platform SDK's AlarmMessageInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ */
+package com.android.business.entity;
+
+public class AlarmMessageInfo {
+
+    public static class FaceInfo {
+    }
+
+    public enum ReadType {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the video platform SDK's PtzPrePointInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ */
+package com.android.business.entity;
+
+public class PtzPrePointInfo {
+
+    public enum PtzPrePointOperation {
+    }
+}

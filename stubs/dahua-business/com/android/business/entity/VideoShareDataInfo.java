@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the video platform SDK's VideoShareDataInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ */
+package com.android.business.entity;
+
+public class VideoShareDataInfo {
+}

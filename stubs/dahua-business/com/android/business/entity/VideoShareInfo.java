@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the video platform SDK's VideoShareInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ */
+package com.android.business.entity;
+
+public class VideoShareInfo {
+
+    public enum VideoType {
+    }
+
+    public enum CategoryType {
+    }
+
+    public static class QueryCondition {
+    }
+}
