@@ -97,6 +97,7 @@ public final class BackendServer {
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
         BlacklistRoutes.register(this);
+        DepositRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
@@ -104,6 +105,7 @@ public final class BackendServer {
         PrintTemplateRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        StoreIndexRoutes.register(this);
         MonitorRoutes.register(this);
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);

@@ -180,6 +180,14 @@ public class FragmentComponent {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositRechargeFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
         fragment.mBlacklistVm = new BlacklistViewModel(fragment, BlacklistViewModel.STANDARD);
         fragment.imgViewModel = new ImageCodeViewModel(fragment);
@@ -354,6 +362,10 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment fragment) {
+        fragment.mVm = new MakeAdvertisingViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
@@ -391,6 +403,11 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbDetailFragment fragment) {
         fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
+    }
+
+    public void injectTimeoutFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
