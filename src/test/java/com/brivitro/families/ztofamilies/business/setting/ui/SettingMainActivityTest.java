@@ -1,0 +1,46 @@
+package com.brivitro.families.ztofamilies.business.setting.ui;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The settings host (kdcs://zrn/main/setting/activity): opened as its route opens it, with the
+ * link's parameters as string extras, it shows the page that fragName names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingMainActivityTest {
+
+    @Test
+    public void theHostShowsTheNamedPage() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-HOST");
+        UserManager.getInstance().saveUser(user);
+        Intent link = new Intent(Boot.application(), SettingMainActivity.class).putExtra("fragName", "AboutUsFragment");
+        FragmentActivity host = Robolectric.buildActivity(SettingMainActivity.class, link).setup().get();
+        Boot.idle();
+
+        AboutUsFragment page = (AboutUsFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals("AboutUsFragment", ((SettingMainActivity) host).fragName);
+        assertTrue(page.isVisible());
+        Boot.waitFor(() -> page.latestVersion != null);
+        assertTrue(page.binding.getRoot().isShown());
+    }
+}
