@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
 /**
- * Tip dialog whose tip text and template type are read only in bindViews, so their setters must be
+ * Tip dialog whose tip text and template type are read only in initData, so their setters must be
  * called before the views are bound.
  */
 public class SmsTemplateTipDialog extends BaseDialog implements OnViewClickListener {
@@ -46,7 +46,7 @@ public class SmsTemplateTipDialog extends BaseDialog implements OnViewClickListe
 
 
     @Override
-    public void bindViews(Bundle bundle) {
+    public void initData(Bundle bundle) {
         binding = DataBindingUtil.bind(rootView);
         binding.setViewModel(new DialogBinder<>(this));
         // Any other templateType leaves confirmView as the layout defines it.
