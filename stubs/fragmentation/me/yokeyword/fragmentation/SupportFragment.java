@@ -178,8 +178,8 @@ public class SupportFragment extends Fragment {
 
     /** Starts a fragment in this one's place: this one leaves the stack. */
     public void startWithPopFragment(SupportFragment toFragment) {
-        FragmentStack.start(getParentFragmentManager(), toFragment);
-        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getParentFragmentManager().beginTransaction().remove(this)
+                .add(getId(), toFragment, toFragment.getClass().getName()).commitAllowingStateLoss();
     }
 
     @Override

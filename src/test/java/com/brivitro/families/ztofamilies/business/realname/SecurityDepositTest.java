@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies.business.realname;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.AlipayAuthHelper;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The deposit page shows what the station owes and holds; a paid recharge of part of it is what the page shows next. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,31 @@ public class SecurityDepositTest {
     @After
     public void unpaid() {
         AlipayAuthHelper.setPayResult(null);
+    }
+
+    /** A first recharge, once paid, gives way to the deposit page, which shows it. */
+    @Test
+    public void aPaidFirstRechargeOpensTheDepositPage() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-FIRST");
+        UserManager.getInstance().saveUser(user);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putBoolean("isFirstRecharge", true);
+        SecurityDepositRechargeFragment recharge = (SecurityDepositRechargeFragment) new FragmentNavigator().byPathWithArgs("/realname/security_deposit_recharge/fragment", args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recharge).commitNow();
+        Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
+        recharge.binding.cbAgreement.setChecked(true);
+        AlipayAuthHelper.setPayResult("9000");
+        recharge.binding.btnConfirm.performClick();
+        Boot.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag(SecurityDepositFragment.class.getName()) != null);
+        SecurityDepositFragment home = (SecurityDepositFragment) host.getSupportFragmentManager().findFragmentByTag(SecurityDepositFragment.class.getName());
+        Boot.waitFor(() -> home.binding != null && "500.00".contentEquals(home.binding.tvBalance.getText()));
+        assertEquals("保证金已缴足", home.binding.tvMarginTip.getText().toString());
+        assertFalse(recharge.isAdded());
     }
 
     @Test
