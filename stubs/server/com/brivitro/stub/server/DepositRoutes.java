@@ -8,14 +8,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's security deposit (state "deposit"): each station owes a total (500.00)
- * and holds a balance; a recharge of a positive amount adds to the balance and to the records
- * (newest first, a page at a time) and answers the order that the payment pays; the deposit's
- * state follows from the balance against the total.
+ * The backend stand-in's security deposit (state "deposit"): each station owes a total (500.00);
+ * a recharge of a positive amount adds an order to the records (newest first, a page at a time),
+ * unpaid (rechargeStatus 0) unless the payment service's notice marks it paid (rechargeStatus 1):
+ * no payment service runs here, so an order is paid only where a test's own call has set state
+ * {@value #PAID} to true. Each recharge answers the order that the payment pays.
+ * The balance is the sum of the paid records; the deposit's state follows from it against the total.
  */
-final class DepositRoutes {
+public final class DepositRoutes {
 
     static final String TOTAL = "500.00";
+    public static final String PAID = "depositOrdersPaid";
 
     private DepositRoutes() {
     }
@@ -25,14 +28,14 @@ final class DepositRoutes {
         Map<String, JsonObject> deposits = (Map<String, JsonObject>) server.state.computeIfAbsent("deposit", k -> new ConcurrentHashMap<>());
 
         server.route("/margin/info", request -> {
-            JsonObject deposit = deposit(deposits, request.get("depotCode"));
-            BigDecimal owed = new BigDecimal(TOTAL).subtract(deposit.get("balance").getAsBigDecimal());
+            BigDecimal balance = balance(deposit(deposits, request.get("depotCode")));
+            BigDecimal owed = new BigDecimal(TOTAL).subtract(balance);
             boolean paid = owed.signum() <= 0;
             JsonObject result = new JsonObject();
             result.addProperty("depotCode", request.get("depotCode"));
-            result.addProperty("balance", deposit.get("balance").getAsString());
+            result.addProperty("balance", balance.toString());
             result.addProperty("totalAmount", TOTAL);
-            result.addProperty("isFirstRecharge", deposit.getAsJsonArray("records").size() == 0 ? 1 : 0);
+            result.addProperty("isFirstRecharge", balance.signum() == 0 ? 1 : 0);
             result.addProperty("marginStatus", paid ? 1 : -1);
             result.addProperty("marginStatusDesc", paid ? "已缴足" : "未缴足");
             result.addProperty("marginTipMessage", paid ? "保证金已缴足" : "还需缴纳￥" + owed.setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -63,12 +66,12 @@ final class DepositRoutes {
             }
             JsonObject deposit = deposit(deposits, request.get("depotCode"));
             synchronized (deposit) {
-                deposit.addProperty("balance", deposit.get("balance").getAsBigDecimal().add(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 JsonObject record = new JsonObject();
                 record.addProperty("amount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 record.addProperty("desc", "保证金充值");
-                record.addProperty("rechargeStatus", 1);
-                record.addProperty("rechargeStatusDesc", "充值成功");
+                boolean paid = Boolean.TRUE.equals(server.state.get(PAID));
+                record.addProperty("rechargeStatus", paid ? 1 : 0);
+                record.addProperty("rechargeStatusDesc", paid ? "充值成功" : "待支付");
                 record.addProperty("rechargeTime", String.valueOf(System.currentTimeMillis()));
                 deposit.getAsJsonArray("records").add(record);
                 return BackendServer.ok("deposit-" + request.get("depotCode") + "-" + deposit.getAsJsonArray("records").size());
@@ -76,10 +79,19 @@ final class DepositRoutes {
         });
     }
 
+    private static BigDecimal balance(JsonObject deposit) {
+        BigDecimal balance = new BigDecimal("0.00");
+        for (com.google.gson.JsonElement record : deposit.getAsJsonArray("records")) {
+            if (record.getAsJsonObject().get("rechargeStatus").getAsInt() == 1) {
+                balance = balance.add(record.getAsJsonObject().get("amount").getAsBigDecimal());
+            }
+        }
+        return balance;
+    }
+
     private static JsonObject deposit(Map<String, JsonObject> deposits, String depotCode) {
         return deposits.computeIfAbsent(String.valueOf(depotCode), k -> {
             JsonObject deposit = new JsonObject();
-            deposit.addProperty("balance", "0.00");
             deposit.add("records", new JsonArray());
             return deposit;
         });

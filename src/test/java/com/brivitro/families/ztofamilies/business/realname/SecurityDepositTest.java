@@ -12,6 +12,7 @@ import com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositR
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.stub.server.DepositRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class SecurityDepositTest {
         Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
         recharge.binding.cbAgreement.setChecked(true);
         AlipayAuthHelper.setPayResult("9000");
+        server.state.put(DepositRoutes.PAID, true);
         recharge.binding.btnConfirm.performClick();
         Boot.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag(SecurityDepositFragment.class.getName()) != null);
         SecurityDepositFragment home = (SecurityDepositFragment) host.getSupportFragmentManager().findFragmentByTag(SecurityDepositFragment.class.getName());
@@ -79,6 +81,7 @@ public class SecurityDepositTest {
         Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
         recharge.binding.etAmount.setText("200");
         AlipayAuthHelper.setPayResult("9000");
+        server.state.put(DepositRoutes.PAID, true);
         recharge.binding.btnConfirm.performClick();
         Boot.waitFor(() -> recharge.isRemoving() || !recharge.isAdded());
 
