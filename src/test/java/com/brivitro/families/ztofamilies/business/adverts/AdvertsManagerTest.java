@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSeco
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsMainActivity;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment;
+import com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog;
 import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.adverts.AdvertsBean;
@@ -45,7 +47,8 @@ import java.util.Map;
 /**
  * The station's advert list: its adverts with their statuses, and an approved one published from
  * its row; a new advert's first step leads to the picture step, where a picked picture is cut,
- * uploaded and kept as the advert's picture.
+ * uploaded and kept as the advert's picture; the last step's detail page, its title written in
+ * the text dialog, is kept and the advert saved for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertsManagerTest {
@@ -127,7 +130,7 @@ public class AdvertsManagerTest {
     }
 
     @Test
-    public void theLastStepSavesTheAdvertWithItsLinkForReview() throws Exception {
+    public void theLastStepSavesTheAdvertWithItsDetailPageForReview() throws Exception {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -149,9 +152,14 @@ public class AdvertsManagerTest {
         Boot.idle();
         MakeAdvertisingFragment last = (MakeAdvertisingFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
-        last.binding.rgLinkType.check(R.id.discover_rb_link);
-        assertEquals(View.VISIBLE, last.binding.etLink.getVisibility());
-        last.binding.etLink.setText("https://station.example/weekend");
+        last.binding.rgLinkType.check(R.id.discover_rb_detail);
+        Boot.waitFor(() -> last.dragListView.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        last.dragListView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Boot.idle();
+        DiscoverAddAdvTextDialog titleDialog = (DiscoverAddAdvTextDialog) last.getParentFragmentManager().findFragmentByTag("DiscoverAddAdvTextDialog");
+        ((EditText) titleDialog.getDialog().findViewById(R.id.inputEditText)).setText("周末到店有礼");
+        titleDialog.getDialog().findViewById(R.id.discover_tv_confirm).performClick();
+        Boot.idle();
         last.binding.btnSubmit.performClick();
         @SuppressWarnings("unchecked")
         Map<String, List<JsonObject>> stored = (Map<String, List<JsonObject>>) server.state.get("adverts");
@@ -160,9 +168,12 @@ public class AdvertsManagerTest {
 
         JsonObject saved = stored.get("D-ADV").get(0);
         assertEquals("周末特惠", saved.get("title").getAsString());
-        assertEquals("https://station.example/weekend", saved.get("exteriorUrl").getAsString());
         assertEquals(2, saved.get("advertisingSpace").getAsInt());
         assertEquals(0, saved.get("publishStatus").getAsInt());
+        @SuppressWarnings("unchecked")
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
+        assertEquals("[{\"type\":3,\"value\":\"周末到店有礼\"}]",
+                new String(files.get(saved.get("contentUrl").getAsString()), java.nio.charset.StandardCharsets.UTF_8));
         assertTrue(adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsManagerFragment);
     }
 }
