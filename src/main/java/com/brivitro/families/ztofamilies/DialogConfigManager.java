@@ -195,6 +195,16 @@ public final class DialogConfigManager {
         return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The prompt before a batch goes on with only the parcels that can take it. */
+    public DialogConfig getPartialOperateConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before the parcels picked are confirmed as returned by their customers. */
+    public DialogConfig getConfirmConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.pending_confirm_return_tip), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** The inbound page's prompts: a refusal notice (a blacklisted or intercepted waybill, a phone hint), cancel or go on. */
     public DialogConfig blackListConfig() {
         return createDialog(null, null, -1, R.string.basic_understand);

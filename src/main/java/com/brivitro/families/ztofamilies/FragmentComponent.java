@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
@@ -166,8 +167,20 @@ public class FragmentComponent {
         fragment.mViewModel = new ExCompanyViewModel(fragment);
     }
 
+    public void inject(SmsTemplateSubFragment fragment) {
+        fragment.mSmsTemplateViewModel = new SmsTemplateViewModel(fragment);
+    }
+
     public void inject(OtherMailDetailFragment fragment) {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositRechargeFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
@@ -385,6 +398,11 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbDetailFragment fragment) {
         fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
+    }
+
+    public void injectTimeoutFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {
