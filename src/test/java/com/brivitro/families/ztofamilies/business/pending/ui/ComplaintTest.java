@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.pending.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -123,15 +124,38 @@ public class ComplaintTest {
     public void anAnswerToAWorkOrderIsSavedAndTreatsIt() throws Exception {
         order("T7", "7312000000913", "2026-01-02 09:00:00", 0);
 
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PendingMainActivity.class.getName())
-                .putExtra("fragName", ComplaintWbDetailFragment.TAG).putExtra("_id", "T7").putExtra("status", 0);
-        Activity page = Robolectric.buildActivity(PendingMainActivity.class, intent).setup().get();
-        ComplaintWbDetailFragment detail = find((FragmentActivity) page, ComplaintWbDetailFragment.class);
-        Boot.waitFor(() -> detail.item != null);
-        assertTrue(Boot.visibleTexts(page).contains("7312000000913"));
+        ComplaintWbDetailFragment detail = detail("T7");
+        assertTrue(Boot.visibleTexts(detail.getActivity()).contains("7312000000913"));
         detail.binding.edit.setText("已联系客户");
         detail.binding.commitProcessResult.performClick();
         Boot.waitFor(() -> orders.get("T7").get("disposeStatus").getAsInt() == 1);
         assertEquals("已联系客户", orders.get("T7").get("disposeContent").getAsString());
+    }
+
+    @Test
+    public void onlyAnOrderThatCanBeTransferredGoesToHeadquarters() throws Exception {
+        order("T8", "7312000000914", "2026-01-02 09:00:00", 0).addProperty("canTransfer", 1);
+        order("T9", "7312000000915", "2026-01-02 09:00:00", 0).addProperty("canTransfer", 0);
+
+        ComplaintWbDetailFragment refused = detail("T9");
+        assertFalse(refused.binding.tranfer.isClickable());
+
+        ComplaintWbDetailFragment detail = detail("T8");
+        assertTrue(detail.binding.tranfer.isClickable());
+        detail.binding.tranfer.performClick();
+        Boot.idle();
+        detail.transferDialog.sureTv.performClick();
+        Boot.waitFor(() -> !detail.transferDialog.isShowing());
+        assertEquals(1, orders.get("T8").get("disposeStatus").getAsInt());
+        assertEquals(0, orders.get("T8").get("canTransfer").getAsInt());
+    }
+
+    private ComplaintWbDetailFragment detail(String tid) throws InterruptedException {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PendingMainActivity.class.getName())
+                .putExtra("fragName", ComplaintWbDetailFragment.TAG).putExtra("_id", tid).putExtra("status", 0);
+        Activity page = Robolectric.buildActivity(PendingMainActivity.class, intent).setup().get();
+        ComplaintWbDetailFragment detail = find((FragmentActivity) page, ComplaintWbDetailFragment.class);
+        Boot.waitFor(() -> detail.item != null);
+        return detail;
     }
 }
