@@ -97,12 +97,14 @@ public final class BackendServer {
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
         BlacklistRoutes.register(this);
+        DepositRoutes.register(this);
         WxOfficialRoutes.register(this);
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
         ExCompanyRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
+        StoreIndexRoutes.register(this);
         MonitorRoutes.register(this);
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);

@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
@@ -166,8 +167,20 @@ public class FragmentComponent {
         fragment.mViewModel = new ExCompanyViewModel(fragment);
     }
 
+    public void inject(SmsTemplateSubFragment fragment) {
+        fragment.mSmsTemplateViewModel = new SmsTemplateViewModel(fragment);
+    }
+
     public void inject(OtherMailDetailFragment fragment) {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositRechargeFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
@@ -342,6 +355,10 @@ public class FragmentComponent {
 
     public void inject(WalletBindingAlipayFragment fragment) {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment fragment) {
+        fragment.mVm = new MakeAdvertisingViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment fragment) {

@@ -87,6 +87,12 @@ public class ComplaintTest {
         assertEquals("7312000000901", untreated.adapter.getData().get(1).getBillCode());
         Boot.waitFor(() -> "已处理 1".equals(Boot.visibleTexts(page).stream().filter(t -> t.startsWith("已处理")).findFirst().orElse("")));
         assertTrue(Boot.visibleTexts(page).contains("未处理 2"));
+
+        // An order opens its page over the lists.
+        untreated.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Boot.waitFor(() -> find((FragmentActivity) page, ComplaintWbDetailFragment.class) != null
+                && find((FragmentActivity) page, ComplaintWbDetailFragment.class).item != null);
+        assertEquals("T2", find((FragmentActivity) page, ComplaintWbDetailFragment.class).item.getTid());
     }
 
     @Test
