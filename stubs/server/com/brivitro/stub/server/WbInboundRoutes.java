@@ -12,7 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The inbound page (part 06): the station's settlement partners (state settlementPartners: a
  * depot's siteAndCooperationDTOList, by express company; a station with none settles offline) and
  * the express companies that it takes in for (state stationCompanies: a depot's company codes; a
- * station with no list kept takes in for every company, and lists none to pick from).
+ * station with no list kept takes in for every company, and lists none to pick from), and a
+ * waybill's recipient as its sender's advice holds it (state waybills, under depotCode/billCode;
+ * a bill not advised has none, and the operator types the phone).
  */
 final class WbInboundRoutes {
 
@@ -40,6 +42,23 @@ final class WbInboundRoutes {
                 }
             }
             return BackendServer.ok(true);
+        });
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        server.route("/inbound/waybill", request -> {
+            String billCode = request.get("billCode");
+            JsonObject advice = waybills.get(request.get("depotCode") + "/" + billCode);
+            JsonObject waybill = new JsonObject();
+            waybill.addProperty("billCode", billCode);
+            JsonArray recipients = new JsonArray();
+            if (advice != null) {
+                waybill.add("expressCompanyCode", advice.get("expressCompanyCode"));
+                JsonObject recipient = new JsonObject();
+                recipient.add("name", advice.get("receiveMan"));
+                recipient.add("phone", advice.get("receiveManMobile"));
+                recipients.add(recipient);
+            }
+            waybill.add("receiveManModelList", recipients);
+            return BackendServer.ok(waybill);
         });
         server.route("/inbound/expressCompanies", request -> {
             JsonArray list = new JsonArray();

@@ -220,6 +220,12 @@ public final class DialogConfigManager {
         return createDialog(title, content, R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The inbound page's loading dialog (its own layout, a spinner and the loading text). */
+    public DialogConfig buildLoadingConfig() {
+        return new DialogConfig.Builder().setShowTitle(false).setLayoutRes(R.layout.basic_dialog_loading)
+                .setContentStr(ResourceUtils.getString(R.string.basic_loading)).build();
+    }
+
     public DialogConfig waitingInboundConfig() {
         return createDialog(null, null, -1, R.string.basic_confirm);
     }

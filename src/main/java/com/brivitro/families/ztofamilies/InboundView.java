@@ -69,6 +69,16 @@ public interface InboundView extends BaseInboundCallback, WayBillEditCallback {
         onPhoneLengthReached();
     }
 
+    /** The waybill typed in is looked up once the operator leaves its box. */
+    @Override
+    default void onWayBillInput() {
+        onWayBillConfirmed();
+    }
+
+    /** The page's loading prompt ends: its waybill lookup answered. */
+    default void hideLoading() {
+    }
+
     default void onInboundClick() {
     }
 

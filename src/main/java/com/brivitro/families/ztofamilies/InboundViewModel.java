@@ -301,7 +301,14 @@ public class InboundViewModel {
         calls.enqueue(api.waybill(request), new Refusals<WaybillModel>() {
             @Override
             public void onResult(WaybillModel model) {
+                view.hideLoading();
                 selectWaybill(model);
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                view.hideLoading();
+                super.onRefused(message, code);
             }
         });
     }

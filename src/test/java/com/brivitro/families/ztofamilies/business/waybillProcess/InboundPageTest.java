@@ -3,7 +3,10 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -31,9 +34,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab's inbound entry opens the inbound page; a waybill and the receiver's phone taken
- * in there are held at the backend under the station's pick-up code, and a malformed phone is
- * refused on the page.
+ * The home tab's inbound entry opens the inbound page; a waybill typed there shows its advised
+ * recipient, and the parcel taken in with that phone is held at the backend under the station's
+ * pick-up code; a malformed phone is refused on the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundPageTest {
@@ -72,12 +75,30 @@ public class InboundPageTest {
     }
 
     @Test
-    public void aParcelTakenInOnTheInboundPageIsHeldWithItsPickUpCode() throws Exception {
+    public void anAdvisedParcelTakenInOnTheInboundPageIsHeldWithItsPickUpCode() throws Exception {
         BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        JsonObject advice = new JsonObject();
+        advice.addProperty("billCode", "ZT6600112233");
+        advice.addProperty("expressCompanyCode", "ZTO");
+        advice.addProperty("receiveMan", "孙七");
+        advice.addProperty("receiveManMobile", "13900006666");
+        waybills.put("D0001/ZT6600112233", advice);
         WbInboundNewFragment screen = openInbound(server);
         String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
 
-        fill(screen, "ZT6600112233", "13900006666");
+        EditText billCode = screen.requireView().findViewById(R.id.edit_storage_wb);
+        billCode.setText("ZT6600112233");
+        billCode.getOnFocusChangeListener().onFocusChange(billCode, false);
+        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
+        RecyclerView recipients = screen.recommendRecyclerView;
+        recipients.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        recipients.layout(0, 0, 720, 400);
+        recipients.getChildAt(0).performClick();
+        Boot.waitFor(() -> "13900006666".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> parcels.containsKey("ZT6600112233"));
         JsonObject parcel = parcels.get("ZT6600112233");

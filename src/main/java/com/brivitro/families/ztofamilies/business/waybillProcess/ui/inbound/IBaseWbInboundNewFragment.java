@@ -532,8 +532,13 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         dialogManager.show(loadingDialog);
     }
 
+    @Override
+    public void hideLoading() {
+        dialogManager.dismissLoading();
+    }
+
     public final void initLoadingDialog() {
-        loadingDialog = BasicLoadingDialog.newInstance(DialogConfigManager.getInstance().getLoadingConfig(false));
+        loadingDialog = BasicLoadingDialog.newInstance(DialogConfigManager.getInstance().buildLoadingConfig());
     }
 
     /**
