@@ -74,6 +74,11 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.query_exp_send_title), null, R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** A dialog of its own layout (the advert editor's picture and text dialogs). */
+    public DialogConfig getConfig(int layoutRes) {
+        return new DialogConfig.Builder().setLayoutRes(layoutRes).build();
+    }
+
     /** A prompt with a title, a message and its buttons, as createDialog. */
     public DialogConfig createConfig(String title, String message, int leftButton, int rightButton) {
         return createDialog(title, message, leftButton, rightButton);
@@ -188,6 +193,16 @@ public final class DialogConfigManager {
     /** The prompt before a salesman is accepted while others already work with the store. */
     public DialogConfig createCooperationDialog() {
         return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before a batch goes on with only the parcels that can take it. */
+    public DialogConfig getPartialOperateConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), null, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** The prompt before the parcels picked are confirmed as returned by their customers. */
+    public DialogConfig getConfirmConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip), ResourceUtils.getString(R.string.pending_confirm_return_tip), R.string.basic_cancel, R.string.basic_confirm);
     }
 
     /** The inbound page's prompts: a refusal notice (a blacklisted or intercepted waybill, a phone hint), cancel or go on. */

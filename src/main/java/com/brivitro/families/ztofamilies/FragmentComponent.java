@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
@@ -48,6 +49,11 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.HiVideoWatcherFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MonitorBindingDeviceFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.MonitorManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoByOrderFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.VideoByTimeFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundSelectSalesmanFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.MoreWaybillsSubFragment;
@@ -101,6 +107,27 @@ public class FragmentComponent {
         fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);
     }
 
+    public void inject(MonitorManagerFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+        fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment::openMonitorResource);
+    }
+
+    public void inject(VideoByOrderFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+    }
+
+    public void inject(VideoByTimeFragment fragment) {
+        fragment.mVm = new VideoMonitorViewModel(fragment);
+    }
+
+    public void inject(HiVideoWatcherFragment fragment) {
+        fragment.mViewModel = new MonitorViewModel(fragment);
+    }
+
+    public void inject(MonitorBindingDeviceFragment fragment) {
+        fragment.mViewModel = new MonitorBindingViewModel(fragment);
+    }
+
     public void inject(AboutUsFragment fragment) {
         fragment.mQueryVersionUseCase = new QueryVersionUseCase();
         fragment.mViewModel = new ContactUsViewModel(fragment);
@@ -140,8 +167,20 @@ public class FragmentComponent {
         fragment.mViewModel = new ExCompanyViewModel(fragment);
     }
 
+    public void inject(SmsTemplateSubFragment fragment) {
+        fragment.mSmsTemplateViewModel = new SmsTemplateViewModel(fragment);
+    }
+
     public void inject(OtherMailDetailFragment fragment) {
         fragment.mMailDetailViewModel = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.SecurityDepositRechargeFragment fragment) {
+        fragment.mViewModel = new DepositViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.setting.ui.BlacklistFragment fragment) {
@@ -318,6 +357,14 @@ public class FragmentComponent {
         fragment.mViewModel = new WalletBindingViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment fragment) {
+        fragment.mVm = new MakeAdvertisingViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment fragment) {
+        fragment.mViewModel = new WalletBindingViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
@@ -351,6 +398,11 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.pending.ui.ComplaintWbDetailFragment fragment) {
         fragment.mDetailVm = new ComplaintWbDetailViewModel(fragment);
+    }
+
+    public void injectTimeoutFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutFragment fragment) {
+        fragment.mViewModel = new OverViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
     }
 
     public void injectTimeoutMainFragment(com.brivitro.families.ztofamilies.business.pending.ui.TimeoutMainFragment fragment) {

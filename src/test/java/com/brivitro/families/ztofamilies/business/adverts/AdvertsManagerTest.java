@@ -11,15 +11,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brivitro.families.ztofamilies.AdvertsNavigator;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsMainActivity;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
+import com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment;
+import com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog;
+import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.adverts.AdvertsBean;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
@@ -28,6 +35,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +47,8 @@ import java.util.Map;
 /**
  * The station's advert list: its adverts with their statuses, and an approved one published from
  * its row; a new advert's first step leads to the picture step, where a picked picture is cut,
- * uploaded and kept as the advert's picture.
+ * uploaded and kept as the advert's picture; the last step's detail page, its title written in
+ * the text dialog, is kept and the advert saved for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertsManagerTest {
@@ -118,5 +127,53 @@ public class AdvertsManagerTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(files.get(url.substring(server.baseUrl().length())), 0,
                 files.get(url.substring(server.baseUrl().length())).length);
         assertEquals(710f / 220f, uploaded.getWidth() / (float) uploaded.getHeight(), 0.02f);
+    }
+
+    @Test
+    public void theLastStepSavesTheAdvertWithItsDetailPageForReview() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-ADV");
+        UserManager.getInstance().saveUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
+        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(home);
+        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        AdsSubmitRequ request = new AdsSubmitRequ();
+        request.setTitle("周末特惠");
+        request.setGmtStart("2026-12-20 00:00:00");
+        request.setGmtExpire("2027-01-20 23:59:59");
+        request.setAdvertisingSpaces(java.util.Collections.singletonList("2"));
+        request.setImageUrl(server.baseUrl() + "adverts/a.jpg");
+        AdvertsNavigator navigator = new AdvertsNavigator();
+        navigator.navigate(list, navigator.buildArgs(request));
+        Boot.idle();
+        MakeAdvertisingFragment last = (MakeAdvertisingFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        last.binding.rgLinkType.check(R.id.discover_rb_detail);
+        Boot.waitFor(() -> last.dragListView.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        last.dragListView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Boot.idle();
+        DiscoverAddAdvTextDialog titleDialog = (DiscoverAddAdvTextDialog) last.getParentFragmentManager().findFragmentByTag("DiscoverAddAdvTextDialog");
+        ((EditText) titleDialog.getDialog().findViewById(R.id.inputEditText)).setText("周末到店有礼");
+        titleDialog.getDialog().findViewById(R.id.discover_tv_confirm).performClick();
+        Boot.idle();
+        last.binding.btnSubmit.performClick();
+        @SuppressWarnings("unchecked")
+        Map<String, List<JsonObject>> stored = (Map<String, List<JsonObject>>) server.state.get("adverts");
+        Boot.waitFor(() -> stored.containsKey("D-ADV"));
+        Boot.waitFor(() -> adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsManagerFragment);
+
+        JsonObject saved = stored.get("D-ADV").get(0);
+        assertEquals("周末特惠", saved.get("title").getAsString());
+        assertEquals(2, saved.get("advertisingSpace").getAsInt());
+        assertEquals(0, saved.get("publishStatus").getAsInt());
+        @SuppressWarnings("unchecked")
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
+        assertEquals("[{\"type\":3,\"value\":\"周末到店有礼\"}]",
+                new String(files.get(saved.get("contentUrl").getAsString()), java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsManagerFragment);
     }
 }
