@@ -8,7 +8,7 @@ public class RecordInfo {
 
     public enum RecordResource { All, Platform, Device }
 
-    public enum RecordEventType { All, Manual, Alarm, Motion_Detect, Video_Lost, Video_Shelter, Timer, All_Day, File_Transform }
+    public enum RecordEventType { All, Manual, Alarm, Motion_Detect, Video_Lost, Video_Shelter, Timer, All_Day, File_Transform, Normal }
 
     public enum StreamType { All_Type, Main_Type, Assist_Type }
 
@@ -16,7 +16,7 @@ public class RecordInfo {
     private long endTime;
     private String fileName;
     private String cameraId;
-    private int fileLength;
+    private long fileLength;
     private RecordResource recordResource = RecordResource.All;
     private RecordEventType eventType = RecordEventType.All;
     private StreamType streamType = StreamType.All_Type;
@@ -44,7 +44,7 @@ public class RecordInfo {
         this.cameraId = cameraId;
     }
 
-    public void setFileLength(int fileLength) {
+    public void setFileLength(long fileLength) {
         this.fileLength = fileLength;
     }
 
