@@ -206,6 +206,11 @@ public class DialogManager {
         showConfirm(config, onConfirm::run, config.getContentStr() + "：" + kept + "件可发送，" + dropped + "件已发送过，确定继续吗？", null);
     }
 
+    /** Asks to go on when only some of the parcels picked can take a batch: how many cannot, and how many can. */
+    public void showPartialOperateDialog(DialogConfig config, int refused, int taken, Runnable onConfirm) {
+        showConfirm(config, onConfirm::run, refused + "件不可操作，" + taken + "件可操作，确定继续吗？", null);
+    }
+
     /** A notice with one button, which closes it and runs the action. */
     public void showNotice(DialogConfig config, Runnable onClose) {
         PromptDialog dialog = new PromptDialog();
@@ -251,9 +256,13 @@ public class DialogManager {
         showConfigDialog(config, callback);
     }
 
+    /** A loading notice made from the configuration, shown until dismissLoading. */
     public void showLoading(DialogConfig config) {
         showDialog(config);
+        loadingNotice = shown;
     }
+
+    public Dialog loadingNotice;
 
     /** A notice with an icon, a title, a message and one button, which closes it and runs the action. */
     public void showTipDialog(DialogConfig config, Runnable onClose, String title, String message, String button, int iconRes) {
@@ -312,6 +321,22 @@ public class DialogManager {
                 callback.onConfirm();
             }
         }
+    }
+
+    /** The advert editor's picture dialog for this row: the picked picture's path goes to the callback. */
+    public void showPickerDialog(DialogConfig config, InterceptAddCallback callback, AdItem item) {
+        com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvPicDialog dialog =
+                com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvPicDialog.newInstance(config);
+        dialog.setCallbackAndAd(callback, item);
+        dialog.show(fragmentManager, "DiscoverAddAdvPicDialog");
+    }
+
+    /** The advert editor's text dialog for this row (its title or a text): the text goes to the callback. */
+    public void showPickerDialogWithItem(DialogConfig config, InterceptAddCallback callback, AdItem item) {
+        com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog dialog =
+                com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog.newInstance(config);
+        dialog.setCallbackAndAd(callback, item);
+        dialog.show(fragmentManager, "DiscoverAddAdvTextDialog");
     }
 
     /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
@@ -446,12 +471,17 @@ public class DialogManager {
         dialog.show(fragmentManager, "LoadingDialog");
     }
 
+    /** Closes the loading dialog, whether shown from a configuration (showLoading) or as a dialog. */
     public void dismissLoading() {
         dismiss();
         if (loading != null && loading.isAdded()) {
             loading.dismissAllowingStateLoss();
         }
         loading = null;
+        if (loadingNotice != null && loadingNotice == shown) {
+            dismiss();
+        }
+        loadingNotice = null;
     }
 
     public interface BillSelectCallback {
