@@ -60,7 +60,7 @@ public abstract class H5AbstractFragment<V extends ViewDataBinding, VM extends B
      * @param permission 请求的权限
      */
     public void requestPermission(PermissionRequest.Callback callback, String... permission) {
-        PermissionRequest.getInstance().request(getLifecycleActivity(), callback, permission);
+        PermissionRequest.getInstance().request(getActivity(), callback, permission);
     }
 
     public final void setLoadingState(String msg, boolean cancelable) {
@@ -83,7 +83,7 @@ public abstract class H5AbstractFragment<V extends ViewDataBinding, VM extends B
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Created before initBinding so the helper is ready for onViewCreated and for the loading
         // methods.
-        helper = new UiHelper(getLifecycleActivity(), true);
+        helper = new UiHelper(getActivity(), true);
         initBinding(inflater, container);
         rootView = binding.getRoot();
         return rootView;
