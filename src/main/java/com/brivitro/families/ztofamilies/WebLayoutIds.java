@@ -9,6 +9,8 @@ public final class WebLayoutIds {
     public static final int fragment_web = R.layout.fragment_web;
     public static final int layout_miniapp_loading = R.layout.layout_miniapp_loading;
     public static final int webapp_error_layout = R.layout.webapp_error_layout;
+    public static final int webapp_h5_title_layout = R.layout.webapp_h5_title_layout;
+    public static final int webapp_mini_title_layout = R.layout.webapp_mini_title_layout;
     public static final int webapp_h5_load_layout = R.layout.webapp_h5_load_layout;
     public static final int webapp_mini_wait_layout = R.layout.webapp_mini_wait_layout;
     public static final int webapp_pop_error_layout = R.layout.webapp_pop_error_layout;

@@ -46,7 +46,7 @@ public class WebNavigationBar extends FrameLayout {
 
     public void setMoreMargin(int marginLeft, int marginRight) {
         if (titleLayout instanceof ExtendedTitle)
-            ((ExtendedTitle) titleLayout).setMoreMargin(marginLeft, marginRight);
+            ((ExtendedTitle) titleLayout).setMoreSize(marginLeft, marginRight);
     }
 
     /**
