@@ -49,6 +49,7 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.DHVideoWatcherFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HiVideoWatcherFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MonitorBindingDeviceFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MonitorManagerFragment;
@@ -121,6 +122,10 @@ public class FragmentComponent {
     }
 
     public void inject(HiVideoWatcherFragment fragment) {
+        fragment.mViewModel = new MonitorViewModel(fragment);
+    }
+
+    public void inject(DHVideoWatcherFragment fragment) {
         fragment.mViewModel = new MonitorViewModel(fragment);
     }
 

@@ -14,6 +14,4 @@ public interface RecordAdapterInterface {
     String QueryRecordDate(String channelId, RecordInfo.RecordResource recordSource, RecordInfo.RecordEventType recordEventType, long dateTimeSecond) throws BusinessException;
 
     List<RecordInfo> queryRecord(String cameraID, RecordInfo.RecordResource mRecordResource, RecordInfo.RecordEventType mRecordEventType, long mStartTime, long mEndTime, RecordInfo.StreamType mStreamType) throws BusinessException;
-
-    int compare(RecordInfo o1, RecordInfo o2);
 }
