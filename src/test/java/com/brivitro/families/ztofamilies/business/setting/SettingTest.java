@@ -8,8 +8,11 @@ import android.view.View;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.families.ztofamilies.business.setting.voice.VoiceSettingActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -86,5 +89,18 @@ public class SettingTest {
         SettingActivity settings = openSettings();
         assertEquals(View.GONE, settings.mTabSignNotOut.getVisibility());
         assertEquals(View.GONE, settings.mTabLadingCodeMode.getVisibility());
+    }
+
+    /** An entry's page opens in the settings host through the app's route registry. */
+    @Test
+    public void anEntryOpensItsPageInTheSettingsHostByItsRoute() throws Exception {
+        SettingActivity settings = openSettings();
+        // The router opens from its top page, which each resume sets; its listener is registered
+        // once a process, on the first test's application.
+        ZRouterManager.getInstance().setTopActivity(settings);
+        settings.findViewById(R.id.sa_cloud_call).performClick();
+        SettingMainActivity host = (SettingMainActivity) Boot.follow(settings);
+        Boot.idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CloudCallSettingFragment);
     }
 }
