@@ -33,6 +33,8 @@ final class WalletRoutes {
     static final String BINDINGS = "walletBindings";
     static final String ALIPAY_AUTH_CODES = "alipayAuthCodes";
     static final String WITHDRAWALS = "walletWithdrawals";
+    static final String INCOME_ENTRIES = "walletIncomeEntries";
+    static final String SETTLEMENT_BILLS = "walletSettlementBills";
 
     private WalletRoutes() {
     }
@@ -192,6 +194,111 @@ final class WalletRoutes {
             withdrawals.computeIfAbsent(depot, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(record);
             return BackendServer.ok(true);
         });
+        Map<String, List<JsonObject>> entries = server.getState(INCOME_ENTRIES, ConcurrentHashMap::new);
+        server.route("/wallet/incomeDetails", request -> {
+            String type = request.get("transactionType");
+            long from = millis(request.get("startDate"));
+            long to = millis(request.get("endDate"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject entry : entries.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                long at = entry.get("gmtCreate").getAsLong();
+                if (String.valueOf(request.get("balanceAccountCode")).equals(text(entry, "balanceAccountCode"))
+                        && (type == null || type.equals(text(entry, "transactionType"))) && at >= from && at <= to) {
+                    found.add(entry);
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject e) -> e.get("gmtCreate").getAsLong()).reversed());
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject entry : found) {
+                total = total.add(amount(entry, "happenAmount"));
+            }
+            JsonObject result = new JsonObject();
+            result.add("pageResult", page(found, request));
+            result.addProperty("totalAmount", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            return BackendServer.ok(result);
+        });
+        Map<String, List<JsonObject>> bills = server.getState(SETTLEMENT_BILLS, ConcurrentHashMap::new);
+        server.route("/wallet/settlementBills", request -> {
+            String from = day(request.get("startDate"));
+            String to = day(request.get("endDate"));
+            String status = request.get("billStatus");
+            String site = request.get("cooperationSiteCode");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject bill : bills.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                String billDay = text(bill, "settlementBillDateString");
+                if (billDay.compareTo(from) >= 0 && billDay.compareTo(to) <= 0
+                        && (status == null || status.equals(text(bill, "billStatus")))
+                        && (site == null || site.equals(text(bill, "cooperationSiteCode")))) {
+                    found.add(bill);
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject b) -> text(b, "settlementBillDateString")).reversed());
+            return BackendServer.ok(page(found, request));
+        });
+        server.route("/wallet/cooperationSites", request -> {
+            Map<String, JsonObject> sites = new java.util.LinkedHashMap<>();
+            for (JsonObject bill : bills.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                JsonObject site = new JsonObject();
+                site.addProperty("siteCode", text(bill, "cooperationSiteCode"));
+                site.addProperty("siteName", text(bill, "cooperationSiteName"));
+                sites.putIfAbsent(text(bill, "cooperationSiteCode"), site);
+            }
+            JsonArray result = new JsonArray();
+            sites.values().forEach(result::add);
+            return BackendServer.ok(result);
+        });
+        server.route("/wallet/incomeStatistics", request -> {
+            String depot = request.get("depotCode");
+            JsonObject income = income(accounts, depot);
+            String from = day(request.get("startDate"));
+            String to = day(request.get("endDate"));
+            int category = number(request.get("category"), -1);
+            // the income balance's changes: its income entries, and its withdrawals that did not fail
+            List<JsonObject> changes = new ArrayList<>();
+            for (JsonObject entry : entries.getOrDefault(String.valueOf(depot), List.of())) {
+                if (income != null && text(income, "balanceAccountCode").equals(text(entry, "balanceAccountCode"))) {
+                    changes.add(change(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.ofInstant(
+                                    java.time.Instant.ofEpochMilli(entry.get("gmtCreate").getAsLong()), java.time.ZoneId.systemDefault())),
+                            "收入", amount(entry, "happenAmount"), text(entry, "transactionTypeCnName")));
+                }
+            }
+            for (JsonObject record : withdrawals.getOrDefault(String.valueOf(depot), List.of())) {
+                if ("SUPBALANCE".equals(text(record, "balanceType")) && record.get("status").getAsInt() != -1) {
+                    changes.add(change(text(record, "gmtCreatedString"), "支出", amount(record, "totalTradeFund"), "提现"));
+                }
+            }
+            BigDecimal after = BigDecimal.ZERO;
+            BigDecimal sumIncome = BigDecimal.ZERO;
+            BigDecimal sumExpenses = BigDecimal.ZERO;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject change : changes) {
+                String changeDay = text(change, "gmtCreated").substring(0, 10);
+                BigDecimal fund = amount(change, "businessChangeFund");
+                boolean isIncome = "收入".equals(text(change, "category"));
+                if (changeDay.compareTo(to) > 0) {
+                    after = after.add(isIncome ? fund : fund.negate());
+                } else if (changeDay.compareTo(from) >= 0) {
+                    sumIncome = isIncome ? sumIncome.add(fund) : sumIncome;
+                    sumExpenses = isIncome ? sumExpenses : sumExpenses.add(fund);
+                    if (category == -1 || category == (isIncome ? 1 : 2)) {
+                        found.add(change);
+                    }
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject c) -> text(c, "gmtCreated")).reversed());
+            BigDecimal ending = (income == null ? BigDecimal.ZERO : amount(income, "balance")).subtract(after);
+            JsonObject logs = BackendServer.page(found, c -> true, request);
+            JsonObject result = new JsonObject();
+            result.addProperty("sumIncome", sumIncome.doubleValue());
+            result.addProperty("sumExpenses", sumExpenses.doubleValue());
+            result.addProperty("endingBalance", ending.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            result.addProperty("openingBalance", ending.subtract(sumIncome).add(sumExpenses).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            result.add("profitLogForAppList", logs);
+            return BackendServer.ok(result);
+        });
+        server.route("/wallet/withdrawDetail", request -> detail(withdrawals, bindings, request.get("depotCode"), request.get("id"), "SUPBALANCE"));
+        server.route("/wallet/accountWithdrawDetail", request -> detail(withdrawals, bindings, request.get("depotCode"),
+                request.get("withdrawFlowNo"), number(request.get("type"), 0) == 1 ? "SHOP_APPORTION_BALANCE" : "SUBSIDY"));
         server.route("/wallet/incomeBalance", request -> {
             JsonObject income = income(accounts, request.get("depotCode"));
             JsonObject result = new JsonObject();
@@ -200,6 +307,64 @@ final class WalletRoutes {
             result.addProperty("collectTotalFund", income == null ? 0 : amount(income, "totalIncomeBalance").doubleValue());
             return BackendServer.ok(result);
         });
+    }
+
+    /** The station's withdrawal of this id from a balance of this type, with the Alipay account it went to and what reached it. */
+    static JsonObject detail(Map<String, List<JsonObject>> withdrawals, Map<String, JsonObject> bindings, String depot, String id, String balanceType) {
+        for (JsonObject record : withdrawals.getOrDefault(String.valueOf(depot), List.of())) {
+            if (text(record, "id").equals(id) && balanceType.equals(text(record, "balanceType"))) {
+                JsonObject detail = record.deepCopy();
+                JsonObject bound = bindings.get(depot);
+                if (bound != null) {
+                    detail.addProperty("alipayNickName", text(bound, "alipayNickName"));
+                    detail.addProperty("tradeAccount", text(bound, "account"));
+                }
+                BigDecimal fee = amount(record, "tradeServiceFee");
+                detail.addProperty("tradeServiceFee", fee.doubleValue());
+                detail.addProperty("realTradeFund", amount(record, "totalTradeFund").subtract(fee).doubleValue());
+                if (!detail.has("tradeNo")) {
+                    detail.addProperty("tradeNo", id);
+                }
+                return BackendServer.ok(detail);
+            }
+        }
+        return BackendServer.fail("404", "提现记录不存在");
+    }
+
+    static JsonObject change(String time, String category, BigDecimal fund, String name) {
+        JsonObject change = new JsonObject();
+        change.addProperty("gmtCreated", time);
+        change.addProperty("category", category);
+        change.addProperty("businessChangeFund", fund.doubleValue());
+        change.addProperty("businessCodeName", name);
+        return change;
+    }
+
+    /** The request's page (pageIndex from 1, pageSize) of the list: currentPage, data, pageCount, pageSize. */
+    static JsonObject page(List<JsonObject> found, BackendServer.Request request) {
+        int size = Math.max(number(request.get("pageSize"), 10), 1);
+        int index = Math.max(number(request.get("pageIndex"), 1), 1);
+        JsonArray data = new JsonArray();
+        for (int i = (index - 1) * size; i < found.size() && data.size() < size; i++) {
+            data.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("currentPage", index);
+        page.add("data", data);
+        page.addProperty("pageCount", (found.size() + size - 1) / size);
+        page.addProperty("pageSize", size);
+        return page;
+    }
+
+    /** The day ("yyyy-MM-dd") of a date or time text. */
+    static String day(String text) {
+        return text == null ? "" : text.substring(0, Math.min(10, text.length()));
+    }
+
+    /** A time ("yyyy-MM-dd HH:mm:ss") in milliseconds, here. */
+    static long millis(String text) {
+        return java.time.LocalDateTime.parse(String.valueOf(text).replace(' ', 'T'))
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The station's account of this code, or null. */

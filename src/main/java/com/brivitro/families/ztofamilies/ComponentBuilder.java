@@ -16,6 +16,10 @@ public class ComponentBuilder {
             return this;
         }
 
+        public Builder appModule(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
         public Builder setAppComponent(AppComponent appComponent) {
             return appComponent(appComponent);
         }

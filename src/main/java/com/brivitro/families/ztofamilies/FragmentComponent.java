@@ -349,6 +349,18 @@ public class FragmentComponent {
         fragment.mViewModel = new WithDrawRecordViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.IncomeDetailsFragment fragment) {
+        fragment.mIncomeDetailsViewModel = new IncomeDetailsViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.IncomingExpenditureStatisticsFragment fragment) {
+        fragment.mViewModel = new IncomingExpenditureViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawDetailFragment fragment) {
+        fragment.mViewModel = new WithDrawDetailViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment fragment) {
         fragment.mVm = new InterceptViewModel(fragment);
     }

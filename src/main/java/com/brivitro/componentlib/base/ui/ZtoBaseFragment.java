@@ -1,5 +1,6 @@
 package com.brivitro.componentlib.base.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -25,12 +26,13 @@ import java.lang.reflect.Field;
  */
 public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCallback{
 
-    public Context context;
+    /** The host activity, whose application the list pages take their component from. */
+    public Activity context;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = context;
+        this.context = (Activity) context;
     }
 
     /**
@@ -94,6 +96,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The first time the page shows, under the third name that pages override. */
     public void onViewPrepared(@Nullable Bundle savedInstanceState) {
+        onLazyInit(savedInstanceState);
+    }
+
+    /** The first time the page shows, under the fourth name that pages override. */
+    public void onLazyInit(@Nullable Bundle savedInstanceState) {
     }
 
     /** The title bar: its style, its title, and the icon on its right (a page's scan). */
@@ -153,6 +160,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     public void dispatchEventSimple(StatusBarStyle statusBarStyle, Object data, int who, int what) {
         dispatchEvent(statusBarStyle, data, who, what, false);
+    }
+
+    /** The title bar, under the name that the withdrawal detail page calls. */
+    public void showFragment(StatusBarStyle statusBarStyle, Object data, int who, int what) {
+        dispatchEventSimple(statusBarStyle, data, who, what);
     }
 
     public void dispatchEvent(StatusBarStyle statusBarStyle, Object data, int who, int what, boolean control) {

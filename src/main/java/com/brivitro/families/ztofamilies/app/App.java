@@ -53,6 +53,10 @@ public class App extends BaseApp {
         return appComponent;
     }
 
+    public AppComponent getAppModule() {
+        return appComponent;
+    }
+
     public AppComponent l() {
         return appComponent;
     }

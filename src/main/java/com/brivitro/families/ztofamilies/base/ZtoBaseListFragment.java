@@ -50,7 +50,15 @@ public abstract class ZtoBaseListFragment<T> extends ZtoBaseFragment implements
     }
 
     public void onInitialize(Bundle savedInstanceState) {
+        contentView = rootView;
+        onInitView(savedInstanceState);
     }
+
+    /** The list page's set-up, under the other name that list pages override, with its view as contentView. */
+    public void onInitView(Bundle savedInstanceState) {
+    }
+
+    public View contentView;
 
     private void onItemChildClickInternal(BaseQuickAdapter adapter, View view, int position) {
         onItemClick(view, position);

@@ -192,11 +192,11 @@ public class IncomeDetailsFragment extends ZtoBaseListFragment<IncomeDetailsBean
         if (mBalanceType.equals("SHOP_APPORTION_BALANCE")) {
             // A ViewStub can be inflated only once. rootView is the inflated filter bar that both
             // spinner setups search with findViewById, so this must run first.
-            binding.stubApportionFilter.getViewStub().inflate();
-            rootView = binding.stubApportionFilter.getRoot();
+            binding.loadingStub.getViewStub().inflate();
+            rootView = binding.loadingStub.getRoot();
         } else if (mBalanceType.equals("SUBSIDY")) {
-            binding.stubSubsidyFilter.getViewStub().inflate();
-            rootView = binding.stubSubsidyFilter.getRoot();
+            binding.emptyStub.getViewStub().inflate();
+            rootView = binding.emptyStub.getRoot();
         }
     }
 
@@ -325,7 +325,7 @@ public class IncomeDetailsFragment extends ZtoBaseListFragment<IncomeDetailsBean
         // The binding must exist before inflateContentView reads its stubs. inflateContentView
         // must run before the spinners look up views in rootView.
         binding = DataBindingUtil.bind(contentView);
-        IncludeBaseRlvBinding rlvBinding = binding.includeList;
+        IncludeBaseRlvBinding rlvBinding = binding.includeBaseRlv;
         refreshLayout = rlvBinding.refreshLayout;
         recyclerView = rlvBinding.recyclerView;
         inflateContentView();

@@ -111,13 +111,13 @@ public class IncomingExpenditureStatisticsFragment extends ZtoBaseListFragment i
     }
 
     public final void initTypeSpinner() {
-        dateText = binding.filterBar.tvDate;
+        dateText = binding.includeTopFilter.hintText;
         // The label initially shows the first day of the current month from initData.
         dateText.setText(startDate);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(),
                 R.layout.simple_spinner_item2, dealTypeNames);
 
-        typeSpinner = binding.filterBar.spinnerType;
+        typeSpinner = binding.includeTopFilter.firstSpinner;
         typeSpinner.setAdapter(adapter);
         typeSpinner.setSelection(0, true);
 
@@ -191,10 +191,10 @@ public class IncomingExpenditureStatisticsFragment extends ZtoBaseListFragment i
             return;
         }
         // Sums are shown as returned, with only a "+" or "-" sign added in front.
-        binding.tvSumIncome.setText("+" + statisticsResult.getSumIncome()); //总收入
-        binding.tvSumExpenses.setText("-" + statisticsResult.getSumExpenses()); //总支出
-        binding.tvOpeningBalance.setText(getResources().getString(R.string.wallet_balance_payment_statistics_start_balance, statisticsResult.getOpeningBalance())); //期初余额
-        binding.tvEndingBalance.setText(getResources().getString(R.string.wallet_balance_payment_statistics_end_balance, statisticsResult.getEndingBalance())); //期末余额
+        binding.countText.setText("+" + statisticsResult.getSumIncome()); //总收入
+        binding.labelText.setText("-" + statisticsResult.getSumExpenses()); //总支出
+        binding.valueText.setText(getResources().getString(R.string.wallet_balance_payment_statistics_start_balance, statisticsResult.getOpeningBalance())); //期初余额
+        binding.titleText.setText(getResources().getString(R.string.wallet_balance_payment_statistics_end_balance, statisticsResult.getEndingBalance())); //期末余额
     }
 
     @Override
@@ -226,7 +226,7 @@ public class IncomingExpenditureStatisticsFragment extends ZtoBaseListFragment i
         initToolbar();
         // The binding must exist before initTypeSpinner reads the filter bar views.
         binding = DataBindingUtil.bind(contentView);
-        IncludeBaseRlvBinding rlvBinding = binding.includeList;
+        IncludeBaseRlvBinding rlvBinding = binding.includeBaseRlv;
         refreshLayout = rlvBinding.refreshLayout;
         recyclerView = rlvBinding.recyclerView;
         initTypeSpinner();

@@ -151,13 +151,13 @@ public class WithDrawDetailFragment extends ZtoBaseFragment implements WithDrawD
                 break;
         }
         if (statusIcon != -1)
-            binding.statusIcon.setImageResource(statusIcon);
+            binding.icon.setImageResource(statusIcon);
 
         Logger.debug("tag", "--------status---" + result.getStatusString());
-        binding.timeText.setText(result.getStatusString());
-        binding.titleText.setText(getResources().getString(R.string.wallet_withdraw_2_alipay_account_hint, result.getWithdrawAccountDesc()));
+        binding.tips.setText(result.getStatusString());
+        binding.title.setText(getResources().getString(R.string.wallet_withdraw_2_alipay_account_hint, result.getWithdrawAccountDesc()));
         // Shown with String.valueOf, without the currency symbol used in the detail rows.
-        binding.amountText.setText(String.valueOf(result.getTotalTradeFund()));
+        binding.tvAmount.setText(String.valueOf(result.getTotalTradeFund()));
     }
 
     public final void setupSteps(WalletWithdrawRecordDetailResult result) {

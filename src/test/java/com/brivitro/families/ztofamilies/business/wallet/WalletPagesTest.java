@@ -1,0 +1,127 @@
+package com.brivitro.families.ztofamilies.business.wallet;
+
+import android.app.Activity;
+
+import com.brivitro.families.ztofamilies.ActivityRouter;
+import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.IncomeDetailsFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.IncomingExpenditureStatisticsFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawDetailFragment;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.account;
+import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.clickRow;
+import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.serverWithWallet;
+import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.withdrawal;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The wallet's income details, statistics and withdrawal detail pages, as the wallet opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class WalletPagesTest {
+
+    static SupportActivity wallet(String shown) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains(shown));
+        return screen;
+    }
+
+    static void clickListRow(ZtoBaseListFragment<?> page, int position) {
+        page.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Boot.idle();
+    }
+
+    @Test
+    public void aWithdrawalRecordOpensItsDetailWithTheAmountStatusAndAccount() throws Exception {
+        BackendServer server = serverWithWallet("D-WD", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
+        JsonObject done = withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88);
+        done.addProperty("completionDateString", DateUtils2.today() + " 11:00:00");
+        server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-WD", new ArrayList<>(List.of(done)));
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("alipayNickName", "王站长的支付宝");
+        server.<Map<String, JsonObject>>getState("walletBindings", HashMap::new).put("D-WD", alipay);
+
+        SupportActivity screen = wallet("快递员结算");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥88.00"));
+        clickListRow((ZtoBaseListFragment<?>) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("88.0"));
+
+        assertTrue(screen.getTopFragment() instanceof WithDrawDetailFragment);
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("提现详情", "提现成功", "提现到支付宝账户 支付宝-王站长的支付宝",
+                "¥88.00", "提现到账", DateUtils2.today() + " 11:00:00", "W-" + DateUtils2.today() + " 09:30:00")));
+    }
+
+    @Test
+    public void theIncomeStatisticsShowTheMonthsFirstDayTotalsBalancesAndEntries() throws Exception {
+        String first = DateUtils2.today().substring(0, 8) + "01";
+        BackendServer server = serverWithWallet("D-ST", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
+        server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new)
+                .put("D-ST", new ArrayList<>(List.of(withdrawal(first + " 10:00:00", 1, "提现成功", 30))));
+        server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new)
+                .put("D-ST", new ArrayList<>(List.of(entry("A-9", first + " 09:00:00", "80", "派件收入", "B-80"))));
+
+        SupportActivity screen = wallet("快递员结算");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("收支统计"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("派件收入"));
+
+        assertTrue(screen.getTopFragment() instanceof IncomingExpenditureStatisticsFragment);
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("+80.0", "-30.0", "期初余额：0.00", "期末余额：50.00", "提现")));
+    }
+
+    @Test
+    public void aSubsidyAccountsIncomeDetailsOfTheDayShow() throws Exception {
+        BackendServer server = serverWithWallet("D-IN", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
+        server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new).put("D-IN", new ArrayList<>(List.of(
+                entry("A-2", DateUtils2.today() + " 09:00:00", "8.00", "门店补贴", "B-1"),
+                entry("A-2", "2020-01-02 09:00:00", "7.00", "设备补贴", "B-2"),
+                entry("A-3", DateUtils2.today() + " 09:00:00", "6.00", "指数补贴", "B-3"))));
+
+        SupportActivity screen = wallet("激励补贴");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("收入明细"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("门店补贴"));
+
+        assertTrue(screen.getTopFragment() instanceof IncomeDetailsFragment);
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("收入明细", "8.00元", "补贴单号：B-1")));
+        assertFalse(texts.toString(), texts.contains("7.00元") || texts.contains("6.00元"));
+    }
+
+    static JsonObject entry(String account, String created, String amount, String typeName, String bizNo) throws Exception {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("balanceAccountCode", account);
+        entry.addProperty("gmtCreate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(created).getTime());
+        entry.addProperty("happenAmount", amount);
+        entry.addProperty("transactionTypeCnName", typeName);
+        entry.addProperty("bizNo", bizNo);
+        return entry;
+    }
+}
