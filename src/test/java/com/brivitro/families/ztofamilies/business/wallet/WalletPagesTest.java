@@ -115,6 +115,42 @@ public class WalletPagesTest {
         assertFalse(texts.toString(), texts.contains("7.00元") || texts.contains("6.00元"));
     }
 
+    @Test
+    public void theDailySettlementBillsOfTheDayShowAndFilterByCooperationSite() throws Exception {
+        BackendServer server = serverWithWallet("D-BILL", account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "40"));
+        server.<Map<String, List<JsonObject>>>getState("walletSettlementBills", HashMap::new).put("D-BILL", new ArrayList<>(List.of(
+                bill(DateUtils2.today(), "SB-1", 0, "S-1", "一号网点"),
+                bill(DateUtils2.today(), "SB-2", 20, "S-2", "二号网点"),
+                bill("2020-01-02", "SB-3", 20, "S-1", "一号网点"))));
+
+        SupportActivity screen = wallet("分摊结算");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("每日结算账单"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单编号：SB-2"));
+        IncomeDetailsFragment page = (IncomeDetailsFragment) screen.getTopFragment();
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("账单编号：SB-1", "待确认", "已结算", "合作网点：一号网点")));
+        assertFalse(texts.toString(), texts.contains("账单编号：SB-3"));
+
+        Boot.waitFor(() -> page.siteSpinner.getCount() == 3);
+        page.siteSpinner.setSelection(2);
+        Boot.waitFor(() -> !Boot.visibleTexts(screen).contains("账单编号：SB-1"));
+        assertTrue(Boot.visibleTexts(screen).contains("账单编号：SB-2"));
+    }
+
+    static JsonObject bill(String day, String code, int status, String siteCode, String siteName) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("settlementBillDateString", day);
+        bill.addProperty("settlementBillCode", code);
+        bill.addProperty("settlementBillAmount", "12.5");
+        bill.addProperty("billCount", "30");
+        bill.addProperty("billStatus", status);
+        bill.addProperty("cooperationSiteCode", siteCode);
+        bill.addProperty("cooperationSiteName", siteName);
+        return bill;
+    }
+
     static JsonObject entry(String account, String created, String amount, String typeName, String bizNo) throws Exception {
         JsonObject entry = new JsonObject();
         entry.addProperty("balanceAccountCode", account);
