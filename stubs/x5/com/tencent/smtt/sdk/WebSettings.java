@@ -54,4 +54,10 @@ public class WebSettings {
     public void setPluginState(PluginState state) { }
     public void setPluginsEnabled(boolean flag) { }
     public void setSavePassword(boolean save) { }
+    public void setNeedInitialFocus(boolean flag) { platform.setNeedInitialFocus(flag); }
+    public void setMediaPlaybackRequiresUserGesture(boolean require) { platform.setMediaPlaybackRequiresUserGesture(require); }
+    public void setRenderPriority(RenderPriority priority) { }
+    public void setMixedContentMode(int mode) { platform.setMixedContentMode(mode); }
+    public String getUserAgentString() { return platform.getUserAgentString(); }
+    public void setUserAgentString(String ua) { platform.setUserAgentString(ua); }
 }

@@ -102,4 +102,63 @@ public class WebView extends FrameLayout {
     public IX5WebViewExtension getX5WebViewExtension() {
         return null;
     }
+
+    public void onPause() {
+        platform.onPause();
+    }
+
+    public void onResume() {
+        platform.onResume();
+    }
+
+    public void stopLoading() {
+        platform.stopLoading();
+    }
+
+    public void clearView() {
+        platform.clearView();
+    }
+
+    public void removeJavascriptInterface(String name) {
+        platform.removeJavascriptInterface(name);
+    }
+
+    public void goBackOrForward(int steps) {
+        platform.goBackOrForward(steps);
+    }
+
+    public void setDownloadListener(DownloadListener listener) {
+        platform.setDownloadListener(listener == null ? null : listener::onDownloadStart);
+    }
+
+    public HitTestResult getHitTestResult() {
+        android.webkit.WebView.HitTestResult result = platform.getHitTestResult();
+        return new HitTestResult(result.getType(), result.getExtra());
+    }
+
+    public WebBackForwardList copyBackForwardList() {
+        return new WebBackForwardList(platform.copyBackForwardList());
+    }
+
+    /** What was touched last: X5 keeps the platform's type numbers. */
+    public static class HitTestResult {
+        public static final int UNKNOWN_TYPE = 0;
+        public static final int IMAGE_TYPE = 5;
+        public static final int SRC_IMAGE_ANCHOR_TYPE = 8;
+        private final int type;
+        private final String extra;
+
+        public HitTestResult(int type, String extra) {
+            this.type = type;
+            this.extra = extra;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getExtra() {
+            return extra;
+        }
+    }
 }

@@ -1,0 +1,19 @@
+package com.brivitro.families.ztofamilies;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The JS bridge's handler that answers a message that names no handler: it tells the page the call failed. */
+public class DefaultHandler implements MessageHandler {
+    @Override
+    public void onMessage(String data, ResponseCallback<String> callback) {
+        JSONObject answer = new JSONObject();
+        try {
+            answer.put("status", false);
+            answer.put("message", "no handler name");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        callback.onResult(answer.toString());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Tencent's X5 browser core (com.tencent.tbs:tbssdk, not served): X5's cookie store, handed
+// on to the platform's CookieManager.
+package com.tencent.smtt.sdk;
+
+public class CookieManager {
+    private static final CookieManager INSTANCE = new CookieManager();
+
+    public static CookieManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAcceptThirdPartyCookies(WebView webView, boolean accept) {
+        android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies((android.webkit.WebView) webView.getView(), accept);
+    }
+}
