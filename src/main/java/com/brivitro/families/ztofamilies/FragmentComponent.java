@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
@@ -49,6 +50,7 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.DHVideoWatcherFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HiVideoWatcherFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MonitorBindingDeviceFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.MonitorManagerFragment;
@@ -124,6 +126,10 @@ public class FragmentComponent {
         fragment.mViewModel = new MonitorViewModel(fragment);
     }
 
+    public void inject(DHVideoWatcherFragment fragment) {
+        fragment.mViewModel = new MonitorViewModel(fragment);
+    }
+
     public void inject(MonitorBindingDeviceFragment fragment) {
         fragment.mViewModel = new MonitorBindingViewModel(fragment);
     }
@@ -165,6 +171,10 @@ public class FragmentComponent {
 
     public void inject(ExCompanyDataManagerFragment fragment) {
         fragment.mViewModel = new ExCompanyViewModel(fragment);
+    }
+
+    public void inject(PrintTemplateListFragment fragment) {
+        fragment.mViewModel = new PrintTemplateListViewModel(fragment);
     }
 
     public void inject(SmsTemplateSubFragment fragment) {
