@@ -4,4 +4,6 @@
 package com.android.business.callback;
 
 public interface IMessageCallback {
+
+    void callback(String message);
 }

@@ -3,7 +3,7 @@
  */
 package com.android.business.entity;
 
-public class ChannelInfo {
+public class ChannelInfo extends DataInfo {
 
     public enum FormatSdcardResult {
     }

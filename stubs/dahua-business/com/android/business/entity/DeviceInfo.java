@@ -3,5 +3,5 @@
  */
 package com.android.business.entity;
 
-public class DeviceInfo {
+public class DeviceInfo extends DataInfo {
 }
