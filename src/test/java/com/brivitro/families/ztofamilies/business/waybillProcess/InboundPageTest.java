@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
@@ -21,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home tab's inbound entry opens the inbound page; a waybill typed there shows its advised
  * recipient, and the parcel taken in with that phone is held at the backend under the station's
- * pick-up code; a malformed phone is refused on the page.
+ * pick-up code; a bill already in is refused with the backend's reason, and a malformed phone on
+ * the page itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundPageTest {
@@ -104,6 +108,23 @@ public class InboundPageTest {
         JsonObject parcel = parcels.get("ZT6600112233");
         assertEquals("13900006666", parcel.get("receiveManMobile").getAsString());
         assertEquals(pickUpCode, parcel.get("takeCode").getAsString());
+    }
+
+    @Test
+    public void aBillAlreadyInIsRefusedWithTheBackendsReason() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT6600112255");
+        parcel.addProperty("takeCode", "0009");
+        parcels.put("ZT6600112255", parcel);
+        WbInboundNewFragment screen = openInbound(server);
+
+        fill(screen, "ZT6600112255", "13900007777");
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InboundErrorDialog);
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.textView_errormsg);
+        assertEquals("该运单已入库", reason.getText().toString());
+        assertEquals("0009", parcels.get("ZT6600112255").get("takeCode").getAsString());
     }
 
     @Test
