@@ -75,6 +75,15 @@ public interface InboundView extends BaseInboundCallback, WayBillEditCallback {
         onWayBillConfirmed();
     }
 
+    /** The recipients found go with the phone that the input box forgot. */
+    @Override
+    default void onPhoneInfoReset() {
+        onInitRecipients();
+    }
+
+    default void onInitRecipients() {
+    }
+
     /** The page's loading prompt ends: its waybill lookup answered. */
     default void hideLoading() {
     }

@@ -802,8 +802,6 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         setupListeners();
     }
 
-    public abstract void initPresenter();
-
     @Override
     public void onScanResult(@Nullable byte[] frame, @Nullable ArrayList<ScanResult3> results, @Nullable OcrPhoneTip ocrResult,
                              long ocrStartTime, long ocrCostTime) {

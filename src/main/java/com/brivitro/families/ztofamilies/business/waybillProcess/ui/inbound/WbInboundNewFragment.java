@@ -175,7 +175,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void initPresenter() {
+    public void initAdapters() {
         mViewModel.initUiState();
     }
 
@@ -622,7 +622,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     @Override
-    public void initAdapters() {
+    public void onInitRecipients() {
         mViewModel.initRecipients();
     }
 
