@@ -1226,8 +1226,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
         List<LadingCodeTagBean.TextFields> ladingCodeList = new ArrayList<>();
         LadingCodeTagBean.TextFields tagItem = new LadingCodeTagBean.TextFields();
-        tagItem.setHint(customerNo);
-        tagItem.setCaption(customerName);
+        tagItem.setCaption(customerNo);
+        tagItem.setHint(customerName);
         tagItem.setFooter(wayBillNo);
         tagItem.setContent(ladingCode);
         ladingCodeList.add(tagItem);

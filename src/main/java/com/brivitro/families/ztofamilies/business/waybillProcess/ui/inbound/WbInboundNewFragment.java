@@ -1164,7 +1164,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         InboundTracker.trackResult(getCurrentWayBillCode(),
                 lastScanTime2, 1, cameraFlag ^ 1);
         // The lading code is printed on both success branches, before either dialog is shown.
-        printLadingCode(takeCode, result.getBillCode(), picPath, picFolder);
+        printLadingCode(result.getBillCode(), takeCode, picPath, picFolder);
         // A missing cloud call status counts as 0. The waiting dialog appears only for status 1
         // together with level 1.
         int fromHome = cloudCallStatus != null ? cloudCallStatus.getStatus() : 0;
