@@ -802,8 +802,6 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         setupListeners();
     }
 
-    public abstract void initPresenter();
-
     @Override
     public void onScanResult(@Nullable byte[] frame, @Nullable ArrayList<ScanResult3> results, @Nullable OcrPhoneTip ocrResult,
                              long ocrStartTime, long ocrCostTime) {
@@ -1228,8 +1226,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
         List<LadingCodeTagBean.TextFields> ladingCodeList = new ArrayList<>();
         LadingCodeTagBean.TextFields tagItem = new LadingCodeTagBean.TextFields();
-        tagItem.setHint(customerNo);
-        tagItem.setCaption(customerName);
+        tagItem.setCaption(customerNo);
+        tagItem.setHint(customerName);
         tagItem.setFooter(wayBillNo);
         tagItem.setContent(ladingCode);
         ladingCodeList.add(tagItem);
