@@ -1,6 +1,5 @@
 package com.brivitro.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -130,15 +129,7 @@ final class ComplaintRoutes {
                 row.addProperty("notifyStatus", !parcel.has("smsSent") ? -2 : row.get("smsStatus").getAsInt() == -1 ? -1 : 1);
                 rows.add(row);
             }
-            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("registerDate").getAsLong()).reversed());
-            int page = Math.max(PendingRoutes.number(request.body, "page", 1), 1);
-            int size = Math.max(PendingRoutes.number(request.body, "pageSize", 10), 1);
-            JsonArray items = new JsonArray();
-            rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())).forEach(items::add);
-            JsonObject result = new JsonObject();
-            result.add("items", items);
-            result.addProperty("recordCount", rows.size());
-            return BackendServer.ok(result);
+            return BackendServer.ok(PendingRoutes.newestPage(rows, request.body));
         });
     }
 

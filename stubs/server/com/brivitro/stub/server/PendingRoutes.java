@@ -183,6 +183,19 @@ final class PendingRoutes {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
+    /** The rows newest first by registerDate, the body's page of them (page, pageSize) with their count. */
+    static JsonObject newestPage(List<JsonObject> rows, JsonObject body) {
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("registerDate").getAsLong()).reversed());
+        int page = Math.max(number(body, "page", 1), 1);
+        int size = Math.max(number(body, "pageSize", 10), 1);
+        JsonArray items = new JsonArray();
+        rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())).forEach(items::add);
+        JsonObject result = new JsonObject();
+        result.add("items", items);
+        result.addProperty("recordCount", rows.size());
+        return result;
+    }
+
     static int number(JsonObject o, String name, int otherwise) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : otherwise;
     }

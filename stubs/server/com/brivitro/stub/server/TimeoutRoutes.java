@@ -1,11 +1,9 @@
 package com.brivitro.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,15 +56,7 @@ final class TimeoutRoutes {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("registerDate").getAsLong()).reversed());
-            int page = Math.max(PendingRoutes.number(request.body, "page", 1), 1);
-            int size = Math.max(PendingRoutes.number(request.body, "pageSize", 10), 1);
-            JsonArray items = new JsonArray();
-            rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())).forEach(items::add);
-            JsonObject result = new JsonObject();
-            result.add("items", items);
-            result.addProperty("recordCount", rows.size());
-            return BackendServer.ok(result);
+            return BackendServer.ok(PendingRoutes.newestPage(rows, request.body));
         });
         server.route("/pending/batchOperate", request -> batch(stock, request, billCode -> {
             if (PendingRoutes.number(request.body, "operateType", 0) == 1) {
