@@ -25,7 +25,7 @@ mkdir -p "$target/classes"
 unpacked=
 for file in "$target"/aar-files/*.aar; do
     dir="$target/aar/$(basename "$file" .aar)"
-    if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ]; then
+    if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ] || [ "$top/build/Jetify.java" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -qo "$file" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
         if [ -f "$dir/classes.jar" ]; then
