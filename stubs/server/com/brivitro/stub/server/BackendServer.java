@@ -102,6 +102,7 @@ public final class BackendServer {
         SmsTemplateRoutes.register(this);
         OtherMailRoutes.register(this);
         ExCompanyRoutes.register(this);
+        DispatchLocusRoutes.register(this);
         PrintTemplateRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);

@@ -143,6 +143,11 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.basic_tip), null, -1, R.string.basic_confirm);
     }
 
+    /** The dialog that binds a site and its salesman to a dispatch track setting: its layout. */
+    public DialogConfig build() {
+        return new DialogConfig.Builder().setLayoutRes(R.layout.setting_dialog_binding_site_salesman).build();
+    }
+
     /** A prompt with a message alone and its buttons. */
     public DialogConfig build(String message, int leftButton, int rightButton) {
         return createDialog(null, message, leftButton, rightButton);

@@ -222,6 +222,15 @@ public class DialogManager {
         dialog.show(fragmentManager, PromptDialog.TAG);
     }
 
+    /** The dialog that binds a site and its salesman to the setting; the bound setting goes to the listener. */
+    public void confirm(DialogConfig config, com.brivitro.marketdomin.entity.result.setting.DispatchLocusBean bean,
+                        com.brivitro.families.ztofamilies.business.setting.widget.dialog.BindingSiteAndSalesmanDialog.BindingListener listener) {
+        com.brivitro.families.ztofamilies.business.setting.widget.dialog.BindingSiteAndSalesmanDialog dialog =
+                com.brivitro.families.ztofamilies.business.setting.widget.dialog.BindingSiteAndSalesmanDialog.newInstance(config);
+        dialog.setDispatchLocus(bean, listener);
+        dialog.show(fragmentManager, "BindingSiteAndSalesmanDialog");
+    }
+
     /** A confirm prompt made from the configuration; its confirm button runs the action. */
     public void showConfirm(DialogConfig config, Runnable onConfirm) {
         showDialog(config, onConfirm);

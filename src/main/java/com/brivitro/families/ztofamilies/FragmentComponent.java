@@ -37,6 +37,8 @@ import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFra
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.DispatchLocusManagerFragment;
+import com.brivitro.families.ztofamilies.business.setting.widget.dialog.BindingSiteAndSalesmanDialog;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
@@ -171,6 +173,14 @@ public class FragmentComponent {
 
     public void inject(ExCompanyDataManagerFragment fragment) {
         fragment.mViewModel = new ExCompanyViewModel(fragment);
+    }
+
+    public void inject(DispatchLocusManagerFragment fragment) {
+        fragment.mViewModel = new DispatchLocusViewModel(fragment);
+    }
+
+    public void inject(BindingSiteAndSalesmanDialog dialog) {
+        dialog.mViewModel = new BindingViewModel(dialog);
     }
 
     public void inject(PrintTemplateListFragment fragment) {

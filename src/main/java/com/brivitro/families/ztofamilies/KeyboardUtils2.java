@@ -28,4 +28,11 @@ public class KeyboardUtils2 {
         root.getWindowVisibleDisplayFrame(visible);
         return root.getHeight() - visible.bottom > root.getResources().getDisplayMetrics().density * 100;
     }
+
+    /** Closes the soft keyboard that the view's window shows, if the view is there. */
+    public static void hideSoftInput(View view) {
+        if (view != null) {
+            hideKeyboard(view);
+        }
+    }
 }

@@ -28,6 +28,10 @@ public class ResourceUtils {
         return getString(resId, args);
     }
 
+    public static String getFormattedString(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
     public static String formatString(int resId, Object... args) {
         return getString(resId, args);
     }

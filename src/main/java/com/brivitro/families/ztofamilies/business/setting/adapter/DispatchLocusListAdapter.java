@@ -34,7 +34,7 @@ public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean
     // binding() drives the button text, the site text and whether the salesman line is shown.
     if (item.binding()) {
       //设置绑定状态
-      helper.setText(2131299037,R.string.basic_change_the_binding);
+      helper.setText(R.id.tv_delete,R.string.basic_change_the_binding);
 
       //站点
       String branchName = item.getBranchName();
@@ -55,7 +55,7 @@ public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean
               R.string.settings_ex_company_dispatch_locus_salesman_name, zztStaffName));
     } else {
       //设置未绑定状态
-      helper.setText(2131299037,R.string.basic_binding);
+      helper.setText(R.id.tv_delete,R.string.basic_binding);
 
       //站点、业务员信息
       helper.setText(2131299236, ResourceUtils.getString(R.string.settings_ex_company_dispatch_locus_unbinding_site_and_salesman));
@@ -65,13 +65,13 @@ public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean
 
     //设置按钮
     //未绑定状态采用高亮色，已绑定状态采用普通色
-    helper.setTextColor(2131299037, Color.parseColor(item.binding() ? "#1574E1" : "#EC0000"));
+    helper.setTextColor(R.id.tv_delete, Color.parseColor(item.binding() ? "#1574E1" : "#EC0000"));
 
     //状态标签
     helper.setText(2131299245, item.getStatusLabel());
 
     // Clicks on these three children go to the item-child click listener.
-    helper.addOnClickListener(2131296457, 2131299245, 2131299037);
+    helper.addOnClickListener(R.id.item_header, 2131299245, R.id.tv_delete);
     // Expanded items show the down arrow and the block below it; collapsed items hide that block.
     helper.setImageResource(2131297356, item.isExpand() ? R.mipmap.basic_ic_arrow_down : R.mipmap.basic_ic_arrow_up);
     helper.setGone(2131296738, item.isExpand());

@@ -76,7 +76,7 @@ public class DispatchLocusManagerFragment extends ZtoBaseListFragment<DispatchLo
         // update. Each new click overwrites it.
         clickedPosition = position;
 
-        DispatchLocusBean bean = adapter.getItem(position);
+        DispatchLocusBean bean = (DispatchLocusBean) adapter.getItem(position);
 
         int viewId = view.getId();
         // A header tap only flips the local expand flag and redraws this row. Nothing is sent to
@@ -117,6 +117,7 @@ public class DispatchLocusManagerFragment extends ZtoBaseListFragment<DispatchLo
         // The listener is replaced on every call so that a selection applies to the bean passed in
         // most recently, not the one from the first call.
         statusPicker.setOnSelectListener((pos) -> setBeanStatus(bean, pos));
+        statusPicker.show();
     }
 
     private void setBeanStatus(DispatchLocusBean bean, int status) {
@@ -154,8 +155,8 @@ public class DispatchLocusManagerFragment extends ZtoBaseListFragment<DispatchLo
         // Dialogs go through the child fragment manager, so they belong to this fragment.
         dialogManager = new DialogManager(getChildFragmentManager());
         binding = DataBindingUtil.bind(rootView);
-        refreshLayout = binding.includeList.refreshLayout;
-        recyclerView = binding.includeList.recyclerView;
+        refreshLayout = binding.includedList.refreshLayout;
+        recyclerView = binding.includedList.recyclerView;
 
         recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
 

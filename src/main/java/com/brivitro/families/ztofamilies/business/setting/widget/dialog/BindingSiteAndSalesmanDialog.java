@@ -73,7 +73,7 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Injection sets mViewModel, which the search and selection code below depend on.
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) requireContext().getApplicationContext()).getAppComponent());
@@ -82,7 +82,6 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
         initView();
     }
 
-    @Override
     public void onBindView(View contentLayout, Object outData) {
 
     }
@@ -91,10 +90,9 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
         // Runs before any view listener, so observer is already set when a search is sent.
         setupSearch();
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new DialogBinder<>(this));
-        trade_numberBinding = binding.etSiteName;
-        salesmanText = binding.tvSalesmanName;
-        TextView slbm = binding.tvTitle;
+        binding.setViewModel(new DialogBinder<>(this));
+        trade_numberBinding = binding.inputText;
+        salesmanText = binding.valueText;
         trade_numberBinding.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
         salesmanText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -110,7 +108,7 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
                 // Checked only when the salesman text changes. Choosing a site clears that text,
                 // so confirm stays disabled until a salesman is picked.
                 boolean enableView = !TextUtils.isEmpty(salesmanText.getText()) && !TextUtils.isEmpty(trade_numberBinding.getText());
-                binding.btnConfirm.setEnabled(enableView);
+                binding.submitButton.setEnabled(enableView);
             }
         });
     }
