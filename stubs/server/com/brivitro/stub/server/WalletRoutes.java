@@ -24,8 +24,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * of the app's WalletWithdrawRecordResult.Item, gmtCreatedString "yyyy-MM-dd HH:mm:ss", status 1
  * done, 0 under way, -1 failed), by day range and status, newest first, a page at a time. A
  * withdrawal to the bound account, with the SMS code sent for the station, takes its amount from
- * the account's balance and adds its record (under way); an amount above the available balance
- * is refused.
+ * the account's balance and adds its record (under way, with the account's balanceAccountCode); an
+ * amount above the available balance is refused. A subsidy (type 0) or settlement (type 1) account's
+ * withdrawals, of its code, by time range and status (WITHDRAW_SUCCESS, WITHDRAWING, WITHDRAW_FAIL,
+ * "" all), newest first, a page at a time, with the fields of the app's SubsidyWithdrawRecord.
  */
 final class WalletRoutes {
 
@@ -141,6 +143,33 @@ final class WalletRoutes {
             result.addProperty("recordCount", found.size());
             return BackendServer.ok(result);
         });
+        server.route("/wallet/accountWithdrawRecords", request -> {
+            String balanceType = number(request.get("type"), 0) == 1 ? "SHOP_APPORTION_BALANCE" : "SUBSIDY";
+            String code = request.get("balanceAccountCode");
+            String status = request.get("status");
+            String start = String.valueOf(request.get("startTime"));
+            String end = String.valueOf(request.get("endTime"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject record : withdrawals.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                String created = text(record, "gmtCreatedString");
+                int done = record.get("status").getAsInt();
+                String withdrawStatus = done == 1 ? "WITHDRAW_SUCCESS" : done == 0 ? "WITHDRAWING" : "WITHDRAW_FAIL";
+                if (balanceType.equals(text(record, "balanceType")) && (code == null || code.equals(text(record, "balanceAccountCode")))
+                        && created.compareTo(start) >= 0 && created.compareTo(end) <= 0
+                        && (status == null || status.isEmpty() || status.equals(withdrawStatus))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("withdrawFlowNo", text(record, "id"));
+                    row.add("tradeId", record.get("tradeId"));
+                    row.addProperty("balanceAccountCode", text(record, "balanceAccountCode"));
+                    row.addProperty("gmtCreate", millis(created));
+                    row.addProperty("withdrawStatus", withdrawStatus);
+                    row.addProperty("withdrawAmount", amount(record, "totalTradeFund").toPlainString());
+                    found.add(row);
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject r) -> r.get("gmtCreate").getAsLong()).reversed());
+            return BackendServer.ok(page(found, request));
+        });
         server.route("/wallet/withdrawSmsCode", request -> {
             String depot = request.get("depotCode");
             if (depot == null) {
@@ -186,6 +215,7 @@ final class WalletRoutes {
             }
             JsonObject record = new JsonObject();
             record.addProperty("balanceType", text(account, "balanceType"));
+            record.addProperty("balanceAccountCode", text(account, "balanceAccountCode"));
             record.addProperty("id", UUID.randomUUID().toString());
             record.addProperty("gmtCreatedString", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             record.addProperty("status", 0);

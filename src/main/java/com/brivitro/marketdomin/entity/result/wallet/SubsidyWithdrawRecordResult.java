@@ -328,5 +328,17 @@ public class SubsidyWithdrawRecordResult {
          * 账户角色
          */
         private String accountRole;
+
+        /** This record as a row of the withdrawal list: its flow number, trade id, creation time, status text and amount. */
+        public WalletWithdrawRecordResult.Item toItem() {
+            WalletWithdrawRecordResult.Item item = new WalletWithdrawRecordResult.Item();
+            item.setId(withdrawFlowNo);
+            item.setTradeId(tradeId);
+            item.setGmtCreatedString(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(gmtCreate)));
+            item.setStatusString("WITHDRAW_SUCCESS".equals(withdrawStatus) ? "提现成功" : "WITHDRAWING".equals(withdrawStatus) ? "提现中"
+                    : "WITHDRAW_FAIL".equals(withdrawStatus) ? "提现失败" : withdrawStatus);
+            item.setTotalTradeFund(withdrawAmount == null ? 0 : Double.parseDouble(withdrawAmount));
+            return item;
+        }
     }
 }

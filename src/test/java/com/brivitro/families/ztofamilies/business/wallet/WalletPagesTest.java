@@ -76,6 +76,33 @@ public class WalletPagesTest {
     }
 
     @Test
+    public void aSubsidyAccountsWithdrawalRecordShowsAndOpensItsDetail() throws Exception {
+        BackendServer server = serverWithWallet("D-SW", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
+        JsonObject mine = withdrawal(DateUtils2.today() + " 09:30:00", 0, "提现中", 12);
+        JsonObject otherAccount = withdrawal(DateUtils2.today() + " 10:00:00", 1, "提现成功", 34);
+        for (JsonObject record : List.of(mine, otherAccount)) {
+            record.addProperty("balanceType", "SUBSIDY");
+        }
+        mine.addProperty("balanceAccountCode", "A-2");
+        otherAccount.addProperty("balanceAccountCode", "A-3");
+        server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-SW", new ArrayList<>(List.of(mine, otherAccount)));
+
+        SupportActivity screen = wallet("激励补贴");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥12.00"));
+        List<String> rows = Boot.visibleTexts(screen);
+        assertTrue(rows.toString(), rows.containsAll(List.of("激励补贴余额提现", "提现中", DateUtils2.today() + " 09:30:00")));
+        assertFalse(rows.toString(), rows.contains("¥34.00"));
+
+        clickListRow((ZtoBaseListFragment<?>) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("12.0"));
+        assertTrue(screen.getTopFragment() instanceof WithDrawDetailFragment);
+        assertTrue(Boot.visibleTexts(screen).containsAll(List.of("提现详情", "提现中", "W-" + DateUtils2.today() + " 09:30:00")));
+    }
+
+    @Test
     public void theIncomeStatisticsShowTheMonthsFirstDayTotalsBalancesAndEntries() throws Exception {
         String first = DateUtils2.today().substring(0, 8) + "01";
         BackendServer server = serverWithWallet("D-ST", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));

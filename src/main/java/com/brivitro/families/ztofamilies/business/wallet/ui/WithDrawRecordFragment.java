@@ -215,7 +215,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     @Override
     public void onSubsidyRecordsLoaded(SubsidyWithdrawRecordResult data) {
         if (data == null) return;
-        handleListData(ListUtils.toList(data.getData()));
+        handleListData(ListUtils.map(ListUtils.toList(data.getData()), SubsidyWithdrawRecordResult.SubsidyWithdrawRecord::toItem));
     }
 
     /**
