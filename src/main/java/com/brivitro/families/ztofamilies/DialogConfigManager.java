@@ -74,6 +74,11 @@ public final class DialogConfigManager {
         return createDialog(ResourceUtils.getString(R.string.query_exp_send_title), null, R.string.basic_cancel, R.string.basic_confirm);
     }
 
+    /** The result of a batch inbound: its counts and the reason of each bill that did not go in. */
+    public DialogConfig batchResultConfig() {
+        return getConfig(R.layout.wb_process_dialog_batch_inbound_result);
+    }
+
     /** A dialog of its own layout (the advert editor's picture and text dialogs). */
     public DialogConfig getConfig(int layoutRes) {
         return new DialogConfig.Builder().setLayoutRes(layoutRes).build();

@@ -61,7 +61,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
@@ -77,7 +77,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 
