@@ -46,19 +46,18 @@ import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.MemoryCache;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
-import com.brivitro.families.ztofamilies.OcrResult;
+import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.PictureTask;
 import com.brivitro.families.ztofamilies.PictureUtils;
-import com.brivitro.families.ztofamilies.ResUtils;
+import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.SalesmanPicker;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.ScanSessionListener;
 import com.brivitro.families.ztofamilies.SpUtils;
-import com.brivitro.families.ztofamilies.StringCheckUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TakeCodeEditEvent;
-import com.brivitro.families.ztofamilies.ToastUtils2;
-import com.brivitro.families.ztofamilies.TrackingManager;
+import com.brivitro.families.ztofamilies.ToastUtils;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ViewClickHandler;
 import com.brivitro.families.ztofamilies.WayBillDispatcher;
@@ -278,7 +277,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     public void submitAll() {
         if (adapter.getData().isEmpty()) {
-            showToast(ResUtils.getString(2131821453));
+            showToast(ResourceUtils.getString(2131821453));
         } else {
             confirmAllInbound();
         }
@@ -316,7 +315,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     private void replaceItems(List<BatchInboundEntity> list) {
         adapter.replaceData(list);
-        countText.setText(ResUtils.format(2131821667, Integer.valueOf(adapter.getItemCount())));
+        countText.setText(ResourceUtils.format(2131821667, Integer.valueOf(adapter.getItemCount())));
     }
 
     private void hideGuide(View v) {
@@ -391,12 +390,12 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 !entity.getFailReson().equals("请求超时，请重新尝试或联系工作人员")) {
             mBatchInboundVm.deleteByBillCode(entity.getBillCode());
         }
-        countText.setText(ResUtils.format(2131821667, Integer.valueOf(this.adapter.getItemCount())));
+        countText.setText(ResourceUtils.format(2131821667, Integer.valueOf(this.adapter.getItemCount())));
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("billCode", entity.getBillCode());
         map.put("expressName", entity.getEcName());
-        TrackingManager.getInstance().trackEvent("batch_inbound_item_delete", map);
+        EventTracker.getInstance().trackEvent("batch_inbound_item_delete", map);
     }
 
     @Override
@@ -408,7 +407,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     @Override
-    public void applyOcrResult(OcrResult result) {
+    public void applyOcrResult(OcrPhoneTip result) {
         // A null result also drops the held bitmap so no old picture reaches the recommendation
         // dialog.
         if (result == null) {
@@ -515,12 +514,12 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         infoEditDialog.setRecipient(contactModel);
         if (contactModel.getBlack_flag() == 1) {
             BasicDialogInfo dialogInfo = new BasicDialogInfo();
-            dialogInfo.setTitle(ResUtils.format(com.brivitro.componentlib.R.string.wb_process_black_list_dialog_phone_num_content,
+            dialogInfo.setTitle(ResourceUtils.format(com.brivitro.componentlib.R.string.wb_process_black_list_dialog_phone_num_content,
                     contactModel.getPhone()));
-            dialogInfo.setContent(ResUtils.getString(com.brivitro.componentlib.R.string.wb_process_black_list_dialog_content));
+            dialogInfo.setContent(ResourceUtils.getString(com.brivitro.componentlib.R.string.wb_process_black_list_dialog_content));
             dialogInfo.setRemark(contactModel.getBlackRemarks());
             dialogInfo.setType(4);
-            feedbackHelper.track(101);
+            feedbackHelper.play(101);
             KeyboardUtils.hideKeyboard(requireActivity());
             BasicDialog dialog = new BasicDialog(infoEditDialog);
             dialog.setInfo(dialogInfo);
@@ -561,7 +560,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             return;
         }
         if (recipientModel.getCustomer_flag() == 1) {
-            feedbackHelper.track(51);
+            feedbackHelper.play(51);
         }
         if (isDialogShowing()) {
             showBlacklistDialog(recipientModel);
@@ -640,7 +639,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 String code = takeCode.substring(2);
                 int codeNumber = Integer.parseInt(code);
                 if (codeNumber == 99) {
-                    ToastUtils2.show(ResUtils.getString(com.brivitro.componentlib.R.string.inboudn_tip_change_shelf_number));
+                    ToastUtils.show(ResourceUtils.getString(com.brivitro.componentlib.R.string.inboudn_tip_change_shelf_number));
                     return;
                 }
                 nextTakeCode = WayBillUtils.nextCode(code, "01");
@@ -767,7 +766,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             if (result > 0) {
                 adapter.addData(0, entity);
                 recyclerView.smoothScrollToPosition(0);
-                countText.setText(ResUtils.format(
+                countText.setText(ResourceUtils.format(
                         2131821667, Integer.valueOf(adapter.getItemCount())));
                 mBatchInboundVm.syncEntity(true, entity);
                 onEntryAdded(entity.getTakeCode(), entity.getBillCode(), entity.getReceiveMan(), entity.getReceiveManMobile());
@@ -775,14 +774,14 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 map.put("aBillNo", entity.getBillCode());
                 map.put("bTakeCode", entity.getTakeCode());
                 map.put("cResult", "插入成功");
-                TrackingManager.getInstance().trackEvent("batch_inbound_item_insert", map);
+                EventTracker.getInstance().trackEvent("batch_inbound_item_insert", map);
                 applyOcrResult(null);
                 recordLastScan(entity.getBillCode());
             } else {
                 map.put("aBillNo", entity.getBillCode());
                 map.put("bTakeCode", entity.getTakeCode());
                 map.put("cResult", "插入失败");
-                TrackingManager.getInstance().trackEvent("batch_inbound_item_insert", map);
+                EventTracker.getInstance().trackEvent("batch_inbound_item_insert", map);
                 return true;
             }
         } else {
@@ -790,7 +789,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             map.put("aBillNo", entity.getBillCode());
             map.put("bTakeCode", entity.getTakeCode());
             map.put("cResult", "列表异常");
-            TrackingManager.getInstance().trackEvent("batch_inbound_item_insert", map);
+            EventTracker.getInstance().trackEvent("batch_inbound_item_insert", map);
             return true;
         }
         return false;
@@ -871,14 +870,14 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public boolean isIntercepted(String billCode) {
         // Matches on bill code alone, regardless of company.
-        if (StringCheckUtils.isBlank(billCode)) return false;
+        if (StringUtils.isBlank(billCode)) return false;
         if (adapter != null) {
             for (BatchInboundEntity entity : (List<BatchInboundEntity>) adapter.getData()) {
                 if (entity == null) continue;
                 if (billCode.equals(entity.getBillCode())) {
                     clearScanState();
-                    feedbackHelper.track(80);
-                    showToast(ResUtils.getString(2131822342));
+                    feedbackHelper.play(80);
+                    showToast(ResourceUtils.getString(2131822342));
                     return true;
                 }
             }
@@ -888,13 +887,13 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     public boolean hasDuplicateLightNo(String lightNo) {
         // A blank light number never counts as a duplicate.
-        if (StringCheckUtils.isBlank(lightNo)) return false;
+        if (StringUtils.isBlank(lightNo)) return false;
         if (adapter != null) {
             for (BatchInboundEntity entity : (List<BatchInboundEntity>) adapter.getData()) {
                 if (entity == null) continue;
                 if (lightNo.equals(entity.getLightNo())) {
-                    feedbackHelper.track(80);
-                    showToast(ResUtils.getString(2131821446));
+                    feedbackHelper.play(80);
+                    showToast(ResourceUtils.getString(2131821446));
                     return true;
                 }
             }
@@ -949,7 +948,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         String billCode = info.getBillCode();
         if (!StringUtils.isBillCode(billCode)) {
             feedbackHelper.clear();
-            showToast(ResUtils.getString(2131821464));
+            showToast(ResourceUtils.getString(2131821464));
             return;
         }
         // OCR is paused and auto submit disabled before the bind request is sent.
@@ -1024,14 +1023,14 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 if (4 == this.inboundMode) {
                     if (editingEntity.getTakeCode() != null && editingEntity.getTakeCode().equals(dataEntity.getTakeCode())
                             && !dataEntity.getReceiveManMobile().equals(editingEntity.getReceiveManMobile())) {
-                        feedbackHelper.track(6);
-                        showToast(ResUtils.getString(2131822160));
+                        feedbackHelper.play(6);
+                        showToast(ResourceUtils.getString(2131822160));
                         return;
                     }
                 } else {
                     if (editingEntity.getTakeCode() != null && editingEntity.getTakeCode().equals(dataEntity.getTakeCode())) {
-                        feedbackHelper.track(6);
-                        showToast(ResUtils.getString(2131822160));
+                        feedbackHelper.play(6);
+                        showToast(ResourceUtils.getString(2131822160));
                         return;
                     }
                 }
@@ -1142,7 +1141,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (editingInPlace) {
             onPreScan();
         } else {
-            ToastUtils2.show(code);
+            ToastUtils.show(code);
         }
         ocrPaused = false;
     }
@@ -1168,7 +1167,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public void onScanWarning() {
-        feedbackHelper.track(69);
+        feedbackHelper.play(69);
     }
 
     @Override
@@ -1186,10 +1185,10 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public void onListLoaded(List<BatchInboundEntity> list) {
         if (list == null) {
-            feedbackHelper.track(52);
+            feedbackHelper.play(52);
         }
         adapter.replaceData(list);
-        countText.setText(ResUtils.format(2131821667, Integer.valueOf(adapter.getItemCount())));
+        countText.setText(ResourceUtils.format(2131821667, Integer.valueOf(adapter.getItemCount())));
         mBatchInboundVm.onEntitiesLoaded(list);
     }
 
@@ -1217,7 +1216,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // getFailedList and getErrors are used without null checks, so the result must supply both
         // lists.
         if (failEntities.size() == 0) {
-            feedbackHelper.track(52);
+            feedbackHelper.play(52);
             // 全部成功，删除列表数据
             mBatchInboundVm.deleteEntities(false, result.getSuccessList());
         } else {
@@ -1225,10 +1224,10 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             // marks a batch where every row was failed, ignored or duplicate. Feedback 71 marks a
             // partial success.
             if (result.getTotal() == failEntities.size() + result.getIgnoredCount() + result.getDuplicateCount()) {
-                feedbackHelper.track(48);
+                feedbackHelper.play(48);
                 mBatchInboundVm.updateFailedEntities(failEntities, result.getSuccessList());
             } else {
-                feedbackHelper.track(71);
+                feedbackHelper.play(71);
                 Logger.e("WbBatchInboundFragment:", "size()" + failEntities.size());
                 mBatchInboundVm.updateFailedEntities(failEntities, result.getSuccessList());
             }
@@ -1238,9 +1237,9 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public void onSubmitFailed(String message, String code) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         hideProgress();
-        feedbackHelper.track(48);
+        feedbackHelper.play(48);
     }
 
     public final void showStoreStatus(String message) {
@@ -1269,7 +1268,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (!WayBillUtils.supportsShelfScan(inboundMode)) {
             return;
         }
-        if (StringCheckUtils.isBlank(wayBillCode)) {
+        if (StringUtils.isBlank(wayBillCode)) {
             feedbackHelper.clear();
             return;
         }
@@ -1287,8 +1286,8 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // The capacity check comes first. Once the list holds maxItemCount rows, every new waybill
         // is refused with the limit toast, even one that is not a duplicate.
         if (adapter != null && adapter.getItemCount() >= maxItemCount) {
-            feedbackHelper.track(1);
-            showToast(ResUtils.format(2131821449, maxItemCount));
+            feedbackHelper.play(1);
+            showToast(ResourceUtils.format(2131821449, maxItemCount));
             return true;
         }
         if (adapter != null) {
@@ -1312,8 +1311,8 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 if (ecCode != null && ecCode.equals(entity.getExpressComapnyCode())
                         && wayBillCode != null && wayBillCode.equals(entity.getBillCode())) {
                     clearScanState();
-                    feedbackHelper.track(80);
-                    showToast(ResUtils.getString(2131822342));
+                    feedbackHelper.play(80);
+                    showToast(ResourceUtils.getString(2131822342));
                     return true;
                 }
                 if (reverseTakeCode != null && reverseTakeCode.equals(entity.getTakeCode())) {
@@ -1325,10 +1324,10 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                             return false;
                         }
                         feedbackHelper.clear();
-                        showToast(ResUtils.getString(com.brivitro.componentlib.R.string.wb_process_please_change_shelf_code));
+                        showToast(ResourceUtils.getString(com.brivitro.componentlib.R.string.wb_process_please_change_shelf_code));
                     } else {
                         feedbackHelper.clear();
-                        showToast(ResUtils.getString(2131822160));
+                        showToast(ResourceUtils.getString(2131822160));
                     }
                     return true;
                 }
@@ -1340,8 +1339,8 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                         return true;
                     }
                     if (lightNo.equals(entity.getLightNo())) {
-                        feedbackHelper.track(80);
-                        showToast(ResUtils.getString(2131821446));
+                        feedbackHelper.play(80);
+                        showToast(ResourceUtils.getString(2131821446));
                         return true;
                     }
                 }
@@ -1365,7 +1364,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public void openCourierPicker() {
-        TrackingManager.getInstance().trackClick("Courier__Click_0140");
+        EventTracker.getInstance().trackClick("Courier__Click_0140");
         if (companyDialog != null) {
             companyDialog.setCompanies(mBatchInboundVm.getCompanies());
             companyDialog.show();
@@ -1387,7 +1386,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void onSettlementPartnersLoaded(SettlementPartnerResult result) {
         super.onSettlementPartnersLoaded(result);
         if (result == null) {
-            ToastUtils2.show("网络异常，未获取到合作业务员");
+            ToastUtils.show("网络异常，未获取到合作业务员");
             return;
         }
         handleSettlementResult(result);
@@ -1420,7 +1419,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void onViewClick(View view) {
         switch (view.getId()) {
             case 2131296565:
-                TrackingManager.getInstance().trackClick("All_in_storage__Click_0141");
+                EventTracker.getInstance().trackClick("All_in_storage__Click_0141");
                 submitAll();
                 break;
             case 2131297305:
@@ -1437,7 +1436,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                         mBatchInboundVm.deleteEntities(true, adapter.getData());
                         InboundTracker.clearAll();
                         adapter.setNewData(null);
-                        countText.setText(ResUtils.format(
+                        countText.setText(ResourceUtils.format(
                                 2131821667, Integer.valueOf(0)));
                     }
 
@@ -1478,12 +1477,12 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public void onBillCodeConfirm(String billCode, String companyCode) {
         // A blank code is ignored silently; an invalid one gets a toast.
-        if (StringCheckUtils.isBlank(billCode)) {
+        if (StringUtils.isBlank(billCode)) {
             return;
         }
         if (!StringUtils.isBillCode(billCode)) {
             feedbackHelper.clear();
-            showToast(ResUtils.getString(2131821464));
+            showToast(ResourceUtils.getString(2131821464));
             return;
         }
         mBatchInboundVm.checkBillCode(companyCode, billCode);
@@ -1518,7 +1517,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (list != null && list.size() != 0) {
             if (list.size() > 1) {
                 if (App.isPda()) {
-                    feedbackHelper.track(68);
+                    feedbackHelper.play(68);
                 }
                 contactDialog = new ChooseContactDialog(getContext(), list, false);
                 contactDialog.setOnChooseListener(new ChooseContactDialog.OnChooseListener() {
@@ -1554,9 +1553,9 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void checkBusinessStatus(boolean openStatus,
                                     List<BatchInboundEntity> waybillInfos, String packOrder, String gridNo) {
         if (openStatus) {
-            String title = ResUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
+            String title = ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
             DialogConfig config = DialogConfigFactory.getInstance()
-                    .twoButtonConfig(title, ResUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
+                    .twoButtonConfig(title, ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
                             com.brivitro.componentlib.R.string.wb_process_proceed_inbound,
                             com.brivitro.componentlib.R.string.wb_process_open_business);
             // Both buttons submit the batch; confirm also opens the business application page
@@ -1622,7 +1621,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (scannerView != null) {
             scannerView.setLightEnabled(lightEnabled, quickLightEnabled);
         }
-        TrackingManager.getInstance().trackPage("Go_to_the_Extreme_Entry_page_0138");
+        EventTracker.getInstance().trackPage("Go_to_the_Extreme_Entry_page_0138");
         // The mode-change event only sets a flag. The switch is applied here, while the fragment
         // is resumed, and the flag is cleared afterwards.
         if (ladingCodeModeDirty) {
@@ -1641,7 +1640,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public void onSettingClick(View v) {
         super.onSettingClick(v);
-        TrackingManager.getInstance().trackClick("Preference_Setting__Click_0139");
+        EventTracker.getInstance().trackClick("Preference_Setting__Click_0139");
         Intent intent = new Intent(requireContext(), InboundPreferencesActivity.class);
         requireContext().startActivity(intent);
     }
@@ -1708,7 +1707,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         DisposableObserver<Integer> refresh = new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer result) {
-                feedbackHelper.track(97);
+                feedbackHelper.play(97);
             }
 
             @Override
