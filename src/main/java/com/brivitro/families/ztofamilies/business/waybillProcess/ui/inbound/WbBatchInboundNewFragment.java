@@ -559,7 +559,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             ocrPaused = false;
             return;
         }
-        if (recipientModel.getCustomer_flag() == 1) {
+        if (recipientModel.getNewUser() == 1) {
             feedbackHelper.play(51);
         }
         if (isDialogShowing()) {
@@ -570,18 +570,18 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // Editing in place copies the recipient flags into the row being edited, resets
         // select_flag to -1, and commits through onPreScan.
         if (editingInPlace && editingEntity != null) {
-            editingEntity.setIsNewUser(recipientModel.getCustomer_flag());
-            editingEntity.setIsComplaint(recipientModel.getComplaint_flag());
-            editingEntity.setIsDelivery(recipientModel.getSend_flag());
-            editingEntity.setTaobao_type(recipientModel.getTaobao_type());
+            editingEntity.setIsNewUser(recipientModel.getNewUser());
+            editingEntity.setIsComplaint(recipientModel.getComplaints());
+            editingEntity.setIsDelivery(recipientModel.getSend());
+            editingEntity.setTaobao_type(recipientModel.getPlatform());
             editingEntity.setSelect_flag(-1);
             editingEntity.setReceiveMan(recipientModel.getName());
             onPreScan();
             mBatchInboundVm.checkRecipient(recipientModel);
         } else {
             wayBillEditView.setRecipientInfo(
-                    recipientModel.getName(), recipientModel.getCustomer_flag(),
-                    recipientModel.getComplaint_flag(), recipientModel.getSend_flag(), null
+                    recipientModel.getName(), recipientModel.getNewUser(),
+                    recipientModel.getComplaints(), recipientModel.getSend(), null
             );
             // A passing recipient check stops here. With an empty bill code the method returns
             // while ocrPaused is still set; otherwise the entry is added and OCR resumes.
@@ -590,7 +590,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 ocrPaused = false;
                 return;
             }
-            if (TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getBillCode())) {
+            if (TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getWayBillCode())) {
                 return;
             }
             onLightNoChanged();
@@ -682,7 +682,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         setInputState(near);
         // Near with a bill code present arms auto submit and clears the OCR result and the pending
         // mobile.
-        if (near && wayBillEditView != null && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getBillCode())) {
+        if (near && wayBillEditView != null && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getWayBillCode())) {
             autoSubmit = true;
             applyOcrResult(null);
             pendingMobile = "";
@@ -714,7 +714,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (1 == inboundMode) {
             wayBillInfo.setTakeCode("");
         } else if (4 == inboundMode) {
-            wayBillInfo.setTakeCode(WayBillUtils.takeCodeFromPhone(wayBillInfo.getPhone()));
+            wayBillInfo.setTakeCode(WayBillUtils.takeCodeFromPhone(wayBillInfo.getPhoneNum()));
         }
         if (!checkWayBillInfo(wayBillInfo, false)) {
             return false;
@@ -732,11 +732,11 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             if (picCaptureHelper != null) {
                 if (picCaptureHelper.hasPicture()) {
                     picPath = PictureUtils.savePicture(getContext(),
-                            wayBillInfo.getBillCode(), true);
+                            wayBillInfo.getWayBillCode(), true);
                     picCaptureHelper.clear();
                 }
             } else {
-                picPath = PictureUtils.getPicturePath(wayBillInfo.getBillCode());
+                picPath = PictureUtils.getPicturePath(wayBillInfo.getWayBillCode());
             }
         }
         BatchInboundEntity entity = BatchInboundHelper.getInstance(activity).createEntity(wayBillInfo,
@@ -818,10 +818,10 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         wayBillEditView.setRecipientPhone(model.getPhone(), model.getChannel(), model.getMobileChannel(),
                 model.getSelect_flag(), model.isEnableModifyMobile(), wayBillEditView.getWayBillInfo().getInputType(),
                 model.getOcrRequestNewUser(), virtualFlag, true, virtualFlag != 0 ? model.getVirtualMobile() : "");
-        wayBillEditView.setTaobaoType(model.getTaobao_type());
+        wayBillEditView.setTaobaoType(model.getPlatform());
         String name = model.getName();
-        wayBillEditView.setRecipientInfo(TextUtils.isEmpty(name) ? "" : name, model.getCustomer_flag(),
-                model.getComplaint_flag(), model.getSend_flag(), null);
+        wayBillEditView.setRecipientInfo(TextUtils.isEmpty(name) ? "" : name, model.getNewUser(),
+                model.getComplaints(), model.getSend(), null);
         // Mobile channel 13 stops before auto-adding unless an OCR new-user request is set.
         // Auto-adding also needs a failed recipient check and a non-empty bill code.
         if (model.getMobileChannel() == 13 && model.getOcrRequestNewUser() != 1) {
@@ -931,7 +931,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public void onWayBillEditDone() {
         if (wayBillEditView == null) return;
-        mBatchInboundVm.queryRecipient(wayBillEditView.getWayBillInfo().getPhone());
+        mBatchInboundVm.queryRecipient(wayBillEditView.getWayBillInfo().getPhoneNum());
     }
 
     @Override
@@ -945,7 +945,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void onWayBillBound() {
         if (wayBillEditView == null) return;
         WayBillInfo info = wayBillEditView.getWayBillInfo();
-        String billCode = info.getBillCode();
+        String billCode = info.getWayBillCode();
         if (!StringUtils.isBillCode(billCode)) {
             feedbackHelper.clear();
             showToast(ResourceUtils.getString(2131821464));
@@ -1293,14 +1293,14 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (adapter != null) {
             List<BatchInboundEntity> entities = adapter.getData();
             String ecCode = wayBillInfo.getCompanyCode();
-            String wayBillCode = wayBillInfo.getBillCode();
+            String wayBillCode = wayBillInfo.getWayBillCode();
             String takeCode = wayBillInfo.getTakeCode();
             String mobile = wayBillInfo.getShelfNo();
             String lightNo = wayBillInfo.getLightNo();
             // The candidate take code is built from the shelf number, take code, bill code, phone
             // and mode, and is compared with each stored take code.
             String reverseTakeCode = WayBillUtils.buildTakeCode(
-                    mobile, takeCode, wayBillCode, wayBillInfo.getPhone(), inboundMode);
+                    mobile, takeCode, wayBillCode, wayBillInfo.getPhoneNum(), inboundMode);
             for (BatchInboundEntity entity : entities) {
                 if (entity == null) {
                     continue;
@@ -1320,7 +1320,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                     // the whole check with false, so rows after it are not examined. A different
                     // phone asks for a shelf-code change.
                     if (4 == inboundMode) {
-                        if (entity.getReceiveManMobile().equals(wayBillInfo.getPhone())) {
+                        if (entity.getReceiveManMobile().equals(wayBillInfo.getPhoneNum())) {
                             return false;
                         }
                         feedbackHelper.clear();
@@ -1467,7 +1467,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             WayBillEditView bindView = wayBillEditView;
             if (bindView != null) {
                 WayBillInfo wayBillInfo = bindView.getWayBillInfo();
-                mBatchInboundVm.checkBillCode(wayBillInfo.getCompanyCode(), wayBillInfo.getBillCode());
+                mBatchInboundVm.checkBillCode(wayBillInfo.getCompanyCode(), wayBillInfo.getWayBillCode());
             }
         } else {
             onWayBillBound();
