@@ -94,6 +94,7 @@ public final class BackendServer {
         PendingRoutes.register(this);
         TimeoutRoutes.register(this);
         WaybillProcessRoutes.register(this);
+        TidyRoutes.register(this);
         WalletRoutes.register(this);
         InterceptRoutes.register(this);
         BlacklistRoutes.register(this);

@@ -50,4 +50,18 @@ public class BillCodeValidator {
     public static boolean isValidName(String name) {
         return name != null && name.trim().matches("^[\\u4e00-\\u9fa5A-Za-z][\\u4e00-\\u9fa5A-Za-z ·.]{0,18}[\\u4e00-\\u9fa5A-Za-z]$");
     }
+
+    /** A scanned or typed code as a shelf code is compared: trimmed, upper case. */
+    public static String normalize(String code) {
+        return code == null ? "" : code.trim().toUpperCase();
+    }
+
+    /** A shelf code: one to eight letters and digits. */
+    public static boolean isValidShelf(String code) {
+        return code != null && code.matches("^[0-9A-Za-z]{1,8}$");
+    }
+
+    public static boolean isValidWaybill(String code) {
+        return isExpectedBill(code);
+    }
 }

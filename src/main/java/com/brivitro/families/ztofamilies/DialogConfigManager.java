@@ -25,6 +25,11 @@ public final class DialogConfigManager {
         return new DialogConfig.Builder().setShowTitle(false).build();
     }
 
+    /** A prompt with this message: cancel or confirm. */
+    public DialogConfig createConfig(String message) {
+        return build(message, R.string.basic_cancel, R.string.basic_confirm);
+    }
+
     /** The prompt to connect a printer first: cancel, or go to the printer settings. */
     public DialogConfig getConfig() {
         return build(ResourceUtils.getString(R.string.print_connect_device_tip), R.string.basic_cancel, R.string.print_go_connect);

@@ -346,6 +346,14 @@ public class FragmentComponent {
         fragment.mVm = new UnloadViewModel(fragment, new ExpressWaybillRecordDao());
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyFragment fragment) {
+        fragment.mWbTidyViewModel = new WbTidyViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment fragment) {
+        fragment.mViewModel = new WbUnTidyShelfViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment fragment) {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mVm = new WaybillUrgeViewModel(fragment, fragment.mBaseInfoConfigDao);

@@ -19,6 +19,10 @@ public class Logger {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -153,4 +153,19 @@ public class PhoneFormatter {
         }
         return null;
     }
+
+    public static PhoneFormatter of(Context context) {
+        return getInstance(context);
+    }
+
+    /** The express companies by code, their names as values, for the pages that show them. */
+    public java.util.Map<String, String> buildHeaders(List<BaseInfoConfigEntity> configs) {
+        java.util.Map<String, String> companies = new java.util.LinkedHashMap<>();
+        if (configs != null) {
+            for (BaseInfoConfigEntity config : configs) {
+                companies.put(config.getCode(), config.getName());
+            }
+        }
+        return companies;
+    }
 }

@@ -100,8 +100,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(int position, List<T> newData) {
+        boolean wasEmpty = showsEmpty();
         mData.addAll(position, newData);
-        notifyItemRangeInserted(position, newData.size());
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        }
     }
 
     public void addData(int position, T item) {

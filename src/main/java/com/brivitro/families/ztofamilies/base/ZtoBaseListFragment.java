@@ -60,6 +60,24 @@ public abstract class ZtoBaseListFragment<T> extends ZtoBaseFragment implements
 
     public View contentView;
 
+    /** The list page's set-up, under the name that the routed list pages override (initInjection). */
+    @Override
+    public void injectDependencies(Bundle savedInstanceState) {
+        initInjection(savedInstanceState);
+    }
+
+    public void initInjection(Bundle savedInstanceState) {
+    }
+
+    /** The result that the page which opened this one hears when it closes. */
+    public void setResult(int resultCode, Bundle data) {
+        setFragmentResult(resultCode, data);
+    }
+
+    public void finish() {
+        pop();
+    }
+
     private void onItemChildClickInternal(BaseQuickAdapter adapter, View view, int position) {
         onItemClick(view, position);
     }

@@ -19,6 +19,9 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.Pac
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment;
+import com.brivitro.marketdomin.entity.result.wb.tidy.TidyShelfResultBean;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
@@ -193,5 +196,53 @@ public class WaybillProcessTest {
         Object first = screen.firstFragment.adapter.getData().get(0);
         assertEquals("C-WB-1", ((com.brivitro.marketdomin.entity.result.handover.GetCollectionListResult.ItemsBean) first).getCollectionCode());
         assertTrue(screen.mTabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
+    }
+
+    @Test
+    public void theTidyPageCountsTheShelfsUntidiedParcelsAndAScanTidiesOne() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778809", "13900006666");
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        for (String billCode : new String[]{"ZT5566778810", "ZT5566778811"}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", billCode);
+            parcel.addProperty("takeCode", "T7-1-" + billCode.charAt(11));
+            stock.put(billCode, parcel);
+        }
+        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
+        WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
+        android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+
+        screen.handleScanCode("T7");
+        Boot.waitFor(() -> "2".contentEquals(untidied.getText()));
+        assertEquals("2", untidied.getText().toString());
+
+        screen.handleScanCode("ZT5566778810");
+        Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
+        assertEquals("1", untidied.getText().toString());
+        assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778810"));
+        androidx.recyclerview.widget.RecyclerView checked = screen.getView().findViewById(R.id.rvList);
+        assertEquals(1, checked.getAdapter().getItemCount());
+
+        screen.queryShelf();
+        Boot.idle();
+        WbUnTidyShelfListFragment shelves = (WbUnTidyShelfListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> shelves.adapter != null && rowOf(shelves, "T7") >= 0);
+        assertEquals(1, ((TidyShelfResultBean) shelves.adapter.getData().get(rowOf(shelves, "T7"))).getStockTakingCount());
+        shelves.confirmDelete(rowOf(shelves, "T7"), "T7");
+        Boot.idle();
+        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) shelves.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> rowOf(shelves, "T7") < 0);
+        assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778811"));
+    }
+
+    private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {
+        for (int i = 0; i < shelves.adapter.getData().size(); i++) {
+            if (shelfCode.equals(((TidyShelfResultBean) shelves.adapter.getData().get(i)).getShelfCode())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -160,8 +160,26 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     }
 
     override fun onPause() {
+        onPrePause()
         super.onPause()
         pauseScanner()
+    }
+
+    /** Runs as the page is about to pause. */
+    open fun onPrePause() {
+    }
+
+    /** The page's set-up, under the name that the scan pages override (initComponent). */
+    override fun injectDependencies(savedInstanceState: android.os.Bundle?) {
+        initComponent(savedInstanceState)
+    }
+
+    open fun initComponent(savedInstanceState: android.os.Bundle?) {
+    }
+
+    /** Opens a page whose result comes back through onFragmentResult under requestCode. */
+    fun startRequest(page: me.yokeyword.fragmentation.SupportFragment, requestCode: Int) {
+        startForResult(page, requestCode)
     }
 
     override fun onResume() {

@@ -159,23 +159,23 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         WbprocressFragTidyBinding binding = DataBindingUtil.bind(rootView);
         binding.setData(new DialogBinder<>(this));
 
-        IncludeWbTidyInputViewBinding inputBinding = binding.includeInput;
+        IncludeWbTidyInputViewBinding inputBinding = binding.inputView;
         shelfEdit = inputBinding.etShelfCode;
         waybillEdit = inputBinding.etWaybillCode;
         inputLayout = inputBinding.clInput;
         totalCountText = inputBinding.tvTotalCount;
 
-        IncludeSlidingUpPanelContentBinding slidingContentBinding = binding.includeSlidingContent;
+        IncludeSlidingUpPanelContentBinding slidingContentBinding = binding.slidingPanelContent;
         checkedCountText = slidingContentBinding.tvCheckedCount;
         unsetPointText = slidingContentBinding.tvUnsetPointNum;
         listLayout = slidingContentBinding.llList;
         recyclerView = slidingContentBinding.rvList;
-        scannerView = binding.scanView;
-        tabLayout = binding.tabLayout;
-        confirmButton = binding.btnConfirm;
+        scannerView = binding.scannerView;
+        tabLayout = binding.segmentTabs;
+        confirmButton = binding.confirmButton;
         setScannerTitle(ResourceUtils.getString(R.string.wb_process_tidy_outbound_title), true, false);
 
-        binding.btnReset.setOnClickListener(this::showResetDialog);
+        binding.titleText.setOnClickListener(this::showResetDialog);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         dialogManager.showConfirm(config, this::clearData);
     }
 
-    public final void showConfirmDialog(int contentRes, ConfirmCallback callback) {
+    public final void showConfirmDialog(int contentRes, Runnable callback) {
         String content = ResourceUtils.getString(contentRes);
         DialogConfig config = DialogConfigManager.getInstance().createConfig(content);
         dialogManager.showConfirm(config, callback);
@@ -876,7 +876,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // State is kept only while checked items exist. The shelf code is saved only in shelf
         // mode. Otherwise both keys are removed, so the next start uses shelfMode and an empty
         // shelf.
@@ -887,7 +887,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
             SpHelper2.remove(KEY_LAST_SHELF + depotCode);
             SpHelper2.remove(STATE_KEY_TIDY_MODEL + depotCode);
         }
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override

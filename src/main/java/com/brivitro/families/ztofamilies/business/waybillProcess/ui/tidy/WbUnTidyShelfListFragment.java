@@ -75,8 +75,8 @@ public class WbUnTidyShelfListFragment extends ZtoBaseListFragment<TidyShelfResu
         // Must be bound before the next lines read the list views from the included layout.
         binding = DataBindingUtil.bind(rootView);
 
-        refreshLayout = binding.includeRlv.refreshLayout;
-        recyclerView = binding.includeRlv.recyclerView;
+        refreshLayout = binding.includeBaseRlv.refreshLayout;
+        recyclerView = binding.includeBaseRlv.recyclerView;
         initAdapter();
         // refreshLayout, recyclerView and adapter are all assigned before this call.
         setupRecyclerView();
@@ -99,11 +99,11 @@ public class WbUnTidyShelfListFragment extends ZtoBaseListFragment<TidyShelfResu
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("updateListFlag", updateListFlag);
         setResult(Activity.RESULT_OK, bundle);
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
@@ -118,9 +118,9 @@ public class WbUnTidyShelfListFragment extends ZtoBaseListFragment<TidyShelfResu
 
         // The action depends on which child view was tapped. A click on any other view of the row
         // does nothing.
-        if (R.id.tv_delete == view.getId()) {
+        if (R.id.btArrange == view.getId()) {
             confirmDelete(position, item.getShelfCode());
-        } else if (R.id.shelf_code == view.getId()) {
+        } else if (R.id.layout_my_tidy_shelf_item == view.getId()) {
             openShelfDetail(item.getShelfCode());
         }
     }
