@@ -176,6 +176,15 @@ public class SupportFragment extends Fragment {
         pop();
     }
 
+    /** Pops this page, or at its host's root page closes the host. */
+    public void popBack() {
+        if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+            pop();
+        } else {
+            requireActivity().finish();
+        }
+    }
+
     /** Starts a fragment in this one's place: this one leaves the stack. */
     public void startWithPopFragment(SupportFragment toFragment) {
         getParentFragmentManager().beginTransaction().remove(this)

@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
@@ -175,6 +176,10 @@ public class FragmentComponent {
 
     public void inject(PrintTemplateListFragment fragment) {
         fragment.mViewModel = new PrintTemplateListViewModel(fragment);
+    }
+
+    public void inject(PrintTemplateFragment fragment) {
+        fragment.mViewModel = new PrintTemplateViewModel(fragment);
     }
 
     public void inject(SmsTemplateSubFragment fragment) {

@@ -78,13 +78,15 @@ public class FragmentNavigator2 {
         Bundle arguments = new Bundle();
         arguments.putInt("type", type);
         if (template != null) {
-            arguments.putString("lading_template_bean", JsonUtils.toJson(template));
+            arguments.putString("printTemplateItem", JsonUtils.toJson(template));
         }
         return arguments;
     }
 
+    /** Opens the print-template editor in the settings host, under its add or its edit path. */
     public void navigate(SupportFragment from, Bundle arguments) {
-        from.start(FragmentFactory.newFragment(BUSINESS + "setting.ui.PrintTemplateFragment", arguments));
+        String path = arguments.getInt("type") == 1 ? "/setting/print_template_edit/fragment" : "/setting/print_template_add/fragment";
+        FragmentFactory.openHost(SETTING_HOST, path, arguments);
     }
 
     /** A numbered user-guide page. */

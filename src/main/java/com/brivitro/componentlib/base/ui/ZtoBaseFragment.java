@@ -101,6 +101,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The first time the page shows, under the fourth name that pages override. */
     public void onLazyInit(@Nullable Bundle savedInstanceState) {
+        onCreate2(savedInstanceState);
+    }
+
+    /** The first time the page shows, under the fifth name that pages override. */
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
     }
 
     /** The title bar: its style, its title, and the icon on its right (a page's scan). */

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
-import com.brivitro.families.ztofamilies.LadingPrintTemplate;
+import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.AutowiredInjector;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 
@@ -23,7 +23,7 @@ public class PrintTemplateFragment$$ARouter$$Autowired implements AutowiredInjec
         if (null != serializationService) {
             // "lading_template_bean" is JSON parsed by the SerializationService. Without that
             // service mPrintTemplateItem stays unset and only an error is logged.
-            substitute.mPrintTemplateItem = serializationService.parseObject(substitute.getArguments().getString("lading_template_bean"), new TypeWrapper<LadingPrintTemplate>(){}.getType());
+            substitute.mPrintTemplateItem = serializationService.parseObject(substitute.getArguments().getString("lading_template_bean"), new TypeWrapper<PrintTemplateItem>(){}.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'mPrintTemplateItem' in class 'PrintTemplateFragment' , then you should implement 'SerializationService' to support object auto inject!");
         }

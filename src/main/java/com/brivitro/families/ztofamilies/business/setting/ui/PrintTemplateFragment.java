@@ -30,10 +30,10 @@ import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.TemplateView;
 import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.DateUtils;
+import com.brivitro.families.ztofamilies.DateUtil;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.PrintTemplateViewModel;
-import com.brivitro.families.ztofamilies.LadingPrintTemplate;
+import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
@@ -62,7 +62,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
      */
     public Unbinder unbinder;
     @Autowired
-    public LadingPrintTemplate mPrintTemplateItem;          // 模板对象
+    public PrintTemplateItem mPrintTemplateItem;          // 模板对象
     /**
      * Only 1 is treated as edit (title, id copy, update call). Any other value takes the create
      * path.
@@ -95,12 +95,12 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
 
     @Override
     public int getLayoutId() {
-        return 2131493139;
+        return R.layout.settings_frag_print_template;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppComponent.builder().appModule(((App)mActivity.getApplication()).getApplicationComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
+        AppComponent.builder().appModule(((App)mActivity.getApplication()).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
         unbinder = ButterKnife.bind(this,rootView);
         ServiceLocator.getInstance().inject(this);
 
@@ -124,7 +124,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
             etTemplateName.setText(templateName);
         }
 
-        tvDate.setText(DateUtils.format(new Date()));       //打印日期
+        tvDate.setText(DateUtil.formatDate(new Date(), true));       //打印日期
 
         // radioGroup.check in fillTemplate also goes through this listener, so barcode and date
         // visibility follow the loaded size.
@@ -159,7 +159,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
     @Override
     public void onTemplateUpdated(PrintTemplateBean templateBean) {
         // 更新当前的打印模板
-        LadingPrintTemplate ltt =  JsonUtils.fromJson(SpUtils.getString("PRINT_LADING_TEMPLATE"), LadingPrintTemplate.class);
+        PrintTemplateItem ltt =  JsonUtils.fromJson(SpUtils.getString("PRINT_LADING_TEMPLATE"), PrintTemplateItem.class);
         if (ltt != null) {
             PrintTemplateBean bean = ltt.getTemplateBean();
             String id = bean != null && bean.getId() != null ? bean.getId() : null;
@@ -178,7 +178,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
         switch (view.getId()){
             case R.id.ivQrcode:         // 扫描二维码
                 // 1000 is the request code that onActivityResult checks; keep both the same.
-                ScanActivity.startForResult(getLifecycleActivity(),1000,1092);
+                ScanActivity.startScanForResult(getLifecycleActivity(),1000,1092);
                 break;
             case R.id.save:         //保存模板
                 saveTemplate();
@@ -318,7 +318,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
      */
     private void generateQrBitmap(ObservableEmitter emitter) throws Exception {
         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(),R.mipmap.ic_launcher);
-        Bitmap code = QrCodeEncoder.createQrCode(qrCodeValue,ScreenUtils2.dpToPx(mActivity,50.0F),
+        Bitmap code = QrCodeEncoder.createQrCode(qrCodeValue,ScreenUtils2.dp2px(mActivity,50.0F),
                 Color.parseColor("#333333"),bitmap);
         emitter.onNext(code);
 

@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -21,45 +23,95 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The print templates page (the settings host's "/setting/print_template_list/fragment"), with the
- * print console's templates in: the station's own template, deleted, leaves the backend and the list.
+ * print console's templates in: its add row opens the editor in the settings host, whose saved template
+ * then shows in the list; the station's own template, deleted, leaves the backend and the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintTemplateListTest {
 
-    @Test
+    private BackendServer server;
+    private Map<String, List<JsonObject>> stations;
+    private ActivityController<FragmentActivity> host;
+
+    /** The list page on the backend stand-in, with the print console's templates and the station's own (given). */
     @SuppressWarnings("unchecked")
-    public void aDeletedOwnTemplateLeavesTheList() throws Exception {
+    private PrintTemplateListFragment openList(JsonObject... own) throws Exception {
         Boot.application();
-        BackendServer server = BackendServer.start(0);
+        server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-PRINT");
         UserManager.getInstance().saveUser(user);
-        Map<String, List<JsonObject>> stations = server.getState("printTemplates", null);
-        JsonObject own = new JsonObject();
-        own.addProperty("id", "T1");
-        own.addProperty("name", "我的模板");
-        own.addProperty("sizeType", 1);
+        stations = server.getState("printTemplates", null);
         stations.put("D-PRINT", new CopyOnWriteArrayList<>(List.of(own)));
         PrintTemplateManager.getInstance().initPrintTemplateData();
         ((MutableLiveData<List<ConsoleTemplate>>) TemplateRepository.getInstance().getTemplateList()).setValue(List.of(
                 new ConsoleTemplate("SYS1", "标签纸模板一", "", 1, "", null, "isv", 0),
                 new ConsoleTemplate("CUS1", "自定义40*30", "", 1, "", null, "isv", 0)));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         PrintTemplateListFragment page = (PrintTemplateListFragment) new FragmentNavigator().newPrintTemplateListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void theAddRowOpensTheEditorAndTheSavedTemplateJoinsTheList() throws Exception {
+        PrintTemplateListFragment page = openList();
+        Boot.waitFor(() -> !page.templates.isEmpty());
+        Boot.idle();
+        int addRow = page.templates.size() - 1;
+        page.mRecyclerView.scrollToPosition(addRow);
+        Boot.idle();
+        page.mRecyclerView.findViewHolderForAdapterPosition(addRow).itemView.findViewById(R.id.img_add).performClick();
+        Intent opened = shadowOf(Boot.application()).getNextStartedActivity();
+        assertEquals("/setting/print_template_add/fragment", opened.getStringExtra("fragName"));
+        host.pause();
+
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class, opened).setup().get();
+        Boot.idle();
+        PrintTemplateFragment editor = (PrintTemplateFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrintTemplateFragment).findFirst().get();
+        editor.etTemplateName.setText("门店码");
+        editor.etDesc.setText("扫码关注门店");
+        editor.ivQrcode.performClick();
+        Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code_value", "https://station.example/D-PRINT"));
+        Boot.idle();
+        editor.rootView.findViewById(R.id.save).performClick();
+        Boot.waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+
+        JsonObject saved = stations.get("D-PRINT").get(0);
+        assertEquals("门店码", saved.get("name").getAsString());
+        assertEquals("https://station.example/D-PRINT", saved.get("qrCode").getAsString());
+        host.resume();
+        BooleanSupplier listed = () -> page.templates.stream().anyMatch(t -> t.isCustomTemplate() && "门店码".equals(t.getTemplateBean().getName()));
+        Boot.waitFor(listed);
+        assertTrue(listed.getAsBoolean());
+    }
+
+    @Test
+    public void aDeletedOwnTemplateLeavesTheList() throws Exception {
+        JsonObject own = new JsonObject();
+        own.addProperty("id", "T1");
+        own.addProperty("name", "我的模板");
+        own.addProperty("sizeType", 1);
+        PrintTemplateListFragment page = openList(own);
         Boot.waitFor(() -> page.templates.stream().anyMatch(PrintTemplateItem::isCustomTemplate));
         int row = 0;
         while (!page.templates.get(row).isCustomTemplate()) {
