@@ -40,6 +40,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ExCompanyDataManage
 import com.brivitro.families.ztofamilies.business.setting.ui.DispatchLocusManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.widget.dialog.BindingSiteAndSalesmanDialog;
 import com.brivitro.families.ztofamilies.business.setting.ui.OtherMailDetailFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintTemplateListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.VideoTutorialFragment;
@@ -185,6 +186,10 @@ public class FragmentComponent {
 
     public void inject(PrintTemplateListFragment fragment) {
         fragment.mViewModel = new PrintTemplateListViewModel(fragment);
+    }
+
+    public void inject(PrintTemplateFragment fragment) {
+        fragment.mViewModel = new PrintTemplateViewModel(fragment);
     }
 
     public void inject(SmsTemplateSubFragment fragment) {
