@@ -72,17 +72,7 @@ public class AdsManagerViewModel {
     }
 
     public void loadAds(AdsListRequ request) {
-        calls.enqueue(api.list(request), new BackendCalls.Answer<AdsListResult>() {
-            @Override
-            public void onResult(AdsListResult result) {
-                view.onDataLoaded(result == null || result.getItems() == null ? new ArrayList<>() : result.getItems());
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.updateList(message, code);
-            }
-        });
+        calls.enqueue(api.list(request), BackendCalls.Answer.of(result -> view.onDataLoaded(result == null || result.getItems() == null ? new ArrayList<>() : result.getItems()), (message, code) -> view.updateList(message, code)));
     }
 
     public void changeStatus(Long id, int status) {
@@ -94,17 +84,7 @@ public class AdsManagerViewModel {
             request.setDepotCode(user.getDepotCode());
             request.setCreater(user.getStaffCode());
         }
-        calls.enqueue(api.modifyStatus(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onAdvertStatusChanged(status);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showError(message);
-            }
-        });
+        calls.enqueue(api.modifyStatus(request), BackendCalls.Answer.of(done -> view.onAdvertStatusChanged(status), (message, code) -> view.showError(message)));
     }
 
     /** Stops the calls under way; the list hears nothing more. */

@@ -29,17 +29,7 @@ public class BalanceViewModel {
     }
 
     public void loadBalance() {
-        calls.enqueue(api.balance(BackendCalls.station()), new BackendCalls.Answer<SmsBalanceResult>() {
-            @Override
-            public void onResult(SmsBalanceResult balance) {
-                view.showBalance(balance);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showError(message);
-            }
-        });
+        calls.enqueue(api.balance(BackendCalls.station()), BackendCalls.Answer.of(balance -> view.showBalance(balance), (message, code) -> view.showError(message)));
     }
 
     /** Stops the calls under way; the view hears nothing more. */

@@ -80,17 +80,7 @@ public class BlacklistViewModel {
         body.put("endTime", endTime);
         body.put("keyword", keyword);
         body.put("category", category);
-        calls.enqueue(api.list(body), new BackendCalls.Answer<BlacklistResult>() {
-            @Override
-            public void onResult(BlacklistResult result) {
-                view.onBlacklistLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onLoadFailed(message, code);
-            }
-        });
+        calls.enqueue(api.list(body), BackendCalls.Answer.of(result -> view.onBlacklistLoaded(result), (message, code) -> view.onLoadFailed(message, code)));
     }
 
     public void addBlacklist(AddBlacklistRequ requ) {
@@ -103,17 +93,7 @@ public class BlacklistViewModel {
         body.put("receiveManName", requ.getReceiveManName());
         body.put("receiveManMobile", requ.getReceiveManMobile());
         body.put("tags", requ.getTags());
-        calls.enqueue(api.add(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean added) {
-                view.reload();
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.add(body), BackendCalls.Answer.of(added -> view.reload(), (message, code) -> view.showToast(message)));
     }
 
     /** A name and number typed in the page's prompt, added to this page's list. */
@@ -135,17 +115,7 @@ public class BlacklistViewModel {
     private void detail(BlacklistBean item) {
         Map<String, Object> body = BackendCalls.station();
         body.put("id", item.getId());
-        calls.enqueue(api.detail(body), new BackendCalls.Answer<BlacklistBean>() {
-            @Override
-            public void onResult(BlacklistBean result) {
-                view.showActionDialog(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.detail(body), BackendCalls.Answer.of(result -> view.showActionDialog(result), (message, code) -> view.showToast(message)));
     }
 
     public void deleteImportant(BlacklistBean bean) {
@@ -159,17 +129,7 @@ public class BlacklistViewModel {
     private void delete(BlacklistBean bean) {
         Map<String, Object> body = BackendCalls.station();
         body.put("id", bean.getId());
-        calls.enqueue(api.delete(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean deleted) {
-                view.reload();
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.delete(body), BackendCalls.Answer.of(deleted -> view.reload(), (message, code) -> view.showToast(message)));
     }
 
     public void release() {

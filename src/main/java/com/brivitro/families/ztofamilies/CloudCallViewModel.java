@@ -36,32 +36,12 @@ public class CloudCallViewModel {
     }
 
     public void load() {
-        calls.enqueue(api.cloudCallStatus(BackendCalls.station()), new BackendCalls.Answer<CloudCallStatusBean>() {
-            @Override
-            public void onResult(CloudCallStatusBean status) {
-                view.onStatusLoaded(status);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showMessage(message);
-            }
-        });
+        calls.enqueue(api.cloudCallStatus(BackendCalls.station()), BackendCalls.Answer.of(status -> view.onStatusLoaded(status), (message, code) -> view.showMessage(message)));
     }
 
     public void save(CloudCallStatusBean status) {
         status.setDepotCode(BackendCalls.depotCode());
-        calls.enqueue(api.saveCloudCallStatus(status), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.showMessage(ResourceUtils.getString(R.string.basic_modify_success));
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showMessage(message);
-            }
-        });
+        calls.enqueue(api.saveCloudCallStatus(status), BackendCalls.Answer.of(done -> view.showMessage(ResourceUtils.getString(R.string.basic_modify_success)), (message, code) -> view.showMessage(message)));
     }
 
     public void unsubscribe() {

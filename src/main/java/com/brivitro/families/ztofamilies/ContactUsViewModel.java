@@ -30,17 +30,7 @@ public class ContactUsViewModel {
     }
 
     public void loadAboutUs() {
-        calls.enqueue(api.aboutUs(BackendCalls.station()), new BackendCalls.Answer<AboutUsResult>() {
-            @Override
-            public void onResult(AboutUsResult result) {
-                view.setAboutUsResult(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message, code);
-            }
-        });
+        calls.enqueue(api.aboutUs(BackendCalls.station()), BackendCalls.Answer.of(result -> view.setAboutUsResult(result), (message, code) -> view.showToast(message, code)));
     }
 
     public void clear() {

@@ -38,31 +38,11 @@ public class DetailViewModel {
         Map<String, Object> request = BackendCalls.station();
         request.put("storeType", storeType);
         request.put("relationDepotCode", depotCode);
-        calls.enqueue(api.detail(request), new BackendCalls.Answer<SubordinateStoreBean>() {
-            @Override
-            public void onResult(SubordinateStoreBean store) {
-                view.showStore(store);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onError(message, code);
-            }
-        });
+        calls.enqueue(api.detail(request), BackendCalls.Answer.of(store -> view.showStore(store), (message, code) -> view.onError(message, code)));
     }
 
     public void submitRelation(ModifyStoreRelationRequ request) {
-        calls.enqueue(api.modify(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onRelationModified(done);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onError(message, code);
-            }
-        });
+        calls.enqueue(api.modify(request), BackendCalls.Answer.of(done -> view.onRelationModified(done), (message, code) -> view.onError(message, code)));
     }
 
     public void release() {

@@ -40,17 +40,7 @@ public class FansViewModel {
         request.put("pageSize", 10);
         request.put("date", date);
         request.put("wxBindingStatus", wxBindingStatus);
-        calls.enqueue(api.fans(request), new BackendCalls.Answer<FansResultBean>() {
-            @Override
-            public void onResult(FansResultBean result) {
-                view.onLoadSuccess(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onLoadFail(message, code);
-            }
-        });
+        calls.enqueue(api.fans(request), BackendCalls.Answer.of(result -> view.onLoadSuccess(result), (message, code) -> view.onLoadFail(message, code)));
     }
 
     /** The days the page can show, for its date picker. */

@@ -42,17 +42,7 @@ public class FeedBackPresenter {
     }
 
     public void loadTypes() {
-        calls.enqueue(api.types(new FeedBackRequ()), new BackendCalls.Answer<List<BaseInfoConfigEntity>>() {
-            @Override
-            public void onResult(List<BaseInfoConfigEntity> types) {
-                view.showTypeList(types);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.types(new FeedBackRequ()), BackendCalls.Answer.of(types -> view.showTypeList(types), (message, code) -> view.showToast(message)));
     }
 
     public void submit(String mobile, String content, String type) {
@@ -66,17 +56,7 @@ public class FeedBackPresenter {
         request.setFeedbackText(content);
         request.setFeedbackType(type);
         request.setFeedbackDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        calls.enqueue(api.add(request), new BackendCalls.Answer<Object>() {
-            @Override
-            public void onResult(Object result) {
-                view.onSubmitSuccess();
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.add(request), BackendCalls.Answer.of(result -> view.onSubmitSuccess(), (message, code) -> view.showToast(message)));
     }
 
     /** Stops the calls under way; the page hears nothing more. */

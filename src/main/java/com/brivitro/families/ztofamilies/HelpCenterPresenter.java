@@ -29,17 +29,7 @@ public class HelpCenterPresenter {
     }
 
     public void loadData() {
-        calls.enqueue(api.list(), new BackendCalls.Answer<List<HelpCenterResult>>() {
-            @Override
-            public void onResult(List<HelpCenterResult> modules) {
-                view.onHelpListLoaded(modules);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.list(), BackendCalls.Answer.of(modules -> view.onHelpListLoaded(modules), (message, code) -> view.showToast(message)));
     }
 
     /** Stops the calls under way; the page hears nothing more. */

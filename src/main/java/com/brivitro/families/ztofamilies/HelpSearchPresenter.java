@@ -33,17 +33,7 @@ public class HelpSearchPresenter {
     }
 
     public void search(String keyword) {
-        calls.enqueue(api.search(keyword), new BackendCalls.Answer<HelpCenterSearchResult>() {
-            @Override
-            public void onResult(HelpCenterSearchResult result) {
-                view.showSearchResult(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.search(keyword), BackendCalls.Answer.of(result -> view.showSearchResult(result), (message, code) -> view.showToast(message)));
     }
 
     /** Stops the calls under way; the page hears nothing more. */

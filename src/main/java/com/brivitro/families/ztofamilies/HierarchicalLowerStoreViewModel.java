@@ -29,17 +29,7 @@ public class HierarchicalLowerStoreViewModel {
     }
 
     public void requestList() {
-        calls.enqueue(api.lowerStores(BackendCalls.station()), new BackendCalls.Answer<List<SubordinateStoreBean>>() {
-            @Override
-            public void onResult(List<SubordinateStoreBean> stores) {
-                view.onStoreListLoaded(stores);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onStoreListFail(code, message);
-            }
-        });
+        calls.enqueue(api.lowerStores(BackendCalls.station()), BackendCalls.Answer.of(stores -> view.onStoreListLoaded(stores), (message, code) -> view.onStoreListFail(code, message)));
     }
 
     public void clear() {

@@ -28,17 +28,7 @@ public class HierarchicalStoreViewModel {
     }
 
     public void loadAffiliation() {
-        calls.enqueue(api.affiliation(BackendCalls.station()), new BackendCalls.Answer<AffiliationResult>() {
-            @Override
-            public void onResult(AffiliationResult result) {
-                view.showAffiliation(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showMessage(message, code);
-            }
-        });
+        calls.enqueue(api.affiliation(BackendCalls.station()), BackendCalls.Answer.of(result -> view.showAffiliation(result), (message, code) -> view.showMessage(message, code)));
     }
 
     public void release() {

@@ -92,17 +92,7 @@ public class InboundSmViewModel {
         request.setDepotCode(BackendCalls.depotCode());
         request.setCourierList(list);
         calls.enqueue(new ApiBuilder(BaseNet.getBaseUrl()).create(SalesmanApi.class).checkBalance(request),
-                new BackendCalls.Answer<Boolean>() {
-                    @Override
-                    public void onResult(Boolean passed) {
-                        listener.onSubmitResult(Boolean.TRUE.equals(passed));
-                    }
-
-                    @Override
-                    public void onRefused(String message, String code) {
-                        listener.onWarning(message, code);
-                    }
-                });
+                BackendCalls.Answer.of(passed -> listener.onSubmitResult(Boolean.TRUE.equals(passed)), (message, code) -> listener.onWarning(message, code)));
     }
 
     public void clear() {

@@ -194,17 +194,7 @@ public class InboundViewModel {
         request.setDepotCode(BackendCalls.depotCode());
         request.setMode(mode);
         request.setShelvesCode(phone);
-        calls.enqueue(api.takeCode(request), new BackendCalls.Answer<String>() {
-            @Override
-            public void onResult(String takeCode) {
-                view.setShelfAndDeliveryCode(null, takeCode);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onShelfCodeRequested(message);
-            }
-        });
+        calls.enqueue(api.takeCode(request), BackendCalls.Answer.of(takeCode -> view.setShelfAndDeliveryCode(null, takeCode), (message, code) -> view.onShelfCodeRequested(message)));
     }
 
     /** A take code that the operator made (a phone's digits on a shelf) becomes the delivery code. */

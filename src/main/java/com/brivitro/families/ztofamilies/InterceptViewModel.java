@@ -44,17 +44,7 @@ public class InterceptViewModel {
         body.put("pageIndex", page);
         body.put("pageSize", PAGE_SIZE);
         body.put("keyword", keyword);
-        calls.enqueue(api.list(body), new BackendCalls.Answer<BaseListResult<InterceptWbResult>>() {
-            @Override
-            public void onResult(BaseListResult<InterceptWbResult> result) {
-                view.onListLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRequestFailed(message, code);
-            }
-        });
+        calls.enqueue(api.list(body), BackendCalls.Answer.of(result -> view.onListLoaded(result), (message, code) -> view.onRequestFailed(message, code)));
     }
 
     /** Adds the intercept of a bill: its code and remark, in that order. */
@@ -62,33 +52,13 @@ public class InterceptViewModel {
         Map<String, Object> body = BackendCalls.station();
         body.put("billCode", billInfos.length > 0 ? billInfos[0] : "");
         body.put("remark", billInfos.length > 1 ? billInfos[1] : "");
-        calls.enqueue(api.addBatch(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean added) {
-                view.onAddSuccess(added);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRequestError(message, code);
-            }
-        });
+        calls.enqueue(api.addBatch(body), BackendCalls.Answer.of(added -> view.onAddSuccess(added), (message, code) -> view.onRequestError(message, code)));
     }
 
     public void delete(String id) {
         Map<String, Object> body = BackendCalls.station();
         body.put("id", id);
-        calls.enqueue(api.delete(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean deleted) {
-                view.onDeleteSuccess(deleted);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRequestError(message, code);
-            }
-        });
+        calls.enqueue(api.delete(body), BackendCalls.Answer.of(deleted -> view.onDeleteSuccess(deleted), (message, code) -> view.onRequestError(message, code)));
     }
 
     public void release() {

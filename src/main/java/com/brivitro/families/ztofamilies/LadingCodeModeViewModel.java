@@ -61,17 +61,7 @@ public class LadingCodeModeViewModel {
     public void changeMode(int mode) {
         Map<String, Object> request = BackendCalls.station();
         request.put("mode", mode);
-        calls.enqueue(api.saveLadingCodeMode(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onModeChanged(mode);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onFailure(message);
-            }
-        });
+        calls.enqueue(api.saveLadingCodeMode(request), BackendCalls.Answer.of(done -> view.onModeChanged(mode), (message, code) -> view.onFailure(message)));
     }
 
     public void setSwitch(boolean open) {

@@ -126,17 +126,7 @@ public class MailDetailViewModel {
         Map<String, Object> body = new HashMap<>();
         body.put("depotCode", BackendCalls.depotCode());
         body.put("companyCode", companyCode);
-        calls.enqueue(api.otherCompanyDetail(body), new BackendCalls.Answer<OtherMailDetailBean>() {
-            @Override
-            public void onResult(OtherMailDetailBean detail) {
-                accountView().showDetail(detail);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                ToastUtils.show(message);
-            }
-        });
+        calls.enqueue(api.otherCompanyDetail(body), BackendCalls.Answer.of(detail -> accountView().showDetail(detail), (message, code) -> ToastUtils.show(message)));
     }
 
     /**

@@ -43,34 +43,14 @@ public class MailManagerViewModel {
     }
 
     public void loadSetting() {
-        calls.enqueue(api.sendSetting(BackendCalls.station()), new BackendCalls.Answer<SendSettingResult>() {
-            @Override
-            public void onResult(SendSettingResult setting) {
-                view.onSettingLoaded(setting);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onMessage(message);
-            }
-        });
+        calls.enqueue(api.sendSetting(BackendCalls.station()), BackendCalls.Answer.of(setting -> view.onSettingLoaded(setting), (message, code) -> view.onMessage(message)));
     }
 
     public void updateOpen(boolean open, int id) {
         Map<String, Object> request = BackendCalls.station();
         request.put("id", id);
         request.put("isOpen", open ? SendSettingResult.DEPOT_MAIL_OPEN : 0);
-        calls.enqueue(api.updateSendSetting(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onResult(Boolean.TRUE.equals(done));
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onError2(message);
-            }
-        });
+        calls.enqueue(api.updateSendSetting(request), BackendCalls.Answer.of(done -> view.onResult(Boolean.TRUE.equals(done)), (message, code) -> view.onError2(message)));
     }
 
     /** The unique code as a QR picture in the gallery; then the gallery opens. */

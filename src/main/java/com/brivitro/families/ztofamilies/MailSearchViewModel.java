@@ -38,17 +38,7 @@ public class MailSearchViewModel {
 
     /** One page of the orders that match the keyword; a refusal comes with the backend's code. */
     public void fetchSearchResults(String keyword, int pageIndex) {
-        calls.enqueue(api.search(request(keyword, pageIndex)), new BackendCalls.Answer<WrappMailInfoBean>() {
-            @Override
-            public void onResult(WrappMailInfoBean result) {
-                view.onSearchResult(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onLoadError(message, code);
-            }
-        });
+        calls.enqueue(api.search(request(keyword, pageIndex)), BackendCalls.Answer.of(result -> view.onSearchResult(result), (message, code) -> view.onLoadError(message, code)));
     }
 
     /** The orders of a scanned code. */

@@ -57,17 +57,7 @@ public class OutboundViewModel2 {
     public void loadRetreatReasons(String expressCompanyCode) {
         JsonObject body = new JsonObject();
         body.addProperty("expressCompanyCode", expressCompanyCode);
-        calls.enqueue(api.retreatReasons(body), new BackendCalls.Answer<List<RetreatsOutReason>>() {
-            @Override
-            public void onResult(List<RetreatsOutReason> result) {
-                view.onRetreatReasonsLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onBillCheckFailed(message, code);
-            }
-        });
+        calls.enqueue(api.retreatReasons(body), BackendCalls.Answer.of(result -> view.onRetreatReasonsLoaded(result), (message, code) -> view.onBillCheckFailed(message, code)));
     }
 
     /** The parcel in stock of a bill to sign out. */

@@ -42,17 +42,7 @@ public class PrinterViewModel {
     }
 
     public void refresh() {
-        calls.enqueue(api().printers(), new BackendCalls.Answer<List<PrinterDeviceInfo>>() {
-            @Override
-            public void onResult(List<PrinterDeviceInfo> result) {
-                view.onRemoteDeviceList(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onErrorMessage(new ErrorInfo(message, code));
-            }
-        });
+        calls.enqueue(api().printers(), BackendCalls.Answer.of(result -> view.onRemoteDeviceList(result), (message, code) -> view.onErrorMessage(new ErrorInfo(message, code))));
     }
 
     public void queryDeviceInfo(String snCode, String version) {

@@ -60,17 +60,7 @@ public class ProblemPresenter {
         String billCode = code == null ? "" : code.replaceAll(" ", "");
         Map<String, Object> body = BackendCalls.station();
         body.put("billCode", billCode);
-        calls.enqueue(api.queryBill(body), new BackendCalls.Answer<List<BillCodeInfoResult>>() {
-            @Override
-            public void onResult(List<BillCodeInfoResult> result) {
-                view.onBillsFound(result == null ? new ArrayList<>() : result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRequestFailed(billCode, message, code);
-            }
-        });
+        calls.enqueue(api.queryBill(body), BackendCalls.Answer.of(result -> view.onBillsFound(result == null ? new ArrayList<>() : result), (message, errorCode) -> view.onRequestFailed(billCode, message, errorCode)));
     }
 
     /** Opens the batch problem page with the parcels (its "billCodeAll" extra). */
@@ -113,17 +103,7 @@ public class ProblemPresenter {
         }
         ProblemListRequ request = new ProblemListRequ();
         request.setData(problems);
-        calls.enqueue(api.register(request), new BackendCalls.Answer<Integer>() {
-            @Override
-            public void onResult(Integer count) {
-                batchView.closeActivity();
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                batchView.showMessage(message);
-            }
-        });
+        calls.enqueue(api.register(request), BackendCalls.Answer.of(count -> batchView.closeActivity(), (message, code) -> batchView.showMessage(message)));
     }
 
     /** Stops the calls under way; the page hears nothing more. */

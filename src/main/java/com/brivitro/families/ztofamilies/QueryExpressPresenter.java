@@ -128,17 +128,7 @@ public class QueryExpressPresenter {
 
     /** The detail is loaded after the records, with none when they could not be read. */
     public void loadScanAttachInfo(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.scanAttachInfo(waybill(billCode, expressCompanyCode)), new BackendCalls.Answer<List<ScanAttachInfoResult>>() {
-            @Override
-            public void onResult(List<ScanAttachInfoResult> result) {
-                view.onScanAttachLoaded(result == null ? new ArrayList<>() : result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onScanAttachLoaded(new ArrayList<>());
-            }
-        });
+        calls.enqueue(api.scanAttachInfo(waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> view.onScanAttachLoaded(result == null ? new ArrayList<>() : result), (message, code) -> view.onScanAttachLoaded(new ArrayList<>())));
     }
 
     public void loadMoreWaybills(String billCode, String expressCompanyCode) {
@@ -165,33 +155,13 @@ public class QueryExpressPresenter {
     }
 
     public void loadPushTrajectory(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.pushTrajectory(waybill(billCode, expressCompanyCode)), new BackendCalls.Answer<List<PathPushInfoResult>>() {
-            @Override
-            public void onResult(List<PathPushInfoResult> result) {
-                view.onPushTrajectoryLoaded(result == null ? new ArrayList<>() : result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showTrackNotFound();
-            }
-        });
+        calls.enqueue(api.pushTrajectory(waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> view.onPushTrajectoryLoaded(result == null ? new ArrayList<>() : result), (message, code) -> view.showTrackNotFound()));
     }
 
     public void repushTrajectory(String billCode, String expressCompanyCode, int pushType) {
         Map<String, Object> body = waybill(billCode, expressCompanyCode);
         body.put("pushType", pushType);
-        calls.enqueue(api.repush(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean result) {
-                view.onRepushResult(Boolean.TRUE.equals(result));
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRepushResult(false);
-            }
-        });
+        calls.enqueue(api.repush(body), BackendCalls.Answer.of(result -> view.onRepushResult(Boolean.TRUE.equals(result)), (message, code) -> view.onRepushResult(false)));
     }
 
     public void updateRemark(String billCode, String expressCompanyCode, String remark) {
@@ -220,17 +190,7 @@ public class QueryExpressPresenter {
     }
 
     public void loadBaseInfoConfigs() {
-        calls.enqueue(api.tagConfigs(BackendCalls.station()), new BackendCalls.Answer<List<BaseInfoConfigEntity>>() {
-            @Override
-            public void onResult(List<BaseInfoConfigEntity> result) {
-                view.showConfigPopup(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showConfigPopup(null);
-            }
-        });
+        calls.enqueue(api.tagConfigs(BackendCalls.station()), BackendCalls.Answer.of(result -> view.showConfigPopup(result), (message, code) -> view.showConfigPopup(null)));
     }
 
     public void saveBaseInfoConfigs(String billCode, String expressCompanyCode, List<String> codes) {
@@ -262,17 +222,7 @@ public class QueryExpressPresenter {
         Map<String, Object> body = waybill(info.getBillCode(), info.getExpressCompanyCode());
         body.put("takeType", info.getTakeType());
         body.put("retreatReason", reason);
-        calls.enqueue(api.outbound(body), new BackendCalls.Answer<SaveOrderResult>() {
-            @Override
-            public void onResult(SaveOrderResult result) {
-                view.onSaveOrderResult(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onSaveFailed(message, code);
-            }
-        });
+        calls.enqueue(api.outbound(body), BackendCalls.Answer.of(result -> view.onSaveOrderResult(result), (message, code) -> view.onSaveFailed(message, code)));
     }
 
     /** The parcel is taken out, then its photo is bound to it. */

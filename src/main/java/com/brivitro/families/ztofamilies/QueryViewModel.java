@@ -109,17 +109,7 @@ public class QueryViewModel {
 
     /** The take or photo button: the receiver's other parcels are looked up first. */
     public void performAction(int action, String billCode, String expressCompanyCode) {
-        calls.enqueue(api.suggest(waybill(billCode, expressCompanyCode)), new BackendCalls.Answer<OutboundWbSuggestResult>() {
-            @Override
-            public void onResult(OutboundWbSuggestResult result) {
-                listener.onSuggestSelected(result, action);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                listener.showMessage(message);
-            }
-        });
+        calls.enqueue(api.suggest(waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> listener.onSuggestSelected(result, action), (message, code) -> listener.showMessage(message)));
     }
 
     /** A returned parcel is taken out with a return reason, which the operator picks first. */
@@ -128,34 +118,14 @@ public class QueryViewModel {
             submit(result, null);
             return;
         }
-        calls.enqueue(waybills.retreatReasons(BackendCalls.station()), new BackendCalls.Answer<List<com.brivitro.marketdomin.entity.result.outbound.RetreatsOutReason>>() {
-            @Override
-            public void onResult(List<com.brivitro.marketdomin.entity.result.outbound.RetreatsOutReason> reasons) {
-                listener.showRetreatReasons(reasons == null ? new ArrayList<>() : reasons, result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                listener.showMessage(message);
-            }
-        });
+        calls.enqueue(waybills.retreatReasons(BackendCalls.station()), BackendCalls.Answer.of(reasons -> listener.showRetreatReasons(reasons == null ? new ArrayList<>() : reasons, result), (message, code) -> listener.showMessage(message)));
     }
 
     public void submit(QueryEnterInfoResult result, String reason) {
         Map<String, Object> body = waybill(result.getBillCode(), result.getExpressCompanyCode());
         body.put("takeType", result.getTakeType());
         body.put("retreatReason", reason);
-        calls.enqueue(waybills.outbound(body), new BackendCalls.Answer<SaveOrderResult>() {
-            @Override
-            public void onResult(SaveOrderResult saved) {
-                listener.onSaveOrderResult(saved);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                listener.onSaveFailed(result.getBillCode(), message);
-            }
-        });
+        calls.enqueue(waybills.outbound(body), BackendCalls.Answer.of(saved -> listener.onSaveOrderResult(saved), (message, code) -> listener.onSaveFailed(result.getBillCode(), message)));
     }
 
     /** The parcel is taken out, then its photo is bound to it. */
@@ -218,33 +188,13 @@ public class QueryViewModel {
     }
 
     public void refreshTags() {
-        calls.enqueue(waybills.tagConfigs(BackendCalls.station()), new BackendCalls.Answer<List<BaseInfoConfigEntity>>() {
-            @Override
-            public void onResult(List<BaseInfoConfigEntity> result) {
-                listener.onConfigsLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                listener.onConfigsLoaded(null);
-            }
-        });
+        calls.enqueue(waybills.tagConfigs(BackendCalls.station()), BackendCalls.Answer.of(result -> listener.onConfigsLoaded(result), (message, code) -> listener.onConfigsLoaded(null)));
     }
 
     public void saveTags(String billCode, String expressCompanyCode, List<String> codes) {
         Map<String, Object> body = waybill(billCode, expressCompanyCode);
         body.put("codes", codes);
-        calls.enqueue(waybills.saveTags(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean result) {
-                listener.onDismissed();
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                listener.showMessage(message);
-            }
-        });
+        calls.enqueue(waybills.saveTags(body), BackendCalls.Answer.of(result -> listener.onDismissed(), (message, code) -> listener.showMessage(message)));
     }
 
     /** Stops the calls under way; the screen hears nothing more. */

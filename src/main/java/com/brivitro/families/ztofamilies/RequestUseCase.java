@@ -30,17 +30,7 @@ public abstract class RequestUseCase<A, Q, R> {
     }
 
     public void execute(ResponseCallback<R> callback) {
-        calls.enqueue(call(api, request), new BackendCalls.Answer<R>() {
-            @Override
-            public void onResult(R result) {
-                callback.onNext(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                callback.onErrorResponse(message, code);
-            }
-        });
+        calls.enqueue(call(api, request), BackendCalls.Answer.of(result -> callback.onNext(result), (message, code) -> callback.onErrorResponse(message, code)));
     }
 
     public void release() {

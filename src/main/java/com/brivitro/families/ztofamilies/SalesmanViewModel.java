@@ -56,94 +56,34 @@ public class SalesmanViewModel {
         Map<String, Object> request = BackendCalls.station();
         request.put("pageIndex", pageIndex);
         request.put("pageSize", 10);
-        calls.enqueue(api.list(request), new BackendCalls.Answer<List<SalesmanResult>>() {
-            @Override
-            public void onResult(List<SalesmanResult> salesmen) {
-                list.onLoadSuccess(salesmen);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                list.onLoadFailed(message, code);
-            }
-        });
+        calls.enqueue(api.list(request), BackendCalls.Answer.of(salesmen -> list.onLoadSuccess(salesmen), (message, code) -> list.onLoadFailed(message, code)));
     }
 
     public void loadConfig() {
-        calls.enqueue(api.companies(BackendCalls.station()), new BackendCalls.Answer<List<BaseInfoConfigEntity>>() {
-            @Override
-            public void onResult(List<BaseInfoConfigEntity> companies) {
-                list.onConfigLoaded(companies);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                list.onRetryFailed(message, code);
-            }
-        });
+        calls.enqueue(api.companies(BackendCalls.station()), BackendCalls.Answer.of(companies -> list.onConfigLoaded(companies), (message, code) -> list.onRetryFailed(message, code)));
     }
 
     public void loadSettings() {
-        calls.enqueue(api.joinSwitch(BackendCalls.station()), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean on) {
-                list.onSwitchResult(on);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                list.onSubmitFailed(message, code);
-            }
-        });
+        calls.enqueue(api.joinSwitch(BackendCalls.station()), BackendCalls.Answer.of(on -> list.onSwitchResult(on), (message, code) -> list.onSubmitFailed(message, code)));
     }
 
     public void setSwitch(boolean on) {
         Map<String, Object> request = BackendCalls.station();
         request.put("on", on);
-        calls.enqueue(api.setJoinSwitch(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                list.onToggleResult(done);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                list.onSwitchFailed(message, code);
-            }
-        });
+        calls.enqueue(api.setJoinSwitch(request), BackendCalls.Answer.of(done -> list.onToggleResult(done), (message, code) -> list.onSwitchFailed(message, code)));
     }
 
     public void getSalesmanInfo(String id) {
         Map<String, Object> request = BackendCalls.station();
         request.put("id", id);
-        calls.enqueue(api.detail(request), new BackendCalls.Answer<SalesmanResult>() {
-            @Override
-            public void onResult(SalesmanResult salesman) {
-                info.onSalesmanLoaded(salesman);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                info.onLoadFailed(message, code);
-            }
-        });
+        calls.enqueue(api.detail(request), BackendCalls.Answer.of(salesman -> info.onSalesmanLoaded(salesman), (message, code) -> info.onLoadFailed(message, code)));
     }
 
     public void changeStatus(String id, int status) {
         Map<String, Object> request = BackendCalls.station();
         request.put("id", id);
         request.put("status", status);
-        calls.enqueue(api.changeStatus(request), new BackendCalls.Answer<SalesmanResult>() {
-            @Override
-            public void onResult(SalesmanResult salesman) {
-                info.onStatusChanged(salesman);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                info.onActionFailed(message, code);
-            }
-        });
+        calls.enqueue(api.changeStatus(request), BackendCalls.Answer.of(salesman -> info.onStatusChanged(salesman), (message, code) -> info.onActionFailed(message, code)));
     }
 
     public void release() {

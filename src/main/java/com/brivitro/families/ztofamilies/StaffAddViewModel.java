@@ -53,17 +53,7 @@ public class StaffAddViewModel {
     }
 
     public void fetchAssignTypes() {
-        calls.enqueue(api.assignTypes(BackendCalls.station()), new BackendCalls.Answer<List<AssignTypeBean>>() {
-            @Override
-            public void onResult(List<AssignTypeBean> types) {
-                view.onAssignTypesLoaded(types);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRequestError(message, code);
-            }
-        });
+        calls.enqueue(api.assignTypes(BackendCalls.station()), BackendCalls.Answer.of(types -> view.onAssignTypesLoaded(types), (message, code) -> view.onRequestError(message, code)));
     }
 
     /** Checks the picture code; when it passes, the SMS code goes to the phone, else a new picture code loads. */
@@ -77,17 +67,7 @@ public class StaffAddViewModel {
                 Map<String, Object> send = new HashMap<>();
                 send.put("mobile", phone);
                 send.put("scene", "addStaff");
-                calls.enqueue(api.sendSmsCode(send), new BackendCalls.Answer<Boolean>() {
-                    @Override
-                    public void onResult(Boolean sent) {
-                        view.onCodeSent(sent);
-                    }
-
-                    @Override
-                    public void onRefused(String message, String code) {
-                        view.showMessage(message, code);
-                    }
-                });
+                calls.enqueue(api.sendSmsCode(send), BackendCalls.Answer.of(sent -> view.onCodeSent(sent), (message, code) -> view.showMessage(message, code)));
             }
 
             @Override
@@ -100,17 +80,7 @@ public class StaffAddViewModel {
 
     public void submitStaff(StaffRequ request) {
         request.setDepotCode(BackendCalls.depotCode());
-        calls.enqueue(api.add(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean added) {
-                view.onAddResult(added);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onSubmitFailed(message, code);
-            }
-        });
+        calls.enqueue(api.add(request), BackendCalls.Answer.of(added -> view.onAddResult(added), (message, code) -> view.onSubmitFailed(message, code)));
     }
 
     public void release() {

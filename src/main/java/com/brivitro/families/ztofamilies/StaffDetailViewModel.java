@@ -47,34 +47,14 @@ public class StaffDetailViewModel {
         body.put("status", status);
         body.put("staffCode", staffCode);
         body.put("postIds", postIds);
-        calls.enqueue(api.update(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onSwitchResult(done);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onSwitchError(message, code);
-            }
-        });
+        calls.enqueue(api.update(body), BackendCalls.Answer.of(done -> view.onSwitchResult(done), (message, code) -> view.onSwitchError(message, code)));
     }
 
     public void deleteStaff(String id, String staffCode) {
         Map<String, Object> body = BackendCalls.station();
         body.put("id", id);
         body.put("staffCode", staffCode);
-        calls.enqueue(api.delete(body), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onDeleteResult(done);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onPermissionDenied(message, code);
-            }
-        });
+        calls.enqueue(api.delete(body), BackendCalls.Answer.of(done -> view.onDeleteResult(done), (message, code) -> view.onPermissionDenied(message, code)));
     }
 
     public void release() {

@@ -33,17 +33,7 @@ public class StaffManagerViewModel {
         body.put("pageIndex", page);
         body.put("pageSize", 50);
         body.put("queryParam", keyword);
-        calls.enqueue(api.list(body), new BackendCalls.Answer<BaseListResult<StaffResult>>() {
-            @Override
-            public void onResult(BaseListResult<StaffResult> staffs) {
-                view.onListLoaded(staffs);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onRequestFailed(message, code);
-            }
-        });
+        calls.enqueue(api.list(body), BackendCalls.Answer.of(staffs -> view.onListLoaded(staffs), (message, code) -> view.onRequestFailed(message, code)));
     }
 
     public void release() {

@@ -138,17 +138,7 @@ public class StepSecondViewModel {
         Map<String, Object> body = new HashMap<>();
         body.put("depotCode", user() != null ? user().getDepotCode() : null);
         body.put("image", base64Image);
-        calls.enqueue(api.uploadImage(body), new BackendCalls.Answer<String>() {
-            @Override
-            public void onResult(String imgUrl) {
-                advertView().onImageUploaded(imgUrl);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                advertView().showToast(message);
-            }
-        });
+        calls.enqueue(api.uploadImage(body), BackendCalls.Answer.of(imgUrl -> advertView().onImageUploaded(imgUrl), (message, code) -> advertView().showToast(message)));
     }
 
     /** Stops the calls under way; the screen hears nothing more. */

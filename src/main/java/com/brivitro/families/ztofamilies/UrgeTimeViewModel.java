@@ -34,31 +34,11 @@ public class UrgeTimeViewModel {
     }
 
     public void loadUrgeTime() {
-        calls.enqueue(api.urgeTime(request(0)), new BackendCalls.Answer<Integer>() {
-            @Override
-            public void onResult(Integer hours) {
-                view.onUrgeTimeLoaded(hours);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onError(code, message);
-            }
-        });
+        calls.enqueue(api.urgeTime(request(0)), BackendCalls.Answer.of(hours -> view.onUrgeTimeLoaded(hours), (message, code) -> view.onError(code, message)));
     }
 
     public void saveUrgeTime(int hours) {
-        calls.enqueue(api.saveUrgeTime(request(hours)), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean done) {
-                view.onModifySuccess(done);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onFailure(code, message);
-            }
-        });
+        calls.enqueue(api.saveUrgeTime(request(hours)), BackendCalls.Answer.of(done -> view.onModifySuccess(done), (message, code) -> view.onFailure(code, message)));
     }
 
     private static UrgeTimeReq request(int hours) {

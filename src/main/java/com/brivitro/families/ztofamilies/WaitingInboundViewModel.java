@@ -66,17 +66,7 @@ public class WaitingInboundViewModel {
     }
 
     private void loadList(WaitingInboundFilterRequ request) {
-        calls.enqueue(api.list(request), new BackendCalls.Answer<List<WaitingInboundWbResult>>() {
-            @Override
-            public void onResult(List<WaitingInboundWbResult> result) {
-                view.onListLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.updateList(message, code);
-            }
-        });
+        calls.enqueue(api.list(request), BackendCalls.Answer.of(result -> view.onListLoaded(result), (message, code) -> view.updateList(message, code)));
     }
 
     public void loadDetail(BasicWbDetilRequ request) {

@@ -60,17 +60,7 @@ public class WaybillUrgeViewModel {
         JsonObject request = new JsonObject();
         request.addProperty("depotCode", BackendCalls.depotCode());
         request.addProperty("templateType", "URGED_TEMPLATE");
-        calls.enqueue(api.template(request), new BackendCalls.Answer<SmsTemplateResult>() {
-            @Override
-            public void onResult(SmsTemplateResult result) {
-                view.onTemplateLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onTemplateLoaded(null);
-            }
-        });
+        calls.enqueue(api.template(request), BackendCalls.Answer.of(result -> view.onTemplateLoaded(result), (message, code) -> view.onTemplateLoaded(null)));
     }
 
     public void search(String billCode) {
@@ -81,17 +71,7 @@ public class WaybillUrgeViewModel {
         request.setDepotCode(BackendCalls.depotCode());
         request.setScanType("2");
         request.setBillCode(billCode.trim());
-        calls.enqueue(api.queryWaybill(request), new BackendCalls.Answer<ArrayList<WaybillInfoBean>>() {
-            @Override
-            public void onResult(ArrayList<WaybillInfoBean> result) {
-                view.onBeansLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onScanError(message, code);
-            }
-        });
+        calls.enqueue(api.queryWaybill(request), BackendCalls.Answer.of(result -> view.onBeansLoaded(result), (message, code) -> view.onScanError(message, code)));
     }
 
     public void saveBean(WaybillInfoBean bean) {
@@ -115,17 +95,7 @@ public class WaybillUrgeViewModel {
             billCodes.add(bean.getBillCode());
         }
         request.add("billCodes", billCodes);
-        calls.enqueue(api.send(request), new BackendCalls.Answer<Boolean>() {
-            @Override
-            public void onResult(Boolean result) {
-                view.onUrgeSuccess(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.onUrgeFailed(message, code);
-            }
-        });
+        calls.enqueue(api.send(request), BackendCalls.Answer.of(result -> view.onUrgeSuccess(result), (message, code) -> view.onUrgeFailed(message, code)));
     }
 
     public void release() {

@@ -33,17 +33,7 @@ public class WbTakeRemindViewModel {
 
     public void fetchList(WbTakeRemindListRequ request) {
         request.setDepotCode(BackendCalls.depotCode());
-        calls.enqueue(api.list(request), new BackendCalls.Answer<List<WxRemindResult>>() {
-            @Override
-            public void onResult(List<WxRemindResult> result) {
-                view.onDataLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.updateList(message, code);
-            }
-        });
+        calls.enqueue(api.list(request), BackendCalls.Answer.of(result -> view.onDataLoaded(result), (message, code) -> view.updateList(message, code)));
     }
 
     public void release() {

@@ -46,17 +46,7 @@ public class WithDrawRecordViewModel {
         body.put("status", statusCode);
         body.put("pageIndex", page);
         body.put("pageSize", PAGE_SIZE);
-        calls.enqueue(api.records(body), new BackendCalls.Answer<WalletWithdrawRecordResult>() {
-            @Override
-            public void onResult(WalletWithdrawRecordResult result) {
-                view.onRecordsLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.updateList(message, code);
-            }
-        });
+        calls.enqueue(api.records(body), BackendCalls.Answer.of(result -> view.onRecordsLoaded(result), (message, code) -> view.updateList(message, code)));
     }
 
     /** An account's withdrawals in a time range, of a status ("" all); type 0 the subsidy, 1 the settlement account. */
@@ -69,17 +59,7 @@ public class WithDrawRecordViewModel {
         body.put("pageSize", PAGE_SIZE);
         body.put("balanceAccountCode", balanceCode);
         body.put("type", type);
-        calls.enqueue(api.accountRecords(body), new BackendCalls.Answer<SubsidyWithdrawRecordResult>() {
-            @Override
-            public void onResult(SubsidyWithdrawRecordResult result) {
-                view.onSubsidyRecordsLoaded(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.updateList(message, code);
-            }
-        });
+        calls.enqueue(api.accountRecords(body), BackendCalls.Answer.of(result -> view.onSubsidyRecordsLoaded(result), (message, code) -> view.updateList(message, code)));
     }
 
     public void clear() {

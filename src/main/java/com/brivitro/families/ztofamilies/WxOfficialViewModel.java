@@ -52,17 +52,7 @@ public class WxOfficialViewModel {
         Map<String, Object> body = BackendCalls.station();
         body.put("qrType", qrType);
         body.put("refresh", refresh);
-        calls.enqueue(api.qrCode(body), new BackendCalls.Answer<WxQrResultBean>() {
-            @Override
-            public void onResult(WxQrResultBean result) {
-                view.showQrResult(result);
-            }
-
-            @Override
-            public void onRefused(String message, String code) {
-                view.showToast(message);
-            }
-        });
+        calls.enqueue(api.qrCode(body), BackendCalls.Answer.of(result -> view.showQrResult(result), (message, code) -> view.showToast(message)));
     }
 
     public void release() {
