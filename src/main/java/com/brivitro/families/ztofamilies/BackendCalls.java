@@ -82,6 +82,14 @@ public class BackendCalls {
         return body;
     }
 
+    /** The station's body for one waybill: its code and express company. */
+    static Map<String, Object> waybill(String billCode, String expressCompanyCode) {
+        Map<String, Object> body = station();
+        body.put("billCode", billCode);
+        body.put("expressCompanyCode", expressCompanyCode);
+        return body;
+    }
+
     /** The logged-in user's station code, null with no user. */
     static String depotCode() {
         CurrentUserInfo user = UserManager.getInstance().getCurrentUser();

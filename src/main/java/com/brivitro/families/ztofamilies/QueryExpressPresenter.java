@@ -102,13 +102,6 @@ public class QueryExpressPresenter {
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(QueryExpressApi.class);
     }
 
-    private static Map<String, Object> waybill(String billCode, String expressCompanyCode) {
-        Map<String, Object> body = BackendCalls.station();
-        body.put("billCode", billCode);
-        body.put("expressCompanyCode", expressCompanyCode);
-        return body;
-    }
-
     /** A refusal is told to the screen as its message. */
     private abstract class Shown<T> implements BackendCalls.Answer<T> {
         @Override
@@ -118,7 +111,7 @@ public class QueryExpressPresenter {
     }
 
     public void loadDetail(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.detail(waybill(billCode, expressCompanyCode)), new Shown<WbDetailInfo>() {
+        calls.enqueue(api.detail(BackendCalls.waybill(billCode, expressCompanyCode)), new Shown<WbDetailInfo>() {
             @Override
             public void onResult(WbDetailInfo result) {
                 view.bindWbDetail(result);
@@ -128,11 +121,11 @@ public class QueryExpressPresenter {
 
     /** The detail is loaded after the records, with none when they could not be read. */
     public void loadScanAttachInfo(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.scanAttachInfo(waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> view.onScanAttachLoaded(result == null ? new ArrayList<>() : result), (message, code) -> view.onScanAttachLoaded(new ArrayList<>())));
+        calls.enqueue(api.scanAttachInfo(BackendCalls.waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> view.onScanAttachLoaded(result == null ? new ArrayList<>() : result), (message, code) -> view.onScanAttachLoaded(new ArrayList<>())));
     }
 
     public void loadMoreWaybills(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.moreWaybills(waybill(billCode, expressCompanyCode)), new BackendCalls.Answer<MoreWbResult>() {
+        calls.enqueue(api.moreWaybills(BackendCalls.waybill(billCode, expressCompanyCode)), new BackendCalls.Answer<MoreWbResult>() {
             @Override
             public void onResult(MoreWbResult result) {
                 view.bindMoreWb(result == null ? new MoreWbResult() : result);
@@ -141,7 +134,7 @@ public class QueryExpressPresenter {
     }
 
     public void loadWaybillPics(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.pictures(waybill(billCode, expressCompanyCode)), new Shown<WbInfoPicResult>() {
+        calls.enqueue(api.pictures(BackendCalls.waybill(billCode, expressCompanyCode)), new Shown<WbInfoPicResult>() {
             @Override
             public void onResult(WbInfoPicResult result) {
                 view.onSignPicsLoaded(result);
@@ -155,17 +148,17 @@ public class QueryExpressPresenter {
     }
 
     public void loadPushTrajectory(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.pushTrajectory(waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> view.onPushTrajectoryLoaded(result == null ? new ArrayList<>() : result), (message, code) -> view.showTrackNotFound()));
+        calls.enqueue(api.pushTrajectory(BackendCalls.waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> view.onPushTrajectoryLoaded(result == null ? new ArrayList<>() : result), (message, code) -> view.showTrackNotFound()));
     }
 
     public void repushTrajectory(String billCode, String expressCompanyCode, int pushType) {
-        Map<String, Object> body = waybill(billCode, expressCompanyCode);
+        Map<String, Object> body = BackendCalls.waybill(billCode, expressCompanyCode);
         body.put("pushType", pushType);
         calls.enqueue(api.repush(body), BackendCalls.Answer.of(result -> view.onRepushResult(Boolean.TRUE.equals(result)), (message, code) -> view.onRepushResult(false)));
     }
 
     public void updateRemark(String billCode, String expressCompanyCode, String remark) {
-        Map<String, Object> body = waybill(billCode, expressCompanyCode);
+        Map<String, Object> body = BackendCalls.waybill(billCode, expressCompanyCode);
         body.put("remark", remark);
         calls.enqueue(api.updateRemark(body), new Shown<Boolean>() {
             @Override
@@ -177,7 +170,7 @@ public class QueryExpressPresenter {
 
     /** name and mobile are the receiver's new ones; sendSms sends the pickup notice to the new mobile. */
     public void updateReceiverInfo(WbDetailInfo wbDetailInfo, String name, String mobile, boolean sendSms) {
-        Map<String, Object> body = waybill(wbDetailInfo.getBillCode(), wbDetailInfo.getExpressCompanyCode());
+        Map<String, Object> body = BackendCalls.waybill(wbDetailInfo.getBillCode(), wbDetailInfo.getExpressCompanyCode());
         body.put("receiveMan", name);
         body.put("receiveManMobile", mobile);
         body.put("sendSms", sendSms);
@@ -194,7 +187,7 @@ public class QueryExpressPresenter {
     }
 
     public void saveBaseInfoConfigs(String billCode, String expressCompanyCode, List<String> codes) {
-        Map<String, Object> body = waybill(billCode, expressCompanyCode);
+        Map<String, Object> body = BackendCalls.waybill(billCode, expressCompanyCode);
         body.put("codes", codes);
         calls.enqueue(api.saveTags(body), new Shown<Boolean>() {
             @Override
@@ -219,7 +212,7 @@ public class QueryExpressPresenter {
     }
 
     public void submitOutbound(QueryEnterInfoResult info, String reason) {
-        Map<String, Object> body = waybill(info.getBillCode(), info.getExpressCompanyCode());
+        Map<String, Object> body = BackendCalls.waybill(info.getBillCode(), info.getExpressCompanyCode());
         body.put("takeType", info.getTakeType());
         body.put("retreatReason", reason);
         calls.enqueue(api.outbound(body), BackendCalls.Answer.of(result -> view.onSaveOrderResult(result), (message, code) -> view.onSaveFailed(message, code)));
@@ -227,7 +220,7 @@ public class QueryExpressPresenter {
 
     /** The parcel is taken out, then its photo is bound to it. */
     public void outboundWithPhoto(WbDetailInfo wbDetailInfo, String path) {
-        Map<String, Object> body = waybill(wbDetailInfo.getBillCode(), wbDetailInfo.getExpressCompanyCode());
+        Map<String, Object> body = BackendCalls.waybill(wbDetailInfo.getBillCode(), wbDetailInfo.getExpressCompanyCode());
         body.put("takeType", 0);
         calls.enqueue(api.outbound(body), new BackendCalls.Answer<SaveOrderResult>() {
             @Override
@@ -267,7 +260,7 @@ public class QueryExpressPresenter {
     }
 
     public void cancelInbound(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.cancelInbound(waybill(billCode, expressCompanyCode)), new Shown<Boolean>() {
+        calls.enqueue(api.cancelInbound(BackendCalls.waybill(billCode, expressCompanyCode)), new Shown<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 view.refreshAfterChange();
@@ -305,7 +298,7 @@ public class QueryExpressPresenter {
     }
 
     public void sendPickupNotice(String billCode, String expressCompanyCode) {
-        calls.enqueue(api.sendNotice(waybill(billCode, expressCompanyCode)), new Shown<Boolean>() {
+        calls.enqueue(api.sendNotice(BackendCalls.waybill(billCode, expressCompanyCode)), new Shown<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 view.showToast("发送成功");
@@ -315,7 +308,7 @@ public class QueryExpressPresenter {
     }
 
     public void voiceCall(String billCode, String expressCompanyCode, String mobile) {
-        Map<String, Object> body = waybill(billCode, expressCompanyCode);
+        Map<String, Object> body = BackendCalls.waybill(billCode, expressCompanyCode);
         body.put("mobile", mobile);
         calls.enqueue(api.voiceCall(body), new Shown<Boolean>() {
             @Override

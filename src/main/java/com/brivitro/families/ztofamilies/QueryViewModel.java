@@ -100,16 +100,9 @@ public class QueryViewModel {
         });
     }
 
-    private Map<String, Object> waybill(String billCode, String expressCompanyCode) {
-        Map<String, Object> body = BackendCalls.station();
-        body.put("billCode", billCode);
-        body.put("expressCompanyCode", expressCompanyCode);
-        return body;
-    }
-
     /** The take or photo button: the receiver's other parcels are looked up first. */
     public void performAction(int action, String billCode, String expressCompanyCode) {
-        calls.enqueue(api.suggest(waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> listener.onSuggestSelected(result, action), (message, code) -> listener.showMessage(message)));
+        calls.enqueue(api.suggest(BackendCalls.waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> listener.onSuggestSelected(result, action), (message, code) -> listener.showMessage(message)));
     }
 
     /** A returned parcel is taken out with a return reason, which the operator picks first. */
@@ -122,7 +115,7 @@ public class QueryViewModel {
     }
 
     public void submit(QueryEnterInfoResult result, String reason) {
-        Map<String, Object> body = waybill(result.getBillCode(), result.getExpressCompanyCode());
+        Map<String, Object> body = BackendCalls.waybill(result.getBillCode(), result.getExpressCompanyCode());
         body.put("takeType", result.getTakeType());
         body.put("retreatReason", reason);
         calls.enqueue(waybills.outbound(body), BackendCalls.Answer.of(saved -> listener.onSaveOrderResult(saved), (message, code) -> listener.onSaveFailed(result.getBillCode(), message)));
@@ -130,7 +123,7 @@ public class QueryViewModel {
 
     /** The parcel is taken out, then its photo is bound to it. */
     public void uploadPhoto(QueryEnterInfoResult result, String path) {
-        Map<String, Object> body = waybill(result.getBillCode(), result.getExpressCompanyCode());
+        Map<String, Object> body = BackendCalls.waybill(result.getBillCode(), result.getExpressCompanyCode());
         body.put("takeType", result.getTakeType());
         calls.enqueue(waybills.outbound(body), new BackendCalls.Answer<SaveOrderResult>() {
             @Override
@@ -157,7 +150,7 @@ public class QueryViewModel {
 
     /** The pickup notice is sent again, then the list shows the waybill anew. */
     public void fetchDetail(String billCode, String expressCompanyCode) {
-        calls.enqueue(waybills.sendNotice(waybill(billCode, expressCompanyCode)), changed("发送成功"));
+        calls.enqueue(waybills.sendNotice(BackendCalls.waybill(billCode, expressCompanyCode)), changed("发送成功"));
     }
 
     public void dispatch(WaitingInbounOperationRequ request) {
@@ -192,7 +185,7 @@ public class QueryViewModel {
     }
 
     public void saveTags(String billCode, String expressCompanyCode, List<String> codes) {
-        Map<String, Object> body = waybill(billCode, expressCompanyCode);
+        Map<String, Object> body = BackendCalls.waybill(billCode, expressCompanyCode);
         body.put("codes", codes);
         calls.enqueue(waybills.saveTags(body), BackendCalls.Answer.of(result -> listener.onDismissed(), (message, code) -> listener.showMessage(message)));
     }
