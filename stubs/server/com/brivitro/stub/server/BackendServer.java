@@ -106,6 +106,7 @@ public final class BackendServer {
         DispatchLocusRoutes.register(this);
         PrintTemplateRoutes.register(this);
         BatchOutboundRoutes.register(this);
+        StockRoutes.register(this);
         SalesmanRoutes.register(this);
         StoreIndexRoutes.register(this);
         MonitorRoutes.register(this);

@@ -20,6 +20,9 @@ import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragm
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.PrepareOutBoundFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.ProblemPieceFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.StockFragment;
 import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
 import com.brivitro.families.ztofamilies.business.pending.view.DeliveryFragment;
 import com.brivitro.families.ztofamilies.business.pending.view.SmsFailedFragment;
@@ -299,6 +302,20 @@ public class FragmentComponent {
     public void inject(OutboundFragment fragment) {
         fragment.mOutboundViewModel = new OutboundViewModel2(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(StockFragment fragment) {
+        fragment.stockPresenter = new StockPresenter(fragment);
+    }
+
+    public void inject(PrepareOutBoundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.stockNewAllPresenter = new StockNewAllPresenter(fragment, fragment.mBaseInfoConfigDao);
+    }
+
+    public void inject(ProblemPieceFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.stockNewAllPresenter = new StockNewAllPresenter(fragment, fragment.mBaseInfoConfigDao);
     }
 
     public void inject(ProblemFragment fragment) {

@@ -24,4 +24,21 @@ public abstract class BaseStockFragment<T extends BaseQuickAdapter> extends Base
     // 通过关键字搜索列表
     public abstract void searchByKeyword(String keyword);
 
+    // The bottom bar's select-all box unchecked: every row unchecked
+    public abstract void refreshList();
+
+    // The select-all box checked: every row checked
+    public abstract void clearSelection();
+
+    // The bottom bar's hand-out button: hand out the rows picked, once confirmed
+    public abstract void showBatchOutboundDialog();
+
+    // The bounce button (the problem pieces' bar): return the rows picked; a tab without one does nothing
+    public void showBatchReturnDialog() {
+    }
+
+    // The first entry of the bar's menu; a tab without one does nothing
+    public void resetCurrentPage() {
+    }
+
 }

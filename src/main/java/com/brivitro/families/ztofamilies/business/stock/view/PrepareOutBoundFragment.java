@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.FilterTagAdapter;
 import com.brivitro.families.ztofamilies.TabCountListener;
 import com.brivitro.families.ztofamilies.business.common.dialog.ChooseDateDialog;
@@ -80,7 +81,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         implements BatchActionListener, FilterChangeListener, StockChildListener {
     private static final String INTENT_STOCK_TYPE = "stockTypeKey";
 
-    @BindView(R.id.imageView_search_ico)
+    @BindView(R.id.imageView_searchIco)
     public ImageView imageViewSearchIco;
     @BindView(R.id.textView_sort)
     public TextView textViewSort;
@@ -94,7 +95,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     @BindView(R.id.relativeLayout_search)
     public RelativeLayout relativeLayoutSearch;
 
-    @BindView(R.id.imageView_sort_ico)
+    @BindView(R.id.imageView_sortIco)
     public ImageView imageViewSortIco;
     public CustomPopWindow sortPopWindow;
     public TextView dateHeader;
@@ -149,16 +150,16 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     @Override
-    public void onFragmentReady(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Injection must run before the adapter is built, because the adapter takes
         // mBaseInfoConfigDao.
-        getComponent().inject(this);
+        createFragmentComponent().inject(this);
         EventBusHelper.getDefault().register(this);
         //创建Adapter对象
         adapter = new PrepareOutBoundAdapter(mBaseInfoConfigDao, R.layout.layout_stock_prepare_out_item);
-        // The adapter is created before the superclass setup, so getListAdapter() already returns
+        // The adapter is created before the superclass setup, so createAdapter() already returns
         // it there.
-        super.onFragmentReady(savedInstanceState);
+        super.initViews(savedInstanceState);
         initData();
         dialogHelper = new DialogManager(this.getChildFragmentManager());
         //添加顶部时间选择
@@ -207,7 +208,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         });
 
         //扫码隐藏功能
-        this.imageScan.setVisibility(App.isScanHidden() ? View.GONE : View.VISIBLE);
+        this.imageScan.setVisibility(App.isDebugMode() ? View.GONE : View.VISIBLE);
         this.imageScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -235,7 +236,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
             return;
         }
         List<EnterStockResult> enterStockResults = stockResult.getItems();
-        setItems(enterStockResults);
+        onDataLoaded(enterStockResults);
         if (tabCountListener != null) {
             tabCountListener.updateTabCount(stockResult.getRecordCount(), stockType);
         }
@@ -253,8 +254,8 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     public void showDateOptions(List<String> dateOptions, boolean needShow) {
         // A new dialog replaces any earlier one each time options arrive.
         dateDialog = new ChooseDateDialog(getLifecycleActivity(), true, true);
-        dateDialog.setOnDateSelectedListener(this::onDateSelected);
-        dateDialog.setDateOptions(dateOptions);
+        dateDialog.setDateSelectListener(this::onDateSelected);
+        dateDialog.setDates(dateOptions);
         // 重新请求日期会弹出对话框
         if (needShow) {
             dateDialog.show();
@@ -262,7 +263,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     @Override
-    public BaseQuickAdapter getListAdapter() {
+    public PrepareOutBoundAdapter createAdapter() {
         return adapter;
     }
 
@@ -291,11 +292,11 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     public void setSearchKeyword(String keyword) {
         this.keyword = keyword;
-        reloadStockList();
+        loadData();
     }
 
     @Override
-    public void loadMore(int pageNumber) {
+    public void loadMoreData(int pageNumber) {
         // Paging sends the same sort, date, keyword and filters as reload, so later pages match
         // the first.
         stockNewAllPresenter.loadMore(sortDescending, stockType, selectedDate, sortOrder, keyword, filterParams.getStatusFilter(), filterParams.getDateFilter(), filterParams.getCompanyFilter(), filterParams.getChannelFilter(), this.selectedConfigNames);
@@ -317,7 +318,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         // The dialog is built once and reused. It cannot be dismissed by back press or an outside
         // tap, only by hideLoading.
         if (progressDialog == null) {
-            progressDialog = createProgressDialog(getLifecycleActivity(), "请稍后");
+            progressDialog = ((FBaseActivity) getLifecycleActivity()).createProgressDialog(getLifecycleActivity(), "请稍后");
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
         }
@@ -394,7 +395,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     /************************************ 按钮回调 ***************************************/
     //提交
     @Override
-    public void submitSelectedBills() {
+    public void resetCurrentPage() {
         // An empty selection stops here with a hint and sends nothing.
         if (adapter.getCheckedItems().size() == 0) {
             showToast("请点击左侧按钮选择");
@@ -405,7 +406,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     // 确认后将选中的运单出库
     @Override
-    public void onOutBoundClick() {
+    public void showBatchOutboundDialog() {
         // A true result means the selection is empty or too large, and the dialog never opens.
         if (canSubmitSelection()) {
             return;
@@ -429,7 +430,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     // 底部点击
     @Override
-    public void onBatchAction(int menuID) {
+    public void setCurrentChildIndex(int menuID) {
         if (canSubmitSelection()) {
             return;
         }
@@ -446,13 +447,13 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     @Override
-    public void onSelectedCountChanged(int count) {
+    public void onCheckedCountChanged(int count) {
         ((StockFragment) getParentFragment()).onBottomDataChanged(count + "", adapter.getData().size() == count);
     }
 
     @Override
-    public void clearSelection() {
-        // The adapter is null until onFragmentReady has run, so early calls do nothing.
+    public void refreshList() {
+        // The adapter is null until initViews has run, so early calls do nothing.
         if (adapter == null) {
             return;
         }
@@ -460,11 +461,11 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     @Override
-    public void clearAdapter() {
+    public void clearSelection() {
         if (adapter == null) {
             return;
         }
-        adapter.clear();
+        adapter.checkAll();
     }
 
     public final void checkAndOutStock(List<EnterStockResult> values, int type) {
@@ -473,7 +474,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         List<EnterStockResult> filterList = EnterStockChecker.checkStock(values, false);
         if (filterList.size() < values.size()) {
             DialogConfig dialogConfig = DialogConfigManager.getInstance().getConfig();
-            dialogHelper.showStockCheckDialog(dialogConfig, filterList.size(), values.size() - filterList.size(), () -> outStockAfterConfirm(values, type));
+            dialogHelper.showPartialConfirm(dialogConfig, filterList.size(), values.size() - filterList.size(), () -> outStockAfterConfirm(values, type));
         } else if (filterList.size() == values.size()) {
             stockNewAllPresenter.outStock(values, type);
         }
@@ -506,7 +507,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     public void setSortDescending(boolean sortDescending) {
         this.sortDescending = sortDescending;
-        reloadStockList();
+        loadData();
     }
 
     // 运单状态变化：带单号时直接移除对应条目，否则在onResume时重新加载
@@ -530,10 +531,10 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     @Override
-    public void reloadStockList() {
+    public void loadData() {
         stockNewAllPresenter.reload(sortDescending, stockType, selectedDate, sortOrder, keyword, filterParams.getStatusFilter(), filterParams.getDateFilter(), filterParams.getCompanyFilter(), filterParams.getChannelFilter(), selectedConfigNames);
         // The bottom bar is refreshed on every reload, so it matches the new query.
-        stockFragment.refreshBottomBar();
+        stockFragment.refresh();
     }
 
     public final void rotateSortIcon() {
@@ -575,7 +576,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
             // that long.
             dateHeader.setText(dateString.substring(0, 10));
         }
-        reloadStockList();
+        loadData();
     }
 
     public final void initSearchListeners() {
@@ -599,10 +600,10 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
                 // From Lollipop on, the bars swap when the hide animation ends. On older versions
                 // the filter bar comes back at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    ViewAnimUtils.hide(relativeLayoutSearch, 600, hideListener);
+                    ViewAnimUtils.animateOut(relativeLayoutSearch, 600, hideListener);
                 } else {
                     relativeLayoutFilter.setVisibility(View.VISIBLE);
-                    ViewAnimUtils.hideAnim(relativeLayoutSearch);
+                    ViewAnimUtils.hide(relativeLayoutSearch);
                 }
                 // Clearing the keyword reloads the list unfiltered.
                 setSearchKeyword("");
@@ -618,9 +619,9 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         relativeLayoutFilter.setVisibility(View.GONE);
         relativeLayoutSearch.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ViewAnimUtils.show(relativeLayoutSearch, 600);
+            ViewAnimUtils.animateInCompat(relativeLayoutSearch, 600);
         } else {
-            ViewAnimUtils.showAnim(relativeLayoutSearch, 600);
+            ViewAnimUtils.animateInCompat(relativeLayoutSearch, 600);
         }
     }
 
@@ -642,7 +643,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
                 refreshSortTextStyle();
             }
         });
-        sortPopWindow = popupWindowBuilder.build();
+        sortPopWindow = popupWindowBuilder.create();
         sortPopWindow.showAsDropDown(textViewSort, 0, 20);
         // The bottom bar stays hidden while the popup is open.
         stockFragment.setBottomOneVisible(false);
@@ -677,12 +678,12 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
             statusTagAdapter = new FilterTagAdapter<String>(statusNames) {
                 @Override
                 public View getView(FlowLayout parent, int position, String statusName) {
-                    TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.tag_text, null, false);
+                    TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_text, null, false);
                     tv.setText(statusName);
                     return tv;
                 }
             };
-            statusTagAdapter.setSelected(selectedStatuses);
+            statusTagAdapter.setSelectedIds(selectedStatuses);
             tagLayoutStatus.setAdapter(statusTagAdapter);
         } else {
             tagLayoutStatus.setVisibility(View.GONE);
@@ -694,13 +695,13 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
             @Override
             public View getView(FlowLayout parent, int position, String typeName) {
                 TextView tv =
-                        (TextView) LayoutInflater.from(context).inflate(R.layout.tag_text, null, false);
+                        (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_text, null, false);
                 tv.setText(typeName);
                 return tv;
             }
         };
         // Preselects the configs from the last applied filter, as is done for the status tags.
-        typeTagAdapter.setSelected(selectedConfigs);
+        typeTagAdapter.setSelectedIds(selectedConfigs);
         tagLayoutConfig.setAdapter(typeTagAdapter);
 
         TextView textViewCancel = contentView.findViewById(R.id.textView_cancel);
@@ -719,9 +720,9 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     private void clearFilterSelection(FilterTagAdapter typeTagAdapter, View v) {
         if (this.statusTagAdapter != null) {
-            this.statusTagAdapter.setSelected(new HashSet<>());
+            this.statusTagAdapter.setSelectedIds(new HashSet<>());
         }
-        typeTagAdapter.setSelected(new HashSet<>());
+        typeTagAdapter.setSelectedIds(new HashSet<>());
         this.selectedStatuses.clear();
         this.selectedConfigs.clear();
     }
@@ -740,7 +741,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         this.selectedConfigNames = FilterSelectionUtils.buildConfigNames(selectedConfigs, configEntities);
         // This goes through the presenter's filter call, not reload.
         stockNewAllPresenter.filter(sortDescending, stockType, selectedDate, sortOrder, keyword, filterParams.getStatusFilter(), filterParams.getDateFilter(), filterParams.getCompanyFilter(), filterParams.getChannelFilter(), selectedConfigNames);
-        stockFragment.refreshBottomBar();
+        stockFragment.refresh();
     }
 
     public final boolean canSubmitSelection() {
@@ -748,10 +749,10 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         // The action is blocked for an empty selection or 100 or more items. For example, 99 items
         // may proceed, but 100 may not.
         if (selectedSize == 0) {
-            showToastRes(R.string.no_select);
+            showToast(R.string.wb_process_waiting_inbound_choose_first);
             return true;
         } else if (selectedSize >= 100) {
-            showToast(ResourceUtils.getString(R.string.selected_enough, selectedSize));
+            showToast(ResourceUtils.getString(R.string.wb_process_waiting_inbound_too_many, selectedSize));
             return true;
         }
         return false;

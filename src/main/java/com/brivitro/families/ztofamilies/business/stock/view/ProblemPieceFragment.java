@@ -66,12 +66,12 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     public StockNewAllPresenter stockNewAllPresenter;
 
     @Override
-    public void loadMore(int i) {
-        this.stockNewAllPresenter.loadNextPage(3, this.billDate, this.searchKeyword);
+    public void loadMoreData(int i) {
+        this.stockNewAllPresenter.loadMore(false, 3, this.billDate, 0, this.searchKeyword, null, null, null, null, null);
     }
 
     @Override
-    public void onConfigLoaded(List<BaseInfoConfigEntity> list) {
+    public void onConfigsLoaded(List<BaseInfoConfigEntity> list) {
     }
 
     @Override
@@ -80,17 +80,17 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     }
 
     @Override
-    public void initView(Bundle bundle) {
-        getAppComponent().inject(this);
+    public void initViews(Bundle bundle) {
+        createFragmentComponent().inject(this);
         EventBusHelper.getInstance().register(this);
         // Built before super.initView so the adapter is already set when base setup runs.
         this.adapter = new StockProblemAdapter(this.mBaseInfoConfigDao, 2131493268);
-        super.initView(bundle);
-        this.stockNewAllPresenter.loadFirstPage(true);
+        super.initViews(bundle);
+        this.stockNewAllPresenter.refresh(true);
         // Inflated against the fragment's view for layout params but not attached; the adapter
         // owns it as a header.
         this.headerView = (TextView) LayoutInflater.from(getContext()).inflate(2131493566, (ViewGroup) getView(), false);
-        this.stockNewAllPresenter.loadFirstPage(true);
+        this.stockNewAllPresenter.refresh(true);
         this.headerView.setText("所有日期");
         this.adapter.addHeaderView(this.headerView);
         this.adapter.setSelectListener(this);
@@ -137,7 +137,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return this.adapter;
     }
 
@@ -164,7 +164,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.stockNewAllPresenter.release();
+        this.stockNewAllPresenter.destroy();
         this.recordCountListener = null;
     }
 
@@ -174,15 +174,15 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
         if (this.needRefresh) {
             // Catches up on status changes that arrived while the fragment was not resumed; the
             // flag is cleared afterwards.
-            this.stockNewAllPresenter.loadList(3, this.billDate, this.searchKeyword);
+            loadData();
             this.needRefresh = false;
         }
     }
 
     @Override
-    public void showDateFilter(List<String> list, boolean z) {
+    public void showDateOptions(List<String> list, boolean z) {
         this.dateDialog = new ChooseDateDialog(getLifecycleActivity());
-        this.dateDialog.setOnDateSelectListener(new ChooseDateDialog.DateSelectListener() {
+        this.dateDialog.setDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(String str, boolean z2, boolean z3) {
                 ProblemPieceFragment problemPieceFragment = ProblemPieceFragment.this;
@@ -194,7 +194,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
                 problemPieceFragment.setDateFilter(str);
             }
         });
-        this.dateDialog.setDateList(list);
+        this.dateDialog.setDates(list);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
         // Before showDateFilter has built the dialog there is nothing to show, so a first-page
         // load is requested instead.
         if (chooseDateDialog == null) {
-            this.stockNewAllPresenter.loadFirstPage(true);
+            this.stockNewAllPresenter.refresh(true);
         } else {
             chooseDateDialog.show();
         }
@@ -215,7 +215,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
         if (stockResult == null) {
             return;
         }
-        setListData(stockResult.getItems());
+        onDataLoaded(stockResult.getItems());
         TabCountListener tabCountListener = this.recordCountListener;
         if (tabCountListener != null) {
             tabCountListener.updateTabCount(stockResult.getRecordCount(), 3);
@@ -231,13 +231,13 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
             // StringIndexOutOfBoundsException.
             this.headerView.setText(str.substring(0, 10));
         }
-        refreshData();
+        loadData();
     }
 
     public void setSearchKeyword(String str) {
         // Keyword changes, including the empty one from cancel, reload the list at once.
         this.searchKeyword = str;
-        refreshData();
+        loadData();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onNoDataLoaded() {
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
         // An empty selection shows a toast; 100 or more selected shows a count message and no
         // dialog, so one batch holds 1 to 99 waybills.
         if (size == 0) {
-            showToastRes(2131821457);
+            showToast(2131821457);
             return;
         }
         if (size >= 100) {
@@ -293,7 +293,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
                     dialog.dismiss();
                     // The checked items are read again at confirm time, not when the dialog
                     // opened.
-                    ProblemPieceFragment.this.stockNewAllPresenter.submitOutbound(ProblemPieceFragment.this.adapter.getCheckedItems());
+                    ProblemPieceFragment.this.stockNewAllPresenter.outBound(ProblemPieceFragment.this.adapter.getCheckedItems());
                 }
 
                 @Override
@@ -308,14 +308,14 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     public void showBatchReturnDialog() {
         // Batch returns have no upper limit, unlike outbound.
         if (this.adapter.getCheckedItems().size() == 0) {
-            showToastRes(2131821457);
+            showToast(2131821457);
             return;
         }
         new CommonDialog(getContext(), "是否将选中的" + this.adapter.getCheckedItems().size() + "个运单退件出库", "取消", "确定", new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();
-                ProblemPieceFragment.this.stockNewAllPresenter.submitReturn(ProblemPieceFragment.this.adapter.getCheckedItems());
+                ProblemPieceFragment.this.stockNewAllPresenter.outStock(ProblemPieceFragment.this.adapter.getCheckedItems(), 2);
             }
 
             @Override
@@ -340,12 +340,12 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
      * row is selected, e.g. 5 of 5.
      */
     @Override
-    public void onSelectedCountChanged(int i) {
+    public void onCheckedCountChanged(int i) {
         ((StockFragment) getParentFragment()).onBottomDataChanged(i + "", this.adapter.getData().size() == i);
     }
 
     @Override
-    public void onDataChanged(String str, String str2) {
+    public void onDateChanged(String str, String str2) {
         TabCountListener tabCountListener = this.recordCountListener;
         if (tabCountListener != null) {
             // Resets this tab's count to 0 whatever the arguments.
@@ -354,9 +354,9 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         // Reloads with the current date and keyword, then lets the parent stock page refresh too.
-        this.stockNewAllPresenter.loadList(3, this.billDate, this.searchKeyword);
-        this.stockFragment.notifyRefresh();
+        this.stockNewAllPresenter.reload(false, 3, this.billDate, 0, this.searchKeyword, null, null, null, null, null);
+        this.stockFragment.refresh();
     }
 }

@@ -12,7 +12,7 @@ public class StockActivity extends FBaseActivity {
     }
 
     @Override
-    public void initContent(Bundle bundle) {
+    public void initView(Bundle bundle) {
         // Colours the status bar, then shows a new StockFragment in the container.
         setStatusBarColor(2131100122);
         showFragment(R.id.container, StockFragment.newInstance());

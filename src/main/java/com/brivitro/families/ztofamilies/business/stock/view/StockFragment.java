@@ -161,7 +161,7 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
             }
         }
         contentAdapter.setTitlesSilently(linkedList);
-        contentAdapter.refreshAdapter(linkedList);
+        contentAdapter.setTitles(linkedList);
     }
 
     /**
@@ -252,7 +252,7 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // The scanner gets the first look at key events; a key it consumes never reaches the base
         // handling.
-        if (ScanManager.getInstance().onKeyDown(keyCode, event)) {
+        if (ScanManager.getInstance().handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.handleKeyDown(keyCode, event);

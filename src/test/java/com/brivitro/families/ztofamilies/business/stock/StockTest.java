@@ -1,0 +1,100 @@
+package com.brivitro.families.ztofamilies.business.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivitro.families.ztofamilies.ExpressOrderAction;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.stock.view.StockActivity;
+import com.brivitro.families.ztofamilies.business.stock.view.StockFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The stock screen, opened from the workbench's stock entry, lists the parcels in stock by tab and hands out those picked. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+
+    private static JsonObject parcel(Map<String, JsonObject> stock, String billCode, long scanDate) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", billCode);
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("receiveMan", "赵六");
+        parcel.addProperty("receiveManMobile", "13900001111");
+        parcel.addProperty("takeCode", billCode.substring(billCode.length() - 4));
+        parcel.addProperty("scanDate", scanDate);
+        stock.put(billCode, parcel);
+        return parcel;
+    }
+
+    @Test
+    public void theParcelsInStockAreListedByTabAndThosePickedAreHandedOutFromTheFooter() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-STOCK");
+        UserManager.getInstance().saveUser(user);
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        long now = System.currentTimeMillis();
+        parcel(stock, "ZT7700880011", now - 2000);
+        parcel(stock, "ZT7700880022", now - 1000);
+        parcel(stock, "ZT7700880033", now - 3000).addProperty("signed", true);
+        parcel(stock, "ZT7700880044", now - 4000);
+        List<JsonObject> problems = server.getState("problems", CopyOnWriteArrayList::new);
+        JsonObject problem = new JsonObject();
+        problem.addProperty("billCode", "ZT7700880044");
+        problem.addProperty("typeName", "破损");
+        problems.add(problem);
+
+        new ExpressOrderAction().openInventoryOut();
+        StockActivity host = (StockActivity) Boot.follow(null);
+        StockFragment page = null;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StockFragment) {
+                page = (StockFragment) fragment;
+            }
+        }
+        StockFragment stockPage = page;
+        Boot.waitFor(() -> stockPage.outBoundFragment.adapter.getData().size() == 2
+                && "待出库(2)".equals(String.valueOf(stockPage.contentAdapter.getPageTitle(0))));
+        // Oldest first until the time header is turned; the tabs count the parcels to hand out, signed
+        // for and problem pieces.
+        assertEquals("ZT7700880011", page.outBoundFragment.adapter.getData().get(0).getBillCode());
+        assertEquals("签收不出库(1)", String.valueOf(page.contentAdapter.getPageTitle(1)));
+        assertEquals("问题件(1)", String.valueOf(page.contentAdapter.getPageTitle(2)));
+
+        page.outBoundFragment.adapter.getData().get(0).isChecked = true;
+        page.bottomFragmentOne.buttonAllOutbound.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> stockPage.outBoundFragment.adapter.getData().size() == 1
+                && "待出库(1)".equals(String.valueOf(stockPage.contentAdapter.getPageTitle(0))));
+        assertFalse(stock.containsKey("ZT7700880011"));
+        assertTrue(server.getState("outboundParcels", ConcurrentHashMap::new).containsKey("ZT7700880011"));
+
+        page.viewPagerContent.setCurrentItem(2);
+        Boot.waitFor(() -> stockPage.problemFragment.adapter != null && stockPage.problemFragment.adapter.getData().size() == 1);
+        assertEquals("ZT7700880044", page.problemFragment.adapter.getData().get(0).getBillCode());
+        assertEquals("破损", page.problemFragment.adapter.getData().get(0).getProblemType());
+        host.finish();
+        Boot.idle();
+    }
+}
