@@ -53,6 +53,7 @@ public class StockTest {
         user.setDepotCode("D-STOCK");
         UserManager.getInstance().saveUser(user);
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        stock.clear();
         long now = System.currentTimeMillis();
         parcel(stock, "ZT7700880011", now - 2000);
         parcel(stock, "ZT7700880022", now - 1000);
