@@ -16,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a company); a code that the station does not hold is refused with "404". And a batch of the
  * station's parcels registered as problems of a type (kept in the state "problems", with the type,
  * reason and whether the recipient is told by SMS): a batch with a parcel that the station does not
- * hold, or with no type, is refused whole.
+ * hold, or with no type, is refused whole. And the problem types, each with its reasons (the state
+ * "problemTypes"; no path in the code names this one, so ProblemViewModel and the route share it).
  */
 final class ProblemRoutes {
 
@@ -40,6 +41,8 @@ final class ProblemRoutes {
             bills.add(bill);
             return BackendServer.ok(bills);
         });
+        JsonArray types = server.getState("problemTypes", ProblemRoutes::seedTypes);
+        server.route("/problem/types", request -> BackendServer.ok(types));
         List<JsonObject> problems = server.getState("problems", CopyOnWriteArrayList::new);
         server.route("/problem/register", request -> {
             JsonElement data = request.body == null ? null : request.body.get("data");
@@ -62,5 +65,43 @@ final class ProblemRoutes {
             }
             return BackendServer.ok(data.getAsJsonArray().size());
         });
+    }
+
+    /**
+     * The problem types that the backend starts with: each with its code, name, whether the
+     * station may write its own reason (userInputType 2), and its reasons (a reason's variables are
+     * in brackets when editStatus is 1; useImage 1 asks for a picture).
+     */
+    static JsonArray seedTypes() {
+        JsonArray types = new JsonArray();
+        types.add(type("P01", "地址不详", 0,
+                reason("收件地址不详，无法派送", 0, 0),
+                reason("收件人电话(号码)无法接通", 1, 0)));
+        types.add(type("P02", "客户拒收", 2,
+                reason("客户拒收，包裹破损", 0, 1),
+                reason("客户不在家，改约(时间)派送", 1, 0)));
+        types.add(type("P03", "超区件", 0));
+        return types;
+    }
+
+    private static JsonObject type(String code, String name, int userInputType, JsonObject... reasons) {
+        JsonObject type = new JsonObject();
+        type.addProperty("problemCode", code);
+        type.addProperty("problemName", name);
+        type.addProperty("userInputType", userInputType);
+        JsonArray list = new JsonArray();
+        for (JsonObject reason : reasons) {
+            list.add(reason);
+        }
+        type.add("reasonList", list);
+        return type;
+    }
+
+    private static JsonObject reason(String content, int editStatus, int useImage) {
+        JsonObject reason = new JsonObject();
+        reason.addProperty("content", content);
+        reason.addProperty("editStatus", editStatus);
+        reason.addProperty("useImage", useImage);
+        return reason;
     }
 }

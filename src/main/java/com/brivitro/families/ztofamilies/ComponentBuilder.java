@@ -24,6 +24,10 @@ public class ComponentBuilder {
             return appComponent(appComponent);
         }
 
+        public Builder setAppModule(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
         public Builder fragmentModule(FragmentModule fragmentModule) {
             this.fragmentModule = fragmentModule;
             return this;

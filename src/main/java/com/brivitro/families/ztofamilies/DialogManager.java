@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -89,6 +90,14 @@ public class DialogManager {
     /** The pickup notice prompt: the take code, the station and its phone; confirm sends it. */
     public void showSend(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
         show(config, onConfirm, config.getTitleStr(), App.getInstance().getString(R.string.query_exp_send_message, takeCode, site, phone));
+    }
+
+    /** The custom reason dialog (EditCustomizeReasonDialog): the reason written goes to the callback. */
+    public void show(DialogConfig config, ReasonCallback callback) {
+        EditCustomizeReasonDialog dialog = EditCustomizeReasonDialog.newInstance(
+                DialogConfigManager.getInstance().getConfig(R.layout.problem_exp_dialog_custom_reason));
+        dialog.setCallback(callback);
+        dialog.show(fragmentManager, "EditCustomizeReasonDialog");
     }
 
     /** Shows a prompt made from the configuration; its buttons go to the callback. */
@@ -349,6 +358,10 @@ public class DialogManager {
     }
 
     /** Asks to confirm what the message (a string resource) says; the answer goes to the callback. */
+    public void showConfirmDialog(DialogConfig config, Runnable onConfirm) {
+        showDialog(config, onConfirm);
+    }
+
     public void showConfirmDialog(DialogConfig config, ConfirmCallback callback, int messageRes) {
         showConfirm(config, new DialogCallback() {
             @Override

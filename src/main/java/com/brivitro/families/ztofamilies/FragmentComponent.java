@@ -501,4 +501,20 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeAllFragment fragment) {
+        fragment.mProblemExpTypeViewModel = new ProblemViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpSubTypeFragment fragment) {
+        fragment.mVm = new ProblemViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemTypeRecordFragment fragment) {
+        fragment.mProblemReasonDao = new ProblemReasonDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.EditVariableFragment fragment) {
+        fragment.mAddPicViewModel = new AddPicViewModel(fragment);
+    }
 }

@@ -8,6 +8,11 @@ public class FragmentModule {
     public final Fragment fragment;
     public final Object view;
 
+    /** A module that provides no fragment (the page's component injects only what needs none). */
+    public FragmentModule() {
+        this(null, null);
+    }
+
     public FragmentModule(Fragment fragment) {
         this(fragment, fragment);
     }

@@ -30,6 +30,10 @@ public class ProblemPresenter {
 
         @POST("problem/register")
         Call<HttpResult<Integer>> register(@Body ProblemListRequ body);
+
+        /** The problem types, each with its reasons (no path in the code names it: ProblemRoutes serves this one). */
+        @POST("problem/types")
+        Call<HttpResult<List<com.brivitro.marketdomin.entity.result.ProblemType>>> types(@Body Map<String, Object> body);
     }
 
     static final String BATCH_PROBLEM = "kdcs://zrn/main/batchProblem";

@@ -7,10 +7,10 @@ package com.brivitro.families.ztofamilies;
  */
 public class ProblemType {
 
-    private final String code;
-    private final String name;
-    private final String reason;
-    private final String picUrl;
+    protected String code;
+    protected String name;
+    protected String reason;
+    protected String picUrl;
     private final boolean smsRequired;
 
     public ProblemType(String code, String name, String reason, String picUrl, boolean smsRequired) {

@@ -60,6 +60,10 @@ public class ServiceLocator {
         return (T) services.get(type);
     }
 
+    public <T> T get(Class<T> type) {
+        return getService(type);
+    }
+
     public <T> T navigation(Class<T> type) {
         return getService(type);
     }

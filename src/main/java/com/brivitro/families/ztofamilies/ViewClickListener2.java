@@ -10,6 +10,10 @@ public interface ViewClickListener2<T> {
 
     void onViewClick(View view);
 
+    /** A click on a bound item, with the item. */
+    default void onClickEvent(View view, T model) {
+    }
+
     default void onDataBound(View view, T object) {
     }
 }

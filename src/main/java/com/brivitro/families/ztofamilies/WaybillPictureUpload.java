@@ -30,6 +30,17 @@ public class WaybillPictureUpload {
      * waybill; saved hears the binding, or null when a step failed.
      */
     public void send(String billCode, String companyCode, String companyImg, String path, PictureSaved saved) {
+        store(path, picture -> {
+            if (picture == null) {
+                answer(saved, null);
+            } else {
+                bindPicture(billCode, companyCode, companyImg, path, picture, saved);
+            }
+        });
+    }
+
+    /** The picture sent to the file storage (with a one-upload token); stored hears its name there, or null when it failed. */
+    public void store(String path, java.util.function.Consumer<String> stored) {
         OnlyDepotCodeRequ request = new OnlyDepotCodeRequ();
         request.setDepotCode(BackendCalls.depotCode());
         tokenUseCase.setRequest(request);
@@ -42,12 +53,12 @@ public class WaybillPictureUpload {
                         new FileUploadCallback<GenericResponse<UploadResult>>() {
                             @Override
                             public void onSuccess(GenericResponse<UploadResult> response) {
-                                bindPicture(billCode, companyCode, companyImg, path, response.result.fileName, saved);
+                                stored.accept(response.result.fileName);
                             }
 
                             @Override
                             public void onFailure(Throwable e) {
-                                answer(saved, null);
+                                stored.accept(null);
                             }
 
                             @Override
@@ -58,7 +69,7 @@ public class WaybillPictureUpload {
 
             @Override
             public void onErrorResponse(String message, String code) {
-                answer(saved, null);
+                stored.accept(null);
             }
         });
     }

@@ -225,6 +225,7 @@ public class ProblemExpSubTypeFragment extends ZtoBaseFragment implements
         if (pwbb != null) {
             // 问题代码
             resultData.setProblemCode(pwbb.getProblemCode());
+            resultData.setProblemName(pwbb.getProblemName());
             // 运单号
             resultData.setBillCode(pwbb.getBillCode());
             // 问题描述

@@ -16,6 +16,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppComponent;
 import org.greenrobot.eventbus.EventBus;
+import com.brivitro.families.ztofamilies.FragmentComponent;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ProblemExpType;
 import com.brivitro.families.ztofamilies.ProblemInputArgs;
@@ -88,10 +89,10 @@ public class ProblemExpTypeAllFragment extends ZtoBaseFragment implements Proble
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppComponent.AppComponentBuilder builder = AppComponent.builder();
+        AppComponent.Builder builder = AppComponent.builder();
         // The component is built and injected before initView, so the fields it supplies are set
         // when the list is built.
-        AppComponent component = builder.appComponent(((App) mActivity.getApplication()).getAppComponent())
+        FragmentComponent component = builder.appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build();
         component.inject(this);

@@ -17,6 +17,7 @@ import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DialogManager;
 import org.greenrobot.eventbus.EventBus;
+import com.brivitro.families.ztofamilies.FragmentComponent;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.ProblemExpSubType;
@@ -62,8 +63,8 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         ServiceLocator.getInstance().inject(this);
-        AppComponent.AppComponentBuilder builder = AppComponent.builder();
-        AppComponent component = builder.appComponent(((App) mActivity.getApplication()).getAppComponent())
+        AppComponent.Builder builder = AppComponent.builder();
+        FragmentComponent component = builder.appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule())
                 .build();
         // Injection runs before initView, which uses mProblemReasonDao.

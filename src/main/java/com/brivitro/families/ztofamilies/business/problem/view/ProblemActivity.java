@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
 import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeFragment;
 import com.brivitro.router.annotation.Router;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -21,10 +22,16 @@ public class ProblemActivity extends ZtoBaseActivity {
 
     /**
      * PDA devices get the scanner-driven PdaProblemFragment, and all other devices get
-     * ProblemFragment.
+     * ProblemFragment; opened with a problem picked so far ("pwbb", ProblemUploader), the problem
+     * type pages.
      */
     @Override
     public SupportFragment createRootFragment() {
+        if (getIntent().hasExtra("pwbb")) {
+            SupportFragment types = new ProblemExpTypeFragment();
+            types.setArguments(getIntent().getExtras());
+            return types;
+        }
         if (App.isPda()) {
             return new PdaProblemFragment();
         }

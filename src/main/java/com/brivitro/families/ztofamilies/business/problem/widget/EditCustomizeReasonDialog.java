@@ -43,7 +43,7 @@ public class EditCustomizeReasonDialog extends BaseDialog implements OnViewClick
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         CustomReason binding = DataBindingUtil.bind(rootView);
         binding.setClickListener(new DialogBinder<>(this));
         countView = binding.countView;

@@ -1,0 +1,145 @@
+package com.brivitro.families.ztofamilies.business.problem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.brivitro.families.ztofamilies.ProblemInputArgs;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpSubTypeFragment;
+import com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeAllFragment;
+import com.brivitro.families.ztofamilies.business.problem.ui.ProblemTypeRecordFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
+import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The problem type pages, opened from the batch problem page's type row: a type and its reason picked, or a reason of one's own. */
+@RunWith(RobolectricTestRunner.class)
+public class ProblemTypeTest {
+
+    private Application app;
+
+    @Before
+    public void boot() throws Exception {
+        app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-PRT");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private BatchProblemActivity batchPage() {
+        Intent intent = new Intent(app, BatchProblemActivity.class)
+                .putExtra("billCodeAll", "[{\"billCode\":\"7312000000801\",\"depotCode\":\"D-PRT\"}]");
+        return Robolectric.buildActivity(BatchProblemActivity.class, intent).setup().get();
+    }
+
+    /** The type row opens the type pages; the page shown in them, once its list has come. */
+    private ProblemActivity openTypes(BatchProblemActivity batch) throws Exception {
+        batch.findViewById(R.id.hui_img_back_btn).performClick();
+        ProblemActivity types = (ProblemActivity) Boot.follow(batch);
+        Boot.waitFor(() -> types.findViewById(R.id.listView) != null
+                && ((androidx.recyclerview.widget.RecyclerView) types.findViewById(R.id.listView)).getAdapter().getItemCount() == 3);
+        return types;
+    }
+
+    private static <T extends Fragment> T shown(ProblemActivity page, Class<T> type) {
+        for (Fragment host : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && !f.isHidden()) {
+                    return type.cast(f);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Boot.idle();
+    }
+
+    @Test
+    public void aReasonOfThePickedTypeReachesTheBatchPage() throws Exception {
+        BatchProblemActivity batch = batchPage();
+        ProblemActivity types = openTypes(batch);
+        ProblemExpTypeAllFragment all = shown(types, ProblemExpTypeAllFragment.class);
+        assertEquals("地址不详", all.adapter.getItem(0).getProblemName());
+
+        tapRow(all.binding.listView, 0);
+        ProblemExpSubTypeFragment reasons = shown(types, ProblemExpSubTypeFragment.class);
+        Boot.waitFor(() -> reasons.subTypeAdapter.getData().size() == 2);
+        // Only a type that lets the station write its own reason offers it.
+        assertEquals(View.GONE, reasons.subTypeBinding.actionButton.getVisibility());
+
+        tapRow(reasons.subTypeBinding.listView, 0);
+        assertTrue(types.isFinishing());
+        assertEquals("地址不详", batch.tvProblemType.getText().toString());
+        assertEquals("收件地址不详，无法派送", batch.mTextViewReason.getText().toString());
+        assertEquals("P01", batch.selectedProblemType.getCode());
+    }
+
+    @Test
+    public void aReasonOfOnesOwnIsKeptAndTheHistoryListsIt() throws Exception {
+        BatchProblemActivity batch = batchPage();
+        ProblemActivity types = openTypes(batch);
+        ProblemExpTypeAllFragment all = shown(types, ProblemExpTypeAllFragment.class);
+        tapRow(all.binding.listView, 1);
+        ProblemExpSubTypeFragment reasons = shown(types, ProblemExpSubTypeFragment.class);
+        Boot.waitFor(() -> reasons.subTypeAdapter.getData().size() == 2);
+
+        reasons.subTypeBinding.actionButton.performClick();
+        Boot.idle();
+        FragmentManager manager = reasons.getParentFragmentManager();
+        EditCustomizeReasonDialog dialog = (EditCustomizeReasonDialog) manager.findFragmentByTag("EditCustomizeReasonDialog");
+        dialog.inputEdit.setText("");
+        dialog.rootView.findViewById(R.id.confirm_button).performClick();
+        assertTrue(!types.isFinishing());
+        dialog.inputEdit.setText("收件人要求改派到门卫");
+        assertEquals("10/100", dialog.countView.getText().toString());
+        dialog.rootView.findViewById(R.id.confirm_button).performClick();
+        Boot.idle();
+        assertTrue(types.isFinishing());
+        assertEquals("客户拒收", batch.tvProblemType.getText().toString());
+        assertEquals("收件人要求改派到门卫", batch.mTextViewReason.getText().toString());
+
+        // Picked again, the problem is kept in the history, and the type pages open on it.
+        ProblemActivity again = openTypes(batch);
+        ProblemExpTypeAllFragment marked = shown(again, ProblemExpTypeAllFragment.class);
+        assertTrue(marked.adapter.getItem(1).isChose());
+
+        ProblemInputArgs pwbb = new ProblemInputArgs();
+        pwbb.setProblemCode("P02");
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("pwbb", pwbb);
+        ProblemTypeRecordFragment history = new ProblemTypeRecordFragment();
+        history.setArguments(arguments);
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        Boot.idle();
+        List<com.brivitro.families.ztofamilies.ProblemReason> kept = history.adapter.getData();
+        assertEquals(1, kept.size());
+        assertEquals("收件人要求改派到门卫", kept.get(0).getReason());
+    }
+}
