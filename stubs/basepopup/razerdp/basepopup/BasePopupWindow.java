@@ -61,6 +61,11 @@ public abstract class BasePopupWindow {
         window.setFocusable(backPressEnable);
     }
 
+    /** The colour behind the popup's content. */
+    public void setBackgroundColor(int color) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
     /** Whether a touch outside the popup dismisses it. */
     public void U(boolean outsideDismiss) {
         window.setOutsideTouchable(outsideDismiss);

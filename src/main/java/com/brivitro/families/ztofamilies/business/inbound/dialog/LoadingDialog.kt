@@ -12,14 +12,14 @@ import razerdp.basepopup.BasePopupWindow
 class LoadingDialog(context: Context) : BasePopupWindow(context) {
 
     init {
-        R(R.layout.dialog_loading_3)
+        setContentView(R.layout.dialog_loading_3)
     }
 
-    override fun I(contentView: View) {
-        super.I(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // Fully transparent, while the delete confirmation in QuickInboundRecommendDialog passes
         // #80000000.
-        N(Color.TRANSPARENT)
+        setBackgroundColor(Color.TRANSPARENT)
         M(false)
         U(false)
     }

@@ -23,7 +23,7 @@ public class OutboundCloseSavePicDialog extends BaseDialog{
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 

@@ -1,0 +1,74 @@
+package com.brivitro.families.ztofamilies.business.outbound.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.FragmentNavigator2;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** A waybill's page of its receiver's other parcels, opened for that waybill, lists them, and its second tab is the suspected one. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreWaybillsTest {
+
+    private static JsonObject waybill(String billCode) {
+        JsonObject waybill = new JsonObject();
+        waybill.addProperty("billCode", billCode);
+        waybill.addProperty("receiveMan", "孙七");
+        waybill.addProperty("receiveManMobile", "13900005555");
+        waybill.addProperty("takeCode", billCode.substring(billCode.length() - 4));
+        waybill.addProperty("expressCompanyCode", "ZTO");
+        waybill.addProperty("leaveFlag", "1");
+        return waybill;
+    }
+
+    @Test
+    public void theReceiversOtherParcelsInStockAreListedForTheWaybillOpened() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-MORE");
+        UserManager.getInstance().saveUser(user);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        waybills.put("D-MORE/ZT9900110011", waybill("ZT9900110011"));
+        waybills.put("D-MORE/ZT9900110022", waybill("ZT9900110022"));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new FragmentNavigator2().navigateTo(MoreWaybillsFragment.TAG, "ZT9900110011");
+        FragmentActivity host = (FragmentActivity) Boot.follow(home);
+        List<MoreWaybillsSubFragment> tabs = new ArrayList<>();
+        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MoreWaybillsFragment) {
+                for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                    if (tab instanceof MoreWaybillsSubFragment) {
+                        tabs.add((MoreWaybillsSubFragment) tab);
+                    }
+                }
+            }
+        }
+        Boot.waitFor(() -> !tabs.isEmpty() && tabs.get(0).adapter != null && tabs.get(0).adapter.getData().size() == 1);
+        assertEquals("ZT9900110022", tabs.get(0).adapter.getData().get(0).getBillCode());
+        assertEquals(0, tabs.get(0).type);
+        assertEquals(1, tabs.get(1).type);
+        host.finish();
+        Boot.idle();
+    }
+}
