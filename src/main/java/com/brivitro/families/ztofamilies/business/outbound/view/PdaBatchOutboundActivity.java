@@ -4,9 +4,12 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
-import com.brivitro.families.ztofamilies.BatchOutboundNavigator;
+import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.ServiceLocator;
+import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.result.outbound.MoreWaybillResult;
+
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -41,10 +44,12 @@ public class PdaBatchOutboundActivity extends ZtoBaseActivity {
             return null;
         }
 
-        if (PdaBatchOutboundFragment.TAG.equals(fragName)) {
-            return new BatchOutboundNavigator().newBatchFragment();
+        if (PdaBatchOutboundFragment.TAG2.equals(fragName)) {
+            return new FragmentNavigator2().toPdaBatch();
         } else if (MoreWaybillsFragment.TAG.equals(fragName)) {
-            return new BatchOutboundNavigator().newMoreWaybillsFragment(mMoreWaybillResult);
+            // The page of other parcels is opened for the first parcel that the lookup found.
+            List<BatchOrder> found = mMoreWaybillResult == null ? null : mMoreWaybillResult.getItems();
+            return new FragmentNavigator2().toMoreWaybills(found == null || found.isEmpty() ? null : found.get(0).getBillCode());
         } else {
             // An unknown fragName gives no root fragment, the same as a missing one.
             return null;

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.outbound.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,7 +25,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** A waybill's page of its receiver's other parcels, opened for that waybill, lists them, and its second tab is the suspected one. */
+/**
+ * A waybill's page of its receiver's other parcels, opened for that waybill in the outbound host or
+ * for a lookup's first parcel in the PDA host, lists them, and its second tab is the suspected one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoreWaybillsTest {
 
@@ -39,21 +43,7 @@ public class MoreWaybillsTest {
         return waybill;
     }
 
-    @Test
-    public void theReceiversOtherParcelsInStockAreListedForTheWaybillOpened() throws Exception {
-        Boot.application();
-        BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        CurrentUserInfo user = new CurrentUserInfo();
-        user.setDepotCode("D-MORE");
-        UserManager.getInstance().saveUser(user);
-        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        waybills.put("D-MORE/ZT9900110011", waybill("ZT9900110011"));
-        waybills.put("D-MORE/ZT9900110022", waybill("ZT9900110022"));
-
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new FragmentNavigator2().navigateTo(MoreWaybillsFragment.TAG, "ZT9900110011");
-        FragmentActivity host = (FragmentActivity) Boot.follow(home);
+    private static List<MoreWaybillsSubFragment> tabs(FragmentActivity host) {
         List<MoreWaybillsSubFragment> tabs = new ArrayList<>();
         for (Fragment page : host.getSupportFragmentManager().getFragments()) {
             if (page instanceof MoreWaybillsFragment) {
@@ -64,10 +54,50 @@ public class MoreWaybillsTest {
                 }
             }
         }
-        Boot.waitFor(() -> !tabs.isEmpty() && tabs.get(0).adapter != null && tabs.get(0).adapter.getData().size() == 1);
+        return tabs;
+    }
+
+    private static boolean listed(FragmentActivity host) {
+        List<MoreWaybillsSubFragment> tabs = tabs(host);
+        return !tabs.isEmpty() && tabs.get(0).adapter != null && tabs.get(0).adapter.getData().size() == 1;
+    }
+
+    private static void seed() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-MORE");
+        UserManager.getInstance().saveUser(user);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        waybills.put("D-MORE/ZT9900110011", waybill("ZT9900110011"));
+        waybills.put("D-MORE/ZT9900110022", waybill("ZT9900110022"));
+    }
+
+    @Test
+    public void theReceiversOtherParcelsInStockAreListedForTheWaybillOpened() throws Exception {
+        seed();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new FragmentNavigator2().navigateTo(MoreWaybillsFragment.TAG, "ZT9900110011");
+        FragmentActivity host = (FragmentActivity) Boot.follow(home);
+        Boot.waitFor(() -> listed(host));
+        List<MoreWaybillsSubFragment> tabs = tabs(host);
         assertEquals("ZT9900110022", tabs.get(0).adapter.getData().get(0).getBillCode());
         assertEquals(0, tabs.get(0).type);
         assertEquals(1, tabs.get(1).type);
+        host.finish();
+        Boot.idle();
+    }
+
+    @Test
+    public void thePdaHostOpensTheOtherParcelsOfTheFirstParcelThatALookupFound() throws Exception {
+        seed();
+        FragmentActivity host = Robolectric.buildActivity(PdaBatchOutboundActivity.class,
+                new Intent(Boot.application(), PdaBatchOutboundActivity.class).putExtra("fragName", MoreWaybillsFragment.TAG)
+                        .putExtra("moreWaybillsResult", "{\"items\":[{\"billCode\":\"ZT9900110011\"}]}")).setup().get();
+        Boot.waitFor(() -> listed(host));
+        List<MoreWaybillsSubFragment> tabs = tabs(host);
+        assertEquals("ZT9900110022", tabs.get(0).adapter.getData().get(0).getBillCode());
         host.finish();
         Boot.idle();
     }
