@@ -3,6 +3,10 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -15,12 +19,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@value #BALANCES}: depotCode to an object with the fields of the app's SmsBalanceResult; a
  * station with none has every count at 0) and its recharge records (state {@value #RECORDS}:
  * objects with depotCode and the fields of SmsRechargeRecord), newest first, a page at a time
- * (pages count from 1).
+ * (pages count from 1). A recharge of SMS (type 1) or cloud-call (type 2) notices paid from the
+ * wallet ({@code sms/walletRecharge}; no path in the code names it, so the view model and the route
+ * share it): with the SMS code last sent for the station, its price at {@link #SMS_PRICE} or
+ * {@link #CALL_PRICE} a notice is taken from the wallet's income balance ({@link WalletRoutes}),
+ * the notices are added to the station's counts and the recharge to its records; a price above the
+ * available balance is refused.
  */
 final class SmsRoutes {
 
     static final String BALANCES = "smsBalances";
     static final String RECORDS = "smsRechargeRecords";
+    static final BigDecimal SMS_PRICE = new BigDecimal("0.05");
+    static final BigDecimal CALL_PRICE = new BigDecimal("0.10");
 
     private SmsRoutes() {
     }
@@ -61,6 +72,47 @@ final class SmsRoutes {
             result.add("items", items);
             result.addProperty("recordCount", found.size());
             return BackendServer.ok(result);
+        });
+        Map<String, List<JsonObject>> accounts = server.getState(WalletRoutes.ACCOUNTS, ConcurrentHashMap::new);
+        Map<String, String> smsCodes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
+        server.route("/sms/walletRecharge", request -> {
+            String depot = request.get("depotCode");
+            int count = number(request.get("count"), 0);
+            boolean sms = !"2".equals(request.get("type"));
+            if (depot == null || count <= 0) {
+                return BackendServer.fail("PARAM_ERROR", "充值数量不正确");
+            }
+            if (!RegistRoutes.checkCode(smsCodes, depot, request.get("verificationCode"))) {
+                return BackendServer.fail("SMS_CODE_ERROR", "短信验证码错误");
+            }
+            JsonObject account = WalletRoutes.income(accounts, depot);
+            BigDecimal price = (sms ? SMS_PRICE : CALL_PRICE).multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP);
+            if (account == null) {
+                return BackendServer.fail("BALANCE_LACK", "钱包余额不足");
+            }
+            synchronized (account) {
+                if (price.compareTo(WalletRoutes.amount(account, "availableBalance")) > 0) {
+                    return BackendServer.fail("BALANCE_LACK", "钱包余额不足");
+                }
+                account.addProperty("availableBalance", WalletRoutes.amount(account, "availableBalance").subtract(price).toPlainString());
+                account.addProperty("balance", WalletRoutes.amount(account, "balance").subtract(price).toPlainString());
+            }
+            String field = sms ? "chargeSmsCount" : "cloudCallSmsCount";
+            JsonObject balance = balances.computeIfAbsent(depot, k -> new JsonObject());
+            synchronized (balance) {
+                balance.addProperty(field, (balance.has(field) ? balance.get(field).getAsInt() : 0) + count);
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("depotCode", depot);
+            record.addProperty("id", records.size() + 1);
+            record.addProperty("chargeType", sms ? "通知" : "语音");
+            record.addProperty("payType", "钱包");
+            record.addProperty("status", 2);
+            record.addProperty("quantity", count);
+            record.addProperty("total_price", price.toPlainString());
+            record.addProperty("gmt_created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            records.add(record);
+            return BackendServer.ok(true);
         });
     }
 

@@ -2,25 +2,54 @@ package com.brivitro.families.ztofamilies;
 
 import java.util.List;
 
-/** A screen that lists a balance's records a page at a time. */
+/**
+ * A screen that lists a balance's records a page at a time. The records page takes the lists under
+ * its own names (onRecordsLoaded, onMoreRecordsLoaded, onRecordsEmpty, onRefreshFinished), which
+ * the first names hand on to.
+ */
 public interface BalanceActionView {
 
     /** The first page, replacing what the list held. */
-    void setRecords(List records);
+    default void setRecords(List records) {
+        onRecordsLoaded(records);
+    }
 
     /** The next page, added to the list. */
-    void appendRecords(List records);
+    default void appendRecords(List records) {
+        onMoreRecordsLoaded(records);
+    }
 
-    void clearRecords();
+    default void clearRecords() {
+        onRecordsEmpty();
+    }
 
     void onLoadMoreFailed();
 
     /** No page follows. */
     void onLoadMoreEnd(boolean gone);
 
-    void hideLoading();
+    default void hideLoading() {
+        onRefreshFinished();
+    }
 
-    void onRechargeSuccess(String msg);
+    default void onRecordsLoaded(List records) {
+    }
 
-    void onRechargeFailed(String msg);
+    default void onMoreRecordsLoaded(List records) {
+    }
+
+    default void onRecordsEmpty() {
+    }
+
+    default void onRefreshFinished() {
+    }
+
+    default void showMessage(String message) {
+    }
+
+    default void onRechargeSuccess(String msg) {
+    }
+
+    default void onRechargeFailed(String msg) {
+    }
 }

@@ -322,6 +322,14 @@ public class FragmentComponent {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 
+    public void injectRechargeRecordsFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.RechargeRecordsFragment fragment) {
+        fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsmanagement.ui.BalanceUseWalletFragment fragment) {
+        fragment.mVm = new WalletPayViewModel(fragment);
+    }
+
     public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
         fragment.mViewModel = new OutboundViewModel(fragment);
     }

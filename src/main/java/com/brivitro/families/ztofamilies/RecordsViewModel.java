@@ -95,4 +95,8 @@ public class RecordsViewModel {
     public void release() {
         calls.cancel();
     }
+
+    public void dispose() {
+        release();
+    }
 }

@@ -66,6 +66,16 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The page's set-up, under the fourth name that pages override. */
     public void injectDependencies(Bundle savedInstanceState) {
+        injectComponent(savedInstanceState);
+    }
+
+    /** The page's set-up, under the fifth name that pages override. */
+    public void injectComponent(Bundle savedInstanceState) {
+        initialize(savedInstanceState);
+    }
+
+    /** The page's set-up, under the sixth name that pages override. */
+    public void initialize(Bundle savedInstanceState) {
     }
 
     public void onInit(Bundle savedInstanceState) {
@@ -228,6 +238,21 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The page's view is made, under the name that takes the saved state (onViewCreated(Bundle)). */
     public void onViewCreated(Bundle savedInstanceState) {
+        afterCreate(savedInstanceState);
+    }
+
+    /** The page's view is made and set up, under the name that the pages override (afterCreate). */
+    public void afterCreate(@Nullable Bundle savedInstanceState) {
+        onFragmentReady(savedInstanceState);
+    }
+
+    /** The page's view is made and set up, under the other name that pages override. */
+    public void onFragmentReady(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** Leaves the page: back to the page under it, or at the root closes the screen. */
+    public void finishPage() {
+        popBack();
     }
 
     /** The page's view is made, under the name that the pages override (onViewCreated(View)). */

@@ -60,6 +60,12 @@ public abstract class SmsManagerFragWalletPayBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView avatarImage ;
 
+    @NonNull
+    public final AppCompatTextView extraLabel1 ;
+
+    @NonNull
+    public final AppCompatTextView extraLabel2 ;
+
     /**
      * Parameters are positional, while fields are assigned by name. confirmButton and submitButton
      * share a type, as do accountInput and amountInput, so swapping either pair in a caller still
@@ -85,5 +91,7 @@ public abstract class SmsManagerFragWalletPayBinding extends ViewDataBinding {
         this.separatorTwo = separatorTwo;
         this.submitButton = submitButton;
         this.avatarImage = avatarImage;
+        this.extraLabel1 = extraLabel1;
+        this.extraLabel2 = extraLabel2;
     }
 }

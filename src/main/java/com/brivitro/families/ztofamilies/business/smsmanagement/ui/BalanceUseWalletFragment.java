@@ -89,7 +89,7 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
     public void showGraphCode(GraphCodeBean graphCode) {
         this.graphCode = graphCode;
         Bitmap bitmap = ImageCodeDecoder.getInstance().decode(this.graphCode.getImageCode());
-        binding.d.setImageBitmap(bitmap);
+        binding.avatarImage.setImageBitmap(bitmap);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
         // The timer is created once, runs 60 seconds with a tick every second, and is reused for
         // later sends.
         if (countDownTimer == null) {
-            countDownTimer = new CodeCountDownTimer(binding.m, 60 * 1000, 1000);
+            countDownTimer = new CodeCountDownTimer(binding.titleText, 60 * 1000, 1000);
             // the graph code is refreshed once the countdown ends
-            countDownTimer.setOnFinishListener(this::requestSmsCode);
+            countDownTimer.setOnFinish(this::requestSmsCode);
         }
         countDownTimer.start();
         showToast(getResources().getString(R.string.account_identify_code_request_success));
@@ -116,12 +116,12 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
     public final void initView() {
         initTitleBar();
         binding = DataBindingUtil.bind(rootView);
-        binding.k.setText(adminPhone);
+        binding.extraLabel1.setText(adminPhone);
         // Two decimals, so 12.5 shows as "12.50".
-        binding.l.setText(String.format("%.2f", money));
+        binding.extraLabel2.setText(String.format("%.2f", money));
         // throttleFirst drops taps within one second of the first tap, so a burst of taps sends a
         // single request.
-        RxViewUtil.clicks(binding.m)
+        RxViewUtil.clicks(binding.titleText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -129,8 +129,8 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
                         submitRecharge();
                     }
                 });
-        binding.d.setOnClickListener(this::onRequestCodeClick);
-        binding.c.setOnClickListener(this::onConfirmClick);
+        binding.avatarImage.setOnClickListener(this::onRequestCodeClick);
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
         // The arguments are filled here before initView reads adminPhone, money and type. The
         // component inject below supplies mVm, which later calls need.
         ServiceLocator.getInstance().inject(this);
-        ComponentBuilder.Builder builder = ComponentBuilder.create();
+        ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) activity.getApplication()).getAppComponent());
         FragmentModule fragmentModule = new FragmentModule(this);
         builder.fragmentModule(fragmentModule);
@@ -158,7 +158,7 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
     }
 
     public final void submitRecharge() {
-        String graphCode = binding.f.getText().toString();
+        String graphCode = binding.accountInput.getText().toString();
         if (!PhoneValidator.isValid(adminPhone)) {
             showToast(getString(R.string.phone_validation_failure_tip));
             return;
@@ -192,7 +192,7 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
     }
 
     public final void submitWithSmsCode() {
-        String smsCode = binding.e.getText().toString();
+        String smsCode = binding.amountInput.getText().toString();
         if (StringUtils.isEmpty(smsCode)) {
             showToast("请输入短信验证码");
             return;
