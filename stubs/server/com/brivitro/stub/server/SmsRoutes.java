@@ -24,7 +24,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * share it): with the SMS code last sent for the station, its price at {@link #SMS_PRICE} or
  * {@link #CALL_PRICE} a notice is taken from the wallet's income balance ({@link WalletRoutes}),
  * the notices are added to the station's counts and the recharge to its records; a price above the
- * available balance is refused.
+ * available balance is refused. The recharge page's prices ({@code recharge/smsInfo}: SMS notices
+ * bought by the ten thousand, with the quick options; {@code recharge/voiceInfo}: calls) and the
+ * wallet that can pay ({@code recharge/walletInfo}: the income balance available and the manager's
+ * phone); an order to pay through Alipay ({@code recharge/order}) answers the pay parameters for
+ * the Alipay SDK, which stays unpaid here.
  */
 final class SmsRoutes {
 
@@ -113,6 +117,58 @@ final class SmsRoutes {
             record.addProperty("gmt_created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             records.add(record);
             return BackendServer.ok(true);
+        });
+        server.route("/recharge/smsInfo", request -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("originalPrice", SMS_PRICE);
+            info.addProperty("promotionPrice", SMS_PRICE);
+            info.addProperty("minRechargeSmsCount", 10000);
+            info.addProperty("activityEffective", 0);
+            JsonArray items = new JsonArray();
+            for (int tenThousands : new int[]{1, 2, 5}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("itemCount", tenThousands * 10000);
+                item.addProperty("itemSalePrice", SMS_PRICE.multiply(BigDecimal.valueOf(tenThousands * 10000L)));
+                items.add(item);
+            }
+            info.add("smsItems", items);
+            return BackendServer.ok(info);
+        });
+        server.route("/recharge/voiceInfo", request -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("goodsOriginalPrice", CALL_PRICE);
+            info.addProperty("price", CALL_PRICE);
+            JsonArray items = new JsonArray();
+            for (int calls : new int[]{200, 500, 1000}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goodsTotalQuantity", calls);
+                item.addProperty("goodsTotalPrice", CALL_PRICE.multiply(BigDecimal.valueOf(calls)));
+                items.add(item);
+            }
+            info.add("items", items);
+            return BackendServer.ok(info);
+        });
+        Map<String, AccountRoutes.Operator> operators = server.getState("operators", ConcurrentHashMap::new);
+        server.route("/recharge/walletInfo", request -> {
+            String depot = request.get("depotCode");
+            JsonObject account = WalletRoutes.income(accounts, depot);
+            JsonObject info = new JsonObject();
+            info.addProperty("surplusFund", account == null ? BigDecimal.ZERO : WalletRoutes.amount(account, "availableBalance"));
+            operators.forEach((phone, operator) -> {
+                if (String.valueOf(depot).equals(operator.user.get("depotCode").getAsString())) {
+                    info.addProperty("adminMobile", phone);
+                }
+            });
+            return BackendServer.ok(info);
+        });
+        server.route("/recharge/order", request -> {
+            int count = number(request.get("count"), 0);
+            if (request.get("depotCode") == null || count <= 0) {
+                return BackendServer.fail("PARAM_ERROR", "充值数量不正确");
+            }
+            BigDecimal price = ("2".equals(request.get("type")) ? CALL_PRICE : SMS_PRICE).multiply(BigDecimal.valueOf(count));
+            return BackendServer.ok("biz_content=" + count + "&total_amount=" + price.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                    + "&out_trade_no=" + java.util.UUID.randomUUID());
         });
     }
 

@@ -18,4 +18,8 @@ public final class AmountFormatter {
         }
     }
 
+    /** An amount rounded half up to this many decimals (0.0061 to 3 decimals is 0.006). */
+    public static float formatAmount(int scale, float amount) {
+        return new BigDecimal(Float.toString(amount)).setScale(scale, RoundingMode.HALF_UP).floatValue();
+    }
 }

@@ -330,6 +330,10 @@ public class FragmentComponent {
         fragment.mVm = new WalletPayViewModel(fragment);
     }
 
+    public void injectReChargeFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
+    }
+
     public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
         fragment.mViewModel = new OutboundViewModel(fragment);
     }

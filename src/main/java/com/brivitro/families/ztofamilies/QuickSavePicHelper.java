@@ -2,16 +2,38 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
-/** The user's saved switches of a device: the privacy agreement accepted. */
+/** The user's saved switches of a device: the privacy agreement accepted, and the SMS and voice recharge declarations read. */
 public final class QuickSavePicHelper {
 
     private static final String KEY_AGREED = "sp_key_agreement_agreed";
+    private static final String KEY_SMS_CHECKED = "sp_key_sms_recharge_checked";
+    private static final String KEY_VOICE_CHECKED = "sp_key_voice_recharge_checked";
 
     private QuickSavePicHelper() {
     }
 
     public static QuickSavePicHelper from(Context context) {
         return new QuickSavePicHelper();
+    }
+
+    public static QuickSavePicHelper with(Context context) {
+        return from(context);
+    }
+
+    public boolean isSmsChecked() {
+        return SpHelper2.getBoolean(KEY_SMS_CHECKED);
+    }
+
+    public void setSmsChecked(boolean checked) {
+        SpHelper2.putBoolean(KEY_SMS_CHECKED, checked);
+    }
+
+    public boolean isVoiceChecked() {
+        return SpHelper2.getBoolean(KEY_VOICE_CHECKED);
+    }
+
+    public void setVoiceChecked(boolean checked) {
+        SpHelper2.putBoolean(KEY_VOICE_CHECKED, checked);
     }
 
     public boolean isAgreed() {

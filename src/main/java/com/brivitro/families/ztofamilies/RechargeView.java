@@ -11,7 +11,7 @@ import com.brivitro.marketdomin.entity.result.wallet.WalletWithdrawInfoResult;
  * order and its payment, the outcome of an exchange, and the backend's refusals. Each screen
  * overrides what it shows.
  */
-public interface RechargeView {
+public interface RechargeView extends SpeedyRechargeClickListener {
 
     default void onRechargeInfoLoaded(SmsReChargeBean bean) {
     }
@@ -19,6 +19,7 @@ public interface RechargeView {
     default void onVoiceRechargeInfoLoaded(VoiceReChargeBean bean) {
     }
 
+    @Override
     default void onSpeedyItemLoaded(SpeedlyReChargeItemBean bean) {
     }
 

@@ -51,6 +51,11 @@ public class StatusBarUtils {
     }
 
     /** Dark status bar icons, for a light bar. */
+    public static void setDarkText(Activity activity) {
+        setLightMode(activity);
+    }
+
+    /** Dark status bar icons, for a light bar. */
     public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }

@@ -1,11 +1,14 @@
 package com.brivitro.families.ztofamilies.business.smsmanagement;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.brivitro.families.ztofamilies.FragmentRouter;
+import com.brivitro.families.ztofamilies.QuickSavePicHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.BalanceUseWalletFragment;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.RechargeRecordsFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -58,11 +62,9 @@ public class SmsRechargeTest {
         return (SupportActivity) Boot.follow(home);
     }
 
-    /** Pays for the notices on the wallet page as the recharge page opens it: image code, SMS code, confirm. */
-    private void payFromWallet(SupportActivity screen, String depot, double money, int count) throws Exception {
-        FragmentRouter router = new FragmentRouter();
-        router.navigate((SupportFragment) screen.getTopFragment(), router.buildNavigation(money, "13800000000", 1, count));
-        Boot.idle();
+    /** Pays for the notices on the wallet page that the recharge page opened: image code, SMS code, confirm. */
+    private void payOnWalletPage(SupportActivity screen, String depot) throws Exception {
+        Boot.waitFor(() -> screen.getTopFragment() instanceof BalanceUseWalletFragment);
         BalanceUseWalletFragment page = (BalanceUseWalletFragment) screen.getTopFragment();
         Boot.waitFor(() -> page.graphCode != null);
         Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
@@ -76,24 +78,45 @@ public class SmsRechargeTest {
     }
 
     @Test
-    public void aRechargePaidFromTheWalletTakesItsPriceAndAddsTheNoticesAndItsRecord() throws Exception {
-        SupportActivity screen = screenWithWallet("D-PAY", "100.00");
-        payFromWallet(screen, "D-PAY", 50.0, 1000);
+    public void aRechargeChosenOnTheRechargePageAndPaidFromTheWalletTakesItsPriceAndAddsTheNotices() throws Exception {
+        // the seeded operator's station, whose manager's phone gets the SMS code
+        SupportActivity screen = screenWithWallet("D0001", "600.00");
+        Map<String, JsonObject> balances = server.getState("smsBalances", HashMap::new);
+        int before = balances.containsKey("D0001") && balances.get("D0001").has("chargeSmsCount") ? balances.get("D0001").get("chargeSmsCount").getAsInt() : 0;
+        QuickSavePicHelper.with(screen).setSmsChecked(true);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("短信充值"));
+        screen.findViewById(R.id.charge_period_btn).performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof ReChargeFragment && ((ReChargeFragment) screen.getTopFragment()).speedyAdapter.getItemCount() == 3);
+        ReChargeFragment recharge = (ReChargeFragment) screen.getTopFragment();
+        Boot.waitFor(() -> recharge.surplusFund > 0);
+        recharge.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Boot.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        payOnWalletPage(screen, "D0001");
 
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("1000条"));
         Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
-        assertEquals("50.00", accounts.get("D-PAY").get(0).get("availableBalance").getAsString());
+        Boot.waitFor(() -> screen.getTopFragment() instanceof ReChargeFragment);
+        assertEquals("100.00", accounts.get("D0001").get(0).get("availableBalance").getAsString());
+        assertEquals(before + 10000, balances.get("D0001").get("chargeSmsCount").getAsInt());
+        screen.onBackPressed();
+        Boot.idle();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("钱包-充值成功"));
         List<String> texts = Boot.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("1000", "50.00元", "钱包-充值成功")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(String.valueOf(before + 10000), "500.00元", "钱包-充值成功")));
 
         screen.findViewById(R.id.history_tv).performClick();
-        Boot.waitFor(() -> screen.getTopFragment() instanceof RechargeRecordsFragment && Boot.visibleTexts(screen).contains("1000条"));
+        Boot.idle();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof RechargeRecordsFragment && Boot.visibleTexts(screen).contains("10000条"));
+        assertTrue(Boot.visibleTexts(screen).toString(), screen.getTopFragment() instanceof RechargeRecordsFragment
+                && Boot.visibleTexts(screen).containsAll(List.of("10000条", "钱包-充值成功")));
     }
 
     @Test
     public void aRechargeAboveTheWalletsBalanceIsRefused() throws Exception {
         SupportActivity screen = screenWithWallet("D-POOR", "10.00");
-        payFromWallet(screen, "D-POOR", 50.0, 1000);
+        FragmentRouter router = new FragmentRouter();
+        router.navigate((SupportFragment) screen.getTopFragment(), router.buildNavigation(50.0, "13800000000", 1, 1000));
+        payOnWalletPage(screen, "D-POOR");
 
         Boot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());

@@ -10,7 +10,7 @@ public class ReChargeFragment$$ARouter$$Autowired implements AutowiredInjector {
 
     @Override
     public void inject(Object target) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+        serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
         ReChargeFragment fragment = (ReChargeFragment) target;
         // Bundle.getInt gives 0 when "recharge_type" is absent, which the fragment treats as
         // non-SMS.

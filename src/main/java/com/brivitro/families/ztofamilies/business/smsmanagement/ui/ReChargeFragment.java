@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +70,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * 充值界面
  */
-public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, OnViewClickListener, CheckChangeListener<CheckBox>,
+public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, OnViewClickListener<SpeedlyReChargeItemBean>, CheckChangeListener<CheckBox>,
         ActivityBaseView, ItemClickListener<SpeedlyReChargeItemBean> {
 
     public int minRechargeSmsCount;    //最低充值短信数
@@ -108,7 +109,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
 
     @Override
     public int getLayoutId() {
-        return R.layout.rechage_remind_fragment;
+        return R.layout.sms_management_frag_sms_recharge;
     }
 
     @Override
@@ -137,7 +138,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     public void onRechargeInfoLoaded(SmsReChargeBean bean) {
         if (bean == null) return;
 
-        binding.setBean(bean);
+        binding.setRechargeBean(bean);
         originalPriceText = String.valueOf(bean.getOriginalPrice());
         promotionPriceText = String.valueOf(bean.getPromotionPrice());
         // For example 0.05 − 0.044 gives 0.006 per unit; zero or negative means no discount.
@@ -145,14 +146,14 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
         minRechargeSmsCount = bean.getMinRechargeSmsCount();
         activityEffective = bean.getActivityEffective() == 1;
 
-        binding.setOriginalPrice(originalPriceText);
-        binding.setPromotionPrice(promotionPriceText);
+        binding.setOriginalUnitPrice(originalPriceText);
+        binding.setSmsPrice(promotionPriceText);
 
         //短信的话没有优惠价：
         if (type == 1) {
             if (discountRate <= 0.0f) {
-                binding.smsDiscountLayout.setVisibility(View.GONE);
-                binding.discountLayout.setVisibility(View.GONE);
+                binding.unitPriceHintText.setVisibility(View.GONE);
+                binding.divider.setVisibility(View.GONE);
             }
         }
 
@@ -194,7 +195,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     public void onRechargeSuccess(String msg) {
         showTipDialog("5分钟内充值到账");
         mViewModle.recordRechargeSuccess(msg);
-        binding.amountInput.setText("");
+        binding.countEdit.setText("");
         EventBusHelper.getInstance().post(new RecordsRefreshEvent());
     }
 
@@ -237,7 +238,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.charge_recharge_button:
-                String numString = binding.amountInput.getText().toString();
+                String numString = binding.countEdit.getText().toString();
                 try {
                     if (StringUtils.isEmpty(numString)) {
                         return;
@@ -254,7 +255,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                     bean.setItemCount(targetPrice);
                     // An empty or non-numeric price text throws NumberFormatException, which the
                     // catch swallows, so nothing is emitted.
-                    bean.setItemSalePrice(Double.valueOf(binding.priceText.getText().toString().trim()));
+                    bean.setItemSalePrice(Double.valueOf(binding.amountEdit.getText().toString().trim()));
                     // Same path as a quick item: throttled, then gated by the agreement check.
                     itemEmitter.onNext(bean);
                 } catch (NumberFormatException e) {
@@ -321,18 +322,18 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
         if (type == 1) {
             //短信
             title = R.string.sms_management_balance_sms_reCharge_title;
-            binding.amountInput.setHint(getString(R.string.sms_management_balance_sms_reCharge_num_sms_hint));
-            binding.itemLabel.setText(getString(R.string.sms_management_balance_sms_reCharge_sms_item));
-            binding.amountInput.setMaxEms(2);
-            binding.voiceBonusLayout.setVisibility(View.INVISIBLE);
-            binding.declarationLabel.setText(R.string.sms_management_balance_sms_recharge_declaration_label);
+            binding.countEdit.setHint(getString(R.string.sms_management_balance_sms_reCharge_num_sms_hint));
+            binding.titleText.setText(getString(R.string.sms_management_balance_sms_reCharge_sms_item));
+            binding.countEdit.setMaxEms(2);
+            binding.promotionTitleText.setVisibility(View.INVISIBLE);
+            binding.agreeText.setText(R.string.sms_management_balance_sms_recharge_declaration_label);
             // The agreement choice is remembered separately for SMS and voice across visits.
             agreementChecked = QuickSavePicHelper.with(hostActivity).isSmsChecked();
         } else {
             //语音
             title = R.string.sms_management_balance_call_reCharge_title;
-            binding.voiceBonusLayout.setVisibility(View.VISIBLE);
-            binding.declarationLabel.setText(R.string.sms_management_balance_voice_recharge_declaration_label);
+            binding.promotionTitleText.setVisibility(View.VISIBLE);
+            binding.agreeText.setText(R.string.sms_management_balance_voice_recharge_declaration_label);
             agreementChecked = QuickSavePicHelper.with(hostActivity).isVoiceChecked();
         }
 
@@ -341,14 +342,14 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
         StatusBarUtils.setDarkText(requireActivity());
 
         DialogBinder dialogBinder = new DialogBinder<>(this);
-        binding.setHandler(dialogBinder);
+        binding.setPresenter(dialogBinder);
 
-        binding.setDiscountsAmounts(discountsAmounts);
-        binding.setOriginalPrice(originalPriceText);
-        binding.setPromotionPrice(promotionPriceText);
-        binding.agreementCheckBox.setChecked(agreementChecked);
+        binding.setDiscountsBean(discountsAmounts);
+        binding.setOriginalUnitPrice(originalPriceText);
+        binding.setSmsPrice(promotionPriceText);
+        binding.agreeCheckBox.setChecked(agreementChecked);
 
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.discountsList;
 
         bindInputWatcher();
         initRecyclerView();
@@ -403,7 +404,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
      */
     public final void bindInputWatcher() {
         // Empty text maps to 0, which clears the price and hides the discount view.
-        RxTextHelper.textChanges(binding.amountInput).map(new Function<CharSequence, Integer>() {
+        RxTextHelper.textChanges(binding.countEdit).map(new Function<CharSequence, Integer>() {
             @Override
             public Integer apply(CharSequence charSequence) throws Exception {
                 if (StringUtils.isEmpty(charSequence)) {
@@ -434,9 +435,9 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                 temp = temp / 10;
             }
             if (temp >= 200 && !(temp > 100000)) {
-                binding.submitButton.setEnabled(true);
+                binding.confirmButton.setEnabled(true);
             } else {
-                binding.submitButton.setEnabled(false);
+                binding.confirmButton.setEnabled(false);
             }
         } else {
             // SMS units: a value above 10 is divided by 10 once, e.g. 15 becomes 1; enabled only
@@ -446,9 +447,9 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                 temp = temp / 10;
             }
             if (temp >= 1 && !(temp > 10)) {
-                binding.submitButton.setEnabled(true);
+                binding.confirmButton.setEnabled(true);
             } else {
-                binding.submitButton.setEnabled(false);
+                binding.confirmButton.setEnabled(false);
             }
         }
     }
@@ -459,14 +460,14 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     public final void updateDiscountView(int amount) {
         if (type == 1) { //短信不显示，优惠套餐为空
             if (discountRate <= 0.0f) {
-                binding.discountView.setVisibility(View.GONE);
+                binding.discountsAmountText.setVisibility(View.GONE);
                 return;
             }
         }
         if (amount == 0) {
-            binding.discountView.setVisibility(View.GONE);
+            binding.discountsAmountText.setVisibility(View.GONE);
         } else {
-            binding.discountView.setVisibility(View.VISIBLE);
+            binding.discountsAmountText.setVisibility(View.VISIBLE);
             // Example: 20000 messages × 0.006 = 120.0, kept to three decimals.
             float discount = amount * discountRate;
             discount = AmountFormatter.formatAmount(3, discount);
@@ -483,9 +484,9 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
         if (activityEffective) {
             //短信有活动效果,但是amount为0表示不满足参加活动的最低金额条件，隐藏视图
             if (amount == 0) {
-                binding.bonusView.setVisibility(View.GONE);
+                binding.presentNumText.setVisibility(View.GONE);
             } else {
-                binding.bonusView.setVisibility(View.VISIBLE);
+                binding.presentNumText.setVisibility(View.VISIBLE);
                 discountsAmounts.setValue(amount + "");
             }
         }
@@ -555,7 +556,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                 new DialogConfig.Builder()
                         .setTitleRes(titleRes)
                         .setContentRes(contentRes).build()
-        ).show(hostActivity, () -> markAgreementChecked());
+        ).showWithCallback((AppCompatActivity) hostActivity, () -> markAgreementChecked());
     }
 
     /**
@@ -566,7 +567,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
         // stored flag.
         if (!agreementChecked) {
             agreementChecked = true;
-            binding.agreementCheckBox.setChecked(true);
+            binding.agreeCheckBox.setChecked(true);
             if (1 == type)
                 QuickSavePicHelper.with(hostActivity).setSmsChecked(true);
             else
@@ -611,20 +612,20 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     public final void updateInputText(int numSpeedy) {
         // Zero clears the field, skipping setText when it is already empty.
         if (numSpeedy == 0) {   //数量为0时
-            if (!StringUtils.isEmpty(binding.amountInput.getText().toString())) {
-                binding.amountInput.setText("");
+            if (!StringUtils.isEmpty(binding.countEdit.getText().toString())) {
+                binding.countEdit.setText("");
             }
         } else {
             // Over-limit input drops its last digit once: voice above 100000, SMS above 10. The
             // cursor is moved back to the end after the rewrite.
             if (numSpeedy > 100000 && type != 1) {
                 numSpeedy = numSpeedy / 10;
-                binding.amountInput.setText(numSpeedy + "");
-                binding.amountInput.setSelection(binding.amountInput.getText().toString().length());
+                binding.countEdit.setText(numSpeedy + "");
+                binding.countEdit.setSelection(binding.countEdit.getText().toString().length());
             } else if (numSpeedy > 10 && type == 1) {
                 numSpeedy = numSpeedy / 10;
-                binding.amountInput.setText(numSpeedy + "");
-                binding.amountInput.setSelection(binding.amountInput.getText().toString().length());
+                binding.countEdit.setText(numSpeedy + "");
+                binding.countEdit.setSelection(binding.countEdit.getText().toString().length());
             }
         }
 
@@ -637,7 +638,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                 float amountTemp = numSpeedy * Float.valueOf(promotionPriceText);
                 amountStr = AmountFormatter.formatAmount(2, amountTemp) + "";
             }
-            binding.priceText.setText(amountStr);
+            binding.amountEdit.setText(amountStr);
 
             //判断是否显示赠送套餐的优惠条件
             updateDiscountView(numSpeedy);
@@ -661,7 +662,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                 // Warns outside 1..10; one division can still leave a value above 10, e.g. 150
                 // becomes 15.
                 if (numSpeedy < 1 || numSpeedy > 10) {
-                    ToastUtils.showResId(R.string.sms_management_balance_sms_reCharge_num_toast);
+                    ToastUtils.showRes(R.string.sms_management_balance_sms_reCharge_num_toast);
                 }
             }
             String endWith = ".";
@@ -669,7 +670,7 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
             if (amountStr.contains(endWith)) {
                 amountStr = amountStr.substring(0, amountStr.indexOf("."));
             }
-            binding.priceText.setText(amountStr);
+            binding.amountEdit.setText(amountStr);
             // Discount and bonus checks use message counts, not units.
             int smsAmount = numSpeedy * 10000;
             //判断是否显示赠送套餐的优惠条件
@@ -788,6 +789,6 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
     }
 
     public static SupportActivity getHostActivity(ReChargeFragment fragment) {
-        return fragment.hostActivity;
+        return (SupportActivity) fragment.hostActivity;
     }
 }
