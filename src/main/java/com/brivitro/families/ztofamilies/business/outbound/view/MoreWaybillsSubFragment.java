@@ -340,12 +340,14 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
     private CompositeDisposable disposables;
 
     /**
-     * Keeps the list reference passed in, and onSelectModeChanged removes from it. Call only after
-     * initComponents has created the adapter.
+     * Keeps the list reference passed in, and onSelectModeChanged removes from it. Orders that
+     * arrive before initComponents has created the adapter are the ones it is created with.
      */
     public void setOrders(List<BatchOrder> orders) {
         this.orders = orders;
-        adapter.setNewData(orders);
+        if (adapter != null) {
+            adapter.setNewData(orders);
+        }
     }
 
     @Override
