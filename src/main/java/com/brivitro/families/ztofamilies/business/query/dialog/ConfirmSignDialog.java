@@ -66,7 +66,7 @@ public class ConfirmSignDialog extends BaseDialog implements ViewClickListener2 
     }
 
     @Override
-    public void onBindExtra(View contentView, Object bindEntity) {
+    public void onDataBound(View contentView, Object bindEntity) {
 
     }
 
