@@ -12,12 +12,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * out "signNotLevel"), and each station's settings, kept per station code: the urge time in hours
  * (24 until set; 4 to 48), the cloud call status (0 to 3; 0 until set), the pick-up code mode
  * (0 to 8) and its lading switch, the SMS and manual-send switches, and the phone recognition
- * switches ("OCR", "LOCAL"; "0" until set), the mailing setting (closed until opened; its code
+ * switches ("OCR", "LOCAL"; "0" until set), the function switches (recognising the express company,
+ * keeping the waybill's picture on inbound and quick inbound; off until set), the mailing setting (closed until opened; its code
  * is "MAIL" and the station code). What a save stores, the next load reads.
  */
 final class SettingRoutes {
 
     static final String GRAY_KEYS = "grayKeys";
+
+    /** The function switches (FunctionSwitchViewModel: no path in the code names them, so the two share these). */
+    static final java.util.List<String> FUNCTION_SWITCHES = java.util.Arrays.asList("discernEc", "savePic", "quickSavePic");
 
     private SettingRoutes() {
     }
@@ -94,6 +98,20 @@ final class SettingRoutes {
         server.route("/setting/manualSend", request -> BackendServer.ok(settings(stations, request).get("manualSend").getAsBoolean()));
         server.route("/setting/saveManualSend", request -> {
             settings(stations, request).addProperty("manualSend", Boolean.parseBoolean(request.get("open")));
+            return BackendServer.ok(true);
+        });
+        server.route("/setting/functionSwitch", request -> {
+            JsonObject settings = settings(stations, request);
+            String type = request.get("type");
+            return FUNCTION_SWITCHES.contains(type) ? BackendServer.ok(settings.get(type).getAsBoolean())
+                    : BackendServer.fail("SET0006", "功能开关不存在");
+        });
+        server.route("/setting/saveFunctionSwitch", request -> {
+            String type = request.get("type");
+            if (!FUNCTION_SWITCHES.contains(type)) {
+                return BackendServer.fail("SET0006", "功能开关不存在");
+            }
+            settings(stations, request).addProperty(type, Boolean.parseBoolean(request.get("open")));
             return BackendServer.ok(true);
         });
         server.route("/setting/ocrLocalSwitches", request -> {
@@ -186,6 +204,9 @@ final class SettingRoutes {
             settings.addProperty("manualSend", false);
             settings.addProperty("OCR", "0");
             settings.addProperty("LOCAL", "0");
+            for (String type : FUNCTION_SWITCHES) {
+                settings.addProperty(type, false);
+            }
             settings.addProperty("mailSettingId", stations.size() + 1);
             settings.addProperty("mailOpen", 0);
             settings.addProperty("mailCode", "MAIL" + k);

@@ -534,4 +534,8 @@ public class FragmentComponent {
     public void inject(com.brivitro.families.ztofamilies.business.problem.ui.EditVariableFragment fragment) {
         fragment.mAddPicViewModel = new AddPicViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment fragment) {
+        fragment.mViewModel = new FunctionSwitchViewModel(fragment);
+    }
 }

@@ -2,16 +2,27 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
-/** The user's saved switches of a device: the privacy agreement accepted. */
+/** The user's saved switches of a device: the privacy agreement accepted, the quick inbound's picture kept. */
 public final class QuickSavePicHelper {
 
     private static final String KEY_AGREED = "sp_key_agreement_agreed";
+
+    private static final String KEY_QUICK_SAVE_PIC = "sp_key_quick_save_pic";
 
     private QuickSavePicHelper() {
     }
 
     public static QuickSavePicHelper from(Context context) {
         return new QuickSavePicHelper();
+    }
+
+    public static QuickSavePicHelper getInstance(Context context) {
+        return from(context);
+    }
+
+    /** The quick inbound keeps the waybill's picture (the station's switch, as last read or saved). */
+    public void setEnabled(boolean enabled) {
+        SpHelper2.putBoolean(KEY_QUICK_SAVE_PIC, enabled);
     }
 
     public boolean isAgreed() {

@@ -1,0 +1,73 @@
+package com.brivitro.families.ztofamilies.business.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Switch;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** A function switch of the station, opened in the settings host by its name, saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionSwitchTest {
+
+    private BackendServer server;
+
+    @Before
+    public void boot() throws Exception {
+        Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-FSW");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private FunctionSwitchSettingFragment open(String fragName) {
+        Intent intent = new Intent().putExtra("fragName", fragName);
+        SettingMainActivity host = Robolectric.buildActivity(SettingMainActivity.class, intent).setup().get();
+        Boot.idle();
+        return (FunctionSwitchSettingFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSwitchTurnedOnIsSavedAndReadBack() throws Exception {
+        FunctionSwitchSettingFragment page = open("clazz_function_discern_ec");
+        Switch control = page.settingTab.switchControl;
+        Boot.waitFor(() -> page.settingTab.txtTitle.getText().length() > 0);
+        assertEquals("入库时识别快递公司", page.settingTab.txtTitle.getText().toString());
+        assertFalse(control.isChecked());
+
+        Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
+        Boot.waitFor(() -> stations.containsKey("D-FSW"));
+        Boot.idle();
+        control.setPressed(true);
+        control.performClick();
+        JsonObject saved = stations.get("D-FSW");
+        Boot.waitFor(() -> saved.get("discernEc").getAsBoolean());
+
+        FunctionSwitchSettingFragment again = open("clazz_function_discern_ec");
+        Boot.waitFor(() -> again.settingTab.switchControl.isChecked());
+        assertTrue(again.settingTab.switchControl.isChecked());
+        // The other switches stay as they were.
+        assertFalse(saved.get("savePic").getAsBoolean());
+    }
+}
