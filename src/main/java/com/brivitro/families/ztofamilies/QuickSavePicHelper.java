@@ -2,10 +2,12 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
-/** The user's saved switches of a device: the privacy agreement accepted, the quick inbound's picture kept. */
+/** The user's saved switches of a device: the privacy agreement accepted, the SMS and voice recharge declarations read, the quick inbound's picture kept. */
 public final class QuickSavePicHelper {
 
     private static final String KEY_AGREED = "sp_key_agreement_agreed";
+    private static final String KEY_SMS_CHECKED = "sp_key_sms_recharge_checked";
+    private static final String KEY_VOICE_CHECKED = "sp_key_voice_recharge_checked";
 
     private static final String KEY_QUICK_SAVE_PIC = "sp_key_quick_save_pic";
 
@@ -23,6 +25,26 @@ public final class QuickSavePicHelper {
     /** The quick inbound keeps the waybill's picture (the station's switch, as last read or saved). */
     public void setEnabled(boolean enabled) {
         SpHelper2.putBoolean(KEY_QUICK_SAVE_PIC, enabled);
+    }
+
+    public static QuickSavePicHelper with(Context context) {
+        return from(context);
+    }
+
+    public boolean isSmsChecked() {
+        return SpHelper2.getBoolean(KEY_SMS_CHECKED);
+    }
+
+    public void setSmsChecked(boolean checked) {
+        SpHelper2.putBoolean(KEY_SMS_CHECKED, checked);
+    }
+
+    public boolean isVoiceChecked() {
+        return SpHelper2.getBoolean(KEY_VOICE_CHECKED);
+    }
+
+    public void setVoiceChecked(boolean checked) {
+        SpHelper2.putBoolean(KEY_VOICE_CHECKED, checked);
     }
 
     public boolean isAgreed() {
