@@ -3,11 +3,16 @@ package com.brivitro.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,13 +21,23 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivitro.families.ztofamilies.DomainRepository;
+import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.libscanner.TxScannerView;
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,10 +46,27 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Boots the app under Robolectric as a device would, for the start command and the tests: the
  * Application that the manifest names (whose hot-fix stub hands over to the real application),
- * then the manifest's launcher activity, then each activity that the app starts; and acts as a
- * user on its screens.
+ * then the manifest's launcher activity, then each activity that the app starts (the one below
+ * pausing, as on a device, and coming back when the one on top finishes, with its result); and
+ * acts as a user on its screens and on a dialog or pop-up in front of them.
  */
 public final class Boot {
+
+    /** An activity that the app started and has not finished, with the request it was started under. */
+    private static final class Task {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Task(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** The activities that the app started in this application, the top one first. */
+    private static final Deque<Task> TASKS = new ArrayDeque<>();
+    private static Application tasksOf;
 
     private Boot() {
     }
@@ -58,7 +90,7 @@ public final class Boot {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, launcher.activityInfo.name);
-        return follow(open(main));
+        return follow(open(main, -1));
     }
 
     /** Follows the activities that the app starts, and returns the last one. */
@@ -66,20 +98,104 @@ public final class Boot {
         idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            current = open(next);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(current, next);
+            } else {
+                current = open(next, requestCodeOf(current, next));
+            }
             idle();
+        }
+        Task top = tasks().peek();
+        if (top != null && top.controller.get().isFinishing()) {
+            current = finishTop();
+        }
+        for (Iterator<Task> below = tasks().iterator(); below.hasNext(); ) {
+            if (below.next().controller.get().isFinishing()) {
+                below.remove();
+            }
         }
         return current;
     }
 
+    /** The system's permission prompt, answered as a user who allows what the app asks. */
+    private static void allow(Activity current, Intent prompt) {
+        int requestCode = requestCodeOf(current, prompt);
+        String[] permissions = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
+        current.onRequestPermissionsResult(requestCode, permissions, granted);
+    }
+
+    /** The request code that the activity was started under, -1 for none. */
+    private static int requestCodeOf(Activity from, Intent started) {
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(from).peekNextStartedActivityForResult()) != null) {
+            shadowOf(from).getNextStartedActivityForResult();
+            if (request.intent == started) {
+                return request.requestCode;
+            }
+        }
+        return -1;
+    }
+
+    private static Deque<Task> tasks() {
+        if (tasksOf != RuntimeEnvironment.getApplication()) {
+            TASKS.clear();
+            tasksOf = RuntimeEnvironment.getApplication();
+        }
+        return TASKS;
+    }
+
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
+    private static Activity open(Intent intent, int requestCode) {
+        Task below = tasks().peek();
+        if (below != null && below.resumed) {
+            below.controller.pause().stop();
+            below.resumed = false;
+        }
+        if (intent.getComponent() == null) {
+            ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null) {
+                throw new IllegalStateException("no activity takes " + intent);
+            }
+            intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            tasks().push(new Task(controller, requestCode));
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * The top activity has finished: the one below comes back, with its result when it asked for
+     * one, and it is returned (null when none is left: the app is closed).
+     */
+    private static Activity finishTop() {
+        Task done = tasks().pop();
+        if (done.resumed) {
+            done.controller.pause().stop();
+        }
+        done.controller.destroy();
+        Task back = tasks().peek();
+        while (back != null && back.controller.get().isFinishing()) {
+            tasks().pop();
+            back = tasks().peek();
+        }
+        if (back == null) {
+            return null;
+        }
+        if (done.requestCode >= 0) {
+            ShadowActivity finished = shadowOf(done.controller.get());
+            shadowOf(back.controller.get()).callOnActivityResult(done.requestCode, finished.getResultCode(), finished.getResultIntent());
+        }
+        back.controller.restart().resume();
+        back.resumed = true;
+        idle();
+        return back.controller.get();
     }
 
     /** Swipes the guide to its last page and presses its start button; null when no guide shows. */
@@ -137,10 +253,181 @@ public final class Boot {
         }
     }
 
+    /**
+     * Presses the view that shows the text (a button before another clickable view, and that before
+     * a label: then the nearest clickable view that holds it), in the dialog or pop-up in front first, then on
+     * the screen; false when none shows it.
+     */
+    public static boolean tap(Activity current, String text) {
+        View label = null;
+        int best = 0;
+        for (View window : windows(current)) {
+            for (View v : shownViews(window)) {
+                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                        || text.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
+                    int rank = v instanceof Button ? 3 : v.isClickable() ? 2 : 1;
+                    if (rank > best) {
+                        label = v;
+                        best = rank;
+                    }
+                }
+            }
+            if (label != null) {
+                break;
+            }
+        }
+        if (label == null) {
+            return false;
+        }
+        while (!label.isClickable() && label.getParent() instanceof View) {
+            label = (View) label.getParent();
+        }
+        label.setPressed(true);
+        label.performClick();
+        label.setPressed(false);
+        return true;
+    }
+
+    /** Types the text into the field shown at this place (from 0, the dialog's fields first); false when there is none. */
+    public static boolean type(Activity current, int field, String text) {
+        int index = 0;
+        for (View v : shownViews(current)) {
+            if (v instanceof EditText && index++ == field) {
+                type((EditText) v, text);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Presses the keyboard's action key on the focused field: the IME action that it declares, or
+     * the enter key where it declares none; false when no field has the focus.
+     */
+    public static boolean enter(Activity current) {
+        for (View root : windows(current)) {
+            View focused = root.findFocus();
+            if (focused instanceof TextView) {
+                int action = ((TextView) focused).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action > EditorInfo.IME_ACTION_NONE) {
+                    ((TextView) focused).onEditorAction(action);
+                } else {
+                    focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The back key: it closes the dialog or pop-up in front, else goes back on the screen; returns
+     * the screen that shows then (null when the app has closed).
+     */
+    public static Activity back(Activity current) throws InterruptedException {
+        List<View> windows = windows(current);
+        if (windows.size() > 1) {
+            long now = SystemClock.uptimeMillis();
+            windows.get(0).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            windows.get(0).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        } else {
+            current.onBackPressed();
+        }
+        settle();
+        return follow(current);
+    }
+
+    /**
+     * The code reaches the screen as the camera scanner reports a bill code it read (the scanner
+     * view on the screen hands it to the page); false when no scanner shows.
+     */
+    public static boolean scan(Activity current, String code) {
+        for (View v : shownViews(current)) {
+            if (v instanceof TxScannerView) {
+                ArrayList<ScanResult3> codes = new ArrayList<>();
+                codes.add(new ScanResult3(code, "barcode", 1f));
+                ((TxScannerView) v).onScanResult(new byte[0], codes, null, 0L, 0L);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main thread, its clock going with the wall's, until no HTTP call is under way and
+     * nothing is due on it (at most 15 s), as a user waits for the screen to settle.
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 4 && i < 300; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quiet = callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    private static boolean callsUnderWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The windows that show: the dialogs and pop-ups in front of the screen, the top one first,
+     * then the screen's own.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows(Activity current) {
+        View screen = current.getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+            for (View root : all.subList(all.indexOf(screen) + 1, all.size())) {
+                if (root.getVisibility() == View.VISIBLE) {
+                    windows.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Collections.reverse(windows);
+        windows.add(screen);
+        return windows;
+    }
+
+    private static List<View> shownViews(Activity current) {
+        List<View> shown = new ArrayList<>();
+        for (View root : windows(current)) {
+            shown.addAll(shownViews(root));
+        }
+        return shown;
+    }
+
+    private static List<View> shownViews(View window) {
+        List<View> views = new ArrayList<>();
+        collect(window, views);
+        views.removeIf(v -> !v.isShown() || !v.getGlobalVisibleRect(new Rect()));
+        return views;
+    }
+
     /** The texts that the screen shows (an empty field shows its hint), in layout order. */
     public static List<String> visibleTexts(Activity current) {
+        return texts(current.getWindow().getDecorView());
+    }
+
+    /** The texts that a window shows (an empty field shows its hint), in layout order. */
+    public static List<String> texts(View window) {
+        List<View> views = new ArrayList<>();
+        collect(window, views);
         List<String> texts = new ArrayList<>();
-        for (View v : views(current)) {
+        for (View v : views) {
             if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
                 TextView text = (TextView) v;
                 CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();

@@ -9,9 +9,10 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command: starts the backend stand-in on this machine, then boots the app under
  * Robolectric as a device would (see {@link StartRun}) and shows what its screen shows.
- * Arguments (or the start.args property): none (just start), "start" (press the guide's start
- * button), or "login PHONE PASSWORD" (log in on the login screen). The app's settings are kept in
- * target/start-state between runs; "reset" clears them first.
+ * Arguments (or the start.args property), the user's actions in order (README): "start" (press
+ * the guide's start button), "login PHONE PASSWORD", "tap TEXT", "type N TEXT", "enter",
+ * "scan CODE", "back". The app's settings are kept in target/start-state between runs; "reset"
+ * first clears them.
  */
 public final class StartApp {
 

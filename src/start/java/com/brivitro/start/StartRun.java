@@ -26,14 +26,17 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 
 /**
  * One run of the app under Robolectric, for the start command: restores the app's settings,
  * points the server line at the backend stand-in, opens the manifest's launcher activity, follows
- * the activities that it starts, does the user's action, then prints the screen's visible texts,
- * draws it into target/start-screen.png and saves the settings for the next run.
+ * the activities that it starts, does the user's actions, then prints the visible texts of a
+ * dialog in front and of the screen, draws the screen into target/start-screen.png and saves the
+ * settings for the next run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,33 +62,57 @@ public class StartRun {
         Boot.pointAt(System.getProperty("start.baseUrl"));
 
         current = Boot.launch(app);
-        while (next < args.length) {
-            Activity after = null;
-            if (args[next].isEmpty()) {
-                next++;
+        while (next < args.length && current != null) {
+            String action = args[next++];
+            Activity after = current;
+            boolean done = true;
+            if (action.isEmpty()) {
                 continue;
-            } else if ("start".equals(args[next])) {
+            } else if ("start".equals(action)) {
                 after = Boot.pressGuideStart(current);
-                next++;
-            } else if ("login".equals(args[next]) && next + 2 < args.length) {
-                after = Boot.logIn(current, args[next + 1], args[next + 2]);
-                next += 3;
+            } else if ("login".equals(action) && next + 1 < args.length) {
+                after = Boot.logIn(current, args[next], args[next + 1]);
+                next += 2;
+            } else if ("tap".equals(action) && next < args.length) {
+                done = Boot.tap(current, args[next++]);
+            } else if ("type".equals(action) && next + 1 < args.length && args[next].matches("\\d+")) {
+                done = Boot.type(current, Integer.parseInt(args[next]), args[next + 1]);
+                next += 2;
+            } else if ("enter".equals(action)) {
+                done = Boot.enter(current);
+            } else if ("scan".equals(action) && next < args.length) {
+                done = Boot.scan(current, args[next++]);
+            } else if ("back".equals(action)) {
+                current = Boot.back(current);
+                continue;
             } else {
-                System.out.println("(unknown action: " + args[next] + ")");
-                next++;
+                System.out.println("(unknown action: " + action + ")");
                 continue;
             }
-            if (after == null) {
+            if (after == null || !done) {
                 System.out.println("(nothing to do that on: " + current.getClass().getSimpleName() + ")");
             } else {
-                current = after;
+                Boot.settle();
+                current = Boot.follow(after);
             }
+        }
+        if (current == null) {
+            System.out.println("(the app is closed)");
+            save(app);
+            return;
         }
         show();
         save(app);
     }
 
     private void show() throws IOException {
+        List<View> windows = Boot.windows(current);
+        for (View window : windows.subList(0, windows.size() - 1)) {
+            System.out.println("dialog in front:");
+            for (String text : Boot.texts(window)) {
+                System.out.println("  " + text);
+            }
+        }
         System.out.println("screen: " + current.getClass().getName());
         for (String text : Boot.visibleTexts(current)) {
             System.out.println("  " + text);
@@ -95,7 +122,16 @@ public class StartRun {
         }
         View decor = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            int[] at = new int[2];
+            windows.get(i).getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            windows.get(i).draw(canvas);
+            canvas.restore();
+        }
         SCREEN.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(SCREEN)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -103,16 +139,18 @@ public class StartRun {
         System.out.println("picture: " + SCREEN.getAbsolutePath());
     }
 
-    /** Each settings file, key by key; a value keeps its type through its JSON form. */
+    /** Each settings file, key by key; a value keeps its type (its class's name beside its text). */
     private static void save(Context context) throws IOException {
-        Map<String, Map<String, Object>> all = new LinkedHashMap<>();
+        Map<String, Map<String, String[]>> all = new LinkedHashMap<>();
         File dir = new File(context.getDataDir(), "shared_prefs");
         String[] files = dir.list();
         for (String file : files == null ? new String[0] : files) {
             String name = file.replaceAll("\\.xml$", "");
-            Map<String, Object> values = new LinkedHashMap<>();
+            Map<String, String[]> values = new LinkedHashMap<>();
             for (Map.Entry<String, ?> e : context.getSharedPreferences(name, Context.MODE_PRIVATE).getAll().entrySet()) {
-                values.put(e.getKey(), e.getValue() instanceof Boolean ? e.getValue() : String.valueOf(e.getValue()));
+                Object value = e.getValue();
+                values.put(e.getKey(), new String[] {value instanceof Set ? "Set" : value.getClass().getSimpleName(),
+                        value instanceof Set ? new Gson().toJson(value) : String.valueOf(value)});
             }
             all.put(name, values);
         }
@@ -124,16 +162,20 @@ public class StartRun {
         if (!STATE.exists()) {
             return;
         }
-        Map<String, Map<String, Object>> all = new Gson().fromJson(
+        Map<String, Map<String, String[]>> all = new Gson().fromJson(
                 new String(Files.readAllBytes(STATE.toPath()), StandardCharsets.UTF_8),
-                new TypeToken<Map<String, Map<String, Object>>>() { }.getType());
-        for (Map.Entry<String, Map<String, Object>> file : all.entrySet()) {
+                new TypeToken<Map<String, Map<String, String[]>>>() { }.getType());
+        for (Map.Entry<String, Map<String, String[]>> file : all.entrySet()) {
             SharedPreferences.Editor editor = context.getSharedPreferences(file.getKey(), Context.MODE_PRIVATE).edit();
-            for (Map.Entry<String, Object> e : file.getValue().entrySet()) {
-                if (e.getValue() instanceof Boolean) {
-                    editor.putBoolean(e.getKey(), (Boolean) e.getValue());
-                } else {
-                    editor.putString(e.getKey(), String.valueOf(e.getValue()));
+            for (Map.Entry<String, String[]> e : file.getValue().entrySet()) {
+                String value = e.getValue()[1];
+                switch (e.getValue()[0]) {
+                    case "Boolean": editor.putBoolean(e.getKey(), Boolean.parseBoolean(value)); break;
+                    case "Integer": editor.putInt(e.getKey(), Integer.parseInt(value)); break;
+                    case "Long": editor.putLong(e.getKey(), Long.parseLong(value)); break;
+                    case "Float": editor.putFloat(e.getKey(), Float.parseFloat(value)); break;
+                    case "Set": editor.putStringSet(e.getKey(), new Gson().fromJson(value, new TypeToken<Set<String>>() { }.getType())); break;
+                    default: editor.putString(e.getKey(), value);
                 }
             }
             editor.commit();

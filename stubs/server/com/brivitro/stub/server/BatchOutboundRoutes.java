@@ -30,12 +30,13 @@ final class BatchOutboundRoutes {
                 JsonObject order = element.getAsJsonObject();
                 sent++;
                 String billCode = order.has("billCode") ? order.get("billCode").getAsString() : null;
-                if (billCode == null || stock.remove(billCode) == null) {
+                JsonObject parcel = billCode == null ? null : stock.remove(billCode);
+                if (parcel == null) {
                     JsonObject kept = order.deepCopy();
                     kept.addProperty("failReason", "该运单不在库");
                     failed.add(kept);
                 } else {
-                    takenOut.put(billCode, order);
+                    OutboundRoutes.takeOut(takenOut, billCode, parcel, order);
                 }
             }
             JsonObject result = new JsonObject();

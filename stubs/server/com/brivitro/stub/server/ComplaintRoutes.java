@@ -134,7 +134,7 @@ final class ComplaintRoutes {
     }
 
     /** The station's orders, newest first. */
-    private static List<JsonObject> station(Map<String, JsonObject> orders, BackendServer.Request request) {
+    static List<JsonObject> station(Map<String, JsonObject> orders, BackendServer.Request request) {
         String depot = request.get("depotCode");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject order : orders.values()) {

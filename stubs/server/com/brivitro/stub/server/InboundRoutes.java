@@ -25,6 +25,7 @@ final class InboundRoutes {
             if (billCode == null || billCode.isEmpty() || request.get("takeCode") == null) {
                 return BackendServer.fail("IN0002", "运单号或取件码缺失");
             }
+            request.body.addProperty("inboundTime", System.currentTimeMillis());
             if (parcels.putIfAbsent(billCode, request.body) != null) {
                 return BackendServer.fail("IN0001", "该运单已入库");
             }

@@ -39,9 +39,18 @@ final class OutboundRoutes {
             if (parcel == null) {
                 return BackendServer.fail("OUT0001", "该运单不在库");
             }
-            takenOut.put(billCode, request.body);
+            takeOut(takenOut, billCode, parcel, request.body);
             return BackendServer.ok(true);
         });
         server.route("/outbound/retreatReasons", request -> BackendServer.ok(reasons));
+    }
+
+    /** Keeps the record of a parcel taken out of the stock, with when it came in and when it left. */
+    static void takeOut(Map<String, JsonObject> takenOut, String billCode, JsonObject parcel, JsonObject record) {
+        if (parcel.has("inboundTime")) {
+            record.add("inboundTime", parcel.get("inboundTime"));
+        }
+        record.addProperty("outboundTime", System.currentTimeMillis());
+        takenOut.put(billCode, record);
     }
 }

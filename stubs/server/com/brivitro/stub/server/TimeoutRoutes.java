@@ -60,7 +60,8 @@ final class TimeoutRoutes {
         });
         server.route("/pending/batchOperate", request -> batch(stock, request, billCode -> {
             if (PendingRoutes.number(request.body, "operateType", 0) == 1) {
-                takenOut.put(billCode, stock.remove(billCode));
+                JsonObject parcel = stock.remove(billCode);
+                OutboundRoutes.takeOut(takenOut, billCode, parcel, parcel);
             } else {
                 stock.get(billCode).addProperty("stockMarked", true);
             }

@@ -1,0 +1,63 @@
+package com.brivitro.families.ztofamilies.business.homepage;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The workbench (HomePageNewFragment on MainFragment's home tab) shows the station's figures from
+ * the backend: a parcel taken in on the inbound page that its entry opens counts in today's
+ * inbound and in stock once the workbench shows again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WorkbenchTest {
+
+    /** The figure that the workbench shows above the metric's name. */
+    private static int figure(Activity main, String name) {
+        List<String> texts = Boot.visibleTexts(main);
+        return Integer.parseInt(texts.get(texts.indexOf(name) - 1));
+    }
+
+    @Test
+    public void aParcelTakenInCountsInTodaysInboundAndInStock() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        Boot.settle();
+        int inToday = figure(main, "今日入库");
+        int inStock = figure(main, "在库件");
+
+        assertTrue(Boot.tap(main, "入库"));
+        Boot.settle();
+        Activity inbound = Boot.follow(main);
+        assertTrue(inbound instanceof WayBillProcessMainActivity);
+        assertTrue(Boot.scan(inbound, "75312345678911"));
+        Boot.settle();
+        assertTrue(Boot.type(inbound, 1, "13900002222"));
+        assertTrue(Boot.tap(inbound, "入库"));
+        Boot.settle();
+        assertTrue(Boot.tap(inbound, "确定"));
+        Activity back = Boot.back(inbound);
+        Boot.settle();
+
+        assertTrue(back instanceof MainActivity);
+        assertEquals(inToday + 1, figure(back, "今日入库"));
+        assertEquals(inStock + 1, figure(back, "在库件"));
+    }
+}

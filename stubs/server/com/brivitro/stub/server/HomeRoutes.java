@@ -1,0 +1,90 @@
+package com.brivitro.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The workbench (part 01): its figures, computed from the parcels that the inbound and outbound
+ * paths keep: taken in today (still in stock or taken out since), taken out today, in stock, in
+ * stock past the first overdue band, in stock with no waybill picture bound, and the station's
+ * untreated complaint work orders; the statistics menu and the logo's icon switch that a station
+ * holds (state statisticsMenus, iconSwitches: none until set, so every figure shows and the logo
+ * opens nothing), and the announcements (state announcements: none until set).
+ */
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        Map<String, String> pictures = server.getState("waybillPictures", ConcurrentHashMap::new);
+        Map<String, JsonObject> complaints = server.getState("complaints", ConcurrentHashMap::new);
+        Map<String, String> menus = server.getState("statisticsMenus", ConcurrentHashMap::new);
+        Map<String, JsonObject> iconSwitches = server.getState("iconSwitches", ConcurrentHashMap::new);
+        JsonArray announcements = server.getState("announcements", JsonArray::new);
+        server.route("/home/metrics", request -> {
+            String depot = request.get("depotCode");
+            long now = System.currentTimeMillis();
+            int inToday = 0;
+            int overdue = 0;
+            int unUploaded = 0;
+            for (JsonObject parcel : stock.values()) {
+                inToday += today(parcel, "inboundTime") ? 1 : 0;
+                overdue += TimeoutRoutes.band(PendingRoutes.row(parcel).get("registerDate").getAsLong(), now) > 0 ? 1 : 0;
+                unUploaded += pictures.containsKey(depot + "/" + PendingRoutes.text(parcel, "billCode")) ? 0 : 1;
+            }
+            int outToday = 0;
+            for (JsonObject record : takenOut.values()) {
+                inToday += today(record, "inboundTime") ? 1 : 0;
+                outToday += today(record, "outboundTime") ? 1 : 0;
+            }
+            int workOrders = 0;
+            for (JsonObject order : ComplaintRoutes.station(complaints, request)) {
+                workOrders += PendingRoutes.number(order, "disposeStatus", 0) == 0 ? 1 : 0;
+            }
+            JsonArray metrics = new JsonArray();
+            metrics.add(metric("DAY_INBOUND", inToday));
+            metrics.add(metric("DAY_OUTBOUND", outToday));
+            metrics.add(metric("WAIT_STOCK", stock.size()));
+            metrics.add(metric("TIME_OUT_PIECE", overdue));
+            metrics.add(metric("TAB_UN_UPLOAD", unUploaded));
+            metrics.add(metric("WORK_ORDER_COUNT", workOrders));
+            return BackendServer.ok(metrics);
+        });
+        server.route("/home/statisticsMenu", request -> BackendServer.ok(menus.get(String.valueOf(request.get("depotCode")))));
+        server.route("/home/iconSwitch", request -> {
+            JsonObject icon = iconSwitches.get(String.valueOf(request.get("depotCode")));
+            if (icon == null) {
+                icon = new JsonObject();
+                icon.addProperty("iconSwitch", false);
+            }
+            return BackendServer.ok(icon);
+        });
+        server.route("/home/announcements", request -> {
+            JsonObject result = new JsonObject();
+            result.add("items", announcements);
+            result.addProperty("recordCount", announcements.size());
+            return BackendServer.ok(result);
+        });
+    }
+
+    private static boolean today(JsonObject parcel, String time) {
+        return parcel.has(time) && Instant.ofEpochMilli(parcel.get(time).getAsLong())
+                .atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
+    }
+
+    private static JsonObject metric(String code, int value) {
+        JsonObject metric = new JsonObject();
+        metric.addProperty("metricsCode", code);
+        metric.addProperty("metricsValue", String.valueOf(value));
+        return metric;
+    }
+}
