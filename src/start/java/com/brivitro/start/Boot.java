@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -98,13 +97,21 @@ public final class Boot {
         idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && current != null) {
                 allow(current, next);
             } else {
                 current = open(next, requestCodeOf(current, next));
             }
             idle();
         }
+        return current;
+    }
+
+    /**
+     * The activity that shows now: the one given, or, when the app's top activity has finished,
+     * the one below it, back with its result (null when none is left: the app has closed).
+     */
+    public static Activity top(Activity current) {
         Task top = tasks().peek();
         if (top != null && top.controller.get().isFinishing()) {
             current = finishTop();
@@ -129,7 +136,7 @@ public final class Boot {
     /** The request code that the activity was started under, -1 for none. */
     private static int requestCodeOf(Activity from, Intent started) {
         ShadowActivity.IntentForResult request;
-        while ((request = shadowOf(from).peekNextStartedActivityForResult()) != null) {
+        while (from != null && (request = shadowOf(from).peekNextStartedActivityForResult()) != null) {
             shadowOf(from).getNextStartedActivityForResult();
             if (request.intent == started) {
                 return request.requestCode;
@@ -335,7 +342,7 @@ public final class Boot {
             current.onBackPressed();
         }
         settle();
-        return follow(current);
+        return top(follow(current));
     }
 
     /**
@@ -381,21 +388,14 @@ public final class Boot {
      * The windows that show: the dialogs and pop-ups in front of the screen, the top one first,
      * then the screen's own.
      */
-    @SuppressWarnings("unchecked")
     public static List<View> windows(Activity current) {
         View screen = current.getWindow().getDecorView();
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         List<View> windows = new ArrayList<>();
-        try {
-            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> all = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
-            for (View root : all.subList(all.indexOf(screen) + 1, all.size())) {
-                if (root.getVisibility() == View.VISIBLE) {
-                    windows.add(root);
-                }
+        for (View root : all.subList(all.indexOf(screen) + 1, all.size())) {
+            if (root.getVisibility() == View.VISIBLE) {
+                windows.add(root);
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
         Collections.reverse(windows);
         windows.add(screen);

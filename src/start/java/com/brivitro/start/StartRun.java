@@ -93,7 +93,7 @@ public class StartRun {
                 System.out.println("(nothing to do that on: " + current.getClass().getSimpleName() + ")");
             } else {
                 Boot.settle();
-                current = Boot.follow(after);
+                current = Boot.top(Boot.follow(after));
             }
         }
         if (current == null) {
