@@ -20,6 +20,9 @@ import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragm
 import com.brivitro.families.ztofamilies.business.account.ui.LoginByTwoFactorFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.PrepareOutBoundFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.ProblemPieceFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.StockFragment;
 import com.brivitro.families.ztofamilies.business.pending.ui.OverFragment;
 import com.brivitro.families.ztofamilies.business.pending.view.DeliveryFragment;
 import com.brivitro.families.ztofamilies.business.pending.view.SmsFailedFragment;
@@ -301,6 +304,20 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
+    public void inject(StockFragment fragment) {
+        fragment.stockPresenter = new StockPresenter(fragment);
+    }
+
+    public void inject(PrepareOutBoundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.stockNewAllPresenter = new StockNewAllPresenter(fragment, fragment.mBaseInfoConfigDao);
+    }
+
+    public void inject(ProblemPieceFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.stockNewAllPresenter = new StockNewAllPresenter(fragment, fragment.mBaseInfoConfigDao);
+    }
+
     public void inject(ProblemFragment fragment) {
         fragment.problemPresenter = new ProblemPresenter(fragment);
         fragment.mProblemExpDao = new ProblemExpDao();
@@ -320,6 +337,18 @@ public class FragmentComponent {
     public void injectBalance(SmsBalanceFragment fragment) {
         fragment.mBalanceViewModel = new BalanceViewModel(fragment);
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void injectRechargeRecordsFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.RechargeRecordsFragment fragment) {
+        fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsmanagement.ui.BalanceUseWalletFragment fragment) {
+        fragment.mVm = new WalletPayViewModel(fragment);
+    }
+
+    public void injectReChargeFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
     }
 
     public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
@@ -500,5 +529,21 @@ public class FragmentComponent {
     public void inject(DeliveryFragment fragment) {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeAllFragment fragment) {
+        fragment.mProblemExpTypeViewModel = new ProblemViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpSubTypeFragment fragment) {
+        fragment.mVm = new ProblemViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemTypeRecordFragment fragment) {
+        fragment.mProblemReasonDao = new ProblemReasonDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.problem.ui.EditVariableFragment fragment) {
+        fragment.mAddPicViewModel = new AddPicViewModel(fragment);
     }
 }
