@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.databinding.AccountDialogMissVerRealNameBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.MonitorFragBindingDeviceBindingImpl;
+import com.brivitro.families.ztofamilies.databinding.ActivityDialogRedPacketBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreInfoDetailBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragMineBindingImpl;
@@ -621,6 +622,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MONITORFRAGBINDINGDEVICE = 196;
 
+  private static final int LAYOUT_ACTIVITYDIALOGREDPACKET = 199;
+
   /**
    * Keyed by R.layout id, valued by internal id 1-194. The capacity of 194 equals the number of
    * entries added below. The field is public, static and mutable. Any value put into it later must
@@ -795,6 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device, LAYOUT_MONITORFRAGBINDINGDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet, LAYOUT_ACTIVITYDIALOGREDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw, LAYOUT_WALLETFRAGBALANCEWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay, LAYOUT_WALLETFRAGBINDALIPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details, LAYOUT_WALLETFRAGINCOMEDETAILS);
@@ -1910,6 +1914,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_target_goods_shelf is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYDIALOGREDPACKET: {
+        if ("layout/activity_dialog_red_packet_0".equals(tag)) {
+          return new ActivityDialogRedPacketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dialog_red_packet is invalid. Received: " + tag);
+      }
       case  LAYOUT_MONITORFRAGBINDINGDEVICE: {
         if ("layout/monitor_frag_binding_device_0".equals(tag)) {
           return new MonitorFragBindingDeviceBindingImpl(component, view);
@@ -2486,6 +2496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transfer_storage_frag_step_first_list_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list);
       sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
       sKeys.put("layout/monitor_frag_binding_device_0", com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device);
+      sKeys.put("layout/activity_dialog_red_packet_0", com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet);
       sKeys.put("layout/wallet_frag_balance_withdraw_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw);
       sKeys.put("layout/wallet_frag_bind_alipay_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay);
       sKeys.put("layout/wallet_frag_income_details_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details);

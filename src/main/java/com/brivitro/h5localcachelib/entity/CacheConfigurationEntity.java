@@ -3,7 +3,7 @@ package com.brivitro.h5localcachelib.entity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.brivitro.families.ztofamilies.LogUtil;
+import com.brivitro.families.ztofamilies.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -130,12 +130,12 @@ public class CacheConfigurationEntity {
     private List<String> getRealPaths(String src, String urlPrefix, String rewriteRules) {
         if (TextUtils.isEmpty(src) || TextUtils.isEmpty(urlPrefix))
             return null;
-        LogUtil.log("依据：url=" + src + ",prefix=" + urlPrefix + ",rewriteRules=" + rewriteRules);
+        AppLogger.log("依据：url=" + src + ",prefix=" + urlPrefix + ",rewriteRules=" + rewriteRules);
         List<String> realPaths = new ArrayList<>();
         String suffix = src.replace(urlPrefix, "");
         if (TextUtils.isEmpty(rewriteRules)) {
             realPaths.add(suffix);
-            LogUtil.log("算出的真实地址：" + suffix);
+            AppLogger.log("算出的真实地址：" + suffix);
             return realPaths;
         }
         // There is one candidate per ";"-separated rule. A rule string made only of ";" splits to
@@ -146,7 +146,7 @@ public class CacheConfigurationEntity {
             String realPath;
             for (String rewriteRule : rewriteRuleArray) {
                 realPath = getRealPath(suffix, rewriteRule);
-                LogUtil.log("算出的真实地址：" + realPath);
+                AppLogger.log("算出的真实地址：" + realPath);
                 realPaths.add(realPath);
             }
             return realPaths;
@@ -165,7 +165,7 @@ public class CacheConfigurationEntity {
                 String replace = rewrites[1].trim();
                 // The regex must match the whole suffix. Otherwise the suffix is used as is.
                 if (!requestUrlSuf.matches(reg)) {
-                    LogUtil.log("not match reg：src=" + requestUrlSuf + ",reg=" + reg);
+                    AppLogger.log("not match reg：src=" + requestUrlSuf + ",reg=" + reg);
                     return requestUrlSuf;
                 }
                 // This drops the longest lead that is followed by "/" plus the regex. For example,
@@ -175,7 +175,7 @@ public class CacheConfigurationEntity {
             }
         } catch (Exception e) {
             // An invalid regex or any other failure falls back to the unchanged suffix.
-            LogUtil.log("获取RealPath异常了：requestUrlSuf=" + requestUrlSuf + ",rewrite=" + rewrite + ",error=" + e.getMessage());
+            AppLogger.log("获取RealPath异常了：requestUrlSuf=" + requestUrlSuf + ",rewrite=" + rewrite + ",error=" + e.getMessage());
             e.printStackTrace();
         }
         return requestUrlSuf;

@@ -15,11 +15,11 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.families.ztofamilies.AdActivity;
 import com.brivitro.families.ztofamilies.DialogBinder;
+import com.brivitro.families.ztofamilies.ExternalBrowser;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScreenUtils3;
-import com.brivitro.families.ztofamilies.ShopLauncher;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
@@ -30,7 +30,7 @@ import com.brivitro.sso.utils.URLEncodeing;
 import java.util.List;
 
 /**
- * Centered carousel dialog of ads. Set adBeans before onInitView runs, because the banner reads
+ * Centered carousel dialog of ads. Set adBeans before initData runs, because the banner reads
  * the list only there.
  */
 public class AdDialog extends BaseDialog implements OnViewClickListener {
@@ -40,8 +40,8 @@ public class AdDialog extends BaseDialog implements OnViewClickListener {
     public AdActivity activity;
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        activity = (AdActivity) DataBindingUtil.bind(contentView);
+    public void initData(Bundle savedInstanceState) {
+        activity = (AdActivity) DataBindingUtil.bind(rootView);
         activity.setModel(new DialogBinder<>(this));
         banner = activity.banner;
         banner.setAdapter((BGABanner.Adapter<SimpleDraweeView, AdBean>) (banner, view, bean, i) -> {
@@ -83,7 +83,7 @@ public class AdDialog extends BaseDialog implements OnViewClickListener {
         // The host must match exactly. Any other host, including a subdomain, opens in the web
         // activity.
         if ("shop.example".equals(uri.getHost())) {
-            ShopLauncher.open(requireContext(), exteriorUrl);
+            ExternalBrowser.open(requireContext(), exteriorUrl);
         } else {
             ZtoWebActivity.startWithTitle(getContext(), exteriorUrl, "");
         }
@@ -91,7 +91,7 @@ public class AdDialog extends BaseDialog implements OnViewClickListener {
     }
 
     @Override
-    public void onViewClickWithTag(View view, Object tag) {
+    public void onViewClick(View view, Object tag) {
 
     }
 

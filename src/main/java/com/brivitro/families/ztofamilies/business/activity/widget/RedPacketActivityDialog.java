@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsFragment;
 import com.brivitro.families.ztofamilies.databinding.ActivityDialogRedPacketBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 import com.brivitro.marketdomin.entity.result.activity.RedPacketListResult;
 
 //红包活动弹窗
-public class RedPacketActivityDialog extends BaseDialog implements ViewClickListener2 {
+public class RedPacketActivityDialog extends BaseDialog implements OnViewClickListener {
     /**
      * Set through setRedPacket before the dialog is shown. The value is held only in this field,
      * not in the fragment arguments.

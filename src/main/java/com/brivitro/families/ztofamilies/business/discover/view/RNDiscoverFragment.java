@@ -35,24 +35,24 @@ public class RNDiscoverFragment extends Fragment {
         super.onPause();
         // Host pause and resume are forwarded only after startApp has run. Before that, reactView
         // is null or not started.
-        if (getLifecycleActivity() != null && reactView != null && reactLoaded) {
-            reactView.onHostPause(getLifecycleActivity());
+        if (getActivity() != null && reactView != null && reactLoaded) {
+            reactView.onHostPause(getActivity());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (getLifecycleActivity() != null && reactView != null && reactLoaded) {
-            reactView.onHostResume(getLifecycleActivity());
+        if (getActivity() != null && reactView != null && reactLoaded) {
+            reactView.onHostResume(getActivity());
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (getLifecycleActivity() != null && reactView != null) {
-            reactView.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+        if (getActivity() != null && reactView != null) {
+            reactView.forwardActivityResult(getActivity(), requestCode, resultCode, data);
         }
     }
 
@@ -83,7 +83,7 @@ public class RNDiscoverFragment extends Fragment {
         // loading again.
         reactLoaded = false;
         if (reactView != null) {
-            reactView.destroy();
+            reactView.onDestroy();
             reactView = null;
         }
         shown = false;
@@ -118,12 +118,12 @@ public class RNDiscoverFragment extends Fragment {
                         }
 
                         reactView = new ZRNView(getContext());
-                        UserManager.getInstance().update();
+                        UserManager.getInstance().refreshUser();
                         // onResume skipped this call while reactLoaded was false, so the new view
                         // is resumed here by hand.
-                        reactView.onHostResume(getLifecycleActivity());
+                        reactView.onHostResume(getActivity());
                         containerLayout.addView(reactView);
-                        reactView.startApp("https://rn.example/rn.tuxi.kdcs.discover/index.html?platform=android&navTitle=发现&moduleName=DiscoverPage&hideNav=true");
+                        reactView.loadRouteUrl("https://rn.example/rn.tuxi.kdcs.discover/index.html?platform=android&navTitle=发现&moduleName=DiscoverPage&hideNav=true");
                         reactLoaded = true;
 
                     }
