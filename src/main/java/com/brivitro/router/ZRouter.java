@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.net.Uri;
 
+import java.util.HashMap;
+
 import com.brivitro.router.annotation.RouterMeat;
 import com.brivitro.router.annotation.RouterType;
 
@@ -50,6 +52,13 @@ public final class ZRouter {
         return uri.getScheme() + "://" + uri.getHost() + (uri.getPath() == null ? "" : uri.getPath());
     }
 
+    /** Gives an activity the theme that its route names (0: its own, from the manifest). */
+    public static void theme(Activity activity, int theme) {
+        if (theme != 0) {
+            activity.setTheme(theme);
+        }
+    }
+
     public static boolean isExist(String url) {
         return url != null && ZRouterManager.getInstance().routes.containsKey(routeOf(Uri.parse(url)));
     }
@@ -67,11 +76,17 @@ public final class ZRouter {
         Activity top = ZRouterManager.getInstance().getTopActivity();
         Context context = top != null ? top : application;
         Intent intent = new Intent(context, meat.getDestination());
-        // The link's parameters are the screen's extras, a bundle (maybe empty) that it always gets.
+        // The link's parameters are the screen's extras, a bundle (maybe empty) that it always gets,
+        // and its router request's parameters, which the H5 container reads.
         Bundle extras = new Bundle();
+        RouterRequest request = new RouterRequest();
+        request.params = new HashMap<>();
         for (String name : uri.getQueryParameterNames()) {
             extras.putString(name, uri.getQueryParameter(name));
+            request.params.put(name, uri.getQueryParameter(name));
         }
+        request.nativeParams = new HashMap<>(request.params);
+        extras.putParcelable("ROUTER_REQUEST_KEY", request);
         intent.putExtras(extras);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,4 +12,16 @@ public class CookieManager {
     public void setAcceptThirdPartyCookies(WebView webView, boolean accept) {
         android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies((android.webkit.WebView) webView.getView(), accept);
     }
+
+    public void setAcceptCookie(boolean accept) {
+        android.webkit.CookieManager.getInstance().setAcceptCookie(accept);
+    }
+
+    public void setCookie(String url, String value) {
+        android.webkit.CookieManager.getInstance().setCookie(url, value);
+    }
+
+    public void flush() {
+        android.webkit.CookieManager.getInstance().flush();
+    }
 }

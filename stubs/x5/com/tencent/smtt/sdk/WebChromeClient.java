@@ -29,6 +29,16 @@ public class WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
     }
 
+    public void onShowCustomView(android.view.View view, com.tencent.smtt.export.external.interfaces.IX5WebChromeClient.CustomViewCallback callback) {
+    }
+
+    public void onHideCustomView() {
+    }
+
+    public boolean onConsoleMessage(com.tencent.smtt.export.external.interfaces.ConsoleMessage message) {
+        return false;
+    }
+
     android.webkit.WebChromeClient platformClient(WebView x5) {
         WebChromeClient client = this;
         return new android.webkit.WebChromeClient() {
@@ -65,6 +75,24 @@ public class WebChromeClient {
             @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {
                 client.onReceivedTitle(x5, title);
+            }
+
+            @Override
+            public void onShowCustomView(android.view.View view, android.webkit.WebChromeClient.CustomViewCallback callback) {
+                client.onShowCustomView(view, callback::onCustomViewHidden);
+            }
+
+            @Override
+            public void onHideCustomView() {
+                client.onHideCustomView();
+            }
+
+            @Override
+            public boolean onConsoleMessage(android.webkit.ConsoleMessage message) {
+                return client.onConsoleMessage(new com.tencent.smtt.export.external.interfaces.ConsoleMessage(message.message(),
+                        message.messageLevel() == android.webkit.ConsoleMessage.MessageLevel.ERROR
+                                ? com.tencent.smtt.export.external.interfaces.ConsoleMessage.MessageLevel.ERROR
+                                : com.tencent.smtt.export.external.interfaces.ConsoleMessage.MessageLevel.LOG));
             }
         };
     }

@@ -103,6 +103,10 @@ public class WebView extends FrameLayout {
         return null;
     }
 
+    public int getProgress() {
+        return platform.getProgress();
+    }
+
     public void onPause() {
         platform.onPause();
     }

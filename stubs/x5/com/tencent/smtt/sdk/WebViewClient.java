@@ -3,6 +3,7 @@
 package com.tencent.smtt.sdk;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -24,6 +25,26 @@ public class WebViewClient {
 
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         handler.cancel();
+    }
+
+    public void onReceivedHttpError(WebView view, WebResourceRequest request, com.tencent.smtt.export.external.interfaces.WebResourceResponse response) { }
+
+    public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        return null;
+    }
+
+    public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        return shouldInterceptRequest(view, request.getUrl().toString());
+    }
+
+    /** The browser's render process ended; true when the client dealt with it. */
+    public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+        return false;
+    }
+
+    /** Why the render process ended. */
+    public abstract static class RenderProcessGoneDetail {
+        public abstract boolean didCrash();
     }
 
     android.webkit.WebViewClient platformClient(WebView x5) {
@@ -59,6 +80,28 @@ public class WebViewClient {
             }
 
             @Override
+            public void onReceivedHttpError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
+                    android.webkit.WebResourceResponse response) {
+                client.onReceivedHttpError(x5, x5Request(request), new com.tencent.smtt.export.external.interfaces.WebResourceResponse(
+                        response.getMimeType(), response.getEncoding(), response.getStatusCode(), response.getReasonPhrase(),
+                        response.getResponseHeaders(), response.getData()));
+            }
+
+            @Override
+            public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view,
+                    android.webkit.WebResourceRequest request) {
+                com.tencent.smtt.export.external.interfaces.WebResourceResponse response = client.shouldInterceptRequest(x5, x5Request(request));
+                return response == null ? null : new android.webkit.WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData());
+            }
+
+            @Override
+            public boolean onRenderProcessGone(android.webkit.WebView view, android.webkit.RenderProcessGoneDetail detail) {
+                return client.onRenderProcessGone(x5, new RenderProcessGoneDetail() {
+                    public boolean didCrash() { return detail.didCrash(); }
+                });
+            }
+
+            @Override
             public void onReceivedHttpAuthRequest(android.webkit.WebView view, android.webkit.HttpAuthHandler handler,
                     String host, String realm) {
                 client.onReceivedHttpAuthRequest(x5, new HttpAuthHandler() {
@@ -67,6 +110,13 @@ public class WebViewClient {
                     public void proceed(String username, String password) { handler.proceed(username, password); }
                 }, host, realm);
             }
+        };
+    }
+
+    private static WebResourceRequest x5Request(android.webkit.WebResourceRequest request) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return request.getUrl(); }
+            public boolean isForMainFrame() { return request.isForMainFrame(); }
         };
     }
 }

@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.ValueParser;
 import com.brivitro.families.ztofamilies.WebAppManager;
 import com.brivitro.families.ztofamilies.WebLoadListener;
 import com.brivitro.families.ztofamilies.WebLog;
-import com.brivitro.families.ztofamilies.WebMode;
+import com.brivitro.families.ztofamilies.WebType;
 import com.brivitro.framework.share.panel.PanelAction;
 import com.brivitro.framework.share.panel.SharePanelManager;
 import com.brivitro.framework.webapp.bridge.ZTOBridgeWebView;
@@ -54,6 +54,7 @@ import com.brivitro.framework.zmas.window.api.navigation.action.NavigationAction
 import com.brivitro.router.RouterActivityCallBack;
 import com.brivitro.router.RouterRequest;
 import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.router.annotation.Router;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
     public boolean showMenu = true;
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariableId() {
         return BR.viewModel;
     }
 
@@ -117,7 +118,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         WebLog.d("------------------------- WebActivity ---------------------------");
         ActivityInitializer.init(this);
 
@@ -392,7 +393,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
         // fragment is attached, so the listeners find them set when they fire.
         navigationBar = findViewById(R.id.title);
         // getWebMode depends on miniEnabled, which must already be read above.
-        navigationBar.setMode(getWebMode());
+        navigationBar.initLayout(getWebMode());
         refreshTitle();
         navigationBar.setBackClickListener(this::onBackClick);
         navigationBar.setHomeClickListener(this::onHomeClick);
@@ -402,11 +403,11 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
         navigationBar.setMoreClickListener(this::onMoreClick);
         binding.floatClose.setOnClickListener(this::onFloatCloseClick);
         loadLayout = findViewById(R.id.loading);
-        loadLayout.setMode(getWebMode());
+        loadLayout.initLoadingView(getWebMode());
         loadLayout.setWebAppIcon(appIcon);
         loadLayout.setWebAppName(appName);
         errorLayout = findViewById(R.id.webError);
-        errorLayout.setMode(getWebMode());
+        errorLayout.initLayout(getWebMode());
         errorLayout.setCloseOnClickListener(this::onErrorCloseClick);
         errorLayout.setReloadOnClickListener(this::onReloadClick);
         permissionManager = new PermissionHelper();
@@ -451,7 +452,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
                 // Replaces the image, text, size and click action of the built-in back button.
                 navigationBar.setBackImage(style.url);
                 navigationBar.setBackText(style.text);
-                navigationBar.setBackSize(style.width, style.height);
+                navigationBar.setBackMargin(style.width, style.height);
                 navigationBar.setBackClickListener(v -> listener.onClick());
             }
 
@@ -460,17 +461,17 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
                 // Replaces the image, text, size and click action of the built-in more button.
                 navigationBar.setMoreImage(style.url);
                 navigationBar.setMoreText(style.text);
-                navigationBar.setMoreSize(style.width, style.height);
+                navigationBar.setMoreMargin(style.width, style.height);
                 navigationBar.setMoreClickListener(v -> listener.onClick());
             }
 
             @Override
             public void addLeftButton(@NonNull ActionStyle style, NavigationActionOnClickListener listener) {
                 NavigationBarActionView view = new NavigationBarActionView(WebActivity.this);
-                view.setImageUrl(style.url);
+                view.setUrl(style.url);
                 view.setText(style.text);
                 view.setOnClickListener(v -> listener.onClick());
-                navigationBar.addLeftAction(view);
+                navigationBar.addActionViews(view);
                 // Read the params only after addLeftAction; a view not yet added to a parent has
                 // no layout params.
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -488,10 +489,10 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
             @Override
             public void addRightButton(@NonNull ActionStyle style, NavigationActionOnClickListener listener) {
                 NavigationBarActionView view = new NavigationBarActionView(WebActivity.this);
-                view.setImageUrl(style.url);
+                view.setUrl(style.url);
                 view.setText(style.text);
                 view.setOnClickListener(v -> listener.onClick());
-                navigationBar.addRightAction(view);
+                navigationBar.setActionViews(view);
                 // Same ordering as the left button: params exist only after addRightAction.
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 if (style.width > 0) {
@@ -506,7 +507,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
             @Override
             public void setLeftButtons(@NonNull ActionStyle[] styles, NavigationActionsOnClickListener listener) {
                 // Clears first so repeated calls replace the buttons rather than append to them.
-                navigationBar.clearLeftActions();
+                navigationBar.refreshLayout();
                 for (int i = 0; i < styles.length; i++) {
                     ActionStyle style = styles[i];
                     // Copy of the loop index so each lambda reports its own position in styles,
@@ -519,7 +520,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
             @Override
             public void setRightButtons(@NonNull ActionStyle[] styles, NavigationActionsOnClickListener listener) {
                 // Clears first so repeated calls replace the buttons rather than append to them.
-                navigationBar.clearRightActions();
+                navigationBar.clearMenuViews();
                 for (int i = 0; i < styles.length; i++) {
                     ActionStyle style = styles[i];
                     int index = i;
@@ -535,8 +536,13 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
 
         });
 
+        updateNavigationStyle();
         // Attached last, once every listener and view it may call into is in place.
-        fragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.fl_webview, fragment);
+        helper.replaceFragment(getSupportFragmentManager(), R.id.fl_webview, fragment);
+    }
+
+    /** The title bar, loading and error views' style beyond the mode; a pop page restyles them. */
+    public void updateNavigationStyle() {
     }
 
     public PermissionHelper getPermissionManager() {
@@ -561,17 +567,17 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
     public void finish() {
         // Closes the activity first, then tells the router it has finished.
         super.finish();
-        ZRouter.finish(this);
+        ZRouterManager.getInstance().removeActivity(this);
     }
 
     private void onBackClick(View view) {
-        if (fragment.goBackInWeb() || fragment.isRedirectUri()) {
+        if (fragment.goBackInWeb() || fragment.containsRedirectUri()) {
             finish();
         }
     }
 
     private void onHomeClick(View view) {
-        fragment.reloadPage();
+        fragment.reload();
     }
 
     private void onCloseClick(View view) {
@@ -642,7 +648,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
     }
 
     private void onReloadClick(View view) {
-        fragment.onWebPause();
+        fragment.reload();
     }
 
     @Override
@@ -653,7 +659,7 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
             return true;
         } else if (KeyEvent.KEYCODE_BACK == keyCode && null != fragment && fragment.isFullScreenShown()) {
             return true;
-        } else if (KeyEvent.KEYCODE_BACK == keyCode && null != fragment && fragment.isRedirectUri()) {
+        } else if (KeyEvent.KEYCODE_BACK == keyCode && null != fragment && fragment.containsRedirectUri()) {
             finish();
             return true;
         } else if (KeyEvent.KEYCODE_BACK == keyCode && !errorLayout.isShown() && !fragment.goBackInWeb()) {
@@ -700,8 +706,8 @@ public class WebActivity extends H5AbstractActivity<ActivityWebBinding, BaseView
     /**
      * MINI when the router enabled it, H5 otherwise; used for the bar, loading and error layouts.
      */
-    public WebMode getWebMode() {
-        return miniEnabled ? WebMode.MINI : WebMode.H5;
+    public WebType getWebMode() {
+        return miniEnabled ? WebType.MINI : WebType.H5;
     }
 
     private void shareFromScript(String resultValue){

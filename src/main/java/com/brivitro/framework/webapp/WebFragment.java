@@ -80,44 +80,45 @@ import com.brivitro.families.ztofamilies.BuiltInJsHandler46;
 import com.brivitro.families.ztofamilies.BuiltInJsHandler47;
 import com.brivitro.families.ztofamilies.BuiltInUrlUtil;
 import com.brivitro.families.ztofamilies.DelayedTaskScheduler;
-import com.brivitro.families.ztofamilies.DrawSizeListener;
 import com.brivitro.families.ztofamilies.FileChooserHelper;
 import com.brivitro.families.ztofamilies.FileTypeUtil;
 import com.brivitro.families.ztofamilies.HitTestMenu;
 import com.brivitro.families.ztofamilies.JsBridgeHandler;
 import com.brivitro.families.ztofamilies.JsCallback;
 import com.brivitro.families.ztofamilies.JsEventDispatcher;
-import com.brivitro.families.ztofamilies.JsMessage;
+import com.brivitro.families.ztofamilies.BridgeMessage;
 import com.brivitro.families.ztofamilies.LoadUrlInterceptor;
 import com.brivitro.families.ztofamilies.MiniAppManager;
-import com.brivitro.families.ztofamilies.NavigationBar;
+import com.brivitro.families.ztofamilies.NavigationBarListener;
 import com.brivitro.families.ztofamilies.OfflineDownloadCallback;
 import com.brivitro.families.ztofamilies.OfflinePackageManager;
 import com.brivitro.families.ztofamilies.OfflineResourceInterceptor;
-import com.brivitro.families.ztofamilies.PageCallback;
+import com.brivitro.families.ztofamilies.PageListener;
 import com.brivitro.families.ztofamilies.PageFinishHandler;
 import com.brivitro.families.ztofamilies.ParamUtil;
-import com.brivitro.families.ztofamilies.DialogView;
+import android.content.DialogInterface;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RecordManager;
 import com.brivitro.families.ztofamilies.RenderGoneHandler;
 import com.brivitro.families.ztofamilies.ShareContentLoader;
-import com.brivitro.families.ztofamilies.StateHolder;
+import com.brivitro.families.ztofamilies.ShareListener;
+import com.brivitro.families.ztofamilies.BridgeCallHandler;
 import com.brivitro.families.ztofamilies.TitleFilter;
 import com.brivitro.families.ztofamilies.WebAppConfig;
 import com.brivitro.families.ztofamilies.WebAuthCallback;
 import com.brivitro.families.ztofamilies.WebAuthLoader;
 import com.brivitro.families.ztofamilies.WebLoadListener;
 import com.brivitro.families.ztofamilies.WebLog;
-import com.brivitro.families.ztofamilies.WebViewListener;
+import com.brivitro.families.ztofamilies.WebViewLoadListener;
 import com.brivitro.families.ztofamilies.WhiteScreenUtil;
 import com.brivitro.framework.webapp.bridge.WebDrawSizeInterface;
+import com.brivitro.framework.webapp.bridge.WebDrawSizeInterface.DrawSizeListener;
 import com.brivitro.framework.webapp.bridge.ZMASWindowInterface;
 import com.brivitro.framework.webapp.bridge.ZTOBridgeWebView;
 import com.brivitro.framework.webapp.databinding.FragmentWebBinding;
 import com.brivitro.framework.webapp.ui.H5AbstractFragment;
 import com.brivitro.framework.webapp.ui.viewmodel.BaseViewModel;
-import com.brivitro.framework.zdialog.ZTPDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.brivitro.framework.zmas.ZMASCat;
 import com.brivitro.framework.zmas.base.util.GsonUtil;
 import com.brivitro.framework.zmas.cat.constants.ErrorLevelEnum;
@@ -176,16 +177,18 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
     public boolean transparent;
 
     //WebView扩展接口
-    public NavigationBar navBar;
+    public NavigationBarListener navBar;
     public DrawSizeListener scrollListener;
     public PageFinishHandler errorHandler;
     public RenderGoneHandler renderGoneHandler;
     public FileChooserHelper fileChooserHandler;
-    public PageCallback pageCallback;
+    public PageListener pageCallback;
     public AuthCallback authCallback;
     public JsEventDispatcher jsCallback;
-    public WebLoadListener nativeCallback;
-    public WebViewListener webListener;
+    public WebViewLoadListener nativeCallback;
+    public WebLoadListener webListener;
+    public ShareListener shareListener;
+    public BridgeCallHandler bridgeCallHandler;
     public HitTestMenu hitTestMenu;
 
     public final List<JsBridgeHandler> jsHandlers = new ArrayList<>();
@@ -333,7 +336,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         if (!isAdded()) {
             return false;
         }
-        return getLifecycleActivity() != null;
+        return getActivity() != null;
     }
 
     public final void reportPageLeave() {
@@ -406,10 +409,10 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             webView.setBackgroundColor(0);//transparent
             webView.setAlpha(0);
         }
-        webView.removeJavascriptInterface("accessibility");
-        webView.removeJavascriptInterface("accessibilityTraversal");
-        webView.removeJavascriptInterface("searchBoxJavaBridge_");
-        webView.initSettings();
+        webView.removeJsInterface("accessibility");
+        webView.removeJsInterface("accessibilityTraversal");
+        webView.removeJsInterface("searchBoxJavaBridge_");
+        webView.configureSettings();
         if (!TextUtils.isEmpty(userAgentSuffix)) {
             //兼容旧版
             String userAgent = webView.getUserAgentString();
@@ -424,7 +427,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         }
 
         webView.setNestedScrollingEnabled(true);
-        webView.setWebLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.setWebViewLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         //ChromeClient
         webView.setWebChromeClient(new WebChromeClient() {
@@ -434,7 +437,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             public void onProgressChanged(final WebView view, int newProgress) {
                 WebLog.d("LoadProgressChanged：" + newProgress);
                 if (null != webListener) {
-                    webListener.onProgressChanged(view, newProgress);
+                    webListener.onProgressChanged(newProgress);
                 }
                 if (null != pageCallback) {
                     pageCallback.onProgressChanged(newProgress);
@@ -443,8 +446,8 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     //铺文档
                     webView.injectBridge();
                     if (null != webView.getStartupMessage()) {
-                        for (JsMessage jm : webView.getStartupMessage()) {
-                            webView.dispatchMessage(jm);
+                        for (BridgeMessage jm : webView.getStartupMessage()) {
+                            webView.dispatchNativeMessage(jm);
                         }
                         webView.setStartupMessage(null);
                     }
@@ -523,7 +526,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     }
                     if (TextUtils.equals(consoleMessage.message(), "Uncaught TypeError: Cannot read property 'appendChild' of null")) {
                         WebLog.e("JsBridgeInjectRetry");
-                        webView.reinjectBridge();
+                        webView.injectBridge();
                     }
                 }
                 return super.onConsoleMessage(consoleMessage);
@@ -544,21 +547,20 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 if (null != renderGoneHandler) {
                     return renderGoneHandler.onRenderProcessGone();
                 } else {
-                    ZTPDialog.Builder builder = new ZTPDialog.Builder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(getString(R.string.zmas_webapp_render_process_gone_title));
                     builder.setMessage(getString(R.string.zmas_webapp_render_process_gone_message));
-                    builder.setNegativeButton(getString(R.string.zmas_webapp_render_process_gone_negative), view1 -> closeActivity(view1));
-                    builder.setPositiveButton(getString(R.string.zmas_webapp_render_process_gone_positive), view1 -> reloadWebView(view1));
+                    builder.setNegativeButton(getString(R.string.zmas_webapp_render_process_gone_negative), (view1, which) -> closeActivity(view1));
+                    builder.setPositiveButton(getString(R.string.zmas_webapp_render_process_gone_positive), (view1, which) -> reloadWebView(view1));
                     builder.setCancelable(false);
-                    builder.setCanceledOnTouchOutside(false);
-                    builder.show();
+                    builder.show().setCanceledOnTouchOutside(false);
                     return true;
                 }
             }
 
-            private void reloadWebView(DialogView view) {
+            private void reloadWebView(DialogInterface view) {
                 view.dismiss();
-                webView.destroy();
+                webView.destroyWebView();
                 ((FragmentWebBinding) binding).webContainer.removeView(webView);
                 webView = null;
                 webView = new ZTOBridgeWebView(activity, nestedScroll);
@@ -566,7 +568,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 loadUrlWithMode(webView, url);
             }
 
-            private void closeActivity(DialogView view) {
+            private void closeActivity(DialogInterface view) {
                 view.dismiss();
                 activity.finish();
             }
@@ -625,7 +627,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 if (url.startsWith("yy://return/")) {
                     try {
                         String json = URLDecoder.decode(url, "UTF-8");
-                        webView.handleReturnData(json);
+                        webView.handleResponse(json);
                     } catch (UnsupportedEncodingException e) {
                         WebLog.e("WebUrlLoading JSBridgeEncode Error：" + e.getMessage());
                     }
@@ -633,7 +635,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 }
                 //JSBridge消息队列
                 if (url.startsWith("yy://")) {
-                    webView.flushMessageQueue();
+                    webView.fetchQueue();
                     return true;
                 }
                 //原生页面入口
@@ -701,7 +703,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     return;
                 }
                 if (webListener != null) {
-                    webListener.onReceivedError(view, errorCode, description);
+                    webListener.onPageError(errorCode, description);
                 }
                 this.errorCode = errorCode;
                 this.errorMessage = description;
@@ -722,7 +724,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     return;
                 }
                 if (webListener != null) {
-                    webListener.onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString());
+                    webListener.onPageError(rerr.getErrorCode(), rerr.getDescription().toString());
                 }
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && req.isForMainFrame()) {
@@ -756,7 +758,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 WebLog.d("PageLoadStated--" + url);
                 if (null != webListener) {
-                    webListener.onPageStarted(view, url);
+                    webListener.onPageStarted(webView);
                 }
                 pageState.reset();
                 //页面加载前
@@ -773,7 +775,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             public void onPageFinished(WebView view, String url) {
                 WebLog.d("PageLoadFinished：" + url);
                 if (null != webListener) {
-                    webListener.onPageFinished(view, url);
+                    webListener.onPageFinished();
                 }
                 try {
                     ShareContentLoader.load(view);
@@ -813,9 +815,9 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     }
                     if (null != nativeCallback) {
                         if (loadSuccess) {
-                            nativeCallback.onLoadSuccess();
+                            nativeCallback.onWebViewLoaded();
                         } else {
-                            nativeCallback.onLoadFailed(errorCode, errorMessage);
+                            nativeCallback.onWebViewLoadFailed(errorCode, errorMessage);
                         }
                     }
                 } catch (Throwable throwable) {
@@ -826,7 +828,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     }
                 }
                 //发送宽度给H5
-                webView.runJavascript("_WebDrawSize.onSize(document.body.scrollWidth, document.body.scrollHeight)");
+                webView.injectJs("_WebDrawSize.onSize(document.body.scrollWidth, document.body.scrollHeight)");
 
             }
         });
@@ -974,7 +976,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariableId() {
         return BR.viewModel;
     }
 
@@ -985,7 +987,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
 
     @Override
     @SuppressLint("NewApi")
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         WebLog.d("------------------------- WebFragment ---------------------------");
         recordStartTimes();
         readArguments();
@@ -996,7 +998,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             nativeCallback.onWebViewCreated(webView);
         }
         //文件选择器
-        fileChooserHandler = new FileChooserHelper(getLifecycleActivity());
+        fileChooserHandler = new FileChooserHelper(getActivity());
         loadUrlWithMode(webView, url);
     }
 
@@ -1054,7 +1056,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     WebLog.e("Web CheckVersion Eroor：" + msg);
                     if (null != nativeCallback) {
                         pageCallback.onPageStatusChanged(false);
-                        nativeCallback.onLoadFailed(-1, msg);
+                        nativeCallback.onWebViewLoadFailed(-1, msg);
                     }
                     showErrorPage(new Exception(msg));
                 }
@@ -1084,11 +1086,11 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 public void onFail(String msg) {
                     WebLog.e("离线包下载失败：" + msg);
                     if (null != webListener) {
-                        webListener.onReceivedError(webView.getWebView(), 1001, "资源链接下载失败");
+                        webListener.onPageError(1001, "资源链接下载失败");
                     }
                     if (null != nativeCallback) {
                         pageCallback.onPageStatusChanged(false);
-                        nativeCallback.onLoadFailed(-1, msg);
+                        nativeCallback.onWebViewLoadFailed(-1, msg);
                     }
                     showErrorPage(new Exception(msg));
                 }
@@ -1108,10 +1110,10 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
     //原生JS方法名
     public final void registerJsInterfaces() {
         WebLog.d("JavascriptInterface...");
-        webView.removeJavascriptInterface("__zmas__window");
-        webView.addJavascriptInterface(new ZMASWindowInterface(webView.getWebView(), activity, () -> getCurrentUrl()), "__zmas__window");
-        webView.removeJavascriptInterface("_WebDrawSize");
-        webView.addJavascriptInterface(new WebDrawSizeInterface(sizes -> {
+        webView.removeJsInterface("__zmas__window");
+        webView.addJsInterface(new ZMASWindowInterface(webView, this), "__zmas__window");
+        webView.removeJsInterface("_WebDrawSize");
+        webView.addJsInterface(new WebDrawSizeInterface(sizes -> {
             onScrollEvent(sizes);
         }), "_WebDrawSize");
     }
@@ -1129,7 +1131,8 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
      */
     public void callJs(String method, Object data, JsCallback callBack) {
         if (null != webView) {
-            webView.callHandler(method, data, callBack);
+            webView.callHandler(method, data == null || data instanceof String ? (String) data : GsonUtil.toJson(data),
+                    callBack == null ? null : callBack::complete);
         }
     }
 
@@ -1184,7 +1187,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             } catch (Exception e) {
                 WebLog.e("JS更新状态栏返回字体颜色异常" + e.getMessage());
             }
-            navBar.setBackBackground(backBg);
+            navBar.setBackImage(backBg);
             if (null != onClick) {
                 navBar.setBackClickListener(onClick);
             }
@@ -1203,42 +1206,42 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             } catch (Exception e) {
                 WebLog.e("JS更新状态栏关闭字体颜色异常" + e.getMessage());
             }
-            navBar.setCloseBackground(closeBg);
+            navBar.setCloseImage(closeBg);
         }
     }
 
     public void setNavRightText(String text, View.OnClickListener onClick) {
         if (null != navBar) {
-            navBar.setRightText(text);
-            navBar.setRightClickListener(onClick);
+            navBar.setMoreText(text);
+            navBar.setMoreClickListener(onClick);
         }
     }
 
     public void setNavBarColor(int color) {
         if (null != navBar) {
-            navBar.setBarColor(color);
+            navBar.setNavigationBarColor(color);
         }
     }
 
     public void setNavButtonStyle(int theme) {
         if (null != navBar) {
-            navBar.setMenuVisibility(theme);
+            navBar.setMoreVisibility(theme);
         }
     }
 
     public void setNavMenuStyle(int theme) {
         if (null != navBar) {
-            navBar.setMenuStyle(theme);
+            navBar.setTheme(theme);
         }
     }
 
     public void setNavBarVisible(boolean visible) {
         if (null != navBar) {
-            navBar.setNavVisible(visible);
+            navBar.setNavigationHidden(!visible);
         }
     }
 
-    public void setWebListener(WebViewListener webListener) {
+    public void setWebLoadListener(WebLoadListener webListener) {
         this.webListener = webListener;
     }
 
@@ -1254,7 +1257,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
 
     public void stopLoading() {
         if (null != webView) {
-            webView.stopLoading();
+            webView.getWebView().stopLoading();
         }
     }
 
@@ -1266,7 +1269,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         this.transparent = transparent;
     }
 
-    public void setPageCallback(PageCallback callback) {
+    public void setPageListener(PageListener callback) {
         this.pageCallback = callback;
     }
 
@@ -1274,7 +1277,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         this.jsCallback = callback;
     }
 
-    public void setNativeCallback(WebLoadListener callback) {
+    public void setNativeCallback(WebViewLoadListener callback) {
         this.nativeCallback = callback;
     }
 
@@ -1291,7 +1294,15 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         }
     }
 
-    public void setNavBar(NavigationBar navBar) {
+    public void setShareListener(ShareListener shareListener) {
+        this.shareListener = shareListener;
+    }
+
+    public void setBridgeCallHandler(BridgeCallHandler bridgeCallHandler) {
+        this.bridgeCallHandler = bridgeCallHandler;
+    }
+
+    public void setNavigationBarListener(NavigationBarListener navBar) {
         this.navBar = navBar;
     }
 
@@ -1316,7 +1327,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 if (parent != null) {
                     ((ViewGroup) parent).removeView(webView);
                 }
-                webView.destroy();
+                webView.destroyWebView();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -1398,7 +1409,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         String miniShowMenuParam = uri.getQueryParameter("zmini_show_menu");
         showMenuParam = TextUtils.isEmpty(miniShowMenuParam) ? showMenuParam : miniShowMenuParam;
         if (!TextUtils.isEmpty(showMenuParam)) {
-            navBar.setMenuVisibility(ParamUtil.isTrue(showMenuParam) ? View.VISIBLE : View.GONE);
+            navBar.setMoreVisibility(ParamUtil.isTrue(showMenuParam) ? View.VISIBLE : View.GONE);
         }
         //处理导航背景色
         String bgColorParam = uri.getQueryParameter("zt_nav_bgcolor");
@@ -1406,7 +1417,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         bgColorParam = TextUtils.isEmpty(miniBgColorParam) ? bgColorParam : miniBgColorParam;
         if (!TextUtils.isEmpty(bgColorParam)) {
             try {
-                navBar.setNavBackgroundColor(Color.parseColor("#" + bgColorParam));
+                navBar.setNavigationBarColor(Color.parseColor("#" + bgColorParam));
             } catch (Exception e) {
                 WebLog.e("JS更新状态栏背景颜色异常：" + e.getMessage());
             }
@@ -1450,12 +1461,12 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
      * 以下是内部对外提供的获取内部参数的API
      */
 
-    public PageCallback getPageCallbackValue() {
+    public PageListener getPageCallbackValue() {
         return pageCallback;
     }
 
-    public StateHolder getStateHolder() {
-        return stateHolder;
+    public PageState getStateHolder() {
+        return pageState;
     }
 
     public AuthCallback getAuthCallbackValue() {
@@ -1479,7 +1490,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
     }
 
     public boolean tryGoBack() {
-        if (null != webView && webView.canGoBack()) {
+        if (null != webView && webView.getWebView().canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -1559,7 +1570,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
 
     private void onScrollEvent(float[] sizes) {
         if (null != scrollListener) {
-            scrollListener.onDrawSize(sizes);
+            scrollListener.onSizeChanged(sizes);
         }
     }
 
@@ -1570,7 +1581,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 return false;
             }
             if (null == hitTestMenu) {
-                hitTestMenu = new HitTestMenu((WebActivity) getLifecycleActivity());
+                hitTestMenu = new HitTestMenu((WebActivity) getActivity());
             }
             hitTestMenu.show(mHitResult);
         } catch (Throwable throwable) {

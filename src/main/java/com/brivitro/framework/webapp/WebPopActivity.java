@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brivitro.families.ztofamilies.WebDrawables;
 import com.brivitro.families.ztofamilies.PopWindowHelper;
-import com.brivitro.families.ztofamilies.WebStyle;
+import com.brivitro.families.ztofamilies.WebType;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.annotation.Router;
 
@@ -24,10 +24,10 @@ public class WebPopActivity extends WebActivity {
     public void updateNavigationStyle() {
         binding.closeButton.setVisibility(View.VISIBLE);
         binding.closeButton.setImageResource(WebDrawables.icon_web_pop_close);
-        navigationBar.setStyle(WebStyle.POP);
-        loadLayout.setStyle(WebStyle.POP);
-        fragment.setPopMode(true);
-        errorLayout.setStyle(WebStyle.POP);
+        navigationBar.setStyle(WebType.POP);
+        loadLayout.setStyle(WebType.POP);
+        fragment.setTransparent(true);
+        errorLayout.setStyle(WebType.POP);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ZMASWindowInterface {
     @JavascriptInterface
     public void callNative(String json) {
         AppLogger.log("ZMASWindowInterface-callNative:" + json);
-        ZMASWindowManager.getInstance().call(mWebFragment.windowKey, parseData(json), new ZMASCallProtocol<Object>() {
+        ZMASWindowManager.getInstance().call(mWebFragment.activity, parseData(json), new ZMASCallProtocol<Object>() {
 
             private void sendToWeb(String data) {
                 mWebView.injectJs("__zminiJSBridge.callToJSEvent('" + data + "')");
@@ -85,6 +85,6 @@ public final class ZMASWindowInterface {
     @JavascriptInterface
     public String syncCallNative(String json) {
         AppLogger.log("ZMASWindowInterface-syncCallNative:" + json);
-        return JsonConverter.toJson(ZMASWindowManager.getInstance().call(mWebFragment.windowKey, parseData(json)));
+        return JsonConverter.toJson(ZMASWindowManager.getInstance().call(mWebFragment.activity, parseData(json)));
     }
 }

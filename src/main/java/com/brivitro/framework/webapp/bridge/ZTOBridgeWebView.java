@@ -299,6 +299,20 @@ public class ZTOBridgeWebView extends FrameLayout {
         }
     }
 
+    /** Puts the bridge's page side (the asset WebViewJavascriptBridge.js) into the loaded page. */
+    public void injectBridge() {
+        try (java.io.InputStream in = getContext().getAssets().open("WebViewJavascriptBridge.js")) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            injectJs(out.toString("UTF-8"));
+        } catch (java.io.IOException e) {
+            AppLogger.error("ZTOBridgeWebView", "bridge script not found", e);
+        }
+    }
+
     public void loadUrl(String url) {
         if (webView != null) {
             AppLogger.log("------------------------- WebView Loading ---------------------------");

@@ -16,18 +16,20 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.fl_webview, 1);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.floatClose, 2);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.closeButton, 3);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

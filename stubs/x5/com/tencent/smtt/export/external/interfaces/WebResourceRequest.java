@@ -5,4 +5,9 @@ import android.net.Uri;
 
 public interface WebResourceRequest {
     Uri getUrl();
+
+    /** Whether the request is the page's own, not one of its resources'. */
+    default boolean isForMainFrame() {
+        return true;
+    }
 }

@@ -52,6 +52,12 @@ public class WebErrorLayout extends FrameLayout {
         errorText = rootView.findViewById(R.id.errorText);
     }
 
+    /** Lays the error view out again in another style, in place of the first. */
+    public void setStyle(WebType type) {
+        removeAllViews();
+        initLayout(type);
+    }
+
     /**
      * Does nothing when no close button was inflated, as for POP.
      */

@@ -47,6 +47,12 @@ public class WebLoadLayout extends FrameLayout {
         super.setVisibility(visibility);
     }
 
+    /** Lays the loading view out again in another style, in place of the first. */
+    public void setStyle(WebType type) {
+        removeAllViews();
+        initLoadingView(type);
+    }
+
     public void setWebAppIcon(String iconUrl) {
         loadingView.setWebAppIcon(iconUrl);
     }

@@ -72,6 +72,12 @@ public class WebNavigationBar extends FrameLayout {
         addView(h5TitleLayout == null ? miniTitleLayout == null ? popTitleLayout : miniTitleLayout : h5TitleLayout, params);
     }
 
+    /** Lays the bar out again in another style, in place of the first. */
+    public void setStyle(WebType type) {
+        removeAllViews();
+        initLayout(type);
+    }
+
     public void setBackClickListener(OnClickListener onClickListener) {
         titleLayout.setBackClickListener(onClickListener);
     }
