@@ -214,6 +214,11 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
     /**
      * Needs setupToolbar to have installed an action bar first.
      */
+    /** The status bar in the colour of the resource given. */
+    public void initTintBar(int colorId) {
+        setStatusBarColor(ContextCompat.getColor(this, colorId));
+    }
+
     public void hideBackButton() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }

@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies.business.webview;
 
+import java.util.HashMap;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,11 +19,11 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ShareContent;
-import com.brivitro.families.ztofamilies.ShareContentBuilder;
+import com.brivitro.families.ztofamilies.QrShareRequest;
+import com.brivitro.families.ztofamilies.QrShareRequestBuilder;
 import com.brivitro.families.ztofamilies.ShareMenu;
 import com.brivitro.families.ztofamilies.ShareListener;
-import com.brivitro.families.ztofamilies.ShareManager;
+import com.brivitro.families.ztofamilies.ActionDispatcher;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WebViewCallback;
 import com.brivitro.families.ztofamilies.base.BaseWebViewActivity;
@@ -100,9 +102,9 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
 
     public final void doShare(boolean isTimeline) {
         // Shares the current URL with shareTitle, which updateToolbarTitle may have replaced.
-        ShareContent shareContent = new ShareContentBuilder(isTimeline).build(getUrl(),
+        QrShareRequest shareContent = new QrShareRequestBuilder(isTimeline).build(getUrl(),
                 2131624176, shareTitle, this.shareContent);
-        ShareManager.getInstance().share(this, shareContent, this);
+        ActionDispatcher.getInstance().dispatch(this, shareContent, this);
     }
 
     public final void showShareDialog() {
@@ -187,7 +189,13 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
     }
 
     @Override
-    public WebViewCallback getCallback() {
+    public HashMap<String, String> getHeaderFields() {
+        // The page loads with no headers of its own.
+        return null;
+    }
+
+    @Override
+    public WebViewCallback getWebCallback() {
         return this;
     }
 

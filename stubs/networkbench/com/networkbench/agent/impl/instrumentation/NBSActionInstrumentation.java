@@ -1,0 +1,19 @@
+package com.networkbench.agent.impl.instrumentation;
+
+import android.view.View;
+
+/**
+ * Stand-in for the networkbench APM agent (not served here): its hooks around a screen's clicks and
+ * key presses. There is no APM service to report to, so they record nothing.
+ */
+public class NBSActionInstrumentation {
+
+    public static void onClickEventEnter(View view, Object listener) {
+    }
+
+    public static void onClickEventExit() {
+    }
+
+    public static void onKeyDownAction(int keyCode, String activity) {
+    }
+}
