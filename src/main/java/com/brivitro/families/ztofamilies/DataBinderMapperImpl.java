@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brivitro.families.ztofamilies.databinding.AccountDialogMissVerRealNameBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.MonitorFragBindingDeviceBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.ActivityDialogRedPacketBindingImpl;
+import com.brivitro.families.ztofamilies.databinding.ActivityDialogSmsBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreInfoDetailBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragMineBindingImpl;
@@ -624,6 +625,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDIALOGREDPACKET = 199;
 
+  private static final int LAYOUT_ACTIVITYDIALOGSMS = 198;
+
   /**
    * Keyed by R.layout id, valued by internal id 1-194. The capacity of 194 equals the number of
    * entries added below. The field is public, static and mutable. Any value put into it later must
@@ -799,6 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device, LAYOUT_MONITORFRAGBINDINGDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet, LAYOUT_ACTIVITYDIALOGREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_dialog_sms, LAYOUT_ACTIVITYDIALOGSMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw, LAYOUT_WALLETFRAGBALANCEWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay, LAYOUT_WALLETFRAGBINDALIPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details, LAYOUT_WALLETFRAGINCOMEDETAILS);
@@ -1914,6 +1918,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_target_goods_shelf is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYDIALOGSMS: {
+        if ("layout/activity_dialog_sms_0".equals(tag)) {
+          return new ActivityDialogSmsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dialog_sms is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYDIALOGREDPACKET: {
         if ("layout/activity_dialog_red_packet_0".equals(tag)) {
           return new ActivityDialogRedPacketBindingImpl(component, view);
@@ -2497,6 +2507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
       sKeys.put("layout/monitor_frag_binding_device_0", com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device);
       sKeys.put("layout/activity_dialog_red_packet_0", com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet);
+      sKeys.put("layout/activity_dialog_sms_0", com.brivitro.families.ztofamilies.R.layout.activity_dialog_sms);
       sKeys.put("layout/wallet_frag_balance_withdraw_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_balance_withdraw);
       sKeys.put("layout/wallet_frag_bind_alipay_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_bind_alipay);
       sKeys.put("layout/wallet_frag_income_details_0", com.brivitro.families.ztofamilies.R.layout.wallet_frag_income_details);

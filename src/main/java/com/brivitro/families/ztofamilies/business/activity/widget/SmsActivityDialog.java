@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SmsActivity;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.OnViewClickListener;
+import com.brivitro.families.ztofamilies.databinding.ActivityDialogSmsBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
@@ -18,9 +18,9 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
  * There is no factory here, so the config read in loadConfig must reach BaseDialog some other way
  * before initData runs.
  */
-public class SmsActivityDialog extends BaseDialog implements ViewClickListener2 {
+public class SmsActivityDialog extends BaseDialog implements OnViewClickListener {
 
-    public SmsActivity binding;
+    public ActivityDialogSmsBinding binding;
 
     public int titleRes, contentRes, middleBtnRes;
 
