@@ -185,8 +185,9 @@ public class WalletTest {
         page.binding.amountInput.setText(imageCodes.get(page.graphCode.getSecretKey()));
         Map<String, String> smsCodes = server.getState("codes", HashMap::new);
         smsCodes.remove("D0001");
+        ShadowToast.reset();
         page.binding.withdrawButton.performClick();
-        Boot.waitFor(() -> smsCodes.containsKey("D0001"));
+        Boot.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         page.binding.accountInput.setText(smsCodes.get("D0001"));
         page.binding.nameInput.setText("80");
         ShadowToast.reset();
