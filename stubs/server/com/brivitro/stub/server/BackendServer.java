@@ -113,6 +113,7 @@ public final class BackendServer {
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

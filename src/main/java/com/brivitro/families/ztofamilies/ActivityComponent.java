@@ -57,6 +57,10 @@ public class ActivityComponent {
         activity.mVm = new MailSearchViewModel(activity);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.message.view.MessageDetailActivity activity) {
+        activity.presenter = new MessageDetailPresenter(activity);
+    }
+
     public void inject(FeedBackActivity activity) {
         activity.presenter = new FeedBackPresenter(activity);
     }

@@ -347,6 +347,14 @@ public class FragmentComponent {
         fragment.mVm = new WalletPayViewModel(fragment);
     }
 
+    public void injectAnnouncement(com.brivitro.families.ztofamilies.business.message.view.AnnouncementFragment fragment) {
+        fragment.announcementPresenter = new AnnouncementPresenter(fragment);
+    }
+
+    public void injectSystemMessage(com.brivitro.families.ztofamilies.business.message.view.SystemMessageFragment fragment) {
+        fragment.messagePresenter = new MessagePresenter(fragment);
+    }
+
     public void injectReChargeFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragment fragment) {
         fragment.mViewModle = new ActivityViewModel(fragment);
     }

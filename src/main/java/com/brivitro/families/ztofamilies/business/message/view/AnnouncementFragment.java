@@ -35,7 +35,7 @@ public class AnnouncementFragment extends BaseMessageFragment implements BaseQui
         // The adapter is built before super.initViews, so createAdapter never returns null if it
         // is called during that step.
         announcementAdapter = new AnnouncementAdapter();
-        buildComponent().injectAnnouncement(this);
+        createFragmentComponent().injectAnnouncement(this);
         super.initViews(savedInstanceState);
         announcementAdapter.setOnItemClickListener(this);
     }
@@ -72,7 +72,7 @@ public class AnnouncementFragment extends BaseMessageFragment implements BaseQui
         int read = item.isRead() ? 1 : 0;
         String url = "https://h5.message.example/#/messageDetails?type=announcement&id=" + item.getId() + "&depotCode=" + userInfo.getDepotCode() + "&read=" + read;
         Logger.log("AnnouncementFragment", url);
-        ZtoWebActivity.launchWithTitle(getContext(), url, item.getTitle());
+        ZtoWebActivity.startWithTitle(getContext(), url, item.getTitle());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MessageCenterActivity extends FBaseActivity implements MessageCente
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         int selectIndex = getIntent().getIntExtra("selectIndex", 0);
         setStatusBarColor(2131100102);
         setupToolbar(toolbar, 2131099719, "消息中心", 2131100130);

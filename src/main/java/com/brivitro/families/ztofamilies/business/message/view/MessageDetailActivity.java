@@ -60,10 +60,10 @@ public class MessageDetailActivity extends FBaseActivity implements MessageDetai
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         // Injection must come first, because presenter is used at the end of this method.
-        createActivityComponent().inject(this);
+        buildComponent().inject(this);
 
         // Without the extra, -1 is passed on to loadDetail unchanged.
         int id = getIntent().getIntExtra("id", -1);

@@ -33,7 +33,7 @@ public class SystemMessageFragment extends BaseMessageFragment implements System
         // The adapter exists before super.initViews, while injection happens afterwards.
         messageAdapter = new MessageAdapter();
         super.initViews(savedInstanceState);
-        buildComponent().injectSystemMessage(this);
+        createFragmentComponent().injectSystemMessage(this);
         // 单条 item 点击
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class SystemMessageFragment extends BaseMessageFragment implements System
                 // The position is stored before launching, so onActivityResult can mark that same
                 // row read.
                 selectedPosition = position;
-                MessageDetailActivity.start(getLifecycleActivity(), messageAdapter.getMessageId(selectedPosition));
+                MessageDetailActivity.start(getActivity(), messageAdapter.getMessageId(selectedPosition));
             }
         });
 

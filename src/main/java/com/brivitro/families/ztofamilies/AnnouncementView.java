@@ -1,0 +1,7 @@
+package com.brivitro.families.ztofamilies;
+
+/** The announcements tab: its pages, and whether any of them is unread. */
+public interface AnnouncementView extends RefreshListContract {
+
+    void setAnnouncementUnread(boolean isUnread);
+}
