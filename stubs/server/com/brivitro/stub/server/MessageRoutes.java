@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 final class MessageRoutes {
 
-    static final String ANNOUNCEMENTS = "announcements";
+    static final String ANNOUNCEMENTS = "messageAnnouncements";
     static final String SYSTEM_MESSAGES = "systemMessages";
 
     private MessageRoutes() {
