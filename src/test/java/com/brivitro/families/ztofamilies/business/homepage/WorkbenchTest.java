@@ -27,10 +27,15 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkbenchTest {
 
-    /** The figure that the workbench shows above the metric's name. */
-    private static int figure(Activity main, String name) {
+    /** What the workbench shows above the metric's name ("--" until the figures come). */
+    private static String shown(Activity main, String name) {
         List<String> texts = Boot.visibleTexts(main);
-        return Integer.parseInt(texts.get(texts.indexOf(name) - 1));
+        return texts.get(texts.indexOf(name) - 1);
+    }
+
+    private static int figure(Activity main, String name) throws InterruptedException {
+        Boot.waitFor(() -> shown(main, name).matches("\\d+"));
+        return Integer.parseInt(shown(main, name));
     }
 
     @Test
@@ -57,6 +62,7 @@ public class WorkbenchTest {
         Boot.settle();
 
         assertTrue(back instanceof MainActivity);
+        Boot.waitFor(() -> String.valueOf(inStock + 1).equals(shown(back, "在库件")));
         assertEquals(inToday + 1, figure(back, "今日入库"));
         assertEquals(inStock + 1, figure(back, "在库件"));
     }
