@@ -1,11 +1,22 @@
 package com.brivitro.sso;
 
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.sso.entity.TokenInfoResult;
 import com.google.gson.Gson;
 
 /** The single sign-on client: the token that the last login stored. */
 public class Sso {
+
+    /** Keeps the token of a login, as the last one stored. */
+    public void saveTokenInfo(TokenInfoResult token) {
+        new LocalStorage(App.getAppContext()).setString("sso_token_info", new Gson().toJson(token));
+        SpHelper2.put("token", token.getAccessToken());
+    }
+
+    public void saveUserId(String userId) {
+        new LocalStorage(App.getAppContext()).setString("sso_user_id", userId);
+    }
 
     public TokenInfoResult getTokenInfo() {
         String json = new LocalStorage(App.getAppContext()).getString("sso_token_info");

@@ -81,6 +81,7 @@ final class AccountRoutes {
         token.addProperty("refreshToken", UUID.randomUUID().toString());
         token.addProperty("userId", mobile);
         token.addProperty("unionId", "u" + mobile);
+        token.addProperty("staffCode", staffCode(mobile));
         token.addProperty("expiresIn", 7200);
         return token;
     }
@@ -94,6 +95,12 @@ final class AccountRoutes {
         user.addProperty("depotName", depotName);
         user.addProperty("shopCode", "S0001");
         user.addProperty("storeManager", true);
+        user.addProperty("staffCode", staffCode(mobile));
         return user;
+    }
+
+    /** The staff code of an operator: the token and the profile carry it. */
+    static String staffCode(String mobile) {
+        return "ST" + mobile;
     }
 }

@@ -112,6 +112,7 @@ public final class BackendServer {
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
+        TerminalRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

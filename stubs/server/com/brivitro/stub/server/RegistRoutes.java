@@ -101,9 +101,12 @@ final class RegistRoutes {
             if (!checkCode(codes, mobile, request.get("mobileCode"))) {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
-            String store = request.get("prefixName") + request.get("middleName") + request.get("suffixName");
-            operators.put(mobile, new AccountRoutes.Operator(request.get("password"),
-                    AccountRoutes.user(mobile, request.get("adminName"), store)));
+            // the terminal's registration names its store whole (depotName), the app's in three parts
+            String store = request.get("depotName") != null ? request.get("depotName")
+                    : request.get("prefixName") + request.get("middleName") + request.get("suffixName");
+            JsonObject user = AccountRoutes.user(mobile, request.get("adminName"), store);
+            user.addProperty("depotCode", "D" + mobile);
+            operators.put(mobile, new AccountRoutes.Operator(request.get("password"), user));
             return BackendServer.ok(true);
         });
     }

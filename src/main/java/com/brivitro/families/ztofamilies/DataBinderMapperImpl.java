@@ -2251,6 +2251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.brivitro.framework.webapp.DataBinderMapperImpl());
     result.add(new com.brivitro.qrcodecore.DataBinderMapperImpl());
     result.add(new com.brivitro.scanner.DataBinderMapperImpl());
+    result.add(new com.brivitro.families.ztofamilies.terminalbusiness.TerminalDataBinderMapper());
     return result;
   }
 

@@ -192,8 +192,7 @@ public class LoginViewModel {
     }
 
     static void saveToken(TokenInfoResult token) {
-        new LocalStorage(App.getAppContext()).setString("sso_token_info", new Gson().toJson(token));
-        SpHelper2.put("token", token.getAccessToken());
+        new Sso().saveTokenInfo(token);
     }
 
     static String ssoUrl() {

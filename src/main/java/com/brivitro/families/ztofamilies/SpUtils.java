@@ -37,6 +37,14 @@ public final class SpUtils {
         putString(key, value);
     }
 
+    public static void put(String key, int value) {
+        putInt(key, value);
+    }
+
+    public static void remove(String key) {
+        preferences().edit().remove(key).apply();
+    }
+
     public static int getInt(String key, int defaultValue) {
         return preferences().getInt(key, defaultValue);
     }

@@ -7,6 +7,7 @@ public class TokenInfoResult {
     public String refreshToken;
     public String userId;
     public String unionId;
+    public String staffCode;
 
     public String getAccessToken() {
         return accessToken;
@@ -14,6 +15,10 @@ public class TokenInfoResult {
 
     public String getRefreshToken() {
         return refreshToken;
+    }
+
+    public String getStaffCode() {
+        return staffCode;
     }
 
     public String getUserId() {

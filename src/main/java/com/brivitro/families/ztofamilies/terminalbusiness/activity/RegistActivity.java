@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -19,7 +20,6 @@ import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.Reg
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistFragment;
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.terminalbusiness.fragment.RegistOkFragment;
-import com.brivitro.families.ztofamilies.AppFragmentTransaction;
 import com.brivitro.router.R;
 
 /**
@@ -82,7 +82,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
         // same container.
         Toolbar toolbar = findViewById(R.id.toolbar);
         initToolBar(toolbar, R.color.colorToolbar, "用户注册", R.color.textColor3);
-        AppFragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, registFragment);
         transaction.commit();
         mDataBinding.nextButton.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
     public void toStep2(String phonenum, String passwd) {
         this.phonenum = phonenum;
         this.passwd = passwd;
-        AppFragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, registInfoFragment);
         transaction.commit();
 
@@ -185,7 +185,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
      * fragment.
      */
     public void toStep3() {
-        AppFragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, registOkFragment);
         transaction.commit();
         this.step = STEP.step3;

@@ -7,7 +7,7 @@ import com.brivitro.families.ztofamilies.BasePresenter;
 import com.brivitro.families.ztofamilies.BaseView;
 import com.brivitro.families.ztofamilies.LoginWithCodeUseCase;
 import com.brivitro.families.ztofamilies.LoginWithPwdUseCase;
-import com.brivitro.families.ztofamilies.PreferenceUtils;
+import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.QueryUserInfoUseCase;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.SendCodeUseCase;
@@ -127,8 +127,8 @@ public class RegistActivityPresenter extends BasePresenter implements RegistGuid
 
                     // The rack mode preference is replaced with the profile's ladingSwitch before
                     // the user is saved and the home page opens.
-                    PreferenceUtils.remove("STORAGE_RACK_MODE");
-                    PreferenceUtils.put("STORAGE_RACK_MODE", value.getLadingSwitch());
+                    SpUtils.remove("STORAGE_RACK_MODE");
+                    SpUtils.put("STORAGE_RACK_MODE", value.getLadingSwitch());
                     UserManager.getInstance().saveUser(value);
                     viewImpl.showHomepageView();
 

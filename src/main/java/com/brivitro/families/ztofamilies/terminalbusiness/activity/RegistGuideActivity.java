@@ -99,8 +99,8 @@ public class RegistGuideActivity extends com.lannelia.base.ui.activity.BaseActiv
             mTvTitle.setText(title);
             mTvTitle.setTextColor(ContextCompat.getColor(this, titleTextColor));
         }
-        getSupportActionBar().p(false);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RegistGuideActivity extends com.lannelia.base.ui.activity.BaseActiv
         // Missing credentials only show a toast. The screen stays open and the login button then
         // does nothing.
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(passwd)) {
-            mViewModel.mToastMessage.h("请添加账号密码!");
+            mViewModel.mToastMessage.setValue("请添加账号密码!");
         }
     }
 
@@ -146,7 +146,7 @@ public class RegistGuideActivity extends com.lannelia.base.ui.activity.BaseActiv
 
     @Override
     public void showMsg(String msg) {
-        mViewModel.mToastMessage.h(msg);
+        mViewModel.mToastMessage.setValue(msg);
     }
 
     @Override

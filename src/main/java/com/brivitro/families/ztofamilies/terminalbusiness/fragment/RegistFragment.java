@@ -5,12 +5,12 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import com.lannelia.base.ui.fragment.BaseFragment;
-import com.brivitro.families.ztofamilies.FragmentComponent;
 import com.brivitro.families.ztofamilies.ImageCodeDecoder;
 import com.brivitro.families.ztofamilies.ImgCodeViewModel;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RegistBinding;
 import com.brivitro.families.ztofamilies.RegistCallback;
+import com.brivitro.families.ztofamilies.RegistFragmentComponent;
 import com.brivitro.families.ztofamilies.RegistView;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.ValueObserver;
@@ -50,10 +50,10 @@ public class RegistFragment extends BaseFragment<RegistBinding, RegistViewModel>
     public void initView() {
         // The component must be built and injected before imgViewModel is used on the next lines.
         // RegistCallback wraps this fragment so that results come back through RegistView.
-        FragmentComponent.Builder builder = FragmentComponent.builder();
+        RegistFragmentComponent.Builder builder = RegistFragmentComponent.builder();
         builder.appComponent(((AppComponentProvider)getActivity().getApplication()).getAppComponent());
-        builder.callback(new RegistCallback(this));
-        FragmentComponent fragmentComponent = builder.build();
+        builder.registCallback(new RegistCallback(this));
+        RegistFragmentComponent fragmentComponent = builder.build();
         fragmentComponent.inject(this);
         // Requests the first graph code. The send button refuses to act until showGraphCode has
         // stored the result.
@@ -109,7 +109,7 @@ public class RegistFragment extends BaseFragment<RegistBinding, RegistViewModel>
                 // mGraphCodeBean stays null until showGraphCode runs. Its secret key is sent
                 // together with the graph code the user entered.
                 if (null==mGraphCodeBean){
-                    mViewModel.mToastMessage.show("请刷新图形码!");
+                    mViewModel.mToastMessage.setValue("请刷新图形码!");
                     return;
                 }
                 if (mViewModel.verifyStep1(true)){
@@ -141,7 +141,7 @@ public class RegistFragment extends BaseFragment<RegistBinding, RegistViewModel>
 
     @Override
     public void showToast(String msg) {
-        mViewModel.mToastMessage.show(msg);
+        mViewModel.mToastMessage.setValue(msg);
     }
 
     @Override

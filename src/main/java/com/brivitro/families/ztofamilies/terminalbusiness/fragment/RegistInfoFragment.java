@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.RegistCallback;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.RegistActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.RegistViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.adapter.RegistStationTypeAdapter;
-import com.brivitro.families.ztofamilies.DialogUtil;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.RegistFragmentComponent;
 import com.brivitro.families.ztofamilies.ImgCodeViewModel;
 import com.brivitro.marketdomin.entity.result.GetBaseAreaListResult;
@@ -421,7 +421,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
     @Override
     public int getViewId() {
-        return R.layout.fragment_regist_info;
+        return R.layout.regist_info_fragment_layout;
     }
 
     @Override
@@ -486,8 +486,8 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
     @Override
     public void onClick(View view) {
-        // Open popups are closed before any new one is shown.
-        DialogUtil.dismissPopups(getActivity());
+        // The keyboard is closed before a picker is shown.
+        KeyboardUtils.hideKeyboard(getActivity());
         switch (view.getId()){
             case R.id.tv_address:
                 // The city picker needs loaded area data. Until then, tapping it only repeats the

@@ -2,7 +2,7 @@ package com.brivitro.families.ztofamilies.terminalbusiness.fragment;
 
 import com.lannelia.base.ui.fragment.BaseFragment;
 import com.lannelia.base.viewmodel.BaseViewModel;
-import com.brivitro.families.ztofamilies.FragmentRegistOkBinding;
+import com.brivitro.families.ztofamilies.databinding.FragmentRegistOkBinding;
 import com.brivitro.families.ztofamilies.R;
 
 /**
