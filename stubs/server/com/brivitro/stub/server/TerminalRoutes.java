@@ -1,11 +1,23 @@
 package com.brivitro.stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's paths for the terminal and cashier pages (part 05). The store
- * registration's first step checks the SMS code sent to the phone (`account/checkSmsCode`; the
- * code stays for the registration, which uses it up in RegistRoutes).
+ * The backend stand-in's paths for the terminal and cashier pages (part 05).
+ * The store registration's first step checks the SMS code sent to the phone
+ * (`account/checkSmsCode`; the code stays for the registration, which uses it up in RegistRoutes).
+ * The cashier's sale orders, kept per station (state `cashierOrders`: depot code to its orders);
+ * the station is the one whose operator's login token the page sends as its App-Token. An order
+ * is pre-added with its items (unsettled, status 0), hung up (-2), submitted for payment (1:
+ * the sale counts in the day's amount) or cancelled (-1); the summary counts the sales' amount and
+ * the unsettled orders. The shop's configuration (state `shopConfigs`), read and changed.
  */
 final class TerminalRoutes {
 
@@ -21,5 +33,168 @@ final class TerminalRoutes {
             }
             return BackendServer.ok(true);
         });
+
+        Map<String, List<JsonObject>> orders = server.getState("cashierOrders", ConcurrentHashMap::new);
+        server.route("/order/preAddShopSaleOrder", request -> withStation(server, request, depot -> {
+            JsonArray items = items(request);
+            if (items.size() == 0) {
+                return BackendServer.fail("PARAM_ERROR", "您还没有添加商品");
+            }
+            List<JsonObject> list = orders.computeIfAbsent(depot, k -> new ArrayList<>());
+            JsonObject order = new JsonObject();
+            order.addProperty("soNo", "SO" + depot + "-" + (list.size() + 1));
+            order.addProperty("status", 0);
+            order.addProperty("orderType", 0);
+            order.add("items", items);
+            order.addProperty("totalAmount", amount(items));
+            order.addProperty("gmtModified", System.currentTimeMillis());
+            list.add(order);
+            return BackendServer.ok(answer(order));
+        }));
+        server.route("/order/submitShopSaleOrder", request -> withStation(server, request, depot -> {
+            JsonObject order = unsettled(orders, depot, request.get("soNo"));
+            JsonArray items = items(request);
+            if (order == null) {
+                return BackendServer.fail("ORDER_NOT_FOUND", "订单不存在或已结算");
+            }
+            if (items.size() == 0) {
+                return BackendServer.fail("PARAM_ERROR", "您还没有添加商品");
+            }
+            order.add("items", items);
+            order.addProperty("totalAmount", amount(items));
+            order.addProperty("status", 1);
+            order.addProperty("gmtModified", System.currentTimeMillis());
+            return BackendServer.ok(answer(order));
+        }));
+        server.route("/order/listingShopSaleOrder", request -> withStation(server, request, depot -> {
+            JsonObject order = unsettled(orders, depot, request.get("soNo"));
+            if (order == null) {
+                return BackendServer.fail("ORDER_NOT_FOUND", "订单不存在或已结算");
+            }
+            order.add("items", items(request));
+            order.addProperty("totalAmount", amount(order.getAsJsonArray("items")));
+            order.addProperty("status", -2);
+            return BackendServer.ok(new JsonObject());
+        }));
+        server.route("/order/queryUnsettledShopSaleOrderForApp", request -> withStation(server, request, depot -> {
+            JsonObject order = unsettled(orders, depot, request.get("soNo"));
+            JsonArray list = new JsonArray();
+            if (order != null) {
+                list.add(order);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("total", list.size());
+            result.add("list", list);
+            return BackendServer.ok(result);
+        }));
+        server.route("/order/cancelShopSaleOrderStatus", request -> withStation(server, request, depot -> {
+            JsonObject order = unsettled(orders, depot, request.get("soNo"));
+            if (order == null) {
+                return BackendServer.fail("ORDER_NOT_FOUND", "订单不存在或已结算");
+            }
+            order.addProperty("status", -1);
+            return BackendServer.ok("取消成功");
+        }));
+        server.route("/order/getOrderSummary", request -> {
+            int amount = 0;
+            int unsettled = 0;
+            for (JsonObject order : orders.getOrDefault(String.valueOf(request.get("depotCode")), new ArrayList<>())) {
+                int status = order.get("status").getAsInt();
+                if (status == 1) {
+                    amount += order.get("totalAmount").getAsInt();
+                } else if (status == 0 || status == -2) {
+                    unsettled++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("orderAmount", amount);
+            result.addProperty("returnOrderAmount", 0);
+            result.addProperty("unsettledOrderCount", unsettled);
+            result.addProperty("unsettledOrderCountOffline", unsettled);
+            result.addProperty("unsettledOrderCountWX", 0);
+            return BackendServer.ok(result);
+        });
+
+        Map<String, JsonObject> configs = server.getState("shopConfigs", ConcurrentHashMap::new);
+        server.route("/common/shopInfo", request -> withStation(server, request, depot -> {
+            JsonObject user = user(server, request);
+            JsonObject result = new JsonObject();
+            result.addProperty("shopName", user.get("depotName").getAsString());
+            result.addProperty("shopNo", depot);
+            result.add("config", configs.computeIfAbsent(depot, k -> defaultConfig()));
+            return BackendServer.ok(result);
+        }));
+        server.route("/common/modifyShopConfig", request -> withStation(server, request, depot -> {
+            String hasAddStock = request.get("hasAddStock");
+            if (!"Y".equals(hasAddStock) && !"N".equals(hasAddStock)) {
+                return BackendServer.fail("PARAM_ERROR", "参数错误");
+            }
+            configs.computeIfAbsent(depot, k -> defaultConfig()).addProperty("hasAddStock", hasAddStock);
+            return BackendServer.ok("修改成功");
+        }));
+    }
+
+    interface StationAnswer {
+        JsonObject answer(String depotCode);
+    }
+
+    /** The answer for the station whose operator's login token came as the App-Token, or a refusal. */
+    private static JsonObject withStation(BackendServer server, BackendServer.Request request, StationAnswer answer) {
+        JsonObject user = user(server, request);
+        if (user == null) {
+            return BackendServer.fail("TOKEN_INVALID", "登录已失效，请重新登录");
+        }
+        return answer.answer(user.get("depotCode").getAsString());
+    }
+
+    private static JsonObject user(BackendServer server, BackendServer.Request request) {
+        Map<String, String> tokens = server.getState("tokens", ConcurrentHashMap::new);
+        Map<String, AccountRoutes.Operator> operators = server.getState("operators", ConcurrentHashMap::new);
+        String mobile = tokens.get(String.valueOf(request.headers.get("app-token")));
+        AccountRoutes.Operator operator = mobile == null ? null : operators.get(mobile);
+        return operator == null ? null : operator.user;
+    }
+
+    private static JsonObject defaultConfig() {
+        JsonObject config = new JsonObject();
+        config.addProperty("hasAddStock", "N");
+        config.addProperty("hasCheckPr", "N");
+        config.addProperty("hasDaily", "N");
+        config.addProperty("openTimeStart", "08:00");
+        config.addProperty("openTimeEnd", "21:00");
+        return config;
+    }
+
+    private static JsonArray items(BackendServer.Request request) {
+        JsonElement items = request.body == null ? null : request.body.get("items");
+        return items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The items' amount: each one's price (in fen) times its quantity. */
+    private static int amount(JsonArray items) {
+        int amount = 0;
+        for (JsonElement item : items) {
+            JsonObject o = item.getAsJsonObject();
+            amount += (o.has("price") ? o.get("price").getAsInt() : 0) * (o.has("qty") ? o.get("qty").getAsInt() : 1);
+        }
+        return amount;
+    }
+
+    /** The station's order of the number, while it is not settled (pre-added or hung up). */
+    private static JsonObject unsettled(Map<String, List<JsonObject>> orders, String depot, String soNo) {
+        for (JsonObject order : orders.getOrDefault(depot, new ArrayList<>())) {
+            int status = order.get("status").getAsInt();
+            if (order.get("soNo").getAsString().equals(soNo) && (status == 0 || status == -2)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject answer(JsonObject order) {
+        JsonObject result = new JsonObject();
+        result.addProperty("soNo", order.get("soNo").getAsString());
+        result.addProperty("status", order.get("status").getAsInt());
+        return result;
     }
 }
