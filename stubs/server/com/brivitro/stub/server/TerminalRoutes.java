@@ -17,7 +17,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * the station is the one whose operator's login token the page sends as its App-Token. An order
  * is pre-added with its items (unsettled, status 0), hung up (-2), submitted for payment (1:
  * the sale counts in the day's amount) or cancelled (-1); the summary counts the sales' amount and
- * the unsettled orders. The shop's configuration (state `shopConfigs`), read and changed.
+ * the unsettled orders. The shop's configuration (state `shopConfigs`) and its daily business
+ * options (state `shopDailyOptions`), read and changed. The goods: the library's products by barcode
+ * (state `productLibrary`, two seeded) and the ones each station sells, at its price (state
+ * `shopProducts`): a scanned barcode is looked up among the station's goods, else in the library
+ * (422, with the library's product) or not at all (412); a library product is added to the station's.
  */
 final class TerminalRoutes {
 
@@ -132,6 +136,90 @@ final class TerminalRoutes {
             configs.computeIfAbsent(depot, k -> defaultConfig()).addProperty("hasAddStock", hasAddStock);
             return BackendServer.ok("修改成功");
         }));
+        Map<String, JsonObject> dailyOptions = server.getState("shopDailyOptions", ConcurrentHashMap::new);
+        server.route("/daily/shopDailyOptionInfo", request -> withStation(server, request,
+                depot -> BackendServer.ok(dailyOptions.computeIfAbsent(depot, k -> defaultDailyOption()))));
+        server.route("/daily/editShopDailyOption", request -> withStation(server, request, depot -> {
+            if (request.body == null || !request.body.has("openTimeStart") || !request.body.has("openTimeEnd")) {
+                return BackendServer.fail("PARAM_ERROR", "请选择营业时间");
+            }
+            JsonObject option = dailyOptions.computeIfAbsent(depot, k -> defaultDailyOption());
+            for (String key : new String[]{"hasDaily", "openTimeStart", "openTimeEnd"}) {
+                if (request.body.has(key)) {
+                    option.add(key, request.body.get(key));
+                }
+            }
+            return BackendServer.ok("修改成功");
+        }));
+
+        // the goods library (barcode to product, prices in fen) and each station's own goods
+        Map<String, JsonObject> library = server.getState("productLibrary", ConcurrentHashMap::new);
+        library.putIfAbsent("6901234567892", product("6901234567892", "矿泉水", "550ml", "瓶", 200));
+        library.putIfAbsent("6909876543210", product("6909876543210", "方便面", "108g", "袋", 450));
+        Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
+        server.route("/product/get", request -> withStation(server, request, depot -> {
+            String barcode = String.valueOf(request.get("barcode"));
+            JsonObject own = goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>()).get(barcode);
+            if (own != null) {
+                return BackendServer.ok(own);
+            }
+            return library.containsKey(barcode) ? refused("422", "门店未上架此商品", library.get(barcode))
+                    : BackendServer.fail("412", "商品库无此商品");
+        }));
+        server.route("/product/queryBaseProduct", request -> withStation(server, request, depot -> {
+            String barcode = String.valueOf(request.get("barcode"));
+            if (goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>()).containsKey(barcode)) {
+                return BackendServer.fail("423", "商品条码已存在");
+            }
+            if (!library.containsKey(barcode)) {
+                return BackendServer.fail("412", "商品库无此商品");
+            }
+            JsonArray list = new JsonArray();
+            list.add(library.get(barcode));
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return BackendServer.ok(result);
+        }));
+        server.route("/selfProduct/addShopProduct", request -> withStation(server, request, depot -> {
+            String barcode = request.get("barcode");
+            Map<String, JsonObject> own = goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>());
+            if (barcode == null || barcode.isEmpty()) {
+                return BackendServer.fail("PARAM_ERROR", "请扫描商品条码");
+            }
+            if (own.containsKey(barcode)) {
+                return BackendServer.fail("423", "商品条码已存在");
+            }
+            JsonObject added = library.containsKey(barcode) ? library.get(barcode).deepCopy() : product(barcode, barcode, "", "", 0);
+            added.addProperty("price", Integer.parseInt(String.valueOf(request.get("price"))));
+            added.addProperty("qty", 1);
+            own.put(barcode, added);
+            return BackendServer.ok(true);
+        }));
+    }
+
+    private static JsonObject product(String barcode, String name, String spec, String unit, int suggestPrice) {
+        JsonObject product = new JsonObject();
+        product.addProperty("barcode", barcode);
+        product.addProperty("name", name);
+        product.addProperty("spec", spec);
+        product.addProperty("unit", unit);
+        product.addProperty("suggestPrice", suggestPrice);
+        return product;
+    }
+
+    /** A refusal that carries a result, as the goods lookups answer. */
+    private static JsonObject refused(String code, String message, JsonObject result) {
+        JsonObject answer = BackendServer.fail(code, message);
+        answer.add("result", result);
+        return answer;
+    }
+
+    private static JsonObject defaultDailyOption() {
+        JsonObject option = new JsonObject();
+        option.addProperty("hasDaily", "N");
+        option.addProperty("openTimeStart", "08:00");
+        option.addProperty("openTimeEnd", "21:00");
+        return option;
     }
 
     interface StationAnswer {

@@ -6,18 +6,25 @@ import android.app.Application;
 import com.brivitro.families.ztofamilies.CacheManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.HomeCashierViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.OperativeConfigViewModel;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.OperativeManagementViewModel;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.ScanCashierViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.ModifyShopInfoReq;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
+import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
+import com.google.gson.Gson;
 import com.brivitro.sso.Sso;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.model.Token;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The cashier's sale orders and the shop's configuration (part 05) at the backend stand-in, through
- * their view models, for the station logged in: the token that the terminal's web page keeps
+ * The scan cashier's goods, the cashier's sale orders and the shop's configuration and business hours
+ * (part 05) at the backend stand-in, through their view models, for the station logged in: the token that the terminal's web page keeps
  * (its key, and the server line) is the login's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,23 +70,55 @@ public class CashierTest {
         return vm.loginRespMutableLiveData.getValue().getOrderAmount();
     }
 
+    /** Takes the events that the scan page would hear. */
+    public static class ScanPage {
+        final List<EventMsg> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMsg msg) {
+            events.add(msg);
+        }
+
+        String last(int type) {
+            for (int i = events.size() - 1; i >= 0; i--) {
+                if (events.get(i).getType() == type) {
+                    return events.get(i).getMsg().toString();
+                }
+            }
+            return null;
+        }
+    }
+
     @Test
-    public void aSaleAddedThenSubmittedCountsInTheSummary() throws Exception {
+    public void aProductScannedIsAddedFromTheLibraryThenSoldAndTheSummaryCountsTheSale() throws Exception {
+        ScanPage page = new ScanPage();
+        EventBus.getDefault().register(page);
+        ScanCashierViewModel scan = new ScanCashierViewModel();
+        String barcode = "6909876543210";
+        scan.productGet(barcode);
+        Boot.waitFor(() -> page.last(400540) != null);
+        scan.queryBaseProduct(barcode);
+        Boot.waitFor(() -> scan.queryBaseProduct.getValue() != null);
+        scan.productAdd(scan.queryBaseProduct.getValue().result);
+        Boot.waitFor(() -> page.last(910000) != null);
+        assertEquals(barcode + "商品添加成功!", page.last(910000));
+        scan.productGet(barcode);
+        Boot.waitFor(() -> page.last(400550) != null);
+        EventBus.getDefault().unregister(page);
+        ProductGetResp product = new Gson().fromJson(page.last(400550), ProductGetResp.class);
+        assertEquals(450, product.getPrice());
+        product.setQty(2);
+
         HomeCashierViewModel vm = new HomeCashierViewModel();
         int before = salesAmount(vm);
-        List<ProductGetResp> items = Arrays.asList(product("6901234567892", 350, 2), product("6909876543210", 100, 1));
-
+        List<ProductGetResp> items = Arrays.asList(product);
         vm.preAddOrder(items);
         Boot.waitFor(() -> vm.preAddOrderLiveData.getValue() != null);
-        String soNo = vm.preAddOrderLiveData.getValue().getSoNo();
         assertEquals(0, vm.preAddOrderLiveData.getValue().getStatus());
-        vm.getSummary();
-        Boot.waitFor(() -> vm.loginRespMutableLiveData.getValue().getUnsettledOrderCount() > 0);
-
-        vm.submit(soNo, items);
+        vm.submit(vm.preAddOrderLiveData.getValue().getSoNo(), items);
         Boot.waitFor(() -> vm.submitLiveData.getValue() != null);
         assertEquals(1, vm.submitLiveData.getValue().getStatus());
-        assertEquals(before + 800, salesAmount(vm));
+        assertEquals(before + 900, salesAmount(vm));
     }
 
     @Test
@@ -104,5 +143,20 @@ public class CashierTest {
         Boot.waitFor(() -> vm.shopInfoRespMutableLiveData.getValue() != null);
         assertEquals(other, vm.shopInfoRespMutableLiveData.getValue().getConfig().getHasAddStock());
         assertEquals("驿站一号店", vm.shopInfoRespMutableLiveData.getValue().getShopName());
+    }
+
+    @Test
+    public void theDailyBusinessHoursAreSavedAndReadBack() throws Exception {
+        OperativeManagementViewModel vm = new OperativeManagementViewModel();
+        vm.getData();
+        Boot.waitFor(() -> vm.shopDailyOptionInfoRespMutableLiveData.getValue() != null);
+        String end = "22:30".equals(vm.shopDailyOptionInfoRespMutableLiveData.getValue().getOpenTimeEnd()) ? "21:30" : "22:30";
+        vm.shopDailyOptionInfoRespMutableLiveData.getValue().setOpenTimeEnd(end);
+        vm.update();
+        Boot.waitFor(() -> vm.objectMutableLiveData.getValue() != null);
+        vm.shopDailyOptionInfoRespMutableLiveData.setValue(null);
+        vm.getData();
+        Boot.waitFor(() -> vm.shopDailyOptionInfoRespMutableLiveData.getValue() != null);
+        assertEquals(end, vm.shopDailyOptionInfoRespMutableLiveData.getValue().getOpenTimeEnd());
     }
 }

@@ -37,14 +37,14 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
 
     public ScanCashierViewModel() {
         // Toasts from the base view model are forwarded to the page as bus events.
-        mToastMessage.observe(s -> EventBus.getDefault().post(new EventMsg(100016, s)));
-        mLoge.observe(s -> {
+        mToastMessage.observeForever(s -> EventBus.getDefault().post(new EventMsg(100016, s)));
+        mLoge.observeForever(s -> {
             Log.e("viewmodel", s);
         });
-        mLogi.observe(s -> {
+        mLogi.observeForever(s -> {
 
         });
-        result.observe(new ValueObserver<stockQueryDetailOrderbyTimePageResp>() {
+        result.observeForever(new ValueObserver<stockQueryDetailOrderbyTimePageResp>() {
             @Override
             public void onChanged(stockQueryDetailOrderbyTimePageResp value) {
                 // Skips the null set during a refresh so the page is not sent an empty list.
@@ -60,7 +60,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                 listStr.setValue(NBSGsonInstrumentation.toJson(new Gson(), jsonObject));
             }
         });
-        resultEditInitialInventoryCheck.observe(new ValueObserver<Object>() {
+        resultEditInitialInventoryCheck.observeForever(new ValueObserver<Object>() {
             @Override
             public void onChanged(Object value) {
                 // Clearing first lets the refresh pass the end-of-list guard and restart at page
@@ -70,14 +70,14 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                 Log.e(getClass().getName(), "操作成功");
             }
         });
-        editInitialInventoryCheck.observe(new ValueObserver<Object>() {
+        editInitialInventoryCheck.observeForever(new ValueObserver<Object>() {
             @Override
             public void onChanged(Object value) {
                 Log.e(getClass().getName(), "返回成功");
                 EventBus.getDefault().post(new EventMsg(100666, ""));
             }
         });
-        productGet.observe(new ValueObserver<HttpResult<ProductGetResp>>() {
+        productGet.observeForever(new ValueObserver<HttpResult<ProductGetResp>>() {
             @Override
             public void onChanged(HttpResult<ProductGetResp> resp) {
                 if (resp == null) return;
@@ -99,7 +99,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                 }
             }
         });
-        productAdd.observe(new ValueObserver<HttpResult<Object>>() {
+        productAdd.observeForever(new ValueObserver<HttpResult<Object>>() {
             @Override
             public void onChanged(HttpResult<Object> resp) {
                 Log.e(getClass().getName(), resp.toString());
@@ -124,9 +124,9 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
                 EventBus.getDefault().post(new EventMsg(100016, toast));
             }
         });
-        queryBaseProduct.observe(result -> onQueryBaseProductResult(result));
+        queryBaseProduct.observeForever(result -> onQueryBaseProductResult(result));
 
-        resultCheckProductQueryResp.observe(result -> onCheckProductQueryResult(result));
+        resultCheckProductQueryResp.observeForever(result -> onCheckProductQueryResult(result));
     }
 
     private void onQueryBaseProductResult(HttpResult<QueryBaseProductResp> result) {
