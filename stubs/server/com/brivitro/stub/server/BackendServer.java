@@ -114,6 +114,7 @@ public final class BackendServer {
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
         TerminalRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
