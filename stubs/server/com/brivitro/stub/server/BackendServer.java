@@ -114,6 +114,7 @@ public final class BackendServer {
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
         TerminalRoutes.register(this);
+        MessageRoutes.register(this);
         HomeRoutes.register(this);
     }
 
