@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.scannerutill.DeviceManagerMy;
 
 import androidx.core.content.ContextCompat;
 
@@ -60,11 +61,6 @@ public final class DeviceUtil2 {
         return granted;
     }
 
-    /**
-     * A handheld terminal with a built-in scanner: a model that the scanner layer
-     * (com.brivitro.scannerutill.DeviceManagerMy) knows. That layer and its vendors' scanners are
-     * out of this build, so no device counts as one.
-     */
     /** Whether a value that a device reports (a serial number) is given: neither null nor empty. */
     public static boolean isValid(String value) {
         return value != null && !value.isEmpty();
@@ -80,8 +76,12 @@ public final class DeviceUtil2 {
         return ImageFileHelper.INSTANCE.getImagePath(App.getInstance(), billCode, false);
     }
 
+    /**
+     * A handheld terminal with a built-in scanner: a model whose maker the scanner layer
+     * (DeviceManagerMy) knows.
+     */
     public static boolean isPda() {
-        return false;
+        return !DeviceManagerMy.DEVICE_UNKNOW.equals(DeviceManagerMy.getManufacturer(App.getAppContext()));
     }
 
     /**

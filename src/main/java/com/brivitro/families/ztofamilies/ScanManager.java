@@ -1,45 +1,80 @@
 package com.brivitro.families.ztofamilies;
 
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.scannerutill.vender.AbstractScanner;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The PDA's built-in scanner: the screens that listen to it. Only PDA terminals have one; the
- * vendor scanner SDKs report to the screens registered here.
+ * The PDA's built-in scanner: the screens that listen to it. Only PDA terminals have one: the
+ * scanner of the device's maker (as DeviceManagerMy picks it) reports each read to the screens
+ * registered here that hear scans (ScanResultListener).
  */
 public final class ScanManager {
 
     private static final ScanManager INSTANCE = new ScanManager();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
-    private boolean started;
+    private AbstractScanner scanner;
 
     public static ScanManager getInstance() {
         return INSTANCE;
     }
 
+    /** A screen listens from now on; the device's scanner starts with the first one. */
     public void register(Object listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+        start();
     }
 
     public void unregister(Object listener) {
         listeners.remove(listener);
     }
 
+    /** Makes and opens the device's scanner once; a device of no maker that the app knows has none. */
     public void start() {
-        started = true;
+        if (scanner != null) {
+            return;
+        }
+        Context context = App.getAppContext();
+        AbstractScanner made = DeviceManagerMy.getScanner(context);
+        if (made == null) {
+            return;
+        }
+        scanner = made;
+        scanner.setOnScanListener(this::onScan);
+        scanner.init(context);
     }
 
     public boolean isStarted() {
-        return started;
+        return scanner != null;
+    }
+
+    private void onScan(String text) {
+        for (Object listener : listeners) {
+            if (listener instanceof ScanResultListener) {
+                ((ScanResultListener) listener).onScanResult(text);
+            }
+        }
     }
 
     /**
-     * Whether a key press is the scanner's own. The vendor scanner SDKs report their reads to the
-     * listeners, not as keys, so every key goes on to the screen.
+     * Whether a key press is the scanner's own: on a scanner that scans on the device's scan keys,
+     * a scan key's press starts a scan. Every other key goes on to the screen.
      */
-    public boolean handleKeyEvent(int keyCode, android.view.KeyEvent event) {
-        return false;
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        if (scanner == null || !scanner.needKeycode() || !scanner.isScanKey(keyCode)) {
+            return false;
+        }
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            scanner.scan();
+        }
+        return true;
     }
 }

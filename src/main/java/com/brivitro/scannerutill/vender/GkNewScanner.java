@@ -43,9 +43,20 @@ public class GkNewScanner extends AbstractScanner {
 
             }
 
-            @Override
             public void getWeight(String weight) {
 
+            }
+
+            @Override
+            public void getScanData(String text, String codeType) {
+            }
+
+            @Override
+            public void getOcrScanData(String text, String pic) {
+            }
+
+            @Override
+            public void savePicture(byte[] data) {
             }
         });
         scanner.open();

@@ -1,0 +1,11 @@
+package com.evrovel.hardware.scanner;
+
+/** Starts and stops a scanner's continuous scanning (EvrovelCycleScan). */
+public interface CycleScanControl {
+
+    boolean isCycleScanning();
+
+    void startCycleScan();
+
+    void stopCycleScan();
+}
