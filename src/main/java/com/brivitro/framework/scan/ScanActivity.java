@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.Result;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScanResultListener;
+import com.brivitro.families.ztofamilies.OnScanResultListener;
 
 /**
  * 扫码入口类。
  */
-public final class ScanActivity extends AppCompatActivity implements ScanResultListener {
+public final class ScanActivity extends AppCompatActivity implements OnScanResultListener {
 
     /**
      * 设置充满全屏

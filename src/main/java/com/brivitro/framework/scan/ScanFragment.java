@@ -19,8 +19,8 @@ import com.brivitro.families.ztofamilies.BarcodeFormats;
 import com.brivitro.families.ztofamilies.CameraManager;
 import com.brivitro.families.ztofamilies.CaptureHandler;
 import com.brivitro.families.ztofamilies.HandlerProvider;
+import com.brivitro.families.ztofamilies.OnScanResultListener;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.ScanViewProvider;
 
 import java.util.Collection;
@@ -58,7 +58,7 @@ public class ScanFragment extends Fragment implements
     // 扫码类型。0 综合码。1二维码。2条形码。
     private static final String SCAN_CODE_TYPE = "SCAN_CODE_TYPE";
     //扫码结束回调
-    public ScanResultListener resultListener;
+    public OnScanResultListener resultListener;
     public ViewfinderView.DrawListener drawListener;
 
     public static ScanFragment newInstance(int type) {
@@ -69,7 +69,7 @@ public class ScanFragment extends Fragment implements
         return scanFragment;
     }
 
-    public void setScanResultListener(ScanResultListener scanResultListener) {
+    public void setScanResultListener(OnScanResultListener scanResultListener) {
         resultListener = scanResultListener;
     }
 
@@ -127,7 +127,7 @@ public class ScanFragment extends Fragment implements
         super.onResume();
         //cameraManager要在handler初始化之前创建
         cameraManager = new CameraManager(
-                this.getLifecycleActivity().getApplication(), scanType);
+                getActivity().getApplication(), scanType);
         // 取景框view
         viewfinderView = rootView.findViewById(R.id.viewfinder_view);
         //监听取景框绘制
@@ -189,7 +189,7 @@ public class ScanFragment extends Fragment implements
             if (null == handler) {
                 // The handler is created only after openDriver succeeds. On failure it stays null
                 // and no decoding runs.
-                handler = new CaptureHandler(this.getLifecycleActivity(), decodeFormats, cameraManager, this, this);
+                handler = new CaptureHandler(getActivity(), decodeFormats, cameraManager, this, this);
             }
         } catch (Exception e) {
             e.printStackTrace();
