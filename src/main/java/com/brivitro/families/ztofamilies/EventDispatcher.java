@@ -14,6 +14,11 @@ public final class EventDispatcher {
     private EventDispatcher() {
     }
 
+    /** The app's event bus (EventBus), which the scale reader posts its readings on. */
+    public static org.greenrobot.eventbus.EventBus getDefault() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
     public static void dispatch(View root, Activity host, StatusBarStyle style, BaseUiCallback callback,
                                 Object data, int who, int what, boolean control) {
         if (host != null) {
