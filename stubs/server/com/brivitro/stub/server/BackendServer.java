@@ -113,6 +113,7 @@ public final class BackendServer {
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);
+        MessageRoutes.register(this);
         HomeRoutes.register(this);
     }
 
