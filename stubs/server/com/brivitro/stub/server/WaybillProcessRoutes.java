@@ -20,7 +20,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * "waybills" whose leaveFlag is "0", as the waybill detail's cancelled inbound leaves them and its
  * waiting-inbound operations change them): a page of them, newest first or oldest first, or those
  * whose bill code holds a typed code or whose receiver's phone ends with it
- * ("wb/waitingInbound/list").
+ * ("wb/waitingInbound/list"). One recipient's parcels in stock, named by the masked mobile, as
+ * reminded, not reminded or reminded more than once: their counts, a page of them
+ * ("wb/wxRemind/takeOut/count", "wb/wxRemind/takeOut/list") and a pickup reminder sent for some
+ * ("wb/wxRemind/takeOut/remind": each bill's reminders counted in state "wxReminders"; a bill not
+ * in stock refuses the whole reminder with "404").
  */
 final class WaybillProcessRoutes {
 
@@ -57,6 +61,74 @@ final class WaybillProcessRoutes {
         });
         registerUrge(server);
         registerWaiting(server);
+        registerTakeOut(server);
+    }
+
+    /** The parcels in stock of one recipient, named by the masked mobile, by reminder category. */
+    static void registerTakeOut(BackendServer server) {
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, Integer> reminders = server.getState("wxReminders", ConcurrentHashMap::new);
+        server.route("/wb/wxRemind/takeOut/count", request -> {
+            JsonObject counts = new JsonObject();
+            counts.addProperty("noticeCount", ofRecipient(parcels, reminders, request, 1).size());
+            counts.addProperty("unNoticeCount", ofRecipient(parcels, reminders, request, 2).size());
+            counts.addProperty("susNeedCount", ofRecipient(parcels, reminders, request, 3).size());
+            return BackendServer.ok(counts);
+        });
+        server.route("/wb/wxRemind/takeOut/list", request -> {
+            java.util.List<JsonObject> found = ofRecipient(parcels, reminders, request, number(request.get("type"), 0));
+            int size = Math.max(number(request.get("pageSize"), 10), 1);
+            int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
+            JsonArray rows = new JsonArray();
+            for (int i = skip; i < found.size() && rows.size() < size; i++) {
+                JsonObject parcel = found.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("billCode", field(parcel, "billCode"));
+                row.addProperty("expressCompanyCode", field(parcel, "expressCompanyCode"));
+                row.addProperty("takeCode", field(parcel, "takeCode"));
+                row.addProperty("receiverName", field(parcel, "receiveMan"));
+                row.addProperty("receiveMobile", mask(field(parcel, "receiveManMobile")));
+                row.addProperty("enterDate", field(parcel, "enterDate"));
+                rows.add(row);
+            }
+            return BackendServer.ok(rows);
+        });
+        server.route("/wb/wxRemind/takeOut/remind", request -> {
+            JsonArray bills = request.body != null && request.body.has("billCodes") ? request.body.getAsJsonArray("billCodes") : new JsonArray();
+            if (bills.size() == 0) {
+                return BackendServer.fail("REMIND0001", "请选择要提醒的包裹");
+            }
+            for (JsonElement bill : bills) {
+                JsonObject parcel = parcels.get(bill.getAsString());
+                if (parcel == null || !ofStation(parcel, request.get("depotCode"))) {
+                    return BackendServer.fail("404", bill.getAsString() + " 不在库");
+                }
+            }
+            for (JsonElement bill : bills) {
+                reminders.merge(bill.getAsString(), 1, Integer::sum);
+            }
+            return BackendServer.ok(true);
+        });
+    }
+
+    /**
+     * The station's parcels in stock whose recipient's masked mobile is the one asked for, by bill
+     * code: category 1 those reminded, 2 those not, 3 those reminded more than once.
+     */
+    static java.util.List<JsonObject> ofRecipient(Map<String, JsonObject> parcels, Map<String, Integer> reminders,
+                                                  BackendServer.Request request, int category) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject parcel : new TreeMap<>(parcels).values()) {
+            String mobile = field(parcel, "receiveManMobile");
+            if (mobile == null || !mask(mobile).equals(request.get("secretMobile")) || !ofStation(parcel, request.get("depotCode"))) {
+                continue;
+            }
+            int times = reminders.getOrDefault(field(parcel, "billCode"), 0);
+            if (category == 1 && times > 0 || category == 2 && times == 0 || category == 3 && times > 1) {
+                found.add(parcel);
+            }
+        }
+        return found;
     }
 
     static void registerUrge(BackendServer server) {

@@ -353,6 +353,15 @@ public class FragmentComponent {
         fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment fragment) {
+        fragment.mVm = new TakeOutBoundViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment fragment) {
+        fragment.mVm = new TakeOutBoundSubViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
         fragment.mDao = new ExpressWaybillRecordDao();
     }

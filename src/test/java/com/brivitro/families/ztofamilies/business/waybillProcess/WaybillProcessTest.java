@@ -23,7 +23,10 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyF
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment;
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyShelfResultBean;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
+import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
 import com.brivitro.start.Boot;
@@ -42,6 +45,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,6 +128,57 @@ public class WaybillProcessTest {
         }
         assertEquals("139****3333", found.getSecretMobile());
         assertEquals(1, found.getCount());
+    }
+
+    /** The reminder list's row of this recipient, opened: their parcels by reminder tab. */
+    private WbTakeOutBoundFragment openRecipient(String mobile) throws InterruptedException {
+        WbTakeRemindFragment reminders = open(() -> new Navigator().openPickupReminder());
+        Boot.waitFor(() -> reminders.adapter != null && !reminders.adapter.getData().isEmpty());
+        int row = 0;
+        while (!mobile.equals(((WxRemindResult) reminders.adapter.getData().get(row)).getReceiveMobile())) {
+            row++;
+        }
+        reminders.onItemClick(null, row);
+        Boot.idle();
+        return (WbTakeOutBoundFragment) reminders.getParentFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    @Test
+    public void aReminderSentFromTheRecipientsOwnListMovesTheParcelToTheRemindedTab() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778812", "13000000012");
+        WbTakeOutBoundFragment recipient = openRecipient("13000000012");
+        android.widget.TextView reminded = recipient.binding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tabs_num);
+        android.widget.TextView notReminded = recipient.binding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_tabs_num);
+        Boot.waitFor(() -> "1".contentEquals(notReminded.getText()));
+        assertEquals("0", reminded.getText().toString());
+
+        recipient.binding.viewPager.setCurrentItem(1);
+        Boot.idle();
+        WbTakeOutBoundSubListFragment list = (WbTakeOutBoundSubListFragment) recipient.fragments.get(1);
+        Boot.waitFor(() -> list.adapter != null && list.adapter.getData().size() == 1);
+        assertEquals("130****0012", ((TakeOutBean) list.adapter.getData().get(0)).getReceiveMobile());
+        list.binding.bottomOpView.checkBox.setPressed(true);
+        list.binding.bottomOpView.checkBox.performClick();
+        list.binding.bottomOpView.getMTxtOPView().performClick();
+        Map<String, Integer> sent = server.getState("wxReminders", ConcurrentHashMap::new);
+        Boot.waitFor(() -> sent.containsKey("ZT5566778812") && "1".contentEquals(reminded.getText()));
+        assertEquals("0", notReminded.getText().toString());
+        Boot.waitFor(() -> list.adapter.getData().isEmpty());
+        assertTrue(list.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aReminderNeedsACheckedParcel() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778813", "13000000013");
+        WbTakeOutBoundFragment recipient = openRecipient("13000000013");
+        recipient.binding.viewPager.setCurrentItem(1);
+        WbTakeOutBoundSubListFragment list = (WbTakeOutBoundSubListFragment) recipient.fragments.get(1);
+        Boot.waitFor(() -> list.adapter != null && list.adapter.getData().size() == 1);
+
+        list.binding.bottomOpView.getMTxtOPView().performClick();
+        Boot.idle();
+        assertEquals(list.getString(R.string.wb_process_take_outbound_please_select_item), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(server.getState("wxReminders", ConcurrentHashMap::new).containsKey("ZT5566778813"));
     }
 
     @Test

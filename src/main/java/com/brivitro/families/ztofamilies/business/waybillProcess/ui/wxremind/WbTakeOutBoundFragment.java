@@ -92,17 +92,17 @@ public class WbTakeOutBoundFragment extends ZtoBaseFragment implements TakeOutCo
 
         public final void initTabs() {
                 adapter = new BaseTabVpFragAdapter(getChildFragmentManager(), fragments, titles);
-                binding.d.setAdapter(adapter);
+                binding.viewPager.setAdapter(adapter);
                 // A limit of 3 covers all three tabs, so pages are kept while switching and keep
                 // their loaded lists.
-                binding.d.setOffscreenPageLimit(3);
-                binding.b.setupWithViewPager(binding.d);
+                binding.viewPager.setOffscreenPageLimit(3);
+                binding.tabLayout.setupWithViewPager(binding.viewPager);
                 // This assumes getTabAt returns a tab for every title, since one tab is set up per
                 // adapter page and the adapter holds as many pages as titles. Each custom view
                 // starts its count at "0" and must contain tv_tabs_num so setTabCount can find it
                 // later.
                 for (int i = 0; i < titles.size(); i++) {
-                        TabLayout.Tab tabAt = binding.b.getTabAt(i);
+                        TabLayout.Tab tabAt = binding.tabLayout.getTabAt(i);
                         View view = LayoutInflater.from(activity).inflate(2131493036, null);
                         AppCompatTextView tv = view.findViewById(R.id.tv_tabs_title);
                         tv.setText(titles.get(i));
@@ -193,7 +193,7 @@ public class WbTakeOutBoundFragment extends ZtoBaseFragment implements TakeOutCo
          * shown as "12".
          */
         public final void setTabCount(int position, int num) {
-                TabLayout.Tab tabAt = binding.b.getTabAt(position);
+                TabLayout.Tab tabAt = binding.tabLayout.getTabAt(position);
                 if (tabAt != null) {
                         try {
                                 View view = tabAt.getCustomView();

@@ -74,12 +74,12 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
          */
         public final void initView() {
                 binding = DataBindingUtil.bind(rootView);
-                IncludeBaseRlvBinding commonRlvBinding = binding.b;
-                refreshLayout = commonRlvBinding.b;
-                recyclerView = commonRlvBinding.a;
-                binding.a.setCallback(new BottomOpView.Callback() {
+                IncludeBaseRlvBinding commonRlvBinding = binding.includeBaseRlv;
+                refreshLayout = commonRlvBinding.refreshLayout;
+                recyclerView = commonRlvBinding.recyclerView;
+                binding.bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onMainClick() {
                                 @SuppressWarnings("unchecked")
                                 List<TakeOutBean> items = ((WbTakeOutboundSubListAdapter) adapter).getCheckedItems();
                                 // A confirm with no checked items shows a hint and sends nothing.
@@ -91,8 +91,8 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
                         }
 
                         @Override
-                        public void onCheckAllChanged(boolean checked) {
-                                binding.a.updateState(checked, adapter.getData().size());
+                        public void onCheckedChange(boolean checked) {
+                                binding.bottomOpView.setCheckState(checked, adapter.getData().size());
                                 if (checked) {
                                         ((WbTakeOutboundSubListAdapter) adapter).selectAll();
                                 } else {
@@ -153,7 +153,7 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
 
         public void initAdapter() {
                 adapter = new WbTakeOutboundSubListAdapter(mBaseInfoConfigDaoImpl);
-                ((WbTakeOutboundSubListAdapter) adapter).setFilterChangeListener(this);
+                ((WbTakeOutboundSubListAdapter) adapter).setSelectionListener(this);
         }
 
         @Override
@@ -177,7 +177,7 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
 
         @Override
         public void updateList(String command, String msg) {
-                showLoadingDialog(command, msg);
+                super.updateList(command, msg);
         }
 
         @Override
@@ -215,8 +215,8 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
         }
 
         @Override
-        public void onSelectedCountChanged(int selectedCount) {
+        public void onCheckedCountChanged(int selectedCount) {
                 // The check-all state is on only when every loaded item is selected.
-                binding.a.updateState(adapter.getData().size() == selectedCount, selectedCount);
+                binding.bottomOpView.setCheckState(adapter.getData().size() == selectedCount, selectedCount);
         }
 }
