@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * refused when it is not in stock or, by shelf (stockTakingMode 2), not on the shelf given; the
  * parcels in stock not checked that day are the untidied ones, counted by parcel (on a shelf, or
  * all) and by shelf, and listed by shelf with their counts; a shelf confirmed checks its parcels;
- * a checked parcel undone and a reset of the day put them back. No path for these is named in the
- * code.
+ * a checked parcel undone and a reset of the day put them back; the untidied parcels themselves, a
+ * page at a time ("wb/tidy/untidiedList"). No path for these is named in the code.
  */
 final class TidyRoutes {
 
@@ -35,6 +35,24 @@ final class TidyRoutes {
                 }
             }
             return BackendServer.ok(count(count));
+        });
+        server.route("/wb/tidy/untidiedList", request -> {
+            boolean byShelf = "2".equals(request.get("stockTakingMode"));
+            int size = Math.max(WaybillProcessRoutes.number(request.get("pageSize"), 20), 1);
+            int skip = (Math.max(WaybillProcessRoutes.number(request.get("pageIndex"), 1), 1) - 1) * size;
+            JsonArray rows = new JsonArray();
+            int index = 0;
+            for (JsonObject parcel : untidied(parcels, tidied).values()) {
+                if (byShelf && !shelf(parcel).equalsIgnoreCase(String.valueOf(request.get("shelfCode"))) || index++ < skip || rows.size() >= size) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String name : new String[]{"billCode", "expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
+                    row.addProperty(name, field(parcel, name));
+                }
+                rows.add(row);
+            }
+            return BackendServer.ok(rows);
         });
         server.route("/wb/tidy/shelfCount", request -> BackendServer.ok(count(shelves(parcels, tidied).size())));
         server.route("/wb/tidy/shelves", request -> {

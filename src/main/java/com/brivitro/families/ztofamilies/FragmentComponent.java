@@ -374,6 +374,10 @@ public class FragmentComponent {
         fragment.mWbTidyViewModel = new WbTidyViewModel(fragment, new BaseInfoConfigDao());
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyListFragment fragment) {
+        fragment.mVm = new WbUnTidyListViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment fragment) {
         fragment.mViewModel = new WbUnTidyShelfViewModel(fragment);
     }

@@ -20,7 +20,9 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.Wait
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment;
+import com.brivitro.marketdomin.entity.result.wb.tidy.TidyWbResultBean;
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyShelfResultBean;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment;
@@ -290,6 +292,42 @@ public class WaybillProcessTest {
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Boot.waitFor(() -> rowOf(shelves, "T7") < 0);
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778811"));
+    }
+
+    @Test
+    public void theUntidiedListAfterATidyHoldsTheRestAndTakesTheCheckedOut() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778820", "13900006666");
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        for (String billCode : new String[]{"ZT5566778821", "ZT5566778822"}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", billCode);
+            parcel.addProperty("expressCompanyCode", "ZTO");
+            parcel.addProperty("takeCode", "T9-1-" + billCode.charAt(11));
+            stock.put(billCode, parcel);
+        }
+        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
+        WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
+        android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+        screen.handleScanCode("T9");
+        Boot.waitFor(() -> "2".contentEquals(untidied.getText()));
+        screen.handleScanCode("ZT5566778821");
+        Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
+
+        screen.submitQuery();
+        Boot.idle();
+        WbUnTidyListFragment list = (WbUnTidyListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> list.adapter != null && !list.adapter.getData().isEmpty());
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("ZT5566778822", ((TidyWbResultBean) list.adapter.getData().get(0)).getBillCode());
+        list.bottomOpView.checkBox.setPressed(true);
+        list.bottomOpView.checkBox.performClick();
+        list.showOutboundConfirmDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> takenOut.containsKey("ZT5566778822") && list.adapter.getData().isEmpty());
+        assertFalse(stock.containsKey("ZT5566778822"));
+        assertTrue(list.updateListFlag);
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {

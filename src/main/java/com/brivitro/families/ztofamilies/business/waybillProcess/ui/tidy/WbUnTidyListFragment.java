@@ -83,8 +83,8 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
         // Must be bound before the next lines read the list views from the included layout.
         binding = DataBindingUtil.bind(rootView);
 
-        refreshLayout = binding.includeRlv.refreshLayout;
-        recyclerView = binding.includeRlv.recyclerView;
+        refreshLayout = binding.listBinding.refreshLayout;
+        recyclerView = binding.listBinding.recyclerView;
         bottomOpView = binding.bottomOpView;
         initAdapter();
 
@@ -106,35 +106,36 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
 
     public void initAdapter() {
         adapter = new WbStockAdapter(2131493253, expCompanyMap);
+        ((WbStockAdapter) adapter).selectListener = this;
     }
 
     @Override
-    public void onSelectCountChanged(int selectedCount) {
+    public void onCheckedCountChanged(int selectedCount) {
         // Check-all shows as ticked only when every loaded row is selected. With 20 rows and 20
         // selected it is ticked; with 19 it is not. An empty list with 0 selected also counts as
         // all checked.
-        bottomOpView.updateCheckState(adapter.getData().size() == selectedCount, selectedCount);
+        bottomOpView.setCheckState(adapter.getData().size() == selectedCount, selectedCount);
     }
 
     public final void initBottomOpCallback() {
-        BottomOpView.Callback callback = new BottomOpView.Callback() {
+        BottomOpView.BottomOpListener callback = new BottomOpView.BottomOpListener() {
 
             @Override
-            public void onConfirm() {
+            public void onMainClick() {
                 showOutboundConfirmDialog();
             }
 
             @Override
-            public void onCheckAll(boolean checked) {
+            public void onCheckedChange(boolean checked) {
                 WbStockAdapter adapter = (WbStockAdapter) WbUnTidyListFragment.this.adapter;
                 if (checked) {
-                    adapter.selectAll();
+                    adapter.checkSelectable();
                 } else {
                     adapter.uncheckSelectable();
                 }
                 // The count is read back from the adapter after the change, not derived from the
                 // checkbox state.
-                bottomOpView.updateCheckState(checked, adapter.getCheckedItems().size());
+                bottomOpView.setCheckState(checked, adapter.getCheckedItems().size());
             }
         };
         bottomOpView.setCallback(callback);
@@ -199,13 +200,13 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("updateListFlag", updateListFlag);
         // The caller always gets RESULT_OK. Whether anything changed is carried only by
         // updateListFlag.
         setResult(Activity.RESULT_OK, bundle);
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
