@@ -37,7 +37,7 @@ import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.CheckableTagAdapter;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.InboundRepository;
-import com.brivitro.families.ztofamilies.KeyboardUtil;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScreenUtils2;
@@ -89,18 +89,22 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
     // While set, the next spinner selection event is ignored
     private boolean suppressSelectEvent = true;
 
-    public interface Callback2 {
-        void onSubmit(BatchInboundEntity entity, int index, boolean isModifyMobile, boolean isModifyTags);
-        void onCompanySelected(String billCode, String companyCode);
+    /** The batch inbound page hears the dialog under these names (its rows' editor). */
+    public interface OnEditListener {
+        void onEditRequest(BatchInboundEntity entity, int index, boolean isModifyMobile, boolean isModifyTags);
 
-        void onPhoneSubmit(String mobileString);
+        void onBillCodeConfirm(String billCode, String companyCode);
 
-        void onPhoneEditableChanged(int type);
+        void onBillCodeInput(String mobileString);
+
+        /** Asked to let the phone of a secret waybill be edited. */
+        default void onPhoneEditableChanged(int type) {
+        }
     }
 
     private int expressType;
     private List<BaseInfoConfigEntity> companies;
-    private Callback2 callback;
+    private OnEditListener callback;
     private BatchInboundEntity inboundEntity;
     private List<BaseInfoConfigEntity> userTagOptions;
     private CompanyAdapter companyAdapter;
@@ -121,7 +125,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
      * snapshots the mobile, receiver name and take code for restoreOriginal. inboundEntity must be
      * non-null here.
      */
-    public void setData(int expressType, Callback2 callback,
+    public void setData(int expressType, OnEditListener callback,
                         List<BaseInfoConfigEntity> companies,
                         List<BaseInfoConfigEntity> userTags,
                         BatchInboundEntity inboundEntity,
@@ -308,11 +312,11 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
      * receiver name passes, while the take code is checked against expressType.
      */
     public boolean validateInput(String billCode, String companyCode, String receiveManMobile, String predictVerifyMobile, String takeName, String takeCode){
-        if (StringUtils.isEmpty(billCode) || !BillCodeValidator.isValidBillCode(billCode)){
+        if (StringUtils.isEmpty(billCode) || !StringUtils.isWayBillCode(billCode)){
             ToastUtils.showWithContext(ResourceUtils.getString(2131821378), context);
             return false;
         }
-        if (StringUtils.isEmpty(predictVerifyMobile) || !BillCodeValidator.isValidMobile(predictVerifyMobile)){
+        if (StringUtils.isEmpty(predictVerifyMobile) || !StringUtils.isPhoneValid(predictVerifyMobile)){
             ToastUtils.showWithContext(ResourceUtils.getString(R.string.batch_inbound_please_input_the_right_mobile), context);
             return false;
         }
@@ -324,7 +328,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
                 return false;
             }
         }
-        if (StringUtils.isEmpty(takeCode) || !BillCodeValidator.isValidTakeCode(takeCode, expressType)){
+        if (StringUtils.isEmpty(takeCode) || !StringUtils.checkLadingCode(takeCode, expressType)){
             ToastUtils.showWithContext(ResourceUtils.getString(R.string.batch_inbound_lading_code_does_not_conform_to_the_rules), context);
             return false;
         }
@@ -344,7 +348,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this, rootView);
 
-        Window dialogWindow = getLifecycleActivity().getWindow();
+        Window dialogWindow = requireDialog().getWindow();
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The width is the full screen width. The background is made fully transparent.
@@ -395,7 +399,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
     }
 
     private void focusPhoneInput() {
-        KeyboardUtil.showSoftInput(mEditTextPhone, getContext());
+        KeyboardUtils.showKeyboard(mEditTextPhone, getContext());
     }
 
 
@@ -405,7 +409,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         if (actionId == EditorInfo.IME_ACTION_DONE
                 || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             if (callback != null) {
-                callback.onPhoneSubmit(mEditTextPhone.getText().toString().trim());
+                callback.onBillCodeInput(mEditTextPhone.getText().toString().trim());
             }
             return true;
         }
@@ -494,7 +498,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
                     // The shown bill code carries spaces from BillCodeFormatter, so they are
                     // stripped before being passed on, e.g. "1234 5678" becomes "12345678".
                     String billCode = mTextBillCode.getText().toString().replaceAll(" ","");
-                    callback.onCompanySelected(billCode, info.getCode());
+                    callback.onBillCodeConfirm(billCode, info.getCode());
                 }
             }
 
@@ -513,7 +517,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
         // Tags are shown only while the entity's stored mobile passes isMobile; the text being
         // typed is not checked.
-        if (inboundEntity == null || !BillCodeValidator.isMobile(inboundEntity.getReceiveManMobile())){
+        if (inboundEntity == null || !StringUtils.isMobile(inboundEntity.getReceiveManMobile())){
             mTextViewTagLabel.setVisibility(View.GONE);
             mTagFlowLayout.setVisibility(View.GONE);
             mTextViewTagAnnotation.setVisibility(View.GONE);
@@ -662,7 +666,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         // The dialog stays open when there is no callback. tagClicked is reported as the
         // tag-modification flag.
         if (callback != null){
-            callback.onSubmit(inboundEntity, inboundIndex, isModifyMobile, tagClicked);
+            callback.onEditRequest(inboundEntity, inboundIndex, isModifyMobile, tagClicked);
             dismiss();
         }
     }
