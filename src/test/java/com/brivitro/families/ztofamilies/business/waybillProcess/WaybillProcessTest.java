@@ -19,6 +19,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.Pac
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.PdaWbTidyFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment;
@@ -328,6 +329,29 @@ public class WaybillProcessTest {
         Boot.waitFor(() -> takenOut.containsKey("ZT5566778822") && list.adapter.getData().isEmpty());
         assertFalse(stock.containsKey("ZT5566778822"));
         assertTrue(list.updateListFlag);
+    }
+
+    @Test
+    public void thePdaTidyPageTakesItsScannersCodes() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778830", "13900006666");
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT5566778831");
+        parcel.addProperty("takeCode", "P4-1-1");
+        stock.put("ZT5566778831", parcel);
+        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
+        WbTidyFragment tidy = open(() -> pages.get(0).startActivity(opening));
+        tidy.start(new Navigator().getFragment("/wb_process/tidy_pda/fragment"));
+        Boot.idle();
+        PdaWbTidyFragment screen = (PdaWbTidyFragment) tidy.getParentFragmentManager().findFragmentById(R.id.fl_container);
+        android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+
+        screen.onScanResult("P4");
+        Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
+        screen.onScanResult("ZT5566778831");
+        Boot.waitFor(() -> "0".contentEquals(untidied.getText()));
+        assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778831"));
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {

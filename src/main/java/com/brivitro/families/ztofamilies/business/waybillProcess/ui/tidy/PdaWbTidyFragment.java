@@ -28,23 +28,22 @@ public class PdaWbTidyFragment extends WbTidyFragment implements ScanResultListe
 
         // Hands the views from the included input and panel layouts to the fields the inherited
         // tidy logic uses.
-        IncludeWbTidyInputViewBinding inputBinding = binding.b;
-        this.inputView = inputBinding.b;
-        this.inputAction = inputBinding.c;
-        this.inputConfirm = inputBinding.a;
-        this.inputHint = inputBinding.f;
+        IncludeWbTidyInputViewBinding inputBinding = binding.inputView;
+        this.shelfEdit = inputBinding.etShelfCode;
+        this.waybillEdit = inputBinding.etWaybillCode;
+        this.inputLayout = inputBinding.clInput;
+        this.totalCountText = inputBinding.tvTotalCount;
 
-        IncludeSlidingUpPanelContentBinding panelBinding = binding.c;
-        this.panelTitle = panelBinding.d;
-        this.panelSubtitle = panelBinding.c;
-        this.panelClose = panelBinding.a;
-        this.panelContent = panelBinding.b;
-        this.segmentTabs = binding.e;
-        this.confirmButton = binding.a;
+        IncludeSlidingUpPanelContentBinding panelBinding = binding.slidingPanelContent;
+        this.unsetPointText = panelBinding.tvUnsetPointNum;
+        this.checkedCountText = panelBinding.tvCheckedCount;
+        this.listLayout = panelBinding.llList;
+        this.recyclerView = panelBinding.rvList;
+        this.tabLayout = binding.segmentTabs;
+        this.confirmButton = binding.confirmButton;
 
         Drawable drawable = ResourceUtils.getDrawable(com.brivitro.componentlib.R.drawable.basic_bg_12_radius_white);
-        binding.b.d.setBackground(drawable);
-        binding.c.e.setVisibility(View.GONE);
+        binding.inputView.clInput.setBackground(drawable);
     }
 
     @Override
@@ -53,21 +52,21 @@ public class PdaWbTidyFragment extends WbTidyFragment implements ScanResultListe
     }
 
     @Override
-    public void onActive() {
-        super.onActive();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Registration is limited to the active period; onInactive removes it again.
         ScanManager.getInstance().register(this);
     }
 
     @Override
-    public void onInactive() {
-        super.onInactive();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         ScanManager.getInstance().unregister(this);
     }
 
     @Override
     public void onScanResult(String result) {
         // The raw scan string goes straight to the shared handling, with no checks here.
-        processScanResult(result);
+        handleScanCode(result);
     }
 }

@@ -90,24 +90,24 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
 
     private static final String KEY_LAST_SHELF = "lastShelfCode";
 
-    private ConstraintLayout inputLayout;
-    private ClearableEditText shelfEdit;
-    private ClearableEditText waybillEdit;
+    public ConstraintLayout inputLayout;
+    public ClearableEditText shelfEdit;
+    public ClearableEditText waybillEdit;
 
-    private TextView totalCountText;
+    public TextView totalCountText;
 
-    private TextView checkedCountText;
+    public TextView checkedCountText;
 
-    private TextView unsetPointText;
+    public TextView unsetPointText;
 
-    private RecyclerView recyclerView;
+    public RecyclerView recyclerView;
 
-    private Button confirmButton;
+    public Button confirmButton;
 
     @Inject
     public WbTidyViewModel mWbTidyViewModel;
 
-    private SegmentTabLayout tabLayout;
+    public SegmentTabLayout tabLayout;
 
     private String depotCode;
 
@@ -382,7 +382,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
     private TextWatcher textWatcher;
     private CompositeDisposable disposables;
 
-    private LinearLayoutCompat listLayout;
+    public LinearLayoutCompat listLayout;
 
     private List<BaseInfoConfigEntity> configList;
 
