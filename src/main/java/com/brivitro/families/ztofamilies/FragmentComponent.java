@@ -339,6 +339,18 @@ public class FragmentComponent {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 
+    public void injectRechargeRecordsFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.RechargeRecordsFragment fragment) {
+        fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsmanagement.ui.BalanceUseWalletFragment fragment) {
+        fragment.mVm = new WalletPayViewModel(fragment);
+    }
+
+    public void injectReChargeFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragment fragment) {
+        fragment.mViewModle = new ActivityViewModel(fragment);
+    }
+
     public void injectMoreWaybillsFragment(MoreWaybillsFragment fragment) {
         fragment.mViewModel = new OutboundViewModel(fragment);
     }
@@ -546,5 +558,9 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.problem.ui.EditVariableFragment fragment) {
         fragment.mAddPicViewModel = new AddPicViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment fragment) {
+        fragment.mViewModel = new FunctionSwitchViewModel(fragment);
     }
 }
