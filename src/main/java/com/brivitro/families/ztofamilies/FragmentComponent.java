@@ -390,6 +390,15 @@ public class FragmentComponent {
         fragment.mWbTakeRemindViewModel = new WbTakeRemindViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment fragment) {
+        fragment.mVm = new TakeOutBoundViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment fragment) {
+        fragment.mVm = new TakeOutBoundSubViewModel(fragment);
+        fragment.mBaseInfoConfigDaoImpl = new BaseInfoConfigDao();
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment fragment) {
         fragment.mDao = new ExpressWaybillRecordDao();
     }
@@ -400,6 +409,10 @@ public class FragmentComponent {
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyFragment fragment) {
         fragment.mWbTidyViewModel = new WbTidyViewModel(fragment, new BaseInfoConfigDao());
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyListFragment fragment) {
+        fragment.mVm = new WbUnTidyListViewModel(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment fragment) {

@@ -19,11 +19,17 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.Pac
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbChildFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.outbound.UnLoadWbNegativeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.PdaWbTidyFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbTidyFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTidyShelfListFragment;
+import com.brivitro.marketdomin.entity.result.wb.tidy.TidyWbResultBean;
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyShelfResultBean;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
+import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
 import com.brivitro.start.Boot;
@@ -42,6 +48,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,6 +131,57 @@ public class WaybillProcessTest {
         }
         assertEquals("139****3333", found.getSecretMobile());
         assertEquals(1, found.getCount());
+    }
+
+    /** The reminder list's row of this recipient, opened: their parcels by reminder tab. */
+    private WbTakeOutBoundFragment openRecipient(String mobile) throws InterruptedException {
+        WbTakeRemindFragment reminders = open(() -> new Navigator().openPickupReminder());
+        Boot.waitFor(() -> reminders.adapter != null && !reminders.adapter.getData().isEmpty());
+        int row = 0;
+        while (!mobile.equals(((WxRemindResult) reminders.adapter.getData().get(row)).getReceiveMobile())) {
+            row++;
+        }
+        reminders.onItemClick(null, row);
+        Boot.idle();
+        return (WbTakeOutBoundFragment) reminders.getParentFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    @Test
+    public void aReminderSentFromTheRecipientsOwnListMovesTheParcelToTheRemindedTab() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778812", "13000000012");
+        WbTakeOutBoundFragment recipient = openRecipient("13000000012");
+        android.widget.TextView reminded = recipient.binding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tabs_num);
+        android.widget.TextView notReminded = recipient.binding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_tabs_num);
+        Boot.waitFor(() -> "1".contentEquals(notReminded.getText()));
+        assertEquals("0", reminded.getText().toString());
+
+        recipient.binding.viewPager.setCurrentItem(1);
+        Boot.idle();
+        WbTakeOutBoundSubListFragment list = (WbTakeOutBoundSubListFragment) recipient.fragments.get(1);
+        Boot.waitFor(() -> list.adapter != null && list.adapter.getData().size() == 1);
+        assertEquals("130****0012", ((TakeOutBean) list.adapter.getData().get(0)).getReceiveMobile());
+        list.binding.bottomOpView.checkBox.setPressed(true);
+        list.binding.bottomOpView.checkBox.performClick();
+        list.binding.bottomOpView.getMTxtOPView().performClick();
+        Map<String, Integer> sent = server.getState("wxReminders", ConcurrentHashMap::new);
+        Boot.waitFor(() -> sent.containsKey("ZT5566778812") && "1".contentEquals(reminded.getText()));
+        assertEquals("0", notReminded.getText().toString());
+        Boot.waitFor(() -> list.adapter.getData().isEmpty());
+        assertTrue(list.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aReminderNeedsACheckedParcel() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778813", "13000000013");
+        WbTakeOutBoundFragment recipient = openRecipient("13000000013");
+        recipient.binding.viewPager.setCurrentItem(1);
+        WbTakeOutBoundSubListFragment list = (WbTakeOutBoundSubListFragment) recipient.fragments.get(1);
+        Boot.waitFor(() -> list.adapter != null && list.adapter.getData().size() == 1);
+
+        list.binding.bottomOpView.getMTxtOPView().performClick();
+        Boot.idle();
+        assertEquals(list.getString(R.string.wb_process_take_outbound_please_select_item), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(server.getState("wxReminders", ConcurrentHashMap::new).containsKey("ZT5566778813"));
     }
 
     @Test
@@ -235,6 +293,65 @@ public class WaybillProcessTest {
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Boot.waitFor(() -> rowOf(shelves, "T7") < 0);
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778811"));
+    }
+
+    @Test
+    public void theUntidiedListAfterATidyHoldsTheRestAndTakesTheCheckedOut() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778820", "13900006666");
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        for (String billCode : new String[]{"ZT5566778821", "ZT5566778822"}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", billCode);
+            parcel.addProperty("expressCompanyCode", "ZTO");
+            parcel.addProperty("takeCode", "T9-1-" + billCode.charAt(11));
+            stock.put(billCode, parcel);
+        }
+        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
+        WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
+        android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+        screen.handleScanCode("T9");
+        Boot.waitFor(() -> "2".contentEquals(untidied.getText()));
+        screen.handleScanCode("ZT5566778821");
+        Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
+
+        screen.submitQuery();
+        Boot.idle();
+        WbUnTidyListFragment list = (WbUnTidyListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> list.adapter != null && !list.adapter.getData().isEmpty());
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("ZT5566778822", ((TidyWbResultBean) list.adapter.getData().get(0)).getBillCode());
+        list.bottomOpView.checkBox.setPressed(true);
+        list.bottomOpView.checkBox.performClick();
+        list.showOutboundConfirmDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> takenOut.containsKey("ZT5566778822") && list.adapter.getData().isEmpty());
+        assertFalse(stock.containsKey("ZT5566778822"));
+        assertTrue(list.updateListFlag);
+    }
+
+    @Test
+    public void thePdaTidyPageTakesItsScannersCodes() throws Exception {
+        BackendServer server = loggedInWithParcel("ZT5566778830", "13900006666");
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT5566778831");
+        parcel.addProperty("takeCode", "P4-1-1");
+        stock.put("ZT5566778831", parcel);
+        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
+        WbTidyFragment tidy = open(() -> pages.get(0).startActivity(opening));
+        tidy.start(new Navigator().getFragment("/wb_process/tidy_pda/fragment"));
+        Boot.idle();
+        PdaWbTidyFragment screen = (PdaWbTidyFragment) tidy.getParentFragmentManager().findFragmentById(R.id.fl_container);
+        android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+
+        screen.onScanResult("P4");
+        Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
+        screen.onScanResult("ZT5566778831");
+        Boot.waitFor(() -> "0".contentEquals(untidied.getText()));
+        assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778831"));
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {
