@@ -75,7 +75,7 @@ public class DownloadOtherFragment extends ZtoBaseFragment {
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
 
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.downloadList;
 
         // With no result the RecyclerView gets neither a layout manager nor an adapter, so the
         // screen stays empty.
