@@ -15,6 +15,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.brivitro.marketdomin.utils.IAppDeviceService;
 import com.brivitro.router.app.AppActivityManager;
+import com.brivitro.framework.original.core.IOriginal;
+import com.brivitro.framework.zmas.window.api.original.ZMASWindowApiOriginal;
+import com.brivitro.framework.zmas.window.original.ZMASWindowOriginal;
 
 /**
  * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
@@ -102,6 +105,14 @@ public class App extends BaseApp {
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
         // The router opens screens from the top activity and closes the pages below a root page
         AppActivityManager.getInstance().init(this);
+        // The window API that the H5 and RN pages call by name: its library entries register its modules
+        for (IOriginal original : new IOriginal[]{new ZMASWindowOriginal(), new ZMASWindowApiOriginal()}) {
+            try {
+                original.init(this, null, isDebug() ? 0 : 2);
+            } catch (Throwable e) {
+                android.util.Log.e("App", original.getName() + " init failed", e);
+            }
+        }
         // The open activities, and the floating window of a VoIP call when the app goes behind others
         registerLifecycleCallbacks();
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device

@@ -2,13 +2,24 @@ package com.brivitro.framework.original.core;
 
 import android.app.Application;
 
+import com.brivitro.framework.original.core.bean.ZOriginalUserInfo;
+
 import java.util.Map;
 
-/** An in-house library's entry: its name, its set-up at start and its settings. */
+/**
+ * An in-house library's entry: its name, its set-up at start and its settings, and the user's log
+ * in and out for a library that keeps the user.
+ */
 public interface IOriginal {
     String getName();
 
-    void init(Application app, String env, int environment);
+    void init(Application app, String env, int environment) throws Throwable;
 
-    void setConfigParameters(Map<String, Object> params);
+    void setConfigParameters(Map<String, Object> params) throws Throwable;
+
+    default void login(ZOriginalUserInfo userInfo) throws Throwable {
+    }
+
+    default void logout() throws Throwable {
+    }
 }

@@ -3,12 +3,13 @@ package com.brivitro.framework.zmas.window.api;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.brivitro.families.ztofamilies.PermissionRequest;
-import com.brivitro.families.ztofamilies.QRCodeUtils;
+import com.brivitro.families.ztofamilies.QrCodeEncoder;
 import com.brivitro.framework.zmas.window.ZMASWindowApiCallBack;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowApi;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowMethod;
@@ -57,7 +58,7 @@ public class ZMASQRCode {
                 callBack.onError(ZMASError.exception(CONTENT_EMPTY));
                 return;
             }
-            Bitmap qrCode = QRCodeUtils.generate(request.getParams().text, size);
+            Bitmap qrCode = QrCodeEncoder.createQrCode(request.getParams().text, size, Color.BLACK, null);
             // A null bitmap and a missing saved file both report BITMAP_ERROR.
             if (qrCode != null) {
                 File file = BitmapUtils.saveImage(qrCode, PHOTO_TAG);

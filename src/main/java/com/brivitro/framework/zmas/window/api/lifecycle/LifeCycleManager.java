@@ -1,6 +1,7 @@
 package com.brivitro.framework.zmas.window.api.lifecycle;
 
 import android.app.Activity;
+import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,8 @@ import java.util.WeakHashMap;
 
 /**
  * A page's appear and disappear listeners (ZMASLifeCycle adds them for the page's activity), told
- * by the page's container when it resumes and pauses, and dropped when it is destroyed.
+ * by the page's container when it resumes and pauses, and dropped when it is destroyed; and the
+ * app's move to the foreground or background (from ActivityLifeCycleListener, once init ran).
  */
 public final class LifeCycleManager {
 
@@ -17,7 +19,61 @@ public final class LifeCycleManager {
 
     private final Map<Activity, List<Object>> listeners = new WeakHashMap<>();
 
+    private BecameForegroundListener becameForegroundListener;
+    private BecameBackgroundListener becameBackgroundListener;
+
     private LifeCycleManager() {
+    }
+
+    public void init(Application application) {
+        ActivityLifeCycleListener.getInstance().init(application);
+        ActivityLifeCycleListener.getInstance().setListener(new ActivityLifeCycleListener.Listener() {
+            @Override
+            public void onCreated(Activity activity) {
+            }
+
+            @Override
+            public void onStarted(Activity activity) {
+            }
+
+            @Override
+            public void onResumed(Activity activity) {
+            }
+
+            @Override
+            public void onPaused(Activity activity) {
+            }
+
+            @Override
+            public void onStopped(Activity activity) {
+            }
+
+            @Override
+            public void onDestroyed(Activity activity) {
+            }
+
+            @Override
+            public void onBecameForeground(Activity activity) {
+                if (becameForegroundListener != null) {
+                    becameForegroundListener.becameForeground();
+                }
+            }
+
+            @Override
+            public void onBecameBackground(Activity activity) {
+                if (becameBackgroundListener != null) {
+                    becameBackgroundListener.becameBackground();
+                }
+            }
+        });
+    }
+
+    public void setBecameForegroundListener(BecameForegroundListener listener) {
+        becameForegroundListener = listener;
+    }
+
+    public void setBecameBackgroundListener(BecameBackgroundListener listener) {
+        becameBackgroundListener = listener;
     }
 
     public static LifeCycleManager getInstance() {
@@ -83,5 +139,13 @@ public final class LifeCycleManager {
 
     public interface ViewDidDisappearListener {
         void viewDidDisappear();
+    }
+
+    public interface BecameForegroundListener {
+        void becameForeground();
+    }
+
+    public interface BecameBackgroundListener {
+        void becameBackground();
     }
 }

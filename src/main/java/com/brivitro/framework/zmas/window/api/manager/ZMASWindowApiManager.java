@@ -3,6 +3,7 @@ package com.brivitro.framework.zmas.window.api.manager;
 import android.app.Application;
 import android.content.Context;
 
+import com.brivitro.framework.zmas.window.api.lifecycle.LifeCycleManager;
 import com.brivitro.framework.zmas.window.api.navigation.NavigationListener;
 import com.brivitro.framework.zmas.window.api.network.ZMASWindowNetWorkAdapter;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
@@ -36,6 +37,7 @@ public final class ZMASWindowApiManager {
 
     public void init(Application application) {
         ZMASNotifyManager.getInstance().init(application);
+        LifeCycleManager.getInstance().init(application);
     }
 
     public Map<String, Object> getUserInfo() {

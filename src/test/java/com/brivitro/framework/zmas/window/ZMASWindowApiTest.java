@@ -1,0 +1,126 @@
+package com.brivitro.framework.zmas.window;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
+import com.brivitro.framework.zmas.window.data.ZMASExceptionType;
+import com.brivitro.framework.zmas.window.data.ZMASWindowRequestBean;
+import com.brivitro.framework.zmas.window.manager.ZMASWindowManager;
+import com.brivitro.framework.zmas.window.result.ZMASWindowResult;
+import com.brivitro.framework.zmas.window.result.ZMASWindowSyncResult;
+import com.brivitro.framework.zrn.LegoReactRouter;
+import com.brivitro.framework.zrn.containers.ZRNActivity;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * An RN page's call to the window API by name (as the RN and H5 bridges hand it on) reaches the
+ * module that the app's start registered under that name, and the answer comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZMASWindowApiTest {
+
+    private ZMASWindowResult<Object> answer;
+
+    @Test
+    public void callsByNameReachTheirModulesAndAnUnknownNameIsRefused() {
+        Activity page = openRnPage();
+
+        ZMASWindowSyncResult<ZMASDeviceInfoResult> device = ZMASWindowManager.getInstance().call(page, request("ZMDevice.info", null));
+        assertNull(device.error);
+        assertEquals("android", device.data.device);
+        assertEquals(page.getResources().getConfiguration().screenWidthDp, device.data.screenW);
+
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MARCH, 9);
+        Map<String, Object> date = new HashMap<>();
+        date.put("format", "yyyy-MM-dd");
+        date.put("selecttimestamp", day.getTimeInMillis());
+        call(page, "ZMDatePicker.show", date);
+        clickButton(page.findViewById(android.R.id.content), "确定");
+        ZMASPickerResult picked = (ZMASPickerResult) answer.params;
+        assertEquals("2026-03-09", picked.select);
+        assertEquals("7", answer.callbackId);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Map<String, Object> text = new HashMap<>();
+        text.put("text", "https://example.com/station/1");
+        text.put("size", 120);
+        call(page, "ZMQRCode.create", text);
+        File image = new File(((ZMASQRCodeResult.Create) answer.params).path);
+        assertTrue(image.length() > 0);
+        text.put("text", "");
+        call(page, "ZMQRCode.create", text);
+        assertEquals("生成内容为空", answer.error.message);
+
+        Map<String, Object> hidden = new HashMap<>();
+        hidden.put("hidden", true);
+        call(page, "ZMStatusBar.hidden", hidden);
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        call(page, "ZMNowhere.show", null);
+        assertEquals(ZMASExceptionType.METHOD_NOT_FOUND.getValue(), answer.error.message);
+    }
+
+    private static Activity openRnPage() {
+        ZRouter.init(RuntimeEnvironment.getApplication());
+        ZRouterManager.getInstance().setTopActivity(null);
+        LegoReactRouter.getInstance().open("https://rn.example/station/index.html?moduleName=Station", null, null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ZRNActivity.class, started).setup().get();
+    }
+
+    private static ZMASWindowRequestBean request(String method, Object params) {
+        ZMASWindowRequestBean bean = new ZMASWindowRequestBean();
+        bean.method = method;
+        bean.callbackId = "7";
+        bean.params = params == null ? new HashMap<>() : params;
+        return bean;
+    }
+
+    private void call(Activity page, String method, Object params) {
+        answer = null;
+        ZMASWindowManager.getInstance().call(page, request(method, params), result -> answer = result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the button with this text in the view tree (the date picker's panel's confirm). */
+    private static boolean clickButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickButton(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
