@@ -60,6 +60,8 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final Map<String, Function<Request, JsonObject>> routes = new ConcurrentHashMap<>();
+    /** The paths that answer a file's bytes (null: no such file) rather than the envelope. */
+    private final Map<String, Function<Request, byte[]>> fileRoutes = new ConcurrentHashMap<>();
     /** The in-memory state, shared by the routes of every part (routes read it through getState). */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
 
@@ -105,6 +107,7 @@ public final class BackendServer {
         ExCompanyRoutes.register(this);
         DispatchLocusRoutes.register(this);
         PrintTemplateRoutes.register(this);
+        ZmasPackageRoutes.register(this);
         BatchOutboundRoutes.register(this);
         SalesmanRoutes.register(this);
         StoreIndexRoutes.register(this);
@@ -139,6 +142,10 @@ public final class BackendServer {
 
     public void route(String path, Function<Request, JsonObject> handler) {
         routes.put(path, handler);
+    }
+
+    public void fileRoute(String path, Function<Request, byte[]> handler) {
+        fileRoutes.put(path, handler);
     }
 
     public static JsonObject ok(Object result) {
@@ -201,6 +208,16 @@ public final class BackendServer {
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
 
+        Function<Request, byte[]> fileHandler = fileRoutes.get(path);
+        byte[] file = fileHandler == null ? null : fileHandler.apply(new Request(path, params, body, headers));
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Function<Request, JsonObject> handler = routes.get(path);
         int code = handler == null ? 404 : 200;
         JsonObject answer = handler == null ? fail("404", "no such path: " + path)

@@ -1,28 +1,23 @@
 package com.brivitro.framework.zmas;
 
+import com.brivitro.framework.zmas.zpackage.PackageManager;
+
 /**
- * The monitoring library's packages (its remote configuration). refresh() asks for the newest
- * package list before a login; the package manager that fetches it is the monitoring library's
- * (framework/zmas), so until that is in the build the request only marks the list as stale, and
- * no package's value is held: getValue gives the default that its caller names.
+ * The monitoring library's packages (its remote configuration), through its package manager:
+ * refresh() asks for the newest package list before a login, and getValue reads a value of a
+ * package kept on the device.
  */
 public final class ZMASPackage {
-
-    private static volatile boolean stale;
 
     private ZMASPackage() {
     }
 
     public static void refresh() {
-        stale = true;
-    }
-
-    public static boolean isStale() {
-        return stale;
+        PackageManager.getInstance().querySubApps();
     }
 
     /** The value under keyPath in the package appKey's configuration, else defaultValue. */
     public static <T> T getValue(String appKey, String keyPath, T defaultValue) {
-        return defaultValue;
+        return PackageManager.getInstance().getValue(appKey, keyPath, defaultValue);
     }
 }

@@ -16,6 +16,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.brivitro.marketdomin.utils.IAppDeviceService;
 import com.brivitro.router.app.AppActivityManager;
 import com.brivitro.framework.original.core.IOriginal;
+import com.brivitro.framework.zmas.manager.ZMASManager;
 import com.brivitro.framework.zmas.window.api.original.ZMASWindowApiOriginal;
 import com.brivitro.framework.zmas.window.original.ZMASWindowOriginal;
 
@@ -105,6 +106,8 @@ public class App extends BaseApp {
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
         // The router opens screens from the top activity and closes the pages below a root page
         AppActivityManager.getInstance().init(this);
+        // The monitoring library (its packages, the app's remote configuration)
+        ZMASManager.getInstance().init(this);
         // The window API that the H5 and RN pages call by name: its library entries register its modules
         for (IOriginal original : new IOriginal[]{new ZMASWindowOriginal(), new ZMASWindowApiOriginal()}) {
             try {

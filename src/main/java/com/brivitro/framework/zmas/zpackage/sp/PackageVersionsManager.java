@@ -1,0 +1,40 @@
+package com.brivitro.framework.zmas.zpackage.sp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brivitro.framework.zmas.app.ApplicationManager;
+import com.brivitro.framework.zmas.base.util.GsonUtil;
+import com.brivitro.framework.zmas.zpackage.net.bean.AppInfo;
+
+/** The packages' versions kept on the device (JSON by package key), from one start to the next. */
+public final class PackageVersionsManager {
+
+    private static final String PREFERENCES = "zmas_package_versions";
+
+    private static final PackageVersionsManager INSTANCE = new PackageVersionsManager();
+
+    private PackageVersionsManager() {
+    }
+
+    public static PackageVersionsManager getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences preferences() {
+        return ApplicationManager.getInstance().getApplication().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** The package's version kept, or null. */
+    public AppInfo queryAppVersionOfAppKey(String appKey) {
+        return GsonUtil.parseObject(preferences().getString(appKey, null), AppInfo.class);
+    }
+
+    public void updateAppInfoOfAppKey(String appKey, AppInfo appInfo) {
+        preferences().edit().putString(appKey, GsonUtil.toJson(appInfo)).apply();
+    }
+
+    public void clear() {
+        preferences().edit().clear().apply();
+    }
+}
