@@ -109,6 +109,7 @@ public final class BackendServer {
         PrintTemplateRoutes.register(this);
         ZmasPackageRoutes.register(this);
         BatchOutboundRoutes.register(this);
+        StockRoutes.register(this);
         SalesmanRoutes.register(this);
         StoreIndexRoutes.register(this);
         MonitorRoutes.register(this);
