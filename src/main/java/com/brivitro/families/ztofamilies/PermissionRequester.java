@@ -25,6 +25,24 @@ public class PermissionRequester {
         }, permissions));
     }
 
+    /**
+     * Asks for the permissions; once the user has answered, tells each one's result (granted, or
+     * whether the system would still explain it).
+     */
+    public Observable<PermissionResult> requestEach(String... permissions) {
+        return Observable.create(emitter -> PermissionRequest.getInstance().request(activity, granted -> {
+            for (String permission : permissions) {
+                emitter.onNext(new PermissionResult(permission, isGranted(permission),
+                        ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+            }
+            emitter.onComplete();
+        }, permissions));
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     /** True when all are granted; otherwise asks for the missing ones. */
     public boolean request(int requestCode, String... permissions) {
         java.util.List<String> missing = new java.util.ArrayList<>();

@@ -8,13 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.framework.zdialog.ZTPDialog;
+
+import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
 import com.brivitro.framework.zmas.window.data.ZMASExceptionType;
@@ -32,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Calendar;
@@ -40,7 +52,8 @@ import java.util.Map;
 
 /**
  * An RN page's call to the window API by name (as the RN and H5 bridges hand it on) reaches the
- * module that the app's start registered under that name, and the answer comes back.
+ * module that the app's start registered under that name, and the answer comes back (a dialog's
+ * once the user has tapped it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZMASWindowApiTest {
@@ -85,6 +98,59 @@ public class ZMASWindowApiTest {
 
         call(page, "ZMNowhere.show", null);
         assertEquals(ZMASExceptionType.METHOD_NOT_FOUND.getValue(), answer.error.message);
+    }
+
+    @Test
+    public void anAlertAnswersTheButtonTappedALoadingShowsAndHidesAndAPermissionRefusedOffersTheSettings() {
+        AppCompatActivity page = (AppCompatActivity) openRnPage();
+
+        Map<String, Object> alert = new HashMap<>();
+        alert.put("title", "删除运单");
+        alert.put("inputs", new String[]{"备注"});
+        call(page, "ZMAlert.show", alert);
+        View shown = openDialog(page).getContentView();
+        assertEquals("删除运单", ((TextView) shown.findViewById(R.id.tvTitle)).getText().toString());
+        ((EditText) ((ViewGroup) shown.findViewById(R.id.inputView)).getChildAt(0)).setText("急件");
+        clickButton(shown, "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+        ZMASAlertResult tapped = (ZMASAlertResult) answer.params;
+        assertEquals("确定 1 急件", tapped.title + " " + tapped.buttonIndex + " " + tapped.inputs[0]);
+
+        Map<String, Object> loading = new HashMap<>();
+        loading.put("title", "同步中");
+        call(page, "ZMLoading.show", loading);
+        assertEquals("同步中", ((TextView) openDialog(page).getContentView().findViewById(R.id.progressBarMsg)).getText().toString());
+        call(page, "ZMLoading.hidden", null);
+        assertNull(openDialog(page));
+
+        call(page, "ZMCameraPermission.check", null);
+        assertEquals("denied", ((ZMASPermissionResult) answer.params).status);
+        call(page, "ZMCameraPermission.request", null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        View settings = openDialog(page).getContentView();
+        assertEquals(page.getString(R.string.str_zmas_permission_message),
+                ((TextView) settings.findViewById(R.id.dialog_content)).getText().toString());
+        clickButton(settings, "取消");
+        assertEquals("denied", ((ZMASPermissionResult) answer.params).status);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        call(page, "ZMCameraPermission.request", null);
+        assertEquals("granted", ((ZMASPermissionResult) answer.params).status);
+    }
+
+    /** The window API's dialog that the page shows now. */
+    private static ZTPDialog openDialog(AppCompatActivity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ZTPDialog open = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ZTPDialog) {
+                open = (ZTPDialog) fragment;
+            }
+        }
+        return open;
     }
 
     private static Activity openRnPage() {

@@ -31,7 +31,7 @@ public class ZMASAlert {
     public void showAlert(ZMASWindowRequest<ZMASAlertBean> windowRequest, ZMASWindowApiCallBack<ZMASAlertResult> back) {
         ZTPDialog.Builder builder = new ZTPDialog.Builder(windowRequest.getContext());
         builder.setLayoutId(R.layout.zmas_dialog_view_layout);
-        builder.setOnBindViewListener((dialog, view) -> {
+        builder.setOnViewCreatedListener((dialog, view) -> {
                     // 1、提示框
                     TextView tvHint = view.findViewById(R.id.tvTitle);
                     if (windowRequest.getParams().title != null) {
@@ -68,6 +68,6 @@ public class ZMASAlert {
                         dialog.dismiss();
                     });
                 });
-        builder.show();
+        builder.show2();
     }
 }

@@ -49,7 +49,7 @@ public class ZMASPermissionFragment extends Fragment {
                     listener.accept(false);
                 });
                 builder.setPositiveButton(getString(R.string.str_zmas_permission_apply), dialogView -> openAppSettings(permissions, listener, dialogView));
-                mZtpDialog = builder.show();
+                mZtpDialog = builder.show2();
             } else {
                 listener.accept(false);
             }

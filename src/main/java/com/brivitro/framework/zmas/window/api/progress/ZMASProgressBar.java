@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.DialogFragment;
 
 import com.brivitro.families.ztofamilies.DialogView;
-import com.brivitro.families.ztofamilies.WidthType;
+import com.brivitro.families.ztofamilies.DialogSizeType;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
 /**
@@ -69,8 +69,8 @@ public final class ZMASProgressBar {
 
     public ZMASProgressBar show() {
         ZTPDialog.Builder builder = new ZTPDialog.Builder(context);
-        builder.setLayoutRes(layoutRes);
-        builder.setWidthType(WidthType.WRAP_CONTENT);
+        builder.setLayoutId(layoutRes);
+        builder.setWidthType(DialogSizeType.WRAP_CONTENT);
         builder.setOnViewCreatedListener(this::dispatchBindChildView);
         builder.setCancelable(cancelable);
         // One flag controls both back-press cancel and cancel on touching outside.
@@ -78,7 +78,7 @@ public final class ZMASProgressBar {
         builder.setDimAmount(dimAmount);
         // Calling show() again replaces this reference, so dismiss() then no longer reaches the
         // earlier dialog.
-        dialog = builder.show();
+        dialog = builder.show2();
         return this;
     }
 
