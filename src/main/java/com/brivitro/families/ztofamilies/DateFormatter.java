@@ -37,6 +37,10 @@ public final class DateFormatter {
         return format(new Date(millis));
     }
 
+    public static String format(long millis, String pattern) {
+        return pattern(pattern, new Date(millis));
+    }
+
     /** A time given as milliseconds in text; text that is no number is shown as it is. */
     public static String format(String millis) {
         if (TextUtils.isEmpty(millis)) {

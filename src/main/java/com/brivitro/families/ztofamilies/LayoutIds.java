@@ -6,6 +6,10 @@ public final class LayoutIds {
     public static final int lego_zrn_title_bar = R.layout.lego_zrn_title_bar;
     public static final int lego_zrn_title_action_layout = R.layout.lego_zrn_title_action_layout;
     public static final int ztp_toast_layout = R.layout.ztp_toast_layout;
+    public static final int activity_zmas_sdk_app_info_layout = R.layout.activity_zmas_sdk_app_info_layout;
+    public static final int activity_zmas_sdk_device_info_layout = R.layout.activity_zmas_sdk_device_info_layout;
+    public static final int activity_zmas_sdk_app_log_layout = R.layout.activity_zmas_sdk_app_log_layout;
+    public static final int activity_zmas_sdk_scan_result_layout = R.layout.activity_zmas_sdk_scan_result_layout;
 
     private LayoutIds() {
     }
