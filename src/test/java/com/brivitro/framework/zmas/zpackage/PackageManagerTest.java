@@ -11,6 +11,7 @@ import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,20 +30,29 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class PackageManagerTest {
 
-    private static final String CONFIG = "com.tx.supermarket.cfg";
+    /** A package of its own: the backend stand-in is shared by the tests, and the app reads others. */
+    private static final String CONFIG = "com.brivitro.test.package";
 
     private final String[] loaded = new String[2];
+
+    private BackendServer server;
 
     @Before
     public void boot() throws Exception {
         Boot.application();
-        BackendServer server = BackendServer.start(0);
+        server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> packages = server.getState("zmasPackages", ConcurrentHashMap::new);
         packages.put(CONFIG, JsonParser.parseString("{\"appKey\":\"" + CONFIG + "\",\"type\":\"1\",\"version\":"
                 + "{\"code\":\"3\",\"content\":\"{\\\"adLadingCodeSwitch\\\":true,\\\"shelves\\\":12}\"}}").getAsJsonObject());
         Map<String, Map<String, String>> files = server.getState("zmasPackageFiles", ConcurrentHashMap::new);
         files.put(CONFIG, Map.of("index.js", "/* station */", "img/logo.txt", "logo"));
+    }
+
+    @After
+    public void unpublish() {
+        server.<Map<String, JsonObject>>getState("zmasPackages", ConcurrentHashMap::new).remove(CONFIG);
+        server.<Map<String, Map<String, String>>>getState("zmasPackageFiles", ConcurrentHashMap::new).remove(CONFIG);
     }
 
     @Test
