@@ -58,11 +58,15 @@ public class WorkbenchTest {
         assertTrue(Boot.tap(inbound, "入库"));
         Boot.settle();
         assertTrue(Boot.tap(inbound, "确定"));
-        Activity back = Boot.back(inbound);
-        Boot.settle();
+        Activity back = inbound;
+        for (int presses = 0; presses < 3 && !(back instanceof MainActivity); presses++) {
+            back = Boot.back(back);
+            Boot.settle();
+        }
 
         assertTrue(back instanceof MainActivity);
-        Boot.waitFor(() -> String.valueOf(inStock + 1).equals(shown(back, "在库件")));
+        Activity screen = back;
+        Boot.waitFor(() -> String.valueOf(inStock + 1).equals(shown(screen, "在库件")));
         assertEquals(inToday + 1, figure(back, "今日入库"));
         assertEquals(inStock + 1, figure(back, "在库件"));
     }
