@@ -88,6 +88,7 @@ public class HomePagePresenter {
             @Override
             public void onResult(String menu) {
                 view.showStatistics(menu);
+                refreshMetrics();
             }
         });
     }
