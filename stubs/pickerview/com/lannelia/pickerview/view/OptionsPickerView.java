@@ -113,6 +113,17 @@ public class OptionsPickerView<T> {
         }
     }
 
+    /** Turns each wheel to its position (a position that the wheel lacks leaves it). */
+    public void setSelectOptions(int... positions) {
+        for (int i = 0; i < positions.length && i < pickers.size(); i++) {
+            NumberPicker picker = pickers.get(i);
+            if (positions[i] >= picker.getMinValue() && positions[i] <= picker.getMaxValue()) {
+                picker.setValue(positions[i]);
+                follow(i);
+            }
+        }
+    }
+
     public void show() {
         if (!isShowing()) {
             ViewGroup content = ((Activity) builder.context).findViewById(android.R.id.content);

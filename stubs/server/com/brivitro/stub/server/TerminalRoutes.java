@@ -144,7 +144,7 @@ final class TerminalRoutes {
                 return BackendServer.fail("PARAM_ERROR", "请选择营业时间");
             }
             JsonObject option = dailyOptions.computeIfAbsent(depot, k -> defaultDailyOption());
-            for (String key : new String[]{"hasDaily", "openTimeStart", "openTimeEnd"}) {
+            for (String key : new String[]{"hasDaily", "openTimeStart", "openTimeEnd", "authCode"}) {
                 if (request.body.has(key)) {
                     option.add(key, request.body.get(key));
                 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.FragmentRegistInfoBinding;
+import com.brivitro.families.ztofamilies.OperativeManagementActivityBinding;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RegistActivityBinding;
 import com.brivitro.families.ztofamilies.RegistBinding;
@@ -16,9 +17,10 @@ import com.brivitro.families.ztofamilies.RegistGuideBinding;
 public class TerminalDataBinderMapper extends DataBinderMapper {
 
     private static final int[] LAYOUTS = {R.layout.regist_activity, R.layout.regist_fragment_layout,
-            R.layout.regist_info_fragment_layout, R.layout.regist_guide_activity};
+            R.layout.regist_info_fragment_layout, R.layout.regist_guide_activity,
+            R.layout.operative_management_activity};
     private static final String[] NAMES = {"regist_activity", "regist_fragment_layout",
-            "regist_info_fragment_layout", "regist_guide_activity"};
+            "regist_info_fragment_layout", "regist_guide_activity", "operative_management_activity"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -30,6 +32,8 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
             return new FragmentRegistInfoBinding(view);
         } else if (layoutId == R.layout.regist_guide_activity) {
             return new RegistGuideBinding(view);
+        } else if (layoutId == R.layout.operative_management_activity) {
+            return new OperativeManagementActivityBinding(view);
         }
         return null;
     }

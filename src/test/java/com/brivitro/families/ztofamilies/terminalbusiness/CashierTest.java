@@ -2,14 +2,20 @@ package com.brivitro.families.ztofamilies.terminalbusiness;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.brivitro.families.ztofamilies.CacheManager;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.OperativeManagementActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.HomeCashierViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.OperativeConfigViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.OperativeManagementViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.ScanCashierViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.ModifyShopInfoReq;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
+import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ShopDailyOptionInfoResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
 import com.google.gson.Gson;
 import com.brivitro.sso.Sso;
@@ -22,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -146,17 +153,43 @@ public class CashierTest {
     }
 
     @Test
-    public void theDailyBusinessHoursAreSavedAndReadBack() throws Exception {
+    public void theBusinessHoursPageSavesTheHoursPickedAndTheCodeTyped() throws Exception {
+        OperativeManagementActivity page = Robolectric.buildActivity(OperativeManagementActivity.class).setup().get();
+        Boot.waitFor(() -> page.mViewModel.shopDailyOptionInfoRespMutableLiveData.getValue() != null);
+        Boot.idle();
+        page.mDataBinding.editButton.performClick();
+        page.mDataBinding.dailySwitch.setChecked(true);
+        page.mDataBinding.openTimeLayout.performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(page.findViewById(android.R.id.content), wheels);
+        int endHour = wheels.get(2).getValue() == 22 ? 21 : 22;
+        wheels.get(0).setValue(9);
+        wheels.get(1).setValue(1);
+        wheels.get(2).setValue(endHour);
+        wheels.get(3).setValue(2);
+        page.findViewById(R.id.sure_text).performClick();
+        assertEquals("09:15 - " + endHour + ":30", page.mDataBinding.openTimeText.getText().toString());
+        page.mDataBinding.authCodeInput.setText("AC" + endHour);
+        page.mDataBinding.saveButton.performClick();
+        Boot.waitFor(() -> page.mViewModel.objectMutableLiveData.getValue() != null);
+
         OperativeManagementViewModel vm = new OperativeManagementViewModel();
         vm.getData();
         Boot.waitFor(() -> vm.shopDailyOptionInfoRespMutableLiveData.getValue() != null);
-        String end = "22:30".equals(vm.shopDailyOptionInfoRespMutableLiveData.getValue().getOpenTimeEnd()) ? "21:30" : "22:30";
-        vm.shopDailyOptionInfoRespMutableLiveData.getValue().setOpenTimeEnd(end);
-        vm.update();
-        Boot.waitFor(() -> vm.objectMutableLiveData.getValue() != null);
-        vm.shopDailyOptionInfoRespMutableLiveData.setValue(null);
-        vm.getData();
-        Boot.waitFor(() -> vm.shopDailyOptionInfoRespMutableLiveData.getValue() != null);
-        assertEquals(end, vm.shopDailyOptionInfoRespMutableLiveData.getValue().getOpenTimeEnd());
+        ShopDailyOptionInfoResp saved = vm.shopDailyOptionInfoRespMutableLiveData.getValue();
+        assertEquals("Y", saved.getHasDaily());
+        assertEquals("09:15", saved.getOpenTimeStart());
+        assertEquals(endHour + ":30", saved.getOpenTimeEnd());
+        assertEquals("AC" + endHour, saved.getAuthCode());
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 }
