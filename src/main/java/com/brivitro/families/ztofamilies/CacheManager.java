@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lannelia.base.net.BaseNet;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Objects kept as JSON in the app's private cache preferences, by key. */
 public class CacheManager {
@@ -31,5 +35,12 @@ public class CacheManager {
         }
         String json = preferences().getString(key, null);
         return json == null ? null : gson.fromJson(json, type);
+    }
+
+    /** The list stored under the key, empty when none is. */
+    public <T> List<T> getList(String key, Class<T> type) {
+        String json = BaseNet.getContext() == null ? null : preferences().getString(key, null);
+        List<T> list = json == null ? null : gson.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
+        return list == null ? new ArrayList<>() : list;
     }
 }

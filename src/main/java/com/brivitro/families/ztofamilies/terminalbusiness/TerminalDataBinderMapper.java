@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivitro.families.ztofamilies.ActivityBluetoothBinding;
 import com.brivitro.families.ztofamilies.FragmentRegistInfoBinding;
 import com.brivitro.families.ztofamilies.OperativeManagementActivityBinding;
 import com.brivitro.families.ztofamilies.R;
@@ -18,9 +19,10 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
 
     private static final int[] LAYOUTS = {R.layout.regist_activity, R.layout.regist_fragment_layout,
             R.layout.regist_info_fragment_layout, R.layout.regist_guide_activity,
-            R.layout.operative_management_activity};
+            R.layout.operative_management_activity, R.layout.activity_bluetooth};
     private static final String[] NAMES = {"regist_activity", "regist_fragment_layout",
-            "regist_info_fragment_layout", "regist_guide_activity", "operative_management_activity"};
+            "regist_info_fragment_layout", "regist_guide_activity", "operative_management_activity",
+            "activity_bluetooth"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -34,6 +36,8 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
             return new RegistGuideBinding(view);
         } else if (layoutId == R.layout.operative_management_activity) {
             return new OperativeManagementActivityBinding(view);
+        } else if (layoutId == R.layout.activity_bluetooth) {
+            return new ActivityBluetoothBinding(view);
         }
         return null;
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.families.ztofamilies.ActivityBluetoothBinding;
-import com.brivitro.families.ztofamilies.CacheStore;
+import com.brivitro.families.ztofamilies.CacheManager;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ValueObserver;
@@ -57,7 +57,7 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
      * dataBindView reads back as the cache.
      */
     private void saveData(List<BlueToothInfo> bondList){
-        CacheStore.getInstance().put("bluetoothDeviceingAll", mViewModel.bindedList.getValue());
+        CacheManager.instance().put("bluetoothDeviceingAll", mViewModel.bindedList.getValue());
     }
     public PermissionRequester rxPermissions;
     public BindedAdapter bindedAdapter;
@@ -207,7 +207,7 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
         // getStringExtra returns null when the extra is absent, and TextUtils.isEmpty treats null
         // as empty.
         link4Print = getIntent().getStringExtra("link4print");
-        List<BlueToothInfo> bluetoothDeviceingAll = CacheStore.getInstance().getList("bluetoothDeviceingAll", BlueToothInfo.class);//缓存
+        List<BlueToothInfo> bluetoothDeviceingAll = CacheManager.instance().getList("bluetoothDeviceingAll", BlueToothInfo.class);//缓存
         // Switches between the scanning state (progress, "取消查找") and the idle state (hint,
         // "查找设备").
         mViewModel.isSearching.observe(this, new ValueObserver<Boolean>() {
@@ -381,7 +381,7 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
         unBindAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.unbind_item_conn) {//连接操作
+                if (view.getId() == R.id.ivRefresh) {//连接操作
                     Message message = Message.obtain();
                     message.what = 3;
                     message.obj = position;
@@ -397,7 +397,7 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.blue_item_conn:  //连接操作
+                    case R.id.btnConnect:  //连接操作
                     {
                         // A tap on the device that is already connected, matched by address, only
                         // shows a toast and sends no connect message.
@@ -413,7 +413,7 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
                         mViewModel.isSearching.setValue(false);
                     }
                     break;
-                    case R.id.blue_item_delete:  //解除操作
+                    case R.id.ivDeviceLeft:  //解除操作
                         isDeleteShowDialog(position);
                         break;
                 }

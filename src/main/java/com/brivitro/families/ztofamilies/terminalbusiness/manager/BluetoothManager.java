@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.brivitro.families.ztofamilies.CacheStore;
+import com.brivitro.families.ztofamilies.CacheManager;
 import com.brivitro.families.ztofamilies.app.SophixStubApplication;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.BlueToothInfo;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.DailyReceipts;
@@ -273,7 +273,7 @@ public class BluetoothManager {
     public boolean connectToDevice() {
         // The last successfully connected device is cached under "bluetooth_connect". With no
         // cached device this returns false.
-        BlueToothInfo blueToothInfo = CacheStore.getInstance()
+        BlueToothInfo blueToothInfo = CacheManager.instance()
                 .get("bluetooth_connect", BlueToothInfo.class);
         if (blueToothInfo != null) {
             return connectToDevice(blueToothInfo);
@@ -305,9 +305,9 @@ public class BluetoothManager {
         isConnected = false;
         // The cache is cleared before trying and written back only on success. A failed attempt
         // therefore leaves no remembered device.
-        CacheStore.getInstance().put("bluetooth_connect", null);
+        CacheManager.instance().put("bluetooth_connect", null);
         if (connect(bluToothInfo.getAddress())) {
-            CacheStore.getInstance().put("bluetooth_connect", mBlueToothInfo);
+            CacheManager.instance().put("bluetooth_connect", mBlueToothInfo);
             return true;
         }
         return false;
