@@ -1,0 +1,37 @@
+package com.brivitro.families.ztofamilies;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The base of the terminal's content fragments: shows the layout that getContentViewId names (none
+ * when it is 0, where the fragment makes its own view), then lets the fragment set its views up.
+ */
+public abstract class BaseContentFragment extends Fragment {
+
+    public View mRootView;
+
+    public abstract int getContentViewId();
+
+    public abstract void initView(Bundle savedInstanceState);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getContentViewId() == 0) {
+            return null;
+        }
+        mRootView = inflater.inflate(getContentViewId(), container, false);
+        return mRootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mRootView = view;
+        initView(savedInstanceState);
+    }
+}
