@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.StringUtils;
-import com.brivitro.families.ztofamilies.wh3;
+import com.brivitro.families.ztofamilies.ToastUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class HomeCashierQuickAdapter extends BaseQuickAdapter<ProductGetResp, Ba
         List<ProductGetResp> mData = getData();
         ProductGetResp productGetResp = mData.get(position);
         if (productGetResp.getQty() <= 1){
-            wh3.a("单件商品数量不可小于1");
+            ToastUtils.show("单件商品数量不可小于1");
             return;
         }
 
