@@ -103,6 +103,11 @@ public abstract class BasePopupWindow {
         return contentView;
     }
 
+    /** The popup's whole view (its content), which a subclass may make close it on a tap. */
+    public View d() {
+        return contentView;
+    }
+
     /** Whether the popup shows. */
     public boolean j() {
         return window.isShowing();

@@ -1,5 +1,6 @@
 package com.brivitro.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * balance still covers; a courier with no balance kept there settles offline and passes). The
  * salesmen who deliver to a station (state salesmen: depotCode to objects with the fields of the
  * app's SalesmanResult; status 0 applied, 1 cooperating, 2 refused, 3 ended), a page at a time,
- * the express companies that they come from, one by its id, and a change of its cooperation: an
+ * the express companies that they come from, one by its id (with the salesmen of its company who
+ * cooperate with the station), and a change of its cooperation: an
  * application is accepted or refused, a cooperation ended; the switch that lets salesmen apply to
  * join (state salesmanJoinSwitch, off until set).
  */
@@ -72,7 +74,25 @@ final class SalesmanRoutes {
         });
         server.route("/salesman/detail", request -> {
             JsonObject salesman = salesman(salesmen, request);
-            return salesman == null ? BackendServer.fail("404", "业务员不存在") : BackendServer.ok(salesman);
+            if (salesman == null) {
+                return BackendServer.fail("404", "业务员不存在");
+            }
+            // The station's salesmen of the same company who cooperate with it now.
+            JsonArray cooperating = new JsonArray();
+            for (JsonObject other : salesmen.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
+                if (other != salesman && other.get("status").getAsInt() == 1
+                        && other.get("expressCompanyCode").equals(salesman.get("expressCompanyCode"))) {
+                    JsonObject courier = new JsonObject();
+                    courier.add("expressName", other.get("expressName"));
+                    courier.add("expressMobile", other.get("expressMobile"));
+                    courier.add("courierCompanyCode", other.get("expressCompanyCode"));
+                    courier.add("courierCompanyName", other.get("expressCompanyName"));
+                    cooperating.add(courier);
+                }
+            }
+            JsonObject detail = salesman.deepCopy();
+            detail.add("cooperationCourierList", cooperating);
+            return BackendServer.ok(detail);
         });
         server.route("/salesman/changeStatus", request -> {
             JsonObject salesman = salesman(salesmen, request);

@@ -207,7 +207,9 @@ public final class DialogConfigManager {
 
     /** The prompt before a salesman is accepted while others already work with the store. */
     public DialogConfig createCooperationDialog() {
-        return build("该快递公司已有合作业务员，确定再添加一位吗？", R.string.basic_cancel, R.string.basic_confirm);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.basic_dialog_saleman_keep_one)
+                .setContentRes(R.string.account_salesman_keep_one_content)
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
     }
 
     /** The prompt before a batch goes on with only the parcels that can take it. */

@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -133,19 +136,11 @@ public class DialogManager {
         show(config, callback);
     }
 
-    /** The confirm dialog of a salesman kept alongside the others. */
+    /** The confirm dialog of a salesman kept alongside the others (SalemanKeepOneDialog). */
     public void showKeepOneDialog(DialogConfig config, SalemanKeepOneCallback callback) {
-        show(config, new DialogCallback() {
-            @Override
-            public void onConfirm() {
-                callback.onConfirm();
-            }
-
-            @Override
-            public void onCancel() {
-                callback.onCancel();
-            }
-        });
+        SalemanKeepOneDialog dialog = SalemanKeepOneDialog.newInstance(config);
+        dialog.setCallback(callback);
+        dialog.show(fragmentManager, "SalemanKeepOneDialog");
     }
 
     /** A notice made from the configuration (a loading one has no buttons); dismiss closes it. */
@@ -179,15 +174,17 @@ public class DialogManager {
         });
     }
 
-    /** How many of the chosen parcels the operation took (and why the others failed); closing runs the action. */
+    /** How many of the chosen parcels the operation took (and why the others failed) in WbProcessBatchOperateDialog; its confirm runs the action. */
     public void showResult(DialogConfig config, WaitingOperationResult result, Runnable onClose) {
-        StringBuilder message = new StringBuilder("成功" + result.getSuccessCount() + "件，失败" + result.getFailCount() + "件");
-        if (result.getFailReasons() != null) {
-            for (String reason : result.getFailReasons()) {
-                message.append('\n').append(reason);
+        WbProcessBatchOperateDialog dialog = WbProcessBatchOperateDialog.newInstance(
+                DialogConfigManager.getInstance().getConfig(R.layout.wb_process_dialog_batch_operate_result), result);
+        dialog.setListener(new ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                onClose.run();
             }
-        }
-        showDialog(DialogConfigManager.getInstance().createDialog(config.getTitleStr(), message.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), onClose);
+        });
+        dialog.show(fragmentManager, "WbProcessBatchOperateDialog");
     }
 
     /** The configuration's prompt, with this title and message. */
@@ -423,11 +420,12 @@ public class DialogManager {
                 config.getLefeBtnRes(), config.getRightBtnRes()), callback);
     }
 
-    /** A batch's result: how many were sent, taken out and not. */
+    /** A batch's result in BatchOutboundResultDialog: how many were sent, taken out and not. */
     public void showResultDialog(DialogConfig config, OutboundResultData resultData) {
-        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(),
-                App.getInstance().getString(R.string.outbound_batch_result, resultData.getTotalCount(), resultData.getSuccessCount(), resultData.getFailCount()),
-                config.getLefeBtnRes(), config.getRightBtnRes()));
+        BatchOutboundResultDialog dialog = BatchOutboundResultDialog.newInstance(
+                DialogConfigManager.getInstance().getConfig(R.layout.wb_process_dialog_batch_outbound_result));
+        dialog.setData(resultData);
+        dialog.show(fragmentManager, "BatchOutboundResultDialog");
     }
 
     /** Whether a dialog that this manager shows is on screen. */

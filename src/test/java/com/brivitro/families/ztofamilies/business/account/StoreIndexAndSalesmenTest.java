@@ -11,6 +11,7 @@ import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -125,7 +126,15 @@ public class StoreIndexAndSalesmenTest {
         Boot.idle();
         SalesmanInfoDetailFragment detail = (SalesmanInfoDetailFragment) account.getCurrentFragment();
         Boot.waitFor(() -> detail.binding.confirmButton.isShown());
+        // 李四 already delivers for the same company: the keep-one dialog asks first, and its
+        // confirm accepts the application.
+        Boot.waitFor(() -> !detail.cooperationList.isEmpty());
         detail.binding.confirmButton.performClick();
+        Boot.idle();
+        SalemanKeepOneDialog keepOne = (SalemanKeepOneDialog) account.getSupportFragmentManager().findFragmentByTag("SalemanKeepOneDialog");
+        assertEquals("该快递公司已有合作业务员，确定再添加一位吗？", keepOne.binding.messageText.getText().toString());
+        assertEquals(0, salesmen.get("D0001").get(0).get("status").getAsInt());
+        keepOne.binding.thirdButton.performClick();
         Boot.waitFor(() -> salesmen.get("D0001").get(0).get("status").getAsInt() == 1);
         assertEquals(1, salesmen.get("D0001").get(0).get("status").getAsInt());
     }

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -71,6 +72,12 @@ public class BatchOutboundTest {
         assertFalse(stock.containsKey("ZT5500660011"));
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         assertTrue(takenOut.containsKey("ZT5500660011") && takenOut.containsKey("ZT5500660022"));
+        Boot.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
+        BatchOutboundResultDialog result = (BatchOutboundResultDialog) page.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog");
+        Boot.idle();
+        assertEquals("2单", result.totalView.getText().toString());
+        assertEquals("0单", result.thirdView.getText().toString());
+        assertEquals("2单", result.fifthView.getText().toString());
         host.finish();
         Boot.idle();
     }

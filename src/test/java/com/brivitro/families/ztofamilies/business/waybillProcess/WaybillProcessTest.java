@@ -29,6 +29,8 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUr
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.GuideHomeDeliveryDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
@@ -211,6 +213,11 @@ public class WaybillProcessTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
         assertEquals("1", waybill.get("leaveFlag").getAsString());
+        Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog") != null);
+        WbProcessBatchOperateDialog result = (WbProcessBatchOperateDialog) screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog");
+        Boot.idle();
+        assertEquals("入库成功", result.binding.tvSuccessLabel.getText().toString());
+        assertEquals("1件", result.binding.tvSuccessCount.getText().toString());
     }
 
     @Test
@@ -352,6 +359,18 @@ public class WaybillProcessTest {
         screen.onScanResult("ZT5566778831");
         Boot.waitFor(() -> "0".contentEquals(untidied.getText()));
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778831"));
+    }
+
+    @Test
+    public void theHomeDeliveryGuideLeadsToTheHomeDeliverySettings() throws Exception {
+        loggedInWithParcel("ZT5566778840", "13900007777");
+        GuideHomeDeliveryDialog guide = new GuideHomeDeliveryDialog(pages.get(1));
+        guide.show();
+        guide.findViewById(R.id.btnToSetting).performClick();
+        Activity settings = Boot.follow(pages.get(1));
+        pages.add(settings);
+        assertFalse(guide.j());
+        assertEquals("HomeDeliverySettingFragment", settings.getIntent().getStringExtra("fragName"));
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {

@@ -44,7 +44,7 @@ public class BatchOutboundResultDialog extends BaseDialog implements OnViewClick
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
@@ -60,7 +60,7 @@ public class BatchOutboundResultDialog extends BaseDialog implements OnViewClick
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 

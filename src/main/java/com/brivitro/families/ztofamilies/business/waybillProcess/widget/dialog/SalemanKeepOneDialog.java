@@ -33,7 +33,7 @@ public class SalemanKeepOneDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
@@ -44,7 +44,7 @@ public class SalemanKeepOneDialog extends BaseDialog implements OnViewClickListe
     public final void initView() {
 
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<SalemanKeepOneDialog>(this));
+        binding.setDialogData(new DialogBinder<SalemanKeepOneDialog>(this));
 
         // The -1 defaults remain when config is null, so every part of the dialog is then hidden.
         int resContent = -1;
@@ -68,13 +68,13 @@ public class SalemanKeepOneDialog extends BaseDialog implements OnViewClickListe
             String str = context.getResources().getString(resContent).toString().trim();
 
             if (!StringUtils.isBlank(str)) {
-                binding.tvContent.setVisibility(View.VISIBLE);
-                binding.tvContent.setText(str);
+                binding.messageText.setVisibility(View.VISIBLE);
+                binding.messageText.setText(str);
             } else {
-                binding.tvContent.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
             }
         } else {
-            binding.tvContent.setVisibility(View.GONE);
+            binding.messageText.setVisibility(View.GONE);
         }
 
         //提示
@@ -82,32 +82,32 @@ public class SalemanKeepOneDialog extends BaseDialog implements OnViewClickListe
             String str = context.getResources().getString(resTips).toString().trim();
 
             if (!StringUtils.isBlank(str)) {
-                binding.tvTitle.setVisibility(View.VISIBLE);
-                binding.tvTitle.setText(str);
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.titleText.setText(str);
             } else {
-                binding.tvTitle.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.GONE);
             }
         } else {
-            binding.tvTitle.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
         }
 
         // Left and right are shown only as a pair. If either id is missing, both buttons are
         // hidden.
         if (btnLeft == -1 || btnRight == -1) {
-            binding.tvLeft.setVisibility(View.GONE);
-            binding.tvRight.setVisibility(View.GONE);
+            binding.firstButton.setVisibility(View.GONE);
+            binding.thirdButton.setVisibility(View.GONE);
         } else {
-            binding.tvLeft.setVisibility(View.VISIBLE);
-            binding.tvRight.setVisibility(View.VISIBLE);
-            binding.tvLeft.setText(btnLeft);
-            binding.tvRight.setText(btnRight);
+            binding.firstButton.setVisibility(View.VISIBLE);
+            binding.thirdButton.setVisibility(View.VISIBLE);
+            binding.firstButton.setText(btnLeft);
+            binding.thirdButton.setText(btnRight);
         }
 
         if (btnNeutral == -1) {
-            binding.tvMiddle.setVisibility(View.GONE);
+            binding.secondButton.setVisibility(View.GONE);
         } else {
-            binding.tvMiddle.setVisibility(View.VISIBLE);
-            binding.tvMiddle.setText(btnNeutral);
+            binding.secondButton.setVisibility(View.VISIBLE);
+            binding.secondButton.setText(btnNeutral);
         }
     }
 
@@ -137,7 +137,7 @@ public class SalemanKeepOneDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 }

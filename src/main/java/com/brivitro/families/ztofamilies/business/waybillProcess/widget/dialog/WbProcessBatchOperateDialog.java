@@ -41,7 +41,7 @@ public class WbProcessBatchOperateDialog extends BaseDialog implements OnViewCli
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(rootView);
         binding.setActionHandler(new DialogBinder<>(this));
 
@@ -123,7 +123,7 @@ public class WbProcessBatchOperateDialog extends BaseDialog implements OnViewCli
     }
 
     @Override
-    public void onDataClick(View view, Object t) {
+    public void onDataBound(View view, Object t) {
 
     }
 }
