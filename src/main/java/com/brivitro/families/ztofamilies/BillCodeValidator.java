@@ -61,6 +61,15 @@ public class BillCodeValidator {
         return code != null && code.matches("^[0-9A-Za-z]{1,8}$");
     }
 
+    /** A target shelf code of the station's pick-up code mode. */
+    public static boolean validateByMode(String code, int deliveryType) {
+        return isValidShelfCode(code, deliveryType);
+    }
+
+    public static boolean isValid(String code) {
+        return isExpectedBill(code);
+    }
+
     public static boolean isValidWaybill(String code) {
         return isExpectedBill(code);
     }

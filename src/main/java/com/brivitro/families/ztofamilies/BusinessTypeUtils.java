@@ -14,6 +14,18 @@ public class BusinessTypeUtils {
         return SpHelper2.getInt(KEY_DELIVERY_TYPE, 0);
     }
 
+    public static int getBusinessType() {
+        return getDeliveryType();
+    }
+
+    /**
+     * The serial shelf modes (2, 3, 5), whose take codes number on along a shelf; in 1 and 4 the
+     * code follows the waybill or the phone.
+     */
+    public static boolean isShelfType(int type) {
+        return type == 2 || type == 3 || isWeek(type);
+    }
+
     public static int getLadingCodeMode() {
         return getDeliveryType();
     }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.databinding.AccountDialogMissVerRealNameBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.MonitorFragBindingDeviceBindingImpl;
+import com.brivitro.families.ztofamilies.databinding.TransferStorageFragBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.ActivityDialogRedPacketBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.ActivityDialogSmsBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.AccountFragHierarchicalStoreBindingImpl;
@@ -547,6 +548,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST = 160;
 
+  private static final int LAYOUT_TRANSFERSTORAGEFRAG = 200;
+
   private static final int LAYOUT_WALLETFRAGBALANCEWITHDRAW = 161;
 
   private static final int LAYOUT_WALLETFRAGBINDALIPAY = 162;
@@ -799,6 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_pda, LAYOUT_TRANSFERSTORAGEFRAGPDA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag, LAYOUT_TRANSFERSTORAGEFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device, LAYOUT_MONITORFRAGBINDINGDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet, LAYOUT_ACTIVITYDIALOGREDPACKET);
@@ -1942,6 +1946,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for transfer_storage_frag_step_first_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_TRANSFERSTORAGEFRAG: {
+        if ("layout/transfer_storage_frag_0".equals(tag)) {
+          return new TransferStorageFragBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for transfer_storage_frag is invalid. Received: " + tag);
+      }
       case  LAYOUT_WALLETFRAGBALANCEWITHDRAW: {
         if ("layout/wallet_frag_balance_withdraw_0".equals(tag)) {
           return new WalletFragBalanceWithdrawBindingImpl(component, view);
@@ -2505,6 +2515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transfer_storage_frag_pda_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_pda);
       sKeys.put("layout/transfer_storage_frag_step_first_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first);
       sKeys.put("layout/transfer_storage_frag_step_first_list_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list);
+      sKeys.put("layout/transfer_storage_frag_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag);
       sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
       sKeys.put("layout/monitor_frag_binding_device_0", com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device);
       sKeys.put("layout/activity_dialog_red_packet_0", com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet);

@@ -51,6 +51,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragm
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
@@ -286,6 +287,12 @@ public class FragmentComponent {
     public void inject(TransferStorageStepFirstFragment fragment) {
         fragment.mStepFirstViewModel = new StepFirstViewModel(fragment);
         fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mWaitForTransferDao = new WaitForTransferDao();
+    }
+
+    public void inject(TransferStorageFragment fragment) {
+        fragment.mStepFirstViewModel = new StepFirstViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mWaitForTransferDao = new WaitForTransferDao();
     }

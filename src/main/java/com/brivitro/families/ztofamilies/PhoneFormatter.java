@@ -14,7 +14,9 @@ import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows a phone number in the colour of where it came from: the customer list (sources 1 and 2)
@@ -30,6 +32,28 @@ public class PhoneFormatter {
 
     public static PhoneFormatter getInstance(Context context) {
         return new PhoneFormatter(context);
+    }
+
+    public static PhoneFormatter with(Context context) {
+        return getInstance(context);
+    }
+
+    /** The waybills added that the list does not hold yet (by bill and express code). */
+    public List<WaybillInfoBean> merge(List<WaybillInfoBean> added, List<WaybillInfoBean> listed) {
+        List<WaybillInfoBean> fresh = new ArrayList<>();
+        if (added == null) {
+            return fresh;
+        }
+        for (WaybillInfoBean waybill : added) {
+            boolean held = false;
+            for (WaybillInfoBean row : listed) {
+                held |= Objects.equals(waybill.getBillCode(), row.getBillCode()) && Objects.equals(waybill.getExpressCode(), row.getExpressCode());
+            }
+            if (!held) {
+                fresh.add(waybill);
+            }
+        }
+        return fresh;
     }
 
     public static PhoneFormatter getHelper(Context context) {

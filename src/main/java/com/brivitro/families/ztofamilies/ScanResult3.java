@@ -29,6 +29,10 @@ public class ScanResult3 implements Parcelable {
         return code;
     }
 
+    public String getText() {
+        return code;
+    }
+
     public String getBillCode() {
         return code;
     }

@@ -1,12 +1,14 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.transferstorage.bean.TransferStorageBean;
+import com.brivitro.marketdomin.entity.request.transferstorage.ConfirmTransferRequ;
 import com.brivitro.marketdomin.entity.request.transferstorage.QueryWaybillDataRequ;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -23,6 +25,12 @@ public class StepFirstViewModel {
     public interface StepFirstApi {
         @POST("transfer/queryWaybill")
         Call<HttpResult<ArrayList<WaybillInfoBean>>> queryWaybill(@Body QueryWaybillDataRequ request);
+
+        @POST("transfer/ladingCodes")
+        Call<HttpResult<ArrayList<WaybillInfoBean>>> ladingCodes(@Body ConfirmTransferRequ request);
+
+        @POST("transfer/confirm")
+        Call<HttpResult<ArrayList<WaybillInfoBean>>> confirm(@Body ConfirmTransferRequ request);
     }
 
     private final Object view;
@@ -30,6 +38,10 @@ public class StepFirstViewModel {
     private final StepFirstApi api;
 
     private BackendCalls calls = new BackendCalls();
+
+    /** The phone screen's target shelf, and the number of the last take code given on it. */
+    private String shelf;
+    private int lastNumber;
 
     public StepFirstViewModel(Object view) {
         this.view = view;
@@ -71,6 +83,102 @@ public class StepFirstViewModel {
                 }
             }
         });
+    }
+
+    /**
+     * The phone screen (a TransferResultCallback): the scanned or typed code looked up as
+     * submitInput does, its parcels handed to the screen; the loading overlay goes once it answers.
+     */
+    public void submitCode(String mode, String billCode, String shelfCode, int businessType) {
+        QueryWaybillDataRequ request = new QueryWaybillDataRequ();
+        request.setDepotCode(BackendCalls.depotCode());
+        request.setScanType(mode);
+        if (TransferStorageBean.GOODS_SHELF_MODE.equals(mode)) {
+            request.setGoodsShelfCode(shelfCode);
+        } else {
+            request.setBillCode(billCode);
+        }
+        calls.enqueue(api.queryWaybill(request), new PhoneAnswer() {
+            @Override
+            public void onResult(ArrayList<WaybillInfoBean> waybills) {
+                LoadingDialog2.dismiss();
+                if (waybills == null || waybills.isEmpty()) {
+                    onRefused("未查询到可移库的包裹", "404");
+                } else {
+                    callback().onScanWaybills(waybills);
+                }
+            }
+        });
+    }
+
+    /** The number of the last take code on the target shelf ("5" of "A-01-5"), to number on from. */
+    public void loadByTakeCode(String number) {
+        try {
+            lastNumber = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            lastNumber = 0;
+        }
+    }
+
+    /** A serial shelf mode: the parcels take the next numbers on the target shelf. */
+    public void submitToShelf(String shelfCode, List<WaybillInfoBean> waybills, int businessType) {
+        if (shelf != null && !shelf.equals(shelfCode)) {
+            lastNumber = 0;
+        }
+        shelf = shelfCode;
+        for (WaybillInfoBean waybill : waybills) {
+            waybill.setNewTakeCode(shelfCode + "-" + (++lastNumber));
+        }
+        callback().onAddResult(waybills);
+    }
+
+    /** A mode whose take code follows the waybill or phone: the backend gives the codes. */
+    public void submitToWaybill(String shelfCode, List<WaybillInfoBean> waybills, int businessType) {
+        calls.enqueue(api.ladingCodes(transfer(null, shelfCode, waybills)), new PhoneAnswer() {
+            @Override
+            public void onResult(ArrayList<WaybillInfoBean> coded) {
+                callback().onAddResult(coded);
+            }
+        });
+    }
+
+    /** The listed parcels moved to the take codes they were given; the screen hears those that did not move. */
+    public void confirmAll(String mode, List<WaybillInfoBean> waybills) {
+        calls.enqueue(api.confirm(transfer(mode, shelf, waybills)), new PhoneAnswer() {
+            @Override
+            public void onResult(ArrayList<WaybillInfoBean> failed) {
+                callback().onSubmitResult(failed != null ? failed : new ArrayList<>());
+            }
+        });
+    }
+
+    /** The waybill-ending mode, whose labels went out as the parcels were added: the same move. */
+    public void printAll(String mode, List<WaybillInfoBean> waybills) {
+        confirmAll(mode, waybills);
+    }
+
+    private static ConfirmTransferRequ transfer(String mode, String shelfCode, List<WaybillInfoBean> waybills) {
+        ConfirmTransferRequ request = new ConfirmTransferRequ();
+        request.setDepotCode(BackendCalls.depotCode());
+        request.setType(mode == null ? 0 : Integer.parseInt(mode));
+        request.setGoodsShelf(shelfCode);
+        request.setMoveEnterListModels(waybills);
+        return request;
+    }
+
+    @SuppressWarnings("unchecked")
+    private TransferResultCallback<List<WaybillInfoBean>> callback() {
+        return (TransferResultCallback<List<WaybillInfoBean>>) view;
+    }
+
+    /** The phone screen hears a refusal's message and code. */
+    private abstract class PhoneAnswer implements BackendCalls.Answer<ArrayList<WaybillInfoBean>> {
+        @Override
+        public void onRefused(String message, String code) {
+            LoadingDialog2.dismiss();
+            callback().showToast(message);
+            callback().onRequestFailed(code);
+        }
     }
 
     /** Stops the lookups under way; the screen hears nothing more. */

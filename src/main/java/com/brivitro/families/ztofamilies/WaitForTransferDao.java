@@ -52,6 +52,10 @@ public class WaitForTransferDao {
         return all;
     }
 
+    public long count() {
+        return android.database.DatabaseUtils.queryNumEntries(db, TABLE);
+    }
+
     public void delete(WaybillInfoBean waybill) {
         db.delete(TABLE, "BILL_CODE = ? AND EXPRESS_CODE = ?",
                 new String[]{String.valueOf(waybill.getBillCode()), String.valueOf(waybill.getExpressCode())});

@@ -30,6 +30,7 @@ import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
+import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogCallback;
@@ -56,7 +57,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferResultCallback;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
-import com.brivitro.families.ztofamilies.Waybill;
+import com.brivitro.families.ztofamilies.databinding.TransferStorageFragBinding;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.bean.LadingCodeTagBean;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
@@ -86,7 +87,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     public static final String TAG = TransferStorageFragment.class.getSimpleName();
     public WaitingTransferAdapter waitingAdapter;
     public int mode;
-    public Waybill binding;
+    public TransferStorageFragBinding binding;
     public boolean hasInputText;
 
     public String lastScannedCode = "";
@@ -114,9 +115,9 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
 
     public final void initEmptyView() {
         emptyView = View.inflate(getContext(), R.layout.default_empty_view, null);
-        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(180f)));
-        ((TextView) emptyView.findViewById(R.id.header_tip)).setText("请先录入\"移入货架号\",再录入\"移出运单/货架\"");
-        ((TextView) emptyView.findViewById(R.id.header_tip)).setTextColor(getResources().getColor(2131100152));
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(180f)));
+        ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setText("请先录入\"移入货架号\",再录入\"移出运单/货架\"");
+        ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setTextColor(getResources().getColor(2131100152));
     }
 
     /**
@@ -125,7 +126,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
      * device key is connected.
      */
     public void updatePrinterStatus() {
-        printerStatusView = binding.tipInclude.tipLayout;
+        printerStatusView = (ViewGroup) binding.tipInclude.getRoot();
         String key = SpHelper2.getString("CURR_DEVICE_MAC");
         if (!printLadingCode || (!StringUtils.isEmpty(key) && DeviceManager2.getInstance().isConnected(key))) {
             if (null != printerStatusView) {
@@ -138,11 +139,11 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
             }
         }
 
-        TextView tipMsgView = printerStatusView.findViewById(R.id.tip_msg);
+        TextView tipMsgView = printerStatusView.findViewById(R.id.print_state);
         if (null != tipMsgView) {
             tipMsgView.setText(R.string.inbound_printer_not_connected);
         }
-        TextView handleTv = printerStatusView.findViewById(R.id.tip_handle_tv);
+        TextView handleTv = printerStatusView.findViewById(R.id.print_reconn);
         if (null != handleTv) {
             handleTv.setText(R.string.inbound_printer_setting);
             handleTv.setVisibility(View.VISIBLE);
@@ -151,13 +152,13 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
             });
         }
 
-        AppCompatImageButton hideView = printerStatusView.findViewById(R.id.tip_hide_view);
+        AppCompatImageButton hideView = printerStatusView.findViewById(R.id.btn_close_tip_layout);
         hideView.setOnClickListener(this::hideEmptyPrinterView);
     }
 
     // 初始化列表
     public final void initRecyclerView() {
-        recyclerView = binding.stepFirstList.recyclerView;
+        recyclerView = binding.stepFirstList.listView;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder = new HorizontalDividerItemDecoration.Builder(getContext());
@@ -517,8 +518,8 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
      * accumulates older entries.
      */
     private void saveWaitingList(List<WaybillInfoBean> data) throws Exception {
-        mWaitForTransferDao.clear();
-        mWaitForTransferDao.saveAll(data);
+        mWaitForTransferDao.deleteAll();
+        mWaitForTransferDao.insertAll(data);
     }
 
     @Override
@@ -591,7 +592,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
 
                 // The input code is cleared only after submitCode has read it. Execution then
                 // falls into default, which just breaks.
-                clearScanState();
+                resumeScanner();
                 mStepFirstViewModel.submitCode(storageBean.getMode(), code, code, BusinessTypeUtils.getBusinessType());
                 storageBean.setInputCode("");
             default:
@@ -622,7 +623,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
 
     @Override
     public void showHelpDialog() {
-        new FragmentNavigator().navigateToHelp(mActivity, 4);
+        new FragmentNavigator().navigateForResult(mActivity, 4);
     }
 
     public final void submitWaybills(List<WaybillInfoBean> data) {
@@ -655,8 +656,8 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         if (size == 1) {
             addWaybill(list.get(0));
         } else {
-            dialogConfig = DialogConfigManager.getInstance().buildConfig();
-            dialogManager.showSelect(dialogConfig, mBaseInfoConfigDao, list, (adapter, view, position) -> onSelectItem(adapter, view, position));
+            dialogConfig = ConfigManager.getInstance().getWaybillChoiceConfig();
+            dialogManager.showChoiceDialog(dialogConfig, mBaseInfoConfigDao, list, (adapter, view, position) -> onSelectItem(adapter, view, position));
         }
     }
 
@@ -763,7 +764,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     public final void updateCountView() {
         // Also re-evaluates the input lock, so every change to the list keeps the lock in step.
         String countText = ResourceUtils.getString(R.string.transfer_storage_confirm_shelf_number, waitingAdapter.getData().size());
-        binding.stepFirstList.countText.setText(countText);
+        binding.stepFirstList.backButton.setText(countText);
         updateInputEnabled(false);
     }
 
@@ -789,7 +790,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
      */
     public final void clearTransferList() {
         storageBean.setInputCode("");
-        mWaitForTransferDao.clear();
+        mWaitForTransferDao.deleteAll();
         waitingAdapter.getData().clear();
         waitingAdapter.notifyDataSetChanged();
         updateCountView();
