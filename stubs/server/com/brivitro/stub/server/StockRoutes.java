@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The stock screen (part 08), over the parcels in stock that the inbound keeps: its tabs list type
  * 1, the parcels to hand out, type 4, those signed for but not left, and type 3, the problem pieces
- * (a parcel registered in the state "problems", by the problem screen or marked here), ten rows a
+ * (a parcel registered in the state "problems", by the problem screen or marked here), and the
+ * handed-out list type 2, the parcels taken out (state "outboundParcels"), ten rows a
  * page, by day, last month, bill code, phone or take code, status tag (urged, overdue past a day,
  * to deliver, normal) and company; the tabs' counts; the days with parcels; and a batch on the
  * parcels picked: handed out (into "outboundParcels", with its type: 0 handed out, 1 delivered,
@@ -29,6 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class StockRoutes {
 
     private static final long DAY = 24L * 3600 * 1000;
+
+    /** The list type of the parcels handed out ("outboundParcels"). */
+    private static final int HANDED_OUT = 2;
 
     private StockRoutes() {
     }
@@ -48,9 +52,9 @@ final class StockRoutes {
                 query.getAsJsonArray("companies").forEach(c -> companies.add(c.getAsString()));
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject parcel : stock.values()) {
+            for (JsonObject parcel : (type == HANDED_OUT ? takenOut : stock).values()) {
                 JsonObject row = row(parcel, problems, now);
-                if (tab(row, parcel) != type
+                if ((type != HANDED_OUT && tab(row, parcel) != type)
                         || (date != null && !date.startsWith(day(row.get("uploadDate").getAsLong())))
                         || (PendingRoutes.number(query, "lastMonth", 0) == 1 && now - row.get("uploadDate").getAsLong() > 30 * DAY)
                         || (keyword != null && !keyword.isEmpty() && !(has(row, "billCode", keyword)
@@ -89,7 +93,8 @@ final class StockRoutes {
         });
         server.route("/stock/dates", request -> {
             TreeSet<String> days = new TreeSet<>(Comparator.reverseOrder());
-            for (JsonObject parcel : stock.values()) {
+            int type = PendingRoutes.number(request.body, "type", 1);
+            for (JsonObject parcel : (type == HANDED_OUT ? takenOut : stock).values()) {
                 days.add(day(row(parcel, problems, 0).get("uploadDate").getAsLong()));
             }
             return BackendServer.ok(new ArrayList<>(days));

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * "base_info_config" preferences: the express companies (code, name and logo), the area tree and
  * the SMS bill categories. Lookups of a code that is not kept give the code as its name and no logo.
  */
-public class BaseInfoConfigDao {
+public class BaseInfoConfigDao implements CompanyLogoResolver {
 
     public static final String PREFERENCES = "base_info_config";
     public static final String EXPRESS_COMPANY = "EXPRESS_COMPANY";
@@ -87,6 +87,11 @@ public class BaseInfoConfigDao {
 
     public String getExpressLogo(String code) {
         return getCompanyLogo(code);
+    }
+
+    @Override
+    public String resolve(String companyCode) {
+        return getCompanyLogo(companyCode);
     }
 
     public String getLogo(String code) {

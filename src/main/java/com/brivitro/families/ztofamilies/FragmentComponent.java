@@ -51,6 +51,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragm
 import com.brivitro.families.ztofamilies.business.setting.ui.MailManagerFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.UrgeTimeSettingFragment;
+import com.brivitro.families.ztofamilies.business.stock.view.HadOutboundFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
@@ -289,6 +290,11 @@ public class FragmentComponent {
         fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mWaitForTransferDao = new WaitForTransferDao();
+    }
+
+    public void inject(HadOutboundFragment fragment) {
+        fragment.presenter = new StockListPresenter(fragment);
+        fragment.logoResolver = new BaseInfoConfigDao();
     }
 
     public void inject(TransferStorageFragment fragment) {

@@ -24,8 +24,8 @@ import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivit
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.stock.adapter.HadOutBoundAdapter;
 import com.brivitro.families.ztofamilies.CompanyLogoResolver;
-import com.brivitro.families.ztofamilies.DeviceUtils;
-import com.brivitro.families.ztofamilies.ViewHelper;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.ViewAnimUtils;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.EnterStockResult;
 import com.brivitro.marketdomin.entity.result.StockResult;
@@ -137,7 +137,7 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Skips clicks where the adapter reports no valid position.
                 if (position == -1) return;
-                QueryExpressActivity.start(getContext(), ((EnterStockResult) HadOutboundFragment.this.adapter.getItem(position)).getBillCode(), ((EnterStockResult) HadOutboundFragment.this.adapter.getItem(position)).getCompany());
+                QueryExpressActivity.launch(getContext(), ((EnterStockResult) HadOutboundFragment.this.adapter.getItem(position)).getBillCode(), ((EnterStockResult) HadOutboundFragment.this.adapter.getItem(position)).getCompany());
             }
         });
 
@@ -160,7 +160,7 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
             @Override
             public void onClick(View v) {
                 // The request code 1000 must match the check in onActivityResult.
-                ScanActivity.start(getActivity(), 1000, -1);
+                ScanActivity.startScanForResult(getActivity(), 1000, -1);
             }
         });
 
@@ -169,10 +169,10 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
             public void onClick(View v) {
                 setKeyword("");
                 editTextSearch.setText("");
-                ViewHelper.hide(textViewCancel);
+                ViewAnimUtils.hide(textViewCancel);
             }
         });
-        textViewScan.setVisibility(DeviceUtils.hasCamera() ? View.GONE : View.VISIBLE);
+        textViewScan.setVisibility(DeviceUtil2.isCameraSupported() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -198,14 +198,14 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
     public void showDateDialog(List<String> dates, boolean latest) {
         // Replaces any earlier dialog; onDateClick shows this instance from then on.
         dateDialog = new ChooseDateDialog(getActivity());
-        dateDialog.setOnDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
+        dateDialog.setDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelected(String item, boolean isAll) {
+            public void onDateSelected(String item, boolean isAll, boolean lastMonth) {
                 // Choosing "all" passes null, which clears the date filter.
                 showDate(isAll ? null : item);
             }
         });
-        dateDialog.setData(dates);
+        dateDialog.setDates(dates);
     }
 
     @Override
