@@ -49,11 +49,11 @@ public class RNStockFragment extends Fragment {
                 RNStockFragment.this.zrnView = new ZRNView(RNStockFragment.this.getContext());
                 CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
                 // The view gets a host resume before it is added and started.
-                RNStockFragment.this.zrnView.onHostResume(RNStockFragment.this.getLifecycleActivity());
+                RNStockFragment.this.zrnView.onHostResume(RNStockFragment.this.getActivity());
                 RNStockFragment.this.container.addView(RNStockFragment.this.zrnView);
                 // Needs a logged-in user: currentUserInfo is dereferenced for depot, staff and
                 // store values.
-                RNStockFragment.this.zrnView.startApp("https://rn.example/stocktab/index.html?platform=android&navTitle=库存&moduleName=MainStockPage&hideNav=true&_disableAutoRelease=true&depotCode=" + currentUserInfo.getDepotCode() + "&staffCode=" + currentUserInfo.getStaffCode() + "&storeName=" + currentUserInfo.getDepotName() + "&storeMobile=" + currentUserInfo.getStoreMobile());
+                RNStockFragment.this.zrnView.loadRouteUrl("https://rn.example/stocktab/index.html?platform=android&navTitle=库存&moduleName=MainStockPage&hideNav=true&_disableAutoRelease=true&depotCode=" + currentUserInfo.getDepotCode() + "&staffCode=" + currentUserInfo.getStaffCode() + "&storeName=" + currentUserInfo.getDepotName() + "&storeMobile=" + currentUserInfo.getStoreMobile());
                 // From here on pause and resume are forwarded to the view.
                 RNStockFragment.this.zrnReady = true;
             }
@@ -63,10 +63,10 @@ public class RNStockFragment extends Fragment {
     @Override
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (getLifecycleActivity() == null || this.zrnView == null) {
+        if (getActivity() == null || this.zrnView == null) {
             return;
         }
-        this.zrnView.onActivityResult(getLifecycleActivity(), i, i2, intent);
+        this.zrnView.forwardActivityResult(getActivity(), i, i2, intent);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RNStockFragment extends Fragment {
         this.zrnReady = false;
         ZRNView zRNView = this.zrnView;
         if (zRNView != null) {
-            zRNView.destroy();
+            zRNView.onDestroy();
             this.zrnView = null;
         }
         this.visible = false;
@@ -110,20 +110,20 @@ public class RNStockFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (getLifecycleActivity() == null || this.zrnView == null || !this.zrnReady) {
+        if (getActivity() == null || this.zrnView == null || !this.zrnReady) {
             return;
         }
-        this.zrnView.onHostPause(getLifecycleActivity());
+        this.zrnView.onHostPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         Logger.log("info", "StockFragment___info___resume");
-        if (getLifecycleActivity() == null || this.zrnView == null || !this.zrnReady) {
+        if (getActivity() == null || this.zrnView == null || !this.zrnReady) {
             return;
         }
-        this.zrnView.onHostResume(getLifecycleActivity());
+        this.zrnView.onHostResume(getActivity());
     }
 
     @Override
