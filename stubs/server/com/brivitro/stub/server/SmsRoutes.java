@@ -28,7 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * bought by the ten thousand, with the quick options; {@code recharge/voiceInfo}: calls) and the
  * wallet that can pay ({@code recharge/walletInfo}: the income balance available and the manager's
  * phone); an order to pay through Alipay ({@code recharge/order}) answers the pay parameters for
- * the Alipay SDK, which stays unpaid here.
+ * the Alipay SDK, which stays unpaid here. The SMS bill ({@code sms/bill}, a page at a time, and
+ * the days it has entries, {@code sms/billDates}; no path in the code names them, so the view model
+ * and the routes share them) is made from the station's SMS recharges.
  */
 final class SmsRoutes {
 
@@ -76,6 +78,23 @@ final class SmsRoutes {
             result.add("items", items);
             result.addProperty("recordCount", found.size());
             return BackendServer.ok(result);
+        });
+        server.route("/sms/bill", request -> {
+            List<JsonObject> bill = bill(records, request.get("depotCode"), number(request.get("type"), 0),
+                    request.get("billDate"), request.get("refreshDate"));
+            int size = Math.max(number(request.get("pageSize"), 10), 1);
+            int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
+            return BackendServer.ok(bill.subList(Math.min(skip, bill.size()), Math.min(skip + size, bill.size())));
+        });
+        server.route("/sms/billDates", request -> {
+            List<String> days = new ArrayList<>();
+            for (JsonObject entry : bill(records, request.get("depotCode"), 0, null, null)) {
+                String day = entry.get("date").getAsString().substring(0, 10);
+                if (!days.contains(day)) {
+                    days.add(day);
+                }
+            }
+            return BackendServer.ok(days);
         });
         Map<String, List<JsonObject>> accounts = server.getState(WalletRoutes.ACCOUNTS, ConcurrentHashMap::new);
         Map<String, String> smsCodes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
@@ -170,6 +189,31 @@ final class SmsRoutes {
             return BackendServer.ok("biz_content=" + count + "&total_amount=" + price.setScale(2, RoundingMode.HALF_UP).toPlainString()
                     + "&out_trade_no=" + java.util.UUID.randomUUID());
         });
+    }
+
+    /**
+     * A station's SMS bill, newest first: each SMS recharge of its records an entry of type 1 (its
+     * notices and price), of the type asked (0 all), on the day asked (null all), made by the
+     * refresh time (null now).
+     */
+    private static List<JsonObject> bill(List<JsonObject> records, String depot, int type, String day, String refreshDate) {
+        List<JsonObject> bill = new ArrayList<>();
+        for (JsonObject record : records) {
+            String created = record.get("gmt_created").getAsString();
+            if (!String.valueOf(depot).equals(record.get("depotCode").getAsString()) || !"通知".equals(record.get("chargeType").getAsString())
+                    || (type != 0 && type != 1) || (day != null && !created.startsWith(day))
+                    || (refreshDate != null && created.compareTo(refreshDate) > 0)) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", created);
+            entry.addProperty("money", record.get("total_price").getAsBigDecimal());
+            entry.addProperty("smsCount", record.get("quantity").getAsInt());
+            entry.addProperty("type", 1);
+            bill.add(entry);
+        }
+        bill.sort(Comparator.comparing((JsonObject e) -> e.get("date").getAsString()).reversed());
+        return bill;
     }
 
     private static int number(String text, int otherwise) {

@@ -339,6 +339,11 @@ public class FragmentComponent {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 
+    public void injectBill(com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBillFragment fragment) {
+        fragment.mViewModel = new BillViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     public void injectRechargeRecordsFragment(com.brivitro.families.ztofamilies.business.smsmanagement.ui.RechargeRecordsFragment fragment) {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }

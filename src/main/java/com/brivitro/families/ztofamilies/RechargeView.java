@@ -8,10 +8,22 @@ import com.brivitro.marketdomin.entity.result.wallet.WalletWithdrawInfoResult;
 /**
  * A screen that recharges the station's SMS or voice notices, or takes part in an activity that
  * trades them, as ActivityViewModel answers it: the prices, the wallet, the bonus of an amount, the
- * order and its payment, the outcome of an exchange, and the backend's refusals. Each screen
- * overrides what it shows.
+ * order and its payment (the pay SDK's answer, as an ActivityBaseView), the outcome of an
+ * exchange, and the backend's refusals. Each screen overrides what it shows.
  */
-public interface RechargeView extends SpeedyRechargeClickListener {
+public interface RechargeView extends SpeedyRechargeClickListener, ActivityBaseView {
+
+    /** A payment of the order made: the recharge's success. */
+    @Override
+    default void onPaySuccess(String result) {
+        onRechargeSuccess(result);
+    }
+
+    /** A payment of the order not made: the order's failure. */
+    @Override
+    default void onFailure(String message) {
+        onOrderFailed(message);
+    }
 
     default void onRechargeInfoLoaded(SmsReChargeBean bean) {
     }

@@ -84,7 +84,7 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_bill;
+        return R.layout.sms_management_frag_sms_bill;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
     public void showDatePicker(List<String> dateArrs, boolean versionSupport) {
         // A new dialog is built on each call; onRightClick shows it only once it exists.
         dateDialog = new ChooseDateDialog(mActivity, true);
-        dateDialog.setDateSelectListener(new ChooseDateDialog.DateSelectListener() {
+        dateDialog.setDateSelectListener(new ChooseDateDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(String date, boolean isFullSelsct, boolean isCommadSelect) {
                 // A full selection clears the date filter; either way the list restarts from page
@@ -299,11 +299,11 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
         StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.sms_title_bg));
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
-        dateSpinner = binding.spinner;
-        refreshLayout = binding.includeRlv.refreshLayout;
-        recyclerView = binding.includeRlv.recyclerView;
+        dateSpinner = binding.selectTypeSpinner;
+        refreshLayout = binding.baseRlv.refreshLayout;
+        recyclerView = binding.baseRlv.recyclerView;
         DialogBinder dialogBinder = new DialogBinder(this);
-        binding.setDialogBinder(dialogBinder);
+        binding.setViewModel(dialogBinder);
         setupSpinner();
         setupRecyclerView();
     }
@@ -311,7 +311,7 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
     @Override
     public void initialize(Bundle savedInstanceState) {
         ComponentBuilder.builder()
-                .appComponent(((App) mActivity.getApplication()).getComponent())
+                .appComponent(((App) mActivity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build().injectBill(this);
         initData();
@@ -389,7 +389,7 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
     }
 
     @Override
-    public void onItemChildClick(View view, Object bean) {
+    public void onItemClick(View view, Object bean) {
 
     }
 }

@@ -1,0 +1,106 @@
+package com.brivitro.families.ztofamilies.business.smsmanagement;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
+import com.brivitro.families.ztofamilies.FragmentRouter;
+import com.brivitro.families.ztofamilies.QuickSavePicHelper;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragment;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBillFragment;
+import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The SMS bill that the balance page opens, and a recharge paid through Alipay, which stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class SmsBillTest {
+
+    private BackendServer server;
+
+    private SupportActivity balancePage(String depot) throws Exception {
+        Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode(depot);
+        UserManager.getInstance().saveUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SmsManagementActivity.start(home);
+        return (SupportActivity) Boot.follow(home);
+    }
+
+    private static JsonObject recharge(String depot, String chargeType, int quantity, String price, String created) {
+        JsonObject record = new JsonObject();
+        record.addProperty("depotCode", depot);
+        record.addProperty("chargeType", chargeType);
+        record.addProperty("quantity", quantity);
+        record.addProperty("total_price", price);
+        record.addProperty("gmt_created", created);
+        return record;
+    }
+
+    @Test
+    public void theBillListsTheStationsSmsRechargesUnderTheirCategoryNewestFirst() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BaseInfoConfigDao.SMS_BILL_CATEGORY, "[{\"id\":\"1\",\"code\":\"1\",\"name\":\"短信充值\"},{\"id\":\"2\",\"code\":\"2\",\"name\":\"短信消费\"}]")
+                .commit();
+        SupportActivity screen = balancePage("D-BILL");
+        List<JsonObject> records = server.getState("smsRechargeRecords", CopyOnWriteArrayList::new);
+        records.add(recharge("D-BILL", "通知", 10000, "500.00", "2026-12-01 10:00:00"));
+        records.add(recharge("D-BILL", "通知", 20000, "1000.00", "2026-12-02 10:00:00"));
+        records.add(recharge("D-BILL", "语音", 200, "20.00", "2026-12-03 10:00:00"));
+        records.add(recharge("D0002", "通知", 30000, "1500.00", "2026-12-03 10:00:00"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单"));
+        screen.findViewById(R.id.tv_right).performClick();
+        Boot.idle();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof SmsBillFragment && Boot.visibleTexts(screen).contains("+20000条"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertEquals(texts.toString(), List.of("+20000条", "+10000条"), texts.stream().filter(t -> t.startsWith("+")).collect(java.util.stream.Collectors.toList()));
+        assertTrue(texts.toString(), texts.containsAll(List.of("短信账单", "短信充值", "2026-12-02 10:00:00")));
+
+        SmsBillFragment bill = (SmsBillFragment) screen.getTopFragment();
+        bill.dateSpinner.setSelection(bill.categoryNames.indexOf("短信消费"));
+        Boot.idle();
+        Boot.waitFor(() -> bill.billAdapter.getData().isEmpty());
+        assertEquals(2, bill.categoryId);
+    }
+
+    @Test
+    public void aRechargePaidThroughAlipayIsNotPaidAndTheOrderIsToBeChecked() throws Exception {
+        SupportActivity screen = balancePage("D0001");
+        QuickSavePicHelper.with(screen).setSmsChecked(true);
+        FragmentRouter router = new FragmentRouter();
+        router.navigate((SupportFragment) screen.getTopFragment(), router.buildRoute(1));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof ReChargeFragment && ((ReChargeFragment) screen.getTopFragment()).speedyAdapter.getItemCount() == 3);
+        ReChargeFragment recharge = (ReChargeFragment) screen.getTopFragment();
+        recharge.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Boot.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("请核对订单后重新支付"));
+        assertTrue(screen.getTopFragment() instanceof ReChargeFragment);
+    }
+}
