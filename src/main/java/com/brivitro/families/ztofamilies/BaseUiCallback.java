@@ -13,6 +13,10 @@ public interface BaseUiCallback {
 
     void onRightClick();
 
+    /** The title bar's right-hand icon, with its view. */
+    default void onRightClick(View view) {
+    }
+
     default void handleBackClick() {
     }
 

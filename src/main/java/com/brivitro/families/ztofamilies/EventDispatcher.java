@@ -3,12 +3,13 @@ package com.brivitro.families.ztofamilies;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Sets up a screen's title bar: its status bar look, its title (a string or a string resource)
- * and its right-hand text (a string resource, who), with back and right clicks sent to the
- * screen's callback.
+ * Sets up a screen's title bar: its status bar look, its title (a string or a string resource),
+ * its right-hand text (a string resource, who) and icon (a drawable resource, what), with back and
+ * right clicks sent to the screen's callback.
  */
 public final class EventDispatcher {
     private EventDispatcher() {
@@ -40,6 +41,12 @@ public final class EventDispatcher {
             right.setText(who);
             right.setVisibility(View.VISIBLE);
             right.setOnClickListener(v -> callback.onRightClick());
+        }
+        View icon = root.findViewById(R.id.iv_right);
+        if (icon instanceof ImageView && what > 0) {
+            ((ImageView) icon).setImageResource(what);
+            icon.setVisibility(View.VISIBLE);
+            icon.setOnClickListener(callback::onRightClick);
         }
         View back = root.findViewById(R.id.iv_back);
         if (back != null) {

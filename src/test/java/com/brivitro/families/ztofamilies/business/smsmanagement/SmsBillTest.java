@@ -3,6 +3,12 @@ package com.brivitro.families.ztofamilies.business.smsmanagement;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.FragmentRouter;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,7 +71,7 @@ public class SmsBillTest {
     }
 
     @Test
-    public void theBillListsTheStationsSmsRechargesUnderTheirCategoryNewestFirst() throws Exception {
+    public void theBillListsTheStationsSmsRechargesNewestFirstByDayAndCategory() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(BaseInfoConfigDao.SMS_BILL_CATEGORY, "[{\"id\":\"1\",\"code\":\"1\",\"name\":\"短信充值\"},{\"id\":\"2\",\"code\":\"2\",\"name\":\"短信消费\"}]")
                 .commit();
@@ -83,6 +90,19 @@ public class SmsBillTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("短信账单", "短信充值", "2026-12-02 10:00:00")));
 
         SmsBillFragment bill = (SmsBillFragment) screen.getTopFragment();
+        // the title bar's date icon: the days with entries, one of them picked
+        screen.findViewById(R.id.iv_right).performClick();
+        Boot.idle();
+        RecyclerView days = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals("2026-12-01", ((TextView) days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textViewDate)).getText().toString());
+        View day = days.findViewHolderForAdapterPosition(2).itemView;
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, day.getLeft() + 5, day.getTop() + 5, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, day.getLeft() + 5, day.getTop() + 5, 0));
+        Boot.idle();
+        Boot.waitFor(() -> bill.billAdapter.getData().size() == 1);
+        assertEquals(10000, bill.billAdapter.getData().get(0).getSmsCount());
+
         bill.dateSpinner.setSelection(bill.categoryNames.indexOf("短信消费"));
         Boot.idle();
         Boot.waitFor(() -> bill.billAdapter.getData().isEmpty());
