@@ -25,6 +25,7 @@ import com.brivitro.framework.zdialog.ZTPDialog;
 
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
@@ -139,6 +141,52 @@ public class ZMASWindowApiTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         call(page, "ZMCameraPermission.request", null);
         assertEquals("granted", ((ZMASPermissionResult) answer.params).status);
+    }
+
+    @Test
+    public void aToastShowsAValueIsKeptANoticeReachesItsListenerAndAFileIsEncoded() throws Exception {
+        Activity page = openRnPage();
+
+        Map<String, Object> toast = new HashMap<>();
+        toast.put("title", "已入库");
+        call(page, "ZMToast.show", toast);
+        assertEquals("已入库", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+
+        Map<String, Object> store = new HashMap<>();
+        store.put("key", "shelf");
+        store.put("value", "A-3");
+        call(page, "ZMStore.set", store);
+        call(page, "ZMStore.get", store);
+        assertEquals("A-3", ((Map<?, ?>) answer.params).get("value"));
+        call(page, "ZMStore.remove", store);
+        call(page, "ZMStore.get", store);
+        assertNull(((Map<?, ?>) answer.params).get("value"));
+
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("name", "parcelIn");
+        call(page, "ZMNotify.add", notice);
+        notice.put("params", store);
+        call(page, "ZMNotify.post", notice);
+        assertTrue(answer.disableRemove);
+        assertEquals("shelf", ((Map<?, ?>) answer.params).get("key"));
+
+        Map<String, Object> text = new HashMap<>();
+        text.put("text", "75312345678901");
+        call(page, "ZMClipboard.set", text);
+        call(page, "ZMClipboard.get", null);
+        assertEquals("75312345678901", ((Map<?, ?>) answer.params).get("text"));
+
+        File file = new File(page.getCacheDir(), "bill.txt");
+        java.nio.file.Files.write(file.toPath(), "bill".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Map<String, Object> path = new HashMap<>();
+        path.put("path", file.getPath());
+        call(page, "ZMEncode.base64", path);
+        for (int i = 0; i < 50 && answer == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("YmlsbA==", ((ZMASFileEncodeResult) answer.params).result);
     }
 
     /** The window API's dialog that the page shows now. */

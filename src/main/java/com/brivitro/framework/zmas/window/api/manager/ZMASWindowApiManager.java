@@ -7,6 +7,7 @@ import com.brivitro.framework.zmas.window.api.lifecycle.LifeCycleManager;
 import com.brivitro.framework.zmas.window.api.navigation.NavigationListener;
 import com.brivitro.framework.zmas.window.api.network.ZMASWindowNetWorkAdapter;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
+import com.brivitro.framework.zmas.window.api.store.DiskStoreManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +39,7 @@ public final class ZMASWindowApiManager {
     public void init(Application application) {
         ZMASNotifyManager.getInstance().init(application);
         LifeCycleManager.getInstance().init(application);
+        DiskStoreManager.getInstance().init(application);
     }
 
     public Map<String, Object> getUserInfo() {
