@@ -38,6 +38,8 @@ import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.framework.zrn.containers.ZRNActivity;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +189,24 @@ public class ZMASWindowApiTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("YmlsbA==", ((ZMASFileEncodeResult) answer.params).result);
+    }
+
+    @Test
+    public void aPageRequestIsSentToTheBackendAndItsAnswerHandedBack() throws Exception {
+        Activity page = openRnPage();
+        BackendServer server = BackendServer.start(0);
+        Map<String, Object> request = new HashMap<>();
+        request.put("url", server.baseUrl() + "feedback/types");
+        request.put("method", "POST");
+        call(page, "ZMNetwork.request", request);
+        Boot.waitFor(() -> answer != null);
+        Map<?, ?> body = (Map<?, ?>) answer.params;
+        assertEquals("功能建议", ((Map<?, ?>) ((java.util.List<?>) body.get("result")).get(1)).get("name"));
+
+        request.put("url", "http://127.0.0.1:1/none");
+        call(page, "ZMNetwork.request", request);
+        Boot.waitFor(() -> answer != null);
+        assertEquals("network", answer.error.code);
     }
 
     /** The window API's dialog that the page shows now. */
