@@ -26,6 +26,7 @@ import com.brivitro.framework.zdialog.ZTPDialog;
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASNavigatorResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
@@ -207,6 +208,30 @@ public class ZMASWindowApiTest {
         call(page, "ZMNetwork.request", request);
         Boot.waitFor(() -> answer != null);
         assertEquals("network", answer.error.code);
+    }
+
+    @Test
+    public void theNavigatorSetsThePageBarAndClosesThePage() {
+        Activity page = openRnPage();
+
+        Map<String, Object> title = new HashMap<>();
+        title.put("title", "入库记录");
+        call(page, "ZMNavigator.setTitle", title);
+        assertTrue(Boot.visibleTexts(page).contains("入库记录"));
+
+        Map<String, Object> button = new HashMap<>();
+        button.put("text", "筛选");
+        Map<String, Object> buttons = new HashMap<>();
+        buttons.put("datas", new Object[]{new HashMap<>(), button});
+        call(page, "ZMNavigator.setRightButtons", buttons);
+        assertTrue(Boot.tap(page, "筛选"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ZMASNavigatorResult) answer.params).buttonIndex);
+
+        Map<String, Object> dismiss = new HashMap<>();
+        dismiss.put("numbers", 1);
+        call(page, "ZMNavigator.dismiss", dismiss);
+        assertTrue(page.isFinishing());
     }
 
     /** The window API's dialog that the page shows now. */

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.brivitro.framework.zmas.window.api.lifecycle.LifeCycleManager;
 import com.brivitro.framework.zmas.window.api.navigation.NavigationListener;
+import com.brivitro.framework.zmas.window.api.navigation.ZMASNavigationManager;
 import com.brivitro.framework.zmas.window.api.network.ZMASWindowNetWorkAdapter;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
 import com.brivitro.framework.zmas.window.api.store.DiskStoreManager;
@@ -40,6 +41,7 @@ public final class ZMASWindowApiManager {
         ZMASNotifyManager.getInstance().init(application);
         LifeCycleManager.getInstance().init(application);
         DiskStoreManager.getInstance().init(application);
+        ZMASNavigationManager.getInstance().init(application);
     }
 
     public Map<String, Object> getUserInfo() {
