@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
+import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
@@ -120,6 +122,18 @@ public class ZMASWindowApiTest {
         shadowOf(Looper.getMainLooper()).idle();
         ZMASAlertResult tapped = (ZMASAlertResult) answer.params;
         assertEquals("确定 1 急件", tapped.title + " " + tapped.buttonIndex + " " + tapped.inputs[0]);
+
+        Map<String, Object> sheet = new HashMap<>();
+        sheet.put("actions", new String[]{"拍照", "从相册选择"});
+        call(page, "ZMActionSheet.show", sheet);
+        View sheetView = openDialog(page).getContentView();
+        RecyclerView actions = sheetView.findViewById(R.id.rvAction);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 720, 400);
+        actions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("从相册选择 1", ((ZMASActionSheetResult) answer.params).title + " " + ((ZMASActionSheetResult) answer.params).buttonIndex);
+        assertNull(openDialog(page));
 
         Map<String, Object> loading = new HashMap<>();
         loading.put("title", "同步中");

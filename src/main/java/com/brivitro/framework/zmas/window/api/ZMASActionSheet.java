@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.DialogHandle;
-import com.brivitro.families.ztofamilies.DialogSize;
+import com.brivitro.families.ztofamilies.DialogSizeType;
+import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.framework.zdialog.ZTPDialog;
 import com.brivitro.framework.zmas.window.ZMASWindowApiCallBack;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowApi;
@@ -38,7 +38,7 @@ public class ZMASActionSheet {
      * @param back          回调
      * @param dialog        ztp
      */
-    private void bindSheetViews(ZMASWindowRequest<ZMASActionSheetBean> windowRequest, ZMASWindowApiCallBack<ZMASActionSheetResult> back, DialogHandle dialog, View view) {
+    private void bindSheetViews(ZMASWindowRequest<ZMASActionSheetBean> windowRequest, ZMASWindowApiCallBack<ZMASActionSheetResult> back, DialogView dialog, View view) {
         // 1、标题
         if (!TextUtils.isEmpty(windowRequest.getParams().title)) {
             AppCompatTextView tvHint = view.findViewById(R.id.tvTitle);
@@ -117,13 +117,13 @@ public class ZMASActionSheet {
     public void showAlert(ZMASWindowRequest<ZMASActionSheetBean> windowRequest, ZMASWindowApiCallBack<ZMASActionSheetResult> back) {
         ZTPDialog.Builder builder = new ZTPDialog.Builder(windowRequest.getContext());
         builder.setLayoutId(R.layout.zmas_action_sheet_layout);
-        builder.setOnBindViewListener((dialog, view) -> {
+        builder.setOnViewCreatedListener((dialog, view) -> {
             bindSheetViews(windowRequest, back, dialog, view);
         });
-        builder.setWidth(DialogSize.MATCH_PARENT);
-        builder.setHeight(DialogSize.WRAP_CONTENT);
+        builder.setWidthType(DialogSizeType.MATCH_PARENT);
+        builder.setHeightType(DialogSizeType.WRAP_CONTENT);
         builder.setGravity(Gravity.BOTTOM);
-        builder.setAnimationStyle(R.style.zmas_window_action_sheet_anim);
-        builder.show();
+        builder.setWindowAnimations(R.style.zmas_window_action_sheet_anim);
+        builder.show2();
     }
 }
