@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +31,7 @@ import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASLocationResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASNavigatorResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
@@ -97,6 +101,14 @@ public class ZMASWindowApiTest {
         text.put("text", "");
         call(page, "ZMQRCode.create", text);
         assertEquals("生成内容为空", answer.error.message);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.17);
+        shadowOf((LocationManager) page.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        call(page, "ZMLocation.get", null);
+        assertEquals(120.17, ((ZMASLocationResult) answer.params).longitude, 0);
 
         Map<String, Object> hidden = new HashMap<>();
         hidden.put("hidden", true);

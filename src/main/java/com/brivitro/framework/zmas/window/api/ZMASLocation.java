@@ -3,7 +3,7 @@ package com.brivitro.framework.zmas.window.api;
 import android.Manifest;
 import android.app.Activity;
 
-import com.brivitro.families.ztofamilies.PermissionRequester;
+import com.brivitro.families.ztofamilies.PermissionRequest;
 import com.brivitro.framework.zmas.window.ZMASWindowApiCallBack;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowApi;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowMethod;
@@ -52,7 +52,7 @@ public class ZMASLocation {
     @ZMASWindowMethod(name = "get")
     public void showLoading(ZMASWindowRequest<Object> request,
                             ZMASWindowApiCallBack<ZMASLocationResult> callBack) {
-        PermissionRequester.getInstance().request((Activity) request.getContext(), isGranted -> locateOnPermissionResult(callBack, request, isGranted), Manifest.permission.ACCESS_COARSE_LOCATION);
+        PermissionRequest.getInstance().request((Activity) request.getContext(), isGranted -> locateOnPermissionResult(callBack, request, isGranted), Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
 }
