@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -90,6 +91,20 @@ public class ZMASWindowApiTest {
         ZMASPickerResult picked = (ZMASPickerResult) answer.params;
         assertEquals("2026-03-09", picked.select);
         assertEquals("7", answer.callbackId);
+
+        Map<String, Object> city = new HashMap<>();
+        city.put("title", "杭州");
+        city.put("list", new Object[]{Map.of("title", "西湖区"), Map.of("title", "滨江区")});
+        Map<String, Object> picker = new HashMap<>();
+        picker.put("column", 2);
+        picker.put("type", "cascade");
+        picker.put("list", new Object[]{city, Map.of("title", "上海")});
+        call(page, "ZMPicker.show", picker);
+        ViewGroup wheels = (ViewGroup) ((NumberPicker) find(page.findViewById(android.R.id.content), NumberPicker.class)).getParent();
+        assertEquals("滨江区", ((NumberPicker) wheels.getChildAt(1)).getDisplayedValues()[1]);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1);
+        clickButton(page.findViewById(android.R.id.content), "确定");
+        assertTrue(java.util.Arrays.equals(new int[]{0, 1}, (int[]) ((ZMASPickerResult) answer.params).select));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Map<String, Object> text = new HashMap<>();
@@ -292,6 +307,22 @@ public class ZMASWindowApiTest {
         answer = null;
         ZMASWindowManager.getInstance().call(page, request(method, params), result -> answer = result);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this type in the view tree. */
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the button with this text in the view tree (the date picker's panel's confirm). */
