@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,16 +18,22 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
+import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASLocationResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASNavigatorResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
@@ -37,6 +46,8 @@ import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.framework.zrn.containers.ZRNActivity;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
@@ -80,6 +92,20 @@ public class ZMASWindowApiTest {
         assertEquals("2026-03-09", picked.select);
         assertEquals("7", answer.callbackId);
 
+        Map<String, Object> city = new HashMap<>();
+        city.put("title", "杭州");
+        city.put("list", new Object[]{Map.of("title", "西湖区"), Map.of("title", "滨江区")});
+        Map<String, Object> picker = new HashMap<>();
+        picker.put("column", 2);
+        picker.put("type", "cascade");
+        picker.put("list", new Object[]{city, Map.of("title", "上海")});
+        call(page, "ZMPicker.show", picker);
+        ViewGroup wheels = (ViewGroup) ((NumberPicker) find(page.findViewById(android.R.id.content), NumberPicker.class)).getParent();
+        assertEquals("滨江区", ((NumberPicker) wheels.getChildAt(1)).getDisplayedValues()[1]);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1);
+        clickButton(page.findViewById(android.R.id.content), "确定");
+        assertTrue(java.util.Arrays.equals(new int[]{0, 1}, (int[]) ((ZMASPickerResult) answer.params).select));
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Map<String, Object> text = new HashMap<>();
         text.put("text", "https://example.com/station/1");
@@ -90,6 +116,14 @@ public class ZMASWindowApiTest {
         text.put("text", "");
         call(page, "ZMQRCode.create", text);
         assertEquals("生成内容为空", answer.error.message);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.17);
+        shadowOf((LocationManager) page.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        call(page, "ZMLocation.get", null);
+        assertEquals(120.17, ((ZMASLocationResult) answer.params).longitude, 0);
 
         Map<String, Object> hidden = new HashMap<>();
         hidden.put("hidden", true);
@@ -116,6 +150,18 @@ public class ZMASWindowApiTest {
         ZMASAlertResult tapped = (ZMASAlertResult) answer.params;
         assertEquals("确定 1 急件", tapped.title + " " + tapped.buttonIndex + " " + tapped.inputs[0]);
 
+        Map<String, Object> sheet = new HashMap<>();
+        sheet.put("actions", new String[]{"拍照", "从相册选择"});
+        call(page, "ZMActionSheet.show", sheet);
+        View sheetView = openDialog(page).getContentView();
+        RecyclerView actions = sheetView.findViewById(R.id.rvAction);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 720, 400);
+        actions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("从相册选择 1", ((ZMASActionSheetResult) answer.params).title + " " + ((ZMASActionSheetResult) answer.params).buttonIndex);
+        assertNull(openDialog(page));
+
         Map<String, Object> loading = new HashMap<>();
         loading.put("title", "同步中");
         call(page, "ZMLoading.show", loading);
@@ -139,6 +185,94 @@ public class ZMASWindowApiTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         call(page, "ZMCameraPermission.request", null);
         assertEquals("granted", ((ZMASPermissionResult) answer.params).status);
+    }
+
+    @Test
+    public void aToastShowsAValueIsKeptANoticeReachesItsListenerAndAFileIsEncoded() throws Exception {
+        Activity page = openRnPage();
+
+        Map<String, Object> toast = new HashMap<>();
+        toast.put("title", "已入库");
+        call(page, "ZMToast.show", toast);
+        assertEquals("已入库", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+
+        Map<String, Object> store = new HashMap<>();
+        store.put("key", "shelf");
+        store.put("value", "A-3");
+        call(page, "ZMStore.set", store);
+        call(page, "ZMStore.get", store);
+        assertEquals("A-3", ((Map<?, ?>) answer.params).get("value"));
+        call(page, "ZMStore.remove", store);
+        call(page, "ZMStore.get", store);
+        assertNull(((Map<?, ?>) answer.params).get("value"));
+
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("name", "parcelIn");
+        call(page, "ZMNotify.add", notice);
+        notice.put("params", store);
+        call(page, "ZMNotify.post", notice);
+        assertTrue(answer.disableRemove);
+        assertEquals("shelf", ((Map<?, ?>) answer.params).get("key"));
+
+        Map<String, Object> text = new HashMap<>();
+        text.put("text", "75312345678901");
+        call(page, "ZMClipboard.set", text);
+        call(page, "ZMClipboard.get", null);
+        assertEquals("75312345678901", ((Map<?, ?>) answer.params).get("text"));
+
+        File file = new File(page.getCacheDir(), "bill.txt");
+        java.nio.file.Files.write(file.toPath(), "bill".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Map<String, Object> path = new HashMap<>();
+        path.put("path", file.getPath());
+        call(page, "ZMEncode.base64", path);
+        for (int i = 0; i < 50 && answer == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("YmlsbA==", ((ZMASFileEncodeResult) answer.params).result);
+    }
+
+    @Test
+    public void aPageRequestIsSentToTheBackendAndItsAnswerHandedBack() throws Exception {
+        Activity page = openRnPage();
+        BackendServer server = BackendServer.start(0);
+        Map<String, Object> request = new HashMap<>();
+        request.put("url", server.baseUrl() + "feedback/types");
+        request.put("method", "POST");
+        call(page, "ZMNetwork.request", request);
+        Boot.waitFor(() -> answer != null);
+        Map<?, ?> body = (Map<?, ?>) answer.params;
+        assertEquals("功能建议", ((Map<?, ?>) ((java.util.List<?>) body.get("result")).get(1)).get("name"));
+
+        request.put("url", "http://127.0.0.1:1/none");
+        call(page, "ZMNetwork.request", request);
+        Boot.waitFor(() -> answer != null);
+        assertEquals("network", answer.error.code);
+    }
+
+    @Test
+    public void theNavigatorSetsThePageBarAndClosesThePage() {
+        Activity page = openRnPage();
+
+        Map<String, Object> title = new HashMap<>();
+        title.put("title", "入库记录");
+        call(page, "ZMNavigator.setTitle", title);
+        assertTrue(Boot.visibleTexts(page).contains("入库记录"));
+
+        Map<String, Object> button = new HashMap<>();
+        button.put("text", "筛选");
+        Map<String, Object> buttons = new HashMap<>();
+        buttons.put("datas", new Object[]{new HashMap<>(), button});
+        call(page, "ZMNavigator.setRightButtons", buttons);
+        assertTrue(Boot.tap(page, "筛选"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ZMASNavigatorResult) answer.params).buttonIndex);
+
+        Map<String, Object> dismiss = new HashMap<>();
+        dismiss.put("numbers", 1);
+        call(page, "ZMNavigator.dismiss", dismiss);
+        assertTrue(page.isFinishing());
     }
 
     /** The window API's dialog that the page shows now. */
@@ -173,6 +307,22 @@ public class ZMASWindowApiTest {
         answer = null;
         ZMASWindowManager.getInstance().call(page, request(method, params), result -> answer = result);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this type in the view tree. */
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the button with this text in the view tree (the date picker's panel's confirm). */
