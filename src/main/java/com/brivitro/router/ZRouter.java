@@ -27,6 +27,7 @@ public final class ZRouter {
             "com.brivitro.router.LegoPopReactActivity$$Router",
             "com.brivitro.router.LegoPopDevReactActivity$$Router",
             "com.brivitro.router.ZRNActivity$$Router",
+            "com.brivitro.router.ZRNPopActivity$$Router",
     };
 
     private static Application application;

@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.print.transmit.bean.Sheet;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -76,6 +77,15 @@ public class PrintJob {
 
     public PrintJob getPrinter() {
         return this;
+    }
+
+    public PrintJob getFirmwareUpgrader() {
+        return this;
+    }
+
+    /** Sends a firmware file to the printer: with no printer connected, the upgrade fails. */
+    public void upgrade(File firmware, FirmwareUpgradeListener listener) {
+        listener.onError(NOT_CONNECTED);
     }
 
     /** What the printer tells of itself: here only the address it was asked by. */

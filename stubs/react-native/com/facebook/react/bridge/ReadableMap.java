@@ -2,6 +2,8 @@
 package com.facebook.react.bridge;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 public interface ReadableMap {
     boolean hasKey(String name);
@@ -23,4 +25,7 @@ public interface ReadableMap {
     ReadableArray getArray(String name);
 
     HashMap<String, Object> toHashMap();
+
+    /** The entries as JS gave them (nested maps and arrays as readable ones). */
+    Iterator<Map.Entry<String, Object>> getEntryIterator();
 }

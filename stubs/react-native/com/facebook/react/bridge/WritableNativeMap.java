@@ -3,6 +3,7 @@
 package com.facebook.react.bridge;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,6 +62,11 @@ public class WritableNativeMap extends LinkedHashMap<String, Object> implements 
             hashMap.put(entry.getKey(), WritableNativeArray.plain(entry.getValue()));
         }
         return hashMap;
+    }
+
+    @Override
+    public Iterator<Map.Entry<String, Object>> getEntryIterator() {
+        return entrySet().iterator();
     }
 
     @Override

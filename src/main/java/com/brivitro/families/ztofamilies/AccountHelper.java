@@ -19,6 +19,11 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class AccountHelper {
 
     /** Opens the login screen as a new task; tag names the fragment that shows it. */
+    /** Keeps a value for a screen under its key (the login screen's: the phone to log in with). */
+    public void saveValue(String key, String value) {
+        SpHelper2.put(key, value);
+    }
+
     public void navigateToLogin(String tag) {
         Intent intent = new Intent(App.getAppContext(), LoginActivity.class);
         intent.putExtra("tag", tag);

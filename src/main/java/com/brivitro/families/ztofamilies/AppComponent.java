@@ -2,7 +2,11 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Application;
 
+import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeFragment;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNDaoModule;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNDialog;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNInboundSQLModule;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager_MembersInjector;
 
@@ -49,5 +53,21 @@ public class AppComponent {
 
     public void inject(PrintLadingCodeFragment fragment) {
         fragment.adLadingCodeInfoUseCase = new AdLadingCodeInfoUseCase();
+    }
+
+    public void inject(ZRNDaoModule module) {
+        module.mDao = new UnloadDao(((App) application).getDaoSession().getWaitForInboundDao());
+        module.waybillRecordDao = new ExpressWaybillRecordDao(application);
+    }
+
+    /** ZRNDialog's injector. */
+    public void x(ZRNDialog module) {
+        module.mInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    /** ZRNInboundSQLModule's injector. */
+    public void A(ZRNInboundSQLModule module) {
+        module.mWaitForInboundDaoimpl = ((App) application).getDaoSession().getWaitForInboundDao();
+        module.expressWaybillRecordDao = new ExpressWaybillRecordDao(application);
     }
 }

@@ -412,6 +412,10 @@ public class DialogManager {
         showInputDialog(callback::onVerified);
     }
 
+    public void showDxCaptchaDialog(CaptchaCallback callback) {
+        showCaptchaDialog(callback);
+    }
+
     public interface CaptchaCallback {
         void onVerified(String verifyId);
     }

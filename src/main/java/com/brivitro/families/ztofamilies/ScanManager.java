@@ -33,6 +33,10 @@ public final class ScanManager {
         start();
     }
 
+    public void addListener(ScanResultListener listener) {
+        register(listener);
+    }
+
     public void unregister(Object listener) {
         listeners.remove(listener);
     }

@@ -50,6 +50,14 @@ public class SpHelper2 {
         return preferences().getInt(key, defaultValue);
     }
 
+    public static int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    public static double getDouble(String key) {
+        return preferences().getFloat(key, 0);
+    }
+
     public static void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }

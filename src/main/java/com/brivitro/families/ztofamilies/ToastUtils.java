@@ -20,6 +20,10 @@ public class ToastUtils {
     }
 
     /** A long toast (the print layer's missing-template notice); an empty message shows nothing. */
+    public static void showShort(String msg) {
+        show(msg);
+    }
+
     public static void showLong(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(App.getInstance(), msg, Toast.LENGTH_LONG).show();

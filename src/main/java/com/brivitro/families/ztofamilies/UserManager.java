@@ -49,6 +49,10 @@ public final class UserManager {
         SpHelper2.put(KEY_USER, new Gson().toJson(user));
     }
 
+    public void saveCurrentUser(CurrentUserInfo user) {
+        saveUser(user);
+    }
+
     public boolean isLogin() {
         return getUser() != null;
     }
@@ -89,7 +93,14 @@ public final class UserManager {
 
     /** Signs the user out and opens the login screen. */
     public void logout(android.content.Context context) {
+        logout(context, true);
+    }
+
+    /** Signs the user out, and opens the login screen when asked. */
+    public void logout(android.content.Context context, boolean toLogin) {
         logout();
-        new AccountHelper().navigateToLogin(null);
+        if (toLogin) {
+            new AccountHelper().navigateToLogin(null);
+        }
     }
 }

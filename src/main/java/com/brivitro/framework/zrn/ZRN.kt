@@ -1,6 +1,7 @@
 package com.brivitro.framework.zrn
 
 import com.brivitro.families.ztofamilies.AppContextHolder
+import com.brivitro.families.ztofamilies.business.zrn.AppReactPackage
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.framework.zrn.cache.bean.RNCachePolicy
 import com.brivitro.framework.zrn.react.ReactHostManager
@@ -15,10 +16,10 @@ object ZRN {
     private val cachePolicies = ConcurrentHashMap<String, RNCachePolicy>()
 
     private val hostManager = lazy {
-        ReactHostManager(AppContextHolder.getApplication(), null, null, null)
+        ReactHostManager(AppContextHolder.getApplication(), null, null, listOf(AppReactPackage()))
     }
 
-    /** The hosts, on the application, with the container's default bundle and packages. */
+    /** The hosts, on the application, with the container's default bundle and the app's packages. */
     val reactHostManager: ReactHostManager by hostManager
 
     /** Whether the hosts have been made (a page's or a preload's first call makes them). */

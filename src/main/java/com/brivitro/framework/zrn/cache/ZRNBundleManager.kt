@@ -1,9 +1,11 @@
 package com.brivitro.framework.zrn.cache
 
 import android.net.Uri
-import com.brivitro.families.ztofamilies.AppContextHolder
+import com.brivitro.families.ztofamilies.DomainRepository
+import com.brivitro.families.ztofamilies.app.App
 import com.brivitro.framework.zrn.LRNLog
 import com.brivitro.framework.zrn.utils.RNUtil
+import com.brivitro.framework.zrn.utils.ZRNRouteUtil
 
 /**
  * Turns an RN page's url into its standard route: the bundle that serves it, with the page's
@@ -15,12 +17,26 @@ object ZRNBundleManager {
 
     private val localBundleManager = ZRNLocalBundleManager()
 
+    private val zgpBundleManager by lazy { ZRNZGPBundleManager() }
+
+    private val zmasBundleManager by lazy { ZRNZMASBundleManager() }
+
     @JvmStatic
     fun getLocalBundleManager() = localBundleManager
 
+    internal fun getZmasBundleManager() = zmasBundleManager
+
+    /** The bundle version service's address: the backend's gateway from the app's server line ("": none set). */
+    @JvmStatic
+    fun getBaseUrl(): String = DomainRepository.getInstance().getDomainUrl()?.gatewayUrl ?: ""
+
+    @JvmStatic
+    fun getEnableHttpLog(): Boolean = App.isDebug()
+
     /**
      * The bundle is looked up in order: the cache policy's (synced link, else its local path), the
-     * synced link, then the app's asset "rn/<appKey>"; none of them is error 98.
+     * synced link, then the app's asset "rn/<appKey>"; with none of them the backend is asked for
+     * the bundle's link (kept as the synced link), and a bundle that it lists none of is error 98.
      */
     @JvmStatic
     fun getStandardRouteUrl(url: String, callback: (String?, ZRNException?) -> Unit) {
@@ -37,19 +53,24 @@ object ZRNBundleManager {
         }
         val bundleUrl = localBundleManager.getDownloadUrlByCachePolicy(appKey)
             ?: localBundleManager.getDownloadUrl(appKey)
-            ?: ZRNPathProvider.getAssetFilePath(appKey).takeIf { isAssetExist(appKey) }
-        if (bundleUrl == null) {
-            LRNLog.e("ZRNBundleManager, getStandardRouteUrl but appKey=$appKey has no bundle")
+            ?: ZRNPathProvider.getAssetFilePath(appKey).takeIf { ZRNRouteUtil.isAssetUrlExist(appKey) }
+        if (bundleUrl != null) {
+            callback(RNUtil.createStandardRouteUrl(bundleUrl, uri.encodedQuery), null)
+            return
+        }
+        if (getBaseUrl().isEmpty()) {
+            LRNLog.e("ZRNBundleManager, getStandardRouteUrl but appKey=$appKey has no bundle and no server line")
             callback(null, ZRNException(98, "未找到RN包"))
             return
         }
-        callback(RNUtil.createStandardRouteUrl(bundleUrl, uri.encodedQuery), null)
-    }
-
-    private fun isAssetExist(appKey: String): Boolean = try {
-        AppContextHolder.getApplication().assets
-            .list(ZRNPathProvider.RN_FOLDER_NAME_IN_ASSET)?.contains(appKey) == true
-    } catch (e: java.io.IOException) {
-        false
+        zgpBundleManager.getDownloadUrl(appKey) { downloadUrl, e ->
+            if (downloadUrl.isNullOrEmpty()) {
+                LRNLog.e("ZRNBundleManager, getStandardRouteUrl but appKey=$appKey has no bundle: ${e?.msg}")
+                callback(null, ZRNException(98, "未找到RN包"))
+            } else {
+                localBundleManager.saveDownloadUrl(appKey, downloadUrl)
+                callback(RNUtil.createStandardRouteUrl(downloadUrl, uri.encodedQuery), null)
+            }
+        }
     }
 }

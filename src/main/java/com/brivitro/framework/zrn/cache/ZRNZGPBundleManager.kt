@@ -18,7 +18,7 @@ class ZRNZGPBundleManager {
         ServiceFactory(ZRNBundleManager.getBaseUrl())
             .apply {
                 setEnableHttpLog(ZRNBundleManager.getEnableHttpLog())
-            }.create(ZRNService::class.java)
+            }.create(RNService::class.java)
     }
 
     /**

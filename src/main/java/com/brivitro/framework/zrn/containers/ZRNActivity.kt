@@ -55,7 +55,7 @@ import com.brivitro.router.annotation.Router
  * query parameters that onCreate reads back as extras.
  */
 @Router("https://com.brivitro.framework.zrn/zrnactivity")
-class ZRNActivity : AppCompatActivity(),
+open class ZRNActivity : AppCompatActivity(),
     DefaultHardwareBackBtnHandler,
     PermissionAwareActivity,
     TitleBarHost,

@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import android.os.Looper;
 
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZRNViewTest {
@@ -48,7 +53,7 @@ public class ZRNViewTest {
             }
         });
         view.loadRouteUrl(pageUrl);
-        for (int i = 0; i < 100 && outcome.isEmpty(); i++) {
+        for (int i = 0; i < 300 && outcome.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -70,6 +75,24 @@ public class ZRNViewTest {
         assertEquals("[error 98]", load(activity,
                 "https://rn.app.example/unsynced/index.html?moduleName=DiscoverPage").toString());
         assertTrue(bundle.delete());
+    }
+
+    @Test
+    public void pageWithNoLocalBundleLoadsTheOneThatTheBackendListsAndKeepsItsLink() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        JsonObject bundle = new JsonObject();
+        bundle.addProperty("appKey", "rn.listed.express");
+        bundle.addProperty("versionCode", "4");
+        bundle.addProperty("script", "/* express */");
+        server.<Map<String, JsonObject>>getState("rnBundles", ConcurrentHashMap::new).put("rn.listed.express", bundle);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertEquals("[complete rn.listed.express 4 ExpressPage]", load(activity,
+                "https://rn.app.example/rn.listed.express/index.html?moduleName=ExpressPage").toString());
+        assertTrue(ZRNBundleManager.getLocalBundleManager().getDownloadUrl("rn.listed.express").contains("version=4"));
+        assertEquals("[error 98]", load(activity,
+                "https://rn.app.example/rn.not.listed/index.html?moduleName=Nowhere").toString());
     }
 
     @Test

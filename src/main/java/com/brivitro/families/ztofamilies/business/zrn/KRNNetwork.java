@@ -16,7 +16,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.DomainRepository;
-import com.brivitro.families.ztofamilies.NetworkUtil;
+import com.brivitro.families.ztofamilies.NetworkUtils;
 import com.brivitro.families.ztofamilies.ErrorMessageUtil;
 import com.brivitro.families.ztofamilies.RetrofitProvider;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -66,7 +66,7 @@ public class KRNNetwork extends LegoRNJavaModule {
     @ReactMethod
     public void info(final Callback cb) {
         LRNLog.d("RNNetwork, info");
-        String netType = NetworkUtil.getNetworkType();
+        String netType = NetworkUtils.getNetworkType();
         String success = "";
         // Maps NetworkUtil labels to the names the JS side expects. A label not listed is passed
         // through unchanged.
@@ -76,7 +76,7 @@ public class KRNNetwork extends LegoRNJavaModule {
                 break;
             case "WiFI":
                 netType = "wifi";
-                success = NetworkUtil.getWifiName();
+                success = NetworkUtils.getWifiName();
                 break;
             case "4G":
             case "3G":

@@ -1,0 +1,151 @@
+package com.brivitro.families.ztofamilies.business.zrn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.brivitro.families.ztofamilies.ig3;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
+import com.brivitro.framework.zrn.LegoReactNativeHost;
+import com.brivitro.framework.zrn.ZRN;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The app's RN modules are in the packages of ZRN's hosts, found by their names, and answer an RN
+ * page's calls from the app's data: its local database through a callback, the backend through a
+ * promise.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppReactPackageTest {
+
+    /** A promise as the page awaits it: resolved with a value, or rejected with an error. */
+    private static final class Answer implements Promise {
+        Object value;
+        String error;
+
+        @Override
+        public void resolve(Object value) {
+            this.value = value;
+        }
+
+        @Override
+        public void reject(Throwable throwable) {
+            error = throwable.getMessage();
+        }
+
+        @Override
+        public void reject(String code, String message) {
+            error = message;
+        }
+
+        Answer await() throws InterruptedException {
+            for (int i = 0; i < 200 && value == null && error == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return this;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends NativeModule> T module(LegoReactNativeHost host, ReactApplicationContext context, String name) {
+        for (ReactPackage reactPackage : host.getPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
+                if (module.getName().equals(name)) {
+                    return (T) module;
+                }
+            }
+        }
+        throw new AssertionError("no module " + name);
+    }
+
+    @Test
+    public void modulesAreFoundByNameAndAnswerFromTheDatabaseAndTheBackend() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        LegoReactNativeHost host = ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+
+        // The page stores its user; the device holds one parcel of that user's waiting to go in.
+        WritableNativeMap user = new WritableNativeMap();
+        user.putString("user", "{\"staffCode\":\"S-RN\",\"mobile\":\"13800000000\"}");
+        ((ZRNLogin) module(host, context, "ZRNLogin")).saveUserInfo(user);
+        App.getInstance().getDaoSession().getWaitForInboundDao().insert(new ig3(null, "75310000000001", "", "13900001111",
+                "ZTO", "", 0, 0, "", "", "", 0, 0, 0, 0, false, 0, "", "", 0, "S-RN", 0, ""));
+        List<Object> counted = new ArrayList<>();
+        ((ZRNInboundSQLModule) module(host, context, "ZRNInboundSQLModule")).count(null, args -> counted.add(args[0]));
+        assertEquals("1", ((ReadableMap) counted.get(0)).getString("waitInboundCount"));
+        assertEquals(1, ((ZRNDaoModule) module(host, context, "ZRNDaoModule")).getUnLoadWbCount());
+
+        // The network module asks the backend: a published bundle's version, and a path it does not serve.
+        JsonObject bundle = new JsonObject();
+        bundle.addProperty("appKey", "rn.module.demo");
+        bundle.addProperty("versionCode", "6");
+        bundle.addProperty("script", "/* demo */");
+        server.<Map<String, JsonObject>>getState("rnBundles", ConcurrentHashMap::new).put("rn.module.demo", bundle);
+        KRNNetwork network = module(host, context, "ZRNNetwork");
+        WritableNativeMap query = new WritableNativeMap();
+        query.putString("appKey", "rn.module.demo");
+        WritableNativeMap request = new WritableNativeMap();
+        request.putString("url", "version/rn/query");
+        request.putMap("params", query);
+        Answer resolved = new Answer();
+        network.request(request, resolved);
+        assertEquals("6", ((ReadableMap) resolved.await().value).getMap("result").getString("versionCode"));
+
+        request.putString("url", "version/rn/nowhere");
+        Answer rejected = new Answer();
+        network.request(request, rejected);
+        assertEquals("响应体 responseBody is null", rejected.await().error);
+    }
+
+    @Test
+    public void printModuleSetsTheOrderTemplateAndPrintsOnlyOnAConnectedPrinter() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        ZRNPrint print = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNPrint");
+        List<ReadableMap> answers = new ArrayList<>();
+
+        print.setOrderPrintTemplate("order_spec_third", args -> answers.add((ReadableMap) args[0]));
+        print.setOrderPrintTemplate("order_spec_a4", args -> answers.add((ReadableMap) args[0]));
+        assertTrue(answers.get(0).getBoolean("status"));
+        assertEquals("设置错误", answers.get(1).getString("msg"));
+        assertEquals("order_spec_third", PrintTemplateManager.getInstance().getOrderSpec());
+
+        // No label printer is connected here: the labels are not sent and the page gets no answer.
+        WritableNativeMap label = new WritableNativeMap();
+        label.putString("name", "张三");
+        label.putString("mobile", "13900001111");
+        label.putString("billNo", "75310000000002");
+        label.putString("goodsShelfCode", "A-3");
+        label.putString("takeCode", "1024");
+        WritableNativeArray labels = new WritableNativeArray();
+        labels.add(label);
+        print.printLadingCode(labels, args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("打印机设备已断开，请重连！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, answers.size());
+    }
+}

@@ -1,0 +1,50 @@
+package com.brivitro.framework.zrn.containers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivitro.framework.zrn.bean.LaunchOption;
+import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The RN pop container opens by its route with the page it is given, and shows that page. */
+@RunWith(RobolectricTestRunner.class)
+public class ZRNPopActivityTest {
+
+    @Test
+    public void popContainerOpensByItsRouteAndShowsThePage() throws Exception {
+        File bundle = File.createTempFile("coupon", ".bundle");
+        Files.write(bundle.toPath(), "/* coupon */".getBytes());
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("rn.pop.coupon",
+                "file://" + bundle.getPath() + "?appKey=rn.pop.coupon&version=2");
+        ZRouter.init(RuntimeEnvironment.getApplication());
+        ZRouterManager.getInstance().setTopActivity(null);
+
+        assertTrue(ZRouter.open(ZRNPopActivity.createPageUrl(
+                "https://rn.example/rn.pop.coupon/index.html?moduleName=CouponPop", null)));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZRNPopActivity.class.getName(), started.getComponent().getClassName());
+        ZRNPopActivity page = Robolectric.buildActivity(ZRNPopActivity.class, started).setup().get();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LaunchOption shown = page.getLaunchOption();
+        assertEquals("rn.pop.coupon 2 CouponPop", shown.appKey + " " + shown.version + " " + shown.moduleName);
+        assertTrue(bundle.delete());
+    }
+}
