@@ -9,6 +9,26 @@ public class BDLocation {
     public String city;
     public String district;
     public String town;
+    public String addrStr;
+    public String locationDescribe;
+    public final Address address = new Address();
+
+    /** The fix's street address. */
+    public static class Address {
+        public String address;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public String getLocationDescribe() {
+        return locationDescribe;
+    }
 
     public double getLatitude() {
         return latitude;

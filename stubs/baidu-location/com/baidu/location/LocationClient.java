@@ -27,8 +27,24 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
     public void start() {
         started = true;
+    }
+
+    public void restart() {
+        started = true;
+    }
+
+    /** Asks for a fix; with no position source here, none comes. */
+    public void requestLocation() {
     }
 
     public void stop() {

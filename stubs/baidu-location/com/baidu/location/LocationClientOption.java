@@ -3,9 +3,26 @@ package com.baidu.location;
 
 public class LocationClientOption {
 
+    /** How the position is found: GPS and network, network only, or the device's sensors only. */
+    public enum LocationMode {
+        Hight_Accuracy,
+        Battery_Saving,
+        Device_Sensors
+    }
+
+    public LocationMode locationMode;
+    public int scanSpan;
     public String coorType;
     public boolean needAddress;
     public boolean needLocationDescribe;
+
+    public void setLocationMode(LocationMode locationMode) {
+        this.locationMode = locationMode;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
 
     public void setCoorType(String coorType) {
         this.coorType = coorType;

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeFragment;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNBaseConfig;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDaoModule;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDialog;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNInboundSQLModule;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager_MembersInjector;
+
+import com.brivitro.sso.Sso;
 
 import okhttp3.OkHttpClient;
 
@@ -53,6 +56,10 @@ public class AppComponent {
 
     public void inject(PrintLadingCodeFragment fragment) {
         fragment.adLadingCodeInfoUseCase = new AdLadingCodeInfoUseCase();
+    }
+
+    public void inject(ZRNBaseConfig module) {
+        module.mSso = new Sso();
     }
 
     public void inject(ZRNDaoModule module) {

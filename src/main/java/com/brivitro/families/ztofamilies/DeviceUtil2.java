@@ -32,6 +32,13 @@ public final class DeviceUtil2 {
         return longitude;
     }
 
+    /** The last fix's address, "" while there is none. */
+    public static String address = "";
+
+    public static String getAddress() {
+        return address;
+    }
+
     /** The last position as "longitude,latitude", as an outbound sends it. */
     public static String getLocation() {
         return longitude + "," + latitude;

@@ -45,6 +45,11 @@ public final class UserManager {
         return getUser();
     }
 
+    /** The signed-in user as kept (JSON), or null. */
+    public String getUserJson() {
+        return SpHelper2.get(KEY_USER);
+    }
+
     public void saveUser(CurrentUserInfo user) {
         SpHelper2.put(KEY_USER, new Gson().toJson(user));
     }

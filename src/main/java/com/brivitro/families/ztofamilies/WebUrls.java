@@ -22,6 +22,11 @@ public class WebUrls {
         return url("h5/agreement/business.html");
     }
 
+    /** The app runs on a test server line (UrlConstants.isTestVersion). */
+    public static boolean isTest() {
+        return UrlConstants.isTestVersion();
+    }
+
     public static String url(String path) {
         DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
         return (domain == null ? "" : domain.getGatewayUrl()) + path;

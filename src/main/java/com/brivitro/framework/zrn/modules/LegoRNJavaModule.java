@@ -1,7 +1,5 @@
 package com.brivitro.framework.zrn.modules;
 
-import android.content.Context;
-
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.UiThreadUtil;
@@ -17,7 +15,7 @@ public abstract class LegoRNJavaModule extends ReactContextBaseJavaModule {
     }
 
     /** The module's context (the host's ReactApplicationContext). */
-    protected Context getContext() {
+    protected ReactApplicationContext getContext() {
         return getReactApplicationContext();
     }
 

@@ -28,7 +28,9 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNTVoip(reactContext),
                 new ZRNPrint(reactContext),
                 new ZRNMemory(reactContext),
-                new ZRNDialog(reactContext)));
+                new ZRNDialog(reactContext),
+                new ZRNBaseConfig(reactContext),
+                new ZRNLocation(reactContext)));
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.ig3;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
@@ -147,5 +148,23 @@ public class AppReactPackageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("打印机设备已断开，请重连！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, answers.size());
+    }
+
+    @Test
+    public void configAndLocationModulesAnswerWithTheAppsStateAndTheLastFix() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        LegoReactNativeHost host = ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+
+        ReadableMap envs = ((ZRNBaseConfig) module(host, context, "ZRNBaseConfig")).envs();
+        assertTrue(envs.getBoolean("isProduction"));
+        assertEquals(context.getPackageName(), envs.getString("bundleId"));
+
+        DeviceUtil2.latitude = 31.23;
+        DeviceUtil2.longitude = 121.47;
+        List<ReadableMap> fixes = new ArrayList<>();
+        ((ZRNLocation) module(host, context, "ZRNLocation")).getBackgroundLocation(null, args -> fixes.add((ReadableMap) args[0]));
+        assertEquals(121.47, fixes.get(0).getDouble("lng"), 0);
+        assertEquals(31.23, fixes.get(0).getDouble("lat"), 0);
     }
 }
