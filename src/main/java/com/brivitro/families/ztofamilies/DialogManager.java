@@ -409,6 +409,10 @@ public class DialogManager {
         showInputDialog(callback::onVerified);
     }
 
+    public void showDxCaptchaDialog(CaptchaCallback callback) {
+        showCaptchaDialog(callback);
+    }
+
     public interface CaptchaCallback {
         void onVerified(String verifyId);
     }

@@ -45,8 +45,17 @@ public final class UserManager {
         return getUser();
     }
 
+    /** The signed-in user as kept (JSON), or null. */
+    public String getUserJson() {
+        return SpHelper2.get(KEY_USER);
+    }
+
     public void saveUser(CurrentUserInfo user) {
         SpHelper2.put(KEY_USER, new Gson().toJson(user));
+    }
+
+    public void saveCurrentUser(CurrentUserInfo user) {
+        saveUser(user);
     }
 
     public boolean isLogin() {
@@ -89,7 +98,14 @@ public final class UserManager {
 
     /** Signs the user out and opens the login screen. */
     public void logout(android.content.Context context) {
+        logout(context, true);
+    }
+
+    /** Signs the user out, and opens the login screen when asked. */
+    public void logout(android.content.Context context, boolean toLogin) {
         logout();
-        new AccountHelper().navigateToLogin(null);
+        if (toLogin) {
+            new AccountHelper().navigateToLogin(null);
+        }
     }
 }
