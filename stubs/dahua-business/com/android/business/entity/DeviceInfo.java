@@ -1,7 +1,67 @@
 /*
- * Stand-in for the video platform SDK's DeviceInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ * Stand-in for the video platform SDK's DeviceInfo: a device of the platform (its codes, name,
+ * state, group, call numbers and type).
  */
 package com.android.business.entity;
 
+import java.util.List;
+
 public class DeviceInfo extends DataInfo {
+
+    private String snCode;
+    private String gbSNCode;
+    private String name;
+    private DeviceState state;
+    private String groupUuid;
+    private String callNumber;
+    private List<String> vthRelatedConfirmVTOSipId;
+    private DeviceType type;
+
+    public void setSnCode(String snCode) {
+        this.snCode = snCode;
+    }
+
+    public String getSnCode() {
+        return snCode;
+    }
+
+    public void setGbSNCode(String gbSNCode) {
+        this.gbSNCode = gbSNCode;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setState(DeviceState state) {
+        this.state = state;
+    }
+
+    public DeviceState getState() {
+        return state;
+    }
+
+    public void setGroupUuid(String groupUuid) {
+        this.groupUuid = groupUuid;
+    }
+
+    public void setCallNumber(String callNumber) {
+        this.callNumber = callNumber;
+    }
+
+    public void setVthRelatedConfirmVTOSipId(List<String> vthRelatedConfirmVTOSipId) {
+        this.vthRelatedConfirmVTOSipId = vthRelatedConfirmVTOSipId;
+    }
+
+    public void setType(DeviceType type) {
+        this.type = type;
+    }
+
+    public enum DeviceState {
+        Online, Offline
+    }
 }

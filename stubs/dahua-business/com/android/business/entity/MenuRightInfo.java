@@ -1,7 +1,20 @@
 /*
- * Stand-in for the video platform SDK's MenuRightInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ * Stand-in for the video platform SDK's MenuRightInfo: the menus that the user may open.
  */
 package com.android.business.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MenuRightInfo {
+
+    private List<String> menuRights = new ArrayList<>();
+
+    public List<String> getMenuRights() {
+        return menuRights;
+    }
+
+    public void setMenuRights(List<String> menuRights) {
+        this.menuRights = menuRights;
+    }
 }

@@ -1,7 +1,18 @@
 /*
- * Stand-in for the video platform SDK's PltmDictionaryInfo: a platform entity that the data adapter's methods name, with no members that the app reads.
+ * Stand-in for the video platform SDK's PltmDictionaryInfo: an entry of a platform dictionary.
  */
 package com.android.business.entity;
 
 public class PltmDictionaryInfo {
+
+    private int code;
+    private String name;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

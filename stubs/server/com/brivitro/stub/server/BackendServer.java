@@ -113,6 +113,7 @@ public final class BackendServer {
         SalesmanRoutes.register(this);
         StoreIndexRoutes.register(this);
         MonitorRoutes.register(this);
+        VideoPlatformRoutes.register(this);
         WbInboundRoutes.register(this);
         ComplaintRoutes.register(this);
         RealNameRoutes.register(this);

@@ -70,16 +70,16 @@ final class MonitorRoutes {
             JsonObject device = find(monitors, request.get("snCode"));
             return device == null ? BackendServer.fail("404", "该设备未绑定") : BackendServer.ok(device.get("monitorChannelList"));
         });
-        server.route("/monitor/preview", request -> video(monitors, request, null));
+        server.route("/monitor/preview", request -> video(server, monitors, request, null));
         server.route("/monitor/playback", request -> {
             String billCode = request.get("billCode");
             if (billCode == null || billCode.isEmpty()) {
-                return video(monitors, request, null);
+                return video(server, monitors, request, null);
             }
             for (JsonObject record : records) {
                 if (record.get("billCode").getAsString().equals(billCode)
                         && record.get("queryType").getAsString().equals(request.get("queryType"))) {
-                    return video(monitors, request, record.get("queryDate").getAsString());
+                    return video(server, monitors, request, record.get("queryDate").getAsString());
                 }
             }
             return BackendServer.fail("NO_RECORD", "未找到该单号的监控记录");
@@ -97,8 +97,11 @@ final class MonitorRoutes {
         return null;
     }
 
-    /** The address of the channel's video on this machine, and the record's time, if any. */
-    private static JsonObject video(Map<String, List<JsonObject>> monitors, BackendServer.Request request, String queryDate) {
+    /**
+     * The address of the channel's video on this machine (the video platform stand-in's port, and a
+     * token that it gave for the camera), and the record's time, if any.
+     */
+    private static JsonObject video(BackendServer server, Map<String, List<JsonObject>> monitors, BackendServer.Request request, String queryDate) {
         JsonObject device = find(monitors, request.get("snCode"));
         if (device == null) {
             return BackendServer.fail("404", "该设备未绑定");
@@ -109,7 +112,8 @@ final class MonitorRoutes {
         result.addProperty("message", "获取成功");
         result.addProperty("deviceFactoryCode", device.get("deviceFactoryCode").getAsString());
         result.addProperty("ip", "127.0.0.1");
-        result.addProperty("port", "443");
+        result.addProperty("port", String.valueOf(VideoPlatformRoutes.port()));
+        result.addProperty("cameraToken", VideoPlatformRoutes.cameraToken(server));
         result.addProperty("url", "rtsp://127.0.0.1/" + request.get("snCode") + "/" + request.get("channelSn"));
         result.addProperty("queryDate", queryDate);
         return BackendServer.ok(result);

@@ -25,6 +25,11 @@ public final class TimeDataHelper {
         return new SimpleDateFormat(YMD_HMS, Locale.ENGLISH).format(new Date(millis));
     }
 
+    /** The time now, as getDateEN writes it. */
+    public static String getDateEN() {
+        return getDateEN(System.currentTimeMillis());
+    }
+
     /** The milliseconds of a "yyyy-MM-dd HH:mm:ss" date; 0 for text in another form. */
     public static long getTimeStamp(String date) {
         try {

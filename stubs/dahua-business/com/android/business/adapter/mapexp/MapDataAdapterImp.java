@@ -28,9 +28,15 @@ public class MapDataAdapterImp implements MapDataAdapterInterface {
         return null;
     }
 
+    private String mapServerAddress;
+
+    public void setMapServerAddress(String mapServerAddress) {
+        this.mapServerAddress = mapServerAddress;
+    }
+
     @Override
     public String getMapServerAddress() {
-        return null;
+        return mapServerAddress;
     }
 
     @Override

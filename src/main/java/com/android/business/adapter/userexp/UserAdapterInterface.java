@@ -32,8 +32,6 @@ public interface UserAdapterInterface {
 
     boolean logout() throws BusinessException;
 
-    void disconnectNotify(int errorCode);
-
     void initEnvironmentInfo(EnvironmentInfo environmentInfo) throws BusinessException;
 
     void getSubSystemVersion(String moduleCode) throws BusinessException;

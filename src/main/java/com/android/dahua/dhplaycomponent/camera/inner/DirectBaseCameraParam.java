@@ -1,6 +1,6 @@
 package com.android.dahua.dhplaycomponent.camera.inner;
 
-import com.brivitro.families.ztofamilies.nw;
+import com.brivitro.families.ztofamilies.LoginExtInfo;
 
 /**
  * Mutable holder for channel, stream type, login handle and encryption settings. Setters do no
@@ -13,7 +13,7 @@ public class DirectBaseCameraParam {
     private String requestId;
     private String loginHandle;
     private String psk;
-    private nw loginExtInfo;
+    private LoginExtInfo loginExtInfo;
 
     public DirectBaseCameraParam() {
     }
@@ -23,7 +23,7 @@ public class DirectBaseCameraParam {
         return this.channelId;
     }
 
-    public nw getLoginExtInfo() {
+    public LoginExtInfo getLoginExtInfo() {
         return this.loginExtInfo;
     }
 
@@ -59,7 +59,7 @@ public class DirectBaseCameraParam {
         this.isEncrypt = isEncrypt;
     }
 
-    public void setLoginExtInfo(nw loginExtInfo) {
+    public void setLoginExtInfo(LoginExtInfo loginExtInfo) {
         // 空实现
     }
 

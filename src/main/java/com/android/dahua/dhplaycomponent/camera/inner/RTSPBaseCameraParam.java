@@ -1,7 +1,7 @@
 package com.android.dahua.dhplaycomponent.camera.inner;
 
 import com.google.gson.annotations.SerializedName;
-import com.brivitro.families.ztofamilies.sw;
+import com.brivitro.families.ztofamilies.RtspExtInfo;
 
 /**
  * Holds the RTSP URL, credentials, connection type and encryption settings. Gson uses field names
@@ -13,7 +13,7 @@ public class RTSPBaseCameraParam {
     private String psk;
     private String pwd;
     private String requestId;
-    private sw rtspExtInfo;
+    private RtspExtInfo rtspExtInfo;
     private String rtspURL;
     /**
      * Fixes the JSON key as "user-agent", which a Java field name cannot contain, so this field
@@ -39,7 +39,7 @@ public class RTSPBaseCameraParam {
         return requestId;
     }
 
-    public sw getRtspExtInfo() {
+    public RtspExtInfo getRtspExtInfo() {
         return rtspExtInfo;
     }
 
@@ -79,7 +79,7 @@ public class RTSPBaseCameraParam {
         this.requestId = requestId;
     }
 
-    public void setRtspExtInfo(sw rtspExtInfo) {
+    public void setRtspExtInfo(RtspExtInfo rtspExtInfo) {
         // 空实现
     }
 

@@ -1,0 +1,10 @@
+package com.talberel.autonet.dataadapterdaerwen.bean;
+
+/**
+ * Answer of a PTZ operation: whether it was done.
+ */
+public class DMSPtzOperateCameraResp {
+	public boolean success;
+	public String code;
+	public String errMsg;
+}
