@@ -155,6 +155,33 @@ public final class PictureSelector {
             return errorCallback;
         }
 
+        /** No caller sets a send button text: the picker's own ("发送") shows. */
+        public String getSendText() {
+            return null;
+        }
+
+        /** The app's picks all hand their media back. */
+        public UsageMode getUsageMode() {
+            return UsageMode.SELECT;
+        }
+
+        public ScrollGravity getScrollGravity() {
+            return ScrollGravity.TOP;
+        }
+
+        /** The picker closes with a word; no caller gives it an icon or another word. */
+        public CloseStyle getCloseStyle() {
+            return CloseStyle.TEXT;
+        }
+
+        public int getCloseIcon() {
+            return 0;
+        }
+
+        public String getBackText() {
+            return null;
+        }
+
         /**
          * Where edited pictures are saved: no folder of its own, so the editor keeps its default.
          */

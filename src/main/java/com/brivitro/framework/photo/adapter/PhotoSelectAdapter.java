@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.MediaType;
-import com.brivitro.families.ztofamilies.PhotoConfig;
+import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SelectMode;
 
@@ -156,7 +156,7 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Selection views are updated only in MULTI mode. In other modes this method leaves them
         // untouched.
-        if (PhotoConfig.getInstance().getSelectConfig().getMode() == SelectMode.MULTI) {
+        if (PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.MULTI) {
             baseViewHolder.selectPosition.setVisibility(hideSelectView ? View.GONE : View.VISIBLE);
             baseViewHolder.selectView.setVisibility(hideSelectView ? View.GONE : View.VISIBLE);
             boolean isSelected = isSelectedPath(item);

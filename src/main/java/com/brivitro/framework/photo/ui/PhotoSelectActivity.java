@@ -9,16 +9,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.brivitro.families.ztofamilies.MediaFile;
-import com.brivitro.families.ztofamilies.MediaResultListener;
-import com.brivitro.families.ztofamilies.PhotoManager;
-import com.brivitro.families.ztofamilies.ResAnim;
-import com.brivitro.families.ztofamilies.ResColor;
-import com.brivitro.families.ztofamilies.ResId;
-import com.brivitro.families.ztofamilies.ResLayout;
+import com.brivitro.families.ztofamilies.MediaItem;
+import com.brivitro.families.ztofamilies.OnPickResultCallback;
+import com.brivitro.families.ztofamilies.PictureSelector;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
-import com.brivitro.families.ztofamilies.StatusBarTint;
+import com.brivitro.families.ztofamilies.StatusBarUtils2;
 import com.brivitro.families.ztofamilies.UsageMode;
 
 import java.util.ArrayList;
@@ -34,24 +31,24 @@ public class PhotoSelectActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResLayout.activity_zmas_sdk_photo_select_layout);
+        setContentView(R.layout.activity_zmas_sdk_photo_select_layout);
         StatusBarHelper.setTranslucent(this);
         StatusBarHelper.setLightMode(this);
-        StatusBarTint.setColor(this, ResColor.white);
+        StatusBarUtils2.setStatusBarColor(this, R.color.white);
         vm = ViewModelProviders.of(this).get(PhotoSelectVM.class);
         // Each open starts with the original-image flag off. postValue delivers it asynchronously.
         vm.artworkChecked.postValue(false);
         // The first fragment is not put on the back stack, so Back from it closes the activity.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(ResId.frameLayout, new PhotoSelectFragment())
+                .add(R.id.frameLayout, new PhotoSelectFragment())
                 .commit();
         observeSelection();
     }
 
     public final void addFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(ResId.frameLayout, fragment);
+        transaction.add(R.id.frameLayout, fragment);
         // Fragments added later go on the back stack, so Back returns to the grid.
         transaction.addToBackStack(null);
         transaction.commit();
@@ -63,11 +60,11 @@ public class PhotoSelectActivity extends AppCompatActivity {
             public void onChanged(@Nullable Integer index) {
                 // Indexes beyond the current media list are ignored.
                 if (vm.mediaList.getValue() != null && vm.mediaList.getValue().size() > index) {
-                    MediaFile item = vm.mediaList.getValue().get(index);
+                    MediaItem item = vm.mediaList.getValue().get(index);
                     // In single mode the tapped path is returned at once and the screen closes. In
                     // other modes the preview opens at the tapped index.
-                    if (PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.SINGLE) {
-                        MediaResultListener listener = PhotoManager.getInstance().getConfig().getResultListener();
+                    if (PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.SINGLE) {
+                        OnPickResultCallback listener = PictureSelector.getInstance().getConfig().getResultCallback();
                         if (listener != null) {
                             List<String> list = new ArrayList<>();
                             list.add(item.path);
@@ -77,8 +74,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
                         }
                         finish();
                     } else {
-                        addFragment(PreViewFragment.newInstance(index, true,
-                                PhotoManager.getInstance().getConfig().getSendText()));
+                        addFragment(PreViewFragment.newInstance(index, true));
                     }
                 }
             }
@@ -89,10 +85,10 @@ public class PhotoSelectActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // The manager is released on finish only in SELECT mode.
-        if (PhotoManager.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
-            PhotoManager.getInstance().release();
+        if (PictureSelector.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
+            PictureSelector.getInstance().release();
         }
         // Must run after super.finish() so that it sets the exit animation.
-        overridePendingTransition(0, ResAnim.anim_zmas_sdk_photo_tran_in);
+        overridePendingTransition(0, R.anim.anim_zmas_sdk_photo_tran_in);
     }
 }

@@ -19,20 +19,17 @@ import com.brivitro.families.ztofamilies.AllMediaLoadTask;
 import com.brivitro.families.ztofamilies.BasePhotoFragment;
 import com.brivitro.families.ztofamilies.CloseStyle;
 import com.brivitro.families.ztofamilies.DelayedTaskScheduler;
-import com.brivitro.families.ztofamilies.ErrorListener;
-import com.brivitro.families.ztofamilies.ErrorType;
-import com.brivitro.families.ztofamilies.MediaFile;
+import com.brivitro.families.ztofamilies.OnPickErrorCallback;
+import com.brivitro.families.ztofamilies.PickErrorType;
+import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.MediaFolder;
 import com.brivitro.families.ztofamilies.MediaLoadListener;
-import com.brivitro.families.ztofamilies.MediaResultListener;
+import com.brivitro.families.ztofamilies.OnPickResultCallback;
 import com.brivitro.families.ztofamilies.PhotoLoadTask;
-import com.brivitro.families.ztofamilies.PhotoManager;
-import com.brivitro.families.ztofamilies.ResDrawable;
-import com.brivitro.families.ztofamilies.ResId;
-import com.brivitro.families.ztofamilies.ResLayout;
-import com.brivitro.families.ztofamilies.ResString;
+import com.brivitro.families.ztofamilies.PictureSelector;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScrollGravity;
-import com.brivitro.families.ztofamilies.SelectMediaType;
+import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.families.ztofamilies.TaskExecutor;
 import com.brivitro.families.ztofamilies.UsageMode;
@@ -108,7 +105,7 @@ public class PhotoSelectFragment extends BasePhotoFragment {
 
     @Override
     public int getLayoutId() {
-        return ResLayout.fragment_zmas_sdk_photo_select_layout;
+        return R.layout.fragment_zmas_sdk_photo_select_layout;
     }
 
     @Override
@@ -123,7 +120,7 @@ public class PhotoSelectFragment extends BasePhotoFragment {
      */
     private void onCloseClick(View view) {
         // Closing delivers no result, only releases the manager.
-        PhotoManager.getInstance().release();
+        PictureSelector.getInstance().release();
         activity.finish();
     }
 
@@ -131,19 +128,19 @@ public class PhotoSelectFragment extends BasePhotoFragment {
      * on send btn clicked
      */
     private void onSendClick(View view) {
-        MediaResultListener listener = PhotoManager.getInstance().getConfig().getResultListener();
+        OnPickResultCallback listener = PictureSelector.getInstance().getConfig().getResultCallback();
         if (listener != null) {
-            List<MediaFile> list = viewModel.selectedList.getValue();
+            List<MediaItem> list = viewModel.selectedList.getValue();
             List<String> resultList = new ArrayList<>();
             // Only the file paths of the selection are passed to the listener.
-            for (MediaFile item : list) {
+            for (MediaItem item : list) {
                 resultList.add(item.path);
             }
 
             listener.onResult(resultList, viewModel.artworkChecked.getValue());
         }
         // The manager is released after the result is delivered, whether or not a listener exists.
-        PhotoManager.getInstance().release();
+        PictureSelector.getInstance().release();
         activity.finish();
     }
 
@@ -160,18 +157,18 @@ public class PhotoSelectFragment extends BasePhotoFragment {
      */
     private void onPreviewClick(View view) {
         //预览图片回调
-        addFragment(ResId.frameLayout,
-                PreViewFragment.newInstance(0, false, PhotoManager.getInstance().getConfig().getSendText()));
+        addFragment(R.id.frameLayout,
+                PreViewFragment.newInstance(0, false));
     }
 
-    private void updateList(List<MediaFile> list) {
+    private void updateList(List<MediaItem> list) {
         // The adapter's list is replaced wholesale and redrawn in full.
         adapter.getData().clear();
         adapter.getData().addAll(list);
         adapter.notifyDataSetChanged();
 
         // Scrolls to the last item so the list starts at its bottom.
-        if (PhotoManager.getInstance().getConfig().getScrollGravity() == ScrollGravity.BOTTOM) {
+        if (PictureSelector.getInstance().getConfig().getScrollGravity() == ScrollGravity.BOTTOM) {
             //滚动到列表最底部
             recyclerView.scrollToPosition(adapter.getData().size() - 1);
         }
@@ -179,43 +176,43 @@ public class PhotoSelectFragment extends BasePhotoFragment {
 
     private void updateFolder(MediaFolder folder) {
         folderText.setText(folder.name);
-        viewModel.selectedList.postValue(folder.mediaFiles);
+        viewModel.mediaList.postValue(folder.items);
     }
 
     private void updateArtworkCheck(Boolean checked) {
-        artworkCheck.setBackgroundResource(checked ? ResDrawable.icon_zmas_sdk_photo_artwork_check
-                : ResDrawable.icon_zmas_sdk_photo_artwork_no_check);
+        artworkCheck.setBackgroundResource(checked ? R.drawable.icon_zmas_sdk_photo_artwork_check
+                : R.drawable.icon_zmas_sdk_photo_artwork_no_check);
     }
 
     /**
      * Only adds a selection and never removes one, unlike selectItem, which toggles.
      */
-    private void ensureSelected(MediaFile item) {
+    private void ensureSelected(MediaItem item) {
         if (!adapter.isSelected(item)) {
             adapter.toggleSelect(item);
         }
     }
 
-    private void selectItem(MediaFile item) {
+    private void selectItem(MediaItem item) {
         adapter.toggleSelect(item);
     }
 
-    private void updateSendButton(List<MediaFile> list) {
+    private void updateSendButton(List<MediaItem> list) {
         // Send and preview are enabled only while something is selected. With custom text "Send",
         // 3 selected and a maximum of 9, the label reads "Send(3/9)".
         final boolean enable = list.size() > 0;
-        String sendTxt = PhotoManager.getInstance().getConfig().getSendText();
+        String sendTxt = PictureSelector.getInstance().getConfig().getSendText();
         if (enable) {
-            sendButton.setText(TextUtils.isEmpty(sendTxt) ? getString(ResString.photo_select_send, list.size(),
-                    PhotoManager.getInstance().getConfig().getMaxCount())
-                    : sendTxt + "(" + list.size() + "/" + PhotoManager.getInstance().getConfig().getMaxCount() + ")");
+            sendButton.setText(TextUtils.isEmpty(sendTxt) ? getString(R.string.photo_select_send, list.size(),
+                    PictureSelector.getInstance().getConfig().getMaxSelectCount())
+                    : sendTxt + "(" + list.size() + "/" + PictureSelector.getInstance().getConfig().getMaxSelectCount() + ")");
 
-            previewButton.setText(getString(ResString.photo_select_preview, list.size()));
+            previewButton.setText(getString(R.string.photo_select_preview, list.size()));
         } else {
             // With nothing selected, no count is shown.
-            sendButton.setText(TextUtils.isEmpty(sendTxt) ? getString(ResString.photo_send) : sendTxt);
+            sendButton.setText(TextUtils.isEmpty(sendTxt) ? getString(R.string.photo_send) : sendTxt);
 
-            previewButton.setText(getString(ResString.photo_preview));
+            previewButton.setText(getString(R.string.photo_preview));
         }
 
         sendButton.setEnabled(enable);
@@ -224,9 +221,9 @@ public class PhotoSelectFragment extends BasePhotoFragment {
 
     private void showFolderPop(View view) {
         MediaFolderSelectPop popWindow = new MediaFolderSelectPop(activity);
-        popWindow.setOnFolderSelectedListener(index -> onFolderSelected(popWindow, index));
+        popWindow.setListener(index -> onFolderSelected(popWindow, index));
         popWindow.setFolders(folders);
-        popWindow.show(folderText);
+        popWindow.showAtBottom(folderText);
     }
 
     private void onFolderSelected(MediaFolderSelectPop popWindow, int index) {
@@ -239,10 +236,10 @@ public class PhotoSelectFragment extends BasePhotoFragment {
         // In SELECT mode, multi-select without preview toggles the item directly. Every other case
         // is handled by the activity's clickedIndex observer. Outside SELECT mode the tapped image
         // opens in the editor and this screen closes.
-        if (PhotoManager.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
-            if (PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.MULTI &&
-                    !PhotoManager.getInstance().getConfig().isPreviewEnabled()) { //不预览，直接选
-                List<MediaFile> list = viewModel.mediaList.getValue();
+        if (PictureSelector.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
+            if (PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.MULTI &&
+                    !PictureSelector.getInstance().getConfig().isPreviewEnabled()) { //不预览，直接选
+                List<MediaItem> list = viewModel.mediaList.getValue();
                 if (list != null && list.size() > index) {
                     adapter.toggleSelect(list.get(index));
                 }
@@ -251,9 +248,9 @@ public class PhotoSelectFragment extends BasePhotoFragment {
             }
         } else {
             Intent intent = new Intent(activity, IMGEditActivity.class);
-            MediaFile media = (MediaFile) adapter.getData().get(index);
+            MediaItem media = (MediaItem) adapter.getData().get(index);
             intent.putExtra("IMAGE_URI", Uri.fromFile(new File(media.path)));
-            intent.putExtra("IMAGE_SAVE_PATH", PhotoManager.getInstance().getConfig().getSavePath());
+            intent.putExtra("IMAGE_SAVE_PATH", PictureSelector.getInstance().getConfig().getImageSavePath());
             startActivity(intent);
             activity.finish();
         }
@@ -263,10 +260,10 @@ public class PhotoSelectFragment extends BasePhotoFragment {
      * Selection filter: a file larger than the configured maximum is refused. If the error
      * listener returns true, the screen also closes.
      */
-    private boolean checkFileSize(MediaFile item) {
-        if (new File(item.path).length() > PhotoManager.getInstance().getConfig().getMaxFileSize()) {
-            final ErrorListener l = PhotoManager.getInstance().getConfig().getErrorListener();
-            if (l != null && l.onError(ErrorType.FILE_MAX_SIZE)) {
+    private boolean checkFileSize(MediaItem item) {
+        if (new File(item.path).length() > PictureSelector.getInstance().getConfig().getMaxFileSize()) {
+            final OnPickErrorCallback l = PictureSelector.getInstance().getConfig().getErrorCallback();
+            if (l != null && l.onError(PickErrorType.FILE_MAX_SIZE)) {
                 activity.finish();
             }
             return false;
@@ -276,17 +273,17 @@ public class PhotoSelectFragment extends BasePhotoFragment {
     }
 
     public void loadMedia() {
-        SelectMediaType type;
+        MediaType type;
         // Outside SELECT mode only photos are loaded.
-        if (PhotoManager.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
-            type = PhotoManager.getInstance().getConfig().getMediaType();
+        if (PictureSelector.getInstance().getConfig().getUsageMode() == UsageMode.SELECT) {
+            type = PictureSelector.getInstance().getConfig().getMediaType();
         } else {
-            type = SelectMediaType.PHOTO;
+            type = MediaType.PHOTO;
         }
         Runnable loader;
-        if (type == SelectMediaType.PHOTO) {
+        if (type == MediaType.PHOTO) {
             loader = new PhotoLoadTask(activity, new MediaLoadCallback());
-        } else if (type == SelectMediaType.VIDEO) {
+        } else if (type == MediaType.VIDEO) {
             loader = new VideoLoadTask(activity, new MediaLoadCallback());
         } else {
             loader = new AllMediaLoadTask(activity, new MediaLoadCallback());
@@ -297,52 +294,52 @@ public class PhotoSelectFragment extends BasePhotoFragment {
 
     @Override
     public void initView() {
-        AppCompatImageButton ivClose = rootView.findViewById(ResId.ivClose);
-        TextView tvClose = rootView.findViewById(ResId.tvClose);
-        final CloseStyle titleType = PhotoManager.getInstance().getConfig().getCloseStyle();
+        AppCompatImageButton ivClose = rootView.findViewById(R.id.ivClose);
+        TextView tvClose = rootView.findViewById(R.id.tvClose);
+        final CloseStyle titleType = PictureSelector.getInstance().getConfig().getCloseStyle();
         if (titleType == CloseStyle.ICON) {
             ivClose.setVisibility(View.VISIBLE);
-            ivClose.setImageResource(PhotoManager.getInstance().getConfig().getCloseIcon());
+            ivClose.setImageResource(PictureSelector.getInstance().getConfig().getCloseIcon());
             ivClose.setOnClickListener(closeListener);
             tvClose.setVisibility(View.GONE);
         } else {
             ivClose.setVisibility(View.GONE);
             tvClose.setVisibility(View.VISIBLE);
-            final String titleStr = PhotoManager.getInstance().getConfig().getBackText();
-            tvClose.setText(titleStr == null ? getString(ResString.str_zmas_sdk_photo_title_back_txt) : titleStr);
+            final String titleStr = PictureSelector.getInstance().getConfig().getBackText();
+            tvClose.setText(titleStr == null ? getString(R.string.str_zmas_sdk_photo_title_back_txt) : titleStr);
             tvClose.setOnClickListener(closeListener);
         }
-        previewButton = rootView.findViewById(ResId.btPreView);
+        previewButton = rootView.findViewById(R.id.btPreView);
         previewButton.setOnClickListener(this::onPreviewClick);
         // The preview button appears only for multi-select with preview enabled.
-        if (PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.MULTI &&
-                PhotoManager.getInstance().getConfig().isPreviewEnabled()) {
+        if (PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.MULTI &&
+                PictureSelector.getInstance().getConfig().isPreviewEnabled()) {
             previewButton.setVisibility(View.VISIBLE);
         }
 
-        sendButton = rootView.findViewById(ResId.btSend);
-        if (!TextUtils.isEmpty(PhotoManager.getInstance().getConfig().getSendText())) {
-            sendButton.setText(PhotoManager.getInstance().getConfig().getSendText());
+        sendButton = rootView.findViewById(R.id.btSend);
+        if (!TextUtils.isEmpty(PictureSelector.getInstance().getConfig().getSendText())) {
+            sendButton.setText(PictureSelector.getInstance().getConfig().getSendText());
         }
         sendButton.setOnClickListener(this::onSendClick);
         // The send button appears only in multi-select.
-        if (PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.MULTI) {
+        if (PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.MULTI) {
             sendButton.setVisibility(View.VISIBLE);
         }
 
-        LinearLayout llArtwork = rootView.findViewById(ResId.llArtwork);
-        artworkCheck = rootView.findViewById(ResId.ivArtwork);
-        if (PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.MULTI &&
-                PhotoManager.getInstance().getConfig().isArtworkEnabled()) {
+        LinearLayout llArtwork = rootView.findViewById(R.id.llArtwork);
+        artworkCheck = rootView.findViewById(R.id.ivArtwork);
+        if (PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.MULTI &&
+                PictureSelector.getInstance().getConfig().isArtworkEnabled()) {
             llArtwork.setVisibility(View.VISIBLE);
             llArtwork.setOnClickListener(this::onArtworkClick);
         }
-        recyclerView = rootView.findViewById(ResId.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager
                 = new RtlGridLayoutManager(activity,
-                PhotoManager.getInstance().getConfig().getSpanCount(),
+                PictureSelector.getInstance().getConfig().getSpanCount(),
                 RecyclerView.VERTICAL,
-                PhotoManager.getInstance().getConfig().isReverseLayout());
+                PictureSelector.getInstance().getConfig().isReverseLayout());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PhotoSelectAdapter(activity);
         adapter.setOnItemClickListener(index -> onPhotoClicked(index));
@@ -351,7 +348,7 @@ public class PhotoSelectFragment extends BasePhotoFragment {
 
         adapter.setSelectionListener(new PhotoSelectAdapter.SelectionListener() {
             @Override
-            public void onSelectionChanged(List<MediaFile> list) {
+            public void onSelectionChanged(List<MediaItem> list) {
                 viewModel.selectedList.postValue(list);
             }
 
@@ -359,10 +356,10 @@ public class PhotoSelectFragment extends BasePhotoFragment {
             public boolean canAddMore(int size) {
                 // size is the current selection count. With a maximum of 9, an item can be added
                 // at 8 selected but not at 9.
-                final boolean addable = size < PhotoManager.getInstance().getConfig().getMaxCount();
+                final boolean addable = size < PictureSelector.getInstance().getConfig().getMaxSelectCount();
                 if (!addable) {
-                    final ErrorListener l = PhotoManager.getInstance().getConfig().getErrorListener();
-                    if (l != null && l.onError(ErrorType.MAX_COUNT)) {
+                    final OnPickErrorCallback l = PictureSelector.getInstance().getConfig().getErrorCallback();
+                    if (l != null && l.onError(PickErrorType.MAX_COUNT)) {
                         activity.finish();
                     }
                 }
@@ -370,30 +367,30 @@ public class PhotoSelectFragment extends BasePhotoFragment {
             }
         });
         // Single mode hides the check marks, since a tap returns the item at once.
-        adapter.setHideSelectView(PhotoManager.getInstance().getConfig().getSelectMode() == SelectMode.SINGLE);
+        adapter.setHideSelectView(PictureSelector.getInstance().getConfig().getSelectMode() == SelectMode.SINGLE);
         recyclerView.setAdapter(adapter);
-        folderText = rootView.findViewById(ResId.tvFolder);
-        LinearLayout llFolder = rootView.findViewById(ResId.llFolder);
+        folderText = rootView.findViewById(R.id.tvFolder);
+        LinearLayout llFolder = rootView.findViewById(R.id.llFolder);
         llFolder.setOnClickListener(this::showFolderPop);
         // HEAD mode hides preview, original-image and send, whatever was set above.
-        if (PhotoManager.getInstance().getConfig().getUsageMode() == UsageMode.HEAD) {
+        if (PictureSelector.getInstance().getConfig().getUsageMode() == UsageMode.HEAD) {
             previewButton.setVisibility(View.GONE);
             llArtwork.setVisibility(View.GONE);
             sendButton.setVisibility(View.GONE);
         }
 
         loadingDialog = new ProgressDialog(activity);
-        loadingDialog.setMessage(getString(ResString.media_loading_message));
+        loadingDialog.setMessage(getString(R.string.media_loading_message));
         // The dialog cannot be cancelled by the user. Only MediaLoadCallback dismisses it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         // Any type other than PHOTO or VIDEO keeps the "all media" title.
-        final SelectMediaType type = PhotoManager.getInstance().getConfig().getMediaType();
-        String title = getString(ResString.all_media);
-        if (type == SelectMediaType.PHOTO) {
-            title = getString(ResString.all_photo);
-        } else if (type == SelectMediaType.VIDEO) {
-            title = getString(ResString.all_video);
+        final MediaType type = PictureSelector.getInstance().getConfig().getMediaType();
+        String title = getString(R.string.all_media);
+        if (type == MediaType.PHOTO) {
+            title = getString(R.string.all_photo);
+        } else if (type == MediaType.VIDEO) {
+            title = getString(R.string.all_video);
         }
         folderText.setText(title);
     }

@@ -3,8 +3,8 @@ package com.brivitro.framework.photo.ui;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.brivitro.families.ztofamilies.FolderItem;
-import com.brivitro.families.ztofamilies.ImageItem;
+import com.brivitro.families.ztofamilies.MediaFolder;
+import com.brivitro.families.ztofamilies.MediaItem;
 
 import java.util.List;
 
@@ -14,17 +14,19 @@ import java.util.List;
  */
 public class PhotoSelectVM extends ViewModel
 {
-    public MutableLiveData<List<ImageItem>> currentImages = new MutableLiveData<>();
+    public MutableLiveData<List<MediaItem>> mediaList = new MutableLiveData<>();
 
-    public MutableLiveData<List<ImageItem>> selectedImages = new MutableLiveData<>();
+    public MutableLiveData<List<MediaItem>> selectedList = new MutableLiveData<>();
 
-    public MutableLiveData<ImageItem> toggleImage = new MutableLiveData<>();
+    public MutableLiveData<MediaItem> toggleItem = new MutableLiveData<>();
 
-    public MutableLiveData<ImageItem> selectImage = new MutableLiveData<>();
+    public MutableLiveData<MediaItem> selectItem = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> artworkChecked = new MutableLiveData<>();
 
-    public MutableLiveData<Integer> clickedPosition = new MutableLiveData<>();
+    public MutableLiveData<Integer> clickedIndex = new MutableLiveData<>();
 
-    public MutableLiveData<FolderItem> currentFolder = new MutableLiveData<>();
+    public MutableLiveData<MediaFolder> currentFolder = new MutableLiveData<>();
+
+    public MutableLiveData<MediaItem> editedItem = new MutableLiveData<>();
 }

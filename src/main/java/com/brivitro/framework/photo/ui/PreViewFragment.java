@@ -21,9 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.MediaType;
-import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.BaseFragment;
-import com.brivitro.families.ztofamilies.StringIds;
+import com.brivitro.families.ztofamilies.BasePhotoFragment;
 import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.OnPickErrorCallback;
 import com.brivitro.families.ztofamilies.OnPickResultCallback;
@@ -44,7 +42,7 @@ import java.util.List;
  * Full-screen pager over either every item or only the selected ones; position is always an index
  * into photoAdapter's list.
  */
-public class PreViewFragment extends BaseFragment {
+public class PreViewFragment extends BasePhotoFragment {
 
     public int position;
     public boolean previewAll;
@@ -76,22 +74,22 @@ public class PreViewFragment extends BaseFragment {
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void observeViewModel() {
+        super.observeViewModel();
         viewModel.artworkChecked.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isSelect) {
                 artworkIcon.setBackgroundResource(isSelect ? R.drawable.icon_zmas_sdk_photo_artwork_check : R.drawable.icon_zmas_sdk_photo_artwork_no_check);
             }
         });
-        viewModel.selectedItems.observe(this, new Observer<List<MediaItem>>() {
+        viewModel.selectedList.observe(this, new Observer<List<MediaItem>>() {
             @Override
             public void onChanged(@Nullable List<MediaItem> nodes) {
                 // position indexes the pager's list, not nodes, so the select icon reflects
                 // whether the page now shown is part of the new selection.
                 MediaItem node = photoAdapter.getItems().get(position);
                 selectIcon.setBackgroundResource(nodes.contains(node) ? R.drawable.icon_zmas_sdk_photo_artwork_check : R.drawable.icon_zmas_sdk_photo_artwork_no_check);
-                selectedAdapter.setSelectedItems(nodes);
+                selectedAdapter.replaceItems(nodes);
                 selectedAdapter.notifyDataSetChanged();
                 if (selectedAdapter.getData().contains(node)) {
                     layoutManager.smoothScrollToPosition(selectedList, new RecyclerView.State(), selectedAdapter.getData().indexOf(node));
@@ -99,9 +97,9 @@ public class PreViewFragment extends BaseFragment {
                 // Label carries the count and the limit, e.g. 3 picked with a maximum of 9 gives
                 // the formatted send text with 3 and 9.
                 if (nodes.size() > 0) {
-                    sendButton.setText(getString(StringIds.photo_select_send, nodes.size(), PictureSelector.getInstance().getConfig().getMaxSelectCount()));
+                    sendButton.setText(getString(R.string.photo_select_send, nodes.size(), PictureSelector.getInstance().getConfig().getMaxSelectCount()));
                 } else {
-                    sendButton.setText(getString(StringIds.photo_send));
+                    sendButton.setText(getString(R.string.photo_send));
                 }
             }
         });
@@ -130,14 +128,14 @@ public class PreViewFragment extends BaseFragment {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<MediaItem> dataSource = viewModel.allItems.getValue();
+                List<MediaItem> dataSource = viewModel.mediaList.getValue();
                 // The bound is checked against allItems; when it fails, or no result callback is
                 // set, the picker is still released and closed below.
                 if (dataSource != null && dataSource.size() > position) {
                     OnPickResultCallback onPickResultCallback = PictureSelector.getInstance().getConfig().getResultCallback();
                     if (onPickResultCallback != null) {
                         List<String> nodes = new ArrayList<>();
-                        List<MediaItem> selectList = viewModel.selectedItems.getValue();
+                        List<MediaItem> selectList = viewModel.selectedList.getValue();
                         if (selectList == null || selectList.isEmpty()) {
                             // nothing selected: send the current item, unless it is too large
                             File file = new File(dataSource.get(position).path);
@@ -196,7 +194,7 @@ public class PreViewFragment extends BaseFragment {
         rootView.findViewById(R.id.llSelect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.toggleSelected.postValue(photoAdapter.getItems().get(position));
+                viewModel.toggleItem.postValue(photoAdapter.getItems().get(position));
             }
         });
         selectIcon = rootView.findViewById(R.id.ivSelect);
@@ -205,11 +203,11 @@ public class PreViewFragment extends BaseFragment {
         bottomLayout = rootView.findViewById(R.id.llBottom);
         photoAdapter = new PhotoPreViewAdapter(activity);
         // previewAll picks the list: true shows every item, false only the current selection.
-        List<MediaItem> dataSource = previewAll ? viewModel.allItems.getValue() : viewModel.selectedItems.getValue();
-        photoAdapter.setItems(dataSource);
-        photoAdapter.setOnItemChildClickListener(new PhotoPreViewAdapter.OnItemChildClickListener() {
+        List<MediaItem> dataSource = previewAll ? viewModel.mediaList.getValue() : viewModel.selectedList.getValue();
+        photoAdapter.addItems(dataSource);
+        photoAdapter.setOnPlayClickListener(new PhotoPreViewAdapter.OnPlayClickListener() {
             @Override
-            public void onItemChildClick(int id, int position) {
+            public void onPlayClick(int id, int position) {
                 if (id == R.id.ivPlayer) {
                     MediaItem node = photoAdapter.getItems().get(position);
                     if (!TextUtils.isEmpty(node.path)) {
@@ -228,9 +226,9 @@ public class PreViewFragment extends BaseFragment {
             }
         });
         // tapping the photo toggles the bars and full-screen mode
-        photoAdapter.setOnPhotoTapListener(new PhotoPreViewAdapter.OnPhotoTapListener() {
+        photoAdapter.setOnTapListener(new PhotoPreViewAdapter.OnTapListener() {
             @Override
-            public void onPhotoTap() {
+            public void onTap() {
                 // Hide only when both bars are visible; any other state shows both and leaves full
                 // screen.
                 if (topLayout.getVisibility() == View.VISIBLE && bottomLayout.getVisibility() == View.VISIBLE) {
@@ -260,11 +258,11 @@ public class PreViewFragment extends BaseFragment {
         selectedAdapter = new PreViewSelectedAdapter(activity);
         // The strip starts from a copy of the selection, or an empty list when there is none.
         List<MediaItem> data = new ArrayList<>();
-        if (viewModel.selectedItems.getValue() != null) data.addAll(viewModel.selectedItems.getValue());
-        selectedAdapter.setSelectedItems(data);
-        selectedAdapter.setOnSelectedClickListener(new PreViewSelectedAdapter.OnSelectedClickListener() {
+        if (viewModel.selectedList.getValue() != null) data.addAll(viewModel.selectedList.getValue());
+        selectedAdapter.replaceItems(data);
+        selectedAdapter.setOnItemClickListener(new PreViewSelectedAdapter.PreViewItemClickListener() {
             @Override
-            public void onSelectedClick(int position) {
+            public void onItemClick(int position) {
                 // Maps a strip index to a pager index; -1 means the item is not in the pager's
                 // list and the tap is ignored.
                 int p = photoAdapter.getItems().indexOf(selectedAdapter.getData().get(position));
@@ -276,11 +274,11 @@ public class PreViewFragment extends BaseFragment {
         layoutManager = new CenterLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         selectedList.setLayoutManager(layoutManager);
         selectedList.setAdapter(selectedAdapter);
-        List<MediaItem> selectList = viewModel.selectedItems.getValue();
+        List<MediaItem> selectList = viewModel.selectedList.getValue();
         if (selectList == null || selectList.isEmpty())
-            sendButton.setText(getString(StringIds.photo_send));
+            sendButton.setText(getString(R.string.photo_send));
         else
-            sendButton.setText(getString(StringIds.photo_select_send, selectList.size(), PictureSelector.getInstance().getConfig().getMaxSelectCount()));
+            sendButton.setText(getString(R.string.photo_select_send, selectList.size(), PictureSelector.getInstance().getConfig().getMaxSelectCount()));
         updateViews();
     }
 
@@ -338,8 +336,8 @@ public class PreViewFragment extends BaseFragment {
         } else {
             artworkLayout.setVisibility(View.INVISIBLE);
         }
-        if (viewModel.selectedItems.getValue() != null) {
-            if (viewModel.selectedItems.getValue().contains(node)) {
+        if (viewModel.selectedList.getValue() != null) {
+            if (viewModel.selectedList.getValue().contains(node)) {
                 selectIcon.setBackgroundResource(R.drawable.icon_zmas_sdk_photo_artwork_check);
             } else {
                 selectIcon.setBackgroundResource(R.drawable.icon_zmas_sdk_photo_artwork_no_check);
@@ -347,7 +345,7 @@ public class PreViewFragment extends BaseFragment {
         } else {
             selectIcon.setBackgroundResource(R.drawable.icon_zmas_sdk_photo_artwork_no_check);
         }
-        selectedAdapter.setCurrentMedia(node);
+        selectedAdapter.setSelectedItem(node);
         selectedAdapter.notifyDataSetChanged();
         // The scroll is deferred 100 ms so it runs after the relayout that notifyDataSetChanged
         // requests; it is skipped when the current item is not in the selected strip.

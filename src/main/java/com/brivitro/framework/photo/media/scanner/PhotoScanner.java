@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.brivitro.families.ztofamilies.MediaFile;
+import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.MediaType;
 
 /**
  * description: 照片扫描
  */
-public class PhotoScanner extends BaseMediaScanner<MediaFile> {
+public class PhotoScanner extends BaseMediaScanner<MediaItem> {
 
     public PhotoScanner(final Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class PhotoScanner extends BaseMediaScanner<MediaFile> {
      * getColumnIndex returns -1.
      */
     @Override
-    public MediaFile parseCursor(final Cursor cursor) {
+    public MediaItem parseCursor(final Cursor cursor) {
         final String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
         final String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE));
         final int bucketId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
@@ -30,7 +30,7 @@ public class PhotoScanner extends BaseMediaScanner<MediaFile> {
                 cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
         final long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_MODIFIED));
         // Photos have no duration, so 0 is passed.
-        return new MediaFile(MediaType.PHOTO, path, mimeType, bucketId, bucketDisplayName, 0, date);
+        return new MediaItem(MediaType.PHOTO, path, mimeType, bucketId, bucketDisplayName, 0, date);
     }
 
     @Override

@@ -5,20 +5,20 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.brivitro.families.ztofamilies.MediaFile;
+import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.MediaType;
 
 /**
  * description: 视频扫描器
  */
-public class VideoScanner extends BaseMediaScanner<MediaFile> {
+public class VideoScanner extends BaseMediaScanner<MediaItem> {
 
     public VideoScanner(final Context context) {
         super(context);
     }
 
     @Override
-    public MediaFile parseCursor(final Cursor cursor) {
+    public MediaItem parseCursor(final Cursor cursor) {
         // Every column read here must be listed in getProjection, or its index lookup fails.
         final String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
         final String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.MIME_TYPE));
@@ -28,7 +28,7 @@ public class VideoScanner extends BaseMediaScanner<MediaFile> {
         // MediaStore reports the duration in milliseconds.
         final long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
         final long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATE_MODIFIED));
-        return new MediaFile(MediaType.VIDEO, path, mimeType, bucketId, bucketDisplayName, duration, date);
+        return new MediaItem(MediaType.VIDEO, path, mimeType, bucketId, bucketDisplayName, duration, date);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.brivitro.families.ztofamilies.FolderItem;
+import com.brivitro.families.ztofamilies.MediaFolder;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.photo.adapter.MediaFolderAdapter;
 import com.brivitro.framework.photo.view.MaxHeightRecyclerView;
@@ -50,7 +50,7 @@ public class MediaFolderSelectPop extends PopupWindow {
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    public void setFolders(List<FolderItem> folderItemList) {
+    public void setFolders(List<MediaFolder> folderItemList) {
         mAdapter.setData(folderItemList);
         mAdapter.notifyDataSetChanged();
     }

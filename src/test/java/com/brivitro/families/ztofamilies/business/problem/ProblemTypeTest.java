@@ -3,7 +3,15 @@ package com.brivitro.families.ztofamilies.business.problem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,12 +22,15 @@ import androidx.fragment.app.FragmentManager;
 import com.brivitro.families.ztofamilies.ProblemInputArgs;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.problem.ui.EditVariableFragment;
 import com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpSubTypeFragment;
 import com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeAllFragment;
 import com.brivitro.families.ztofamilies.business.problem.ui.ProblemTypeRecordFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
+import com.brivitro.framework.photo.ui.PhotoSelectActivity;
+import com.brivitro.framework.photo.ui.PhotoSelectFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -30,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /** The problem type pages, opened from the batch problem page's type row: a type and its reason picked, or a reason of one's own. */
@@ -141,5 +154,83 @@ public class ProblemTypeTest {
         List<com.brivitro.families.ztofamilies.ProblemReason> kept = history.adapter.getData();
         assertEquals(1, kept.size());
         assertEquals("收件人要求改派到门卫", kept.get(0).getReason());
+    }
+
+    /** The device's pictures, as its media store lists them (newest first). */
+    public static class DevicePictures extends ContentProvider {
+        static final List<File> pictures = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (int i = 0; i < pictures.size(); i++) {
+                    File file = pictures.get(i);
+                    cursor.newRow().add(MediaStore.Images.ImageColumns.DATA, file.getPath())
+                            .add(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
+                            .add(MediaStore.Images.ImageColumns.BUCKET_ID, 7)
+                            .add(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, "Camera")
+                            .add(MediaStore.Images.ImageColumns.DATE_MODIFIED, 2000 - i);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aReasonThatAsksForAPictureTakesOneFromThePicker() throws Exception {
+        DevicePictures.pictures.clear();
+        for (String name : new String[]{"door.png", "box.png"}) {
+            File file = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            DevicePictures.pictures.add(file);
+        }
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+        BatchProblemActivity batch = batchPage();
+        ProblemActivity types = openTypes(batch);
+        tapRow(shown(types, ProblemExpTypeAllFragment.class).binding.listView, 1);
+        ProblemExpSubTypeFragment reasons = shown(types, ProblemExpSubTypeFragment.class);
+        Boot.waitFor(() -> reasons.subTypeAdapter.getData().size() == 2);
+        // "客户拒收，包裹破损" asks for a picture.
+        tapRow(reasons.subTypeBinding.listView, 0);
+        // The page opens over the type pages' host, in the activity.
+        EditVariableFragment page = (EditVariableFragment) types.getSupportFragmentManager().getFragments().get(1);
+
+        page.rootView.findViewById(R.id.ll_add_content).performClick();
+        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(types);
+        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> grid.adapter != null && grid.adapter.getItemCount() == 2);
+        assertEquals("所有图片", grid.folderText.getText().toString());
+        tapRow(grid.recyclerView, 1);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(DevicePictures.pictures.get(1), page.picView.getTag());
     }
 }
