@@ -130,7 +130,7 @@ public class ZPushReceiver extends LegoPushReceiver {
                 case "storeTransferPush":
                     if (ifLogin) {
                         if (isClick) {
-                            MessageCenterActivity.start(context);
+                            MessageCenterActivity.launch(context);
                         }
                     } else {
                         openLoginPage();
@@ -271,7 +271,7 @@ public class ZPushReceiver extends LegoPushReceiver {
     public final void openLoginPage() {
         //执行登录
         AccountHelper loginHelper = new AccountHelper();
-        loginHelper.navigateTo(LoginFragment.TAG, "");
+        loginHelper.navigateToLogin(LoginFragment.TAG);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ZPushReceiver extends LegoPushReceiver {
      * @param notifyMessage
      */
     @Override
-    public void onNotifyMessageOpened(Context context, PushNotificationMessage notifyMessage) {
+    public void handleNotifyMessageOpened(Context context, PushNotificationMessage notifyMessage) {
         Logger.debug("ZPushReceiver", "------zpush---onNotifyMessageOpened----" + notifyMessage.toString());
         dispatchPush(notifyMessage, context, true);
     }
@@ -308,13 +308,13 @@ public class ZPushReceiver extends LegoPushReceiver {
      * @param notifyMessage
      */
     @Override
-    public void onNotifyMessageArrived(Context context, PushNotificationMessage notifyMessage) {
+    public void handleNotifyMessageArrived(Context context, PushNotificationMessage notifyMessage) {
         Logger.debug("ZPushReceiver", "------zpush---onNotifyMessageArrived----" + notifyMessage.toString());
         dispatchPush(notifyMessage, context, false);
     }
 
     @Override
-    public void onMessage(Context context, PushNotificationMessage notifyMessage) {
+    public void handleMessage(Context context, PushNotificationMessage notifyMessage) {
         Logger.debug("ZPushReceiver", "------zpush---onMessage----" + notifyMessage.toString());
         // Reported before the silent check, so silent messages are reported too.
         PushConfig.getInstance().reportMessage(notifyMessage.msgId, "", 1, "mqtt");//上报msgID
