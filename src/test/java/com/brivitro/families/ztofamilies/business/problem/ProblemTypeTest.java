@@ -158,7 +158,7 @@ public class ProblemTypeTest {
 
     /** The device's pictures, as its media store lists them (newest first). */
     public static class DevicePictures extends ContentProvider {
-        static final List<File> pictures = new java.util.ArrayList<>();
+        public static final List<File> pictures = new java.util.ArrayList<>();
 
         @Override
         public boolean onCreate() {
