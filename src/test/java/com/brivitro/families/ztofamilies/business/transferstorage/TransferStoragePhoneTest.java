@@ -50,6 +50,8 @@ public class TransferStoragePhoneTest {
         parcels.put("ZT7800110011", parcel);
         SpHelper2.putInt("lading_code_mode", 2);
 
+        // The router's activity tracking is set up once a process; a page of an earlier test is not the top.
+        com.brivitro.router.ZRouterManager.getInstance().setTopActivity(null);
         new FragmentFactory2().start("TransferStorageFragment");
         Activity host = Boot.follow(null);
         TransferStorageFragment page = null;

@@ -364,6 +364,8 @@ public class WaybillProcessTest {
     @Test
     public void theHomeDeliveryGuideLeadsToTheHomeDeliverySettings() throws Exception {
         loggedInWithParcel("ZT5566778840", "13900007777");
+        // The router's activity tracking is set up once a process; a page of an earlier test is not the top.
+        com.brivitro.router.ZRouterManager.getInstance().setTopActivity(pages.get(1));
         GuideHomeDeliveryDialog guide = new GuideHomeDeliveryDialog(pages.get(1));
         guide.show();
         guide.findViewById(R.id.btnToSetting).performClick();
