@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.business.setting.ui;
 
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -105,7 +106,7 @@ public class DHVideoWatcherTest {
 
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class, opened).setup().get();
         DHVideoWatcherFragment page = page(settings);
-        VideoWatcher binding = androidx.databinding.DataBindingUtil.getBinding(page.getView());
+        VideoWatcher binding = DataBindingUtil.getBinding(page.getView());
         Boot.waitFor(() -> binding.rvChannel.getAdapter().getItemCount() == 1);
         assertEquals("(当前通道:通道1)", binding.tvCurrentChannel.getText().toString());
         Boot.waitFor(() -> player(page) != null && player(page).isPlaying(0));
