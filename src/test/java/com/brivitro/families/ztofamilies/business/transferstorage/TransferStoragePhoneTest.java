@@ -61,7 +61,7 @@ public class TransferStoragePhoneTest {
             }
         }
         TransferStorageFragment screen = page;
-        screen.binding.numberInput.setText("c-03");
+        screen.binding.numberInput.setText("c-04");
         screen.binding.barcodeInput.setText("ZT7800119999");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
@@ -70,13 +70,13 @@ public class TransferStoragePhoneTest {
         screen.binding.barcodeInput.setText("ZT7800110011");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
-        assertEquals("C-03-1", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-04-1", screen.waitingAdapter.getData().get(0).getNewTakeCode());
 
         screen.binding.confirm.performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog answer = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(answer.tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
-        assertEquals("C-03-1", parcels.get("ZT7800110011").get("takeCode").getAsString());
+        assertEquals("C-04-1", parcels.get("ZT7800110011").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
         host.finish();
         Boot.idle();
