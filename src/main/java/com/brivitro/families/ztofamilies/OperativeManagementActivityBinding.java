@@ -17,6 +17,7 @@ public class OperativeManagementActivityBinding extends PlainBinding {
     public final TextView editButton;
     public final View editModeLayout;
     public final TextView saveButton;
+    public final TextView cancelButton;
     public final TextView noticeText;
     public final CompoundButton dailySwitch;
     public final View openTimeLayout;
@@ -35,6 +36,7 @@ public class OperativeManagementActivityBinding extends PlainBinding {
         editButton = root.findViewById(R.id.edit_button);
         editModeLayout = root.findViewById(R.id.edit_mode_layout);
         saveButton = root.findViewById(R.id.save_button);
+        cancelButton = root.findViewById(R.id.cancel_button);
         noticeText = root.findViewById(R.id.notice_text);
         dailySwitch = root.findViewById(R.id.daily_switch);
         openTimeLayout = root.findViewById(R.id.open_time_layout);

@@ -153,10 +153,17 @@ public class CashierTest {
     }
 
     @Test
-    public void theBusinessHoursPageSavesTheHoursPickedAndTheCodeTyped() throws Exception {
+    public void theBusinessHoursPageCancelsAnEditThenSavesTheHoursPickedAndTheCodeTyped() throws Exception {
         OperativeManagementActivity page = Robolectric.buildActivity(OperativeManagementActivity.class).setup().get();
         Boot.waitFor(() -> page.mViewModel.shopDailyOptionInfoRespMutableLiveData.getValue() != null);
         Boot.idle();
+        String shown = page.mDataBinding.authCodeInput.getText().toString();
+        page.mDataBinding.editButton.performClick();
+        page.mDataBinding.authCodeInput.setText("typed, then cancelled");
+        page.mDataBinding.cancelButton.performClick();
+        assertEquals(View.VISIBLE, page.mDataBinding.viewModeLayout.getVisibility());
+        assertEquals(shown, page.mDataBinding.authCodeInput.getText().toString());
+
         page.mDataBinding.editButton.performClick();
         page.mDataBinding.dailySwitch.setChecked(true);
         page.mDataBinding.openTimeLayout.performClick();

@@ -149,7 +149,7 @@ public class OperativeManagementActivity extends
         mDataBinding.editButton.setOnClickListener(this);
         mDataBinding.openTimeLayout.setOnClickListener(this);
         mDataBinding.saveButton.setOnClickListener(this);
-        mDataBinding.backButton.setOnClickListener(this);
+        mDataBinding.cancelButton.setOnClickListener(this);
         mDataBinding.openTimeButton.setOnClickListener(this);
         mDataBinding.editModeLayout.setVisibility(View.GONE);
         mDataBinding.dailySwitch.setOnCheckedChangeListener(this);
