@@ -12,6 +12,11 @@ public interface ViewClickListener2<T> {
 
     /** A click on a bound item, with the item. */
     default void onClickEvent(View view, T model) {
+        onExtraClick(view, model);
+    }
+
+    /** A click with the value bound to the view, under the name that the dialogs override. */
+    default void onExtraClick(View view, T extra) {
     }
 
     default void onDataBound(View view, T object) {
