@@ -119,6 +119,7 @@ public final class BackendServer {
         TerminalRoutes.register(this);
         MessageRoutes.register(this);
         HomeRoutes.register(this);
+        MailRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

@@ -339,6 +339,10 @@ public class FragmentComponent {
         fragment.mRecordsViewModel = new RecordsViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailSearchFragment fragment) {
+        fragment.mVm = new MailSearchViewModel(fragment);
+    }
+
     public void injectBill(com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBillFragment fragment) {
         fragment.mViewModel = new BillViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();

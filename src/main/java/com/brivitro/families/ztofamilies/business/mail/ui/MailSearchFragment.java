@@ -57,8 +57,8 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
 
 
     @Override
-    public void setupFragment(Bundle savedInstanceState) {
-        ComponentBuilder.builder().appComponent(((App) (mActivity.getApplication())).l()).fragmentModule(new FragmentModule(this)).build().inject(this);
+    public void initialize(Bundle savedInstanceState) {
+        ComponentBuilder.builder().appComponent(((App) (mActivity.getApplication())).getAppComponent()).fragmentModule(new FragmentModule(this)).build().inject(this);
         initData();
         initView();
     }
@@ -81,10 +81,10 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
         setStatusBarColor(R.color.ui_title_bg);
 
         binding = DataBindingUtil.bind(rootView);
-        refreshLayout = binding.includeList.swipeRefreshLayout;
-        recyclerView = binding.includeList.recyclerView;
+        refreshLayout = binding.includedRlv.refreshLayout;
+        recyclerView = binding.includedRlv.recyclerView;
 
-        binding.etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {//对每次的编辑动作，做检测处理
+        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {//对每次的编辑动作，做检测处理
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action starts a query. Other actions are passed on by returning
@@ -102,7 +102,7 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
             }
         });
 
-        binding.ivScan.setOnClickListener(new View.OnClickListener() {
+        binding.searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickMenu(v);
@@ -152,7 +152,7 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
             // The search runs with the full keyword already set. Setting the input text afterwards
             // does not start another query, because only the IME search action does.
             onRefresh();
-            binding.etKeyword.setText(orderCode);
+            binding.searchInput.setText(orderCode);
         }
     }
 
