@@ -44,8 +44,8 @@ final class MailRoutes {
                     }
                 }
             }
-            int size = Math.max(number(request.get("pageSize"), 10), 1);
-            int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
+            int size = Math.max(SmsRoutes.number(request.get("pageSize"), 10), 1);
+            int skip = (Math.max(SmsRoutes.number(request.get("pageIndex"), 1), 1) - 1) * size;
             JsonArray items = new JsonArray();
             for (int i = skip; i < found.size() && items.size() < size; i++) {
                 items.add(found.get(i));
@@ -70,13 +70,5 @@ final class MailRoutes {
         order.addProperty("orderCode", "O" + uniqueCode);
         order.addProperty("expressName", "中通快递");
         return order;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return text == null ? otherwise : Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }
