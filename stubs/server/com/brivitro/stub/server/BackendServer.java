@@ -121,6 +121,7 @@ public final class BackendServer {
         MessageRoutes.register(this);
         HomeRoutes.register(this);
         RnBundleRoutes.register(this);
+        MailRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
