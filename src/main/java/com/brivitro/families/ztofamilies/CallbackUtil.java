@@ -35,6 +35,14 @@ public final class CallbackUtil {
         invoke(callback, map);
     }
 
+    public static void success(Callback callback, WritableMap result) {
+        invokeSuccess(callback, result);
+    }
+
+    public static void error(Callback callback, String message) {
+        reject(callback, message);
+    }
+
     /** The result as the caller made it. */
     public static void resolve(Callback callback, WritableMap result) {
         invoke(callback, result);

@@ -4,7 +4,11 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.brivitro.framework.zrn.modules.RNActionSheet;
+import com.brivitro.framework.zrn.modules.RNStatusBar;
+import com.brivitro.framework.zrn.modules.RNStore;
 import com.brivitro.framework.zrn.modules.RNToast;
+import com.brivitro.framework.zrn.modules.RNTrackInfo;
 import com.brivitro.framework.zrn.modules.RNUser;
 
 import java.util.ArrayList;
@@ -13,13 +17,15 @@ import java.util.List;
 
 /**
  * The container's own native modules and components (framework/zrn/modules and components), given
- * to every host. Each is listed here once it is in the build; none is yet.
+ * to every host. Each is listed here once it is in the build.
  */
 public class LegoReactPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return new ArrayList<>(Arrays.asList(new RNToast(reactContext), new RNUser(reactContext)));
+        return new ArrayList<>(Arrays.asList(new RNToast(reactContext), new RNUser(reactContext),
+                new RNStore(reactContext), new RNStatusBar(reactContext), new RNTrackInfo(reactContext),
+                new RNActionSheet(reactContext)));
     }
 
     @Override

@@ -30,7 +30,8 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNMemory(reactContext),
                 new ZRNDialog(reactContext),
                 new ZRNBaseConfig(reactContext),
-                new ZRNLocation(reactContext)));
+                new ZRNLocation(reactContext),
+                new TRNAlipay(reactContext)));
     }
 
     @Override

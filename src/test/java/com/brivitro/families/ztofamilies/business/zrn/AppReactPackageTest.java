@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.zrn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.framework.zrn.LegoReactNativeHost;
 import com.brivitro.framework.zrn.ZRN;
+import com.brivitro.framework.zrn.modules.RNStore;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -166,5 +168,22 @@ public class AppReactPackageTest {
         ((ZRNLocation) module(host, context, "ZRNLocation")).getBackgroundLocation(null, args -> fixes.add((ReadableMap) args[0]));
         assertEquals(121.47, fixes.get(0).getDouble("lng"), 0);
         assertEquals(31.23, fixes.get(0).getDouble("lat"), 0);
+    }
+
+    @Test
+    public void containersStoreModuleGivesBackWhatThePageKeptUntilItIsCleared() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        RNStore store = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNStore");
+        WritableNativeMap draft = new WritableNativeMap();
+        draft.putString("billCode", "75310000000003");
+        List<Object> read = new ArrayList<>();
+
+        store.set("inbound_draft", draft);
+        store.get("inbound_draft", args -> read.add(args[0]));
+        store.clear("inbound_draft");
+        store.get("inbound_draft", args -> read.add(args[0]));
+        assertEquals("75310000000003", ((ReadableMap) read.get(0)).getString("billCode"));
+        assertNull(read.get(1));
     }
 }
