@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 
 import com.brivitro.families.ztofamilies.CaptureResultListener;
 import com.brivitro.families.ztofamilies.CaptureType;
-import com.brivitro.families.ztofamilies.PhotoManager;
+import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.framework.photo.ui.edit.IMGEditActivity;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class CameraFragment extends Fragment {
             if (editAfterCapture) {
                 Intent intent = new Intent(getActivity(), IMGEditActivity.class);
                 intent.putExtra("IMAGE_URI", Uri.fromFile(new File(path)));
-                intent.putExtra("IMAGE_SAVE_PATH", PhotoManager.getInstance().getConfig().getSavePath());
+                intent.putExtra("IMAGE_SAVE_PATH", PictureSelector.getInstance().getConfig().getImageSavePath());
                 startActivityForResult(intent, 2);
             } else {
                 if (resultListener != null) {
