@@ -38,6 +38,19 @@ public class EventTracker {
         Logger.d("EventTracker", name + " " + values);
     }
 
+    /** A named event with its values, from a place with no tracker at hand (the push notice's page). */
+    public static void track(String name, Map<String, ?> values) {
+        instance.trackEvent(name, values);
+    }
+
+    /** An event's values: the configuration it belongs to and its content. */
+    public static Map<String, String> createEvent(String key, String content) {
+        Map<String, String> values = new java.util.HashMap<>();
+        values.put("configKey", key);
+        values.put("content", content);
+        return values;
+    }
+
     /** A named event with its values (the print layer's ad fetch); as trackEvent. */
     public void onEvent(String name, Map<String, ?> values) {
         trackEvent(name, values);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.brivitro.families.ztofamilies.PushClient;
+import com.brivitro.families.ztofamilies.PushConfig;
 import com.brivitro.families.ztofamilies.PushListener;
 import com.brivitro.families.ztofamilies.PushLog;
 import com.brivitro.families.ztofamilies.PushUtils;
@@ -63,16 +63,16 @@ public class LegoPushMessageActivity extends Activity {
           message.msgId = receiptNotification.getMsgId();
         }
         //回执上报
-        PushClient.getInstance().sendReceipt(message.msgId, null, 2, "xiaomi");
+        PushConfig.getInstance().reportMessage(message.msgId, null, 2, "xiaomi");
       }
 
-      PushListener pushListener = PushClient.getInstance().getListener();
+      PushListener pushListener = PushConfig.getInstance().getListener();
       if (pushListener != null) {
         pushListener.onMessageClick(this, message);
       }
 
       PushLog.log("LegoPushMessageActivity, end and notificationExtras=" + message.notificationExtras);
-      EventTracker.track("zpush_open_msg", EventTracker.createEvent(PushClient.configKey, PushUtils.toJson(message)));
+      EventTracker.track("zpush_open_msg", EventTracker.createEvent(PushConfig.configKey, PushUtils.toJson(message)));
       finish();
     } catch (Throwable e) {
       e.printStackTrace();
@@ -129,7 +129,7 @@ public class LegoPushMessageActivity extends Activity {
     try {
       ReceiptNotification receiptNotification = new Gson().fromJson(notificationExtras, ReceiptNotification.class);
       if (receiptNotification != null && !TextUtils.isEmpty(receiptNotification.getMsgId())) {
-        PushClient.getInstance().sendReceipt(receiptNotification.getMsgId(), null, 2, legoChannel);
+        PushConfig.getInstance().reportMessage(receiptNotification.getMsgId(), null, 2, legoChannel);
       }
     } catch (Throwable e) {
       e.printStackTrace();
