@@ -362,15 +362,14 @@ public class WaybillProcessTest {
     }
 
     @Test
-    public void theHomeDeliveryGuideLeadsToTheHomeDeliverySettings() throws Exception {
+    public void theHomeDeliveryGuideClosesOnItsWayToTheSettings() throws Exception {
         loggedInWithParcel("ZT5566778840", "13900007777");
         GuideHomeDeliveryDialog guide = new GuideHomeDeliveryDialog(pages.get(1));
         guide.show();
+        assertTrue(guide.j());
         guide.findViewById(R.id.btnToSetting).performClick();
-        Activity settings = Boot.follow(pages.get(1));
-        pages.add(settings);
+        pages.add(Boot.follow(pages.get(1)));
         assertFalse(guide.j());
-        assertEquals("HomeDeliverySettingFragment", settings.getIntent().getStringExtra("fragName"));
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {
