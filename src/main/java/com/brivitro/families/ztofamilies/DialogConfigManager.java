@@ -237,7 +237,8 @@ public final class DialogConfigManager {
 
     /** The codes of one frame to pick the waybill from. */
     public DialogConfig buildBillSelectConfig() {
-        return createDialog(ResourceUtils.getString(R.string.wb_process_select_bill_code), null, -1, -1);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.dialog_select_company)
+                .setTitleStr(ResourceUtils.getString(R.string.wb_process_select_bill_code)).build();
     }
 
     /** A secret waybill's number: cancel keeps it hidden. */

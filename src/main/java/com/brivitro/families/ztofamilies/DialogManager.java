@@ -25,6 +25,7 @@ import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeRe
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -510,16 +511,13 @@ public class DialogManager {
 
     /** Several waybill codes in one frame: the one picked goes to the callback. */
     public void showBillSelect(DialogConfig config, List<String> codes, BillSelectCallback callback) {
-        ChoiceDialog dialog = new ChoiceDialog();
-        dialog.title = config.getTitleStr();
-        dialog.adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(android.R.layout.simple_list_item_1, new ArrayList<>(codes)) {
-            @Override
-            protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder holder, String code) {
-                holder.setText(android.R.id.text1, code);
-            }
-        };
-        dialog.listener = (adapter, view, position) -> callback.onSelected(codes.get(position), 0);
-        dialog.show(fragmentManager, ChoiceDialog.TAG);
+        List<ScanResult3> billCodes = new ArrayList<>();
+        for (String code : codes) {
+            billCodes.add(new ScanResult3(code, null, 0f));
+        }
+        SelectBillCodeDialog dialog = SelectBillCodeDialog.newInstance(config);
+        dialog.setBillCodes(billCodes, (billCode, position) -> callback.onSelected(billCode.getBillCode(), 0));
+        dialog.show(fragmentManager, "SelectBillCodeDialog");
     }
 
     /** An intercepted waybill: its code and why; confirm goes on with the next parcel. */

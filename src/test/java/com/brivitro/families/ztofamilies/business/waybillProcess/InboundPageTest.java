@@ -10,11 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -125,6 +127,28 @@ public class InboundPageTest {
         TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.textView_errormsg);
         assertEquals("该运单已入库", reason.getText().toString());
         assertEquals("0009", parcels.get("ZT6600112255").get("takeCode").getAsString());
+    }
+
+    @Test
+    public void aFrameWithTwoBillsAsksWhichOneToTakeIn() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+
+        ArrayList<ScanResult3> codes = new ArrayList<>(List.of(
+                new ScanResult3("75312345678911", null, 1f), new ScanResult3("75312345678922", null, 1f)));
+        screen.onScanResult(null, codes, null, 0L, 0L);
+        Boot.idle();
+        SelectBillCodeDialog select = (SelectBillCodeDialog) screen.getChildFragmentManager().findFragmentByTag("SelectBillCodeDialog");
+        assertEquals(screen.getString(R.string.wb_process_select_bill_code), select.binding.titleText.getText().toString());
+        RecyclerView rows = select.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 400);
+        rows.getChildAt(1).performClick();
+        Boot.waitFor(() -> "75312345678922".equals(screen.wayBillEditView.getWayBillCode()));
+        assertEquals("75312345678922", screen.wayBillEditView.getWayBillCode());
+        Boot.idle();
+        assertFalse(select.isAdded());
     }
 
     @Test

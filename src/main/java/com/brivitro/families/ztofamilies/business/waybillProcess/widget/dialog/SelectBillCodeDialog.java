@@ -50,7 +50,7 @@ public class SelectBillCodeDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
@@ -77,13 +77,13 @@ public class SelectBillCodeDialog extends BaseDialog implements OnViewClickListe
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        binding.tvTitle.setText(config.getTitleStr());
+        binding.titleText.setText(config.getTitleStr());
     }
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<SelectBillCodeDialog>(this));
-        this.recyclerView = binding.recyclerView;
+        binding.setPresenter(new DialogBinder<SelectBillCodeDialog>(this));
+        this.recyclerView = binding.companyList;
 
         initRecyclerView();
     }
@@ -105,7 +105,7 @@ public class SelectBillCodeDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 
