@@ -140,7 +140,9 @@ public final class DialogConfigManager {
 
     /** The reminder's text to confirm before it is sent: cancel, or send. */
     public DialogConfig urgeConfirmConfig(String content) {
-        return createDialog(ResourceUtils.getString(R.string.wb_process_urge_confirm_title), content, R.string.basic_cancel, R.string.basic_confirm);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.dialog_urge_template_preview)
+                .setTitleRes(R.string.wb_process_urge_confirm_title).setContentStr(content)
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
     }
 
     /** The parcel's company is not one that the station serves: add it anyway, or not. */

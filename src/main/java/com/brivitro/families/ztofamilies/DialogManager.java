@@ -26,6 +26,7 @@ import com.brivitro.families.ztofamilies.business.transferstorage.adapter.Waitin
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.UrgePreviewDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -135,6 +136,18 @@ public class DialogManager {
     /** Shows a prompt made from the configuration, its buttons to the callback (a page's prompt of this kind). */
     public void show(DialogConfig config, DialogCallback callback, int kind) {
         show(config, callback);
+    }
+
+    /** The urge message's preview (UrgePreviewDialog); its confirm sends it. */
+    public void showUrgeConfirmDialog(DialogConfig config, Runnable onConfirm) {
+        UrgePreviewDialog dialog = UrgePreviewDialog.newInstance(config);
+        dialog.setCallback(new ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                onConfirm.run();
+            }
+        });
+        dialog.show(fragmentManager, "UrgePreviewDialog");
     }
 
     /** The confirm dialog of a salesman kept alongside the others (SalemanKeepOneDialog). */

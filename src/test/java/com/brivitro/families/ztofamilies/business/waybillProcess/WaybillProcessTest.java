@@ -30,6 +30,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbT
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.GuideHomeDeliveryDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.UrgePreviewDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
@@ -110,8 +111,10 @@ public class WaybillProcessTest {
 
         screen.onClickMenu(null);
         Boot.idle();
-        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
-        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UrgePreviewDialog preview = (UrgePreviewDialog) screen.getChildFragmentManager().findFragmentByTag("UrgePreviewDialog");
+        assertEquals(screen.getString(R.string.wb_process_urge_confirm_title), preview.binding.mTitle.getText().toString());
+        assertEquals(preview.content, preview.binding.mMessage.getText().toString());
+        preview.binding.mConfirmButton.performClick();
         Map<String, String> urged = server.getState("urgedParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> urged.containsKey("ZT5566778800"));
         assertTrue(urged.containsKey("ZT5566778800"));

@@ -340,7 +340,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         String content = fillPlaceholders(placeHolders, reminder);
         DialogConfig config = DialogConfigManager.getInstance().urgeConfirmConfig(content);
         // Nothing is sent unless the user confirms the dialog.
-        dialogHelper.showDialog(config, () -> sendUrge());
+        dialogHelper.showUrgeConfirmDialog(config, () -> sendUrge());
     }
 
     // Replaces every placeholder key found in the template with its content.

@@ -42,7 +42,7 @@ public class UrgePreviewDialog extends BaseDialog implements OnViewClickListener
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initData must run first, because the bind methods read the fields it fills.
         initData();
         initView();
@@ -98,12 +98,12 @@ public class UrgePreviewDialog extends BaseDialog implements OnViewClickListener
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setItem(new DialogBinder<UrgePreviewDialog>(this));
+        binding.setModel(new DialogBinder<UrgePreviewDialog>(this));
 
-        bindTitle(binding.tvTitle);
-        bindContent(binding.tvContent);
-        bindLeftButton(binding.tvLeft);
-        bindRightButton(binding.tvRight);
+        bindTitle(binding.mTitle);
+        bindContent(binding.mMessage);
+        bindLeftButton(binding.mCancelButton);
+        bindRightButton(binding.mConfirmButton);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class UrgePreviewDialog extends BaseDialog implements OnViewClickListener
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 }
