@@ -267,6 +267,7 @@ public final class DialogConfigManager {
 
     /** A value-added waybill: take it in (none when it may not be) or drop it. */
     public DialogConfig valueAddedConfig(int proceedText, int abandonText) {
-        return createDialog(null, null, abandonText, proceedText);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.wb_process_dialog_home_delivery)
+                .setLefeBtnRes(proceedText).setRightBtnRes(abandonText).build();
     }
 }

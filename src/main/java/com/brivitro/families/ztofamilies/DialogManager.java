@@ -27,6 +27,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.B
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.UrgePreviewDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessAddValueDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -564,7 +565,14 @@ public class DialogManager {
 
     /** A value-added waybill: its kind and remark; confirm takes it in, cancel drops it. */
     public void showValueAddedDialog(DialogConfig config, DialogCallback callback, String desc, String remark) {
-        show(DialogConfigManager.getInstance().createDialog(desc, remark, config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+        WbProcessAddValueDialog dialog = new WbProcessAddValueDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("dialog_key", config);
+        dialog.setArguments(args);
+        dialog.packageCode = desc;
+        dialog.extraText = remark;
+        dialog.listener = callback;
+        dialog.show(fragmentManager, "WbProcessAddValueDialog");
     }
 
     /** A parcel that waits for its recipient's call: the title and content; confirm goes on. */

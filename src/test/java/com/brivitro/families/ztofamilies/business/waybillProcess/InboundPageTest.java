@@ -17,6 +17,9 @@ import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessAddValueDialog;
+import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
+import com.google.gson.Gson;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -149,6 +152,26 @@ public class InboundPageTest {
         assertEquals("75312345678922", screen.wayBillEditView.getWayBillCode());
         Boot.idle();
         assertFalse(select.isAdded());
+    }
+
+    @Test
+    public void aValueAddedWaybillIsTakenOnOnlyWhenTheOperatorProceeds() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600112288");
+        WaybillModel waybill = new Gson().fromJson("{\"billCode\":\"ZT6600112288\",\"waybillTypeDesc\":\"保价件\","
+                + "\"waybillTypeRemark\":\"需当面验货\",\"receiveManModelList\":[{\"name\":\"周八\",\"phone\":\"13900008888\"}]}", WaybillModel.class);
+
+        screen.showValueAddedDialog(waybill);
+        Boot.idle();
+        WbProcessAddValueDialog dialog = (WbProcessAddValueDialog) screen.getChildFragmentManager().findFragmentByTag("WbProcessAddValueDialog");
+        assertEquals("该包裹为[保价件]", dialog.binding.titleText.getText().toString());
+        assertEquals("需当面验货", dialog.binding.descText.getText().toString());
+        dialog.binding.confirmButton.performClick();
+        Boot.waitFor(() -> "13900008888".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum())
+                || screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
+        assertTrue("13900008888".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum())
+                || screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
     }
 
     @Test

@@ -25,12 +25,12 @@ public class WbProcessAddValueDialog extends BaseDialog implements OnViewClickLi
     public DialogCallback listener;
 
     @Override
-    public void onBindView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
     @Override
-    public void onDataClick(View view, Object t) {
+    public void onDataBound(View view, Object t) {
 
     }
 
@@ -39,12 +39,12 @@ public class WbProcessAddValueDialog extends BaseDialog implements OnViewClickLi
         binding.setHandler(new DialogBinder<>(this));
         StringBuilder title = new StringBuilder("该包裹为[");
         title.append(packageCode).append("]");
-        binding.tvTitle.setText(title);
-        binding.tvContent.setText(StringUtils.isEmpty(extraText) ? "" : extraText);
+        binding.titleText.setText(title);
+        binding.descText.setText(StringUtils.isEmpty(extraText) ? "" : extraText);
         // -1 表示不显示左侧按钮
-        binding.btnLeft.setVisibility(config.getLefeBtnRes() == -1 ? View.GONE : View.VISIBLE);
+        binding.confirmButton.setVisibility(config.getLefeBtnRes() == -1 ? View.GONE : View.VISIBLE);
         if (config.getLefeBtnRes() != -1) {
-            binding.btnLeft.setText(config.getLefeBtnRes());
+            binding.confirmButton.setText(config.getLefeBtnRes());
         }
     }
 
