@@ -140,7 +140,9 @@ public final class DialogConfigManager {
 
     /** The reminder's text to confirm before it is sent: cancel, or send. */
     public DialogConfig urgeConfirmConfig(String content) {
-        return createDialog(ResourceUtils.getString(R.string.wb_process_urge_confirm_title), content, R.string.basic_cancel, R.string.basic_confirm);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.dialog_urge_template_preview)
+                .setTitleRes(R.string.wb_process_urge_confirm_title).setContentStr(content)
+                .setLefeBtnRes(R.string.basic_cancel).setRightBtnRes(R.string.basic_confirm).build();
     }
 
     /** The parcel's company is not one that the station serves: add it anyway, or not. */
@@ -237,7 +239,8 @@ public final class DialogConfigManager {
 
     /** The codes of one frame to pick the waybill from. */
     public DialogConfig buildBillSelectConfig() {
-        return createDialog(ResourceUtils.getString(R.string.wb_process_select_bill_code), null, -1, -1);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.dialog_select_company)
+                .setTitleStr(ResourceUtils.getString(R.string.wb_process_select_bill_code)).build();
     }
 
     /** A secret waybill's number: cancel keeps it hidden. */
@@ -264,6 +267,7 @@ public final class DialogConfigManager {
 
     /** A value-added waybill: take it in (none when it may not be) or drop it. */
     public DialogConfig valueAddedConfig(int proceedText, int abandonText) {
-        return createDialog(null, null, abandonText, proceedText);
+        return new DialogConfig.Builder().setLayoutRes(R.layout.wb_process_dialog_home_delivery)
+                .setLefeBtnRes(proceedText).setRightBtnRes(abandonText).build();
     }
 }

@@ -25,6 +25,9 @@ import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeRe
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.UrgePreviewDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessAddValueDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -134,6 +137,18 @@ public class DialogManager {
     /** Shows a prompt made from the configuration, its buttons to the callback (a page's prompt of this kind). */
     public void show(DialogConfig config, DialogCallback callback, int kind) {
         show(config, callback);
+    }
+
+    /** The urge message's preview (UrgePreviewDialog); its confirm sends it. */
+    public void showUrgeConfirmDialog(DialogConfig config, Runnable onConfirm) {
+        UrgePreviewDialog dialog = UrgePreviewDialog.newInstance(config);
+        dialog.setCallback(new ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                onConfirm.run();
+            }
+        });
+        dialog.show(fragmentManager, "UrgePreviewDialog");
     }
 
     /** The confirm dialog of a salesman kept alongside the others (SalemanKeepOneDialog). */
@@ -514,16 +529,13 @@ public class DialogManager {
 
     /** Several waybill codes in one frame: the one picked goes to the callback. */
     public void showBillSelect(DialogConfig config, List<String> codes, BillSelectCallback callback) {
-        ChoiceDialog dialog = new ChoiceDialog();
-        dialog.title = config.getTitleStr();
-        dialog.adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(android.R.layout.simple_list_item_1, new ArrayList<>(codes)) {
-            @Override
-            protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder holder, String code) {
-                holder.setText(android.R.id.text1, code);
-            }
-        };
-        dialog.listener = (adapter, view, position) -> callback.onSelected(codes.get(position), 0);
-        dialog.show(fragmentManager, ChoiceDialog.TAG);
+        List<ScanResult3> billCodes = new ArrayList<>();
+        for (String code : codes) {
+            billCodes.add(new ScanResult3(code, null, 0f));
+        }
+        SelectBillCodeDialog dialog = SelectBillCodeDialog.newInstance(config);
+        dialog.setBillCodes(billCodes, (billCode, position) -> callback.onSelected(billCode.getBillCode(), 0));
+        dialog.show(fragmentManager, "SelectBillCodeDialog");
     }
 
     /** An intercepted waybill: its code and why; confirm goes on with the next parcel. */
@@ -557,7 +569,14 @@ public class DialogManager {
 
     /** A value-added waybill: its kind and remark; confirm takes it in, cancel drops it. */
     public void showValueAddedDialog(DialogConfig config, DialogCallback callback, String desc, String remark) {
-        show(DialogConfigManager.getInstance().createDialog(desc, remark, config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+        WbProcessAddValueDialog dialog = new WbProcessAddValueDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("dialog_key", config);
+        dialog.setArguments(args);
+        dialog.packageCode = desc;
+        dialog.extraText = remark;
+        dialog.listener = callback;
+        dialog.show(fragmentManager, "WbProcessAddValueDialog");
     }
 
     /** A parcel that waits for its recipient's call: the title and content; confirm goes on. */

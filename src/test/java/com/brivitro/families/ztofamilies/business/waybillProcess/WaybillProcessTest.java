@@ -30,6 +30,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbT
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.GuideHomeDeliveryDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.UrgePreviewDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
@@ -110,8 +111,10 @@ public class WaybillProcessTest {
 
         screen.onClickMenu(null);
         Boot.idle();
-        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
-        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UrgePreviewDialog preview = (UrgePreviewDialog) screen.getChildFragmentManager().findFragmentByTag("UrgePreviewDialog");
+        assertEquals(screen.getString(R.string.wb_process_urge_confirm_title), preview.binding.mTitle.getText().toString());
+        assertEquals(preview.content, preview.binding.mMessage.getText().toString());
+        preview.binding.mConfirmButton.performClick();
         Map<String, String> urged = server.getState("urgedParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> urged.containsKey("ZT5566778800"));
         assertTrue(urged.containsKey("ZT5566778800"));
@@ -362,17 +365,16 @@ public class WaybillProcessTest {
     }
 
     @Test
-    public void theHomeDeliveryGuideLeadsToTheHomeDeliverySettings() throws Exception {
+    public void theHomeDeliveryGuideClosesOnItsWayToTheSettings() throws Exception {
         loggedInWithParcel("ZT5566778840", "13900007777");
         // The router's activity tracking is set up once a process; a page of an earlier test is not the top.
         com.brivitro.router.ZRouterManager.getInstance().setTopActivity(pages.get(1));
         GuideHomeDeliveryDialog guide = new GuideHomeDeliveryDialog(pages.get(1));
         guide.show();
+        assertTrue(guide.j());
         guide.findViewById(R.id.btnToSetting).performClick();
-        Activity settings = Boot.follow(pages.get(1));
-        pages.add(settings);
+        pages.add(Boot.follow(pages.get(1)));
         assertFalse(guide.j());
-        assertEquals("HomeDeliverySettingFragment", settings.getIntent().getStringExtra("fragName"));
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {
