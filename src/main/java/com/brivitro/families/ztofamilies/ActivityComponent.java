@@ -45,6 +45,12 @@ public class ActivityComponent {
         activity.mSmsSettingViewModel = new SmsSettingViewModel(activity);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundActivity activity) {
+        activity.mForOutboundDao = new ForOutboundDao();
+        activity.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        activity.batchOutboundPresenter = new BatchOutboundPresenter(activity);
+    }
+
     public void inject(BusinessRecordActivity activity) {
         activity.presenter = new BusinessRecordPresenter(activity);
     }

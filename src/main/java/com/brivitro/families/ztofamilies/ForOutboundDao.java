@@ -66,6 +66,10 @@ public class ForOutboundDao {
         db.update(TABLE, values, "BILL_CODE = ?", new String[]{order.getBillCode()});
     }
 
+    public void delete(BatchOrder order) {
+        db.delete(TABLE, "BILL_CODE = ?", new String[]{order.getBillCode()});
+    }
+
     public void clear() {
         db.delete(TABLE, null, null);
     }

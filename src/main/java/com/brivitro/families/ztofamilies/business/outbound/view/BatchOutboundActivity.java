@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.PermissionHelper;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ScanResult;
-import com.brivitro.families.ztofamilies.SoundPlayer;
+import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
@@ -81,7 +81,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
     public BatchOutboundPresenter batchOutboundPresenter;
     public BaseInfoConfigDao mBaseInfoConfigDao;
 
-    public SoundPlayer statusController;
+    public ScanFeedback statusController;
     public PermissionHelper scanGuard;
     public BatchOutboundAdapter outboundAdapter;
     public ChooseCompanyDialog chooseCompanyDialog;
@@ -95,20 +95,20 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
      * Injection runs first because the DAOs and presenter are used further down.
      */
     @Override
-    public void initContent(Bundle savedInstanceState) {
-        createActivityComponent().inject(this);
+    public void initView(Bundle savedInstanceState) {
+        buildComponent().inject(this);
         toolbarRightText.setVisibility(View.GONE);
         setStatusBarColor(R.color.light_blue);
 
         setupToolbar(toolbar, 2131100038, "极速出库", R.color.white);
         scanGuard = new PermissionHelper(this);
-        statusController = SoundPlayer.getInstance(this);
+        statusController = ScanFeedback.getInstance(this);
 
         // Placeholder label; updateSaveButtonText below replaces it with the count.
         btn_save.setText("全部出库");
 
         chooseCompanyDialog = new ChooseCompanyDialog(this, mBaseInfoConfigDao);
-        chooseCompanyDialog.setOnCompanySelectListener(new ChooseCompanyDialog.OnCompanySelectListener() {
+        chooseCompanyDialog.setCompanySelectListener(new ChooseCompanyDialog.OnCompanySelectListener() {
             @Override
             public void onCompanySelected(BillCodeInfoResult company) {
                 chooseCompanyDialog.dismiss();
@@ -152,7 +152,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
 
         // The list starts from the persisted orders, so earlier scans reappear when the page is
         // reopened.
-        outboundAdapter = new BatchOutboundAdapter(R.layout.item_outbound, mBaseInfoConfigDao, mForOutboundDao.loadOrders());
+        outboundAdapter = new BatchOutboundAdapter(R.layout.adapter_outbound_list_item, mBaseInfoConfigDao, mForOutboundDao.getAll());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(outboundAdapter);
         outboundAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -210,7 +210,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
 
     public final void showEditNameDialog(final int position) {
         final EditNameDialog dialog = new EditNameDialog(this);
-        dialog.setConfirmListener(new View.OnClickListener() {
+        dialog.setOkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String name = dialog.getInputText();
@@ -405,7 +405,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
             updateSaveButtonText();
 
             //清空台账所有数据
-            mForOutboundDao.clearAll();
+            mForOutboundDao.clear();
         }
     }
 }
