@@ -23,6 +23,6 @@ public class ProblemTypeAdapter extends BaseQuickAdapter<ProblemType, BaseViewHo
      * Subclasses override this to change row binding; convert always delegates here.
      */
     protected void bindType(BaseViewHolder helper, ProblemType item){
-        helper.setText(R.id.problem_cause_te, item.getType());
+        helper.setText(R.id.problem_cause_te, item.getProblemName());
     }
 }
