@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.business.transferstorage.bean.TransferStorageBean;
-import com.brivitro.marketdomin.entity.request.transferstorage.ConfirmTransferRequ;
 import com.brivitro.marketdomin.entity.request.transferstorage.QueryWaybillDataRequ;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 import com.lannelia.base.HttpResult;
@@ -25,17 +24,14 @@ public class StepFirstViewModel {
     public interface StepFirstApi {
         @POST("transfer/queryWaybill")
         Call<HttpResult<ArrayList<WaybillInfoBean>>> queryWaybill(@Body QueryWaybillDataRequ request);
-
-        @POST("transfer/ladingCodes")
-        Call<HttpResult<ArrayList<WaybillInfoBean>>> ladingCodes(@Body ConfirmTransferRequ request);
-
-        @POST("transfer/confirm")
-        Call<HttpResult<ArrayList<WaybillInfoBean>>> confirm(@Body ConfirmTransferRequ request);
     }
 
     private final Object view;
 
     private final StepFirstApi api;
+
+    /** The phone screen's take codes and move, on the second step's paths. */
+    private final StepSecondViewModel.StepSecondApi transferApi = new ApiBuilder(BaseNet.getBaseUrl()).create(StepSecondViewModel.StepSecondApi.class);
 
     private BackendCalls calls = new BackendCalls();
 
@@ -55,16 +51,8 @@ public class StepFirstViewModel {
 
     /** Looks the scanned or typed code up: a bill code in waybill mode, a shelf in shelf mode. */
     public void submitInput(String mode, String billCode, String shelfCode, String userId) {
-        QueryWaybillDataRequ request = new QueryWaybillDataRequ();
-        request.setDepotCode(BackendCalls.depotCode());
-        request.setScanType(mode);
-        if (TransferStorageBean.GOODS_SHELF_MODE.equals(mode)) {
-            request.setGoodsShelfCode(shelfCode);
-        } else {
-            request.setBillCode(billCode);
-        }
         waybillView().stopScanner();
-        calls.enqueue(api.queryWaybill(request), new BackendCalls.Answer<ArrayList<WaybillInfoBean>>() {
+        calls.enqueue(api.queryWaybill(query(mode, billCode, shelfCode)), new BackendCalls.Answer<ArrayList<WaybillInfoBean>>() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> waybills) {
                 if (waybills == null || waybills.isEmpty()) {
@@ -90,15 +78,7 @@ public class StepFirstViewModel {
      * submitInput does, its parcels handed to the screen; the loading overlay goes once it answers.
      */
     public void submitCode(String mode, String billCode, String shelfCode, int businessType) {
-        QueryWaybillDataRequ request = new QueryWaybillDataRequ();
-        request.setDepotCode(BackendCalls.depotCode());
-        request.setScanType(mode);
-        if (TransferStorageBean.GOODS_SHELF_MODE.equals(mode)) {
-            request.setGoodsShelfCode(shelfCode);
-        } else {
-            request.setBillCode(billCode);
-        }
-        calls.enqueue(api.queryWaybill(request), new PhoneAnswer() {
+        calls.enqueue(api.queryWaybill(query(mode, billCode, shelfCode)), new PhoneAnswer() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> waybills) {
                 LoadingDialog2.dismiss();
@@ -134,7 +114,7 @@ public class StepFirstViewModel {
 
     /** A mode whose take code follows the waybill or phone: the backend gives the codes. */
     public void submitToWaybill(String shelfCode, List<WaybillInfoBean> waybills, int businessType) {
-        calls.enqueue(api.ladingCodes(transfer(null, shelfCode, waybills)), new PhoneAnswer() {
+        calls.enqueue(transferApi.ladingCodes(StepSecondViewModel.request(null, shelfCode, waybills)), new PhoneAnswer() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> coded) {
                 callback().onAddResult(coded);
@@ -144,7 +124,7 @@ public class StepFirstViewModel {
 
     /** The listed parcels moved to the take codes they were given; the screen hears those that did not move. */
     public void confirmAll(String mode, List<WaybillInfoBean> waybills) {
-        calls.enqueue(api.confirm(transfer(mode, shelf, waybills)), new PhoneAnswer() {
+        calls.enqueue(transferApi.confirm(StepSecondViewModel.request(mode, shelf, waybills)), new PhoneAnswer() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> failed) {
                 callback().onSubmitResult(failed != null ? failed : new ArrayList<>());
@@ -157,12 +137,16 @@ public class StepFirstViewModel {
         confirmAll(mode, waybills);
     }
 
-    private static ConfirmTransferRequ transfer(String mode, String shelfCode, List<WaybillInfoBean> waybills) {
-        ConfirmTransferRequ request = new ConfirmTransferRequ();
+    /** The lookup of a bill code in waybill mode, of a shelf in shelf mode ("1"). */
+    private static QueryWaybillDataRequ query(String mode, String billCode, String shelfCode) {
+        QueryWaybillDataRequ request = new QueryWaybillDataRequ();
         request.setDepotCode(BackendCalls.depotCode());
-        request.setType(mode == null ? 0 : Integer.parseInt(mode));
-        request.setGoodsShelf(shelfCode);
-        request.setMoveEnterListModels(waybills);
+        request.setScanType(mode);
+        if (TransferStorageBean.GOODS_SHELF_MODE.equals(mode)) {
+            request.setGoodsShelfCode(shelfCode);
+        } else {
+            request.setBillCode(billCode);
+        }
         return request;
     }
 

@@ -146,7 +146,7 @@ public class StepSecondViewModel {
         calls.cancel();
     }
 
-    private static ConfirmTransferRequ request(String transferMode, String shelfCode, List<WaybillInfoBean> waybills) {
+    static ConfirmTransferRequ request(String transferMode, String shelfCode, List<WaybillInfoBean> waybills) {
         ConfirmTransferRequ request = new ConfirmTransferRequ();
         CurrentUserInfo user = user();
         if (user != null) {

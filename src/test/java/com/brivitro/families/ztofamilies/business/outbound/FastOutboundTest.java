@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 
+import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -46,6 +47,8 @@ public class FastOutboundTest {
         parcel.addProperty("takeCode", "0011");
         stock.put("ZT7600330011", parcel);
 
+        // The list kept on the device starts empty (an earlier test may have left orders in it).
+        new ForOutboundDao().clear();
         BatchOutboundActivity screen = Robolectric.buildActivity(BatchOutboundActivity.class).setup().get();
         screen.edt_storage_wb.setText("ZT7600339999");
         screen.edt_storage_wb.onEditorAction(EditorInfo.IME_ACTION_DONE);

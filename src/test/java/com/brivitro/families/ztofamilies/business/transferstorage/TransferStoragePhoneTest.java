@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,8 +51,10 @@ public class TransferStoragePhoneTest {
         parcels.put("ZT7800110011", parcel);
         SpHelper2.putInt("lading_code_mode", 2);
 
+        // The router opens a screen over the app's top one (the last test's is gone).
+        Activity below = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new FragmentFactory2().start("TransferStorageFragment");
-        Activity host = Boot.follow(null);
+        Activity host = Boot.follow(below);
         TransferStorageFragment page = null;
         for (Fragment fragment : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TransferStorageFragment) {
@@ -59,7 +62,7 @@ public class TransferStoragePhoneTest {
             }
         }
         TransferStorageFragment screen = page;
-        screen.binding.numberInput.setText("c-03");
+        screen.binding.numberInput.setText("c-09");
         screen.binding.barcodeInput.setText("ZT7800119999");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
@@ -68,13 +71,13 @@ public class TransferStoragePhoneTest {
         screen.binding.barcodeInput.setText("ZT7800110011");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
-        assertEquals("C-03-1", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-09-1", screen.waitingAdapter.getData().get(0).getNewTakeCode());
 
         screen.binding.confirm.performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog answer = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(answer.tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
-        assertEquals("C-03-1", parcels.get("ZT7800110011").get("takeCode").getAsString());
+        assertEquals("C-09-1", parcels.get("ZT7800110011").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
         host.finish();
         Boot.idle();
