@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
@@ -34,6 +35,7 @@ import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASLocationResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASNavigatorResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASPhotoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
@@ -273,6 +275,25 @@ public class ZMASWindowApiTest {
         dismiss.put("numbers", 1);
         call(page, "ZMNavigator.dismiss", dismiss);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPhotoPickedIsAnsweredWithItsInformation() throws Exception {
+        Activity page = openRnPage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(page.getCacheDir(), "parcel.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Map<String, Object> photo = new HashMap<>();
+        photo.put("mediaType", 1);
+        call(page, "ZMPhoto.show", photo);
+        assertEquals("com.brivitro.framework.photo.ui.PhotoSelectActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        PictureSelector.getInstance().getConfig().getResultCallback().onResult(java.util.Collections.singletonList(picture.getPath()), true);
+        Boot.waitFor(() -> answer != null);
+        ZMASPhotoResult.PhotoInfo picked = ((ZMASPhotoResult) answer.params).results.get(0);
+        assertEquals(picture.getPath() + " 1", picked.path + " " + picked.type);
     }
 
     /** The window API's dialog that the page shows now. */
