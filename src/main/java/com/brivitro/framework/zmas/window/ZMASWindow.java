@@ -2,6 +2,7 @@ package com.brivitro.framework.zmas.window;
 
 import android.app.Application;
 
+import com.brivitro.framework.zmas.window.camera.ZMASWindowCameraAdapter;
 import com.brivitro.framework.zmas.window.log.ZMASWindowLog;
 import com.brivitro.framework.zmas.window.manager.ZMASWindowManager;
 
@@ -20,6 +21,15 @@ public class ZMASWindow {
     }
 
     private ZMASWindow() {}
+
+    /**
+     * The host's processing of a photo that a page asked to watermark; none is handed in here.
+     */
+    private static ZMASWindowCameraAdapter cameraAdapter;
+
+    public static ZMASWindowCameraAdapter getZMASWindowCameraAdapter() {
+        return cameraAdapter;
+    }
 
     /**
      * 是否开启日志

@@ -31,6 +31,7 @@ import com.brivitro.framework.zdialog.ZTPDialog;
 
 import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASCameraResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASLocationResult;
@@ -278,7 +279,7 @@ public class ZMASWindowApiTest {
     }
 
     @Test
-    public void aPhotoPickedIsAnsweredWithItsInformation() throws Exception {
+    public void aPhotoTakenOrPickedIsAnsweredWithItsInformation() throws Exception {
         Activity page = openRnPage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File picture = new File(page.getCacheDir(), "parcel.png");
@@ -290,6 +291,20 @@ public class ZMASWindowApiTest {
         call(page, "ZMPhoto.show", photo);
         assertEquals("com.brivitro.framework.photo.ui.PhotoSelectActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Map<String, Object> camera = new HashMap<>();
+        camera.put("compressRate", 0.5);
+        call(page, "ZMCamera.call", camera);
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        File shot = new File(page.getCacheDir(), ((android.net.Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        Boot.waitFor(() -> answer != null);
+        assertEquals(new File(shot.getParent(), "compress_" + shot.getName()).getPath(), ((ZMASCameraResult) answer.params).imagePath);
+
+        answer = null;
         PictureSelector.getInstance().getConfig().getResultCallback().onResult(java.util.Collections.singletonList(picture.getPath()), true);
         Boot.waitFor(() -> answer != null);
         ZMASPhotoResult.PhotoInfo picked = ((ZMASPhotoResult) answer.params).results.get(0);

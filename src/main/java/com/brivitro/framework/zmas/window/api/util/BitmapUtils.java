@@ -1,6 +1,7 @@
 package com.brivitro.framework.zmas.window.api.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import androidx.annotation.NonNull;
@@ -61,4 +62,22 @@ public class BitmapUtils {
     }
 
 
+
+    /**
+     * The picture at the path written again as a JPEG at the rate's quality (0 to 1) beside it;
+     * the new file's path, or the path given when the picture cannot be read or written.
+     */
+    public static String compressBitmap(String path, double rate) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
+        File compressed = new File(new File(path).getParent(), "compress_" + new File(path).getName());
+        try (FileOutputStream out = new FileOutputStream(compressed)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, (int) Math.max(1, Math.min(100, rate * 100)), out);
+            return compressed.getPath();
+        } catch (IOException e) {
+            return path;
+        }
+    }
 }
