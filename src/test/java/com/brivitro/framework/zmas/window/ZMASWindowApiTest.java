@@ -22,6 +22,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,7 @@ import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,6 +77,14 @@ import java.util.Map;
 public class ZMASWindowApiTest {
 
     private ZMASWindowResult<Object> answer;
+
+    /** FileProvider keeps an authority's roots for the whole run, and each test has folders of its own. */
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Test
     public void callsByNameReachTheirModulesAndAnUnknownNameIsRefused() {
