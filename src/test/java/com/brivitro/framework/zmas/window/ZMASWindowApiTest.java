@@ -54,6 +54,7 @@ import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +80,7 @@ public class ZMASWindowApiTest {
     private ZMASWindowResult<Object> answer;
 
     /** FileProvider keeps an authority's roots for the whole run, and each test has folders of its own. */
+    @Before
     @After
     public void forgetFileProviderRoots() throws ReflectiveOperationException {
         Field roots = FileProvider.class.getDeclaredField("sCache");
