@@ -22,18 +22,22 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
 import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASAlertResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASCameraResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASDeviceInfoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASFileEncodeResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASLocationResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASNavigatorResult;
+import com.brivitro.framework.zmas.window.api.response.ZMASPhotoResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPermissionResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASPickerResult;
 import com.brivitro.framework.zmas.window.api.response.ZMASQRCodeResult;
@@ -49,6 +53,8 @@ import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -71,6 +78,15 @@ import java.util.Map;
 public class ZMASWindowApiTest {
 
     private ZMASWindowResult<Object> answer;
+
+    /** FileProvider keeps an authority's roots for the whole run, and each test has folders of its own. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Test
     public void callsByNameReachTheirModulesAndAnUnknownNameIsRefused() {
@@ -273,6 +289,39 @@ public class ZMASWindowApiTest {
         dismiss.put("numbers", 1);
         call(page, "ZMNavigator.dismiss", dismiss);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTakenOrPickedIsAnsweredWithItsInformation() throws Exception {
+        Activity page = openRnPage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(page.getCacheDir(), "parcel.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Map<String, Object> photo = new HashMap<>();
+        photo.put("mediaType", 1);
+        call(page, "ZMPhoto.show", photo);
+        assertEquals("com.brivitro.framework.photo.ui.PhotoSelectActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Map<String, Object> camera = new HashMap<>();
+        camera.put("compressRate", 0.5);
+        call(page, "ZMCamera.call", camera);
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        File shot = new File(page.getCacheDir(), ((android.net.Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        Boot.waitFor(() -> answer != null);
+        assertEquals(new File(shot.getParent(), "compress_" + shot.getName()).getPath(), ((ZMASCameraResult) answer.params).imagePath);
+
+        answer = null;
+        PictureSelector.getInstance().getConfig().getResultCallback().onResult(java.util.Collections.singletonList(picture.getPath()), true);
+        Boot.waitFor(() -> answer != null);
+        ZMASPhotoResult.PhotoInfo picked = ((ZMASPhotoResult) answer.params).results.get(0);
+        assertEquals(picture.getPath() + " 1", picked.path + " " + picked.type);
     }
 
     /** The window API's dialog that the page shows now. */
