@@ -365,7 +365,7 @@ public class WaybillProcessTest {
     }
 
     @Test
-    public void theHomeDeliveryGuideClosesOnItsWayToTheSettings() throws Exception {
+    public void theHomeDeliveryGuideLeadsToTheHomeDeliverySettings() throws Exception {
         loggedInWithParcel("ZT5566778840", "13900007777");
         // The router's activity tracking is set up once a process; a page of an earlier test is not the top.
         com.brivitro.router.ZRouterManager.getInstance().setTopActivity(pages.get(1));
@@ -373,8 +373,10 @@ public class WaybillProcessTest {
         guide.show();
         assertTrue(guide.j());
         guide.findViewById(R.id.btnToSetting).performClick();
-        pages.add(Boot.follow(pages.get(1)));
+        Activity settings = Boot.follow(pages.get(1));
+        pages.add(settings);
         assertFalse(guide.j());
+        assertEquals("HomeDeliverySettingFragment", settings.getIntent().getStringExtra("fragName"));
     }
 
     private static int rowOf(WbUnTidyShelfListFragment shelves, String shelfCode) {
