@@ -65,6 +65,8 @@ public class VoipCallTest {
         request.putString("contact", "李四");
         request.putString("billCode", "75312345678901");
         new ZRNTVoip(page).callOnlineMobile(request);
+        // The page opens once its answer comes; under load that is after the next idle.
+        Boot.waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Boot.follow(main);
     }
 

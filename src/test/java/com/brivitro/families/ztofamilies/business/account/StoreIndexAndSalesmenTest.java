@@ -40,6 +40,8 @@ public class StoreIndexAndSalesmenTest {
         Boot.pointAt(server.baseUrl());
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
         new AccountHelper().openPage(main, page);
+        // The page opens once its answer comes; under load that is after the next idle.
+        Boot.waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Boot.follow(main);
     }
 
