@@ -11,12 +11,13 @@ public final class DialogConfigManager {
         return INSTANCE;
     }
 
-    /** The update prompt's buttons, cancel and update now; the title shows when showTitle is set. */
+    /** The update prompt (NewVersionUpdateDialog's layout): cancel and update now; the title shows when showTitle is set. */
     public DialogConfig createConfig(boolean showTitle) {
         return new DialogConfig.Builder()
                 .setShowTitle(showTitle)
                 .setLefeBtnRes(R.string.basic_cancel)
                 .setRightBtnRes(R.string.settings_update_now)
+                .setLayoutRes(R.layout.dialog_update_content)
                 .build();
     }
 

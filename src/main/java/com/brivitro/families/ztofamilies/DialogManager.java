@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.business.homepage.widget.NewVersionUpdateDialog;
 import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
 import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
@@ -189,6 +190,18 @@ public class DialogManager {
 
     /** The configuration's prompt, with this title and message. */
     public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
+        if (config.getmLayoutRes() == R.layout.dialog_update_content) {
+            // A new version offered (about us): NewVersionUpdateDialog, whose confirm runs the action.
+            NewVersionUpdateDialog dialog = NewVersionUpdateDialog.newInstance(config);
+            dialog.setDialogData(new ConfirmCallback() {
+                @Override
+                public void onConfirm() {
+                    onConfirm.run();
+                }
+            }, title, message);
+            dialog.show(fragmentManager, "NewVersionUpdateDialog");
+            return;
+        }
         showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
     }
 

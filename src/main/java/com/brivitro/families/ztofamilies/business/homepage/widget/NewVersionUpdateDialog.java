@@ -44,7 +44,7 @@ public class NewVersionUpdateDialog extends BaseDialog implements OnViewClickLis
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initData must run first, because bindMiddleButton reads the middleBtnRes that it sets.
         initData();
         initView();
@@ -95,12 +95,12 @@ public class NewVersionUpdateDialog extends BaseDialog implements OnViewClickLis
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
-        bindTitle(binding.tvTitle);
-        bindMessage(binding.tvMessage);
-        bindMiddleButton(binding.btnMiddle);
+        binding.setVersionUpdate(new DialogBinder<>(this));
+        bindTitle(binding.titleText);
+        bindMessage(binding.contentText);
+        bindMiddleButton(binding.confirmButton);
         // 是否可手动取消Dialog弹窗
-        binding.closeView.setVisibility(config.ismIsCancleOutside() ? View.VISIBLE : View.GONE);
+        binding.closeImage.setVisibility(config.ismIsCancleOutside() ? View.VISIBLE : View.GONE);
     }
 
 
@@ -123,7 +123,6 @@ public class NewVersionUpdateDialog extends BaseDialog implements OnViewClickLis
         }
     }
 
-    @Override
     public void onItemChildClick(View view, Object data) {
 
     }
