@@ -550,6 +550,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TRANSFERSTORAGEFRAG = 200;
 
+  private static final int LAYOUT_SETTINGDIALOGTRANSFERSTORESUCCESS = 201;
+
   private static final int LAYOUT_WALLETFRAGBALANCEWITHDRAW = 161;
 
   private static final int LAYOUT_WALLETFRAGBINDALIPAY = 162;
@@ -803,6 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag, LAYOUT_TRANSFERSTORAGEFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.setting_dialog_transfer_store_success, LAYOUT_SETTINGDIALOGTRANSFERSTORESUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device, LAYOUT_MONITORFRAGBINDINGDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet, LAYOUT_ACTIVITYDIALOGREDPACKET);
@@ -1946,6 +1949,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for transfer_storage_frag_step_first_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_SETTINGDIALOGTRANSFERSTORESUCCESS: {
+        if ("layout/setting_dialog_transfer_store_success_0".equals(tag)) {
+          return new TransferStoreSuccessImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_dialog_transfer_store_success is invalid. Received: " + tag);
+      }
       case  LAYOUT_TRANSFERSTORAGEFRAG: {
         if ("layout/transfer_storage_frag_0".equals(tag)) {
           return new TransferStorageFragBindingImpl(component, view);
@@ -2206,6 +2215,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         // Internal ids 151-194.
         case 3:
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        // Internal ids from 201, dispatched with the last group.
+        case 4:
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
       }
     }
@@ -2516,6 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transfer_storage_frag_step_first_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first);
       sKeys.put("layout/transfer_storage_frag_step_first_list_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list);
       sKeys.put("layout/transfer_storage_frag_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag);
+      sKeys.put("layout/setting_dialog_transfer_store_success_0", com.brivitro.families.ztofamilies.R.layout.setting_dialog_transfer_store_success);
       sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
       sKeys.put("layout/monitor_frag_binding_device_0", com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device);
       sKeys.put("layout/activity_dialog_red_packet_0", com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet);

@@ -71,7 +71,6 @@ public class TransferStoreSuccessDialog extends BaseDialog implements ViewClickL
         }
     }
 
-    @Override
     public void onChildClick(View v, Object object) {
 
     }
