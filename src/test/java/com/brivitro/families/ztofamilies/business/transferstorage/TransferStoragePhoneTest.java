@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivitro.families.ztofamilies.FragmentFactory2;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageActivity;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageFragment;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -29,7 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The phone screen that moves parcels to another shelf, opened in its host by name: a bill not in
+ * The phone screen that moves parcels to another shelf, opened in its host by its name: a bill not in
  * stock is refused, a bill in stock is listed with the next take code on the target shelf (a serial
  * shelf mode), and the confirmed move gives the parcel that code on the backend.
  */
@@ -51,9 +52,9 @@ public class TransferStoragePhoneTest {
         parcels.put("ZT7800110011", parcel);
         SpHelper2.putInt("lading_code_mode", 2);
 
-        // The router opens a screen over the app's top one (the last test's is gone).
+        // Nothing in the app opens the phone screen by its name yet: its host is started with it.
         Activity below = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new FragmentFactory2().start("TransferStorageFragment");
+        below.startActivity(new Intent(below, TransferStorageActivity.class).putExtra("fragName", "TransferStorageFragment"));
         Activity host = Boot.follow(below);
         TransferStorageFragment page = null;
         for (Fragment fragment : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
