@@ -342,7 +342,10 @@ public final class Boot {
             current.onBackPressed();
         }
         settle();
-        return top(follow(current));
+        // the screen below resumes now, and asks what it shows again
+        Activity shown = top(follow(current));
+        settle();
+        return shown;
     }
 
     /**
