@@ -64,3 +64,10 @@ android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$(cd "$target" && pwd)/resources.ap_
 android_custom_package=com.brivitro.families.ztofamilies
 PROPS
+
+# ButterKnife's R2, which its Gradle plugin makes beside a module's R for the ids in @BindView: the
+# R of each package that the code's R2 imports, under the name R2
+for pkg in com.lannelia.base; do
+    dir="$target/generated-sources/r/${pkg//.//}"
+    sed 's/^public final class R {/public final class R2 {/' "$dir/R.java" > "$dir/R2.java"
+done

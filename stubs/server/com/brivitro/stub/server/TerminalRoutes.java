@@ -22,6 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * (state `productLibrary`, two seeded) and the ones each station sells, at its price (state
  * `shopProducts`): a scanned barcode is looked up among the station's goods, else in the library
  * (422, with the library's product) or not at all (412); a library product is added to the station's.
+ * A stock check (`check/*`, state `stockChecks`: station, then the check's number pdNo, to its
+ * counted products, newest first): a barcode looked up in it (the station's product with its count
+ * so far, or its stock, and whether it is counted; else as the goods lookup refuses), a product's
+ * count taken, the counts a page at a time, and the check submitted (the counts become the stock).
  */
 final class TerminalRoutes {
 
@@ -195,6 +199,79 @@ final class TerminalRoutes {
             own.put(barcode, added);
             return BackendServer.ok(true);
         }));
+
+        // a stock check (its number pdNo, from the web page) per station: each product counted in it
+        // with its quantity, newest first; submitting it sets the station's stock to the counts
+        Map<String, Map<String, List<JsonObject>>> checks = server.getState("stockChecks", ConcurrentHashMap::new);
+        server.route("/check/checkProductQuery", request -> withStation(server, request, depot -> {
+            String barcode = String.valueOf(request.get("barcode"));
+            JsonObject own = goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>()).get(barcode);
+            if (own == null) {
+                return library.containsKey(barcode) ? refused("422", "门店未上架此商品", library.get(barcode))
+                        : BackendServer.fail("412", "商品库无此商品");
+            }
+            JsonObject counted = counted(check(checks, depot, request), barcode);
+            JsonObject result = own.deepCopy();
+            result.addProperty("firstStockQty", counted != null ? counted.get("firstStockQty").getAsInt()
+                    : own.has("qty") ? own.get("qty").getAsInt() : 0);
+            result.addProperty("hasCheck", counted != null);
+            return BackendServer.ok(result);
+        }));
+        server.route("/check/initialCheckDetail", request -> withStation(server, request, depot -> {
+            String barcode = String.valueOf(request.get("barcode"));
+            JsonObject own = goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>()).get(barcode);
+            if (own == null) {
+                return BackendServer.fail("412", "门店无此商品");
+            }
+            List<JsonObject> check = check(checks, depot, request);
+            check.remove(counted(check, barcode));
+            JsonObject row = new JsonObject();
+            row.addProperty("barcode", barcode);
+            row.addProperty("name", own.get("name").getAsString());
+            row.addProperty("firstStockQty", Integer.parseInt(String.valueOf(request.get("initialStockQty"))));
+            row.addProperty("hasCheck", true);
+            check.add(0, row);
+            return BackendServer.ok(true);
+        }));
+        server.route("/check/stockQueryDetailOrderbyTimePage", request -> withStation(server, request, depot -> {
+            List<JsonObject> check = check(checks, depot, request);
+            int page = Integer.parseInt(request.get("pageIndex"));
+            int size = Integer.parseInt(request.get("pageSize"));
+            JsonArray list = new JsonArray();
+            check.stream().skip((long) (page - 1) * size).limit(size).forEach(list::add);
+            JsonObject result = new JsonObject();
+            result.addProperty("pageNum", page);
+            result.addProperty("pages", Math.max(1, (check.size() + size - 1) / size));
+            result.addProperty("total", check.size());
+            result.add("list", list);
+            return BackendServer.ok(result);
+        }));
+        server.route("/check/editInitialInventoryCheck", request -> withStation(server, request, depot -> {
+            Map<String, JsonObject> own = goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>());
+            for (JsonObject row : check(checks, depot, request)) {
+                JsonObject product = own.get(row.get("barcode").getAsString());
+                if (product != null) {
+                    product.addProperty("qty", row.get("firstStockQty").getAsInt());
+                }
+            }
+            return BackendServer.ok(true);
+        }));
+    }
+
+    /** The products counted in the request's stock check (pdNo) of the station, newest first. */
+    private static List<JsonObject> check(Map<String, Map<String, List<JsonObject>>> checks, String depot,
+                                          BackendServer.Request request) {
+        return checks.computeIfAbsent(depot, k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(String.valueOf(request.get("pdNo")), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private static JsonObject counted(List<JsonObject> check, String barcode) {
+        for (JsonObject row : check) {
+            if (row.get("barcode").getAsString().equals(barcode)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static JsonObject product(String barcode, String name, String spec, String unit, int suggestPrice) {

@@ -261,6 +261,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnable = true;
     }
 
+    /** Load-more goes off when the items do not fill the list (checked once the list has laid out). */
+    public void disableLoadMoreIfNotFullPage() {
+        if (recyclerView == null) {
+            return;
+        }
+        recyclerView.post(() -> {
+            if (!recyclerView.canScrollVertically(1) && !recyclerView.canScrollVertically(-1)) {
+                setEnableLoadMore(false);
+            }
+        });
+    }
+
     public void setEnableLoadMore(boolean enable) {
         if (loadMoreEnable != enable) {
             loadMoreEnable = enable;

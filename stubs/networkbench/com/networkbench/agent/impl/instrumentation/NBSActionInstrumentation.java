@@ -14,6 +14,12 @@ public class NBSActionInstrumentation {
     public static void onClickEventExit() {
     }
 
+    public static void onLongClickEventEnter(View view, Object listener) {
+    }
+
+    public static void onLongClickEventExit() {
+    }
+
     public static void onKeyDownAction(int keyCode, String activity) {
     }
 }

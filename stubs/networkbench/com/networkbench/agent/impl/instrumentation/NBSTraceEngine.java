@@ -8,4 +8,7 @@ public class NBSTraceEngine {
 
     public static void startTracing(String name) {
     }
+
+    public static void startTracingInFragment(String name) {
+    }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.ActivityBluetoothBinding;
 import com.brivitro.families.ztofamilies.FragmentRegistInfoBinding;
+import com.brivitro.families.ztofamilies.OperativeConfigBinding;
 import com.brivitro.families.ztofamilies.OperativeManagementActivityBinding;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RegistActivityBinding;
@@ -19,10 +20,10 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
 
     private static final int[] LAYOUTS = {R.layout.regist_activity, R.layout.regist_fragment_layout,
             R.layout.regist_info_fragment_layout, R.layout.regist_guide_activity,
-            R.layout.operative_management_activity, R.layout.activity_bluetooth};
+            R.layout.operative_management_activity, R.layout.activity_bluetooth, R.layout.operative_config};
     private static final String[] NAMES = {"regist_activity", "regist_fragment_layout",
             "regist_info_fragment_layout", "regist_guide_activity", "operative_management_activity",
-            "activity_bluetooth"};
+            "activity_bluetooth", "operative_config"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -38,6 +39,8 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
             return new OperativeManagementActivityBinding(view);
         } else if (layoutId == R.layout.activity_bluetooth) {
             return new ActivityBluetoothBinding(view);
+        } else if (layoutId == R.layout.operative_config) {
+            return new OperativeConfigBinding(view);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package com.lannelia.base.ui.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -36,6 +37,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseVi
             }
             return mToastLong;
         }
+    }
+
+    public void loge(String msg) {
+        Log.e(getClass().getSimpleName(), msg);
     }
 
     public void toastShort(String msg) {

@@ -17,6 +17,8 @@ import com.brivitro.families.ztofamilies.terminalbusiness.entity.req.ModifyShopI
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ShopDailyOptionInfoResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
+import com.brivitro.families.ztofamilies.terminalbusiness.pojo.Goods;
+import com.brivitro.families.ztofamilies.terminalbusiness.pojo.GoodsInfo;
 import com.google.gson.Gson;
 import com.brivitro.sso.Sso;
 import com.brivitro.start.Boot;
@@ -36,6 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -126,6 +130,39 @@ public class CashierTest {
         Boot.waitFor(() -> vm.submitLiveData.getValue() != null);
         assertEquals(1, vm.submitLiveData.getValue().getStatus());
         assertEquals(before + 900, salesAmount(vm));
+    }
+
+    @Test
+    public void aStockCheckAddsAScannedLibraryProductCountsItAndTheSubmitTakesTheCount() throws Exception {
+        ScanPage page = new ScanPage();
+        EventBus.getDefault().register(page);
+        ScanCashierViewModel scan = new ScanCashierViewModel();
+        scan.pdNO = "PD-" + System.nanoTime();
+        scan.checkProductQuery("0000000000000");
+        Boot.waitFor(() -> page.last(400510) != null);
+        assertTrue(page.last(400510).contains("手动添加"));
+
+        String barcode = "6901234567892";
+        scan.checkProductQuery(barcode);
+        // a library product the shop does not sell is added, then looked up in the check again
+        Boot.waitFor(() -> scan.resultCheckProductQueryResp.getValue() != null
+                && "200".equals(scan.resultCheckProductQueryResp.getValue().statusCode));
+        assertFalse(scan.resultCheckProductQueryResp.getValue().result.isHasCheck());
+
+        scan.initialCheckDetail(new GoodsInfo(new Goods(barcode, 7, false, "矿泉水"), "editInfo"));
+        Boot.waitFor(() -> scan.listStr.getValue() != null);
+        assertTrue(scan.listStr.getValue().contains("\"firstStockQty\":7"));
+        Object first = scan.resultCheckProductQueryResp.getValue();
+        scan.checkProductQuery(barcode);
+        Boot.waitFor(() -> scan.resultCheckProductQueryResp.getValue() != first);
+        assertTrue(scan.resultCheckProductQueryResp.getValue().result.isHasCheck());
+
+        scan.editInitialInventoryCheck();
+        Boot.waitFor(() -> page.last(100666) != null);
+        EventBus.getDefault().unregister(page);
+        scan.productGet(barcode);
+        Boot.waitFor(() -> scan.productGet.getValue() != null);
+        assertEquals(7, scan.productGet.getValue().result.getQty());
     }
 
     @Test

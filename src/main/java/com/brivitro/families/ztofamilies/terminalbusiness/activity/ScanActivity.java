@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,6 @@ import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.RecyclerAdapterWrapper;
 import com.brivitro.families.ztofamilies.SafeCamera;
 import com.brivitro.families.ztofamilies.ScanBarcodeType;
-import com.brivitro.families.ztofamilies.ViewModelLocator;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.ScanCashierViewModel;
@@ -332,8 +332,8 @@ public class ScanActivity extends BaseActivity
                 MediaPlayUtil.getInstance().playMusic(3);
             }
         });
-        scanCashierViewModel = ViewModelLocator.of(this).get(ScanCashierViewModel.class);
-        dialogViewModel = ViewModelLocator.of(this).get(DialogViewModel.class);
+        scanCashierViewModel = ViewModelProviders.of(this).get(ScanCashierViewModel.class);
+        dialogViewModel = ViewModelProviders.of(this).get(DialogViewModel.class);
         observe();
         // Views must be bound before initView and initScannerView, which both use them.
         ButterKnife.bind(this);//联合Butter Knife
@@ -683,7 +683,7 @@ public class ScanActivity extends BaseActivity
     private void confirmDeleteAddedItem(BaseQuickAdapter adapter, View view, int position) {
         // Only the item menu view starts a delete. Choosing cancel in the confirm dialog does
         // nothing.
-        if (view.getId() == R.id.item_scan_menu) {
+        if (view.getId() == R.id.deleteIv) {
             dialogViewModel.deleteDialog(view.getContext(), view1 -> removeAddedItem(adapter, position, view1), v -> {
 
             });

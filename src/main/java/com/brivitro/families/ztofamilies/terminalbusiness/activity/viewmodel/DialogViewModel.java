@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.lannelia.base.viewmodel.BaseViewModel;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.brivitro.families.ztofamilies.BaseDialog;
 import com.brivitro.families.ztofamilies.ObservableData;
-import com.brivitro.families.ztofamilies.ImageRequest;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.ProductGetResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.entity.resp.QueryBaseProductResp;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
@@ -136,7 +136,7 @@ public class DialogViewModel extends BaseViewModel {
         // No image is requested when imgUrl is empty. The same placeholder is used while loading
         // and on error.
         if (!TextUtils.isEmpty(dataBean.getImgUrl())) {
-            ImageRequest request = Picasso.b().f(dataBean.getImgUrl());
+            RequestCreator request = Picasso.get().load(dataBean.getImgUrl());
             request.placeholder(2131624528);
             request.error(2131624528);
             request.into(((ImageView) view.findViewById(2131296395)));
