@@ -1,5 +1,7 @@
 package com.brivitro.sso;
 
+import android.content.Context;
+
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.sso.entity.TokenInfoResult;
@@ -7,6 +9,24 @@ import com.google.gson.Gson;
 
 /** The single sign-on client: the token that the last login stored. */
 public class Sso {
+
+    public Sso() {
+    }
+
+    /**
+     * A client for the sign-on line at these addresses. No sign-on server here answers a token
+     * request: the token that one gives is the one that the last login stored.
+     */
+    public Sso(Context context, String ssoUrl, String gatewayUrl, boolean debug) {
+    }
+
+    public TokenInfoResult buildRequest() {
+        return getTokenInfo();
+    }
+
+    public TokenInfoResult requestToken(TokenInfoResult request) {
+        return request;
+    }
 
     /** Keeps the token of a login, as the last one stored. */
     public void saveTokenInfo(TokenInfoResult token) {

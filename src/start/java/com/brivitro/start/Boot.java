@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.libscanner.TxScannerView;
+import com.brivitro.qrcodecore.QRCodeView;
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 
 import org.robolectric.Robolectric;
@@ -359,6 +360,9 @@ public final class Boot {
                 codes.add(new ScanResult3(code, "barcode", 1f));
                 ((TxScannerView) v).onScanResult(new byte[0], codes, null, 0L, 0L);
                 return true;
+            }
+            if (v instanceof QRCodeView) {
+                return ((QRCodeView) v).onCodeRead(code);
             }
         }
         return false;

@@ -46,6 +46,8 @@ public class WebSettings {
     public void setCacheMode(int mode) { platform.setCacheMode(mode); }
     public void setDefaultFontSize(int size) { platform.setDefaultFontSize(size); }
     public void setTextSize(TextSize t) { platform.setTextZoom(t.value); }
+    public void setLoadsImagesAutomatically(boolean flag) { platform.setLoadsImagesAutomatically(flag); }
+    public void setDefaultTextEncodingName(String encoding) { platform.setDefaultTextEncodingName(encoding); }
     public void setAppCacheEnabled(boolean flag) { }
     public void setAppCacheMaxSize(long size) { }
     public void setAppCachePath(String path) { }

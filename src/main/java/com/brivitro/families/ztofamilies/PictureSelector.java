@@ -90,6 +90,16 @@ public final class PictureSelector {
         activity.startActivity(new Intent().setClassName(activity, PICKER_ACTIVITY));
     }
 
+    /** Opens the picker for a result to the activity under this request code. */
+    public void openForResult(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent().setClassName(activity, PICKER_ACTIVITY), requestCode);
+    }
+
+    /** Whether the activity is the picker's screen. */
+    public static boolean isPicker(Activity activity) {
+        return PICKER_ACTIVITY.equals(activity.getClass().getName());
+    }
+
     /**
      * The settings of the current pick.
      */

@@ -52,6 +52,11 @@ public class CashierTest {
 
     @Before
     public void logIn() throws Exception {
+        logInStation();
+    }
+
+    /** Logs the seeded operator in, and keeps the login's token where the terminal's pages read it. */
+    public static BackendServer logInStation() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -63,6 +68,7 @@ public class CashierTest {
         url.setPc(server.baseUrl());
         token.setApiUrl(url);
         CacheManager.instance().put("token", token);
+        return server;
     }
 
     private static ProductGetResp product(String barcode, int price, int qty) {

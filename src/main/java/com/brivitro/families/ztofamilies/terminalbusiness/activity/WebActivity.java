@@ -46,7 +46,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserInfo;
 import com.brivitro.families.ztofamilies.SelectionBuilder;
 import com.brivitro.families.ztofamilies.PhotoImageEngine;
-import com.brivitro.families.ztofamilies.CacheStore;
+import com.brivitro.families.ztofamilies.CacheManager;
 import org.greenrobot.eventbus.EventBus;
 import com.brivitro.sso.Sso;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
@@ -321,7 +321,7 @@ public class WebActivity extends BaseActivity
             {
 
                 Log.e("WebJsApi", "getToken");
-                Token token = CacheStore.getInstance().get("token", Token.class);
+                Token token = CacheManager.instance().get("token", Token.class);
                 String number = token.getKey();
                 return number;
             }
@@ -383,7 +383,7 @@ public class WebActivity extends BaseActivity
 
         }, null);
 
-        webView.y(true);
+        webView.disableJavascriptDialogBlock(true);
         webView.setJavascriptCloseWindowListener(() -> handleJsCloseWindow());
 
         webView.setWebViewClient(new MyWebViewClient()

@@ -15,7 +15,9 @@ public class AddedAdapter extends BaseQuickAdapter<ProductGetResp, BaseViewHolde
 
 
     public AddedAdapter(List<ProductGetResp> data) {
-        super(2131493626, data);
+        // Its row by name: the number that it gave (2131493626) is the included inbound list's, whose
+        // binding names that layout by it.
+        super(R.layout.item_scan_added_goods, data);
     }
 
 

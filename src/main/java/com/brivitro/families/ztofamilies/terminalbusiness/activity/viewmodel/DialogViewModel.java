@@ -99,8 +99,9 @@ public class DialogViewModel extends BaseViewModel {
             // The entered text is converted by getBranchRMB before it replaces suggestPrice on the
             // stored item.
             queryBaseProductRespMutableLiveData.getValue().getList().get(0).setSuggestPrice(StringUtils.getBranchRMB(price));
-            firstChooseDialog.dismiss();
+            // Set before the dismiss, whose listener hands the flag on at once.
             this.isFirstConfirm = true;
+            firstChooseDialog.dismiss();
         });
 
         view.findViewById(2131296734).setOnClickListener(view1 -> {

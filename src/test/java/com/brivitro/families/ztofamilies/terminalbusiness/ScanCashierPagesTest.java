@@ -1,0 +1,160 @@
+package com.brivitro.families.ztofamilies.terminalbusiness;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.OperativeConfigActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.ScanActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.WebActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.OperativeConfigViewModel;
+import com.brivitro.families.ztofamilies.terminalbusiness.pojo.ScanInfo;
+import com.brivitro.libscanner.zbar.ZBarView;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The cashier's pages (part 05) for the station logged in: the scan page in its cashier mode, the
+ * shop's configuration page and the terminal's web page, each as its opener starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCashierPagesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = CashierTest.logInStation();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private static ScanActivity scanPage(String param) {
+        return Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("param", param)).setup().get();
+    }
+
+    @Test
+    public void theCashierScanAddsALibraryProductToTheShopThenToTheSaleAndHandsTheSaleToThePage() throws Exception {
+        String barcode = "6900000000528";
+        Map<String, JsonObject> library = server.getState("productLibrary", ConcurrentHashMap::new);
+        JsonObject product = new JsonObject();
+        product.addProperty("barcode", barcode);
+        product.addProperty("name", "纸巾");
+        product.addProperty("spec", "10包");
+        product.addProperty("unit", "提");
+        product.addProperty("suggestPrice", 1290);
+        library.put(barcode, product);
+
+        CashierTest.ScanPage h5 = new CashierTest.ScanPage();
+        EventBus.getDefault().register(h5);
+        ScanActivity page = scanPage("{\"type\":\"8\",\"title\":\"扫码\",\"callBack\":\"postProductsToH5\",\"okHandle\":\"okHandle\"}");
+        assertEquals("添加商品", ((TextView) page.findViewById(R.id.display_title)).getText().toString());
+        assertTrue(((ZBarView) page.findViewById(R.id.scanner_view)).onCodeRead(barcode));
+
+        // the shop does not sell it yet: the library's product is offered at a price typed
+        DialogViewModel dialogs = ViewModelProviders.of(page).get(DialogViewModel.class);
+        Boot.waitFor(() -> dialogs.firstChooseDialog != null);
+        TextView price = dialogs.firstChooseDialog.contentView.findViewById(R.id.inputEdit2);
+        assertEquals("12.90", price.getText().toString());
+        price.setText("13.50");
+        dialogs.firstChooseDialog.contentView.findViewById(R.id.cashier_dialog_confirm).performClick();
+
+        // added to the shop, it is looked up again and previewed, then goes into the sale
+        Boot.waitFor(() -> dialogs.previewDialog != null);
+        assertEquals("纸巾", ((TextView) dialogs.previewDialog.contentView.findViewById(R.id.cashier_goods_name)).getText().toString());
+        dialogs.previewDialog.contentView.findViewById(R.id.cashier_dialog_confirm).performClick();
+        Boot.idle();
+        assertEquals("1", ((TextView) page.findViewById(R.id.goods_count)).getText().toString());
+
+        page.findViewById(R.id.ensure).performClick();
+        EventBus.getDefault().unregister(h5);
+        JsonObject sale = new Gson().fromJson(h5.last(9920000), JsonObject.class);
+        assertEquals("postProductsToH5", sale.get("callBack").getAsString());
+        JsonObject item = sale.getAsJsonArray("message").get(0).getAsJsonObject();
+        assertEquals(barcode, item.get("barcode").getAsString());
+        assertEquals(1350, item.get("price").getAsInt());
+    }
+
+    @Test
+    public void aCodeScannedOnTheGoodsTabGoesBackToTheOpenerWithTheTab() {
+        ScanActivity page = scanPage("{\"type\":\"2\",\"callBack\":\"setGoods\"}");
+        assertTrue(((ZBarView) page.findViewById(R.id.scanner_view)).onCodeRead("6901234567892"));
+        assertTrue(page.isFinishing());
+        assertEquals(20086, shadowOf(page).getResultCode());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals("6901234567892,2", result.getStringExtra("barcode"));
+        assertEquals("setGoods", result.getStringExtra("callBack"));
+    }
+
+    @Test
+    public void theConfigPageSavesTheStockSwitchAndOpensTheCashierScan() throws Exception {
+        OperativeConfigActivity page = Robolectric.buildActivity(OperativeConfigActivity.class).setup().get();
+        Boot.waitFor(() -> page.mViewModel.shopInfoRespMutableLiveData.getValue() != null);
+        boolean was = page.mDataBinding.addStockSwitch.isChecked();
+        page.mDataBinding.addStockSwitch.setChecked(!was);
+        Boot.waitFor(() -> page.mViewModel.postInfoMutableLiveData.getValue() != null);
+
+        OperativeConfigViewModel saved = new OperativeConfigViewModel();
+        saved.getInfo();
+        Boot.waitFor(() -> saved.shopInfoRespMutableLiveData.getValue() != null);
+        assertEquals(was ? "N" : "Y", saved.shopInfoRespMutableLiveData.getValue().getConfig().getHasAddStock());
+
+        page.mDataBinding.printButton.performClick();
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(8, new Gson().fromJson(scan.getStringExtra("param"), ScanInfo.class).getType());
+    }
+
+    @Test
+    public void theWebPagesCallsOpenTheScanAndTheConfigPage() {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra(WebActivity.WEB_URL, server.baseUrl())).setup().get();
+        wendu.dsbridge.DWebView web = find(page.findViewById(R.id.fl_web));
+        assertNotNull(web);
+
+        web.call("scanCode", "{\"data\":\"{\\\"type\\\":2,\\\"callBack\\\":\\\"setGoods\\\"}\"}");
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(20086, shadowOf(page).getNextStartedActivityForResult().requestCode);
+
+        web.call("operateConfig", "{\"data\":\"\"}");
+        assertEquals(OperativeConfigActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static wendu.dsbridge.DWebView find(android.view.View view) {
+        if (view instanceof wendu.dsbridge.DWebView) {
+            return (wendu.dsbridge.DWebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                wendu.dsbridge.DWebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
