@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -15,9 +18,6 @@ import com.lannelia.base.ui.activity.BaseActivity;
 import com.lannelia.base.util.ClassUtil;
 import com.lannelia.base.viewmodel.BaseViewModel;
 import com.brivitro.families.ztofamilies.BaseContentFragment;
-import com.brivitro.families.ztofamilies.DataBindingUtil;
-import com.brivitro.families.ztofamilies.FragmentActivity;
-import com.brivitro.families.ztofamilies.ViewModelProviders;
 
 /**
  * Base for data-binding fragments: subclasses give the layout through getViewId, and the ViewModel
