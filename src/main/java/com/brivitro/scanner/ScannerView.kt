@@ -293,6 +293,18 @@ class ScannerView @JvmOverloads constructor(
         )
     }
 
+    /** Whether a label's picture is taken as it is scanned (the batch inbound's name), else no photo button. */
+    fun setShowPhotoCapture(show: Boolean) {
+        if (show) setSaveScreenShot(true) else setShowCameraIcon(false)
+    }
+
+    /** The light bar's code shows on the finder only while both light settings are on. */
+    fun setLightEnabled(lightEnabled: Boolean, quickLightEnabled: Boolean) {
+        if (!(lightEnabled && quickLightEnabled)) {
+            setLightNo("")
+        }
+    }
+
     /** The finder's photo button, for a manual shot of the label. */
     fun setShowCameraIcon(show: Boolean) {
         viewFindView?.setTakePhotoStyle(if (show) ViewFindViewNew.TakePhotoStyle.STATUS_MANUAL else ViewFindViewNew.TakePhotoStyle.STATUS_GONE)

@@ -36,6 +36,11 @@ public final class AudioFeedback {
         tone(ToneGenerator.TONE_PROP_NACK);
     }
 
+    /** Stops a prompt under way (the batch inbound's name). */
+    public void clear() {
+        stop();
+    }
+
     public synchronized void stop() {
         if (tones != null) {
             tones.stopTone();

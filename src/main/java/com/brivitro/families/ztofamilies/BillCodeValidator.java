@@ -66,6 +66,22 @@ public class BillCodeValidator {
         return isValidShelfCode(code, deliveryType);
     }
 
+    /** A take code that the rule accepts: a number, after a valid shelf in the shelf rules. */
+    public static boolean isValid(String code, int ruleType) {
+        if (!StringUtils.checkLadingCode(code, ruleType)) {
+            return false;
+        }
+        int dash = code.lastIndexOf('-');
+        return BusinessTypeUtils.isNormalRule(ruleType) || dash > 0 && isValidShelfCode(code.substring(0, dash), ruleType);
+    }
+
+    /** The shelf typed as the check code: a tip when the rule refuses it. */
+    public static void validateCheckCode(String shelfCode, int ruleType) {
+        if (!isValidShelfCode(shelfCode, ruleType)) {
+            ToastUtils.show(ResourceUtils.getString(R.string.batch_inbound_shelf_code_invalid));
+        }
+    }
+
     public static boolean isValid(String code) {
         return isExpectedBill(code);
     }

@@ -91,6 +91,28 @@ public class BusinessTypeUtils {
      * The code after this one: its trailing number plus one, kept at its width ("0005" gives
      * "0006", "A09" gives "A10"); a code that ends in no digit stays as it is.
      */
+    /** The take code rule: the station's pick-up code mode. */
+    public static int getRuleType() {
+        return getDeliveryType();
+    }
+
+    /** A rule of plain numbered take codes (no shelf before them). */
+    public static boolean isNormalRule(int ruleType) {
+        return !isShelf(ruleType);
+    }
+
+    public static String increment(String code) {
+        return nextCode(code);
+    }
+
+    /** A take code of the rule: the number, after its shelf ("A1-0001") in the shelf rules. */
+    public static String buildLadingCode(String shelfCode, String number, String wayBillCode, String phone, int ruleType) {
+        if (number == null) {
+            return "";
+        }
+        return isNormalRule(ruleType) || shelfCode == null || shelfCode.isEmpty() ? number : shelfCode + "-" + number;
+    }
+
     public static String nextCode(String code) {
         int start = code.length();
         while (start > 0 && Character.isDigit(code.charAt(start - 1))) {

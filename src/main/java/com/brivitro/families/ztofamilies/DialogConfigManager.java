@@ -271,4 +271,32 @@ public final class DialogConfigManager {
         return new DialogConfig.Builder().setLayoutRes(R.layout.wb_process_dialog_home_delivery)
                 .setLefeBtnRes(proceedText).setRightBtnRes(abandonText).build();
     }
+
+    // The batch inbound page's prompts.
+
+    /** A row's editor (WbInfoEditDialog), from the bottom. */
+    public DialogConfig bottomSheetConfig() {
+        return getConfig(R.layout.wb_info_edit_dialog);
+    }
+
+    /** Removing one waiting row: cancel or confirm. */
+    public DialogConfig deleteConfirmConfig() {
+        return createDialog(ResourceUtils.getString(R.string.basic_tip),
+                ResourceUtils.getString(R.string.batch_inbound_warning_delete_one), R.string.basic_cancel, R.string.basic_confirm);
+    }
+
+    /** Emptying the waiting list: its message is given when shown. */
+    public DialogConfig deleteAllConfig() {
+        return getDefaultConfig();
+    }
+
+    /** The batch's result (BatchInboundResultDialog). */
+    public DialogConfig resultConfig() {
+        return batchResultConfig();
+    }
+
+    /** A prompt with a title, a message and its two buttons (string resources). */
+    public DialogConfig twoButtonConfig(String title, String message, int leftButton, int rightButton) {
+        return createDialog(title, message, leftButton, rightButton);
+    }
 }

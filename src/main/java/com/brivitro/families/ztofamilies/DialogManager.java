@@ -6,6 +6,8 @@ import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
+import com.brivitro.marketdomin.entity.request.inbound.ModifyMultipleNameBean;
+import com.brivitro.marketdomin.entity.result.inbound.RecipientNameInfo;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -29,6 +31,10 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.S
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.UrgePreviewDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessAddValueDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
+import com.brivitro.families.ztofamilies.business.inbound.view.LadingCodeRuleFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbInfoEditDialog;
+import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
@@ -460,6 +466,56 @@ public class DialogManager {
         dialog.show(fragmentManager, "BatchOutboundResultDialog");
     }
 
+    /** A batch inbound's result in BatchInboundResultDialog: the rows sent, taken in, refused (with their reasons) and repeated. */
+    public void showResultDialog(DialogConfig config, com.brivitro.marketdomin.entity.result.BatchInboundResult result) {
+        InboundResultData data = new InboundResultData();
+        data.setWaybillCount(result.getTotal());
+        data.setSuccessCount(result.getSuccessList().size());
+        data.setFailCount(result.getFailedList().size());
+        data.setDuplicateCount(result.getDuplicateCount());
+        data.setOtherCount(result.getIgnoredCount());
+        List<InboundResultData.InboundResultItem> items = new java.util.ArrayList<>();
+        for (com.brivitro.marketdomin.entity.request.BatchInboundEntity failed : result.getFailedList()) {
+            items.add(new InboundResultData.InboundResultItem(failed.getBillCode(), failed.getBillCode() + " " + failed.getFailReson()));
+        }
+        data.setItems(items);
+        BatchInboundResultDialog dialog = BatchInboundResultDialog.newInstance(config);
+        dialog.setData(data);
+        dialog.show(fragmentManager, "BatchInboundResultDialog");
+    }
+
+    /** A batch inbound row's editor: its recipient, company and take code, handed back to the listener. */
+    public WbInfoEditDialog showWbInfoEditDialog(DialogConfig config, int mode, WbInfoEditDialog.OnEditListener listener,
+                                                 List<BaseInfoConfigEntity> companies, List<BaseInfoConfigEntity> tags,
+                                                 com.brivitro.marketdomin.entity.request.BatchInboundEntity entity, int position,
+                                                 boolean lightCodeMode) {
+        WbInfoEditDialog dialog = WbInfoEditDialog.newInstance(config);
+        dialog.setData(mode, listener, companies, tags == null ? new java.util.ArrayList<>() : tags, entity, position);
+        dialog.show(fragmentManager, "WbInfoEditDialog");
+        return dialog;
+    }
+
+    /** Emptying a list: the message given; confirm empties it. */
+    public void showDeleteAllDialog(DialogConfig config, DialogCallback callback, int messageRes) {
+        show(DialogConfigManager.getInstance().createDialog(config.getTitleStr(), App.getInstance().getString(messageRes),
+                config.getLefeBtnRes(), config.getRightBtnRes()), callback);
+    }
+
+    /**
+     * The take code rule (LadingCodeRuleFragment): the codes that it makes for the count of rows
+     * come back as a LadingCodeEvent.
+     */
+    public void showTakeCodeDialog(DialogConfig config, DialogCallback callback, int count) {
+        DialogConfig ruleConfig = DialogConfigManager.getInstance().getConfig(R.layout.inbound_frag_lading_code_rule);
+        ruleConfig.setCount(count);
+        LadingCodeRuleFragment.newInstance(ruleConfig).show(fragmentManager, "LadingCodeRuleFragment");
+    }
+
+    /** A reminder with two ways on (its buttons to the callback). */
+    public void showReminderDialog(DialogConfig config, DialogCallback callback) {
+        show(config, callback);
+    }
+
     /** Whether a dialog that this manager shows is on screen. */
     public boolean isShowing() {
         return shown != null && shown.isShowing();
@@ -479,6 +535,23 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
+    /**
+     * A recipient's names for a phone: a plain prompt stands in for the names dialog (part 06's
+     * MultiNamesInfoModifyDialog, not yet in the build); a name typed goes to the callback as a new
+     * name of the phone.
+     */
+    public void showNameSelect(DialogConfig config, String phone, List<RecipientNameInfo> names, MultiNamesCallback callback) {
+        InputDialog dialog = new InputDialog();
+        dialog.title = R.string.inbound_recipient_name_title;
+        dialog.inputType = InputType.TYPE_CLASS_TEXT;
+        dialog.callback = name -> {
+            if (!name.isEmpty()) {
+                callback.onConfirm(java.util.Collections.singletonList(new ModifyMultipleNameBean(phone, name, 0)));
+            }
+        };
+        dialog.show(fragmentManager, InputDialog.TAG);
+    }
+
     /** The add-intercept prompt: the bill code and its remark go to the callback on confirm. */
     public void show(DialogConfig config, InterceptAddCallback callback) {
         WbAddInterceptDialog dialog = WbAddInterceptDialog.newInstance(config);
@@ -495,14 +568,16 @@ public class DialogManager {
         public static final String TAG = "InputDialog";
         public InputCallback callback;
         public EditText input;
+        public int title = R.string.input_verify_code_title;
+        public int inputType = InputType.TYPE_CLASS_NUMBER;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             input = new EditText(requireContext());
-            input.setInputType(InputType.TYPE_CLASS_NUMBER);
+            input.setInputType(inputType);
             return new AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.input_verify_code_title)
+                    .setTitle(title)
                     .setView(input)
                     .setNegativeButton(R.string.dialog_cancel, null)
                     .setPositiveButton(R.string.dialog_ok, (d, which) -> {

@@ -21,6 +21,10 @@ public class EventTracker {
     }
 
     /** A click on a page, by the page's id; a click, as trackClick. */
+    public void trackPage(String pageId) {
+        trackPageClick(pageId);
+    }
+
     public void trackPageClick(String pageId) {
         trackClick(pageId);
     }

@@ -357,6 +357,10 @@ public class FragmentNavigator {
         ScanActivity.startScanForResult((Activity) context, requestCode, -1);
     }
 
+    public void open(Activity activity, int guide) {
+        openGuide(activity, guide);
+    }
+
     /** A numbered user-guide page. */
     public void openGuide(Activity activity, int guide) {
         new FragmentNavigator2().navigate(activity, guide);

@@ -166,6 +166,11 @@ public class InboundViewModel {
         });
     }
 
+    /** A batch to take in all: the station's settlement partners first, which the page answers. */
+    public void submitAll() {
+        loadExpressPartners();
+    }
+
     public List<BaseInfoConfigEntity> getExpressCompanies() {
         return expressCompanies;
     }

@@ -20,6 +20,19 @@ public final class OcrConfigUtils {
         return new Rect(Math.min(box.x1, box.x4), Math.min(box.y1, box.y2), Math.max(box.x2, box.x3), Math.max(box.y3, box.y4));
     }
 
+    /** A recipient behind a virtual number, which the row keeps beside the phone. */
+    public boolean isVirtualMobile(com.brivitro.marketdomin.entity.result.inbound.RecipientModel model) {
+        return model != null && model.isVirtual();
+    }
+
+    /** A recipient of only a phone (read by OCR or typed), with the channel it came by. */
+    public com.brivitro.marketdomin.entity.result.inbound.RecipientModel buildRecipient(String mobile, int channel) {
+        com.brivitro.marketdomin.entity.result.inbound.RecipientModel model = new com.brivitro.marketdomin.entity.result.inbound.RecipientModel();
+        model.setPhone(mobile);
+        model.setChannel(channel);
+        return model;
+    }
+
     /** The mobile number in what OCR read ("138 1234 5678" gives "13812345678"), else "". */
     public String resolveMobile(String raw) {
         String digits = raw == null ? "" : raw.replaceAll("\\D", "");

@@ -15,6 +15,31 @@ public final class ScanModeUtils {
         return SpHelper2.getBoolean(KEY_FAST_MODE, false);
     }
 
+    /** Whether the camera scans (no PDA scanner). */
+    public static boolean isCameraMode() {
+        return !isEnabled();
+    }
+
+    /** Whether a waybill's picture may be kept (not in the quick mode, which keeps none). */
+    public static boolean isPictureEnabled() {
+        return !isFastMode();
+    }
+
+    /** Whether the operator is a clerk of the station rather than its manager. */
+    public static boolean isSubAccount() {
+        CurrentUserInfo user = UserManager.getInstance().getCurrentUser();
+        return user != null && !user.isStoreManager();
+    }
+
+    /** The packing order and grid number that a batch is taken in with: none set here. */
+    public static String getPackOrder() {
+        return SpHelper2.getString("inbound_pack_order", "");
+    }
+
+    public static String getGridNo() {
+        return SpHelper2.getString("inbound_grid_no", "");
+    }
+
     /** Whether the device scans with its own scanner (a PDA). */
     public static boolean isEnabled() {
         return DeviceUtil2.isPda();

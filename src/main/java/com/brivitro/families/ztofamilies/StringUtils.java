@@ -20,6 +20,21 @@ public class StringUtils {
     }
 
     /** Null, empty or whitespace only. */
+    /** A waybill's code (the batch inbound's name for isWayBillCode). */
+    public static boolean isBillCode(String code) {
+        return isWayBillCode(code);
+    }
+
+    /** A take code that the mode accepts. */
+    public static boolean isTakeCode(String code, int mode) {
+        return isValidPickupCode(code, mode);
+    }
+
+    /** A shelf code that the mode accepts. */
+    public static boolean isShelfCode(String code, int mode) {
+        return isShelfValid(code, mode);
+    }
+
     public static boolean isBlank(CharSequence str) {
         return str == null || TextUtils.getTrimmedLength(str) == 0;
     }

@@ -59,6 +59,10 @@ public final class WayBillDispatcher {
         return isLightCodeValid(code) && !StringUtils.isWayBillCode(code);
     }
 
+    public boolean isValidLightNo(String code) {
+        return isLightCodeValid(code);
+    }
+
     public boolean isLightCodeValid(String code) {
         return code != null && code.matches(LIGHT_CODE);
     }

@@ -45,6 +45,8 @@ public class WayBillInfo {
     public String salesmanCode;
     public String salesmanName;
     public String salesmanPhone;
+    /** The recipient's platform (1 Cainiao, 2 Pinduoduo, 3 Douyin). */
+    public int taobaoType;
 
     public String getWayBillCode() {
         return wayBillCode;
@@ -369,5 +371,38 @@ public class WayBillInfo {
             default:
                 return "";
         }
+    }
+
+    // The batch inbound's names for the same fields.
+
+    public String getCompanyCode() {
+        return ecCode;
+    }
+
+    public String getTakeCode() {
+        return deliveryCode;
+    }
+
+    public void setTakeCode(String takeCode) {
+        deliveryCode = takeCode;
+    }
+
+    public String getShelfNo() {
+        return shelfCode;
+    }
+
+    /** The waybill's type, which the phone's input follows. */
+    public int getInputType() {
+        return wayBillType;
+    }
+
+    /** How the phone was had (its origin): the row's customer channel. */
+    public int getCustomerFlag() {
+        return phoneOrigin;
+    }
+
+    /** 1 when OCR asked for a new user's phone. */
+    public int getOcrFlag() {
+        return ocrRequestNewUser;
     }
 }

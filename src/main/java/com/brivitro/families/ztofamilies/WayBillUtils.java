@@ -65,6 +65,37 @@ public final class WayBillUtils {
         return StringUtils.isEmpty(shelfCode) || code.isEmpty() ? code : shelfCode + "-" + code;
     }
 
+    /** The code after code, of its width ("0009" gives "0010"); first when there is none yet. */
+    public static String nextCode(String code, String first) {
+        return StringUtils.isEmpty(code) ? first : BusinessTypeUtils.nextCode(code);
+    }
+
+    /** Mode 4's take code: the phone's last four digits. */
+    public static String takeCodeFromPhone(String phone) {
+        return BusinessTypeUtils.getPhoneEndCode(phone);
+    }
+
+    /** The modes in which a scanned shelf code sets the shelf of the next parcels. */
+    public static boolean supportsShelfScan(int mode) {
+        return isShelfMode(mode);
+    }
+
+    public static String buildTakeCode(String shelfCode, String pickUpCode, String wayBillCode, String phone, int mode) {
+        return generateTakeCode(pickUpCode, shelfCode, wayBillCode, phone, mode);
+    }
+
+    /** The shelf part of a take code ("A1-0003" gives "A1"), "" when it has none. */
+    public static String getCodePrefix(String takeCode) {
+        int dash = takeCode == null ? -1 : takeCode.lastIndexOf('-');
+        return dash < 0 ? "" : takeCode.substring(0, dash);
+    }
+
+    /** The number part of a take code ("A1-0003" gives "0003"). */
+    public static String getCodeSuffix(String takeCode) {
+        int dash = takeCode == null ? -1 : takeCode.lastIndexOf('-');
+        return takeCode == null ? "" : takeCode.substring(dash + 1);
+    }
+
     /** A scanned code, without its spaces. */
     public static String parseCode(String code) {
         return StringUtils.trimCode(code);

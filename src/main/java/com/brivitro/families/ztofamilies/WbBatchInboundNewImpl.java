@@ -20,10 +20,13 @@ public class WbBatchInboundNewImpl extends WbBatchInboundNew {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.way_bill_edit_view, 1);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.guide_stub, 5);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.batch_inbound_submit_all, 6);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.batch_inbound_delete_all, 7);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.batch_inbound_edit_take_code, 8);
     }
 
     public WbBatchInboundNewImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private WbBatchInboundNewImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -39,6 +42,9 @@ public class WbBatchInboundNewImpl extends WbBatchInboundNew {
         setContainedBinding(this.printerTip);
         setContainedBinding(this.listLayout);
         this.guideStub.setContainingBinding(this);
+        this.submitAll = (View) bindings[6];
+        this.deleteAll = (View) bindings[7];
+        this.editTakeCode = (View) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -152,6 +158,14 @@ public class WbBatchInboundNewImpl extends WbBatchInboundNew {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // The bottom bar's buttons click through the page's handler.
+            com.brivitro.families.ztofamilies.ClickHandler handler = mClickHandler;
+            View.OnClickListener listener = handler == null ? null : handler::onClick;
+            submitAll.setOnClickListener(listener);
+            deleteAll.setOnClickListener(listener);
+            editTakeCode.setOnClickListener(listener);
+        }
         executeBindingsOn(scannerLayout);
         executeBindingsOn(printerTip);
         executeBindingsOn(listLayout);
@@ -159,6 +173,11 @@ public class WbBatchInboundNewImpl extends WbBatchInboundNew {
             executeBindingsOn(guideStub.getBinding());
         }
     }
+    /** The bottom bar: take all in, empty the list, give the take codes again. */
+    private View submitAll;
+    private View deleteAll;
+    private View editTakeCode;
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -17,8 +17,13 @@ public abstract class IncludeScanViewOcrBinding extends ViewDataBinding {
   @Bindable
   protected ClickHandler mModel;
 
-  public IncludeScanViewOcrBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  /** The camera's scanner (the batch inbound's). */
+  public final com.brivitro.scanner.ScannerView scannerView;
+
+  public IncludeScanViewOcrBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.brivitro.scanner.ScannerView scannerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scannerView = scannerView;
   }
 
   public abstract void setModel(@Nullable ClickHandler model);

@@ -44,6 +44,10 @@ public abstract class WbprocressFragBatchInboundListBinding extends ViewDataBind
     @NonNull
     public final TextView reportButton;
 
+    /** The count of the rows (the batch inbound's name for tvAllCount). */
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvCount;
+
     @Bindable
     public DialogBinder mClickListener;
 
@@ -72,6 +76,7 @@ public abstract class WbprocressFragBatchInboundListBinding extends ViewDataBind
         this.tvAllCount = tvAllCount;
         this.llBottom = llBottom;
         this.reportButton = reportButton;
+        this.tvCount = (androidx.appcompat.widget.AppCompatTextView) tvAllCount;
     }
 
     public abstract void setClickListener(@Nullable DialogBinder clickListener);

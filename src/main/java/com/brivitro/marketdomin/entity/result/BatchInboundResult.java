@@ -2,6 +2,7 @@ package com.brivitro.marketdomin.entity.result;
 
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BatchInboundResult {
@@ -59,5 +60,61 @@ public class BatchInboundResult {
         this.prepareCount = prepareCount;
         this.statusCode = statusCode;
         this.msg = msg;
+    }
+
+    // The batch's answer: the rows taken in and those refused (each with its reason), the
+    // station-wide errors, and the rows left out as ignored or already taken in.
+    private int total;
+    private List<BatchInboundEntity> successList = new ArrayList<>();
+    private List<BatchInboundEntity> failedList = new ArrayList<>();
+    private List<ErrorItem> errors = new ArrayList<>();
+    private int ignoredCount;
+    private int duplicateCount;
+
+    public static class ErrorItem {
+        private String code;
+        private String message;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<BatchInboundEntity> getSuccessList() {
+        return successList;
+    }
+
+    public List<BatchInboundEntity> getFailedList() {
+        return failedList;
+    }
+
+    public List<ErrorItem> getErrors() {
+        return errors;
+    }
+
+    public int getIgnoredCount() {
+        return ignoredCount;
+    }
+
+    public int getDuplicateCount() {
+        return duplicateCount;
+    }
+
+    /** Adds one page's answer to this batch's. */
+    public void add(BatchInboundResult page) {
+        total += page.total;
+        successList.addAll(page.successList);
+        failedList.addAll(page.failedList);
+        errors.addAll(page.errors);
+        ignoredCount += page.ignoredCount;
+        duplicateCount += page.duplicateCount;
     }
 }

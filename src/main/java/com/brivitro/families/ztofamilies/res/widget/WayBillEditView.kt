@@ -157,6 +157,9 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         val MODE_COMMON = 0 //全字段输入
         @JvmStatic
         val MODE_SUBSECTION = 2 //分段输入
+
+        /** The phone's input style until one is kept for a company. */
+        val defaultInputStyle = MODE_COMMON
     }
 
     init {
@@ -1821,5 +1824,45 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (!mappingMobile.isNullOrEmpty()) {
             setPhoneNumberText(mappingMobile, billInfo.getPhoneOrigin(), billInfo.getPhoneSource(), false)
         }
+    }
+
+    // The batch inbound page's names for the input box's set-ups above.
+
+    /** Empties the input box. */
+    fun clear() {
+        resetState(true)
+        clearPhoneFields(true)
+    }
+
+    fun focusPhone(show: Boolean) {
+        if (show) {
+            focusPhoneInput()
+        }
+    }
+
+    fun setCompany(ecCode: String?, ecName: String?, logoUrl: String?) {
+        setCompanyInfo(ecCode ?: "", ecName ?: "", logoUrl ?: "")
+    }
+
+    fun setRecipientInfo(customerName: String?, newUserTag: Int, complainedTag: Int, deliveryTag: Int,
+            configList: List<BaseInfoConfigEntity>?) {
+        setWayBillDetail(customerName, newUserTag, complainedTag, deliveryTag, configList, false, null, null)
+    }
+
+    fun setRecipientPhone(phoneNum: String?, phoneOrigin: Int, inputChannel: Int, phoneSource: Int, editable: Boolean,
+            wayBillType: Int, phoneTagType: Int, virtualFlag: Int, autoFocus: Boolean, virtualMobile: String?) {
+        setPhoneNumInfo(phoneNum ?: "", phoneOrigin, inputChannel, phoneSource, editable, wayBillType, phoneTagType,
+                virtualFlag, autoFocus, virtualMobile ?: "", false)
+    }
+
+    /** The recipient's platform (1 Cainiao, 2 Pinduoduo, 3 Douyin), kept with the row. */
+    fun setTaobaoType(type: Int) {
+        billInfo.taobaoType = type
+    }
+
+    /** The pick-up code fields again, after the station's mode changed. */
+    fun refreshTakeCode() {
+        deliveryType = BusinessTypeUtils.getDeliveryType()
+        updatePickUpViews()
     }
 }

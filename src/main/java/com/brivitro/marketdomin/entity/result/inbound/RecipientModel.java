@@ -28,6 +28,11 @@ public class RecipientModel {
     private String encryptPhone;
     private boolean frontThreeAndLastFourMobile;
     private int isSecretWaybill;
+    /** 1 when the station blacklisted the recipient, with its remark. */
+    private int black_flag;
+    private String blackRemarks;
+    /** How the phone shows in a row: 1 and 2 are the formatter's masked types. */
+    private int select_flag;
     private int localMatchType;
     private int mobileChannel;
     /**
@@ -460,5 +465,17 @@ public class RecipientModel {
 
     public List<String> getSimilarMobiles() {
         return similarMobiles;
+    }
+
+    public int getBlack_flag() {
+        return black_flag;
+    }
+
+    public String getBlackRemarks() {
+        return blackRemarks;
+    }
+
+    public int getSelect_flag() {
+        return select_flag;
     }
 }

@@ -127,6 +127,27 @@ class BasicDialog : BasePopupWindow {
 
     fun showDialog() = show()
 
+    // The batch inbound page's names: its info (BasicDialogInfo) applied as an alert's.
+
+    private var info: com.brivitro.families.ztofamilies.BasicDialogInfo? = null
+
+    fun setInfo(info: com.brivitro.families.ztofamilies.BasicDialogInfo): BasicDialog {
+        this.info = info
+        return this
+    }
+
+    fun applyInfo(): BasicDialog {
+        info?.let { applyAlertInfo(AlertInfo(it.title, it.content, it.remark, buttonType = it.type)) }
+        return initDialog()
+    }
+
+    fun setOnConfirmListener(listener: OnButtonClickListener): BasicDialog = setConfirmListener(listener)
+
+    fun setOnCancelListener(listener: OnButtonClickListener): BasicDialog = setCancelListener(listener)
+
+    /** Whether it shows. */
+    fun i(): Boolean = j()
+
     fun setNegativeText(negativeText: String?): BasicDialog {
         this.negativeText = negativeText
         return this

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.inbound.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -140,6 +141,29 @@ public class ChooseContactDialog extends BaseDialog {
 
     protected ChooseContactDialog() {
         super(null);
+    }
+
+    /** The recipients to pick from; hasDefaultContact shows that one of them is the default. */
+    public ChooseContactDialog(Context context, List<RecipientModel> recipients, boolean hasDefaultContact) {
+        super(context);
+        this.recipients = recipients;
+        this.hasDefaultContact = hasDefaultContact;
+        adapter = new ChooseContactAdapter();
+        adapter.recipients = recipients;
+    }
+
+    /** The batch inbound's name for the listener: the recipient picked goes to onChoose. */
+    public interface OnChooseListener extends OnContactSelectListener {
+        void onChoose(RecipientModel model);
+
+        @Override
+        default void onRecipientSelected(RecipientModel recipient) {
+            onChoose(recipient);
+        }
+    }
+
+    public void setOnChooseListener(OnChooseListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -97,6 +97,11 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
 
     }
 
+    /** The settings entry, under the form with its view that the batch inbound page overrides. */
+    open fun onSettingClick(v: View) {
+        onSettingClick()
+    }
+
     open fun pauseScanner() {
         // This is called from onPause. The scanner calls are null-safe and do nothing while
         // scannerView is null.

@@ -46,6 +46,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             return;
         }
         config = bundle.getParcelable("dialog_key");
+        dialogConfig = config;
         if (config == null) {
             return;
         }
@@ -62,7 +63,20 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         return config == null ? -1 : config.getmLayoutRes();
     }
 
-    public abstract void initData(Bundle savedInstanceState);
+    /** The dialog's set-up, under the name that the take code rule dialog overrides (setupViews). */
+    public void initData(Bundle savedInstanceState) {
+        setupViews(savedInstanceState);
+    }
+
+    public void setupViews(Bundle savedInstanceState) {
+    }
+
+    /** The dialog's config, under the name that the take code rule dialog reads. */
+    public DialogConfig dialogConfig;
+
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     @Nullable
     @Override

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
+import com.brivitro.families.ztofamilies.StatusBarStyle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -357,7 +358,9 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         }
     }
 
-    public abstract void onOcrSuccess();
+    /** What a page does once OCR read the phone (the batch inbound page, nothing more). */
+    public void onOcrSuccess() {
+    }
 
     public abstract void onCompanyBound();
 
@@ -1238,6 +1241,68 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         } else if (wayBillEditView.isNormalMode()) {
             InboundTracker.trackMode("扫描入库");
         }
+    }
+
+    // The batch inbound page's names for the set-up and the input box's state above.
+
+    /** The customer tags offered when a row is edited (none loaded yet: the edit shows none). */
+    public List<BaseInfoConfigEntity> inPlace;
+
+    /** The page's set-up, under the name that the batch inbound page overrides (onFragmentCreate). */
+    @Override
+    public void initComponent(Bundle savedInstanceState) {
+        onFragmentCreate(savedInstanceState);
+    }
+
+    public void onFragmentCreate(Bundle savedInstanceState) {
+    }
+
+    public void setupTitle(StatusBarStyle statusBarStyle, int titleRes, int who, int rightIconRes, boolean control) {
+        initTitleBar(statusBarStyle, titleRes, who, rightIconRes, control);
+    }
+
+    public void setMenuIcon(int colorRes) {
+        setStatusBarColor(colorRes);
+    }
+
+    /** The company picker, whose choice binds the company. */
+    public void initClickListeners() {
+        chooseExpressCompany();
+    }
+
+    /** The list adapters are set up by the page itself; its recipients come by dialog. */
+    public void setupAdapters() {
+    }
+
+    public void observeKeyboard(ViewGroup container) {
+        attachKeyboardListener(container);
+    }
+
+    public void setInputState(boolean enable) {
+        setInputEnabledAsync(enable);
+    }
+
+    /** Empties the input box for the next parcel. */
+    public void clearScanState() {
+        clearInputBox();
+    }
+
+    public void resetState() {
+        onResetState();
+    }
+
+    public void fillTakeCode(String shelfCode, String takeCode) {
+        setShelfAndDeliveryCode(shelfCode, takeCode);
+    }
+
+    /** A parcel added: its label printed when the printer is set to print on inbound. */
+    public void onEntryAdded(String takeCode, String billCode, String receiveMan, String mobile) {
+        printLadingCode(billCode, takeCode, mobile, receiveMan);
+    }
+
+    /** The bill code that the kept picture goes with, after the input box changed. */
+    public void refreshPictureCode() {
+        onWayBillCodeChanged(wayBillEditView == null ? null : wayBillEditView.getWayBillCode());
     }
 
     public void attachKeyboardListener(View contentView) {

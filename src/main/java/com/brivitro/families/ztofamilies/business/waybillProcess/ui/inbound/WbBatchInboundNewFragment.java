@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.BasicDialogInfo;
 import com.brivitro.families.ztofamilies.BatchInboundHelper;
-import com.brivitro.families.ztofamilies.BatchInboundResult;
+import com.brivitro.marketdomin.entity.result.BatchInboundResult;
 import com.brivitro.families.ztofamilies.BatchInboundView;
 import com.brivitro.families.ztofamilies.BatchInboundViewModel;
 import com.brivitro.families.ztofamilies.DaggerWbInboundComponent;
 import com.brivitro.families.ztofamilies.DeleteStandardUseCase;
 import com.brivitro.families.ztofamilies.DialogCallback;
-import com.brivitro.families.ztofamilies.DialogConfigFactory;
+import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressCompanyCache;
@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.ItemChangeEvent;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
 import com.brivitro.families.ztofamilies.Logger;
-import com.brivitro.families.ztofamilies.MemoryCache;
+import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.PictureTask;
@@ -66,6 +66,7 @@ import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.WbBatchInboundNew;
 import com.brivitro.families.ztofamilies.WbInboundModule;
 import com.brivitro.families.ztofamilies.WbPictureHelper;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.inbound.adapter.WaitingInboundAdapter;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.BasicDialog;
@@ -212,7 +213,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     public void setupRecyclerView() {
-        adapter = new WaitingInboundAdapter(2131493195);
+        adapter = new WaitingInboundAdapter(R.layout.wbprocress_item_waiting_inbound);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 
@@ -246,6 +247,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public void initPresenter() {
+        super.initPresenter();
         mBatchInboundVm.loadConfig();
     }
 
@@ -359,16 +361,16 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     public final void openEditDialog(BatchInboundEntity entity, int position) {
-        DialogConfig config = DialogConfigFactory.getInstance().bottomSheetConfig();
+        DialogConfig config = DialogConfigManager.getInstance().bottomSheetConfig();
         infoEditDialog = dialogManager.showWbInfoEditDialog(config, inboundMode, this,
                 mBatchInboundVm.getCompanies(), inPlace, entity, position, isCodeSelectEnabled());
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == 2131297394) {
-            DialogConfig config = DialogConfigFactory.getInstance().deleteConfirmConfig();
+        if (view.getId() == 2131297414) {
+            DialogConfig config = DialogConfigManager.getInstance().deleteConfirmConfig();
             dialogManager.showConfirmDialog(config, () -> deleteItem(adapter, position));
-        } else if (view.getId() == 2131297509) {
+        } else if (view.getId() == 2131297532) {
             BatchInboundEntity entity = (BatchInboundEntity) adapter.getItem(position);
             if (!TextUtils.isEmpty(entity.getWbPicPath()) && FileUtils.exists(entity.getWbPicPath())) {
                 WbPictureHelper.preview(getActivity(), entity.getWbPicPath());
@@ -938,11 +940,11 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void onWayBillConfirm() {
         if (wayBillEditView == null) return;
         InboundTracker.record(wayBillEditView.getWayBillCode(), 2, 0L);
-        onWayBillBound();
+        onBillWayBound();
     }
 
     @Override
-    public void onWayBillBound() {
+    public void onBillWayBound() {
         if (wayBillEditView == null) return;
         WayBillInfo info = wayBillEditView.getWayBillInfo();
         String billCode = info.getWayBillCode();
@@ -1245,7 +1247,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public final void showStoreStatus(String message) {
         CurrentUserInfo muser = UserManager.getInstance().getCurrentUser();
         if (muser == null) return;
-        DialogConfig config = DialogConfigFactory.getInstance()
+        DialogConfig config = DialogConfigManager.getInstance()
                 .storeStatusConfig(message, "温馨提示", "查看详情");
         dialogManager.showStoreStatusDialog(config, () ->
                         LegoReactRouter.getInstance().open(
@@ -1256,7 +1258,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     public final void showResultDialog(BatchInboundResult result) {
-        DialogConfig config = DialogConfigFactory
+        DialogConfig config = DialogConfigManager
                 .getInstance().resultConfig();
         dialogManager.showResultDialog(config, result);
     }
@@ -1396,7 +1398,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // When the business is open, the result is cached under "sales_man_list" for the picker to
         // read. Otherwise the list is submitted directly, still through the throttled observer.
         if (result.isExpressOpenStatus()) {
-            MemoryCache.getInstance().put("sales_man_list", result);
+            CacheHelper.getInstance().put("sales_man_list", result);
             openSalesmanPicker();
         } else {
             showProgressDialog(0);
@@ -1406,7 +1408,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public void onCouriersBalance(CouriersBalanceResult result) {
-        DialogConfig config = DialogConfigFactory.getInstance()
+        DialogConfig config = DialogConfigManager.getInstance()
                 .twoButtonConfig("提醒", result.getWalletMessage(), com.brivitro.componentlib.R.string.basic_understand,
                         com.brivitro.componentlib.R.string.basic_see_details);
         dialogManager.showConfirmDialog(config, () ->
@@ -1427,7 +1429,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 if (adapter.getData().isEmpty()) {
                     return;
                 }
-                DialogConfig config = DialogConfigFactory.getInstance().deleteAllConfig();
+                DialogConfig config = DialogConfigManager.getInstance().deleteAllConfig();
                 dialogManager.showDeleteAllDialog(config, new DialogCallback() {
                     @Override
                     public void onConfirm() {
@@ -1451,7 +1453,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 if (adapter != null && adapter.getData().size() == 0) {
                     return;
                 }
-                DialogConfig dialogConfig = DialogConfigFactory.getInstance()
+                DialogConfig dialogConfig = DialogConfigManager.getInstance()
                         .bottomSheetConfig();
                 dialogManager.showTakeCodeDialog(dialogConfig, null,
                         adapter.getData().size());
@@ -1470,7 +1472,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 mBatchInboundVm.checkBillCode(wayBillInfo.getCompanyCode(), wayBillInfo.getWayBillCode());
             }
         } else {
-            onWayBillBound();
+            onBillWayBound();
         }
     }
 
@@ -1554,7 +1556,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                                     List<BatchInboundEntity> waybillInfos, String packOrder, String gridNo) {
         if (openStatus) {
             String title = ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
-            DialogConfig config = DialogConfigFactory.getInstance()
+            DialogConfig config = DialogConfigManager.getInstance()
                     .twoButtonConfig(title, ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
                             com.brivitro.componentlib.R.string.wb_process_proceed_inbound,
                             com.brivitro.componentlib.R.string.wb_process_open_business);

@@ -48,6 +48,7 @@ import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseBottomSheetDialog;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.inbound.InboundWayBillInfoBean;
 
@@ -245,6 +246,22 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
                 }
             }
         }
+    }
+
+    /** The recipient found for the phone typed: its name, phone and flags, as a customer's fill them. */
+    public void setRecipient(RecipientModel model) {
+        if (model == null || inboundEntity == null) {
+            return;
+        }
+        mEdtReceiverName.setText(model.getName());
+        setPhoneWithSource(model.getPhone(), model.getSelect_flag());
+        inboundEntity.setIsComplaint(model.getComplaints());
+        inboundEntity.setTaobao_type(model.getPlatform());
+        inboundEntity.setIsNewUser(model.getNewUser());
+        inboundEntity.setIsDelivery(model.getSend());
+        inboundEntity.setSelect_flag(model.getSelect_flag());
+        inboundEntity.setUserTags(appendSpecialTags(null));
+        refreshTagsVisibility();
     }
 
     /**

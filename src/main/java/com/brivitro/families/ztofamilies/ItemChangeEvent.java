@@ -1,0 +1,17 @@
+package com.brivitro.families.ztofamilies;
+
+import java.util.List;
+
+/** Posted when waiting batch rows changed; the batch page applies the changes before it next submits. */
+public class ItemChangeEvent {
+
+    private final List<ItemChange> changes;
+
+    public ItemChangeEvent(List<ItemChange> changes) {
+        this.changes = changes;
+    }
+
+    public List<ItemChange> getChanges() {
+        return changes;
+    }
+}

@@ -1,0 +1,117 @@
+package com.brivitro.families.ztofamilies.business.waybillProcess;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import com.brivitro.families.ztofamilies.ExpressOrderAction;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
+import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The workbench's fast entry opens the batch inbound page; each bill scanned there is listed with
+ * its advised recipient and the next take code, and the list taken in together is counted in the
+ * result: the bills held at the backend leave the list, one already in stays with its reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BatchInboundPageTest {
+
+    private final List<Activity> pages = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (Activity page : pages) {
+            page.finish();
+        }
+        Boot.idle();
+    }
+
+    private static void advise(Map<String, JsonObject> waybills, String billCode, String name, String phone) {
+        JsonObject advice = new JsonObject();
+        advice.addProperty("billCode", billCode);
+        advice.addProperty("expressCompanyCode", "ZTO");
+        advice.addProperty("receiveMan", name);
+        advice.addProperty("receiveManMobile", phone);
+        waybills.put("D0001/" + billCode, advice);
+    }
+
+    private static void scan(WbBatchInboundNewFragment screen, String billCode) throws InterruptedException {
+        int rows = screen.adapter.getItemCount();
+        ArrayList<ScanResult3> codes = new ArrayList<>();
+        codes.add(new ScanResult3(billCode, null, 1f));
+        screen.onScanResult(null, codes, null, 0L, 0L);
+        Boot.waitFor(() -> screen.adapter.getItemCount() == rows + 1);
+    }
+
+    @Test
+    public void aBatchTakenInTogetherCountsTheRefusedBillAndKeepsItListed() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        advise(waybills, "ZT7700112201", "赵一", "13900007701");
+        advise(waybills, "ZT7700112202", "钱二", "13900007702");
+        advise(waybills, "ZT7700112203", "孙三", "13900007703");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("billCode", "ZT7700112202");
+        taken.addProperty("takeCode", "0099");
+        parcels.put("ZT7700112202", taken);
+
+        Application app = Boot.application();
+        Boot.pointAt(server.baseUrl());
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(login);
+        pages.add(main);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        new ExpressOrderAction().openFastEntry();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        WbBatchInboundNewFragment screen = (WbBatchInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+
+        scan(screen, "ZT7700112201");
+        scan(screen, "ZT7700112202");
+        scan(screen, "ZT7700112203");
+        List<BatchInboundEntity> rows = screen.adapter.getData();
+        assertEquals("ZT7700112203", rows.get(0).getBillCode());
+        assertEquals("13900007703", rows.get(0).getReceiveManMobile());
+        assertFalse(rows.get(0).getTakeCode().equals(rows.get(2).getTakeCode()));
+
+        screen.requireView().findViewById(R.id.batch_inbound_submit_all).performClick();
+        Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog") != null);
+        BatchInboundResultDialog result = (BatchInboundResultDialog) screen.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog");
+        assertEquals(3, result.data.getWaybillCount());
+        assertEquals(2, result.data.getSuccessCount());
+        assertEquals(1, result.data.getFailCount());
+        Boot.waitFor(() -> screen.adapter.getItemCount() == 1);
+        BatchInboundEntity refused = screen.adapter.getData().get(0);
+        assertEquals("ZT7700112202", refused.getBillCode());
+        assertEquals("该运单已入库", refused.getFailReson());
+        assertEquals("13900007701", parcels.get("ZT7700112201").get("receiveManMobile").getAsString());
+        assertTrue(parcels.containsKey("ZT7700112203"));
+        assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
+    }
+}
