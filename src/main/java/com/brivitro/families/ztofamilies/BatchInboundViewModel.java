@@ -132,7 +132,10 @@ public class BatchInboundViewModel {
         return true;
     }
 
-    /** The recipients of a phone (the phone itself when the station knows none) or of a bill. */
+    /**
+     * The recipient of a phone typed (in the input box or a row's editor: the phone itself when the
+     * station knows none), or the recipients of a bill, to pick from.
+     */
     public void queryRecipient(String phoneOrBill) {
         if (StringUtils.isEmpty(phoneOrBill)) {
             return;
@@ -141,11 +144,12 @@ public class BatchInboundViewModel {
         Map<String, Object> request = BackendCalls.station();
         request.put(phone ? "mobile" : "billCode", phoneOrBill);
         calls.enqueue(api.recipients(request), BackendCalls.Answer.of(list -> {
-            if ((list == null || list.isEmpty()) && phone) {
-                list = new ArrayList<>();
-                list.add(OcrConfigUtils.INSTANCE.buildRecipient(phoneOrBill, 1));
+            if (!phone) {
+                view.onRecipientsLoaded(list);
+            } else {
+                view.onRecipientSelected(list == null || list.isEmpty()
+                        ? OcrConfigUtils.INSTANCE.buildRecipient(phoneOrBill, 1) : list.get(0));
             }
-            view.onRecipientsLoaded(list);
         }, view::onScanFailed));
     }
 

@@ -3,6 +3,10 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
@@ -11,7 +15,9 @@ import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbInfoEditDialog;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +73,23 @@ public class BatchInboundPageTest {
         Boot.waitFor(() -> screen.adapter.getItemCount() == rows + 1);
     }
 
+    private WbBatchInboundNewFragment openBatchInbound(BackendServer server) throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(server.baseUrl());
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(login);
+        pages.add(main);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ZRouterManager.getInstance().setTopActivity(main);
+        new ExpressOrderAction().openFastEntry();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        WbBatchInboundNewFragment screen = (WbBatchInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        return screen;
+    }
+
     @Test
     public void aBatchTakenInTogetherCountsTheRefusedBillAndKeepsItListed() throws Exception {
         BackendServer server = BackendServer.start(0);
@@ -79,18 +103,7 @@ public class BatchInboundPageTest {
         taken.addProperty("takeCode", "0099");
         parcels.put("ZT7700112202", taken);
 
-        Application app = Boot.application();
-        Boot.pointAt(server.baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        new ExpressOrderAction().openFastEntry();
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        WbBatchInboundNewFragment screen = (WbBatchInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
 
         scan(screen, "ZT7700112201");
         scan(screen, "ZT7700112202");
@@ -113,5 +126,43 @@ public class BatchInboundPageTest {
         assertEquals("13900007701", parcels.get("ZT7700112201").get("receiveManMobile").getAsString());
         assertTrue(parcels.containsKey("ZT7700112203"));
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
+    }
+
+    @Test
+    public void aRowEditedInItsEditorIsTakenInAsEdited() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112211", "李四", "13900007711");
+        // The station takes in for ZTO only, so the row's editor offers that company.
+        Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
+        companies.put("D0001", Set.of("ZTO"));
+        try {
+            editAndTakeIn(server);
+        } finally {
+            companies.remove("D0001");
+        }
+    }
+
+    private void editAndTakeIn(BackendServer server) throws Exception {
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
+        scan(screen, "ZT7700112211");
+
+        RecyclerView rows = screen.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 800);
+        rows.getChildAt(0).performClick();
+        Boot.idle();
+        WbInfoEditDialog editor = (WbInfoEditDialog) screen.getChildFragmentManager().findFragmentByTag("WbInfoEditDialog");
+        ((EditText) editor.rootView.findViewById(R.id.wb_edit_receiver_name)).setText("王五");
+        ((EditText) editor.rootView.findViewById(R.id.wb_edit_take_code)).setText("a0099");
+        editor.rootView.findViewById(R.id.wb_edit_submit).performClick();
+        Boot.idle();
+        assertEquals("A0099", screen.adapter.getData().get(0).getTakeCode());
+
+        screen.requireView().findViewById(R.id.batch_inbound_submit_all).performClick();
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("ZT7700112211"));
+        assertEquals("A0099", parcels.get("ZT7700112211").get("takeCode").getAsString());
+        assertEquals("王五", parcels.get("ZT7700112211").get("receiveMan").getAsString());
     }
 }
