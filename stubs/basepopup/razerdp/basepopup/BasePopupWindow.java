@@ -77,6 +77,21 @@ public abstract class BasePopupWindow {
         window.setContentView(contentView);
     }
 
+    /** A subclass's own back handling (true when handled); the stand-in's window closes the popup on the back key without asking it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** The context that the popup shows in. */
+    public Context e() {
+        return context;
+    }
+
+    /** Whether the popup may reach over the status bar (its window not clipped to the screen). */
+    public void V(boolean overlayStatusBar) {
+        window.setClippingEnabled(!overlayStatusBar);
+    }
+
     /** A view of the content by its id. */
     public View c(int id) {
         return contentView.findViewById(id);

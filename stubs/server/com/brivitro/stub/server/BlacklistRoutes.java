@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The backend stand-in's blacklists (settings, no-notice customers): each station's entries (state
  * "blacklist"), important or standard, newest first, a page at a time, filtered by a keyword in the
  * name or number and by a tag; an entry added (no number, or one the list holds already, is
- * refused, unless it comes with tags: the entry held is then filed under them); one read back and one removed by its id; the tags the standard list is sorted by.
+ * refused, unless it comes with tags: the entry held is then filed under them); one read back and one removed by its id (or a standard one by its number); the tags the standard list is sorted by.
  */
 final class BlacklistRoutes {
 
@@ -78,7 +78,9 @@ final class BlacklistRoutes {
         server.route("/blacklist/delete", request -> {
             List<JsonObject> mine = lists.getOrDefault(String.valueOf(request.get("depotCode")), new CopyOnWriteArrayList<>());
             String id = request.get("id");
-            return mine.removeIf(i -> i.get("id").getAsString().equals(id))
+            String mobile = request.get("mobile");
+            return mine.removeIf(i -> id != null ? i.get("id").getAsString().equals(id)
+                    : "standard".equals(i.get("type").getAsString()) && i.get("receiveManMobile").getAsString().equals(mobile))
                     ? BackendServer.ok(true)
                     : BackendServer.fail("404", "该号码不在名单中");
         });

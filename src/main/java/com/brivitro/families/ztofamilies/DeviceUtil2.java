@@ -169,6 +169,11 @@ public final class DeviceUtil2 {
         return name + getAccountId();
     }
 
+    /** No setting that the app holds hides the label's picture beside the inbound recommendations. */
+    public static boolean isImageHidden() {
+        return false;
+    }
+
     /** A PDA (a scanning gun) has no app to share to. */
     public static boolean isSharingUnsupported() {
         return App.isPdaDevice();

@@ -6,6 +6,8 @@ import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
+import com.brivitro.marketdomin.entity.request.inbound.ModifyMultipleNameBean;
+import com.brivitro.marketdomin.entity.result.inbound.RecipientNameInfo;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -479,6 +481,23 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
+    /**
+     * A recipient's names for a phone: a plain prompt stands in for the names dialog (part 06's
+     * MultiNamesInfoModifyDialog, not yet in the build); a name typed goes to the callback as a new
+     * name of the phone.
+     */
+    public void showNameSelect(DialogConfig config, String phone, List<RecipientNameInfo> names, MultiNamesCallback callback) {
+        InputDialog dialog = new InputDialog();
+        dialog.title = R.string.inbound_recipient_name_title;
+        dialog.inputType = InputType.TYPE_CLASS_TEXT;
+        dialog.callback = name -> {
+            if (!name.isEmpty()) {
+                callback.onConfirm(java.util.Collections.singletonList(new ModifyMultipleNameBean(phone, name, 0)));
+            }
+        };
+        dialog.show(fragmentManager, InputDialog.TAG);
+    }
+
     /** The add-intercept prompt: the bill code and its remark go to the callback on confirm. */
     public void show(DialogConfig config, InterceptAddCallback callback) {
         WbAddInterceptDialog dialog = WbAddInterceptDialog.newInstance(config);
@@ -495,14 +514,16 @@ public class DialogManager {
         public static final String TAG = "InputDialog";
         public InputCallback callback;
         public EditText input;
+        public int title = R.string.input_verify_code_title;
+        public int inputType = InputType.TYPE_CLASS_NUMBER;
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             input = new EditText(requireContext());
-            input.setInputType(InputType.TYPE_CLASS_NUMBER);
+            input.setInputType(inputType);
             return new AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.input_verify_code_title)
+                    .setTitle(title)
                     .setView(input)
                     .setNegativeButton(R.string.dialog_cancel, null)
                     .setPositiveButton(R.string.dialog_ok, (d, which) -> {

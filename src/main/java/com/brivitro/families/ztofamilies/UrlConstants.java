@@ -36,6 +36,9 @@ public final class UrlConstants {
     /** The video tutorials' H5 page. */
     public static final String WEB_BASE_URL = "h5/video/index.html";
 
+    /** The store's door-to-door delivery operations page (the station's code is joined to its query). */
+    public static final String mobileMerchantStoreOperate = "h5/store/operate.html?from=app";
+
     /** The map service's picture of a point (its longitude and latitude in the query). */
     public static final String MAP_PREVIEW_URL = "https://map-h5.example/#/staticMap";
 

@@ -41,4 +41,9 @@ public abstract class DialogQuickInboundRecomendBinding extends ViewDataBinding 
     this.btnInput = btnInput;
   }
 
+  @NonNull
+  public static DialogQuickInboundRecomendBinding bind(@NonNull View view) {
+    return (DialogQuickInboundRecomendBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.brivitro.families.ztofamilies.R.layout.dialog_quick_inbound_recomend);
+  }
+
 }

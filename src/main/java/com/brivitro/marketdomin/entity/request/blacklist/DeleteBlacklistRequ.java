@@ -12,6 +12,8 @@ public class DeleteBlacklistRequ extends BaseRequestEntity {
     private String depotCode;
     // 操作人
     private String modifier;
+    // 号码 (removed by its number where no id is given)
+    private String mobile;
 
     public String getDepotCode() {
         return depotCode;
@@ -23,6 +25,14 @@ public class DeleteBlacklistRequ extends BaseRequestEntity {
 
     public String getModifier() {
         return modifier;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public void setDepotCode(String depotCode) {

@@ -37,6 +37,9 @@ class QuickInboundRecomAdapter(modelList: List<RecipientModel>?, private val sup
      */
     private var localMatchOnly = false
 
+    /** Whether the first forwarded-phone row is a virtual number (the recommendation dialog sets it). */
+    var isSingleMobile = false
+
     fun setLocalMatchOnly(localMatchOnly: Boolean) {
         this.localMatchOnly = localMatchOnly
     }

@@ -21,11 +21,11 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
     BasePopupWindow(context) {
 
     init {
-        R(R.layout.dialog_home_delivery_hint)
+        setContentView(R.layout.dialog_home_delivery_hint)
     }
 
-    override fun I(contentView: View) {
-        super.I(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
 
         contentView.findViewById<TextView>(R.id.tv_home_delivery_hint).text =
             HtmlCompat.fromHtml(
@@ -46,20 +46,20 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
         val cbNoRemind = contentView.findViewById<CheckBox>(R.id.checkbox)
 
         contentView.findViewById<TextView>(R.id.tv_ok).setOnClickListener {
-            kusipää()
+            dismiss()
 
             // 记住选择，不再提醒
             if (cbNoRemind.isChecked) {
                 // Written only when the box is ticked. An unticked confirm never resets an earlier
                 // choice.
-                SVUtils.put(DeviceUtil2.getSpKey(if (isQuickInbound) "sp_quick_inbound_import_hint" else "sp_inbound_import_hint"), false)
+                SVUtils.put(DeviceUtil2.getScopedKey(if (isQuickInbound) "sp_quick_inbound_import_hint" else "sp_inbound_import_hint"), false)
             }
 
             // Key mapping is crossed: quick inbound uses "home_delivery_guide_shown", normal
             // inbound the "_inbound" one. It must match showGuideDialog. A missing key reads
             // false, so the guide opens on the first confirm.
             if (!SVUtils.getBoolean(
-                    DeviceUtil2.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"),
+                    DeviceUtil2.getScopedKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"),
                     false
                 )
             ) {
@@ -70,8 +70,8 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
 
     private fun showGuideDialog() {
         val dialog = GuideHomeDeliveryDialog(e())
-        dialog.b0()
+        dialog.show()
         // Marked as shown as soon as it opens, however it is closed, so it appears once per key.
-        SVUtils.put(DeviceUtil2.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"), true)
+        SVUtils.put(DeviceUtil2.getScopedKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"), true)
     }
 }

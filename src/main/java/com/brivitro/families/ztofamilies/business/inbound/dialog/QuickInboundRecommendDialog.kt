@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.InboundViewModel
 import com.brivitro.sso.R
 import com.brivitro.families.ztofamilies.ResourceUtils
 import com.brivitro.families.ztofamilies.ResponseCallback
-import com.brivitro.families.ztofamilies.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.brivitro.families.ztofamilies.ToastUtils
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.business.inbound.adapter.QuickInboundRecomAdapter
@@ -51,11 +51,11 @@ class QuickInboundRecommendDialog(
     private var backListener: BackRequestListener? = null // 返回回调
 
     init {
-        R(R.layout.dialog_quick_inbound_recomend)
+        setContentView(R.layout.dialog_quick_inbound_recomend)
     }
 
-    override fun I(contentView: View) {
-        super.I(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogQuickInboundRecomendBinding.bind(contentView)
         U(true)
         M(true)
@@ -66,26 +66,26 @@ class QuickInboundRecommendDialog(
     }
 
     private fun setupViews() {
-        // isShow uses the same blacklistViewModel null check that makes deleteFromBlacklist return
+        // supportDelete uses the same blacklistViewModel null check that makes deleteFromBlacklist return
         // early.
-        recommendAdapter = QuickInboundRecomAdapter(emptyList(), isShow = blacklistViewModel != null).apply {
+        recommendAdapter = QuickInboundRecomAdapter(emptyList(), supportDelete = blacklistViewModel != null).apply {
             binding.rvRecommend.setLayoutManager(LinearLayoutManager(context))
             this@QuickInboundRecommendDialog.binding.rvRecommend.setAdapter(this)
-            setClickAddNameListener{adapter,view,position->
+            clickAddNameBlock = {adapter,view,position->
                 val recipientModel: RecipientModel = adapter.getItem(position) as RecipientModel
                 showNameChoices(recipientModel,position)
             }
 
             //item删除
             setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == R.id.tv_delete) {
+                if (view.id == R.id.iv_delete) {
 
                     BasicDialog(this@QuickInboundRecommendDialog.context).apply {
                         setTitleText("确认删除该号码吗？")
                         setContentText("确认后，将从客户管理中删除， 后续不再匹配")
                         setCancelText(ResourceUtils.getString(com.brivitro.framework.voip.R.string.cancel))
                         setConfirmText(ResourceUtils.getString(R.string.settings_blacklist_delete))
-                        setOnButtonClickListener(object : BasicDialog.OnButtonClickListener {
+                        setConfirmListener(object : BasicDialog.OnButtonClickListener {
                             override fun onButtonClick(btnType: Int) {
                                 // The row is looked up again at confirm time. Anything that is not
                                 // a RecipientModel ends the handler without a request.
@@ -95,11 +95,11 @@ class QuickInboundRecommendDialog(
                             }
 
                         })
-                        f0()
-                        N(Color.parseColor("#80000000"))
-                        b0()
+                        initDialog()
+                        setBackgroundColor(Color.parseColor("#80000000"))
+                        show()
                     }
-                }else if (view.id == R.id.btnEditMore) {
+                }else if (view.id == R.id.iv_add_name) {
                     val item = adapter.getItem(position) as RecipientModel
                     showNameChoices(item,position)
                 }
@@ -124,7 +124,7 @@ class QuickInboundRecommendDialog(
             this@QuickInboundRecommendDialog.binding.tvSettingTip.visibility = View.GONE
 
             binding.btnInput.setOnClickListener {
-                kusipää()
+                dismiss()
                 inputListener?.onInputRequested()
             }
         }
@@ -144,7 +144,7 @@ class QuickInboundRecommendDialog(
             override fun onNext(responseResult: Any) {
                 // onNext must deliver a Boolean here, or this cast throws.
                 val success = responseResult as Boolean
-                ToastUtils.showMessageRes(if (success) com.brivitro.componentlib.R.string.settings_blacklist_delete_success else com.brivitro.componentlib.R.string.settings_blacklist_delete_failed)
+                ToastUtils.showRes(if (success) com.brivitro.componentlib.R.string.settings_blacklist_delete_success else com.brivitro.componentlib.R.string.settings_blacklist_delete_failed)
                 if (success){
                     // Removes by the position captured when delete was tapped. On failure only a
                     // toast is shown and the list is kept.
@@ -153,7 +153,7 @@ class QuickInboundRecommendDialog(
             }
 
             override fun onErrorResponse(msg: String, stateCode: String) {
-                ToastUtils.showMessage(msg)
+                ToastUtils.show(msg)
             }
 
         })
@@ -163,7 +163,7 @@ class QuickInboundRecommendDialog(
 
     fun setupBackButton() {
         binding.btnBack.setOnClickListener {
-            kusipää()
+            dismiss()
             backListener?.onBackRequested()
         }
     }
@@ -185,7 +185,7 @@ class QuickInboundRecommendDialog(
     }
 
     private fun showNameChoices(item: RecipientModel,position: Int) {
-        dialogManager.showRecommendNameDialog(
+        dialogManager.showNameSelect(
             DialogConfigManager.getInstance().getDialogConfig(),
             item.phone,
             item.recommendedNameList
@@ -255,7 +255,7 @@ class QuickInboundRecommendDialog(
      fun updateItemNames(adapterPosition:Int,names:List<ModifyMultipleNameBean>) {
          if (this.j()){
              recommendAdapter.getItem(adapterPosition)?.let {
-                 it.afterModifiedNames=names
+                 it.setAfterModifiedNames(names)
                  recommendAdapter.notifyItemChanged(adapterPosition)
              }
          }
@@ -264,8 +264,8 @@ class QuickInboundRecommendDialog(
     /**
      * Back goes through the same path as btnBack. Returning true means the dialog has handled it.
      */
-    override fun l(): Boolean {
-        kusipää()
+    override fun onBackPressed(): Boolean {
+        dismiss()
         backListener?.onBackRequested()
         return true
     }
