@@ -166,6 +166,42 @@ public final class DialogConfigManager {
         return createDialog(null, message, leftButton, rightButton);
     }
 
+    /** A prompt with this message and its buttons (string resources; -1 for none): the mail pages' notices. */
+    public DialogConfig createConfigWithButton(String message, int leftButton, int rightButton) {
+        return build(message, leftButton, rightButton);
+    }
+
+    public DialogConfig createHint(String message, int leftButton, int rightButton) {
+        return build(message, leftButton, rightButton);
+    }
+
+    /** A notice of this message with its confirm button. */
+    public DialogConfig createMessageConfig(String message) {
+        return build(message, -1, R.string.basic_confirm);
+    }
+
+    public DialogConfig createMessage(String message) {
+        return createMessageConfig(message);
+    }
+
+    /** A prompt with the message of this string resource: cancel or confirm. */
+    public DialogConfig createConfig(int messageRes) {
+        return createConfig(ResourceUtils.getString(messageRes));
+    }
+
+    public DialogConfig createConfirm(int messageRes) {
+        return createConfig(messageRes);
+    }
+
+    /** The prompt to connect a printer first, under the names of the mail pages. */
+    public DialogConfig createDefaultConfig() {
+        return getConfig();
+    }
+
+    public DialogConfig createDefault() {
+        return getConfig();
+    }
+
     /** The add-intercept prompt: its layout (a bill code and a remark). */
     public DialogConfig getBatchConfig() {
         return new DialogConfig.Builder().setLayoutRes(R.layout.wb_process_dialog_intercept_add).build();

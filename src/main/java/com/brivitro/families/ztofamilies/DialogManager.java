@@ -270,6 +270,35 @@ public class DialogManager {
         showDialog(config, onConfirm);
     }
 
+    /** A confirm prompt made from the configuration; its buttons go to the callback. */
+    public void showConfirm(DialogConfig config, ConfirmCallback callback) {
+        show(config, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
+    }
+
+    /** A notice made from the configuration; its button runs the action (none: it only closes). */
+    public void showAlert(DialogConfig config, Runnable onClose) {
+        showDialog(config, onClose == null ? () -> {
+        } : onClose);
+    }
+
+    public void showAlert(DialogConfig config, ConfirmCallback callback) {
+        showConfirm(config, callback);
+    }
+
+    public void showCustom(DialogConfig config, Runnable onConfirm) {
+        showAlert(config, onConfirm);
+    }
+
     /** Hears a name and a number typed. */
     public interface PairCallback {
         void onInput(String name, String number);

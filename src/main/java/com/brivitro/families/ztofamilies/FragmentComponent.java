@@ -356,6 +356,24 @@ public class FragmentComponent {
         fragment.mVm = new MailSearchViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment fragment) {
+        fragment.mVm = new MailListViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailSubListFragment fragment) {
+        fragment.mVm = new MailListPresenter(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment fragment) {
+        fragment.mDetailVm = new MailDetailViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment fragment) {
+        inject((com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment) fragment);
+        fragment.mEditVm = new MailEditViewModel(fragment);
+        fragment.mInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     public void injectBill(com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBillFragment fragment) {
         fragment.mViewModel = new BillViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();

@@ -314,6 +314,17 @@ public class FragmentNavigator {
         FragmentFactory.openHost(activity, extras.getString("fragName"), extras);
     }
 
+    /** The settings page of a tag; finishFlag: the screen closes once the page's work is done (a printer connected). */
+    public void navigateTo(String tag, boolean finishFlag) {
+        if (!ZRouter.open(SETTING_HOST + "?fragName=" + tag + "&finishFlag=" + finishFlag)) {
+            Logger.e("FragmentNavigator", "no screen for " + tag);
+        }
+    }
+
+    public void navigate(String tag, boolean finishFlag) {
+        navigateTo(tag, finishFlag);
+    }
+
     public void navigateTo(String tag) {
         if (!ZRouter.open(SETTING_HOST + "?fragName=" + tag)) {
             Logger.e("FragmentNavigator", "no screen for " + tag);

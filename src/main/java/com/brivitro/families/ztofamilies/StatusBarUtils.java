@@ -8,6 +8,13 @@ import android.view.WindowManager;
 /** Status bar colour and icon mode of an activity. */
 public class StatusBarUtils {
 
+    /** Keeps a page's content below the status bar. */
+    public static void fitContentView(View view) {
+        if (view != null) {
+            view.setFitsSystemWindows(true);
+        }
+    }
+
     public static void setStatusBarColor(Activity activity, int color) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);

@@ -19,6 +19,14 @@ public class ToastUtils {
         show(msg);
     }
 
+    public static void showError(String msg) {
+        show(msg);
+    }
+
+    public static void showInContext(String msg, Context context) {
+        show(msg, context);
+    }
+
     /** A long toast (the print layer's missing-template notice); an empty message shows nothing. */
     public static void showShort(String msg) {
         show(msg);

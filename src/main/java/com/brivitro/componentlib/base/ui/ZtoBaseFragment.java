@@ -210,10 +210,13 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
         onScanClick(rootView);
         // The title bar's right-hand text: the screen acts on it in onViewReady.
         onViewReady(rootView);
+        // The right-hand text is the title bar's menu too (a mail's cancel).
+        onClickMenu(rootView.findViewById(R.id.tv_right));
     }
 
-    /** The title bar's right-hand view, under the name that takes it. */
+    /** The title bar's right-hand view, under the name that takes it; it is the title bar's menu (the mail list's search). */
     public void onRightClick(View view) {
+        onClickMenu(view);
     }
 
     @Override

@@ -9,7 +9,14 @@ public class WrappMailInfoBean {
 
     private List<MailInfoResultBean> items;
 
+    /** How many orders the query finds in all, over every page. */
+    private int recordCount;
+
     public List<MailInfoResultBean> getItems() {
         return items;
+    }
+
+    public int getRecordCount() {
+        return recordCount;
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.CheckedCountListener;
-import com.brivitro.families.ztofamilies.HintToast;
+import com.brivitro.families.ztofamilies.FilterChangeListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.marketdomin.entity.result.mail.MailInfoResultBean;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class MailSubListAdapter extends BaseQuickAdapter<MailInfoResultBean, Bas
 
     public int printMode;
 
-    public CheckedCountListener selectionListener;
+    public FilterChangeListener selectionListener;
 
 
     public MailSubListAdapter(int printMode) {
@@ -147,7 +147,7 @@ public class MailSubListAdapter extends BaseQuickAdapter<MailInfoResultBean, Bas
             ClipData mClipData = ClipData.newPlainText("BillNum", billNum.replaceAll(" ", ""));
             // 将ClipData内容放到系统剪贴板里。
             cm.setPrimaryClip(mClipData);
-            HintToast.toastShort(ResourceUtils.getString(R.string.basic_clip_successful), mContext);
+            ToastUtils.show(ResourceUtils.getString(R.string.basic_clip_successful), mContext);
         }
     }
 
@@ -177,7 +177,7 @@ public class MailSubListAdapter extends BaseQuickAdapter<MailInfoResultBean, Bas
         return checkedItems;
     }
 
-    public void setSelectionListener(CheckedCountListener selectionListener) {
+    public void setSelectionListener(FilterChangeListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 

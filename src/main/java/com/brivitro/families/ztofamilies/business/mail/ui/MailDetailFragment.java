@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -84,7 +84,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
     public MailInfoResultBean mailInfo;
     public ProgressDialog progressDialog;
     public TextView warningMsgView;
-    public LinearLayout mailerLayout;
+    public CardView mailerLayout;
     public MailerBean selectedMailer;
     /**
      * Static, so it is shared by every instance and print job. Elapsed time is measured from the
@@ -252,7 +252,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
     public void onSubmitResult(Boolean isRefresh) {
         // Refreshes other screens only when isRefresh is true, then reloads this page.
         postRefreshEvents(isRefresh);
-        onFragmentResume();
+        loadOrderDetail();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
     @Override
     public void showMessage(String msg) {
         DialogConfig config = DialogConfigManager.getInstance().createMessageConfig(msg);
-        dialogManager.showAlert(config, null);
+        dialogManager.showAlert(config, (Runnable) null);
     }
 
     @Override
@@ -444,10 +444,10 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // List screens are refreshed on back only when the page was opened with fromFlag 1.
         postRefreshEvents(1 == fromFlag);
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     public void showConnectDeviceDialog() {
@@ -463,7 +463,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
                 FragmentNavigator navigator = new FragmentNavigator();
                 // The confirm button opens device management so a printer can be connected; the
                 // print request is not retried afterwards.
-                navigator.navigateTo(DeviceManageFragment.PATH, true);
+                navigator.navigateTo(DeviceManageFragment.TAG, true);
             }
         });
     }

@@ -51,6 +51,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
     public MailEditViewModel mEditVm;
     public BaseInfoConfigDao mInfoConfigDao;
     public MailFragMailEditBinding binding2;
+    public MailInfoResultBean orderInfo;
     @Autowired
     public long _id;
     @Autowired
@@ -76,7 +77,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
     @Override
     public void onRequestError(String error, String errorCode) {
         ToastUtils.show(error, activity);
-        dialogHelper.dismissLoading();
+        dialogManager.dismissLoading();
         // A failed save must not leave the print flag set for the next save.
         printAfterSave = false;
     }
@@ -87,7 +88,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
 
     @Override
     public void loadOrderDetail() {
-        mDetailVm.getOrderDetail(_id);
+        mDetailVm.loadOrder(_id);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
             return;
         }
         if (mMailerBean != null) {
-            mDetailVm.print(_id, mMailerBean.getName(), mMailerBean.getCode(), mMailerBean.getSourceFlag());
+            mDetailVm.submitPrintOrder(_id, mMailerBean.getName(), mMailerBean.getCode(), mMailerBean.getSourceFlag());
         }
     }
 
@@ -108,7 +109,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
      */
     public final void applyDialogConfig() {
         DialogConfig config = DialogConfigManager.getInstance().getConfig();
-        dialogHelper.applyConfig(config);
+        dialogManager.showLoading(config);
     }
 
     @Override
@@ -119,8 +120,8 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
 
     @Override
     public void onDeviceChecked(Boolean ready) {
-        dialogHelper.dismissLoading();
-        sendRefreshEvents(ready);
+        dialogManager.dismissLoading();
+        postRefreshEvents(ready);
         // The print step runs once per save; the flag is cleared right after submitPrint so the
         // next save only reloads.
         if (printAfterSave) {
@@ -137,23 +138,23 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
      * picker writes them, not from the text fields.
      */
     public final MailInfoEditReq buildEditRequest() {
-        String sendMan = binding2.h.getText().toString().trim();
-        String sendManMobile = binding2.i.getText().toString().trim();
-        String sendManAddress = binding2.g.getText().toString().trim();
-        String recMan = binding2.e.getText().toString().trim();
-        String recManMobile = binding2.f.getText().toString().trim();
-        String recAddress = binding2.d.getText().toString().trim();
-        String weightStr = binding2.j.getText().toString();
+        String sendMan = binding2.sendManEdit.getText().toString().trim();
+        String sendManMobile = binding2.sendManMobileEdit.getText().toString().trim();
+        String sendManAddress = binding2.newSendAddressEdit.getText().toString().trim();
+        String recMan = binding2.recManEdit.getText().toString().trim();
+        String recManMobile = binding2.recManMobileEdit.getText().toString().trim();
+        String recAddress = binding2.sendAddressEdit.getText().toString().trim();
+        String weightStr = binding2.weightEdit.getText().toString();
         double weight = 0.0;
         if (!StringUtils.isEmpty(weightStr)) {
             weight = Double.parseDouble(weightStr);
         }
-        String feeStr = binding2.c.getText().toString();
+        String feeStr = binding2.feeEditText.getText().toString();
         double userFee = 0.0;
         if (!StringUtils.isEmpty(feeStr)) {
             userFee = Double.parseDouble(feeStr);
         }
-        String items = binding2.u.getText().toString();
+        String items = binding2.itemsText.getText().toString();
 
         if (StringUtils.isEmpty(sendMan)) {
             showValidationError("请输入寄件人姓名");
@@ -208,7 +209,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
     }
 
     public final void reloadDetail() {
-        refreshOrder();
+        loadOrderDetail();
     }
 
     /**
@@ -304,7 +305,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                     applyDialogConfig();
                     submitEdit();
                 } else {
-                    showDeviceSetting();
+                    showConnectDeviceDialog();
                 }
                 break;
             case R.id.iv_submit_save:
@@ -343,7 +344,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                 // binding2.t are set. Ids are stored as strings, which buildEditRequest checks for
                 // emptiness.
                 if (isRec) {
-                    binding2.v.setText(info);
+                    binding2.recAddressText.setText(info);
                     orderInfo.setRecProv(province.getName());
                     orderInfo.setRecProvId(String.valueOf(province.getId()));
                     orderInfo.setRecCity(city.getName());
@@ -352,7 +353,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                     orderInfo.setRecDistId(String.valueOf(district.getId()));
 
                 } else {
-                    binding2.t.setText(info);
+                    binding2.sendAddressText.setText(info);
                     orderInfo.setSendProv(province.getName());
                     orderInfo.setSendProvId(String.valueOf(province.getId()));
                     orderInfo.setSendCity(city.getName());
@@ -417,7 +418,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                     if (type.equals("其他")) {
                         openGoodTypeInput();
                     } else {
-                        binding2.u.setText(type);
+                        binding2.itemsText.setText(type);
                     }
                 }
                 dialog.dismiss();
@@ -430,12 +431,12 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
      */
     public final void openGoodTypeInput() {
         final MailInputGoodTypeDialog dialog = new MailInputGoodTypeDialog(activity);
-        dialog.setOnGoodTypeSelectListener(new MailInputGoodTypeDialog.GoodTypeSelectListener() {
+        dialog.setListener(new MailInputGoodTypeDialog.OnConfirmListener() {
             @Override
-            public void onGoodTypeSelected(String type) {
+            public void onConfirm(String type) {
                 // Empty input leaves the current goods type text unchanged.
                 if (!StringUtils.isEmpty(type)) {
-                    binding2.u.setText(type);
+                    binding2.itemsText.setText(type);
                 }
             }
         });
@@ -460,7 +461,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
         dispatchEventSimple(StatusBarStyle.light, R.string.mail_edit_info_title, -1, -1);
         setStatusBarColor(R.color.common_white);
         binding2 = DataBindingUtil.bind(rootView);
-        binding2.setPresenter(new DialogBinder<>(this));
+        binding2.setHandler(new DialogBinder<>(this));
     }
 
     @Override
@@ -470,14 +471,14 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
         }
         Logger.d("TAG", "updateDetail: " + mailInfoResultBean.getRecMan());
         orderInfo = mailInfoResultBean;
-        binding2.setMailInfo(mailInfoResultBean);
+        binding2.setBean(mailInfoResultBean);
         // binding2.b is greyed and unclickable whenever no mMailerBean arrived through the route.
-        binding2.b.setBackgroundResource(mMailerBean == null ? R.color.color_grey : R.color.color_app);
-        binding2.b.setClickable(mMailerBean != null);
+        binding2.secondButton.setBackgroundResource(mMailerBean == null ? R.color.color_grey : R.color.color_app);
+        binding2.secondButton.setClickable(mMailerBean != null);
     }
 
     @Override
-    public void setupFragment(Bundle savedInstanceState) {
+    public void onFragmentInit(Bundle savedInstanceState) {
         // Injection runs before initData and initView so that the route fields and injected
         // members are set before they are used.
         ServiceLocator.getInstance().inject(this);

@@ -103,13 +103,13 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new DialogBinder<>(this));
+        binding.setPresenter(new DialogBinder<>(this));
 
         setupViews();
     }
 
     @Override
-    public void setupFragment(Bundle savedInstanceState) {
+    public void onFragmentInit(Bundle savedInstanceState) {
         // Injection must come first, because mVm is used by later lifecycle calls and by
         // onDestroy.
         ComponentBuilder.builder()
@@ -203,8 +203,8 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
     }
 
     public final void updateHeader(int count) {
-        binding.tvDate.setText(rangeText);
-        binding.tvTotalCount.setText(mActivity.getResources().getString(R.string.mail_total_count_hint, count));
+        binding.subtitleText.setText(rangeText);
+        binding.titleText.setText(mActivity.getResources().getString(R.string.mail_total_count_hint, count));
 
     }
 
@@ -236,10 +236,10 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
         }
 
         if (StringUtils.isBlank(end)) {
-            binding.tvDate.setText(start);
+            binding.subtitleText.setText(start);
             end = start;
         } else {
-            binding.tvDate.setText(String.format("%s ~ %s", start, end));
+            binding.subtitleText.setText(String.format("%s ~ %s", start, end));
         }
 
         if (currentFragment != null) {
@@ -253,9 +253,9 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
         // one the date filter applies to.
         boolean show = (tabPosition == 2);
 
-        binding.ivCalendar.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.tvDate.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.tvTotalCount.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.overlay.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.subtitleText.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.titleText.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
         // Highlight the count digits that follow the first character of the hint
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, 2131099774)), 1,
                 String.valueOf(count).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvTotalCount.setText(spannable);
+        binding.titleText.setText(spannable);
     }
 
     @Override
@@ -302,6 +302,11 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
         if (tvPrintFailure != null) {
             tvPrintFailure.setText(bean.getFailPrint() + "");
         }
+    }
+
+    @Override
+    public void updateRecordCount(int count) {
+        showTotalCount(count);
     }
 
     @Override

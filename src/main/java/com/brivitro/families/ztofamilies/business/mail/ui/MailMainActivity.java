@@ -22,19 +22,19 @@ public class MailMainActivity extends ZtoBaseActivity {
     public int fromFlag ;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131492918;
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
 
         showDialog();
     }
 
     @Override
-    public SupportFragment createFragment() {
+    public SupportFragment createRootFragment() {
         // The intent fields are filled before fragName is read. A missing or unmatched name
         // returns null.
         ServiceLocator.getInstance().inject(this);

@@ -114,7 +114,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     public CurrentUserInfo userInfo;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.basic_frag_sub_list_op;
     }
 
@@ -214,7 +214,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     public void onSelectedCountChanged(int selectedCount) {
         // Select-all counts as checked only when every loaded item is selected.
         boolean isSelectAll = adapter.getData().size() == selectedCount;
-        bottomOpView.updateSelection(isSelectAll, selectedCount);
+        bottomOpView.setCheckState(isSelectAll, selectedCount);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(true);
         adapter.setNewData(list);
-        bottomOpView.updateSelection(false, 0);
+        bottomOpView.setCheckState(false, 0);
 
         // Pages hold 10 items. Fewer than 10 means this is the last page, so load-more stays off.
         if (list == null || list.isEmpty() || list.size() < 10) {
@@ -366,7 +366,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         }
 
         // Appended items start unselected, so select-all has to be recomputed.
-        onSelectedCountChanged(adapter.getSelectedItems().size());
+        onSelectedCountChanged(adapter.getCheckedItems().size());
     }
 
     public void finishLoadMore(boolean end) {
@@ -390,13 +390,13 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
 
-        IncludeBaseRlvBinding listBinding = binding.b;
+        IncludeBaseRlvBinding listBinding = binding.includeBaseRlv;
         refreshLayout = listBinding.b;
         recyclerView = listBinding.a;
-        bottomOpView = binding.a;
-        bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
+        bottomOpView = binding.bottomOpView;
+        bottomOpView.setCallback(new BottomOpView.CourierOpListener() {
             @Override
-            public void onBottomPrimaryClick() {
+            public void onMainClick() {
                 // Any status other than -2, 0 and 2 does nothing here.
                 if (-2 == status) {
                     showPopupMenu();
@@ -410,18 +410,18 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
             }
 
             @Override
-            public void onBottomSecondaryClick() {
+            public void onCourierClick() {
                 showPopupWindow();
             }
 
             @Override
-            public void onSelectAllChanged(boolean isSelectAll) {
+            public void onCheckedChange(boolean isSelectAll) {
                 // The label shows the full count before the adapter changes its selection.
-                bottomOpView.updateSelection(isSelectAll, adapter.getData().size());
+                bottomOpView.setCheckState(isSelectAll, adapter.getData().size());
                 if (isSelectAll) {
                     adapter.selectAll();
                 } else {
-                    adapter.unselectAll();
+                    adapter.clearAllChecked();
                 }
             }
         });
@@ -450,7 +450,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         // 添加加载更多布局
         adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        adapter.setOnSelectionChangeListener(this);
+        adapter.setSelectionListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -481,7 +481,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     }
 
     private void applyMailer(MailerBean newMailer) {
-        if (newMailer != null && newMailer.isChangeToDefaultFlag() && isActive()) {
+        if (newMailer != null && newMailer.isChangeToDefaultFlag() && isSupportVisible()) {
             mVm.changeToDefaultMailer(newMailer.getCode(), newMailer.getSourceFlag());
         }
         mailer = newMailer;
@@ -508,7 +508,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
                 break;
             }
         }
-        bottomOpView.setPrintButton(hintRes, iconRes);
+        bottomOpView.setTextWithIcon(hintRes, iconRes);
     }
 
     public final void showPopupMenu() {
@@ -555,7 +555,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     }
 
     public final void confirmPrint() {
-        for (MailInfoResultBean info : adapter.getSelectedItems()) {
+        for (MailInfoResultBean info : adapter.getCheckedItems()) {
             // ZTO-channel orders need a ZTO mailer. When no mailer is set, this check passes.
             if (info.isZtoChannel() && mailer != null && !mailer.isZtoMailer()) {
                 showHint(getResources().getString(R.string.mail_msg_please_choose_zto_mailer));
@@ -568,7 +568,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     public final boolean canRepeatPrint() {
         // Every selected order must be its own print. An empty selection passes, and printSelected
         // then shows the toast.
-        for (MailInfoResultBean info : adapter.getSelectedItems()) {
+        for (MailInfoResultBean info : adapter.getCheckedItems()) {
             if (!info.isOwnPrint()) {
                 showHint(getResources().getString(R.string.mail_msg_not_support_repeat_print));
                 return false;
@@ -627,7 +627,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     }
 
     public final List<Long> getSelectedIds() {
-        List<MailInfoResultBean> selectItems = adapter.getSelectedItems();
+        List<MailInfoResultBean> selectItems = adapter.getCheckedItems();
         List<Long> selectIds = new ArrayList<>();
         for (MailInfoResultBean item : selectItems) {
             selectIds.add(item.getId());
@@ -758,7 +758,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
     @Override
     public void showDialogMessage(String msg) {
         final DialogConfig config = DialogConfigManager.getInstance().createMessage(msg);
-        dialogHelper.show(config, null);
+        dialogHelper.showDialog(config);
     }
 
 

@@ -1,0 +1,80 @@
+package com.brivitro.families.ztofamilies.business.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.brivitro.families.ztofamilies.ExpressOrderAction;
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * The mail list (opened as a "send express order" notice opens it, in MailMainActivity): its tabs'
+ * orders and counts, an order opened in its detail and cancelled there, which leaves the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class MailListTest {
+
+    @Test
+    public void anOrderOpenedFromTheListAndCancelledLeavesIt() throws Exception {
+        SupportActivity screen = openList("D0901");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("寄件订单", "未打印", "打印失败", "已打印", "13900003333", "M0003")));
+
+        assertTrue(Boot.tap(screen, "王五"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        assertEquals(3, ((MailDetailFragment) screen.getTopFragment()).mailInfo.getId());
+        assertTrue(Boot.tap(screen, "取消订单"));
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "确定"));
+        Boot.settle();
+
+        Boot.back(screen);
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailListFragment && !Boot.visibleTexts(screen).contains("王五"));
+        assertTrue(screen.getTopFragment() instanceof MailListFragment);
+        assertFalse(Boot.visibleTexts(screen).contains("王五"));
+    }
+
+    /** The mail list of a station that holds the seeded station's orders and mailers. */
+    static SupportActivity openList(String depotCode) throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        copy(server.getState("mailOrders", ConcurrentHashMap::new), depotCode);
+        copy(server.getState("mailers", ConcurrentHashMap::new), depotCode);
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode(depotCode);
+        UserManager.getInstance().saveUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ExpressOrderAction().submit();
+        return (SupportActivity) Boot.follow(home);
+    }
+
+    private static void copy(Map<String, List<JsonObject>> state, String depotCode) {
+        List<JsonObject> rows = new CopyOnWriteArrayList<>();
+        state.get("D0001").forEach(row -> rows.add(row.deepCopy()));
+        state.put(depotCode, rows);
+    }
+}
