@@ -552,6 +552,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGDIALOGTRANSFERSTORESUCCESS = 201;
 
+  private static final int LAYOUT_SETTINGDIALOGTRANSFERSTORESMSVER = 240;
+
   private static final int LAYOUT_WALLETFRAGBALANCEWITHDRAW = 161;
 
   private static final int LAYOUT_WALLETFRAGBINDALIPAY = 162;
@@ -806,6 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list, LAYOUT_TRANSFERSTORAGEFRAGSTEPFIRSTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag, LAYOUT_TRANSFERSTORAGEFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.setting_dialog_transfer_store_success, LAYOUT_SETTINGDIALOGTRANSFERSTORESUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.setting_dialog_transfer_store_sms_ver, LAYOUT_SETTINGDIALOGTRANSFERSTORESMSVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf, LAYOUT_ACTIVITYTARGETGOODSSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device, LAYOUT_MONITORFRAGBINDINGDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet, LAYOUT_ACTIVITYDIALOGREDPACKET);
@@ -1955,6 +1958,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for setting_dialog_transfer_store_success is invalid. Received: " + tag);
       }
+      case  LAYOUT_SETTINGDIALOGTRANSFERSTORESMSVER: {
+        if ("layout/setting_dialog_transfer_store_sms_ver_0".equals(tag)) {
+          return new TransferStoreSmsVerImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_dialog_transfer_store_sms_ver is invalid. Received: " + tag);
+      }
       case  LAYOUT_TRANSFERSTORAGEFRAG: {
         if ("layout/transfer_storage_frag_0".equals(tag)) {
           return new TransferStorageFragBindingImpl(component, view);
@@ -2529,6 +2538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transfer_storage_frag_step_first_list_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag_step_first_list);
       sKeys.put("layout/transfer_storage_frag_0", com.brivitro.families.ztofamilies.R.layout.transfer_storage_frag);
       sKeys.put("layout/setting_dialog_transfer_store_success_0", com.brivitro.families.ztofamilies.R.layout.setting_dialog_transfer_store_success);
+      sKeys.put("layout/setting_dialog_transfer_store_sms_ver_0", com.brivitro.families.ztofamilies.R.layout.setting_dialog_transfer_store_sms_ver);
       sKeys.put("layout/activity_target_goods_shelf_0", com.brivitro.families.ztofamilies.R.layout.activity_target_goods_shelf);
       sKeys.put("layout/monitor_frag_binding_device_0", com.brivitro.families.ztofamilies.R.layout.monitor_frag_binding_device);
       sKeys.put("layout/activity_dialog_red_packet_0", com.brivitro.families.ztofamilies.R.layout.activity_dialog_red_packet);

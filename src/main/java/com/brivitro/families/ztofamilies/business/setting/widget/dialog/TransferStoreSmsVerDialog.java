@@ -238,7 +238,6 @@ public class TransferStoreSmsVerDialog extends BaseDialog implements ViewClickLi
         }
     }
 
-    @Override
     public void onChildClick(View v, Object object) {
 
     }
