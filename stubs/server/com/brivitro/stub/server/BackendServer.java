@@ -120,6 +120,7 @@ public final class BackendServer {
         TerminalRoutes.register(this);
         MessageRoutes.register(this);
         HomeRoutes.register(this);
+        OcrRoutes.register(this);
         RnBundleRoutes.register(this);
         MailRoutes.register(this);
     }

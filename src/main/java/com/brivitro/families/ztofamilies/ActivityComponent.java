@@ -28,6 +28,12 @@ public class ActivityComponent {
         this.activityModule = activityModule;
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.service.UploadOcrService service) {
+        service.mOCRPicUploadUseCase = new OCRPicUploadUseCase();
+        service.mOCRPicConfigUseCase = new OCRPicConfigUseCase();
+        service.mGenerateUploadTokenUseCase = new GenerateUploadTokenUseCase();
+    }
+
     public void inject(ForgotPwdActivity activity) {
         activity.mPresenter = new ForgotPwdPresenter(activity);
     }

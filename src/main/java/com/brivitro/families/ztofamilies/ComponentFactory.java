@@ -1,6 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
-/** Builds an activity's component from the application's component and the activity's module. */
+/** Builds an activity's (or a service's) component from the application's component and the activity's module. */
 public class ComponentFactory {
 
     public static Builder builder() {
@@ -13,6 +13,11 @@ public class ComponentFactory {
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
+            return this;
+        }
+
+        /** A service's component has no activity module. */
+        public Builder serviceContext(ServiceContextProvider serviceContext) {
             return this;
         }
 

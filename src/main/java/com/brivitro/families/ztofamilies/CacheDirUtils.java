@@ -1,0 +1,17 @@
+package com.brivitro.families.ztofamilies;
+
+import android.content.Context;
+
+import java.io.File;
+
+/** The app's cache folders by name, each under the logged-in account's own folder when asked. */
+public final class CacheDirUtils {
+
+    private CacheDirUtils() {
+    }
+
+    public static String getCacheDir(Context context, boolean perUser, String name) {
+        File base = perUser ? new File(context.getCacheDir(), DeviceUtil2.getAccountId()) : context.getCacheDir();
+        return new File(base, name).getPath();
+    }
+}
