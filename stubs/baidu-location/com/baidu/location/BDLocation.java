@@ -9,6 +9,9 @@ public class BDLocation {
     public String city;
     public String district;
     public String town;
+    public String street;
+    /** How the fix was found (the SDK's codes); 61 a GPS fix. */
+    public int locType = 61;
     public String addrStr;
     public String locationDescribe;
     public final Address address = new Address();
@@ -48,6 +51,14 @@ public class BDLocation {
 
     public String getDistrict() {
         return district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public int getLocType() {
+        return locType;
     }
 
     public String getTown() {

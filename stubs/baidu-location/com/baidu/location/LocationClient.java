@@ -1,9 +1,14 @@
 // Stand-in for the Baidu location SDK's client (BaiduMapSDK_Location), which no registry serves.
 // Location is a device service that is not rebuilt here: the client keeps its option and listeners,
-// and with no position source on this machine it never reports a fix.
+// and once started hands on the device's own fixes (the platform's LocationManager, GPS, at the
+// option's span) to its listeners, with no address; with no position source, none comes.
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +42,24 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option == null ? 0 : option.scanSpan, 0,
+                    updates, Looper.getMainLooper());
+        } catch (SecurityException | IllegalArgumentException e) {
+            // no position source that the app may read
+        }
+    }
+
+    private final LocationListener updates = this::report;
+
+    private void report(Location location) {
+        BDLocation fix = new BDLocation();
+        fix.latitude = location.getLatitude();
+        fix.longitude = location.getLongitude();
+        for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(fix);
+        }
     }
 
     public void restart() {
@@ -49,5 +72,6 @@ public class LocationClient {
 
     public void stop() {
         started = false;
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(updates);
     }
 }

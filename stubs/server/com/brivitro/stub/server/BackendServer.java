@@ -121,6 +121,7 @@ public final class BackendServer {
         MessageRoutes.register(this);
         HomeRoutes.register(this);
         OcrRoutes.register(this);
+        LocationRoutes.register(this);
         RnBundleRoutes.register(this);
         MailRoutes.register(this);
     }

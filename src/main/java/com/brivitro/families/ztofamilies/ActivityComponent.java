@@ -28,6 +28,10 @@ public class ActivityComponent {
         this.activityModule = activityModule;
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.service.LocationService service) {
+        service.mLocationUploadUseCase = new LocationUploadUseCase();
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.service.UploadOcrService service) {
         service.mOCRPicUploadUseCase = new OCRPicUploadUseCase();
         service.mOCRPicConfigUseCase = new OCRPicConfigUseCase();
