@@ -120,6 +120,8 @@ public final class BackendServer {
         TerminalRoutes.register(this);
         MessageRoutes.register(this);
         HomeRoutes.register(this);
+        OcrRoutes.register(this);
+        LocationRoutes.register(this);
         RnBundleRoutes.register(this);
         MailRoutes.register(this);
         BatchInboundRoutes.register(this);
