@@ -53,6 +53,8 @@ public class ScanFragment extends Fragment implements
     public ViewfinderView viewfinderView;
     public CaptureHandler handler;
     public int scanType;
+    /** The formats asked for by bits (1 QR codes, 4 waybills' industrial codes, 8 product codes); 0: by scanType. */
+    public int scanFormat;
 
     public static final String SCAN_RESULT = "SCAN_RESULT";
     // 扫码类型。0 综合码。1二维码。2条形码。
@@ -158,6 +160,12 @@ public class ScanFragment extends Fragment implements
                 decodeFormats.addAll(BarcodeFormats.INDUSTRIAL_FORMATS);
                 break;
         }
+        if (scanFormat != 0) {
+            decodeFormats.clear();
+            if ((scanFormat & 1) != 0) decodeFormats.addAll(BarcodeFormats.QR_CODE_FORMATS);
+            if ((scanFormat & 4) != 0) decodeFormats.addAll(BarcodeFormats.INDUSTRIAL_FORMATS);
+            if ((scanFormat & 8) != 0) decodeFormats.addAll(BarcodeFormats.PRODUCT_FORMATS);
+        }
         // 获取holder 设置回调
         SurfaceHolder surfaceHolder = ((SurfaceView) rootView.findViewById(R.id.preview_view)).getHolder();
         // If the surface survived the pause, the camera opens now. Otherwise it opens from
@@ -247,6 +255,10 @@ public class ScanFragment extends Fragment implements
     public void setOffset(int offset) {
         // Reaches the viewfinder only in onResume, so set it before the fragment resumes.
         this.offset = offset;
+    }
+
+    public void setScanFormat(int scanFormat) {
+        this.scanFormat = scanFormat;
     }
 
     public void setScanPreViewDrawListener2(ViewfinderView.DrawListener listener) {

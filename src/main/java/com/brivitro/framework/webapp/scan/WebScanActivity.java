@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.zxing.Result;
-import com.brivitro.families.ztofamilies.BindingVariables;
+import com.brivitro.families.ztofamilies.BR;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.OnScanResultListener;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
@@ -28,7 +28,7 @@ import com.brivitro.framework.webapp.ui.viewmodel.BaseViewModel;
 /**
  * @description: 打开网页扫码
  */
-public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, BaseViewModel> implements OnScanResultListener, WebViewLoadListener, ViewfinderView.OnFramingRectListener
+public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, BaseViewModel> implements OnScanResultListener, WebViewLoadListener, ViewfinderView.DrawListener
 {
 	public String url;
 	public float opacity;
@@ -84,7 +84,7 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 	}
 
 	@Override
-	public void onFramingRect(Rect rect)
+	public void onDrawFrame(Rect rect)
 	{
 		// frameSent makes the framed URL load only once, even if the framing rect is reported
 		// again.
@@ -153,7 +153,7 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 	@Override
 	public int getVariableId()
 	{
-		return BindingVariables.viewModel;
+		return BR.viewModel;
 	}
 
 	@Override
@@ -180,9 +180,9 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 			StatusBarHelper.setTranslucent(this);
 		}
 		scanFragment = ScanFragment.newInstance(2);
-		scanFragment.setOnScanResultListener(this);
-		scanFragment.setOnFramingRectListener(this);
-		scanFragment.setOpacity(opacity);
+		scanFragment.setScanResultListener(this);
+		scanFragment.setScanPreViewDrawListener2(this);
+		scanFragment.setBeepVolume(opacity);
 		scanFragment.setScanFormat(getScanType());
 		addFragment(R.id.fl_web_scan, scanFragment);
 		// The web page is added only when a URL is present. It goes into the same container after

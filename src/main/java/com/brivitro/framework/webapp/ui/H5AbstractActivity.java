@@ -14,9 +14,11 @@ import androidx.lifecycle.ViewModelProviders;
 import com.brivitro.families.ztofamilies.AppInfo;
 import com.brivitro.families.ztofamilies.DialogSupport;
 import com.brivitro.families.ztofamilies.PageResizer;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StatusBarUtils2;
 import com.brivitro.families.ztofamilies.UiHelper;
 import com.brivitro.framework.dialog.ZTPDialog;
+import com.brivitro.framework.webapp.ui.title.WebNavigationBar;
 import com.brivitro.framework.webapp.ui.viewmodel.BaseViewModel;
 
 import java.lang.reflect.ParameterizedType;
@@ -31,6 +33,8 @@ public abstract class H5AbstractActivity<V extends ViewDataBinding, VM extends B
     public VM viewModel;
     public V binding;
     public UiHelper helper;
+    /** The layout's title bar (id title), where it holds one. */
+    public WebNavigationBar titleBar;
 
     /**
      * Runs first in onCreate, before the helper, view model and content view are set up.
@@ -43,6 +47,10 @@ public abstract class H5AbstractActivity<V extends ViewDataBinding, VM extends B
 
     public void replaceFragment(int viewId, Fragment fragment){
         helper.replaceFragment(getSupportFragmentManager(), viewId, fragment);
+    }
+
+    public void addFragment(int viewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(viewId, fragment).commit();
     }
 
     @Override
@@ -61,6 +69,7 @@ public abstract class H5AbstractActivity<V extends ViewDataBinding, VM extends B
         helper = new UiHelper(this);
         initViewModel();
         helper.bindViewModel(this, viewModel);
+        titleBar = findViewById(R.id.title);
         onInitView(savedInstanceState);
     }
 
@@ -101,6 +110,10 @@ public abstract class H5AbstractActivity<V extends ViewDataBinding, VM extends B
      * Override to return the layout's data-binding variable id that should receive viewModel.
      */
     public int getBindingVariableId() {
+        return getVariableId();
+    }
+
+    public int getVariableId() {
         return 0;
     }
 
@@ -114,9 +127,14 @@ public abstract class H5AbstractActivity<V extends ViewDataBinding, VM extends B
      */
     public abstract int getLayoutId();
     /**
-     * 初始化组件
+     * 初始化组件: by default the page's data from the intent's extras
      */
-    public abstract void onInitView(Bundle savedInstanceState);
+    public void onInitView(Bundle savedInstanceState) {
+        initData(getIntent().getExtras());
+    }
+
+    public void initData(Bundle extras) {
+    }
     public void onPageStart(@NonNull String page) {
     }
     public void onPageEnd(@NonNull String page) {

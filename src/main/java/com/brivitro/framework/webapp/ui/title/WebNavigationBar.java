@@ -197,6 +197,10 @@ public class WebNavigationBar extends FrameLayout {
             ((ExtendedTitle) titleLayout).setMoreVisibility(visibility);
     }
 
+    public void setHidden(boolean hidden) {
+        setVisibility(hidden ? GONE : VISIBLE);
+    }
+
     public void setTheme(int style) {
         titleLayout.setTheme(style);
     }
