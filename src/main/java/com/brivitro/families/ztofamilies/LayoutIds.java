@@ -11,6 +11,7 @@ public final class LayoutIds {
     public static final int activity_zmas_sdk_app_log_layout = R.layout.activity_zmas_sdk_app_log_layout;
     public static final int activity_zmas_sdk_scan_result_layout = R.layout.activity_zmas_sdk_scan_result_layout;
     public static final int activity_web_scan = R.layout.activity_web_scan;
+    public static final int zwa_activity_scan = R.layout.zwa_activity_scan;
 
     private LayoutIds() {
     }

@@ -26,7 +26,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.WebAppLog;
+import com.brivitro.families.ztofamilies.WebLog;
 import com.brivitro.families.ztofamilies.WebAppManager;
 import com.brivitro.families.ztofamilies.WebViewLoadListener;
 import com.brivitro.framework.webapp.WebFragment;
@@ -95,7 +95,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
 
     @Override
     public void onWebViewLoadFailed(final int code, String msg) {
-        WebAppLog.e("ZWAScanActivity, onWebViewLoadFailed called code=" + code + " msg=" + msg);
+        WebLog.e("ZWAScanActivity, onWebViewLoadFailed called code=" + code + " msg=" + msg);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
             this.continuous = bundle.getBoolean(KEY_CONTINUOUS, false);
             // interval is in seconds; it is multiplied by 1000 in dispatchContinuousScanResult.
             this.interval = bundle.getLong(KEY_INTERVAL, 1);
-            WebAppLog.d("ZWAScanActivity, onCreate called continuous=" + this.continuous + " url=" + this.url + " interval=" + this.interval);
+            WebLog.d("ZWAScanActivity, onCreate called continuous=" + this.continuous + " url=" + this.url + " interval=" + this.interval);
             if (this.continuous && !TextUtils.isEmpty(this.url)) {
                 final WebFragment webFragment = createWebFragment();
                 webFragment.setNativeCallback(this);
@@ -136,10 +136,10 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
                 // adjustFinderPosition, so the framing rect already includes its offset.
                 finderView.post(() -> loadScanPage(webFragment));
             } else {
-                WebAppLog.d("ZWAScanActivity, onCreate called but continuous is false or url is empty");
+                WebLog.d("ZWAScanActivity, onCreate called but continuous is false or url is empty");
             }
         } else {
-            WebAppLog.d("ZWAScanActivity, onCreate called but get data from intent error");
+            WebLog.d("ZWAScanActivity, onCreate called but get data from intent error");
             finish();
         }
     }
@@ -197,7 +197,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
         Bundle bundle = new Bundle();
         String framingRectParams = getFramingRectParams();
         String loadUrl = url.contains("?") ? url + "&" + framingRectParams : url + "?" + framingRectParams;
-        WebAppLog.d("ZWAScanActivity, onCreate called loadUrl=" + loadUrl);
+        WebLog.d("ZWAScanActivity, onCreate called loadUrl=" + loadUrl);
         bundle.putString("url", loadUrl);
         webFragment.setArguments(bundle);
         replaceFragment(getSupportFragmentManager(), R.id.fl_custom_scan, webFragment);
@@ -242,7 +242,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
     public final void dispatchContinuousScanResult(final String result) {
         // Results are dropped until the page sends ScanCodeEvent type 0.
         if (!scanStarted) {
-            WebAppLog.d("ZWAScanActivity, dispatchContinuousScanResult called but not execute startScanCode");
+            WebLog.d("ZWAScanActivity, dispatchContinuousScanResult called but not execute startScanCode");
             return;
         }
         long currTime = System.currentTimeMillis();
@@ -256,7 +256,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
     }
 
     private void sendContinuousScanResult(String result) {
-        WebAppLog.d("ZWAScanActivity, dispatchContinuousScanResult called result=" + result);
+        WebLog.d("ZWAScanActivity, dispatchContinuousScanResult called result=" + result);
         webView.callHandler("scanCode", WebResponseBean.createSuccess(new ScanCodeBean(result)), null);
     }
 
@@ -273,7 +273,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
         // In continuous mode the page decides whether back may close the scanner. Otherwise back
         // behaves normally.
         if (this.continuous && webView != null) {
-            WebAppLog.d("ZWAScanActivity, onBackPressed called and call cancelScanCode");
+            WebLog.d("ZWAScanActivity, onBackPressed called and call cancelScanCode");
             webView.callHandler("cancelScanCode", "", this::handleCancelResult);
         } else {
             super.onBackPressed();
@@ -287,7 +287,7 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
             if (jsonObject.optBoolean("canCancel", true)) {
                 super.onBackPressed();
             } else {
-                WebAppLog.d("ZWAScanActivity, onBackPressed called but cannot cancel");
+                WebLog.d("ZWAScanActivity, onBackPressed called but cannot cancel");
             }
         } catch (JSONException e) {
             e.printStackTrace();
