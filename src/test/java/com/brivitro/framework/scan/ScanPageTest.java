@@ -25,11 +25,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ScanPageTest {
 
-    private static final int WIDTH = 480;
-    private static final int HEIGHT = 320;
+    public static final int WIDTH = 480;
+    public static final int HEIGHT = 320;
 
     /** A preview frame (YUV 4:2:0) that shows this code as a Code 128 bar code on white. */
-    private static byte[] frameShowing(String code) throws Exception {
+    public static byte[] frameShowing(String code) throws Exception {
         BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, WIDTH - 80, HEIGHT / 2);
         byte[] frame = new byte[WIDTH * HEIGHT * 3 / 2];
         Arrays.fill(frame, (byte) 128);

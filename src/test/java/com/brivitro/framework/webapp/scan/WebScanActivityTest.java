@@ -16,11 +16,9 @@ import android.webkit.WebView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.scan.ScanFragment;
+import com.brivitro.framework.scan.ScanPageTest;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,9 +37,6 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScanActivityTest {
-
-    private static final int WIDTH = 480;
-    private static final int HEIGHT = 320;
 
     private static WebScanActivity open(String url) throws Exception {
         Boot.application();
@@ -55,26 +49,14 @@ public class WebScanActivityTest {
             callback.surfaceCreated(preview.getHolder());
         }
         Camera.Parameters parameters = page.scanFragment.cameraManager.camera.getParameters();
-        parameters.setPreviewSize(WIDTH, HEIGHT);
+        parameters.setPreviewSize(ScanPageTest.WIDTH, ScanPageTest.HEIGHT);
         page.scanFragment.cameraManager.camera.setParameters(parameters);
         return page;
     }
 
-    /** The camera shows this code as a Code 128 bar code on white (a YUV 4:2:0 frame). */
+    /** The camera shows this code as a Code 128 bar code. */
     private static void show(ScanFragment scan, String code) throws Exception {
-        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, WIDTH - 80, HEIGHT / 2);
-        byte[] frame = new byte[WIDTH * HEIGHT * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        int left = (WIDTH - bars.getWidth()) / 2;
-        int top = (HEIGHT - bars.getHeight()) / 2;
-        for (int y = 0; y < HEIGHT; y++) {
-            for (int x = 0; x < WIDTH; x++) {
-                boolean dark = x >= left && x < left + bars.getWidth() && y >= top && y < top + bars.getHeight()
-                        && bars.get(x - left, y - top);
-                frame[y * WIDTH + x] = (byte) (dark ? 0 : 255);
-            }
-        }
-        shadowOf(scan.cameraManager.camera).invokePreviewCallback(frame);
+        shadowOf(scan.cameraManager.camera).invokePreviewCallback(ScanPageTest.frameShowing(code));
     }
 
     @Test
