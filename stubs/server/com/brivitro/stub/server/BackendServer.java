@@ -122,6 +122,7 @@ public final class BackendServer {
         HomeRoutes.register(this);
         RnBundleRoutes.register(this);
         MailRoutes.register(this);
+        DiscoverRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

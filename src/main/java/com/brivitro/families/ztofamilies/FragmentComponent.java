@@ -72,6 +72,7 @@ import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
+import com.brivitro.families.ztofamilies.business.discover.view.DiscoverFragment;
 
 
 
@@ -115,6 +116,11 @@ public class FragmentComponent {
     public void inject(DeviceManageFragment fragment) {
         fragment.printerViewModel = new PrinterViewModel(fragment);
         fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);
+    }
+
+    public void inject(DiscoverFragment fragment) {
+        fragment.presenter = new HomePagePresenter(fragment);
+        fragment.mSso = new Sso();
     }
 
     public void inject(MonitorManagerFragment fragment) {

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import com.brivitro.marketdomin.entity.result.AnnouncementResult;
 import com.brivitro.marketdomin.entity.result.IconSwitchResult;
 import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
+import com.brivitro.marketdomin.entity.result.activity.AdBean;
 import com.brivitro.marketdomin.entity.result.home.HomeUpMetricsDataResult;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
@@ -38,6 +39,12 @@ public class HomePagePresenter {
 
         @POST("store/approveStatus")
         Call<HttpResult<NewApproveStatusResult>> approveStatus(@Body Map<String, Object> body);
+
+        @POST("home/ads")
+        Call<HttpResult<List<AdBean>>> ads(@Body Map<String, Object> body);
+
+        @POST("home/cloudChainEnter")
+        Call<HttpResult<Boolean>> cloudChainEnter(@Body Map<String, Object> body);
     }
 
     private final HomePageView view;
@@ -46,9 +53,41 @@ public class HomePagePresenter {
 
     private final BackendCalls calls = new BackendCalls();
 
+    private DiscoverView discoverView;
+
     public HomePagePresenter(HomePageView view) {
         this.view = view;
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(HomeApi.class);
+    }
+
+    /** The discover tab's presenter: its adverts' banner and whether the cloud chain entry shows. */
+    public HomePagePresenter(DiscoverView discoverView) {
+        this((HomePageView) null);
+        this.discoverView = discoverView;
+    }
+
+    /** The discover tab's adverts (a refused call hides the banner). */
+    public void start() {
+        calls.enqueue(api.ads(BackendCalls.station()), new BackendCalls.Answer<List<AdBean>>() {
+            @Override
+            public void onResult(List<AdBean> ads) {
+                discoverView.onAdsLoaded(ads);
+            }
+
+            @Override
+            public void onRefused(String message, String code) {
+                discoverView.onAdsFailed(code, message);
+            }
+        });
+    }
+
+    /** The discover tab's entries again as it shows, with the cloud chain entry where the station has it. */
+    public void resume() {
+        calls.enqueue(api.cloudChainEnter(BackendCalls.station()), enter -> discoverView.onSettingChanged(Boolean.TRUE.equals(enter)));
+    }
+
+    public void release() {
+        detach();
     }
 
     public void loadAnnouncements() {

@@ -8,6 +8,9 @@ import com.brivitro.marketdata.dao.table.DomainUrlBean;
  */
 public class WebUrls {
 
+    /** The profit analyser's page (the discover tab's entry), on the store pages' host. */
+    public static final String PROFIT_ANALYSIS_URL = "http://store.example/#/profitAnalysis";
+
     public static String captchaUrl() {
         return url("h5/captcha.html");
     }

@@ -5,14 +5,16 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evrovel.www.eidlinklibrary.R;
-import com.brivitro.families.ztofamilies.AdvertisingItem;
+import com.brivitro.families.ztofamilies.DiscoverItem;
+
+import java.util.List;
 
 /**
- * Binds the icon, title and subtitle of an AdvertisingItem to each row.
+ * Binds the icon, title and subtitle of a DiscoverItem to each row.
  */
-public class DiscoverBaseAdapter extends BaseQuickAdapter<AdvertisingItem, BaseViewHolder> {
+public class DiscoverBaseAdapter extends BaseQuickAdapter<DiscoverItem, BaseViewHolder> {
     @Override
-    public void convert(@NonNull BaseViewHolder helper, AdvertisingItem item) {
+    public void convert(@NonNull BaseViewHolder helper, DiscoverItem item) {
         helper.setImageResource(R.id.img, item.getIcon());
         helper.setText(butterknife.R.id.title, item.getTitle());
         helper.setText(2131296818, item.getSubtitle());
@@ -24,5 +26,9 @@ public class DiscoverBaseAdapter extends BaseQuickAdapter<AdvertisingItem, BaseV
      */
     protected DiscoverBaseAdapter() {
         super(0);
+    }
+
+    public DiscoverBaseAdapter(List<DiscoverItem> data) {
+        super(R.layout.discover_item_entry, data);
     }
 }

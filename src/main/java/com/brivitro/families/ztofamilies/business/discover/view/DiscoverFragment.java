@@ -100,7 +100,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
         if (isMaterialsShop) {
             ExternalBrowser.open(requireContext(), exteriorUrl);
         } else {
-            ZtoWebActivity.launchUrl(getContext(), exteriorUrl);
+            ZtoWebActivity.startWithUrl(getContext(), exteriorUrl);
         }
     }
 
@@ -352,7 +352,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
                         url = url + "?depotCode=" + userInfo.getDepotCode() + "&iamToken=" + mSso.getTokenInfo().getAccessToken()
                                 + "&userId=" + userInfo.getId();
                     }
-                    ZtoWebActivity.launchUrl(requireContext(), url);
+                    ZtoWebActivity.startWithUrl(requireContext(), url);
                 } else if ("http://recharge.example/t/blackcard/callFee/callFeeForH5.html?channel=app1".equals(route)) {
                     // The recharge page opens in an external browser, not the in-app web view.
                     ExternalBrowser.open(requireActivity(), route);
@@ -360,7 +360,7 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
                     // Every remaining route goes here, including the materials shop, store and
                     // cloud-chain links. DiscoverWebActivity acts only on the links it recognises.
                     Intent intent = new Intent(getLifecycleActivity(), DiscoverWebActivity.class);
-                    intent.putExtra(DiscoverWebActivity.EXTRA_LINK, route);
+                    intent.putExtra(DiscoverWebActivity.linkKey, route);
                     startActivity(intent);
                 }
             }
