@@ -125,6 +125,7 @@ public final class BackendServer {
         RnBundleRoutes.register(this);
         MailRoutes.register(this);
         BatchInboundRoutes.register(this);
+        DiscoverRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */
