@@ -60,6 +60,11 @@ public final class ZRouter {
         }
     }
 
+    /** The closing page's animation: it fades out over the page below. */
+    public static void encoreAnim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
     public static boolean isExist(String url) {
         return url != null && ZRouterManager.getInstance().routes.containsKey(routeOf(Uri.parse(url)));
     }

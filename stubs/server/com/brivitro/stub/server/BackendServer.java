@@ -108,6 +108,7 @@ public final class BackendServer {
         DispatchLocusRoutes.register(this);
         PrintTemplateRoutes.register(this);
         ZmasPackageRoutes.register(this);
+        ZmasLogRoutes.register(this);
         BatchOutboundRoutes.register(this);
         StockRoutes.register(this);
         SalesmanRoutes.register(this);

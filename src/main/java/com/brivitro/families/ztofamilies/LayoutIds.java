@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int activity_zmas_sdk_device_info_layout = R.layout.activity_zmas_sdk_device_info_layout;
     public static final int activity_zmas_sdk_app_log_layout = R.layout.activity_zmas_sdk_app_log_layout;
     public static final int activity_zmas_sdk_scan_result_layout = R.layout.activity_zmas_sdk_scan_result_layout;
+    public static final int activity_zmas_sdk_logger_layout = R.layout.activity_zmas_sdk_logger_layout;
 
     private LayoutIds() {
     }

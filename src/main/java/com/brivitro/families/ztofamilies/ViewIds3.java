@@ -45,4 +45,20 @@ public final class ViewIds3 {
 
     private ViewIds3() {
     }
+    public static final int ivClose = R.id.ivClose;
+    public static final int etLogContent = R.id.etLogContent;
+    public static final int btCatLogInfo = R.id.btCatLogInfo;
+    public static final int btCatLogWarn = R.id.btCatLogWarn;
+    public static final int btCatLogError = R.id.btCatLogError;
+    public static final int btCatCount = R.id.btCatCount;
+    public static final int btCatCheck = R.id.btCatCheck;
+    public static final int btCatUpload = R.id.btCatUpload;
+    public static final int btFileFlush = R.id.btFileFlush;
+    public static final int btFileUpload = R.id.btFileUpload;
+    public static final int btLogPull = R.id.btLogPull;
+    public static final int btCatEnable = R.id.btCatEnable;
+    public static final int btFileEnable = R.id.btFileEnable;
+    public static final int btBatch = R.id.btBatch;
+    public static final int btThreads = R.id.btThreads;
+    public static final int btDBClose = R.id.btDBClose;
 }

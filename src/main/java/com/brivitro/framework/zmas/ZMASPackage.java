@@ -1,5 +1,6 @@
 package com.brivitro.framework.zmas;
 
+import com.brivitro.framework.zmas.config.ZMASConfigManager;
 import com.brivitro.framework.zmas.zpackage.PackageManager;
 import com.brivitro.framework.zmas.zpackage.download.PackageLoadFileCallback;
 import com.brivitro.framework.zmas.zpackage.net.PackageCallBack;
@@ -19,6 +20,7 @@ public final class ZMASPackage {
 
     public static void refresh() {
         PackageManager.getInstance().querySubApps();
+        ZMASConfigManager.getInstance().refreshSwitchConfig();
     }
 
     /** The value under keyPath in the package appKey's configuration, else defaultValue. */

@@ -1,6 +1,7 @@
 package com.brivitro.framework.zmas.app;
 
 import android.app.Application;
+import android.os.Build;
 
 import java.io.File;
 
@@ -28,5 +29,19 @@ public final class ApplicationManager {
 
     public File getFileDir() {
         return application.getFilesDir();
+    }
+
+    public String getString(int resId, Object... formatArgs) {
+        return application.getString(resId, formatArgs);
+    }
+
+    /** Whether this is the app's own process (not one of its services' processes). */
+    public boolean isMainProcess() {
+        if (application == null) {
+            return false;
+        }
+        String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : application.getPackageName();
+        // a process whose name the system does not give is taken for the app's own
+        return process == null || application.getPackageName().equals(process);
     }
 }

@@ -1,6 +1,11 @@
 package com.brivitro.framework.zmas.base.util;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Files of the monitoring library. */
 public final class FileUtil {
@@ -20,5 +25,28 @@ public final class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    /** Packs the file at srcPath into a zip at zipPath, under its own name; no zip is left when it fails. */
+    public static void zip(String srcPath, String zipPath) {
+        File src = new File(srcPath);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath));
+             FileInputStream in = new FileInputStream(src)) {
+            out.putNextEntry(new ZipEntry(src.getName()));
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            out.closeEntry();
+        } catch (IOException e) {
+            new File(zipPath).delete();
+        }
+    }
+
+    /** The file name before its first dot: "20261216220000" for "20261216220000.log.zip". */
+    public static String getFileName(String name) {
+        int dot = name.indexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
     }
 }

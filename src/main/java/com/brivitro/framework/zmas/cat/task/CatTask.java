@@ -9,7 +9,7 @@ import com.brivitro.framework.zmas.base.util.NetworkUtil;
 import com.brivitro.framework.zmas.base.util.UuidUtil;
 import com.brivitro.framework.zmas.cat.CatManager;
 import com.brivitro.framework.zmas.cat.db.entity.Track;
-import com.brivitro.framework.zmas.cat.page.PagePathManager;
+import com.brivitro.framework.zmas.log.LogPagePathManager;
 import com.brivitro.framework.zmas.manager.ZMASManager;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public abstract class CatTask {
             params.putAll(extraParams);
         }
         data.putAll(params);
-        data.put("path", PagePathManager.getInstance().getPath());
+        data.put("path", LogPagePathManager.getInstance().getPath());
         data.put("userId", ZMASManager.getInstance().getUserId());
         data.put("userName", ZMASManager.getInstance().getUserName());
         data.put("userCode", ZMASManager.getInstance().getUserCode());

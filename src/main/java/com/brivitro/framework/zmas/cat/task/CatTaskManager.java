@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.brivitro.framework.zmas.app.ApplicationManager;
 import com.brivitro.framework.zmas.base.util.DateBaseUtil;
-import com.brivitro.framework.zmas.cat.UpLoadManager;
 import com.brivitro.framework.zmas.cat.db.DBManager;
+import com.brivitro.framework.zmas.cat.db.UpLoadManager;
 import com.brivitro.framework.zmas.config.ZMASConfigManager;
 import com.brivitro.framework.zmas.manager.ZMASManager;
 import com.brivitro.framework.zmas.queue.WorkThreadQueue;

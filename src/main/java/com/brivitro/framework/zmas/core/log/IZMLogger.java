@@ -11,6 +11,12 @@ public interface IZMLogger {
 
     void info(String tag, String msg);
 
+    /** A line under the default tag, with the object beside. */
+    void info(String msg, Object object);
+
+    /** An error line under the default tag. */
+    void error(String msg);
+
     void info(String tag, String msg, Object object);
 
     void debug(String tag, String msg);

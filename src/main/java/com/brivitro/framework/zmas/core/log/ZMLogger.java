@@ -46,6 +46,16 @@ public class ZMLogger implements IZMLogger {
     }
 
     @Override
+    public void info(String msg, Object object) {
+        info(getDefaultTag(), msg, object);
+    }
+
+    @Override
+    public void error(String msg) {
+        error(getDefaultTag(), msg);
+    }
+
+    @Override
     public void info(String tag, String msg, Object object) {
         if (!isShowLog) return;
         String newTag;

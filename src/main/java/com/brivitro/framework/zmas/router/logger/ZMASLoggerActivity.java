@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.brivitro.families.ztofamilies.FileLogManager;
 import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.LogSwitchConfig;
 import com.brivitro.families.ztofamilies.LogWriter;
@@ -17,6 +16,7 @@ import com.brivitro.families.ztofamilies.WindowUtils;
 import com.brivitro.families.ztofamilies.StatusBarUtils2;
 import com.brivitro.families.ztofamilies.ViewIds3;
 import com.brivitro.framework.zdialog.ui.ZTPProgressBar;
+import com.brivitro.framework.zmas.logger.FileLogManager;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.annotation.Router;
 
@@ -118,14 +118,14 @@ public class ZMASLoggerActivity extends AppCompatActivity {
     }
 
     private void flushFileLog(View view) {
-        FileLogManager fileLogger = FileLogManager.fileLogger();
+        FileLogManager fileLogger = FileLogManager.getInstance();
         fileLogger.flush();
 
         Toast.makeText(ZMASLoggerActivity.this, "文件日志同步完成！", Toast.LENGTH_SHORT).show();
     }
 
     private void uploadFileLog(View view) {
-        FileLogManager fileLogger = FileLogManager.fileLogger();
+        FileLogManager fileLogger = FileLogManager.getInstance();
         fileLogger.upload();
 
         Toast.makeText(ZMASLoggerActivity.this, "文件日志上传完成！", Toast.LENGTH_SHORT).show();

@@ -54,7 +54,10 @@ public final class PackageNetHelper {
     }
 
     private Response post(String path, Map<String, Object> body) throws IOException {
-        String base = BaseNet.getBaseUrl();
+        return post(BaseNet.getBaseUrl(), path, body);
+    }
+
+    private Response post(String base, String path, Map<String, Object> body) throws IOException {
         String url = base.endsWith("/") ? base + path : base + "/" + path;
         return client.newCall(new Request.Builder().url(url)
                 .post(RequestBody.create(JSON, GsonUtil.toJson(body))).build()).execute();
@@ -70,6 +73,16 @@ public final class PackageNetHelper {
             return null;
         }
         return answer.get("result");
+    }
+
+    /**
+     * Posts body to path on base (the app's server line when base is empty), on the caller's
+     * thread, and gives the answer's result, or null when the call or the answer failed.
+     */
+    public JsonElement call(String base, String path, Map<String, Object> body) throws IOException {
+        try (Response response = post(TextUtils.isEmpty(base) ? BaseNet.getBaseUrl() : base, path, body)) {
+            return result(response);
+        }
     }
 
     private static void keep(AppInfo appInfo) {

@@ -11,6 +11,7 @@ import com.brivitro.framework.zmas.zpackage.net.bean.AppInfo;
 public final class PackageVersionsManager {
 
     private static final String PREFERENCES = "zmas_package_versions";
+    private static final String VALUE_PREFIX = "value:";
 
     private static final PackageVersionsManager INSTANCE = new PackageVersionsManager();
 
@@ -32,6 +33,15 @@ public final class PackageVersionsManager {
 
     public void updateAppInfoOfAppKey(String appKey, AppInfo appInfo) {
         preferences().edit().putString(appKey, GsonUtil.toJson(appInfo)).apply();
+    }
+
+    /** A value kept under key (beside the packages' versions), or null. */
+    public String get(String key) {
+        return preferences().getString(VALUE_PREFIX + key, null);
+    }
+
+    public void put(String key, String value) {
+        preferences().edit().putString(VALUE_PREFIX + key, value).apply();
     }
 
     public void clear() {

@@ -47,6 +47,15 @@ public class Track {
         return new GsonBuilder().disableHtmlEscaping().setLenient().create();
     }
 
+    /** The data as the JSON text that it is kept and sent as. */
+    public String getContent() {
+        return new MapConverter().from(data);
+    }
+
+    public void setContent(String content) {
+        this.data = new MapConverter().to(content);
+    }
+
     public Map<String, Object> getData() {
         return data;
     }
