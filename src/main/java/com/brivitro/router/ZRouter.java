@@ -65,6 +65,11 @@ public final class ZRouter {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
+    /** A closing page of the router's: its animation, as encoreAnim gives it. */
+    public static void finish(Activity activity) {
+        encoreAnim(activity);
+    }
+
     public static boolean isExist(String url) {
         return url != null && ZRouterManager.getInstance().routes.containsKey(routeOf(Uri.parse(url)));
     }

@@ -16,14 +16,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * realtime logs (zmas/log/realtime) is kept, each record as sent (states zmasCatRecords,
  * zmasRealtimeLogs); an empty batch is refused. A log file's upload takes a token handed out for
  * one upload (zmas/file/token), then the file with it (zmas/file/upload, its content in Base64),
- * kept under its name (state zmasFiles) and served from the address handed back (zmas/file). No
- * path for these is named in the code, so the library's helpers and these routes share them.
+ * kept under its name (state zmasFiles) and served from the address handed back (zmas/file). The
+ * in-app feedback (zmas/feedback/submit: its type, text, the addresses of its files uploaded so,
+ * the device's params) is kept as sent (state zmasFeedbacks); one without type or text, or naming
+ * a file not uploaded, is refused. No path for these is named in the code, so the library's
+ * helpers and these routes share them.
  */
 final class ZmasLogRoutes {
 
     static final String RECORDS = "zmasCatRecords";
     static final String LOGS = "zmasRealtimeLogs";
     static final String FILES = "zmasFiles";
+    static final String FEEDBACKS = "zmasFeedbacks";
     private static final String APP_ID = "zmas-log";
 
     private ZmasLogRoutes() {
@@ -33,6 +37,7 @@ final class ZmasLogRoutes {
         List<JsonObject> records = server.getState(RECORDS, CopyOnWriteArrayList::new);
         List<JsonObject> logs = server.getState(LOGS, CopyOnWriteArrayList::new);
         Map<String, byte[]> files = server.getState(FILES, ConcurrentHashMap::new);
+        List<JsonObject> feedbacks = server.getState(FEEDBACKS, CopyOnWriteArrayList::new);
         Map<String, Long> tokens = new ConcurrentHashMap<>();
         server.route("/zmas/cat/upload", request -> keep(request, records));
         server.route("/zmas/log/realtime", request -> keep(request, logs));
@@ -73,6 +78,24 @@ final class ZmasLogRoutes {
             return BackendServer.ok(result);
         });
         server.fileRoute("/zmas/file", request -> files.get(request.get("name")));
+        server.route("/zmas/feedback/submit", request -> {
+            String type = request.get("type");
+            String content = request.get("content");
+            if (type == null || type.isEmpty() || content == null || content.isEmpty()) {
+                return BackendServer.fail("OPINION_MISSING", "请填写反馈类型和内容");
+            }
+            String images = request.get("images");
+            if (images != null && !images.isEmpty()) {
+                for (String url : images.split(",")) {
+                    int name = url.indexOf("zmas/file?name=");
+                    if (name < 0 || !files.containsKey(url.substring(name + "zmas/file?name=".length()))) {
+                        return BackendServer.fail("FILE_INVALID", "反馈图片无效");
+                    }
+                }
+            }
+            feedbacks.add(request.body.deepCopy());
+            return BackendServer.ok(true);
+        });
     }
 
     private static JsonObject keep(BackendServer.Request request, List<JsonObject> into) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,14 @@ public final class ImageLoader {
 
     public static ImageRequestBuilder with(Context context) {
         return new ImageRequestBuilder(context);
+    }
+
+    public static ImageRequestBuilder withContext(Context context) {
+        return with(context);
+    }
+
+    public static ImageRequestBuilder withActivity(Activity activity) {
+        return with(activity);
     }
 
     /** Shows the picture at the address in a drawee view. */

@@ -11,6 +11,7 @@ public final class LayoutIds {
     public static final int activity_zmas_sdk_app_log_layout = R.layout.activity_zmas_sdk_app_log_layout;
     public static final int activity_zmas_sdk_scan_result_layout = R.layout.activity_zmas_sdk_scan_result_layout;
     public static final int activity_zmas_sdk_logger_layout = R.layout.activity_zmas_sdk_logger_layout;
+    public static final int item_zmas_sdk_opinion_type_layout = R.layout.item_zmas_sdk_opinion_type_layout;
 
     private LayoutIds() {
     }

@@ -61,4 +61,5 @@ public final class ViewIds3 {
     public static final int btBatch = R.id.btBatch;
     public static final int btThreads = R.id.btThreads;
     public static final int btDBClose = R.id.btDBClose;
+    public static final int tvOpinionType = R.id.tvOpinionType;
 }

@@ -21,6 +21,11 @@ public class ZTPToast {
         toast = new Toast(context);
     }
 
+    /** Shows the text for a short while (makeText shows it). */
+    public static void show(Context context, @NonNull CharSequence text) {
+        makeText(context, text);
+    }
+
     /**
      * Unlike the platform Toast.makeText, this shows the toast right away.
      */

@@ -227,6 +227,12 @@ public class ZTPDialog extends BaseDialogFragment implements DialogView {
          * Replaces the whole dialog frame; apply() looks up its title, message, content and button
          * views by id, and any that are absent are skipped.
          */
+        /** The dialog's content: a layout of the caller's between its title and its buttons. */
+        public ZTPDialog.Builder setContentView(@LayoutRes int layoutId) {
+            params.customLayoutId = layoutId;
+            return this;
+        }
+
         public ZTPDialog.Builder setLayoutId(@LayoutRes int layoutId) {
             params.layoutId = layoutId;
             return this;

@@ -16,6 +16,10 @@ public final class ZTPProgressBar {
     }
 
     public static ZTPProgressBar create(Context context) {
+        return show(context);
+    }
+
+    public static ZTPProgressBar show(Context context) {
         ZTPProgressBar bar = new ZTPProgressBar(context);
         bar.dialog.show();
         return bar;

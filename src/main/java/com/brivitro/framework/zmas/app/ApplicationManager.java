@@ -1,7 +1,10 @@
 package com.brivitro.framework.zmas.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
+
+import com.brivitro.framework.zmas.manager.task.ForegroundListener;
 
 import java.io.File;
 
@@ -29,6 +32,15 @@ public final class ApplicationManager {
 
     public File getFileDir() {
         return application.getFilesDir();
+    }
+
+    public String getPackageName() {
+        return application.getPackageName();
+    }
+
+    /** The app's page on top, or null. */
+    public Activity getTopActivity() {
+        return ForegroundListener.getTopActivity();
     }
 
     public String getString(int resId, Object... formatArgs) {

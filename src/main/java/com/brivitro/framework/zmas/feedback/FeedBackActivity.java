@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.framework.zdialog.ZTPDialog;
 import com.brivitro.framework.zdialog.ui.ZTPProgressBar;
-import com.brivitro.framework.zdialog.ui.ZTPToast;
+import com.brivitro.framework.ui.ZTPToast;
 import com.brivitro.framework.zmas.R;
 import com.brivitro.framework.zmas.base.util.FileUtil;
 import com.brivitro.framework.zmas.feedback.net.FeedbackNetHelper;
@@ -184,7 +184,7 @@ public class FeedBackActivity extends AppCompatActivity {
                     return;
                 }
                 // Only the first selected type is submitted.
-                List<String> opinionType = adapter.getOpinionType();
+                List<String> opinionType = adapter.getSelectedTypes();
                 if (opinionType.isEmpty()) {
                     ZTPToast.show(FeedBackActivity.this, "请选择类型");
                     return;
@@ -268,7 +268,7 @@ public class FeedBackActivity extends AppCompatActivity {
                         }
                     }
                 });
-                builder.show();
+                builder.show2();
             }
         });
     }

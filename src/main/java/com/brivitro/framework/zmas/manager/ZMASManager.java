@@ -7,6 +7,7 @@ import com.brivitro.framework.zmas.config.ZMASConfigManager;
 import com.brivitro.framework.zmas.core.log.IZMLogger;
 import com.brivitro.framework.zmas.core.log.ZMLogger;
 import com.brivitro.framework.zmas.logger.FileLogManager;
+import com.brivitro.framework.zmas.manager.task.ForegroundListener;
 
 /**
  * The monitoring library's (ZMAS) state: enabled once the app's start has set it up with its
@@ -27,6 +28,8 @@ public final class ZMASManager {
     private String appKey;
     private String channelName;
     private String clientLocation;
+    private boolean release;
+    private String zgpRnAppKey;
 
     private ZMASManager() {
     }
@@ -37,6 +40,7 @@ public final class ZMASManager {
 
     public void init(Application application) {
         ApplicationManager.getInstance().init(application);
+        application.registerActivityLifecycleCallbacks(new ForegroundListener());
         enable = true;
         // the log files kept past their time are swept at each start
         FileLogManager.getInstance().init();
@@ -55,6 +59,21 @@ public final class ZMASManager {
     /** Whether logs are written to the log files. */
     public boolean isEnableFileLog() {
         return enable && ZMASConfigManager.getInstance().logEnable() && ZMASConfigManager.getInstance().logFileEnable();
+    }
+
+    /** Whether the panel after a screenshot and its feedback page are offered. */
+    public boolean isEnableFeedback() {
+        return enable && ZMASConfigManager.getInstance().enable() && ZMASConfigManager.getInstance().feedbackEnable();
+    }
+
+    /** Whether the app reports to the release gateway; this build is not a release one. */
+    public boolean isRelease() {
+        return release;
+    }
+
+    /** The app's key on the RN bundle platform (ZGP); none is known to the library here. */
+    public String getZgpRnAppKey() {
+        return zgpRnAppKey;
     }
 
     public String getUserName() {

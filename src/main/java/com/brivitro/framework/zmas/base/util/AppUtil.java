@@ -11,6 +11,11 @@ public final class AppUtil {
     private AppUtil() {
     }
 
+    public static String getPackageName() {
+        Application application = ApplicationManager.getInstance().getApplication();
+        return application == null ? "" : application.getPackageName();
+    }
+
     /** The app's version name, or "" when it is not known. */
     public static String getVersion() {
         Application application = ApplicationManager.getInstance().getApplication();

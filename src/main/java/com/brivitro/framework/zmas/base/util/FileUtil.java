@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -25,6 +26,29 @@ public final class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    public static void delete(List<File> files) {
+        for (File file : files) {
+            delete(file);
+        }
+    }
+
+    /** The size of the file, or of all that the folder holds, in unit 1 B, 2 KB, 3 MB or 4 GB. */
+    public static double getFileOrFilesSize(String path, int unit) {
+        return size(new File(path)) / Math.pow(1024, unit - 1);
+    }
+
+    private static long size(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long total = 0;
+        for (File child : children) {
+            total += size(child);
+        }
+        return total;
     }
 
     /** Packs the file at srcPath into a zip at zipPath, under its own name; no zip is left when it fails. */

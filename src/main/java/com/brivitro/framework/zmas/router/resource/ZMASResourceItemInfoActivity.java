@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.brivitro.families.ztofamilies.PopupDialog;
+import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.framework.zdialog.ZTPDialog;
 import com.brivitro.framework.zmas.R;
@@ -87,17 +87,17 @@ public class ZMASResourceItemInfoActivity extends AppCompatActivity {
         ZTPDialog.Builder builder = new ZTPDialog.Builder(this);
         builder.setTitle("提示");
         builder.setContentView(R.layout.dialog_zmas_sdk_resource_params_input_layout);
-        builder.setOnBindView((dialog, dialogView) -> {
+        builder.setOnViewCreatedListener((dialog, dialogView) -> {
             bindDialogViews(dialog, dialogView);
         });
         builder.setNegativeButton("取消", (dialog) -> dialog.dismiss());
         builder.setPositiveButton("完成", (dialog) -> {
             openRnPage(isRN, content, appKey, version, dialog);
         });
-        builder.show();
+        builder.show2();
     }
 
-    private void bindDialogViews(PopupDialog dialog, View dialogView){
+    private void bindDialogViews(DialogView dialog, View dialogView){
         etParams = (EditText) dialogView.findViewById(R.id.etParams);
         etModuleName = (EditText) dialogView.findViewById(R.id.etModuleName);
     }
@@ -105,7 +105,7 @@ public class ZMASResourceItemInfoActivity extends AppCompatActivity {
     /**
      * Dismisses first so the dialog closes on both outcomes.
      */
-    private void openRnPage(boolean isRN, String content, String appKey, String version, PopupDialog dialog){
+    private void openRnPage(boolean isRN, String content, String appKey, String version, DialogView dialog){
         dialog.dismiss();
         String androidUrl = null;
         if (isRN) {
