@@ -3,13 +3,16 @@ package com.brivitro.framework.zmas.manager;
 import android.app.Application;
 
 import com.brivitro.framework.zmas.app.ApplicationManager;
+import com.brivitro.framework.zmas.config.ZMASConfigManager;
 import com.brivitro.framework.zmas.core.log.IZMLogger;
 import com.brivitro.framework.zmas.core.log.ZMLogger;
+import com.brivitro.framework.zmas.logger.FileLogManager;
+import com.brivitro.framework.zmas.manager.task.ForegroundListener;
 
 /**
  * The monitoring library's (ZMAS) state: enabled once the app's start has set it up with its
  * application, the user and station that its requests are tagged with (none known to it here),
- * and its logger.
+ * its logger, and its switches (its configuration's).
  */
 public final class ZMASManager {
 
@@ -21,6 +24,12 @@ public final class ZMASManager {
     private String userId;
     private String userCode;
     private String siteCode;
+    private String userName;
+    private String appKey;
+    private String channelName;
+    private String clientLocation;
+    private boolean release;
+    private String zgpRnAppKey;
 
     private ZMASManager() {
     }
@@ -31,7 +40,56 @@ public final class ZMASManager {
 
     public void init(Application application) {
         ApplicationManager.getInstance().init(application);
+        application.registerActivityLifecycleCallbacks(new ForegroundListener());
         enable = true;
+        // the log files kept past their time are swept at each start
+        FileLogManager.getInstance().init();
+    }
+
+    /** Whether the monitoring records are kept and uploaded, as the library's configuration says. */
+    public boolean isEnableCat() {
+        return enable && ZMASConfigManager.getInstance().enable() && ZMASConfigManager.getInstance().catEnable();
+    }
+
+    /** Whether logs go to the realtime log (uploaded with the records). */
+    public boolean isEnableCatLog() {
+        return enable && ZMASConfigManager.getInstance().logEnable() && ZMASConfigManager.getInstance().logCatEnable();
+    }
+
+    /** Whether logs are written to the log files. */
+    public boolean isEnableFileLog() {
+        return enable && ZMASConfigManager.getInstance().logEnable() && ZMASConfigManager.getInstance().logFileEnable();
+    }
+
+    /** Whether the panel after a screenshot and its feedback page are offered. */
+    public boolean isEnableFeedback() {
+        return enable && ZMASConfigManager.getInstance().enable() && ZMASConfigManager.getInstance().feedbackEnable();
+    }
+
+    /** Whether the app reports to the release gateway; this build is not a release one. */
+    public boolean isRelease() {
+        return release;
+    }
+
+    /** The app's key on the RN bundle platform (ZGP); none is known to the library here. */
+    public String getZgpRnAppKey() {
+        return zgpRnAppKey;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getClientLocation() {
+        return clientLocation;
     }
 
     public boolean isEnable() {
