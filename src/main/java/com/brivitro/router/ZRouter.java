@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.net.Uri;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.List;
 
 import com.brivitro.router.annotation.RouterMeat;
 import com.brivitro.router.annotation.RouterType;
@@ -94,5 +96,28 @@ public final class ZRouter {
         }
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * Hands a result to the method of that name that an open screen marks as a router callback
+     * (RouterActivityCallBack, one parameter), the newest screen first; false when none has it.
+     */
+    public static boolean callBack(String method, Object data) {
+        List<Activity> activities = ZRouterManager.getInstance().activities;
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            for (Method candidate : activity.getClass().getMethods()) {
+                if (candidate.getName().equals(method) && candidate.isAnnotationPresent(RouterActivityCallBack.class)
+                        && candidate.getParameterTypes().length == 1 && !candidate.isVarArgs()) {
+                    try {
+                        candidate.invoke(activity, data);
+                        return true;
+                    } catch (ReflectiveOperationException e) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return false;
     }
 }

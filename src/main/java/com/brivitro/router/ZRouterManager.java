@@ -17,7 +17,7 @@ public class ZRouterManager {
     private static final ZRouterManager INSTANCE = new ZRouterManager();
 
     final HashMap<String, RouterMeat> routes = new HashMap<>();
-    private final List<Activity> activities = new CopyOnWriteArrayList<>();
+    final List<Activity> activities = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Activity topActivity;
 

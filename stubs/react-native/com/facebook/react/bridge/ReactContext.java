@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -59,11 +60,14 @@ public class ReactContext extends ContextWrapper {
         jsQueue.execute(runnable);
     }
 
-    /** A JS module's native face; the device event emitter drops its events, as no JS listens. */
+    /** A JS module's native face; the device and view event emitters drop their events, as no JS listens. */
     @SuppressWarnings("unchecked")
     public <T> T getJSModule(Class<T> jsInterface) {
         if (jsInterface == DeviceEventManagerModule.RCTDeviceEventEmitter.class) {
             return (T) (DeviceEventManagerModule.RCTDeviceEventEmitter) (eventName, data) -> { };
+        }
+        if (jsInterface == RCTEventEmitter.class) {
+            return (T) (RCTEventEmitter) (targetTag, eventName, event) -> { };
         }
         throw new IllegalArgumentException("No JS module " + jsInterface.getName());
     }

@@ -3,6 +3,8 @@ package com.brivitro.framework.zrn;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import org.json.JSONObject;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -18,6 +20,9 @@ public final class LegoReactEventBus {
     private static final LegoReactEventBus INSTANCE = new LegoReactEventBus();
 
     private final Map<String, Set<ReactContext>> observers = new ConcurrentHashMap<>();
+
+    /** The last data that a page posted under each notify name. */
+    private final Map<String, JSONObject> notifyData = new ConcurrentHashMap<>();
 
     private LegoReactEventBus() {
     }
@@ -45,6 +50,14 @@ public final class LegoReactEventBus {
             for (ReactContext context : contexts.toArray(new ReactContext[0])) {
                 postEvent(context, name, params);
             }
+        }
+    }
+
+    public void setNotifyData(String name, JSONObject data) {
+        if (data == null) {
+            notifyData.remove(name);
+        } else {
+            notifyData.put(name, data);
         }
     }
 

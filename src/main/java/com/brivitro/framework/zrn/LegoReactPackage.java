@@ -5,11 +5,14 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.brivitro.framework.zrn.modules.RNActionSheet;
+import com.brivitro.framework.zrn.modules.RNCall;
+import com.brivitro.framework.zrn.modules.RNNotify;
 import com.brivitro.framework.zrn.modules.RNStatusBar;
 import com.brivitro.framework.zrn.modules.RNStore;
 import com.brivitro.framework.zrn.modules.RNToast;
 import com.brivitro.framework.zrn.modules.RNTrackInfo;
 import com.brivitro.framework.zrn.modules.RNUser;
+import com.brivitro.framework.zrn.modules.ZRNWindowBridge;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +28,8 @@ public class LegoReactPackage implements ReactPackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         return new ArrayList<>(Arrays.asList(new RNToast(reactContext), new RNUser(reactContext),
                 new RNStore(reactContext), new RNStatusBar(reactContext), new RNTrackInfo(reactContext),
-                new RNActionSheet(reactContext)));
+                new RNActionSheet(reactContext), new RNCall(reactContext), new RNNotify(reactContext),
+                new ZRNWindowBridge(reactContext)));
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.brivitro.families.ztofamilies.RnLogger;
-import com.brivitro.families.ztofamilies.LaunchOptionProvider;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.framework.zrn.bean.LaunchOption;
+import com.brivitro.framework.zrn.containers.ZRNLaunchOptionOwner;
 import com.brivitro.router.ZRouter;
 
 /**
@@ -36,8 +36,8 @@ public class RNCall extends LegoRNJavaModule {
             return;
         }
 
-        if (activity instanceof LaunchOptionProvider) {
-            LaunchOption options = ((LaunchOptionProvider) activity).getLaunchOption();
+        if (activity instanceof ZRNLaunchOptionOwner) {
+            LaunchOption options = ((ZRNLaunchOptionOwner) activity).getLaunchOption();
             String[] callbackMethods = options != null ? options.callbackMethods : null;
             // Only the first registered callback method receives the params. Any others are
             // ignored.

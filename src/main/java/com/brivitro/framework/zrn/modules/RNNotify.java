@@ -8,9 +8,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.RnEventSender;
 import com.brivitro.families.ztofamilies.RnLogger;
 import com.brivitro.framework.zmas.window.api.manager.ZMASWindowApiManager;
+import com.brivitro.framework.zrn.LegoReactEventBus;
 
 /**
  * Module exposed to JS as "ZRNNotify". Null or empty names are ignored in every method.
@@ -32,7 +32,7 @@ public class RNNotify extends LegoRNJavaModule {
         if (!TextUtils.isEmpty(name)) {
             // Registers this context as an observer for name. remove() undoes it with the same
             // key.
-            RnEventSender.getInstance().addObserver(name, getContext());
+            LegoReactEventBus.getInstance().addObserver(name, getContext());
         }
     }
 
@@ -45,9 +45,9 @@ public class RNNotify extends LegoRNJavaModule {
             // The same name and params go to three places in turn: the stored notify data, the
             // ZMAS window manager, and then the registered RN observers.
             ReadableMap params = data.getMap("params");
-            RnEventSender.getInstance().setNotifyData(name, ReadableMapUtils.toJsonObject(params));
+            LegoReactEventBus.getInstance().setNotifyData(name, ReadableMapUtils.toJsonObject(params));
             ZMASWindowApiManager.getInstance().postNotify(name, ReadableMapUtils.toMap(params));
-            RnEventSender.getInstance().sendNotify(getContext(), name, params);
+            LegoReactEventBus.getInstance().postNotify(name, params);
         }
     }
 
@@ -55,7 +55,7 @@ public class RNNotify extends LegoRNJavaModule {
     public void remove(String name) {
         RnLogger.log("RNNotify, remove name=" + name);
         if (!TextUtils.isEmpty(name)) {
-            RnEventSender.getInstance().removeObserver(name, getContext());
+            LegoReactEventBus.getInstance().removeObserver(name, getContext());
         }
     }
 }

@@ -11,9 +11,9 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.RnLogger;
 import com.brivitro.families.ztofamilies.ObjectConverter;
-import com.brivitro.families.ztofamilies.RnEventSender;
 import com.brivitro.families.ztofamilies.JsonConverter;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
+import com.brivitro.framework.zrn.LegoReactEventBus;
 import com.brivitro.framework.zmas.window.data.ZMASWindowRequestBean;
 import com.brivitro.framework.zmas.window.manager.ZMASWindowManager;
 import com.brivitro.framework.zmas.window.protocol.ZMASCallProtocol;
@@ -131,7 +131,7 @@ public class ZRNWindowBridge extends LegoRNJavaModule {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RnEventSender.getInstance().sendEvent(reactContext, CALL_JS_METHOD, ReadableMapUtils.toWritableMap(jsonObject));
+                        LegoReactEventBus.getInstance().postEvent(reactContext, CALL_JS_METHOD, ReadableMapUtils.toWritableMap(jsonObject));
                     }
                 });
             }

@@ -42,7 +42,7 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
         if (mScanListener == null) {
             mScanListener = new PdaScanListener(reactContext, view);
         }
-        ScanManager.getInstance().registerScanListener(mScanListener);
+        ScanManager.getInstance().register(mScanListener);
         return view;
     }
 
@@ -63,7 +63,7 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
         // Unregistering before the field is nulled stops ScanManager from calling a listener whose
         // view was dropped.
         if (mScanListener != null) {
-            ScanManager.getInstance().unregisterScanListener(mScanListener);
+            ScanManager.getInstance().unregister(mScanListener);
         }
         mScanListener = null;
         super.onDropViewInstance(view);

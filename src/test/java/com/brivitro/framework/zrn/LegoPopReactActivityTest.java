@@ -1,0 +1,50 @@
+package com.brivitro.framework.zrn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivitro.framework.zrn.bean.LaunchOption;
+import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The older RN pop container opens by its route and shows the page of its loadUrl. */
+@RunWith(RobolectricTestRunner.class)
+public class LegoPopReactActivityTest {
+
+    @Test
+    public void olderPopContainerOpensByItsRouteAndShowsThePage() throws Exception {
+        File bundle = File.createTempFile("notice", ".bundle");
+        Files.write(bundle.toPath(), "/* notice */".getBytes());
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("rn.lego.notice",
+                "file://" + bundle.getPath() + "?appKey=rn.lego.notice&version=3");
+        ZRouter.init(RuntimeEnvironment.getApplication());
+        ZRouterManager.getInstance().setTopActivity(null);
+
+        assertTrue(ZRouter.open(LegoPopReactActivity.buildRouterUrl(
+                "https://rn.example/rn.lego.notice/index.html?moduleName=NoticePop", null, null)));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LegoPopReactActivity.class.getName(), started.getComponent().getClassName());
+        LegoPopReactActivity page = Robolectric.buildActivity(LegoPopReactActivity.class, started).setup().get();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LaunchOption shown = page.getLaunchOption();
+        assertEquals("rn.lego.notice 3 NoticePop", shown.appKey + " " + shown.version + " " + shown.moduleName);
+        assertTrue(bundle.delete());
+    }
+}

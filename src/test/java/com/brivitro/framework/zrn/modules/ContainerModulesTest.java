@@ -1,0 +1,107 @@
+package com.brivitro.framework.zrn.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.brivitro.framework.zrn.ZRN;
+import com.brivitro.start.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The container's modules in every host's packages: a page's window call through the native
+ * bridge is answered (at once, or as the bridge's event), and a notify that one page posts
+ * reaches the pages that observe its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContainerModulesTest {
+
+    /** A page's context as its JS side sees it: the device events that reach it. */
+    private static final class PageContext extends ReactApplicationContext {
+        final List<Object[]> events = new ArrayList<>();
+
+        PageContext() throws ReflectiveOperationException {
+            super(Boot.application());
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getJSModule(Class<T> jsInterface) {
+            return (T) (DeviceEventManagerModule.RCTDeviceEventEmitter) (name, data) -> events.add(new Object[]{name, data});
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends NativeModule> T module(ReactApplicationContext context, String name) {
+        for (ReactPackage reactPackage : ZRN.INSTANCE.getReactHostManager().getReactHost("", "").getPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
+                if (module.getName().equals(name)) {
+                    return (T) module;
+                }
+            }
+        }
+        throw new AssertionError("no module " + name);
+    }
+
+    private static WritableNativeMap call(String method, WritableNativeMap params) {
+        WritableNativeMap request = new WritableNativeMap();
+        request.putString("method", method);
+        request.putString("callbackId", "9");
+        if (params != null) {
+            request.putMap("params", params);
+        }
+        return request;
+    }
+
+    @Test
+    public void windowCallsThroughTheBridgeAreAnsweredAndNotifiesReachTheirObservers() throws Exception {
+        PageContext page = new PageContext();
+        ZRNWindowBridge bridge = module(page, "ZRNCallNativeBridge");
+
+        WritableMap device = bridge.syncCallNative(call("ZMDevice.info", null));
+        assertEquals("android", device.getMap("data").getString("device"));
+        assertFalse(device.hasKey("error"));
+        assertTrue(bridge.syncCallNative(call("ZMNowhere.show", null)).hasKey("error"));
+
+        WritableNativeMap store = new WritableNativeMap();
+        store.putString("key", "shelf");
+        store.putString("value", "A-3");
+        bridge.callToNative(call("ZMStore.set", store));
+        bridge.callToNative(call("ZMStore.get", store));
+        shadowOf(Looper.getMainLooper()).idle();
+        Object[] answer = page.events.get(page.events.size() - 1);
+        assertEquals("callToJSEvent", answer[0]);
+        assertEquals("9", ((ReadableMap) answer[1]).getString("callbackId"));
+        assertEquals("A-3", ((ReadableMap) answer[1]).getMap("params").getString("value"));
+
+        // One page observes a notify's name; another posts it.
+        PageContext observer = new PageContext();
+        RNNotify observing = module(observer, "ZRNNotify");
+        observing.addNotify("parcelIn");
+        WritableNativeMap notice = new WritableNativeMap();
+        notice.putString("name", "parcelIn");
+        notice.putMap("params", store);
+        ((RNNotify) module(page, "ZRNNotify")).post(notice);
+        assertEquals("parcelIn", observer.events.get(0)[0]);
+        assertEquals("A-3", ((ReadableMap) observer.events.get(0)[1]).getString("value"));
+        observing.remove("parcelIn");
+        ((RNNotify) module(page, "ZRNNotify")).post(notice);
+        assertEquals(1, observer.events.size());
+    }
+}
