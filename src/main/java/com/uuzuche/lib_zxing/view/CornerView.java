@@ -7,8 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.brivitro.families.ztofamilies.ae1;
-import com.brivitro.families.ztofamilies.ud1;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * 二维码扫描界面的角标View，可从xml配置
@@ -34,16 +33,16 @@ public class CornerView extends View {
     public CornerView(Context context, AttributeSet attrs) {
         super(context,attrs);
 
-        // Reads this view's attributes from ae1.CornerView; every value must be read before the
+        // Reads this view's attributes from R.styleable.CornerView; every value must be read before the
         // recycle below.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ae1.CornerView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CornerView);
 
-        color = typedArray.getColor(ae1.CornerView_corner_color,getResources().getColor(ud1.common_color));
+        color = typedArray.getColor(R.styleable.CornerView_corner_color,getResources().getColor(R.color.common_color));
         // getDimension already converts the XML unit to pixels. The default of 10 is pixels, and
         // the cast drops the fraction.
-        lineWidth = (int) typedArray.getDimension(ae1.CornerView_corner_width,10);
+        lineWidth = (int) typedArray.getDimension(R.styleable.CornerView_corner_width,10);
         //默认左下角
-        gravity = typedArray.getInt(ae1.CornerView_corner_gravity,1);
+        gravity = typedArray.getInt(R.styleable.CornerView_corner_gravity,1);
 
         // The TypedArray must not be used after it is recycled.
         typedArray.recycle();

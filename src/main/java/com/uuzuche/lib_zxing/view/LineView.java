@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
 
-import com.brivitro.families.ztofamilies.ud1;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * 扫描线
@@ -16,9 +16,9 @@ public class LineView extends View {
 
     public Paint paint;
     /**
-     * Default colour comes from the ud1.common_color resource when the view is built.
+     * Default colour comes from the R.color.common_color resource when the view is built.
      */
-    public int lineColor = getResources().getColor(ud1.common_color);
+    public int lineColor = getResources().getColor(R.color.common_color);
     public Shader shader;
 
     public LineView(Context context) {

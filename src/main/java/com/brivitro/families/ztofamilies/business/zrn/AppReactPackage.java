@@ -32,7 +32,8 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNDialog(reactContext),
                 new ZRNBaseConfig(reactContext),
                 new ZRNLocation(reactContext),
-                new TRNAlipay(reactContext)));
+                new TRNAlipay(reactContext),
+                new ZRNWechat(reactContext)));
     }
 
     @Override

@@ -186,4 +186,15 @@ public class AppReactPackageTest {
         assertEquals("75310000000003", ((ReadableMap) read.get(0)).getString("billCode"));
         assertNull(read.get(1));
     }
+
+    @Test
+    public void wechatModuleOpensNoAppletOnADeviceWithoutWeChat() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        WritableNativeMap applet = new WritableNativeMap();
+        applet.putString("appletId", "gh_station");
+        ((ZRNWechat) module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNWechat")).openApplet(applet);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("设备未安装微信，请先安装!", ShadowToast.getTextOfLatestToast());
+    }
 }
