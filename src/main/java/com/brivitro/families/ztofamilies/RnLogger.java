@@ -7,15 +7,26 @@ public final class RnLogger {
 
     private static final String TAG = "RN";
 
+    private static volatile boolean enabled = true;
+
     private RnLogger() {
     }
 
+    /** Whether the debug lines are logged (warnings and errors always are). */
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
     public static void log(String message) {
-        Log.d(TAG, message);
+        if (enabled) {
+            Log.d(TAG, message);
+        }
     }
 
     public static void logDebug(String message) {
-        Log.d(TAG, message);
+        if (enabled) {
+            Log.d(TAG, message);
+        }
     }
 
     public static void info(String message) {

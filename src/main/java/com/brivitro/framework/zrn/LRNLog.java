@@ -9,11 +9,19 @@ public final class LRNLog {
 
     private static final String TAG = "LRN";
 
+    private static volatile boolean enabled = true;
+
     private LRNLog() {
     }
 
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
     public static void d(String message) {
-        Log.d(TAG, message);
+        if (enabled) {
+            Log.d(TAG, message);
+        }
     }
 
     public static void e(String message) {

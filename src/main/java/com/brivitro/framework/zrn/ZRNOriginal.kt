@@ -22,7 +22,7 @@ class ZRNOriginal : IOriginal {
         return "ZRN"
     }
 
-    override fun init(application: Application, appKey: String, environment: Int) {
+    override fun init(application: Application, appKey: String?, environment: Int) {
         LRNLog.d("ZRNOriginal, init called")
 
         //是否是正式da

@@ -17,6 +17,7 @@ import com.brivitro.marketdomin.utils.IAppDeviceService;
 import com.brivitro.router.app.AppActivityManager;
 import com.brivitro.framework.original.core.IOriginal;
 import com.brivitro.framework.webapp.original.WebAppOriginal;
+import com.brivitro.framework.zrn.ZRNOriginal;
 import com.brivitro.framework.zmas.manager.ZMASManager;
 import com.brivitro.framework.zmas.window.api.original.ZMASWindowApiOriginal;
 import com.brivitro.framework.zmas.window.original.ZMASWindowOriginal;
@@ -110,8 +111,8 @@ public class App extends BaseApp {
         // The monitoring library (its packages, the app's remote configuration)
         ZMASManager.getInstance().init(this);
         // The window API that the H5 and RN pages call by name: its library entries register its modules;
-        // the H5 container's entry sets up its manager
-        for (IOriginal original : new IOriginal[]{new ZMASWindowOriginal(), new ZMASWindowApiOriginal(), new WebAppOriginal()}) {
+        // the H5 container's entry sets up its manager, the RN container's its logs and bundle manager
+        for (IOriginal original : new IOriginal[]{new ZMASWindowOriginal(), new ZMASWindowApiOriginal(), new WebAppOriginal(), new ZRNOriginal()}) {
             try {
                 original.init(this, null, isDebug() ? 0 : 2);
             } catch (Throwable e) {
