@@ -33,7 +33,8 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNBaseConfig(reactContext),
                 new ZRNLocation(reactContext),
                 new TRNAlipay(reactContext),
-                new ZRNWechat(reactContext)));
+                new ZRNWechat(reactContext),
+                new ZRNIntentFilePicker(reactContext)));
     }
 
     @Override

@@ -197,4 +197,27 @@ public class AppReactPackageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("设备未安装微信，请先安装!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void filePickerHandsThePickedFileBackToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        context.onHostResume(page);
+        ZRNIntentFilePicker picker = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNIntentFilePicker");
+        List<ReadableMap> picked = new ArrayList<>();
+        picker.chooseFile(args -> picked.add((ReadableMap) args[0]));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        java.io.File file = java.io.File.createTempFile("manifest", ".csv");
+        java.nio.file.Files.write(file.toPath(), "75310000000003,A-3".getBytes());
+        context.onActivityResult(page, chooser.requestCode, android.app.Activity.RESULT_CANCELED, null);
+        context.onActivityResult(page, chooser.requestCode, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        assertEquals(1, picked.size());
+        assertEquals(file.getPath(), picked.get(0).getString("filePath"));
+        assertEquals(18, picked.get(0).getDouble("fileSize"), 0);
+        assertTrue(file.delete());
+    }
 }
