@@ -99,7 +99,7 @@ open class ProgressView @JvmOverloads constructor(
         } catch (e: Exception) {
             Color.parseColor("#000000")
         }
-        textPaint.textSize = DensityUtil.spToPx(fontSize).toFloat()
+        textPaint.textSize = DensityUtil.spToPx(fontSize.toFloat()).toFloat()
         val text = "${percent.toString()}%"
         val startX = cx - textPaint.measureText(text) / 2
         // The text is drawn on its baseline, so moving it down by half the text size roughly
