@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.Keep
 import androidx.annotation.RequiresApi
@@ -83,6 +84,8 @@ open class ZRNActivity : AppCompatActivity(),
     private var backHandled: Boolean = false
 
     private var disableAutoRelease: Boolean = false
+
+    private val keyDownListeners = java.util.concurrent.CopyOnWriteArrayList<ZRNOnKeyDownListener>()
 
     internal var pendingPermissionCallback: Callback? = null
     internal var url: String = ""
@@ -519,6 +522,24 @@ open class ZRNActivity : AppCompatActivity(),
         }
 
         content.setPadding(0, notchHeight, 0, 0)
+    }
+
+    fun addOnKeyDownListener(listener: ZRNOnKeyDownListener) {
+        keyDownListeners.addIfAbsent(listener)
+    }
+
+    fun removeOnKeyDownListener(listener: ZRNOnKeyDownListener) {
+        keyDownListeners.remove(listener)
+    }
+
+    /** The page's key listeners hear each press first; one that handles it keeps it from the activity. */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        for (listener in keyDownListeners) {
+            if (listener.onKeyDown(keyCode, event)) {
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun setBackHandled(backHandled: Boolean) {

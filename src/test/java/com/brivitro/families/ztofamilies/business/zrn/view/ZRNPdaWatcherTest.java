@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -15,6 +16,10 @@ import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.business.zrn.AppReactPackage;
+import com.brivitro.framework.zrn.LegoReactRouter;
+import com.brivitro.framework.zrn.containers.ZRNActivity;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
 
@@ -22,13 +27,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An RN page's PDA watcher view hears the PDA's scans as its onClick events while it is mounted. */
+/**
+ * An RN page's PDA views: the watcher hears the PDA's scans as its onClick events while it is
+ * mounted, the key listener the page's key presses as its onScanDownEvent events.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZRNPdaWatcherTest {
 
@@ -44,25 +53,37 @@ public class ZRNPdaWatcherTest {
         scanner.set(ScanManager.getInstance(), null);
     }
 
-    @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void aPdaScanReachesTheMountedWatcherAsItsEvent() throws Exception {
-        Application app = Boot.application();
-        DeviceManagerMy.DEVICE_ID = "520";
-        List<Object[]> events = new ArrayList<>();
-        ReactApplicationContext host = new ReactApplicationContext(app);
-        ThemedReactContext page = new ThemedReactContext(host, app) {
+    private final List<Object[]> events = new ArrayList<>();
+
+    /** The page's view context as its JS side sees it: the view events that reach it. */
+    @SuppressWarnings("unchecked")
+    private ThemedReactContext page(ReactApplicationContext host, android.content.Context base) {
+        return new ThemedReactContext(host, base) {
             @Override
             public <T> T getJSModule(Class<T> jsInterface) {
                 return (T) (RCTEventEmitter) (tag, name, event) -> events.add(new Object[]{tag, name, event});
             }
         };
-        ViewManager watcher = null;
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static ViewManager manager(ReactApplicationContext host, String name) {
         for (ViewManager manager : new AppReactPackage().createViewManagers(host)) {
-            if (manager.getName().equals("ZRNPdaWatcher")) {
-                watcher = manager;
+            if (manager.getName().equals(name)) {
+                return manager;
             }
         }
+        throw new AssertionError("no view manager " + name);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aPdaScanReachesTheMountedWatcherAsItsEvent() throws Exception {
+        Application app = Boot.application();
+        DeviceManagerMy.DEVICE_ID = "520";
+        ReactApplicationContext host = new ReactApplicationContext(app);
+        ThemedReactContext page = page(host, app);
+        ViewManager watcher = manager(host, "ZRNPdaWatcher");
         View view = watcher.createView(page);
         view.setId(41);
 
@@ -76,6 +97,33 @@ public class ZRNPdaWatcherTest {
         watcher.onDropViewInstance(view);
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT5566778802"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aKeyPressedOnTheRnPageReachesItsKeyListenerViewOncePerSecond() throws Exception {
+        Application app = Boot.application();
+        ZRouter.init(app);
+        ZRouterManager.getInstance().setTopActivity(null);
+        LegoReactRouter.getInstance().open("https://rn.example/station/index.html?moduleName=Station", null, null);
+        ZRNActivity rnPage = Robolectric.buildActivity(ZRNActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReactApplicationContext host = new ReactApplicationContext(app);
+        host.onHostResume(rnPage);
+        ViewManager listener = manager(host, "ZRNPdaDownListenerView");
+        View view = listener.createView(page(host, rnPage));
+        view.setId(42);
+
+        rnPage.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
+        rnPage.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
+        assertEquals(1, events.size());
+        assertEquals(42, events.get(0)[0]);
+        assertEquals("onScanDownEvent", ((java.util.Map<?, ?>) listener.getExportedCustomDirectEventTypeConstants().get(events.get(0)[1])).get("registrationName"));
+        assertEquals(KeyEvent.KEYCODE_F1, ((WritableMap) events.get(0)[2]).getInt("keyCode"));
+
+        listener.onDropViewInstance(view);
+        Thread.sleep(1000);
+        rnPage.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         assertEquals(1, events.size());
     }
 }
