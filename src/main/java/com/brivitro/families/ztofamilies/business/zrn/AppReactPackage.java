@@ -5,6 +5,8 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNKeywordAdjustView;
+import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaDownListenerView;
+import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaWatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,11 +33,13 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNDialog(reactContext),
                 new ZRNBaseConfig(reactContext),
                 new ZRNLocation(reactContext),
-                new TRNAlipay(reactContext)));
+                new TRNAlipay(reactContext),
+                new ZRNWechat(reactContext),
+                new ZRNIntentFilePicker(reactContext)));
     }
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return new ArrayList<>(Arrays.asList(new ZRNKeywordAdjustView()));
+        return new ArrayList<>(Arrays.asList(new ZRNKeywordAdjustView(), new ZRNPdaWatcher(), new ZRNPdaDownListenerView()));
     }
 }
