@@ -307,4 +307,29 @@ class ScannerView @JvmOverloads constructor(
     fun setPhoneNotRecognized(show: Boolean) {
         setCenterHint(if (show) context.getString(com.brivitro.families.ztofamilies.R.string.scanner_phone_not_recognized) else "")
     }
+
+    /** The finder keeps the frame in which it read a code as the label's photo, else the photo is taken by hand. */
+    fun setShowPhotoCapture(show: Boolean) {
+        setSaveScreenShot(show)
+    }
+
+    /** The line across the finder. */
+    fun setScanLineVisible(visible: Boolean) {
+        setCenterRedLineStyle(if (visible) ViewFindViewNew.RedLineStyle.STATUS_SOLID else ViewFindViewNew.RedLineStyle.STATUS_GONE)
+    }
+
+    /** The share of the view's height that the scan area takes from the top: the finder's bottom rises above the rest. */
+    fun setPercentFull(percent: Double) {
+        setBottomViewMarginBottom((height * (1 - percent)).toInt())
+    }
+
+    /** Lays the finder out again after its scan area changed. */
+    fun resetLayoutFlag() {
+        requestLayout()
+    }
+
+    /** The camera gives frames (its preview has a size). */
+    fun isCameraReady(): Boolean {
+        return getPreviewWidth() > 0
+    }
 }

@@ -78,8 +78,9 @@ public final class ConfigManager {
         return buildDialog("一单多件", null, R.string.shared_dialog_cancel, R.string.shared_dialog_confirm);
     }
 
+    /** The loading dialog (its layout and text), as the inbound page's. */
     public DialogConfig getLoadingDialogConfig() {
-        return buildDialog(null, "加载中...", -1, -1);
+        return DialogConfigManager.getInstance().buildLoadingConfig();
     }
 
     /** Asks for the code that was texted to the store's phone. */

@@ -20,12 +20,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.business.homepage.widget.NewVersionUpdateDialog;
 import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
-import com.brivitro.families.ztofamilies.business.transferstorage.adapter.WaitingTransferAdapter;
+import com.brivitro.families.ztofamilies.business.outbound.widget.MoreWaybillDialog;
+import com.brivitro.families.ztofamilies.business.transferstorage.widget.SelectCompanyDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
@@ -403,35 +402,15 @@ public class DialogManager {
         }, App.getInstance().getString(messageRes), null);
     }
 
-    /** Lets the user pick one of several parcels; the adapter and the picked row go to the listener. */
+    /** Lets the user pick one of several parcels (SelectCompanyDialog); the adapter and the picked row go to the listener. */
     public void showChoiceDialog(DialogConfig config, BaseInfoConfigDao companies, List<WaybillInfoBean> waybills,
                                  BaseQuickAdapter.OnItemClickListener listener) {
-        ChoiceDialog dialog = new ChoiceDialog();
-        dialog.title = config.getTitleStr();
-        dialog.adapter = new WaitingTransferAdapter(companies, new ArrayList<>(waybills));
-        dialog.listener = listener;
-        dialog.show(fragmentManager, ChoiceDialog.TAG);
-    }
-
-    /** A list to pick one row from, on the screen that shows it; a pick closes it. */
-    public static class ChoiceDialog extends AppCompatDialogFragment {
-        public static final String TAG = "ChoiceDialog";
-        public String title;
-        public BaseQuickAdapter<?, ?> adapter;
-        public BaseQuickAdapter.OnItemClickListener listener;
-
-        @NonNull
-        @Override
-        public Dialog onCreateDialog(Bundle savedInstanceState) {
-            RecyclerView list = new RecyclerView(requireContext());
-            list.setLayoutManager(new LinearLayoutManager(requireContext()));
-            list.setAdapter(adapter);
-            adapter.setOnItemClickListener((a, view, position) -> {
-                dismiss();
-                listener.onItemClick(a, view, position);
-            });
-            return new AlertDialog.Builder(requireContext()).setTitle(title).setView(list).create();
+        if (config.getmLayoutRes() <= 0) {
+            config.setmLayoutRes(R.layout.dialog_select_company);
         }
+        SelectCompanyDialog dialog = SelectCompanyDialog.newInstance(config);
+        dialog.setData(companies, waybills, listener);
+        dialog.show(fragmentManager, "SelectCompanyDialog");
     }
 
     /** Asks the user to pass a captcha; the verification id goes to the callback. */
@@ -496,6 +475,26 @@ public class DialogManager {
             }
         };
         dialog.show(fragmentManager, InputDialog.TAG);
+    }
+
+    /** The receiver's other parcels in stock, counted: confirm opens them, cancel goes on with this one. */
+    public void showMoreWaybills(DialogConfig config, ConfirmCallback callback, int definedCount, int suspectedCount) {
+        if (config.getmLayoutRes() <= 0) {
+            config.setmLayoutRes(R.layout.outbound_dialog_more_waybill);
+        }
+        MoreWaybillDialog dialog = MoreWaybillDialog.newInstance(config);
+        dialog.setWaybillData(new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        }, definedCount, suspectedCount);
+        dialog.show(fragmentManager, "MoreWaybillDialog");
     }
 
     /** The add-intercept prompt: the bill code and its remark go to the callback on confirm. */

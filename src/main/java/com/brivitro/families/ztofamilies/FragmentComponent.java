@@ -317,6 +317,11 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.outbound.view.OutboundNewFragment fragment) {
+        fragment.mOutboundViewModel = new OutboundViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     public void inject(StockFragment fragment) {
         fragment.stockPresenter = new StockPresenter(fragment);
     }

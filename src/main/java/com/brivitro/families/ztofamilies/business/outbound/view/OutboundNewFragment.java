@@ -17,11 +17,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.families.ztofamilies.AnalyticsTracker;
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.AppSettings;
-import com.brivitro.families.ztofamilies.BatchOutboundNavigator;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.CameraController;
+import com.brivitro.families.ztofamilies.PhotoHelper;
 import com.brivitro.families.ztofamilies.ConfigManager;
-import com.brivitro.families.ztofamilies.ConfigStore;
+import com.brivitro.families.ztofamilies.QuickSavePicHelper;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -33,14 +32,16 @@ import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OutboundView;
 import com.brivitro.families.ztofamilies.OutboundViewModel;
 import com.brivitro.families.ztofamilies.OutboundPicRequest;
-import com.brivitro.families.ztofamilies.PhotoPayload;
+import com.brivitro.families.ztofamilies.FrameSendRequest;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RetreatReasonDialog;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.brivitro.families.ztofamilies.SelectEvent;
-import com.brivitro.families.ztofamilies.SoundPlayer;
+import com.brivitro.families.ztofamilies.RefreshEvent;
+import com.brivitro.families.ztofamilies.OcrPhoneTip;
+import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +56,7 @@ import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BasicLoadingDialog;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
-import com.brivitro.libscanner.TxScannerView;
+import com.brivitro.scanner.ScannerView;
 import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.request.SaveOrderRequ;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
@@ -106,10 +107,10 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
     //控制自动提交 , 每次提交完毕设置为false
     public boolean autoSubmit;
     public SaveOrderRequ saveOrderRequest = new SaveOrderRequ();
-    public CameraController cameraController;
+    public PhotoHelper cameraController;
     public boolean screenShotMode = false;
     public int takeType;
-    public SoundPlayer         soundPlayer;
+    public ScanFeedback         soundPlayer;
     public List<BaseInfoConfigEntity>     companyConfigList;//快递公司列表
     //选择快递公司弹窗
     public ChooseCompanyDialog companyDialog;
@@ -151,14 +152,14 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         if (!TextUtils.isEmpty(pendingBillCode)) {
             return false;
         }
-        if (null != dialogManager && dialogManager.isDialogShowing()) {
+        if (null != dialogManager && dialogManager.isShowing()) {
             return false;
         }
         if (!BillCodeValidator.isValid(code)) {
             // Marks the invalid code as pending, so scans are ignored for the next 1000 ms instead
             // of repeating the toast for each frame.
             showTip(code);
-            soundPlayer.stop();
+            soundPlayer.reset();
             ToastUtils.show(ResourceUtils.getString(R.string.input_correct_waybill_code));
             return false;
         }
@@ -167,9 +168,9 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         // queryBill until onDelayedResult or resetState.
         if ((TextUtils.isEmpty(code) || !code.equals(currentBillCode)) && !scanBusy) {
             if (screenShotMode) {
-                CameraController camera = this.cameraController;
+                PhotoHelper camera = this.cameraController;
                 if (camera != null) {
-                    camera.resume();
+                    camera.resetPhoto();
                 }
             }
             soundPlayer.play(0);
@@ -198,17 +199,17 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             text = "退件出库";
             AnalyticsTracker.getInstance().trackPage("Go_to_the_Returned_Parts_Out_page_0171");
         }
-        showFragmentWithOptions(StatusBarStyle.gray, text, -1, -1, true);
+        dispatchEvent(StatusBarStyle.gray, text, -1, -1, true);
         setStatusBarColor(R.color.common_background_v2);
         submitButton.setText(text);
         billCodeEdit.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         // In compact mode no CameraController is created, so every later use of cameraController
         // is null-checked.
         if (!AppSettings.isCompactMode()) {
-            this.screenShotMode = ConfigStore.getInstance(getLifecycleActivity()).isScreenShotMode();
-            this.cameraController = new CameraController(activity, this.waybillPhotoView, scannerView, true);
-            this.cameraController.setScreenShotMode(screenShotMode);
-            this.cameraController.resume();
+            this.screenShotMode = QuickSavePicHelper.from(getLifecycleActivity()).isAgreed();
+            this.cameraController = new PhotoHelper(activity, this.waybillPhotoView, scannerView, true);
+            this.cameraController.setForceShoot(screenShotMode);
+            this.cameraController.resetPhoto();
             if (this.screenShotMode) {
                 this.mOutboundViewModel.refresh();
             }
@@ -225,7 +226,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             public void accept(@NonNull Object o) throws Exception {
                 String billCode = billCodeEdit.getText().toString();
                 if (!BillCodeValidator.isValid(billCode)) {
-                    soundPlayer.stop();
+                    soundPlayer.reset();
                     ToastUtils.show(R.string.input_correct_waybill_code);
                     return;
                 }
@@ -242,7 +243,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
                 }
             }
         });
-        soundPlayer = SoundPlayer.getInstance(getContext());
+        soundPlayer = ScanFeedback.getInstance(getContext());
         companyConfigList = new ArrayList<>();
         mOutboundViewModel.loadBaseInfo();
 
@@ -274,7 +275,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             View coverView = this.rootView.findViewById(R.id.fl_view);
             // Heights are zero before layout, so the scan area is sized only after the scanner has
             // been laid out.
-            ViewUtils.runOnLayout(scannerView, () -> {
+            ViewUtils.observeGlobalLayout(scannerView, () -> {
                 adjustScannerCover(coverView);
             });
         }
@@ -315,13 +316,13 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
 
     public final void showErrorDialog() {
         DialogConfig config = ConfigManager.getInstance().getErrorDialogConfig();
-        this.dialogManager.showError(config);
+        this.dialogManager.showDialog(config);
     }
 
     public final void submitOutbound() {
         // The path is empty when there is no camera controller, which is always the case in
         // compact mode.
-        String picturePath = this.cameraController != null ? this.cameraController.getPicturePath() : "";
+        String picturePath = this.cameraController != null ? this.cameraController.getImagePath() : "";
         // Screenshot mode requires an existing photo. Otherwise the photo is optional, but a
         // recorded path must still point to an existing file.
         if (screenShotMode) {
@@ -370,7 +371,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
                 return;
             }
 
-            if (!RackNumberValidator.isValid(saveOrderRequest.getReceiveMan())) {
+            if (!RackNumberValidator.isValid(saveOrderRequest.getTakeCode())) {
                 ToastUtils.show(R.string.input_correct_rack_number);
                 return;
             }
@@ -428,7 +429,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             submitOutbound();
         }
         // Scanning is paused so a new scan cannot overwrite the filled form.
-        pauseScanning();
+        pauseScanner();
     }
 
     @Override
@@ -446,7 +447,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         }
         companyDialog.show();
         companyDialog.setCompanies(companies);
-        pauseScanning();
+        pauseScanner();
     }
 
     @Override
@@ -479,7 +480,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         } else {
             billCode = billCode.replaceAll(" ", "");
         }
-        String picturePath = this.cameraController != null ? this.cameraController.getPicturePath() : "";
+        String picturePath = this.cameraController != null ? this.cameraController.getImagePath() : "";
         // Without a picture path, nothing is uploaded.
         if (StringUtils.isEmpty(picturePath)) {
             return;
@@ -498,7 +499,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
     public void onError(String msg, String code) {
         ToastUtils.show(msg);
         if (this.cameraController != null) {
-            this.cameraController.setEnabled(false, true);
+            this.cameraController.setShootingMode(false, true);
         }
     }
 
@@ -535,7 +536,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
     @Override
     public void pauseCamera() {
         if (this.cameraController != null) {
-            this.cameraController.pause();
+            this.cameraController.stopPhoto();
         }
     }
 
@@ -553,7 +554,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         this.saveOrderRequest = new SaveOrderRequ();
         clearInputs();
         if (this.cameraController != null) {
-            this.cameraController.resume();
+            this.cameraController.resetPhoto();
         }
     }
 
@@ -601,7 +602,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         // An empty company code restores the default label and hides the logo.
         showCompany("");
         if (scannerView != null && !scannerView.isCameraReady()) {
-            resumeScanning();
+            resumeScanner();
         }
     }
 
@@ -610,7 +611,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         if (loadingDialog == null) {
             initLoadingDialog();
         }
-        this.dialogManager.showLoading(loadingDialog);
+        this.dialogManager.show(loadingDialog);
     }
 
 
@@ -630,14 +631,14 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         if (!busy) {
             showPhotoDialog();
             if (this.cameraController != null) {
-                this.cameraController.setEnabled(false, true);
+                this.cameraController.setShootingMode(false, true);
             }
             uploadPicture(path, billCode, companyCode);
         } else if (StringUtils.isEmpty(data.getImageUrl())) {
             showErrorDialog();
             uploadPicture(path, billCode, companyCode);
         } else if (this.cameraController != null) {
-            this.cameraController.finishUpload();
+            this.cameraController.onSavePicSuccess();
         }
     }
 
@@ -708,8 +709,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             @Override
             public void onConfirm() {
                 // 进入下一个页面
-                BatchOutboundNavigator navigator = new BatchOutboundNavigator();
-                navigator.openMoreWaybills(MoreWaybillsFragment.ROUTE, result);
+                new FragmentNavigator2().navigate(MoreWaybillsFragment.TAG, saveOrderRequest.getBillCode());
             }
 
             @Override
@@ -719,7 +719,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
                 fillOrder(items.get(0));
             }
         }, items.size(), suspectedItems.size());
-        pauseScanning();
+        pauseScanner();
     }
 
     public void initView() {
@@ -727,7 +727,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         submitButton = (Button) rootView.findViewById(2131297879);
         billCodeEdit = (ClearableEditText) rootView.findViewById(2131297881);
         mobileEdit = (EditText) rootView.findViewById(2131297877);
-        scannerView = (TxScannerView) rootView.findViewById(2131298212);
+        scannerView = (ScannerView) rootView.findViewById(2131298212);
         receiverEdit = (EditText) rootView.findViewById(2131297876);
         takeCodeEdit = (EditText) rootView.findViewById(2131297874);
         remarkEdit = (EditText) rootView.findViewById(2131297878);
@@ -737,7 +737,6 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         initPage();
     }
 
-    @Override
     public void onDataReady() {
 
     }
@@ -770,49 +769,47 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         // Only request code 4096 is passed on to the camera controller.
         if (requestCode == 4096) {
             if (this.cameraController != null) {
-                this.cameraController.onActivityResult(resultCode);
+                this.cameraController.handleActivityResult(resultCode);
             }
         }
     }
 
     @Override
-    public void onClickScreenShotBtn(boolean open) {
+    public void onTelModeChanged(boolean open) {
         // The form is reset before the mode changes, so a half-filled order is never carried
         // across modes.
         resetState();
         if (this.cameraController != null) {
-            this.cameraController.setEnabled(open, true);
+            this.cameraController.setShootingMode(open, true);
         }
         this.screenShotMode = open;
         this.mOutboundViewModel.refresh();
     }
 
-    @Override
     public boolean isSimpleScanMode() {
         return true;
     }
 
     @Override
-    public void onPhotoCaptured(@Nullable byte[] bytes, @Nullable ArrayList<String> arrayList, @Nullable List<String> list, long m) {
+    public void onScanResult(@Nullable byte[] bytes, @Nullable ArrayList<ScanResult3> arrayList, @Nullable OcrPhoneTip phone, long m, long barcodeTime) {
         // Only the first decoded code is used; a capture with no codes is ignored.
         if (arrayList == null || arrayList.size() == 0) {
             return;
         }
         // The photo is sent only when the scan was accepted and a query started.
-        if (!handleScannedCode(arrayList.get(0))) {
+        if (!handleScannedCode(arrayList.get(0).getCode())) {
             return;
         }
         if (cameraController != null) {
             PicBean photo = new PicBean(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
-            cameraController.sendPhoto(new PhotoPayload(photo, arrayList.get(0)));
+            cameraController.sendFrame(new FrameSendRequest(photo, arrayList.get(0).getCode()), true);
         }
     }
 
-    @Override
     public void onCaptureStopped(Boolean isSuccess) {
         if (!isSuccess && cameraController != null) {
             ToastUtils.show("拍照服务已停止");
-            cameraController.setEnabled(false, true);
+            cameraController.setShootingMode(false, true);
         }
     }
 
@@ -822,17 +819,17 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
             return;
         }
         if (cameraController != null) {
-            cameraController.updatePicture(wbPicEvent.getPath());
+            cameraController.updateWaybillPic(wbPicEvent.getPath());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshView(SelectEvent event) {
+    public void refreshView(RefreshEvent event) {
         if (event == null) {
             return;
         }
         // Both selected and unselected events reset the form; only selected plays a sound.
-        if (event.selected) {
+        if (event.success) {
             soundPlayer.play(37);
         }
         resetState();

@@ -44,7 +44,7 @@ public class MoreWaybillDialog extends BaseDialog implements OnViewClickListener
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initData must run first, because initView reads the resource ids it fills.
         initData();
         initView();

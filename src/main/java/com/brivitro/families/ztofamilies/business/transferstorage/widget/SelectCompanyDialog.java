@@ -60,12 +60,12 @@ public class SelectCompanyDialog extends BaseDialog implements OnViewClickListen
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
         
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initData runs before initView.
         initData();
         initView();
@@ -97,16 +97,16 @@ public class SelectCompanyDialog extends BaseDialog implements OnViewClickListen
      * The binding has to exist before setupRecyclerView runs, since recyclerView is read from it.
      */
     public final void initView() {
-        binding = DataBindingUtil.bind(view);
-        binding.setBinder(new DialogBinder<>(this));
-        recyclerView = binding.recyclerView;
+        binding = DataBindingUtil.bind(rootView);
+        binding.setPresenter(new DialogBinder<>(this));
+        recyclerView = binding.companyList;
         setupRecyclerView();
     }
 
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.close:
+            case R.id.iv_bill_select_close:
                 dismiss();
                 break;
         }
