@@ -30,7 +30,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * phone); an order to pay through Alipay ({@code recharge/order}) answers the pay parameters for
  * the Alipay SDK, which stays unpaid here. The SMS bill ({@code sms/bill}, a page at a time, and
  * the days it has entries, {@code sms/billDates}; no path in the code names them, so the view model
- * and the routes share them) is made from the station's SMS recharges.
+ * and the routes share them) is made from the station's SMS recharges. Notices moved to another
+ * store ({@code sms/transfer}, SMS type 1 or cloud calls type 2, with the SMS code last sent for the
+ * station; no path in the code names it): the store must be one of {@link StoreRelationRoutes}'
+ * and not the station itself, and the count at most the station's own (a refused count leaves the
+ * SMS code for the next try).
  */
 final class SmsRoutes {
 
@@ -135,6 +139,33 @@ final class SmsRoutes {
             record.addProperty("total_price", price.toPlainString());
             record.addProperty("gmt_created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             records.add(record);
+            return BackendServer.ok(true);
+        });
+        Map<String, JsonObject> stores = server.getState(StoreRelationRoutes.STORES, ConcurrentHashMap::new);
+        server.route("/sms/transfer", request -> {
+            String depot = request.get("depotCode");
+            String target = request.get("targetDepotCode");
+            int count = number(request.get("smsCount"), 0);
+            String field = "2".equals(request.get("type")) ? "cloudCallSmsCount" : "chargeSmsCount";
+            if (depot == null || target == null || !stores.containsKey(target) || target.equals(depot)) {
+                return BackendServer.fail("DEPOT_ERROR", "请核实形象店编码");
+            }
+            if (count <= 0) {
+                return BackendServer.fail("PARAM_ERROR", "转让条数不正确");
+            }
+            JsonObject from = balances.computeIfAbsent(depot, k -> new JsonObject());
+            JsonObject to = balances.computeIfAbsent(target, k -> new JsonObject());
+            synchronized (SmsRoutes.class) {
+                int held = from.has(field) ? from.get(field).getAsInt() : 0;
+                if (count > held) {
+                    return BackendServer.fail("BALANCE_LACK", "可转让余额不足");
+                }
+                if (!RegistRoutes.checkCode(smsCodes, depot, request.get("verificationCode"))) {
+                    return BackendServer.fail("SMS_CODE_ERROR", "短信验证码错误");
+                }
+                from.addProperty(field, held - count);
+                to.addProperty(field, (to.has(field) ? to.get(field).getAsInt() : 0) + count);
+            }
             return BackendServer.ok(true);
         });
         server.route("/recharge/smsInfo", request -> {

@@ -356,6 +356,13 @@ public class FragmentComponent {
         fragment.mVm = new MailSearchViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsTransferFragment fragment) {
+        fragment.mBalanceViewModel = new BalanceViewModel(fragment);
+        fragment.mRecordsViewModel = new RecordsViewModel(fragment);
+        fragment.imgViewModel = new ImageCodeViewModel(fragment);
+        fragment.mHierarchicalAddStoreViewModel = new HierarchicalAddStoreViewModel(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment fragment) {
         fragment.mVm = new MailListViewModel(fragment);
     }

@@ -92,6 +92,19 @@ public class RecordsViewModel {
     }
 
     /** Stops the calls under way; the view hears nothing more. */
+    /** The records from the first page, under the transfer page's names. */
+    public void loadRecords() {
+        refresh();
+    }
+
+    public void loadMoreRecords() {
+        loadMore();
+    }
+
+    public void clearRecords() {
+        release();
+    }
+
     public void release() {
         calls.cancel();
     }

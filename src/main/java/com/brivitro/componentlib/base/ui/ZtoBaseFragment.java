@@ -116,6 +116,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The first time the page shows, under the fifth name that pages override. */
     public void onCreate2(@Nullable Bundle savedInstanceState) {
+        onPageCreated(savedInstanceState);
+    }
+
+    /** The first time the page shows, under the sixth name that pages override (the notice transfer). */
+    public void onPageCreated(@Nullable Bundle savedInstanceState) {
     }
 
     /** The title bar: its style, its title, and the icon on its right (a page's scan). */

@@ -98,7 +98,7 @@ public class SmsTransferFragment extends ZtoBaseFragment implements ViewCallback
     private void initView() {
         showFragment(StatusBarStyle.light, R.string.sms_management_balance_transfer_title, -1, -1);
 
-        registViewModel.codeText.observe(this, new Observer<String>() {
+        registViewModel.sendCodeText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 getSmsTextView.setText(s);
@@ -291,7 +291,7 @@ public class SmsTransferFragment extends ZtoBaseFragment implements ViewCallback
         // The button is disabled before the countdown starts, so repeated taps cannot ask for
         // another code while one is pending.
         getSmsTextView.setEnabled(false);
-        registViewModel.startCountDown();//启动倒计时
+        registViewModel.startCountdown();//启动倒计时
     }
 
     @Override
