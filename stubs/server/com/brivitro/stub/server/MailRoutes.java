@@ -229,6 +229,11 @@ final class MailRoutes {
         order.addProperty("sendMan", sendMan);
         order.addProperty("sendManMobile", mobile);
         order.addProperty("sendAddress", address);
+        order.addProperty("sendProv", "上海市");
+        order.addProperty("sendProvId", "310000");
+        order.addProperty("recProv", "上海市");
+        order.addProperty("recProvId", "310000");
+        order.addProperty("recAddress", "上海市长宁区天山路" + id + "号");
         order.addProperty("recMan", "收件人" + id);
         order.addProperty("recManMobile", "1370000000" + id);
         order.addProperty("gmtCreator", created);

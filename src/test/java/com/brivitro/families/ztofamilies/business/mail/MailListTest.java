@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -55,6 +56,28 @@ public class MailListTest {
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailListFragment && !Boot.visibleTexts(screen).contains("王五"));
         assertTrue(screen.getTopFragment() instanceof MailListFragment);
         assertFalse(Boot.visibleTexts(screen).contains("王五"));
+    }
+
+    @Test
+    public void anOrderEditedFromItsDetailIsStoredAndTheListShowsIt() throws Exception {
+        SupportActivity screen = openList("D0902");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        assertTrue(Boot.tap(screen, "王五"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        assertTrue(Boot.tap(screen, "修改订单"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailInfoEditFragment && ((MailInfoEditFragment) screen.getTopFragment()).orderInfo != null);
+        MailInfoEditFragment edit = (MailInfoEditFragment) screen.getTopFragment();
+        assertEquals("王五", edit.binding2.sendManEdit.getText().toString());
+        edit.binding2.sendManEdit.setText("王小五");
+        assertTrue(Boot.tap(screen, "保存"));
+        Boot.settle();
+
+        Map<String, List<JsonObject>> orders = BackendServer.start(0).getState("mailOrders", ConcurrentHashMap::new);
+        assertEquals("王小五", orders.get("D0902").get(0).get("sendMan").getAsString());
+        Boot.back(screen);
+        Boot.back(screen);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王小五"));
+        assertTrue(Boot.visibleTexts(screen).contains("王小五"));
     }
 
     /** The mail list of a station that holds the seeded station's orders and mailers. */
