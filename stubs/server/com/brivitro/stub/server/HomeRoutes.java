@@ -15,7 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * stock past the first overdue band, in stock with no waybill picture bound, and the station's
  * untreated complaint work orders; the statistics menu and the logo's icon switch that a station
  * holds (state statisticsMenus, iconSwitches: none until set, so every figure shows and the logo
- * opens nothing), and the announcements (state announcements: none until set).
+ * opens nothing), and the announcements (state announcements: none until set). The PDA's
+ * workbench asks its three figures at home/count: today's inbound and outbound, as above, and the
+ * station's SMS notices left (free and paid, SmsRoutes' counts).
  */
 final class HomeRoutes {
 
@@ -30,22 +32,19 @@ final class HomeRoutes {
         Map<String, String> menus = server.getState("statisticsMenus", ConcurrentHashMap::new);
         Map<String, JsonObject> iconSwitches = server.getState("iconSwitches", ConcurrentHashMap::new);
         JsonArray announcements = server.getState("announcements", JsonArray::new);
+        Map<String, JsonObject> balances = server.getState(SmsRoutes.BALANCES, ConcurrentHashMap::new);
         server.route("/home/metrics", request -> {
             String depot = request.get("depotCode");
             long now = System.currentTimeMillis();
-            int inToday = 0;
             int overdue = 0;
             int unUploaded = 0;
             for (JsonObject parcel : stock.values()) {
-                inToday += today(parcel, "inboundTime") ? 1 : 0;
                 overdue += TimeoutRoutes.band(PendingRoutes.row(parcel).get("registerDate").getAsLong(), now) > 0 ? 1 : 0;
                 unUploaded += pictures.containsKey(depot + "/" + PendingRoutes.text(parcel, "billCode")) ? 0 : 1;
             }
-            int outToday = 0;
-            for (JsonObject record : takenOut.values()) {
-                inToday += today(record, "inboundTime") ? 1 : 0;
-                outToday += today(record, "outboundTime") ? 1 : 0;
-            }
+            int[] today = today(stock, takenOut);
+            int inToday = today[0];
+            int outToday = today[1];
             int workOrders = 0;
             for (JsonObject order : ComplaintRoutes.station(complaints, request)) {
                 workOrders += PendingRoutes.number(order, "disposeStatus", 0) == 0 ? 1 : 0;
@@ -58,6 +57,19 @@ final class HomeRoutes {
             metrics.add(metric("TAB_UN_UPLOAD", unUploaded));
             metrics.add(metric("WORK_ORDER_COUNT", workOrders));
             return BackendServer.ok(metrics);
+        });
+        server.route("/home/count", request -> {
+            int[] today = today(stock, takenOut);
+            JsonObject held = balances.get(String.valueOf(request.get("depotCode")));
+            int sms = 0;
+            for (String count : new String[]{"freeSmsCount", "chargeSmsCount"}) {
+                sms += held != null && held.has(count) ? held.get(count).getAsInt() : 0;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("enterCount", String.valueOf(today[0]));
+            result.addProperty("leaveCount", String.valueOf(today[1]));
+            result.addProperty("smsBalance", String.valueOf(sms));
+            return BackendServer.ok(result);
         });
         server.route("/home/statisticsMenu", request -> BackendServer.ok(menus.get(String.valueOf(request.get("depotCode")))));
         server.route("/home/iconSwitch", request -> {
@@ -74,6 +86,19 @@ final class HomeRoutes {
             result.addProperty("recordCount", announcements.size());
             return BackendServer.ok(result);
         });
+    }
+
+    /** The parcels taken in today (still in stock or taken out since) and those taken out today. */
+    private static int[] today(Map<String, JsonObject> stock, Map<String, JsonObject> takenOut) {
+        int[] counts = new int[2];
+        for (JsonObject parcel : stock.values()) {
+            counts[0] += today(parcel, "inboundTime") ? 1 : 0;
+        }
+        for (JsonObject record : takenOut.values()) {
+            counts[0] += today(record, "inboundTime") ? 1 : 0;
+            counts[1] += today(record, "outboundTime") ? 1 : 0;
+        }
+        return counts;
     }
 
     private static boolean today(JsonObject parcel, String time) {

@@ -99,6 +99,14 @@ public final class DeviceUtil2 {
         return false;
     }
 
+    /**
+     * A station that takes parcels in through the waybill process's pages: the app's inbound is
+     * that process's on every device (Navigator.openInbound), so every station works so.
+     */
+    public static boolean isWbMode() {
+        return true;
+    }
+
     /** The compact mode of the app's screens (AppSettings). */
     public static boolean isCompactMode() {
         return AppSettings.isCompactMode();

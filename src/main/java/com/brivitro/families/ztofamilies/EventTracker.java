@@ -51,6 +51,11 @@ public class EventTracker {
         return values;
     }
 
+    /** A named event alone (the PDA workbench's entries); as trackEvent. */
+    public void onEvent(String name) {
+        trackEvent(name);
+    }
+
     /** A named event with its values (the print layer's ad fetch); as trackEvent. */
     public void onEvent(String name, Map<String, ?> values) {
         trackEvent(name, values);

@@ -30,6 +30,10 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     default void showIotGuide() {
     }
 
+    /** A view of the layout bound to its item. */
+    default void onItemBound(View view, T item) {
+    }
+
     /** A click on a list's empty view. */
     default void onEmptyClick(View view, T item) {
     }

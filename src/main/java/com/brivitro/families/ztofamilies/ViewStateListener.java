@@ -2,5 +2,6 @@ package com.brivitro.families.ztofamilies;
 
 /** A screen that shows a loading state while it waits. */
 public interface ViewStateListener {
-    void showLoading(boolean isShow);
+    default void showLoading(boolean isShow) {
+    }
 }

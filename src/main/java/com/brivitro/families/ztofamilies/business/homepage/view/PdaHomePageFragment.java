@@ -115,59 +115,59 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
 
         binding.setActionHandler(new DialogBinder<>(this));
 
-        expandIcon = binding.firstImageView;
+        expandIcon = binding.logoMainThree;
 
-        topRow = binding.rowThree;
-        bottomRow = binding.rowOne;
+        topRow = binding.waitDeliveryLayoutSigntime;
+        bottomRow = binding.waitDeliveryLayoutSignname;
 
         // In cabinet mode, rows two and four replace rows three and one, and four entries get new
         // icons and titles. The expand icon is hidden, so expanded stays false and
         // updateRowVisibility keeps rows three and one hidden.
-        if (DeviceUtil2.isCabinetMode()) {
-            binding.rowTwo.setVisibility(View.VISIBLE);
-            binding.rowFour.setVisibility(View.VISIBLE);
-            binding.rowThree.setVisibility(View.GONE);
-            binding.rowOne.setVisibility(View.GONE);
+        if (DeviceUtil2.isCabinetSite()) {
+            binding.waitDeliveryLayoutSignno.setVisibility(View.VISIBLE);
+            binding.waitDeliveryLayoutTakingPickingNumber.setVisibility(View.VISIBLE);
+            binding.waitDeliveryLayoutSigntime.setVisibility(View.GONE);
+            binding.waitDeliveryLayoutSignname.setVisibility(View.GONE);
             Drawable icon2 = ContextCompat.getDrawable(requireContext(), 2131624146);
             // setCompoundDrawables draws a drawable using its own bounds. Without setBounds, the
             // icon would have zero size and not show.
             icon2.setBounds(0, 0, icon2.getMinimumWidth(), icon2.getMinimumHeight());
-            binding.textTwo.setCompoundDrawables(null, icon2, null, null);
-            binding.textTwo.setText(ResourceUtils.getString(R.string.wb_process_cab_inbound_title));
+            binding.waitDeliveryTakingPickingNumber.setCompoundDrawables(null, icon2, null, null);
+            binding.waitDeliveryTakingPickingNumber.setText(ResourceUtils.getString(R.string.wb_process_cab_inbound_title));
 
             Drawable icon3 = ContextCompat.getDrawable(requireContext(), 2131624163);
             icon3.setBounds(0, 0, icon3.getMinimumWidth(), icon3.getMinimumHeight());
-            binding.textThree.setCompoundDrawables(null, icon3, null, null);
-            binding.textThree.setText(ResourceUtils.getString(2131821536));
+            binding.waitSignedNo.setCompoundDrawables(null, icon3, null, null);
+            binding.waitSignedNo.setText(ResourceUtils.getString(2131821536));
 
             Drawable icon5 = ContextCompat.getDrawable(requireContext(), 2131624173);
             icon5.setBounds(0, 0, icon5.getMinimumWidth(), icon5.getMinimumHeight());
-            binding.textFive.setCompoundDrawables(null, icon5, null, null);
-            binding.textFive.setText(ResourceUtils.getString(2131821655));
+            binding.waitDeliveryPullBaotou.setCompoundDrawables(null, icon5, null, null);
+            binding.waitDeliveryPullBaotou.setText(ResourceUtils.getString(2131821655));
 
             Drawable icon1 = ContextCompat.getDrawable(requireContext(), 2131624168);
             icon1.setBounds(0, 0, icon1.getMinimumWidth(), icon1.getMinimumHeight());
-            binding.textOne.setCompoundDrawables(null, icon1, null, null);
-            binding.textOne.setText(ResourceUtils.getString(2131821599));
+            binding.waitDeliveryOrderNumber.setCompoundDrawables(null, icon1, null, null);
+            binding.waitDeliveryOrderNumber.setText(ResourceUtils.getString(2131821599));
 
-            binding.textSeven.setVisibility(View.GONE);
-            binding.textSix.setVisibility(View.GONE);
-            binding.firstImageView.setVisibility(View.GONE);
+            binding.waitDeliveryActualDelivery.setVisibility(View.GONE);
+            binding.waitDeliveryReceiverRemark.setVisibility(View.GONE);
+            binding.logoMainThree.setVisibility(View.GONE);
         } else if (!DeviceUtil2.isWbMode()) {
             Drawable icon1 = ContextCompat.getDrawable(requireContext(), R.mipmap.wb_process_ic_urge);
             icon1.setBounds(0, 0, icon1.getMinimumWidth(), icon1.getMinimumHeight());
-            binding.textOne.setCompoundDrawables(null, icon1, null, null);
-            binding.textOne.setText(ResourceUtils.getString(R.string.wb_process_urge_title));
+            binding.waitDeliveryOrderNumber.setCompoundDrawables(null, icon1, null, null);
+            binding.waitDeliveryOrderNumber.setText(ResourceUtils.getString(R.string.wb_process_urge_title));
 
-            binding.rowOne.setVisibility(View.GONE);
+            binding.waitDeliveryLayoutSignname.setVisibility(View.GONE);
         }
 
         updateRowVisibility();
 
         registerSession();
 
-        binding.linearContainer.setOnClickListener(v -> new FragmentFactory().start(OfflineModelDetailFragment.TAG));
-        binding.imageButton.setOnClickListener(this::hideNoNetBanner);
+        binding.llScrollView.setOnClickListener(v -> new FragmentFactory().start(OfflineModelDetailFragment.TAG));
+        binding.qrView.setOnClickListener(this::hideNoNetBanner);
 
         markViewReady();
     }
@@ -176,7 +176,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
      * Closing the banner hides it only until the next NetworkStateEvent with noNet arrives.
      */
     private void hideNoNetBanner(View view) {
-        binding.linearContainer.setVisibility(View.GONE);
+        binding.llScrollView.setVisibility(View.GONE);
     }
 
     /**
@@ -206,32 +206,32 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // A second trigger would otherwise leave the old view in place. This replaces it, so only
         // one back-message view stays attached.
         if (backMsgView != null) {
-            backMsgView.destroy();
+            backMsgView.onDestroy();
         }
         backMsgView = new ZRNView(getContext());
         backMsgView.onHostResume(getLifecycleActivity());
         zrnContainer.addView(backMsgView);
-        backMsgView.startApp("https://rn.example/rn.tuxi.kdcs.expresmajor/index.html?platform=android&navTitle=后台处理&moduleName=BackMsg&hideNav=true&_disableAutoRelease=true");
+        backMsgView.loadRouteUrl("https://rn.example/rn.tuxi.kdcs.expresmajor/index.html?platform=android&navTitle=后台处理&moduleName=BackMsg&hideNav=true&_disableAutoRelease=true");
 
         discoverView = new ZRNView(getContext());
         discoverView.onHostResume(getLifecycleActivity());
         discoverView.setOnLoadAppListener(new ZRNView.OnLoadAppListener() {
             @Override
             public void onLoadComplete() {
-                binding.summaryTable.setVisibility(View.GONE);
+                binding.weightTableTwo.setVisibility(View.GONE);
                 zrnContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onLoadFailure(int errorCode, String errorMsg) {
+            public void onLoadError(int errorCode, String errorMsg) {
             }
 
             @Override
-            public void onException(Exception exception) {
+            public void onError(Exception exception) {
             }
         });
         zrnContainer.addView(discoverView);
-        discoverView.startApp("https://rn.example/rn.tuxi.kdcs.indexgridtab/index.html?platform=android&navTitle=发现&moduleName=IndexGridPage&hideNav=true&_disableAutoRelease=true&pdaView=1");
+        discoverView.loadRouteUrl("https://rn.example/rn.tuxi.kdcs.indexgridtab/index.html?platform=android&navTitle=发现&moduleName=IndexGridPage&hideNav=true&_disableAutoRelease=true&pdaView=1");
         // Set only after both views have started. onPause and onResume forward host lifecycle
         // calls only while this is true.
         zrnStarted = true;
@@ -273,8 +273,8 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // The scan listener is registered only on PDA devices. onDestroyView removes it
         // unconditionally.
         if (App.isPda()) {
-            ScanManager.getInstance().addScanListener(this);
-            ScanManager.getInstance().init();
+            ScanManager.getInstance().addListener(this);
+            ScanManager.getInstance().start();
         }
     }
 
@@ -315,7 +315,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 EventTracker.getInstance().onEvent("Notification_of_exceptions_Click_0026");
                 break;
             case 2131299451:
-                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.RecordType.inbound);
+                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.BusinessType.inbound);
                 EventTracker.getInstance().onEvent("Inbound_today_Click_0011");
                 break;
             case 2131299468: {
@@ -329,7 +329,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 break;
             }
             case 2131299487:
-                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.RecordType.outbound);
+                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.BusinessType.outbound);
                 EventTracker.getInstance().onEvent("Delivery_today_Click_0012");
                 break;
             case 2131299548:
@@ -386,7 +386,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // The same view id opens different screens depending on device mode. Cabinet mode
             // hands the click to the host activity, and Wb mode opens Wb inbound scanning.
             case 2131298522:
-                if (DeviceUtil2.isCabinetMode()) {
+                if (DeviceUtil2.isCabinetSite()) {
                     listener.onHomeClick();
                 } else if (DeviceUtil2.isWbMode()) {
                     if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
@@ -401,7 +401,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // In cabinet mode this opens cabinet inbound scanning. Otherwise it opens fast
             // inbound. Both paths are gated by canProceed.
             case 2131298523:
-                if (DeviceUtil2.isCabinetMode()) {
+                if (DeviceUtil2.isCabinetSite()) {
                     if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入柜扫描&moduleName=CabInboundFragment&hideNav=true");
                     }
@@ -416,7 +416,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // In cabinet mode this starts OutboundActivity with true and logs no event. Otherwise
             // it opens PdaBatchOutboundFragment.
             case 2131298524:
-                if (DeviceUtil2.isCabinetMode()) {
+                if (DeviceUtil2.isCabinetSite()) {
                     OutboundActivity.start(getContext(), true);
                 } else {
                     new FragmentNavigator2().start(PdaBatchOutboundFragment.TAG);
@@ -430,7 +430,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // This id opens problem pieces in cabinet mode and outbound otherwise, the reverse
             // pairing of the case above.
             case 2131298526:
-                if (DeviceUtil2.isCabinetMode()) {
+                if (DeviceUtil2.isCabinetSite()) {
                     launchActivity(getContext(), ProblemActivity.class);
                     EventTracker.getInstance().onEvent("Problem_pieces_Click_0018");
                 } else {
@@ -495,7 +495,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             discoverView = null;
         }
         if (backMsgView != null) {
-            backMsgView.destroy();
+            backMsgView.onDestroy();
             backMsgView = null;
         }
         // Clearing all three flags means a recreated view waits again for both markViewReady and
@@ -509,7 +509,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // This pairs with the register call in onPageCreated.
         EventBusHelper.getDefault().unregister(this);
 
-        ScanManager.getInstance().removeScanListener(this);
+        ScanManager.getInstance().unregister(this);
     }
 
     @Override
@@ -522,9 +522,9 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     @Override
     public void setBadgeCount(int count) {
         if (count > 0) {
-            binding.labelFour.setVisibility(View.VISIBLE);
+            binding.waitDeliveryNumber.setVisibility(View.VISIBLE);
         } else {
-            binding.labelFour.setVisibility(View.GONE);
+            binding.waitDeliveryNumber.setVisibility(View.GONE);
         }
         String str = String.valueOf(count);
         // Counts of 100 and above show "99+", for example 100 becomes "99+" and 99 stays "99". A
@@ -532,7 +532,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         if (count >= 100) {
             str = "99+";
         }
-        binding.labelFour.setText(str);
+        binding.waitDeliveryNumber.setText(str);
     }
 
     @Override
@@ -563,9 +563,9 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         spannableString3.setSpan(new TypefaceSpan("default-bold"), 0, spannableString3.length() - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString3.setSpan(new AbsoluteSizeSpan(24, true), 0, spannableString3.length() - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.labelTwo.setText(spannableString1);
-        binding.labelFive.setText(spannableString2);
-        binding.labelSeven.setText(spannableString3);
+        binding.waitDeliverySince.setText(spannableString1);
+        binding.waitDeliveryWebmail.setText(spannableString2);
+        binding.waitSignedTime.setText(spannableString3);
     }
 
     @Override
@@ -573,17 +573,17 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // Zero or negative counts hide the label. Counts above 99 show "99+", the same cut-off as
         // setBadgeCount.
         if (pendingCount <= 0) {
-            binding.labelSix.setVisibility(View.GONE);
+            binding.waitSignedBy.setVisibility(View.GONE);
         } else {
-            binding.labelSix.setVisibility(View.VISIBLE);
-            binding.labelSix.setText(pendingCount > 99 ? "99+" : String.valueOf(pendingCount));
+            binding.waitSignedBy.setVisibility(View.VISIBLE);
+            binding.waitSignedBy.setText(pendingCount > 99 ? "99+" : String.valueOf(pendingCount));
         }
     }
 
     @Override
     public void showAnnouncements(List<AnnouncementResult.Data> data) {
-        binding.marqueeView.setVisibility(View.VISIBLE);
-        binding.secondImage.setVisibility(View.VISIBLE);
+        binding.tvMsgNoticeInfo.setVisibility(View.VISIBLE);
+        binding.logoMainTwo.setVisibility(View.VISIBLE);
         // A new adapter is built on every call, so repeated loads replace the previous
         // announcements rather than appending to them.
         AnnouncementMarqueeAdapter adapter = new AnnouncementMarqueeAdapter(getLifecycleActivity(), 2131100151);
@@ -605,15 +605,15 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             }
         });
 
-        binding.marqueeView.setMarqueeFactory(adapter);
+        binding.tvMsgNoticeInfo.setMarqueeFactory(adapter);
         // Flipping also restarts in onResume and stops in onStop, matching visibility on screen.
-        binding.marqueeView.startFlipping();
+        binding.tvMsgNoticeInfo.startFlipping();
     }
 
     @Override
     public void hideAnnouncements() {
-        binding.marqueeView.setVisibility(View.GONE);
-        binding.secondImage.setVisibility(View.GONE);
+        binding.tvMsgNoticeInfo.setVisibility(View.GONE);
+        binding.logoMainTwo.setVisibility(View.GONE);
     }
 
     @Override
@@ -623,11 +623,11 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // Results are forwarded to each ZRN view that exists, so pages started from them receive
         // their activity results.
         if (getLifecycleActivity() != null && discoverView != null) {
-            discoverView.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+            discoverView.forwardActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
         }
 
         if (getLifecycleActivity() != null && backMsgView != null) {
-            backMsgView.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+            backMsgView.forwardActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
         }
     }
 
@@ -638,7 +638,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     @Override
     public void onStop() {
         super.onStop();
-        binding.marqueeView.stopFlipping();
+        binding.tvMsgNoticeInfo.stopFlipping();
     }
 
     @Override
@@ -655,7 +655,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
 
         // ScanManager is told about pause and resume so scan results arrive only while this page
         // is in front.
-        ScanManager.getInstance().onPause(this);
+        ScanManager.getInstance().unregister(this);
     }
 
     @Override
@@ -670,9 +670,9 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         if (getLifecycleActivity() != null && backMsgView != null && zrnStarted) {
             backMsgView.onHostResume(getLifecycleActivity());
         }
-        binding.marqueeView.startFlipping();
+        binding.tvMsgNoticeInfo.startFlipping();
 
-        ScanManager.getInstance().onResume(this);
+        ScanManager.getInstance().register(this);
     }
 
     @Override
@@ -692,17 +692,17 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // The event is sticky, so the latest network state is applied as soon as the fragment
         // registers.
         if (event.noNet) {
-            binding.linearContainer.setVisibility(View.VISIBLE);
-            binding.labelOne.setText(HtmlCompat.fromHtml(ResourceUtils.getString(2131821400), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            binding.llScrollView.setVisibility(View.VISIBLE);
+            binding.waitDeliveryTag.setText(HtmlCompat.fromHtml(ResourceUtils.getString(2131821400), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
-            binding.linearContainer.setVisibility(View.GONE);
+            binding.llScrollView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // The scanner gets the key first. Keys it consumes never reach the default handling.
-        if (ScanManager.getInstance().dispatchKeyEvent(keyCode, event)) {
+        if (ScanManager.getInstance().handleKeyEvent(keyCode, event)) {
             return true;
         } else {
             return super.handleKeyDown(keyCode, event);
