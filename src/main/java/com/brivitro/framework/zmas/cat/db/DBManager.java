@@ -1,5 +1,6 @@
 package com.brivitro.framework.zmas.cat.db;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,10 +27,11 @@ public final class DBManager {
     private static final String TABLE = "track";
     private static volatile DBManager instance;
 
+    private final Application application = ApplicationManager.getInstance().getApplication();
     private final SQLiteOpenHelper helper;
 
     private DBManager() {
-        helper = new SQLiteOpenHelper(ApplicationManager.getInstance().getApplication(), "zmas_cat.db", null, 1) {
+        helper = new SQLiteOpenHelper(application, "zmas_cat.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, messageId TEXT, moduleId TEXT,"
@@ -43,10 +45,12 @@ public final class DBManager {
         };
     }
 
+    /** The database of the application that the library runs in now (a test's own, where each test has one). */
     public static DBManager getInstance() {
-        if (instance == null) {
+        Application application = ApplicationManager.getInstance().getApplication();
+        if (instance == null || instance.application != application) {
             synchronized (DBManager.class) {
-                if (instance == null) {
+                if (instance == null || instance.application != application) {
                     instance = new DBManager();
                 }
             }
