@@ -9,6 +9,10 @@ public class Arguments {
         return new WritableNativeMap();
     }
 
+    public static WritableArray createArray() {
+        return new WritableNativeArray();
+    }
+
     /** A map of the given entries. */
     public static WritableNativeMap makeNativeMap(Map<String, Object> map) {
         WritableNativeMap nativeMap = new WritableNativeMap();

@@ -3,7 +3,12 @@ package com.facebook.react.bridge;
 
 import java.util.ArrayList;
 
-public class WritableNativeArray extends ArrayList<Object> implements ReadableArray {
+public class WritableNativeArray extends ArrayList<Object> implements WritableArray {
+
+    @Override
+    public void pushMap(ReadableMap map) {
+        add(map);
+    }
 
     @Override
     public ReadableType getType(int index) {

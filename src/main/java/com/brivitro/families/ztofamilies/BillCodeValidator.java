@@ -20,6 +20,20 @@ public class BillCodeValidator {
         return isMobilePhone(phone);
     }
 
+    /** A mobile number, or one that an OCR read masked with "^_^" where its middle digits are. */
+    public static boolean isMobile(String phone) {
+        return PhoneValidator.isMobile(phone) || (needsMask(phone) && phone.matches("^1\\d{2}\\^_\\^\\d{4}$"));
+    }
+
+    public static boolean isLandline(String phone) {
+        return PhoneValidator.isTelephone(phone);
+    }
+
+    /** Whether an OCR read holds the "^_^" placeholder of masked digits. */
+    public static boolean needsMask(String phone) {
+        return phone != null && phone.contains("^_^");
+    }
+
     /** A number with a run of '*' in it, as a masked number is printed ("138****5678"). */
     public static boolean isMaskedNumber(String phone) {
         return phone != null && phone.matches("^\\d+\\*+\\d+$");

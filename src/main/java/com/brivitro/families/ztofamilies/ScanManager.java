@@ -20,6 +20,7 @@ public final class ScanManager {
     private static final ScanManager INSTANCE = new ScanManager();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private AbstractScanner scanner;
+    private volatile boolean scanEnabled = true;
 
     public static ScanManager getInstance() {
         return INSTANCE;
@@ -31,6 +32,22 @@ public final class ScanManager {
             listeners.add(listener);
         }
         start();
+    }
+
+    /** A screen that hears both the scans and the PDA's picture reads (PdaScanListener). */
+    public void register(Object scanListener, Object pdaListener) {
+        register(scanListener);
+        register(pdaListener);
+    }
+
+    public void unregister(Object scanListener, Object pdaListener) {
+        unregister(scanListener);
+        unregister(pdaListener);
+    }
+
+    /** Whether the scanner's reads go on to the screens (while off, they are dropped). */
+    public void setScanEnabled(boolean enabled) {
+        scanEnabled = enabled;
     }
 
     public void addListener(ScanResultListener listener) {
@@ -61,6 +78,9 @@ public final class ScanManager {
     }
 
     private void onScan(String text) {
+        if (!scanEnabled) {
+            return;
+        }
         for (Object listener : listeners) {
             if (listener instanceof ScanResultListener) {
                 ((ScanResultListener) listener).onScanResult(text);

@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNKeywordAdjustView;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaDownListenerView;
+import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaInfraredWatcher;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaWatcher;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class AppReactPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return new ArrayList<>(Arrays.asList(new ZRNKeywordAdjustView(), new ZRNPdaWatcher(), new ZRNPdaDownListenerView()));
+        return new ArrayList<>(Arrays.asList(new ZRNKeywordAdjustView(), new ZRNPdaWatcher(), new ZRNPdaDownListenerView(),
+                new ZRNPdaInfraredWatcher()));
     }
 }

@@ -126,4 +126,32 @@ public class ZRNPdaWatcherTest {
         rnPage.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         assertEquals(1, events.size());
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void theInfraredWatcherHearsPdaScansAndTheOcrPhonesThatAreNumbers() throws Exception {
+        Application app = Boot.application();
+        DeviceManagerMy.DEVICE_ID = "520";
+        ReactApplicationContext host = new ReactApplicationContext(app);
+        ViewManager manager = manager(host, "ZRNPdaInfraredWatcher");
+        View view = manager.createView(page(host, app));
+        view.setId(43);
+
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT5566778803"));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.facebook.react.bridge.ReadableMap scanned = ((WritableMap) events.get(0)[2]).getMap("message");
+        assertEquals("ZT5566778803", scanned.getArray("barcodeInfos").getMap(0).getString("result"));
+        assertEquals("onClick", ((java.util.Map<?, ?>) manager.getExportedCustomDirectEventTypeConstants().get(events.get(0)[1])).get("registrationName"));
+
+        com.brivitro.families.ztofamilies.PdaScanListener ocr = (com.brivitro.families.ztofamilies.PdaScanListener) manager;
+        ocr.onOCRPhone("运单,138^_^5678");
+        ocr.onOCRPhone("138^_^5678");
+        assertEquals(2, events.size());
+        assertEquals("138****5678", ((WritableMap) events.get(1)[2]).getMap("message").getString("recipientPhone"));
+
+        manager.onDropViewInstance(view);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT5566778804"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, events.size());
+    }
 }
