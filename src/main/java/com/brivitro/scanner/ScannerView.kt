@@ -293,11 +293,6 @@ class ScannerView @JvmOverloads constructor(
         )
     }
 
-    /** Whether a label's picture is taken as it is scanned (the batch inbound's name), else no photo button. */
-    fun setShowPhotoCapture(show: Boolean) {
-        if (show) setSaveScreenShot(true) else setShowCameraIcon(false)
-    }
-
     /** The light bar's code shows on the finder only while both light settings are on. */
     fun setLightEnabled(lightEnabled: Boolean, quickLightEnabled: Boolean) {
         if (!(lightEnabled && quickLightEnabled)) {
