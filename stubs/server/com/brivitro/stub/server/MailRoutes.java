@@ -121,6 +121,9 @@ final class MailRoutes {
                     order.add(key, request.body.get(key));
                 }
             }
+            // the street part that the pages show after the province, city and district
+            order.add("newSendAddress", order.get("sendAddress"));
+            order.add("newRecAddress", order.get("recAddress"));
             return BackendServer.ok(true);
         });
         server.route("/mail/printOrders", request -> {
@@ -229,11 +232,15 @@ final class MailRoutes {
         order.addProperty("sendMan", sendMan);
         order.addProperty("sendManMobile", mobile);
         order.addProperty("sendAddress", address);
-        order.addProperty("sendProv", "上海市");
-        order.addProperty("sendProvId", "310000");
-        order.addProperty("recProv", "上海市");
-        order.addProperty("recProvId", "310000");
+        order.addProperty("newSendAddress", address.substring(3));
         order.addProperty("recAddress", "上海市长宁区天山路" + id + "号");
+        order.addProperty("newRecAddress", "长宁区天山路" + id + "号");
+        for (String side : new String[]{"send", "rec"}) {
+            order.addProperty(side + "Prov", "上海市");
+            order.addProperty(side + "ProvId", "310000");
+            order.addProperty(side + "City", "");
+            order.addProperty(side + "Dist", "");
+        }
         order.addProperty("recMan", "收件人" + id);
         order.addProperty("recManMobile", "1370000000" + id);
         order.addProperty("gmtCreator", created);

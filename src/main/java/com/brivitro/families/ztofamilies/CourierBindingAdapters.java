@@ -51,8 +51,15 @@ public class CourierBindingAdapters {
     // A mail order's detail
 
     public static boolean isPrintStatus(String printStatus, int status) {
-        return String.valueOf(status).equals(printStatus == null ? null : printStatus.trim());
+        String given = printStatus == null ? null : printStatus.trim();
+        return String.valueOf(status).equals(given) || (given != null && given.equals(PRINT_STATUS_WORDS.get(status)));
     }
+
+    /** The words that the backend gives a mail order's print status in (the mail list's and search's adapters read them). */
+    private static final java.util.Map<Integer, String> PRINT_STATUS_WORDS = java.util.Map.of(
+            MailInfoResultBean.WB_PRINT_STATUS_UNPRINT, "未打印",
+            MailInfoResultBean.WB_PRINT_STATUS_PRINTED, "已打印",
+            MailInfoResultBean.WB_PRINT_STATUS_FAILED, "打印失败");
 
     /** Not printed yet, or its print failed: it can still be changed and printed. */
     public static boolean isPrintable(String printStatus) {

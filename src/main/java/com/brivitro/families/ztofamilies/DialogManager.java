@@ -272,17 +272,7 @@ public class DialogManager {
 
     /** A confirm prompt made from the configuration; its buttons go to the callback. */
     public void showConfirm(DialogConfig config, ConfirmCallback callback) {
-        show(config, new DialogCallback() {
-            @Override
-            public void onConfirm() {
-                callback.onConfirm();
-            }
-
-            @Override
-            public void onCancel() {
-                callback.onCancel();
-            }
-        });
+        showNotInCompanyDialog(config, callback);
     }
 
     /** A notice made from the configuration; its button runs the action (none: it only closes). */

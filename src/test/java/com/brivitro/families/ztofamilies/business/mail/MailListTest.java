@@ -47,6 +47,7 @@ public class MailListTest {
         assertTrue(Boot.tap(screen, "王五"));
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
         assertEquals(3, ((MailDetailFragment) screen.getTopFragment()).mailInfo.getId());
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("取消订单"));
         assertTrue(Boot.tap(screen, "取消订单"));
         Boot.idle();
         assertTrue(Boot.tap(screen, "确定"));
@@ -64,11 +65,13 @@ public class MailListTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         assertTrue(Boot.tap(screen, "王五"));
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("修改订单"));
         assertTrue(Boot.tap(screen, "修改订单"));
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailInfoEditFragment && ((MailInfoEditFragment) screen.getTopFragment()).orderInfo != null);
         MailInfoEditFragment edit = (MailInfoEditFragment) screen.getTopFragment();
         assertEquals("王五", edit.binding2.sendManEdit.getText().toString());
         edit.binding2.sendManEdit.setText("王小五");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("保存"));
         assertTrue(Boot.tap(screen, "保存"));
         Boot.settle();
 
