@@ -64,6 +64,23 @@ public final class ZRouter {
         return url != null && ZRouterManager.getInstance().routes.containsKey(routeOf(Uri.parse(url)));
     }
 
+    /** Opens the link's route with the client's objects: a handler gets them, a screen the link. */
+    public static boolean open(String url, ZRouterClient client) {
+        RouterMeat meat = url == null ? null : ZRouterManager.getInstance().routes.get(routeOf(Uri.parse(url)));
+        if (meat == null || meat.getType() != RouterType.HANDLER) {
+            return open(url);
+        }
+        IRouterHandler handler;
+        try {
+            handler = (IRouterHandler) meat.getDestination().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+        Activity top = ZRouterManager.getInstance().getTopActivity();
+        handler.handle(top != null ? top : application, Uri.parse(url), client.getParams());
+        return true;
+    }
+
     /** Opens the screen that the link names; false when no route matches it. */
     public static boolean open(String url) {
         if (url == null) {

@@ -98,8 +98,8 @@ internal class FilePickerActivity : AppCompatActivity() {
             fileInfo.isDirectory -> {
                 setTitle(fileInfo.name)
                 viewModel.getFiles(
-                    name = fileInfo.name,
-                    path = fileInfo.path,
+                    folderName = fileInfo.name,
+                    folderPath = fileInfo.path,
                 )
             }
             // A sizeLimit of 0 or less turns the size check off.
@@ -125,7 +125,7 @@ internal class FilePickerActivity : AppCompatActivity() {
                     toSelect &&
                             config.selectType == SelectType.MULTI &&
                             config.maxSelectCount > 0 &&
-                            viewModel.selectedCount + 1 > config.maxSelectCount -> {
+                            viewModel.getSelectedCount() + 1 > config.maxSelectCount -> {
                         Toast.makeText(
                             this@FilePickerActivity,
                             config.exceedMaxSelectCountAlertText,
@@ -144,7 +144,7 @@ internal class FilePickerActivity : AppCompatActivity() {
                         } else {
                             viewModel.removeSelected(fileInfo)
                         }
-                        updateConfirmText(viewModel.selectedCount)
+                        updateConfirmText(viewModel.getSelectedCount())
                     }
                 }
             }

@@ -106,7 +106,7 @@ class FilePickerViewModel : ViewModel() {
         r.addAll(folders)
         files.forEach {
             // Only files are checked against the selection, by path; folders are never marked.
-            it.selected = isSelected(it)
+            it.isSelected = isSelected(it)
             r.add(it)
         }
         return r

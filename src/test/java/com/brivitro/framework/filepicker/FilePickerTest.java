@@ -1,0 +1,92 @@
+package com.brivitro.framework.filepicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.families.ztofamilies.FilePickerResultCallback;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterClient;
+import com.brivitro.router.ZRouterManager;
+import com.brivitro.start.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The document browser's route opens the file picker, which hands back the files checked, in order. */
+@RunWith(RobolectricTestRunner.class)
+public class FilePickerTest {
+
+    @Test
+    public void twoFilesCheckedInAFolderAreHandedBackInOrder() throws Exception {
+        Application app = Boot.application();
+        File folder = new File(new FilePickerViewModel().getRootPath(app), "contracts");
+        assertTrue(folder.mkdirs() || folder.isDirectory());
+        for (String name : new String[]{"a.pdf", "b.txt", "c.doc"}) {
+            Files.write(new File(folder, name).toPath(), name.getBytes());
+        }
+        List<String> handedBack = new ArrayList<>();
+        boolean[] cancelled = {true};
+        Map<String, Object> params = new HashMap<>();
+        params.put("selectCallback", (FilePickerResultCallback) (isCancel, select) -> {
+            cancelled[0] = isCancel;
+            for (FilePickerFileInfo info : select) {
+                handedBack.add(info.getName() + " " + info.getSize());
+            }
+        });
+        ZRouter.init(app);
+        ZRouterManager.getInstance().setTopActivity(null);
+
+        assertTrue(ZRouter.open("https://lego.brivitro.com.cn/documentBrowser/index.html?types=&showFileExtensions=true"
+                + "&allowsMultipleSelection=true", new ZRouterClient.Builder().params(params).build()));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, started).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        tapRow(list, "contracts");
+        Boot.waitFor(() -> "contracts".equals(((TextView) picker.findViewById(R.id.txt_title)).getText().toString())
+                && list.getAdapter().getItemCount() == 3);
+        TextView send = picker.findViewById(R.id.txt_send);
+        assertFalse(send.isEnabled());
+
+        tapRow(list, "c.doc");
+        tapRow(list, "a.pdf");
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertFalse(cancelled[0]);
+        assertEquals(List.of("c.doc 5", "a.pdf 5"), handedBack);
+    }
+
+    private static void tapRow(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.txt_file_name)).getText().toString())) {
+                row.performClick();
+                Boot.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+}
