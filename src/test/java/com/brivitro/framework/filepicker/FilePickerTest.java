@@ -31,7 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The document browser's route opens the file picker, which hands back the files checked, in order. */
+/**
+ * The document browser's route opens the file picker: several files checked are handed back in order;
+ * a one-file link hands back the file tapped, and the page's back button reports a cancel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerTest {
 
@@ -60,6 +63,7 @@ public class FilePickerTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, started).setup().get();
         RecyclerView list = picker.findViewById(R.id.recycler_view);
+        Boot.waitFor(() -> list.getAdapter() != null);
         tapRow(list, "contracts");
         Boot.waitFor(() -> "contracts".equals(((TextView) picker.findViewById(R.id.txt_title)).getText().toString())
                 && list.getAdapter().getItemCount() == 3);
@@ -74,6 +78,35 @@ public class FilePickerTest {
         assertTrue(picker.isFinishing());
         assertFalse(cancelled[0]);
         assertEquals(List.of("c.doc 5", "a.pdf 5"), handedBack);
+    }
+
+    @Test
+    public void aOneFileLinkHandsBackTheFileTappedAndItsBackButtonCancels() throws Exception {
+        Application app = Boot.application();
+        File root = new File(new FilePickerViewModel().getRootPath(app));
+        Files.write(new File(root, "receipt.pdf").toPath(), "receipt".getBytes());
+        List<String> answers = new ArrayList<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("selectCallback", (FilePickerResultCallback) (isCancel, select) ->
+                answers.add(isCancel + " " + (select.isEmpty() ? "" : select.get(0).getName())));
+        ZRouter.init(app);
+        ZRouterManager.getInstance().setTopActivity(null);
+        String link = "https://lego.brivitro.com.cn/documentBrowser/index.html?allowsMultipleSelection=false";
+
+        ZRouter.open(link, new ZRouterClient.Builder().params(params).build());
+        FilePickerActivity cancelled = Robolectric.buildActivity(FilePickerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Boot.waitFor(() -> ((RecyclerView) cancelled.findViewById(R.id.recycler_view)).getAdapter() != null);
+        assertEquals(View.GONE, cancelled.findViewById(R.id.txt_send).getVisibility());
+        cancelled.findViewById(R.id.btn_back).performClick();
+        assertTrue(cancelled.isFinishing());
+
+        ZRouter.open(link, new ZRouterClient.Builder().params(params).build());
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        Boot.waitFor(() -> list.getAdapter() != null);
+        tapRow(list, "receipt.pdf");
+        assertTrue(picker.isFinishing());
+        assertEquals(List.of("true ", "false receipt.pdf"), answers);
     }
 
     private static void tapRow(RecyclerView list, String name) {
