@@ -11,6 +11,8 @@ import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ public class LegoPopReactActivityTest {
 
     @Test
     public void olderPopContainerOpensByItsRouteAndShowsThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
         File bundle = File.createTempFile("notice", ".bundle");
         Files.write(bundle.toPath(), "/* notice */".getBytes());
         ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("rn.lego.notice",

@@ -53,7 +53,7 @@ public class ZRNViewTest {
             }
         });
         view.loadRouteUrl(pageUrl);
-        for (int i = 0; i < 1000 && outcome.isEmpty(); i++) {
+        for (int i = 0; i < 300 && outcome.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

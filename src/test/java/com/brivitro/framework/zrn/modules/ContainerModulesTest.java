@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.brivitro.framework.zrn.ZRN;
+import com.brivitro.framework.zrn.LegoReactPackage;
 import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The container's modules in every host's packages: a page's window call through the native
+ * The container's modules in its package (which every host gets): a page's window call through the native
  * bridge is answered (at once, or as the bridge's event), and a notify that one page posts
  * reaches the pages that observe its name.
  */
@@ -49,11 +49,9 @@ public class ContainerModulesTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends NativeModule> T module(ReactApplicationContext context, String name) {
-        for (ReactPackage reactPackage : ZRN.INSTANCE.getReactHostManager().getReactHost("", "").getPackages()) {
-            for (NativeModule module : reactPackage.createNativeModules(context)) {
-                if (module.getName().equals(name)) {
-                    return (T) module;
-                }
+        for (NativeModule module : new LegoReactPackage().createNativeModules(context)) {
+            if (module.getName().equals(name)) {
+                return (T) module;
             }
         }
         throw new AssertionError("no module " + name);
@@ -71,6 +69,7 @@ public class ContainerModulesTest {
 
     @Test
     public void windowCallsThroughTheBridgeAreAnsweredAndNotifiesReachTheirObservers() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
         PageContext page = new PageContext();
         ZRNWindowBridge bridge = module(page, "ZRNCallNativeBridge");
 

@@ -22,6 +22,7 @@ import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +105,7 @@ public class ZRNPdaWatcherTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void aKeyPressedOnTheRnPageReachesItsKeyListenerViewOncePerSecond() throws Exception {
         Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
         ZRouter.init(app);
         ZRouterManager.getInstance().setTopActivity(null);
         LegoReactRouter.getInstance().open("https://rn.example/station/index.html?moduleName=Station", null, null);
