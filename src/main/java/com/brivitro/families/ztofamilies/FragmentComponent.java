@@ -309,6 +309,12 @@ public class FragmentComponent {
         fragment.mWaitForTransferDao = new WaitForTransferDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment fragment) {
+        fragment.mWaitForTransferDao = new WaitForTransferDao();
+        fragment.mTransferStoragePdaViewModel = new TransferStorageViewModel(fragment, fragment.mWaitForTransferDao);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     public void inject(TransferStorageStepSecondFragment fragment) {
         fragment.mStepSecondViewModel = new StepSecondViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();

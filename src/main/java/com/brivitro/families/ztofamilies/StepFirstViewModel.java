@@ -138,7 +138,7 @@ public class StepFirstViewModel {
     }
 
     /** The lookup of a bill code in waybill mode, of a shelf in shelf mode ("1"). */
-    private static QueryWaybillDataRequ query(String mode, String billCode, String shelfCode) {
+    static QueryWaybillDataRequ query(String mode, String billCode, String shelfCode) {
         QueryWaybillDataRequ request = new QueryWaybillDataRequ();
         request.setDepotCode(BackendCalls.depotCode());
         request.setScanType(mode);

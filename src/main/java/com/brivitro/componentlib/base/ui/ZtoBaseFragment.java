@@ -231,6 +231,34 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The title bar's right-hand text, under the name that the pages override (onTitleRightClick). */
     public void onTitleRightClick(View v) {
+        onSubmitClick(v);
+    }
+
+    /** The title bar's right-hand text as the page's submit, under the name that the pages override. */
+    public void onSubmitClick(View view) {
+    }
+
+    /** Back, under the name that the pages override: true when the page handled it itself. */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    /** The page is shown again, under the name that the pages override. */
+    public void onPageResume() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onPageResume();
+    }
+
+    public void hideKeyboard() {
+        View focus = getActivity() != null ? getActivity().getCurrentFocus() : null;
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) focus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /** The title bar's help, under the name that the pages override (onTitleHelpClick). */

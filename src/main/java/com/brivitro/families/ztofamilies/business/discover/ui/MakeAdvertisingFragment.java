@@ -379,7 +379,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
     /**
      * 上传内容
      */
-    private void onSubmitClick(View view) {
+    public void onSubmitClick(View view) {
         // Link and no-link modes save the advert directly. Detail mode first uploads the item list
         // as JSON, and onUploadComplete then saves the advert.
         if (binding.rgLinkType.getCheckedRadioButtonId() == R.id.discover_rb_link || binding.rgLinkType.getCheckedRadioButtonId() == R.id.discover_rb_nolink) {

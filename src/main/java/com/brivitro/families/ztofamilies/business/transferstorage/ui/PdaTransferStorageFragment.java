@@ -178,7 +178,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
         if (waybillSelectDialog == null) {
             waybillSelectDialog = new DialogManager(getChildFragmentManager());
         }
-        waybillSelectDialog.show(dialogConfig, mBaseInfoConfigDao, waybillList, this::onSelectWaybill);
+        waybillSelectDialog.showChoiceDialog(dialogConfig, mBaseInfoConfigDao, waybillList, this::onSelectWaybill);
     }
 
     /**
@@ -190,7 +190,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
             return;
         adapter.addData(0, addBean);
 
-        mWaitForTransferDao.insert(addBean);
+        mWaitForTransferDao.insertAll(java.util.Collections.singletonList(addBean));
         updateCountView();
     }
 
@@ -214,8 +214,8 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
      * beside the new ones.
      */
     private void saveWaitingList(List<WaybillInfoBean> data) throws Exception {
-        mWaitForTransferDao.clear();
-        mWaitForTransferDao.save(data);
+        mWaitForTransferDao.deleteAll();
+        mWaitForTransferDao.insertAll(data);
     }
 
     /**
@@ -225,7 +225,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     public final void clearWaybills() {
         storageBean.setInputCode("");
         if (!confirmMode) {
-            mWaitForTransferDao.clear();
+            mWaitForTransferDao.deleteAll();
         }
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
@@ -233,7 +233,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     }
 
     public void initPrinterStatus() {
-        printerStatusView = binding.layoutPrinterStatus.llPrinterStatus;
+        printerStatusView = binding.tipBinding.tipLayout;
         String currMac = SpHelper2.getString("CURR_DEVICE_MAC");
 
         // Hide the banner when sync printing is off, or when a saved printer MAC exists and is
@@ -246,18 +246,18 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
             }
         }
         if (printerStatusView == null) return;
-        TextView title = printerStatusView.findViewById(R.id.iv_title);
+        TextView title = printerStatusView.findViewById(R.id.print_state);
         if (title != null)
             title.setText(R.string.inbound_printer_not_connected);
 
-        TextView btn = printerStatusView.findViewById(R.id.setting_btn);
+        TextView btn = printerStatusView.findViewById(R.id.print_reconn);
         if (btn != null) {
             btn.setText(R.string.inbound_printer_setting);
             btn.setVisibility(View.VISIBLE);
             btn.setOnClickListener(v -> new FragmentNavigator().openPage(DeviceManageFragment.TAG));
         }
 
-        AppCompatImageButton closeButton = printerStatusView.findViewById(R.id.iv_close);
+        AppCompatImageButton closeButton = printerStatusView.findViewById(R.id.btn_close_tip_layout);
         // Closing hides the banner only until the next onPageResume, which checks the printer
         // again.
         closeButton.setOnClickListener(this::hidePrinterStatus);
@@ -268,7 +268,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     }
 
     public final void initRecyclerView() {
-        recyclerView = binding.rvWaitingList;
+        recyclerView = binding.recyclerView;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -305,7 +305,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
         stateHelper = ScanFeedback.getInstance(getContext());
         storageBean = new TransferStorageBean();
 
-        billType = BusinessTypeUtils.getDefaultType();
+        billType = BusinessTypeUtils.getBusinessType();
         // Read once here. A change to the setting takes effect only when the fragment is created
         // again.
         syncPrintLadingCode = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
@@ -323,20 +323,20 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
 
         // binding must be set before initRecyclerView and initPrinterStatus, which both read it.
         binding = DataBindingUtil.bind(rootView);
-        binding.setBinder(new DialogBinder<>(this));
-        binding.setStorageBean(storageBean);
+        binding.setHandler(new DialogBinder<>(this));
+        binding.setBean(storageBean);
 
-        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.imageButton.setOnClickListener(this::onBackClick);
         titleView = (TextView) rootView.findViewById(com.brivitro.framework.zrn.R.id.txt_title);
-        Drawable rightDrawable = ResourceUtils.getDrawable(R.drawable.ic_arrow);
+        Drawable rightDrawable = ResourceUtils.getDrawable(R.drawable.basic_ic_arrow_down_18_black);
         titleView.setCompoundDrawablePadding(15);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
         titleView.setOnClickListener(this::onViewClick);
         countView = (TextView) rootView.findViewById(R.id.tv_count);
         popupMenu = new PopupMenu(getContext(), titleView);
-        popupMenu.inflate(R.menu.menu_transfer_storage);
+        popupMenu.inflate(R.menu.transfer_storage_mode);
         popupMenu.setOnMenuItemClickListener(this);
-        binding.etShelfCode.setTransformationMethod(new MaskTransformation());
+        binding.shelfNumberEditText.setTransformationMethod(new MaskTransformation());
 
         initRecyclerView();
 
@@ -368,12 +368,12 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
                 // become the new waiting list.
                 if (waybills.isEmpty()) {
                     storageBean.setInputCode("");
-                    mWaitForTransferDao.clear();
+                    mWaitForTransferDao.deleteAll();
                     adapter.setNewData(null);
                 } else {
                     adapter.setNewData(waybills);
-                    mWaitForTransferDao.clear();
-                    mWaitForTransferDao.save(waybills);
+                    mWaitForTransferDao.deleteAll();
+                    mWaitForTransferDao.insertAll(waybills);
                 }
                 updateCountView();
                 dialog.dismiss();
@@ -388,35 +388,35 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
 
     public final void toggleConfirmMode() {
         confirmMode = !confirmMode;
-        binding.layoutTargetShelf.setVisibility(confirmMode ? View.VISIBLE : View.GONE);
+        binding.targetShelfText.setVisibility(confirmMode ? View.VISIBLE : View.GONE);
         if (confirmMode) {
-            binding.layoutInput.setVisibility(View.INVISIBLE);
+            binding.inputLayout.setVisibility(View.INVISIBLE);
             // This type check is the same as the one in onSubmitClick. These types clear the list
             // so the fetched lading codes can be shown. Other types hide the list and show a tip.
-            if (2 == billType || 3 == billType || 4 == billType || BusinessTypeUtils.isSpecialType(billType)) {
-                binding.layoutLadingCode.setVisibility(View.VISIBLE);
-                binding.layoutConfirmTip.setVisibility(View.GONE);
+            if (2 == billType || 3 == billType || 4 == billType || BusinessTypeUtils.isWeek(billType)) {
+                binding.ladingCodeLayout.setVisibility(View.VISIBLE);
+                binding.confirmTipLayout.setVisibility(View.GONE);
                 adapter.setNewData(null);
                 recyclerView.setVisibility(View.VISIBLE);
-                binding.layoutListHeader.setVisibility(View.VISIBLE);
-                binding.layoutListFooter.setVisibility(View.VISIBLE);
+                binding.listHeaderText.setVisibility(View.VISIBLE);
+                binding.listFooterText.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutLadingCode.setVisibility(View.INVISIBLE);
-                binding.layoutConfirmTip.setVisibility(View.VISIBLE);
+                binding.ladingCodeLayout.setVisibility(View.INVISIBLE);
+                binding.confirmTipLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                binding.layoutListHeader.setVisibility(View.GONE);
-                binding.layoutListFooter.setVisibility(View.GONE);
+                binding.listHeaderText.setVisibility(View.GONE);
+                binding.listFooterText.setVisibility(View.GONE);
             }
 
         } else {
-            binding.layoutLadingCode.setVisibility(View.INVISIBLE);
-            binding.layoutConfirmTip.setVisibility(View.GONE);
+            binding.ladingCodeLayout.setVisibility(View.INVISIBLE);
+            binding.confirmTipLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // Anything shown in confirm mode is replaced by the stored waiting list.
             adapter.setNewData(mWaitForTransferDao.getAll());
-            binding.layoutListHeader.setVisibility(View.VISIBLE);
-            binding.layoutListFooter.setVisibility(View.VISIBLE);
-            binding.layoutInput.setVisibility(View.VISIBLE);
+            binding.listHeaderText.setVisibility(View.VISIBLE);
+            binding.listFooterText.setVisibility(View.VISIBLE);
+            binding.inputLayout.setVisibility(View.VISIBLE);
         }
 
         updateCountView();
@@ -469,17 +469,17 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     public boolean onMenuItemClick(MenuItem item) {
         titleView.setText(item.getTitle());
         switch (item.getItemId()) {
-            case R.id.menu_goods_shelf_mode:
+            case R.id.transfer_mode_goods_shelf:
                 // Shelf codes are masked while typed. The input is cleared so a code from the
                 // other mode is not reused.
-                binding.etInputCode.setTransformationMethod(new MaskTransformation());
+                binding.inputCodeEditText.setTransformationMethod(new MaskTransformation());
                 storageBean.setInputCode("");
                 // These literals equal GOODS_SHELF_MODE and DEFAULT_MODE; isGoodsShelfMode
                 // compares by value.
                 storageBean.setMode("1");
                 return true;
-            case R.id.menu_waybill_mode:
-                binding.etInputCode.setTransformationMethod(null);
+            case R.id.transfer_mode_waybill:
+                binding.inputCodeEditText.setTransformationMethod(null);
                 storageBean.setMode("2");
                 storageBean.setInputCode("");
                 return true;
@@ -491,8 +491,8 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     @Override
     public void onScanResult(String code) {
         stateHelper.playFeedback(0);
-        binding.etInputCode.clearFocus();
-        binding.etShelfCode.clearFocus();
+        binding.inputCodeEditText.clearFocus();
+        binding.shelfNumberEditText.clearFocus();
         // Format and trim before normalize, so validation sees the final code.
         code = BillCodeFormatter.format(code).trim();
         code = BillCodeValidator.normalize(code);
@@ -500,7 +500,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
         // billType is dropped without notice.
         if (confirmMode) {
             code = code.toUpperCase();
-            if (BillCodeValidator.validate(code, billType)) {
+            if (BillCodeValidator.validateByMode(code, billType)) {
                 storageBean.setShelfCode(code);
             }
             return;
@@ -535,12 +535,12 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
                 break;
             case R.id.btn_transfer:
                 String shelfCode = storageBean.getShelfCode().toUpperCase();
-                if (!BillCodeValidator.validate(shelfCode, billType)) {
+                if (!BillCodeValidator.validateByMode(shelfCode, billType)) {
                     return;
                 }
                 // isGoodsType is checked first, so a type it accepts never reaches bindLadingCode.
                 // Types matching neither branch do nothing.
-                if (BusinessTypeUtils.isGoodsType(billType)) {
+                if (BusinessTypeUtils.isShelfType(billType)) {
                     mTransferStoragePdaViewModel.bindWaybill(shelfCode, billType);
                 } else if (4 == billType || 1 == billType) {
                     mTransferStoragePdaViewModel.bindLadingCode(shelfCode, billType);
@@ -569,7 +569,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_waybill_pda;
+        return R.layout.transfer_storage_frag_pda;
     }
 
     @Override
@@ -579,7 +579,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
 
     @Override
     public void openScanner() {
-        new FragmentNavigator().openScanPage(mActivity, 4);
+        new FragmentNavigator().startScan(mActivity, 4);
     }
 
     @Override
@@ -608,12 +608,12 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
             // shelf codes are handled.
             String input = storageBean.getShelfCode().replaceAll(" ", "").toUpperCase();
             if (StringUtils2.isEmpty(input)
-                    || !BillCodeValidator.validate(input, billType))
+                    || !BillCodeValidator.validateByMode(input, billType))
                 return;
             hideKeyboard();
             // These types need a non-empty list to fetch lading codes. Type 1 uploads the list to
             // the shelf. Other types do nothing here.
-            if (2 == billType || 3 == billType || 4 == billType || BusinessTypeUtils.isSpecialType(billType)) {
+            if (2 == billType || 3 == billType || 4 == billType || BusinessTypeUtils.isWeek(billType)) {
                 if (adapter.getItemCount() == 0) {
                     showToast(ResourceUtils.getString(R.string.transfer_storage_please_click_confirm_to_get_lading_code));
                 } else {
