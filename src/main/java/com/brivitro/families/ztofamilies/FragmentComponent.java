@@ -320,6 +320,10 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment fragment) {
+        fragment.presenter = new HomePresenter(fragment);
+    }
+
     public void inject(MainFragment fragment) {
         fragment.presenter = new MainPresenter(fragment);
     }

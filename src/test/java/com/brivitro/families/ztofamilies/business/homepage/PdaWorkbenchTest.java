@@ -1,0 +1,84 @@
+package com.brivitro.families.ztofamilies.business.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * On a PDA the main screen is the PDA's workbench: today's figures and the SMS notices left come
+ * from the backend, its inbound entry opens the inbound page through the main screen, and the
+ * figures are asked again when the workbench shows again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PdaWorkbenchTest {
+
+    private final String model = DeviceManagerMy.DEVICE_ID;
+
+    @After
+    public void restoreModel() {
+        DeviceManagerMy.DEVICE_ID = model;
+    }
+
+    /** The figure shown above the name ("" until the figures come). */
+    private static String figure(Activity screen, String name) {
+        for (String text : Boot.visibleTexts(screen)) {
+            if (text.endsWith("\n" + name)) {
+                return text.substring(0, text.length() - name.length() - 1);
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void onAPdaTheMainScreenIsThePdaWorkbench() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+
+        DeviceManagerMy.DEVICE_ID = "520";
+        phone.startActivity(new Intent(app, MainActivity.class));
+        Activity main = Boot.follow(phone);
+        Boot.settle();
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0) instanceof PdaHomePageFragment);
+        Boot.waitFor(() -> figure(main, "短信余额").matches("\\d+") && figure(main, "今日入库").matches("\\d+"));
+        int sms = Integer.parseInt(figure(main, "短信余额"));
+
+        Map<String, JsonObject> balances = server.getState("smsBalances", ConcurrentHashMap::new);
+        JsonObject balance = balances.computeIfAbsent("D0001", depot -> new JsonObject());
+        balance.addProperty("chargeSmsCount", (balance.has("chargeSmsCount") ? balance.get("chargeSmsCount").getAsInt() : 0) + 3);
+
+        assertTrue(Boot.tap(main, "入库"));
+        Boot.settle();
+        Activity inbound = Boot.follow(main);
+        assertTrue(inbound instanceof WayBillProcessMainActivity);
+        Activity back = Boot.back(inbound);
+        Boot.settle();
+        assertTrue(back instanceof MainActivity);
+        Boot.waitFor(() -> String.valueOf(sms + 3).equals(figure(back, "短信余额")));
+        assertEquals(String.valueOf(sms + 3), figure(back, "短信余额"));
+    }
+}
