@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageFragment;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.families.ztofamilies.WaitForTransferDao;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -45,6 +46,8 @@ public class TransferStoragePhoneTest {
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-TRP");
         UserManager.getInstance().saveUser(user);
+        // The stored waiting list is the device's, kept between pages (the PDA page's test may leave one).
+        new WaitForTransferDao().deleteAll();
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "ZT7800110011");
