@@ -110,6 +110,10 @@ public class ActivityComponent {
         activity.mRealNameInfoPresenter = new RealNameInfoPresenter(activity);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.VerifyDetailInfoActivity activity) {
+        activity.mRealNameInfoPresenter = new RealNameInfoPresenter(activity);
+    }
+
     public void inject(MarketRealNameStepTwoActivity activity) {
         activity.presenter = new StoreApprovePresenter(activity);
     }

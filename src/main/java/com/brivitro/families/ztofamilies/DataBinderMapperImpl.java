@@ -105,6 +105,7 @@ import com.brivitro.families.ztofamilies.databinding.MailFragMailDetailBindingIm
 import com.brivitro.families.ztofamilies.databinding.MailFragMailEditBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.MailFragOpeningOtherMaillingBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.MailFragSearchBindingImpl;
+import com.brivitro.families.ztofamilies.databinding.MainFragHomepageBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.MainFragHomepagePdaBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.OutboundDialogCloseSavePicHintBindingImpl;
 import com.brivitro.families.ztofamilies.databinding.OutboundFragMoreWaybillsBindingImpl;
@@ -554,6 +555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGDIALOGTRANSFERSTORESMSVER = 240;
 
+  private static final int LAYOUT_MAINFRAGHOMEPAGE = 270;
+
   private static final int LAYOUT_WALLETFRAGBALANCEWITHDRAW = 161;
 
   private static final int LAYOUT_WALLETFRAGBINDALIPAY = 162;
@@ -750,6 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.mail_frag_opening_other_mailling, LAYOUT_FRAGMENTMAILOPENINGOTHERMAILLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.mail_frag_search, LAYOUT_FRAGMENTMAILSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.main_frag_homepage_pda, LAYOUT_FRAGMENTMAINHOMEPAGEPDA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.main_frag_homepage, LAYOUT_MAINFRAGHOMEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.outbound_dialog_close_save_pic_hint, LAYOUT_OUTBOUNDDIALOGCLOSESAVEPICHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.outbound_dialog_more_waybill, LAYOUT_OUTBOUNDDIALOGMOREWAYBILL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.outbound_frag_batch_outbound_pda, LAYOUT_OUTBOUNDFRAGBATCHOUTBOUNDPDA);
@@ -1970,6 +1974,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for transfer_storage_frag is invalid. Received: " + tag);
       }
+      case  LAYOUT_MAINFRAGHOMEPAGE: {
+        if ("layout/main_frag_homepage_0".equals(tag)) {
+          return new MainFragHomepageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_frag_homepage is invalid. Received: " + tag);
+      }
       case  LAYOUT_WALLETFRAGBALANCEWITHDRAW: {
         if ("layout/wallet_frag_balance_withdraw_0".equals(tag)) {
           return new WalletFragBalanceWithdrawBindingImpl(component, view);
@@ -2228,6 +2238,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Internal ids from 201, dispatched with the last group.
         case 4:
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        // Internal ids from 251, dispatched with the last group too.
+        case 5:
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
       }
     }
     // Also reached when the grouped lookup returns null. A null result means this mapper has no
@@ -2478,6 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mail_frag_opening_other_mailling_0", com.brivitro.families.ztofamilies.R.layout.mail_frag_opening_other_mailling);
       sKeys.put("layout/mail_frag_search_0", com.brivitro.families.ztofamilies.R.layout.mail_frag_search);
       sKeys.put("layout/main_frag_homepage_pda_0", com.brivitro.families.ztofamilies.R.layout.main_frag_homepage_pda);
+      sKeys.put("layout/main_frag_homepage_0", com.brivitro.families.ztofamilies.R.layout.main_frag_homepage);
       sKeys.put("layout/outbound_dialog_close_save_pic_hint_0", com.brivitro.families.ztofamilies.R.layout.outbound_dialog_close_save_pic_hint);
       sKeys.put("layout/outbound_dialog_more_waybill_0", com.brivitro.families.ztofamilies.R.layout.outbound_dialog_more_waybill);
       sKeys.put("layout/outbound_frag_batch_outbound_pda_0", com.brivitro.families.ztofamilies.R.layout.outbound_frag_batch_outbound_pda);

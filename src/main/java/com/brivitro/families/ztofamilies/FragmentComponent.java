@@ -320,6 +320,11 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.homepage.view.HomePageFragment fragment) {
+        fragment.presenter = new HomePagePresenter(fragment);
+        fragment.waybillRecordDao = new ExpressWaybillRecordDao();
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment fragment) {
         fragment.presenter = new HomePresenter(fragment);
     }

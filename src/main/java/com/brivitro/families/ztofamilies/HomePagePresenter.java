@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
+import com.brivitro.marketdomin.entity.request.QueryStockCountRequ;
+import com.brivitro.marketdomin.entity.request.wb.inbound.WaitingInboundFilterRequ;
 import com.brivitro.marketdomin.entity.result.AnnouncementResult;
 import com.brivitro.marketdomin.entity.result.IconSwitchResult;
 import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
@@ -95,7 +97,9 @@ public class HomePagePresenter {
             @Override
             public void onResult(AnnouncementResult result) {
                 if (result == null || result.getItems() == null || result.getItems().isEmpty()) {
-                    view.hideAnnouncements();
+                    onRefused(null, null);
+                } else if (view == null) {
+                    discoverView.showAnnouncements(result.getItems());
                 } else {
                     view.showAnnouncements(result.getItems());
                 }
@@ -103,7 +107,11 @@ public class HomePagePresenter {
 
             @Override
             public void onRefused(String message, String code) {
-                view.hideAnnouncements();
+                if (view == null) {
+                    discoverView.onAnnouncementsHidden();
+                } else {
+                    view.hideAnnouncements();
+                }
             }
         });
     }
@@ -158,6 +166,64 @@ public class HomePagePresenter {
      * the main screen's tab dots have their own presenter.
      */
     public void refreshBadges() {
+    }
+
+    /** The older home page's figures: today's inbound and outbound and the SMS notices left. */
+    public void loadHomeCount() {
+        calls.enqueue(new ApiBuilder(BaseNet.getBaseUrl()).create(HomePresenter.HomeCountApi.class).count(BackendCalls.station()),
+                counts -> discoverView.showTodayCounts(counts));
+    }
+
+    /** The station's state, for the older home page's expiry tip and the store-state gate. */
+    public void loadApproveStatus() {
+        calls.enqueue(api.approveStatus(BackendCalls.station()), (NewApproveStatusResult status) -> {
+            if (status != null) {
+                discoverView.onApproveStatus(status);
+            }
+        });
+    }
+
+    /** The pending notices (not sent, and failed) of the older home page's badge. */
+    public void loadPendingCount() {
+        QueryStockCountRequ request = new QueryStockCountRequ();
+        request.setDepotCode(BackendCalls.depotCode());
+        calls.enqueue(new ApiBuilder(BaseNet.getBaseUrl()).create(StockCountPresenter.StockCountApi.class).count(request), count -> {
+            if (count != null) {
+                discoverView.showPendingBadge(count.getTotalSmsNotSend() + count.getSmsExCount());
+            }
+        });
+    }
+
+    /** The parcels that couriers handed in and that wait to be taken in (the waiting inbound entry). */
+    public void loadUploadedCount() {
+        WaitingInboundFilterRequ request = new WaitingInboundFilterRequ();
+        request.setDepotCode(BackendCalls.depotCode());
+        calls.enqueue(new ApiBuilder(BaseNet.getBaseUrl()).create(WaitingInboundViewModel.WaitingApi.class).list(request),
+                list -> discoverView.onCountUpdated(list == null ? 0 : list.size()));
+    }
+
+    /** The unread system messages, on the older home page's message entry. */
+    public void loadCompletedCount() {
+        calls.enqueue(new ApiBuilder(BaseNet.getBaseUrl()).create(MessagePresenter.MessageApi.class).systemMessages(MessagePresenter.page(1)), messages -> {
+            int unread = 0;
+            for (com.brivitro.marketdomin.entity.result.MessageResult message : messages == null ? List.<com.brivitro.marketdomin.entity.result.MessageResult>of() : messages) {
+                unread += message.getIsRead() == 0 ? 1 : 0;
+            }
+            discoverView.onNotifyCountUpdated(unread);
+        });
+    }
+
+    /**
+     * The outbound pictures kept to be bound to their waybills: the outbound picture store is out of
+     * this build (OutboundViewModel keeps none), so there are none to sync, and the page hears none.
+     */
+    public void loadWaybillCount() {
+    }
+
+    public void queryWaybill(OutboundPicRequest request) {
+    }
+
+    public void uploadWaybillPic(OutboundPicRequest request) {
     }
 
     /** Stops the calls under way; the screen hears nothing more. */

@@ -23,18 +23,17 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gongwen.marqueen.MarqueeFactory;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.AnalyticsTracker;
-import com.brivitro.families.ztofamilies.AnnouncementMarqueeFactory;
+import com.brivitro.families.ztofamilies.AnnouncementMarqueeAdapter;
 import com.brivitro.families.ztofamilies.AppPreferences;
 import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.ClickHandler;
-import com.brivitro.families.ztofamilies.ComplaintNavigator;
+import com.brivitro.families.ztofamilies.FragmentFactory;
 import com.brivitro.families.ztofamilies.DateUtils2;
-import com.brivitro.families.ztofamilies.DepotNotifyAction;
 import com.brivitro.families.ztofamilies.DiscoverView;
-import com.brivitro.families.ztofamilies.EventHub;
+import com.brivitro.families.ztofamilies.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
-import com.brivitro.families.ztofamilies.ExpressQueryNavigator;
+import com.brivitro.families.ztofamilies.ExpressQueryDialog;
 import com.brivitro.families.ztofamilies.ExternalBrowser;
 import com.brivitro.families.ztofamilies.HomePagePresenter;
 import com.brivitro.families.ztofamilies.ImageLoader;
@@ -42,7 +41,7 @@ import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.OutboundPicRequest;
 import com.brivitro.families.ztofamilies.DialogHelper;
-import com.brivitro.families.ztofamilies.RechargePresenter;
+import com.brivitro.families.ztofamilies.FragmentRouter;
 import com.brivitro.families.ztofamilies.ReactLoadedEvent;
 import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.families.ztofamilies.SpUtils;
@@ -72,7 +71,6 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.PackageHandoverFragment;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.families.ztofamilies.databinding.MainFragHomepageBinding;
-import com.brivitro.framework.zrn.LegoReactRootView;
 import com.brivitro.framework.zrn.containers.ZRNView;
 import com.brivitro.marketdomin.entity.result.AnnouncementResult;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -102,8 +100,8 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
 
     public FrameLayout reactContainer;
 
-    public LegoReactRootView gridReactView;
-    public LegoReactRootView backMsgReactView;
+    public ZRNView gridReactView;
+    public ZRNView backMsgReactView;
 
     @Inject
     public ExpressWaybillRecordDao waybillRecordDao;
@@ -174,22 +172,22 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
             if (!TextUtils.isEmpty(unLoadBeanStr)) {
                 UnLoadWbStoreBean unLoadWbStoreBean = JsonUtils.fromJson(unLoadBeanStr, UnLoadWbStoreBean.class);
                 if (unLoadWbStoreBean != null) {
-                    binding.waitingInboundItem.setContent(unLoadWbStoreBean.dataList.size());
+                    binding.pendingItem1.setContent(unLoadWbStoreBean.dataList.size());
                 }
             }
         } else {
-            binding.waitingInboundItem.setContent(syncedCount + localSize);
+            binding.pendingItem1.setContent(syncedCount + localSize);
         }
     }
 
     public final void refreshPresenter() {
         presenter.loadHomeCount();
-        presenter.loadAds();
+        presenter.start();
         presenter.loadApproveStatus();
         presenter.loadPendingCount();
         presenter.loadUploadedCount();
         presenter.loadCompletedCount();
-        presenter.loadStatus(getContext());
+        presenter.resume();
         presenter.loadWaybillCount();
     }
 
@@ -205,7 +203,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         banner.setVisibility(View.VISIBLE);
         //设置 Adapter
         banner.setAdapter((BGABanner.Adapter<SimpleDraweeView, AdBean>) (banner, itemView, model, position) -> ImageLoader.load(itemView, model.getImageUrl()));
-        banner.setData(R.layout.home_banner_layout, ads, null);
+        banner.setData(R.layout.mg_app_home_banner_item, ads, null);
         //设置点击事件
         banner.setDelegate((banner, itemView, model, position) -> onBannerClick(banner, itemView, model, position));
     }
@@ -251,9 +249,9 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         smsBalanceStr.setSpan(new TypefaceSpan("default-bold"), 0, smsBalanceStr.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         smsBalanceStr.setSpan(new AbsoluteSizeSpan(24, true), 0, smsBalanceStr.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.tvInboundCount.setText(biaofengNumStr);
-        binding.tvOutboundCount.setText(outBoundNumStr);
-        binding.tvSmsBalance.setText(smsBalanceStr);
+        binding.viewText1.setText(biaofengNumStr);
+        binding.viewText3.setText(outBoundNumStr);
+        binding.viewText5.setText(smsBalanceStr);
     }
 
     @Override
@@ -261,15 +259,15 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // Hidden for zero or negative counts; 100 and above is shown as "99+", while 99 is shown
         // as is.
         if (number > 0) {
-            binding.tvPendingCount.setVisibility(View.VISIBLE);
+            binding.viewText2.setVisibility(View.VISIBLE);
         } else {
-            binding.tvPendingCount.setVisibility(View.GONE);
+            binding.viewText2.setVisibility(View.GONE);
         }
         String count = String.valueOf(number);
         if (number >= 100) {
             count = "99+";
         }
-        binding.tvPendingCount.setText(count);
+        binding.viewText2.setText(count);
     }
 
     @Override
@@ -283,17 +281,17 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     @Override
     public void onAnnouncementsHidden() {
         binding.marqueeView.setVisibility(View.GONE);
-        binding.announcementLayout.setVisibility(View.GONE);
+        binding.tvlCarouseContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onApproveStatus(NewApproveStatusResult mData) {
         // A null message both hides the layout and becomes the text "null", so that text is never
         // visible.
-        binding.expireTipLayout.setVisibility(TextUtils.isEmpty(mData.expireMessage) ? View.GONE : View.VISIBLE);
-        binding.tvExpireTip.setText("" + mData.expireMessage);
+        binding.tvlScan.setVisibility(TextUtils.isEmpty(mData.expireMessage) ? View.GONE : View.VISIBLE);
+        binding.tvlegal.setText("" + mData.expireMessage);
         // Selection is what lets a TextView with marquee ellipsize scroll.
-        binding.tvExpireTip.setSelected(true);
+        binding.tvlegal.setSelected(true);
         // This runs before the daily check below so the check sees the status from this response.
         DialogHelper.getInstance().updateApproveStatus(mData);
 
@@ -314,7 +312,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         createFragmentComponent().inject(this);
-        EventHub.getDefault().register(this);
+        EventBusHelper.getDefault().register(this);
         initView();
     }
 
@@ -332,7 +330,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
         binding.setClickHandler(new ClickHandler<>(this));
-        banner = binding.banner;
+        banner = binding.bannerView;
         initContainers();
     }
 
@@ -356,14 +354,14 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     public void onNotifyCountUpdated(long count) {
         // Same capping as the pending badge: 99 is shown as is, and 100 or more becomes "99+".
         if (count <= 0) {
-            binding.tvNotifyCount.setVisibility(View.GONE);
+            binding.viewText4.setVisibility(View.GONE);
         } else {
-            binding.tvNotifyCount.setVisibility(View.VISIBLE);
+            binding.viewText4.setVisibility(View.VISIBLE);
             String str = String.valueOf(count);
             if (count > 99) {
                 str = "99+";
             }
-            binding.tvNotifyCount.setText(str);
+            binding.viewText4.setText(str);
         }
     }
 
@@ -410,8 +408,8 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // Detaches both React views from the container; later events are not delivered once the
         // fragment unregisters below.
         reactContainer.removeAllViews();
-        EventHub.getDefault().unregister(this);
-        presenter.detachView();
+        EventBusHelper.getDefault().unregister(this);
+        presenter.detach();
     }
 
     @Override
@@ -419,12 +417,12 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         super.onPause();
         if (getLifecycleActivity() != null) {
             if (null != gridReactView && reactViewsReady) {
-                gridReactView.onHostPause2(getLifecycleActivity());
+                gridReactView.onHostPause(getLifecycleActivity());
             }
         }
         if (getLifecycleActivity() != null) {
             if (null != backMsgReactView && reactViewsReady) {
-                backMsgReactView.onHostPause2(getLifecycleActivity());
+                backMsgReactView.onHostPause(getLifecycleActivity());
             }
         }
     }
@@ -463,7 +461,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     }
 
     @Override
-    public void onItemClick(View view, Object data) {
+    public void onClickEvent(View view, Object data) {
 
     }
 
@@ -500,7 +498,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         if ("shop.mall.example".equals(host)) {
             ExternalBrowser.open(requireContext(), exteriorUrl);
         } else {
-            ZtoWebActivity.launchUrl(getContext(), exteriorUrl);
+            ZtoWebActivity.startWithUrl(getContext(), exteriorUrl);
         }
         AnalyticsTracker.getInstance().trackEvent("Bottom_banner_Click_0035");
     }
@@ -509,15 +507,15 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_inbound_today:
-                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.Type2.inbound);
+                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.BusinessType.inbound);
                 AnalyticsTracker.getInstance().trackEvent("Inbound_today_Click_0011");
                 break;
             case R.id.tv_outbound_today:
-                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.Type2.outbound);
+                BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.BusinessType.outbound);
                 AnalyticsTracker.getInstance().trackEvent("Delivery_today_Click_0012");
                 break;
             case R.id.tv_sms_account_balance:
-                new RechargePresenter().show(SmsBalanceFragment.TAG);
+                new FragmentRouter().start(SmsBalanceFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("Notify_balance_Click_0013");
                 break;
             case 2131297934:
@@ -537,25 +535,25 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 AnalyticsTracker.getInstance().trackEvent("No_notification_Click_0025");
                 break;
             case R.id.rl_pending_rirective: {
-                Intent intent = new Intent(mActivity, UrgedPendingActivity.class);
+                Intent intent = new Intent(activity, UrgedPendingActivity.class);
                 intent.putExtra("frag_type", 4);
-                mActivity.startActivity(intent);
+                activity.startActivity(intent);
                 AnalyticsTracker.getInstance().trackEvent("Reminder_required_Click_0029");
                 break;
             }
 
             case R.id.rl_pending_timeout:
-                new ComplaintNavigator().navigateTo(TimeoutMainFragment.TAG);
+                new FragmentFactory().start(TimeoutMainFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("Timeout_pieces_Click_0028");
                 break;
 
             case R.id.rl_pending_complaint:
-                new ComplaintNavigator().navigateTo(ComplaintMainFragment.TAG);
+                new FragmentFactory().start(ComplaintMainFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("History_of_complaints_against_users_Click_0033");
                 break;
 
             case R.id.rl_workorder:
-                new ComplaintNavigator().navigateTo(ComplaintWbMainFragment.TAG);
+                new FragmentFactory().start(ComplaintWbMainFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("Complaint_Work_Orders_Click_0030");
                 break;
 
@@ -580,7 +578,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 break;
             case R.id.tx_express_order:
             case R.id.homeNewResourceRoot:
-                new ExpressQueryNavigator().navigate(null, null);
+                new ExpressQueryDialog().query(null, null);
                 AnalyticsTracker.getInstance().trackEvent("Express_query_Click_0007");
                 break;
             case R.id.tv_waiting_warehousing:
@@ -634,7 +632,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 if (AppSettings.isSendEnabled()) {
                     LegoReactRouter.getInstance().open("https://zrn.parcel.example/rn.courier.kdcs.send/index.html?platform=android&navTitle=寄件&moduleName=PostGoodsContainerPage&hideNav=true");
                 } else {
-                    new DepotNotifyAction().openSend();
+                    new ExpressOrderAction().submit();
                 }
 
                 break;
@@ -644,7 +642,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 break;
             case R.id.tx_package_handover:
                 //包裹交接
-                new ComplaintNavigator().navigateTo(PackageHandoverFragment.TAG);
+                new FragmentFactory().start(PackageHandoverFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("Parcel_handover_Click_0034");
                 break;
             case R.id.rl_waiting_recheck:
@@ -678,9 +676,9 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     @Override
     public void showAnnouncements(List<AnnouncementResult.Data> dataList) {
         binding.marqueeView.setVisibility(View.VISIBLE);
-        binding.announcementLayout.setVisibility(View.VISIBLE);
+        binding.tvlCarouseContainer.setVisibility(View.VISIBLE);
         // A new factory is built on every call, replacing the previous one and its data.
-        MarqueeFactory<ConstraintLayout, AnnouncementResult.Data> marqueeFactory = new AnnouncementMarqueeFactory(getLifecycleActivity(), com.brivitro.framework.original.R.color.white);
+        MarqueeFactory<ConstraintLayout, AnnouncementResult.Data> marqueeFactory = new AnnouncementMarqueeAdapter(getLifecycleActivity(), com.brivitro.framework.original.R.color.white);
         marqueeFactory.setData(dataList);
         marqueeFactory.setOnItemClickListener(new MarqueeFactory.OnItemClickListener<ConstraintLayout, AnnouncementResult.Data>() {
             @Override
@@ -691,7 +689,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 String depotCode = currentUser != null ? currentUser.getDepotCode() : "";
                 int read = holder.data.isRead() ? 1 : 0;
                 String transferUrl = "https://h5.courier.example/#/messageDetails?type=announcement&id=" + holder.data.getId() + "&depotCode=" + depotCode + "&read=" + read;
-                ZtoWebActivity.launchUrl(getContext(), transferUrl);
+                ZtoWebActivity.startWithUrl(getContext(), transferUrl);
                 AnalyticsTracker.getInstance().trackEvent("Notification_Click_0010");
             }
         });
@@ -700,7 +698,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
     }
 
     public final void initContainers() {
-        reactContainer = binding.reactContainer;
+        reactContainer = binding.flCarouse;
         containerReady = true;
         loadReactViews();
     }
@@ -753,27 +751,27 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                     if (null != backMsgReactView) {
                         backMsgReactView.onDestroy();
                     }
-                    backMsgReactView = new LegoReactRootView(getContext());
+                    backMsgReactView = new ZRNView(getContext());
                     // The new view is resumed at once because onResume forwards only when
                     // reactViewsReady is set, and that flag becomes true only at the end of this
                     // runnable.
                     backMsgReactView.onHostResume(getLifecycleActivity());
                     reactContainer.addView(backMsgReactView);
-                    backMsgReactView.loadUrl("https://zrn.parcel.example/rn.courier.kdcs.expresmajor/index.html?platform=android&navTitle=后台处理&moduleName=BackMsg&hideNav=true");
+                    backMsgReactView.loadRouteUrl("https://zrn.parcel.example/rn.courier.kdcs.expresmajor/index.html?platform=android&navTitle=后台处理&moduleName=BackMsg&hideNav=true");
 
                     if (null != gridReactView) {
                         gridReactView.onDestroy();
                     }
-                    gridReactView = new LegoReactRootView(getContext());
+                    gridReactView = new ZRNView(getContext());
                     gridReactView.onHostResume(getLifecycleActivity());
                     gridReactView.setOnLoadAppListener(new ZRNView.OnLoadAppListener() {
                         @Override
                         public void onLoadComplete() {
-                            binding.gridLoadingView.setVisibility(View.GONE);
+                            binding.straitDiver.setVisibility(View.GONE);
                             reactContainer.setVisibility(View.VISIBLE);
-                            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.banner.getLayoutParams();
+                            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.bannerView.getLayoutParams();
                             params.topToBottom = R.id.guideline_grid_react_view;
-                            binding.banner.setLayoutParams(params);
+                            binding.bannerView.setLayoutParams(params);
                         }
 
                         @Override
@@ -787,7 +785,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                         }
                     });
                     reactContainer.addView(gridReactView);
-                    gridReactView.loadUrl("https://zrn.parcel.example/rn.courier.kdcs.indexgridtab/index.html?platform=android&navTitle=发现&moduleName=IndexGridPage&hideNav=true&_disableAutoRelease=true");
+                    gridReactView.loadRouteUrl("https://zrn.parcel.example/rn.courier.kdcs.indexgridtab/index.html?platform=android&navTitle=发现&moduleName=IndexGridPage&hideNav=true&_disableAutoRelease=true");
                     // Gates resume and pause forwarding in onResume and onPause; onDestroyView
                     // clears it together with the other two flags.
                     reactViewsReady = true;

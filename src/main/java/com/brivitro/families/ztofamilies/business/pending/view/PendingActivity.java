@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies.business.pending.view;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -124,6 +126,11 @@ public class PendingActivity extends FBaseActivity implements StockCountView, Ba
     private SmsUnsendFragment unsendFragment;
     private CustomPopWindow filterPopup;
     public StockCountPresenter mStockCountPresenter;
+
+    /** Opens the pending parcels on the tab of this type (the "frag_type" that initData reads). */
+    public static void startPendingActivity(Activity activity, int fragType) {
+        activity.startActivity(new Intent(activity, PendingActivity.class).putExtra("frag_type", fragType));
+    }
 
     @Override
     public int getLayoutId() {

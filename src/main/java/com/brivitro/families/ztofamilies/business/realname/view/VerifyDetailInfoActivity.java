@@ -30,7 +30,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.AppConstants;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.EventPoster;
+import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.RealNameInfoPresenter;
 import com.brivitro.families.ztofamilies.RealNameView;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -247,16 +247,16 @@ public class VerifyDetailInfoActivity extends FBaseActivity implements RealNameV
      */
     private void onReapplyClicked(StoreApproveResult realNameInfo, @SuppressWarnings("unused") View view) {
         if (isStandardShop()) {
-            new EventPoster().post(AppConstants.REAPPLY_STANDARD_SHOP);
+            EventBusHelper.getDefault().post(AppConstants.REAPPLY_STANDARD_SHOP);
         } else {
-            MarketRealNameStepOneActivity.startReapply(this, realNameInfo.getId() + "");
+            MarketRealNameStepOneActivity.startWithId(this, realNameInfo.getId() + "");
         }
         finish();
     }
 
     private void onTryClicked(@SuppressWarnings("unused") View view) {
         // The id "-1" and the true argument are passed unchanged to startRetry.
-        MarketRealNameStepOneActivity.startRetry(this, "-1", true);
+        MarketRealNameStepOneActivity.startWithType(this, "-1", true);
     }
 
     @Override

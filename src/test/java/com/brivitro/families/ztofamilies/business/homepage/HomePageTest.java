@@ -1,0 +1,90 @@
+package com.brivitro.families.ztofamilies.business.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.homepage.view.HomePageFragment;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
+import com.brivitro.router.ZRouterManager;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The older home page (nothing opens it; it is shown in the main screen's container): today's
+ * figures from the backend, the SMS notices left among them, and its fast entry, which opens the
+ * batch inbound page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    private final List<Activity> pages = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (Activity page : pages) {
+            page.finish();
+        }
+        Boot.idle();
+    }
+
+    /** The figure shown above the name ("" until the figures come). */
+    private static String figure(Activity screen, String name) {
+        for (String text : Boot.visibleTexts(screen)) {
+            if (text.endsWith("\n" + name)) {
+                return text.substring(0, text.length() - name.length() - 1);
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void theHomePageShowsTodaysFiguresAndItsFastEntryOpensTheBatchInbound() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(login);
+        pages.add(main);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ZRouterManager.getInstance().setTopActivity(main);
+
+        Map<String, JsonObject> balances = server.getState("smsBalances", ConcurrentHashMap::new);
+        JsonObject balance = balances.computeIfAbsent("D0001", depot -> new JsonObject());
+        balance.addProperty("chargeSmsCount", (balance.has("chargeSmsCount") ? balance.get("chargeSmsCount").getAsInt() : 0) + 7);
+        int sms = balance.get("chargeSmsCount").getAsInt() + (balance.has("freeSmsCount") ? balance.get("freeSmsCount").getAsInt() : 0);
+
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, HomePageFragment.newInstance()).commitNow();
+        Boot.settle();
+        Boot.waitFor(() -> figure(main, "短信余额").equals(String.valueOf(sms)));
+        assertEquals(String.valueOf(sms), figure(main, "短信余额"));
+        assertTrue(figure(main, "今日入库").matches("\\d+"));
+        assertTrue(figure(main, "今日出库").matches("\\d+"));
+
+        assertTrue(Boot.tap(main, "极速入库"));
+        Boot.settle();
+        Activity host = Boot.follow(main);
+        pages.add(host);
+        assertTrue(host instanceof WayBillProcessMainActivity);
+        assertTrue(((WayBillProcessMainActivity) host).getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof WbBatchInboundNewFragment);
+    }
+}
