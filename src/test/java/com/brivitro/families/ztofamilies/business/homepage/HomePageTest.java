@@ -46,16 +46,6 @@ public class HomePageTest {
         Boot.idle();
     }
 
-    /** The figure shown above the name ("" until the figures come). */
-    private static String figure(Activity screen, String name) {
-        for (String text : Boot.visibleTexts(screen)) {
-            if (text.endsWith("\n" + name)) {
-                return text.substring(0, text.length() - name.length() - 1);
-            }
-        }
-        return "";
-    }
-
     @Test
     public void theHomePageShowsTodaysFiguresAndItsFastEntryOpensTheBatchInbound() throws Exception {
         Application app = Boot.application();
@@ -75,10 +65,10 @@ public class HomePageTest {
 
         main.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, HomePageFragment.newInstance()).commitNow();
         Boot.settle();
-        Boot.waitFor(() -> figure(main, "短信余额").equals(String.valueOf(sms)));
-        assertEquals(String.valueOf(sms), figure(main, "短信余额"));
-        assertTrue(figure(main, "今日入库").matches("\\d+"));
-        assertTrue(figure(main, "今日出库").matches("\\d+"));
+        Boot.waitFor(() -> PdaWorkbenchTest.figure(main, "短信余额").equals(String.valueOf(sms)));
+        assertEquals(String.valueOf(sms), PdaWorkbenchTest.figure(main, "短信余额"));
+        assertTrue(PdaWorkbenchTest.figure(main, "今日入库").matches("\\d+"));
+        assertTrue(PdaWorkbenchTest.figure(main, "今日出库").matches("\\d+"));
 
         assertTrue(Boot.tap(main, "极速入库"));
         Boot.settle();

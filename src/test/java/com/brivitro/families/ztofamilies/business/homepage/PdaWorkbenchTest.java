@@ -43,7 +43,7 @@ public class PdaWorkbenchTest {
     }
 
     /** The figure shown above the name ("" until the figures come). */
-    private static String figure(Activity screen, String name) {
+    static String figure(Activity screen, String name) {
         for (String text : Boot.visibleTexts(screen)) {
             if (text.endsWith("\n" + name)) {
                 return text.substring(0, text.length() - name.length() - 1);
