@@ -243,6 +243,12 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
         return false;
     }
 
+    /** The host hands a back press to its top page here (Fragmentation's SupportActivity). */
+    @Override
+    public boolean onBackPressedSupport() {
+        return handleBackPressed() || super.onBackPressedSupport();
+    }
+
     /** The page is shown again, under the name that the pages override. */
     public void onPageResume() {
     }

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.transferstorage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,11 @@ public class PdaTransferStorageTest {
         // The title bar's right-hand text: to the confirm mode, then, with the shelf scanned, the move.
         screen.onTitleRightClick(null);
         assertTrue(screen.confirmMode);
+        // Back in confirm mode goes back to the list, not off the page.
+        host.onBackPressed();
+        assertFalse(screen.confirmMode);
+        assertFalse(host.isFinishing());
+        screen.onTitleRightClick(null);
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "c-09"));
         Boot.idle();
         assertEquals("C-09", screen.storageBean.getShelfCode());
