@@ -20,7 +20,8 @@ import java.util.function.BiConsumer;
  * the inbound paths under their bill codes) as the pending screens list them. A list of type 4 (the
  * urge tabs) holds the parcels not yet urged (urgeStatus 0) or already urged (1); it can look for a
  * bill code, phone or take code, keep some companies and days, run oldest first (order 1) or newest
- * first, ten rows a page (pages count from 1). Type 5 lists the parcels whose arrival SMS is not
+ * first, ten rows a page (pages count from 1). Type 2 (the older overdue tab) lists the parcels that
+ * have waited over a day (those of one overdue band with overTimeType 1 to 3). Type 5 lists the parcels whose arrival SMS is not
  * sent, type 6 those sent (smsExStatus -1 failed, 0 delivered) and not written off, type 3 all.
  * A notice is kept on its parcel, so the next list and the counts read it: an urge (how many), an
  * SMS (delivered only to an 11-digit phone), a cloud call under way, a failure written off. The
@@ -48,9 +49,15 @@ final class PendingRoutes {
             }
             long start = time(text(query, "startTime"));
             long end = time(text(query, "endTime"));
+            int overTimeType = number(query, "overTimeType", 0);
+            long now = System.currentTimeMillis();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject parcel : stock.values()) {
                 JsonObject row = row(parcel);
+                int band = TimeoutRoutes.band(row.get("registerDate").getAsLong(), now);
+                if (type == 2 && (band == 0 || (overTimeType != 0 && band != overTimeType))) {
+                    continue;
+                }
                 if (type == 4 && urgeStatus != ALL && (row.get("isSmsEnter").getAsInt() != 0 ? 1 : 0) != urgeStatus) {
                     continue;
                 }

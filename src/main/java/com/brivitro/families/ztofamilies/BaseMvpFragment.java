@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies;
 
 import com.brivitro.families.ztofamilies.base.refresh.BaseRefreshFragment;
+import android.view.KeyEvent;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -10,11 +12,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public abstract class BaseMvpFragment<P> extends BaseRefreshFragment<BaseQuickAdapter> {
 
-    public abstract BaseQuickAdapter getAdapter();
+    /** A form page (PdaBounceOutboundFragment) holds no list: no adapter, no pages. */
+    public BaseQuickAdapter getAdapter() {
+        return null;
+    }
 
-    public abstract void reloadData();
+    public void reloadData() {
+    }
 
-    public abstract void loadMore(int currentItemCount);
+    public void loadMore(int currentItemCount) {
+    }
+
+    /** A key pressed on the page's activity (FBaseActivity hands it on as handleKeyDown). */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+        return onKeyDown(keyCode, event);
+    }
 
     @Override
     public BaseQuickAdapter createAdapter() {

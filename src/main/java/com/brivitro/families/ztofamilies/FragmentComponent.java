@@ -620,6 +620,16 @@ public class FragmentComponent {
         fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.outbound.view.PdaBounceOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mOutboundPresenter = new OutboundPresenter(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.view.TimeoutFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mTimeoutPresenter = new TimeoutPresenter(fragment);
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeAllFragment fragment) {
         fragment.mProblemExpTypeViewModel = new ProblemViewModel(fragment);
     }

@@ -110,4 +110,43 @@ public interface OutboundView {
     /** The receiver's other parcels in stock. */
     default void onMoreWaybills(MoreWaybillResult result) {
     }
+
+    /*
+     * The PDA outbound form (PdaBounceOutboundFragment, on OutboundPresenter).
+     */
+
+    /** The parcel in stock of the bill asked for, to fill the form with. */
+    default void fillForm(BatchOrder order) {
+    }
+
+    default void onQuerySucceeded(String billCode, String resultMsg) {
+    }
+
+    /** A bill asked for that the backend refused. */
+    default void onQueryFailed(String billCode, String resultMsg) {
+    }
+
+    /** The scan status (ScanStatusView): 0 scanned, 1 done, 2 refused. */
+    default void showStatus(int status) {
+    }
+
+    /** One bill of several companies: the company is picked. */
+    default void showBillCodeDialog(List<BatchOrder> orders) {
+    }
+
+    default void onSaveFailed(String billCode, String resultMsg) {
+    }
+
+    /** The parcel taken out, or refused. */
+    default void onSaveFinished(boolean isSuccess) {
+    }
+
+    default void onConfigLoaded(List<BaseInfoConfigEntity> configs) {
+    }
+
+    default void onSavePicResult(OutBoundSavePicResult picResult) {
+    }
+
+    default void onFlagChanged(Boolean flag) {
+    }
 }

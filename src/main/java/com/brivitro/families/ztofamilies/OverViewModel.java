@@ -82,7 +82,7 @@ public class OverViewModel {
         done(api().confirmReturn(bills(beans)));
     }
 
-    private static Map<String, Object> bills(List<PendingBean> beans) {
+    static Map<String, Object> bills(List<PendingBean> beans) {
         List<String> codes = new ArrayList<>();
         for (PendingBean bean : beans) {
             codes.add(bean.getBillCode());

@@ -58,6 +58,9 @@ public class PendingListPresenter {
 
     private int page;
 
+    /** The overdue band asked for (1 to 3) on the overdue tab, 0 for all. */
+    protected int overTimeType;
+
     public PendingListPresenter(PendingListView view) {
         this.view = view;
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(PendingApi.class);
@@ -82,6 +85,7 @@ public class PendingListPresenter {
         request.setEndTime(end);
         request.setPage(first ? 1 : page + 1);
         request.setPageSize(PAGE_SIZE);
+        request.setOverTimeType(overTimeType);
         calls.enqueue(api.list(request), new BackendCalls.Answer<QueryStockResult>() {
             @Override
             public void onResult(QueryStockResult result) {

@@ -20,6 +20,12 @@ public class NBSActionInstrumentation {
     public static void onLongClickEventExit() {
     }
 
+    public static void onMenuItemClickEnter(android.view.MenuItem item, Object listener) {
+    }
+
+    public static void onMenuItemClickExit() {
+    }
+
     public static void onKeyDownAction(int keyCode, String activity) {
     }
 }

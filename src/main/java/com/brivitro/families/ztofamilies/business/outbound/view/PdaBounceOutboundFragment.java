@@ -11,25 +11,24 @@ import butterknife.OnFocusChange;
 
 import com.brivitro.families.ztofamilies.OutboundView;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
-import com.brivitro.families.ztofamilies.WaybillPickerDialog;
+import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.ConfigManager;
+import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.DateFormatter;
-import com.brivitro.families.ztofamilies.RxClicks;
+import com.brivitro.families.ztofamilies.RxViewUtil;
 import org.greenrobot.eventbus.Subscribe;
-import com.brivitro.families.ztofamilies.MoreWaybillsNavigator;
-import com.brivitro.families.ztofamilies.ScanTextParser;
+import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.OutboundPresenter;
-import com.brivitro.families.ztofamilies.WaybillPickCallback;
-import com.brivitro.families.ztofamilies.ExpressCompanyDialog;
+import com.brivitro.families.ztofamilies.ConfirmCallback;
+import com.brivitro.families.ztofamilies.business.common.dialog.ChooseCompanyDialog;
 import com.brivitro.families.ztofamilies.ScanStatusView;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeUtils;
 import com.brivitro.families.ztofamilies.BaseMvpFragment;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
-import com.brivitro.families.ztofamilies.SessionInfo;
-import com.brivitro.families.ztofamilies.ViewRefreshEvent;
-import com.brivitro.families.ztofamilies.EventBusManager;
-import com.brivitro.families.ztofamilies.AppSessionManager;
+import com.brivitro.families.ztofamilies.RefreshEvent;
+import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.request.SaveOrderRequ;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
@@ -71,8 +70,8 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   public AbstractScanner scanner;
 
   public SaveOrderRequ saveRequest = new SaveOrderRequ();
-  public WaybillPickerDialog waybillPicker;
-  public ExpressCompanyDialog expressDialog;
+  public DialogManager waybillPicker;
+  public ChooseCompanyDialog expressDialog;
   /**
    * Set when save is pressed with an empty phone field. fillForm then saves as soon as the query
    * fills the form. resetForm clears it.
@@ -116,18 +115,17 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
 
   @Override
   public void onBatchOrders(final List<BatchOrder> orders) {
-    SessionInfo session = AppSessionManager.getInstance().getSessionInfo();
-    waybillPicker.show(session, new WaybillPickCallback() {
+    waybillPicker.showMoreWaybills(ConfigManager.getInstance().getMoreWaybillsDialogConfig(), new ConfirmCallback() {
       @Override
       public void onConfirm() {
-        new MoreWaybillsNavigator().navigate(MoreWaybillsFragment.DESTINATION, orders);
+        new FragmentNavigator2().navigate(MoreWaybillsFragment.TAG, orders.get(0).getBillCode());
       }
 
       @Override
       public void onCancel() {
         fillForm(orders.get(0));
       }
-    }, orders.size());
+    }, orders.size(), 0);
   }
 
   @Override
@@ -175,7 +173,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
       results.add(result);
     }
     expressDialog.show();
-    expressDialog.setData(results);
+    expressDialog.setCompanies(results);
   }
 
   @Override
@@ -223,7 +221,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
     if (scanner != null) {
       scanner.release();
     }
-    EventBusManager.getInstance().unregister(this);
+    EventBusHelper.getInstance().unregister(this);
   }
 
   @Override
@@ -257,7 +255,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   @Override
   public void onScan(String text) {
     statusBar.setStatus(0);
-    lastScanCode = ScanTextParser.parse(text.toString());
+    lastScanCode = BillCodeFormatter.parse(text.toString());
     if (!lastScanCode.equals(saveRequest.getBillCode()) && !TextUtils.isEmpty(lastScanCode)) {
       outboundWayBill.setText(lastScanCode);
       saveRequest.setBillCode(lastScanCode);
@@ -269,16 +267,16 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   public void initViews(Bundle savedInstanceState) {
     // Injection must come first because expressDialog below uses mBaseInfoConfigDao and the
     // presenter.
-    getFragmentComponent().inject(this);
-    EventBusManager.getInstance().register(this);
-    waybillPicker = new WaybillPickerDialog(getChildFragmentManager());
+    getComponent().inject(this);
+    EventBusHelper.getInstance().register(this);
+    waybillPicker = new DialogManager(getChildFragmentManager());
     // 0: sign-off outbound, 1: returned-parcel outbound
     takeType = getArguments().getBoolean("isSign") ? 0 : 1;
     outboundSave.setText(takeType == 0 ? "签收出库" : "退件出库");
-    expressDialog = new ExpressCompanyDialog(getContext(), mBaseInfoConfigDao);
+    expressDialog = new ChooseCompanyDialog(getContext(), mBaseInfoConfigDao);
     // Sign-off queries again with the chosen company. Return builds an order from the result and
     // fills the form directly, saving if autoSubmit is set.
-    expressDialog.setOnResultListener(result -> {
+    expressDialog.setCompanySelectListener(result -> {
       expressDialog.dismiss();
       saveRequest.setExpressComapnyCode(result.getExpressCompanyCode());
       if (takeType == 0) {
@@ -296,7 +294,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
 
     // Only the first tap in each second counts; for example, taps at 0, 0.4 and 1.2 s give two
     // saves.
-    RxClicks.clicks(outboundSave)
+    RxViewUtil.clicks(outboundSave)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
           @Override
@@ -348,12 +346,12 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void refreshView(final ViewRefreshEvent event) {
+  public void refreshView(final RefreshEvent event) {
     // A null event is ignored. flag true shows status 1 first; the form is reset either way.
     if (event == null) {
       return;
     }
-    if (event.flag) {
+    if (event.success) {
       statusBar.setStatus(1);
     }
 

@@ -2,7 +2,7 @@ package com.brivitro.families.ztofamilies.business.pending.view;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +56,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
         mTimeoutPresenter.refresh(type, keyword, queryType, sortType,
                 dateRange, statusCode, pageIndex);
         // Unchecking fires the bound checked-change listener, which calls
-        // adapter.selectAll(false). After a refresh, nothing stays selected.
+        // adapter.setAllChecked(false). After a refresh, nothing stays selected.
         checkBox.setChecked(false);
     }
 
@@ -74,7 +74,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
 
     @OnCheckedChanged(2131296403)
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.selectAll(isChecked);
+        adapter.setAllChecked(isChecked);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
         // isSelectAll is ignored. The label shows the adapter's current selection count, so 3
         // selected items read 全选(3).
         checkBox.setText("全选("
-                + stockAdapter.getSelectedList().size()
+                + stockAdapter.getCheckedItems().size()
                 + ")");
     }
 
@@ -124,7 +124,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
         // The dialog is built once and reused. It cannot be dismissed by back or an outside touch,
         // so only hideLoading closes it.
         if (progressDialog == null) {
-            progressDialog = createProgressDialog(getActivity(),
+            progressDialog = showProgressDialog(getActivity(),
                     "请稍后");
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -182,11 +182,11 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
                         // The selected list is read when the item is clicked, not when the menu
                         // opens.
                         mTimeoutPresenter
-                                .deleteSelected(((StockAdapter) adapter).getSelectedList());
+                                .deleteSelected(((StockAdapter) adapter).getCheckedItems());
                         break;
                     case 2131297143:
                         mTimeoutPresenter
-                                .submitSelected(((StockAdapter) adapter).getSelectedList());
+                                .submitSelected(((StockAdapter) adapter).getCheckedItems());
                         break;
                     case 2131296978:
                         // This item asks for confirmation through showConfirm instead of calling

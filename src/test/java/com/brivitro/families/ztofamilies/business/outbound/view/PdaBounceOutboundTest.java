@@ -1,0 +1,82 @@
+package com.brivitro.families.ztofamilies.business.outbound.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.stock.view.StockActivity;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The PDA return form, opened for a return as its arguments say: a bill scanned on the PDA fills the
+ * form from the stock, and saving takes the parcel out as a return; a bill not in stock is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PdaBounceOutboundTest {
+
+    private final String model = DeviceManagerMy.DEVICE_ID;
+
+    @After
+    public void forgetModel() {
+        DeviceManagerMy.DEVICE_ID = model;
+    }
+
+    @Test
+    public void aScannedParcelIsReturnedAndABillNotInStockIsRefused() throws Exception {
+        Application app = Boot.application();
+        DeviceManagerMy.DEVICE_ID = "520";
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-BNC");
+        UserManager.getInstance().saveUser(user);
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7900330011");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("receiveMan", "钱七");
+        parcel.addProperty("receiveManMobile", "13900004444");
+        parcel.addProperty("takeCode", "B-02-7");
+        stock.put("ZT7900330011", parcel);
+
+        StockActivity host = Robolectric.buildActivity(StockActivity.class).setup().get();
+        PdaBounceOutboundFragment page = PdaBounceOutboundFragment.newInstance(false);
+        host.getSupportFragmentManager().beginTransaction().add(com.brivitro.router.R.id.container, page).commitNow();
+        assertEquals("退件出库", page.outboundSave.getText().toString());
+
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7900330099"));
+        Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", page.outboundPhone.getText().toString());
+
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7900330011"));
+        Boot.waitFor(() -> "13900004444".equals(page.outboundPhone.getText().toString()));
+        assertEquals("B-02-7", page.outboundCode.getText().toString());
+        page.outboundSave.performClick();
+        Boot.waitFor(() -> takenOut.containsKey("ZT7900330011"));
+        assertFalse(stock.containsKey("ZT7900330011"));
+        assertEquals(1, takenOut.get("ZT7900330011").get("takeType").getAsInt());
+        Boot.waitFor(() -> page.outboundWayBill.getText().toString().isEmpty());
+        assertTrue(page.outboundName.getText().toString().isEmpty());
+        host.finish();
+        Boot.idle();
+    }
+}
