@@ -67,7 +67,7 @@ PROPS
 
 # ButterKnife's R2, which its Gradle plugin makes beside a module's R for the ids in @BindView: the
 # R of each package that the code's R2 imports, under the name R2
-for pkg in com.lannelia.base; do
+for pkg in com.lannelia.base com.brivitro.families.ztofamilies; do
     dir="$target/generated-sources/r/${pkg//.//}"
     sed 's/^public final class R {/public final class R2 {/' "$dir/R.java" > "$dir/R2.java"
 done

@@ -1,15 +1,19 @@
 package com.brivitro.families.ztofamilies;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 /**
  * The base of the terminal's content fragments: shows the layout that getContentViewId names (none
- * when it is 0, where the fragment makes its own view), then lets the fragment set its views up.
+ * when it is 0, where the fragment makes its own view), binds its ButterKnife views, then lets the
+ * fragment set its views up. Its host hands it the keys, the back press and the page's reloads.
  */
 public abstract class BaseContentFragment extends Fragment {
 
@@ -32,6 +36,25 @@ public abstract class BaseContentFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRootView = view;
+        ButterKnife.bind(this, view);
         initView(savedInstanceState);
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    public void onBackPressed() {
+    }
+
+    /** The fragment's web page, if it shows one. */
+    public View getWebView() {
+        return null;
+    }
+
+    public void reloadData(int data) {
+    }
+
+    public void webViewCallJs(String data) {
     }
 }

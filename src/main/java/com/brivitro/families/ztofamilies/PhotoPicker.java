@@ -3,6 +3,8 @@ package com.brivitro.families.ztofamilies;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -16,9 +18,17 @@ public final class PhotoPicker {
     static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
 
     private final Activity activity;
+    private Fragment fragment;
 
     private PhotoPicker(Activity activity) {
         this.activity = activity;
+    }
+
+    /** A pick for a fragment's result: the paths come back to the fragment's onActivityResult. */
+    public static PhotoPicker from(Fragment fragment) {
+        PhotoPicker picker = new PhotoPicker(fragment.requireActivity());
+        picker.fragment = fragment;
+        return picker;
     }
 
     public static PhotoPicker getInstance(Activity activity) {
@@ -26,7 +36,7 @@ public final class PhotoPicker {
     }
 
     public SelectionBuilder choose(Set<PhotoMimeType> mimeTypes) {
-        return new SelectionBuilder(activity);
+        return new SelectionBuilder(activity, fragment);
     }
 
     /** The paths picked, in the order picked; none when the pick was cancelled. */

@@ -95,6 +95,11 @@ public final class PictureSelector {
         activity.startActivityForResult(new Intent().setClassName(activity, PICKER_ACTIVITY), requestCode);
     }
 
+    /** Opens the picker for a result to the fragment under this request code. */
+    public void openForResult(androidx.fragment.app.Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(new Intent().setClassName(fragment.requireContext(), PICKER_ACTIVITY), requestCode);
+    }
+
     /** Whether the activity is the picker's screen. */
     public static boolean isPicker(Activity activity) {
         return PICKER_ACTIVITY.equals(activity.getClass().getName());

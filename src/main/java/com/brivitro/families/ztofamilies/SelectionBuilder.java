@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.ArrayList;
@@ -16,11 +18,13 @@ import java.util.ArrayList;
 public class SelectionBuilder {
 
     private final Activity activity;
+    private final Fragment fragment;
     private int maxSelectable = 1;
     private boolean showPreview = true;
 
-    SelectionBuilder(Activity activity) {
+    SelectionBuilder(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     /** Whether the picked pictures show their order; the app's picker always numbers them. */
@@ -30,6 +34,11 @@ public class SelectionBuilder {
 
     /** The app's picker offers no select-all. */
     public SelectionBuilder setSelectAllEnabled(boolean enabled) {
+        return this;
+    }
+
+    /** The app's picker shows no camera tile. */
+    public SelectionBuilder capture(boolean capture) {
         return this;
     }
 
@@ -108,6 +117,10 @@ public class SelectionBuilder {
                         .putStringArrayListExtra(PhotoPicker.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(paths)));
             }
         });
-        selector.openForResult(activity, requestCode);
+        if (fragment != null) {
+            selector.openForResult(fragment, requestCode);
+        } else {
+            selector.openForResult(activity, requestCode);
+        }
     }
 }

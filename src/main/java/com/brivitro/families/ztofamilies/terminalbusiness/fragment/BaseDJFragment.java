@@ -51,12 +51,13 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.brivitro.families.ztofamilies.DefaultUserInfo;
 import com.brivitro.families.ztofamilies.BaseContentFragment;
-import com.brivitro.families.ztofamilies.PhotoPickerBuilder;
+import com.brivitro.families.ztofamilies.SelectionBuilder;
 import com.brivitro.families.ztofamilies.BaseUiCallback;
 import com.brivitro.families.ztofamilies.JsCallback;
 import com.brivitro.families.ztofamilies.CacheStore;
-import com.brivitro.families.ztofamilies.GlideEngine;
-import com.brivitro.families.ztofamilies.MimeType;
+import com.brivitro.families.ztofamilies.CacheManager;
+import com.brivitro.families.ztofamilies.PhotoImageEngine;
+import com.brivitro.families.ztofamilies.PhotoMimeType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.R2;
 import com.brivitro.families.ztofamilies.TokenCallback;
@@ -86,7 +87,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.tools.TTSUtil;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.Util;
 import com.brivitro.families.ztofamilies.UserInfo;
 import com.brivitro.families.ztofamilies.PhotoPicker;
-import com.brivitro.families.ztofamilies.StringUtil;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.BadgeHelper;
 import com.brivitro.families.ztofamilies.wxapi.WxPayHandler;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,13 +107,13 @@ public abstract class BaseDJFragment extends BaseContentFragment {
 
     public static String TAG = "BaseDJFragment";
     public static final int LOGOUT = 0x05;
-    @BindView(R2.id.layout_constraint)
+    @BindView(R2.id.constaint_root)
     public ConstraintLayout constraintLayout;
-    @BindView(R2.id.progress_dot)
+    @BindView(R2.id.progressDot)
     public View progressDot;
-    @BindView(R2.id.layout_error_retry)
+    @BindView(R2.id.err_layout)
     public View errLayout;
-    @BindView(R2.id.layout_web_container)
+    @BindView(R2.id.web_container)
     public FrameLayout mWebContainer;
     private boolean isError = false;
     public boolean isViewInitialized;
@@ -152,7 +153,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
 
     @Override
     public int getContentViewId() {
-        return R.layout.activity_main;
+        return R.layout.fragment_base_dj;
     }
 
 
@@ -166,6 +167,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     public void initWebView() {
         webView = new DWebView(getActivity());
         mWebContainer.addView(webView);
+        setWebViewListener();
     }
 
     @Override
@@ -355,7 +357,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
             CookieManager.getInstance().setAcceptThirdPartyCookies(dwebview, true);
         }
         dwebview.addJavascriptObject(this, null);
-        dwebview.y(true);
+        dwebview.disableJavascriptDialogBlock(true);
         dwebview.setJavascriptCloseWindowListener(new DWebView.JavascriptCloseWindowListener() {
             @Override
             public boolean onClose() {
@@ -433,15 +435,15 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     private void openPhoto(String data) {
         Gson gson = new Gson();
         mPhotoInfo = NBSGsonInstrumentation.fromJson(gson, data, PhotoInfo.class);
-        PhotoPickerBuilder builder = PhotoPicker.from(this)
-                .mimeTypes(MimeType.of(MimeType.BMP, MimeType.JPEG, MimeType.PNG, MimeType.WEBP));
+        SelectionBuilder builder = PhotoPicker.from(this)
+                .choose(PhotoMimeType.of(PhotoMimeType.BMP, PhotoMimeType.JPEG, PhotoMimeType.PNG, PhotoMimeType.WEBP));
         builder.countable(true);
         builder.capture(true);
-        builder.captureStrategy(new CaptureStrategy(true, "com.brivitro.families.ztofamilies.fileProvider", "my_images"));
+        builder.setCaptureStrategy(new CaptureStrategy(true, "com.brivitro.families.ztofamilies.fileProvider", "my_images"));
         builder.showPreview(true);
         builder.maxSelectable(-1);
         builder.thumbnailScale(0.8f);
-        builder.imageEngine(new GlideEngine());
+        builder.imageEngine(new PhotoImageEngine());
         builder.forResult(REQUEST_CODE_CHOOSE);
     }
 
@@ -626,7 +628,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
                 System.out.println("--------token--------------");
                 try {
                     JSONObject obj = new JSONObject(data.toString());
-                    handler.send(s);
+                    handler.complete(s);
                 } catch (Exception e) {
                     Log.e(TAG, "onGetTokenSuccess: " + e.getMessage());
                 }
@@ -637,7 +639,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
                 System.out.println("--------tokenErro--------------" + s);
                 try {
                     JSONObject obj = new JSONObject(data.toString());
-                    handler.send(s);
+                    handler.complete(s);
                 } catch (Exception e) {
                     Log.e(TAG, "onGetTokenSuccess: " + e.getMessage());
                 }
@@ -765,9 +767,9 @@ public abstract class BaseDJFragment extends BaseContentFragment {
     @JavascriptInterface
     public void localDictionary(final Object data) {
         Log.i(TAG, "localDictionary: " + data.toString());
-        if (!StringUtil.isEmpty(data.toString())) {
+        if (!StringUtils.isEmpty(data.toString())) {
             Token t = JsonUtil.fromJson(data.toString(), Token.class);
-            CacheStore.getInstance().put("token", t);
+            CacheManager.instance().put("token", t);
         }
         webView.callHandler("APPrestart", new Object[]{});
     }
@@ -858,7 +860,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
 
     //注册别名
     private void registeAlias() {
-        Token info = CacheStore.getInstance().get("token", Token.class);
+        Token info = CacheManager.instance().get("token", Token.class);
         if (info != null && info.getShopNo() != null) {
             Message msg = Message.obtain();
             msg.what = 2;
@@ -900,7 +902,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
             try {
                 JSONObject obj = new JSONObject(data.toString());
                 int count = obj.optInt("count");
-                CacheStore.getInstance().putInt("badgenumber", count);
+                CacheManager.instance().put("badgenumber", count);
                 BadgeHelper.updateBadge(AppComponentProvider.getContext(), count);
             } catch (Exception e) {
                 Log.e("exception", e.getMessage());
@@ -963,7 +965,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
      * js 功能
      ******/
     private void toBase64String(final Intent data) {
-        List<String> filePath = PhotoPicker.obtainResult(data);
+        List<String> filePath = PhotoPicker.obtainPathResult(data);
         Log.e("imagepath", filePath.size() + "");
         try {
             float maxW = 100, maxH = 100;
