@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivitro.families.ztofamilies.ActivityBluetoothBinding;
+import com.brivitro.families.ztofamilies.FragmentHomeCashierBinding;
 import com.brivitro.families.ztofamilies.FragmentRegistInfoBinding;
 import com.brivitro.families.ztofamilies.OperativeConfigBinding;
 import com.brivitro.families.ztofamilies.OperativeManagementActivityBinding;
@@ -20,10 +21,11 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
 
     private static final int[] LAYOUTS = {R.layout.regist_activity, R.layout.regist_fragment_layout,
             R.layout.regist_info_fragment_layout, R.layout.regist_guide_activity,
-            R.layout.operative_management_activity, R.layout.activity_bluetooth, R.layout.operative_config};
+            R.layout.operative_management_activity, R.layout.activity_bluetooth, R.layout.operative_config,
+            R.layout.fragment_home_cashier};
     private static final String[] NAMES = {"regist_activity", "regist_fragment_layout",
             "regist_info_fragment_layout", "regist_guide_activity", "operative_management_activity",
-            "activity_bluetooth", "operative_config"};
+            "activity_bluetooth", "operative_config", "fragment_home_cashier"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -41,6 +43,8 @@ public class TerminalDataBinderMapper extends DataBinderMapper {
             return new ActivityBluetoothBinding(view);
         } else if (layoutId == R.layout.operative_config) {
             return new OperativeConfigBinding(view);
+        } else if (layoutId == R.layout.fragment_home_cashier) {
+            return new FragmentHomeCashierBinding(view);
         }
         return null;
     }

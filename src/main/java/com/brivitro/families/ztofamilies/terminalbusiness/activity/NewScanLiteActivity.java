@@ -39,17 +39,17 @@ import com.uuzuche.lib_zxing.view.ScanBoxView;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.CaptureHelper;
 import com.brivitro.families.ztofamilies.CaptureListener;
-import com.brivitro.families.ztofamilies.DimenUtil;
-import com.brivitro.families.ztofamilies.EventBusUtil;
-import com.brivitro.families.ztofamilies.GsonTypeToken;
-import com.brivitro.families.ztofamilies.AdapterWrapper;
-import com.brivitro.families.ztofamilies.HeaderAdapter;
-import com.brivitro.families.ztofamilies.PermissionUtil;
+import com.brivitro.families.ztofamilies.ScreenUtil;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.reflect.TypeToken;
+import com.brivitro.families.ztofamilies.RecyclerAdapterWrapper;
+import com.brivitro.families.ztofamilies.BaseAdapterWrapper;
+import com.brivitro.families.ztofamilies.CameraPermissionHelper;
 import com.brivitro.families.ztofamilies.SafeCamera;
 import com.brivitro.families.ztofamilies.ScanHandler;
 import com.brivitro.families.ztofamilies.ScanResult;
 import org.greenrobot.eventbus.Subscribe;
-import com.brivitro.families.ztofamilies.ViewModelLocator;
+import androidx.lifecycle.ViewModelProviders;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.ScanCashierViewModel;
@@ -79,7 +79,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class NewScanLiteActivity extends BaseActivity implements ScanHandler.ResultCallback, BaseQuickAdapter.RequestLoadMoreListener, SafeCamera.CameraPermissionCallback, CaptureListener {
+public class NewScanLiteActivity extends BaseActivity implements ScanHandler.ResultCallback, BaseQuickAdapter.RequestLoadMoreListener, SafeCamera.SafeCameraCallback, CaptureListener {
     /*
     * 扫描进来的类型标签
      */
@@ -114,41 +114,41 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     private final static int STOCK_NUMBER_MAX = 99999;
     @BindView(R.id.back)
     public TextView back;
-    @BindView(R.id.input_et)
+    @BindView(R.id.inputEtv)
     public EditText inputEtv;
-    @BindView(R.id.order_btn)
+    @BindView(R.id.orderBtn)
     public TextView orderBtn;
-    @BindView(R.id.goods_btn)
+    @BindView(R.id.goodsBtn)
     public TextView goodsBtn;
-    @BindView(R.id.tv_dialog_content)
+    @BindView(R.id.title)
     public TextView title;
-    @BindView(R.id.tv_date)
+    @BindView(R.id.dateTv)
     public TextView dateTv;
     @BindView(R.id.right_text)
     public TextView rightText;
-    @BindView(R.id.tv_test_show)
+    @BindView(R.id.testshow)
     public TextView testshow;
     @BindView(R.id.center_bar)
     public LinearLayout centerBar;
     @BindView(R.id.includebar)
     public ViewGroup includebar;
-    @BindView(R.id.bottomBar)
+    @BindView(R.id.bottom_bar)
     public LinearLayout bottomBar;
     @BindView(R.id.ensure)
     public View ensure;//添加
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.id.setion_bar)
+    @BindView(R.id.tool_bar)
     public RelativeLayout toolBar;
     public SafeCamera safeCamera;
     public ScanSoundListener soundListener;
     private String param = "";
     public int indexOfBtn = INDEX_DEFAULT_SCAN;
-    @BindView(R.id.preview_view)
+    @BindView(R.id.surfaceView)
     public SurfaceView surfaceView;
-    @BindView(R.id.viewfinder_view)
+    @BindView(R.id.viewfinderView)
     public ViewfinderView viewfinderView;
-    @BindView(R.id.viewfinder_view1)
+    @BindView(R.id.viewfinderView1)
     public ScanBoxView viewfinderView1;
     private Intent intent;
     private TextView goodsName;
@@ -216,19 +216,19 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
                 MediaPlayUtil.getInstance().playMusic(1);
             }
         });
-        viewfinderView1 = findViewById(R.id.viewfinder_view1);
+        viewfinderView1 = findViewById(R.id.viewfinderView1);
         // This is the screen width minus 10 dp. For example, 1080 px at density 3 gives 1080 - 30
         // = 1050.
-        int min = getResources().getDisplayMetrics().widthPixels - DimenUtil.dp2px(this, 10.0F);
+        int min = getResources().getDisplayMetrics().widthPixels - ScreenUtil.dp2px(this, 10.0F);
         viewfinderView1.setBorderStrokeWidth(min);
-        scanCashierViewModel = ViewModelLocator.of(this).get(ScanCashierViewModel.class);
-        dialogViewModel = ViewModelLocator.of(this).get(DialogViewModel.class);
+        scanCashierViewModel = ViewModelProviders.of(this).get(ScanCashierViewModel.class);
+        dialogViewModel = ViewModelProviders.of(this).get(DialogViewModel.class);
         // LiveData calls these observers only once the activity is started, after the views below
         // are bound.
         observe();
         ButterKnife.bind(this);
         //绑定eventBus
-        EventBusUtil.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         param = getIntent().getStringExtra("param");
         // intent must exist before initView, which stores the callBack and type extras on it. It
@@ -241,7 +241,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
 
     private void onAddedItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.remove_tv:
+            case R.id.deleteIv:
                 dialogViewModel.deleteDialog(view.getContext(), v -> removeAddedItem(adapter, position, v), v -> {
                 });
                 break;
@@ -373,7 +373,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     private void appendGoods(String listStr) {
         Gson gson = new Gson();
         try {
-            SendGoodsList list = gson.fromJson(listStr, new GsonTypeToken<SendGoodsList>() {
+            SendGoodsList list = gson.fromJson(listStr, new TypeToken<SendGoodsList>() {
             }.getType());
             sendGoodsList.getList().getList().addAll(list.getList().getList());
             sendGoodsList.setCallBack(list.getCallBack());
@@ -413,7 +413,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         //是否是开始盘点，如果是的话，goBack
         if (indexOfBtn == INDEX_START_STOCK) {
             //给flownavi 下个EventBus
-            EventBusUtil.getInstance().post(new EventMsg(910000, ""));
+            EventBus.getDefault().post(new EventMsg(910000, ""));
         }
         finish();
     }
@@ -453,7 +453,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         }
         //给flow发通知
         EventMsg eventMsg = new EventMsg(400530, addGoodsDialog);
-        EventBusUtil.getInstance().post(eventMsg);
+        EventBus.getDefault().post(eventMsg);
     }
 
 
@@ -469,7 +469,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         }
         //给flow发通知，手动添加
         EventMsg eventMsg = new EventMsg(400520, addGoodsDialog);
-        EventBusUtil.getInstance().post(eventMsg);
+        EventBus.getDefault().post(eventMsg);
         finish();
     }
 
@@ -546,7 +546,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     private void initAddedView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(10.0F), getResources().getColor(R.color.color_F7F7F7)));
-        recyclerView.setAdapter(new AdapterWrapper(new HeaderAdapter(addedAdapter)));
+        recyclerView.setAdapter(new RecyclerAdapterWrapper(new BaseAdapterWrapper(addedAdapter)));
         addedAdapter.setOnItemChildClickListener((adapter, view, position) -> onAddedItemChildClick(adapter, view, position));
 
 
@@ -565,7 +565,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         scanCashierViewModel.stockQueryDetailOrderbyTimePage(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(10.0F), getResources().getColor(R.color.color_F7F7F7)));
-        recyclerView.setAdapter(new AdapterWrapper(new HeaderAdapter(stockAdapter)));
+        recyclerView.setAdapter(new RecyclerAdapterWrapper(new BaseAdapterWrapper(stockAdapter)));
         stockAdapter.setOnLoadMoreListener(this, recyclerView);
         stockAdapter.disableLoadMoreIfNotFullPage();
     }
@@ -759,7 +759,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
             if (Util.isKeyBoardActive(inputEtv)) {
                 Util.hideSoftKeyboard(NewScanLiteActivity.this);
             }
-            EventBusUtil.getInstance().post(new EventMsg(400600, message.getOkHandle()));
+            EventBus.getDefault().post(new EventMsg(400600, message.getOkHandle()));
             scanCashierViewModel.editInitialInventoryCheck();
         }
     }
@@ -773,7 +773,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
             JsonParser jsonParser = new JsonParser();
             resultObj.add("message", jsonParser.parse(new Gson().toJson(addedAdapter.getData())));
             EventMsg eventMsg = new EventMsg(9920000, new Gson().toJson(resultObj));
-            EventBusUtil.getInstance().post(eventMsg);
+            EventBus.getDefault().post(eventMsg);
         }
     }
 
@@ -857,7 +857,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
 
     public void initCamera() {
         safeCamera = new SafeCamera(this);
-        safeCamera.bind(this);
+        safeCamera.attach(this);
     }
 
     public void initScanner() {
@@ -889,7 +889,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     @Override
     public void onCameraPermissionsError(String message) {
         // A denied permission sends the user to the app settings; startScan does not run then.
-        PermissionUtil.goToSettings(this);
+        CameraPermissionHelper.openSettings(this);
     }
 
     @Override
@@ -919,7 +919,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         // updateStockDialog exists only in stock and cashier modes and may have no focused view,
         // so the keyboard calls are wrapped. Any failure here just finishes.
         try {
-            EventBusUtil.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
             Util.hideSoftKeyboard(this);
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(updateStockDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
@@ -933,11 +933,11 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         log(eventMsg.toString());
         Log.e("onGetMessage", eventMsg.toString());
         //每次都去掉，保证EventBus中数据统一管理
-        EventBusUtil.getInstance().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
         switch (eventMsg.getType()) {
             // 100666 tells the flow with 910000 before closing; 100776 closes silently.
             case 100666:
-                EventBusUtil.getInstance().post(new EventMsg(910000, ""));
+                EventBus.getDefault().post(new EventMsg(910000, ""));
                 finish();
                 break;
             case 100776:
@@ -1005,7 +1005,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         Page page = new Page(sendGoodsList.getCallBack(), sendGoodsList.getList().getPageNum());
         log("" + sendGoodsList.getList().getPageNum());
         EventMsg eventMsg = new EventMsg(400408, page);
-        EventBusUtil.getInstance().post(eventMsg);
+        EventBus.getDefault().post(eventMsg);
     }
 
     @Override
@@ -1046,7 +1046,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     public void onStop() {
         super.onStop();
         // Scanning stops only if the camera actually opened.
-        if (safeCamera != null && safeCamera.isOpened()) {
+        if (safeCamera != null && safeCamera.isCameraStarted()) {
             stopScan();
         }
     }

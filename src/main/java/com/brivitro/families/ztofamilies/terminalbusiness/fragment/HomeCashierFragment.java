@@ -17,9 +17,9 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lannelia.base.HttpResult;
 import com.brivitro.families.ztofamilies.ChangeObserver;
-import com.brivitro.families.ztofamilies.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import com.brivitro.families.ztofamilies.FragmentHomeCashierBinding;
-import com.brivitro.families.ztofamilies.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.brivitro.families.ztofamilies.R;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.NewScanLiteActivity;
@@ -144,7 +144,7 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
         mViewModel.getSummary();
         // Registration also delivers any sticky event posted earlier; the matching unregister is
         // in onDestroyView.
-        EventBusUtil.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
         if (homeCashierQuickAdapter != null && adapterDataObserver != null)
             homeCashierQuickAdapter.unregisterAdapterDataObserver(adapterDataObserver);
 
-        EventBusUtil.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -265,13 +265,13 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
                 JsonObject obj = parser.parse(msg.getMsg().toString()).getAsJsonObject();
                 Log.e("string", msg.getMsg().toString());
                 List<ProductGetResp> list = (List<ProductGetResp>)
-                        NBSGsonInstrumentation.fromJson(new Gson(), obj.get("message").toString(), new GsonTypeToken<List<ProductGetResp>>() {
+                        NBSGsonInstrumentation.fromJson(new Gson(), obj.get("message").toString(), new TypeToken<List<ProductGetResp>>() {
                         }.getType());
                 // The list is shown and sent for pre-adding, then event 100776 is posted with an
                 // empty payload.
                 homeCashierQuickAdapter.setNewData(list);
                 mViewModel.preAddOrder(list);
-                EventBusUtil.getDefault().post(new EventMsg(100776, ""));
+                EventBus.getDefault().post(new EventMsg(100776, ""));
                 break;
             default:
                 break;
@@ -281,7 +281,7 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.minus:
+            case R.id.deleteIv:
                 // Removing the last item cancels the whole order instead of leaving an empty one.
                 if (adapter.getData().size() == 1) {
                     mViewModel.cancelOrder(soNo);
@@ -289,10 +289,10 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
                     adapter.remove(position);
                 }
                 break;
-            case R.id.reduceQyt:
+            case R.id.lessTv:
                 ((HomeCashierQuickAdapter) adapter).lessQyt(position);
                 break;
-            case R.id.addQyt:
+            case R.id.addTv:
                 ((HomeCashierQuickAdapter) adapter).moreQyt(position);
                 break;
         }
