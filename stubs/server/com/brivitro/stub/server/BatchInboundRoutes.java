@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The batch inbound (part 06): a page of waiting rows taken in together into InboundRoutes' parcels
- * (state inboundParcels, each bill once, with its take code, recipient and company). A row whose
+ * (state inboundParcels, each bill once, with its take code, recipient, company and the salesman
+ * it is settled with). A row whose
  * bill is already in, or that lacks its bill or take code, is refused with its reason; a bill twice
  * in one page is taken once and the other counted as a duplicate. No path in the code names the
  * batch submit, so the view model and this route share "inbound/batchSubmit".
@@ -47,6 +48,8 @@ final class BatchInboundRoutes {
                     parcel.addProperty("receiveMan", text(order, "receiveMan"));
                     parcel.addProperty("receiveManMobile", text(order, "receiveManMobile"));
                     parcel.addProperty("expressCompanyCode", text(order, "expressComapnyCode"));
+                    parcel.addProperty("courierCode", text(order, "courierCode"));
+                    parcel.addProperty("courierName", text(order, "courierName"));
                     parcel.addProperty("depotCode", request.get("depotCode"));
                     parcel.addProperty("inboundTime", System.currentTimeMillis());
                     if (parcels.putIfAbsent(billCode, parcel) != null) {

@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap;
 
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,13 +59,16 @@ public final class BatchInboundHelper {
         return entity;
     }
 
-    /** The rows with the take codes that the changes give them. */
+    /** The rows with the partner chosen for their company (a salesman or site; none when settled offline). */
     public List<BatchInboundEntity> applyChanges(List<BatchInboundEntity> rows, List<ItemChange> changes) {
         List<BatchInboundEntity> result = new ArrayList<>(rows);
         for (ItemChange change : changes) {
+            boolean offline = SettlementPartnerResult.SettlementPartner.PARTNER_CODE_NOT_CHOOSE.equals(change.getExpressCode());
             for (BatchInboundEntity row : result) {
-                if (change.billCode != null && change.billCode.equals(row.getBillCode())) {
-                    row.setTakeCode(change.takeCode);
+                if (change.getCompanyCode() != null && change.getCompanyCode().equals(row.getExpressComapnyCode())) {
+                    row.setCourierCode(offline ? null : change.getExpressCode());
+                    row.setCourierName(offline ? null : change.getExpressName());
+                    row.setCourierExpCompanyCode(offline ? null : change.getExpressCompanyCode());
                 }
             }
         }

@@ -4,7 +4,7 @@ package com.brivitro.families.ztofamilies;
  * A row of the batch inbound's salesman page: one company of the batch, its parcels, and the
  * cooperation partner (salesman or site) that they are settled with.
  */
-public class ClassifyItem {
+public class ClassifyItem implements ItemChange {
 
     /** The company's code, its shown name and logo, and the parcels of the batch that it holds. */
     public String companyCode;
@@ -84,6 +84,10 @@ public class ClassifyItem {
 
     public void setExpressName(String expressName) {
         this.expressName = expressName;
+    }
+
+    public String getExpressCompanyCode() {
+        return expressCompanyCode;
     }
 
     public void setExpressCompanyCode(String expressCompanyCode) {

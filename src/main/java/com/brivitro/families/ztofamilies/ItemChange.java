@@ -1,13 +1,18 @@
 package com.brivitro.families.ztofamilies;
 
-/** A change to a waiting batch row made elsewhere: the row's bill code and its new take code. */
-public class ItemChange {
+/**
+ * A change to the waiting batch rows made elsewhere: the partner (salesman or site) chosen to
+ * settle one company's rows with, as the batch inbound's salesman page hands its rows back.
+ */
+public interface ItemChange {
 
-    public final String billCode;
-    public final String takeCode;
+    /** The company whose rows change. */
+    String getCompanyCode();
 
-    public ItemChange(String billCode, String takeCode) {
-        this.billCode = billCode;
-        this.takeCode = takeCode;
-    }
+    /** The chosen partner's code (do_not_choose: settled offline), name and express company. */
+    String getExpressCode();
+
+    String getExpressName();
+
+    String getExpressCompanyCode();
 }

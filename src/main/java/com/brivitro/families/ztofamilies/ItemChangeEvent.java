@@ -2,7 +2,11 @@ package com.brivitro.families.ztofamilies;
 
 import java.util.List;
 
-/** Posted when waiting batch rows changed; the batch page applies the changes before it next submits. */
+/**
+ * Posted when waiting batch rows changed; the batch page applies the changes before it next
+ * submits. The salesman page posts it as SalesmanSelectedEvent, the name the older batch page
+ * hears it by.
+ */
 public class ItemChangeEvent {
 
     private final List<ItemChange> changes;

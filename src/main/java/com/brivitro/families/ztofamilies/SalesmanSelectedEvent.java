@@ -1,13 +1,18 @@
 package com.brivitro.families.ztofamilies;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The rows of the salesman page, with their partners chosen, handed back to the batch inbound. */
-public class SalesmanSelectedEvent {
+/**
+ * The rows of the salesman page, with their partners chosen, handed back to the batch inbound:
+ * the batch pages' ItemChangeEvent, with the rows as the page holds them.
+ */
+public class SalesmanSelectedEvent extends ItemChangeEvent {
 
     private final List<ClassifyItem> items;
 
     public SalesmanSelectedEvent(List<ClassifyItem> items) {
+        super(new ArrayList<>(items));
         this.items = items;
     }
 

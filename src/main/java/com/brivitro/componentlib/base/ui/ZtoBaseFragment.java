@@ -148,6 +148,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onResumeRefresh() {
+        onStartRefresh();
+    }
+
+    /** Each time the page shows, under the name that the inbound pages override (onStartRefresh). */
+    public void onStartRefresh() {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.

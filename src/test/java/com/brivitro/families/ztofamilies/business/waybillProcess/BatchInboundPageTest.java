@@ -6,6 +6,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
@@ -20,12 +21,16 @@ import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,5 +169,38 @@ public class BatchInboundPageTest {
         Boot.waitFor(() -> parcels.containsKey("ZT7700112211"));
         assertEquals("A0099", parcels.get("ZT7700112211").get("takeCode").getAsString());
         assertEquals("王五", parcels.get("ZT7700112211").get("receiveMan").getAsString());
+    }
+
+    @Test
+    public void theSalesmanChosenForTheBatchsCompanySettlesItsParcels() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112221", "周六", "13900007721");
+        // The station takes in for ZTO, and settles its ZTO parcels with a cooperating salesman.
+        Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
+        companies.put("D0001", Set.of("ZTO"));
+        Map<String, JsonArray> partners = server.getState("settlementPartners", ConcurrentHashMap::new);
+        partners.put("D0001", JsonParser.parseString("[{expressCompanyCode: 'ZTO', status: 1, cooperateList: "
+                + "[{expressCode: 'C7721', expressName: '吴七', expressCompanyCode: 'ZTO'}]}]").getAsJsonArray());
+        try {
+            WbBatchInboundNewFragment screen = openBatchInbound(server);
+            scan(screen, "ZT7700112221");
+            screen.requireView().findViewById(R.id.batch_inbound_submit_all).performClick();
+            Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity salesmen = Boot.follow(screen.requireActivity());
+            pages.add(salesmen);
+            Boot.waitFor(() -> Boot.visibleTexts(salesmen).contains("ZTO"));
+            assertTrue(Boot.tap(salesmen, "ZTO"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            assertTrue(Boot.tap(salesmen, "确定"));
+            Boot.waitFor(salesmen::isFinishing);
+            Boot.top(salesmen);
+
+            Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+            Boot.waitFor(() -> parcels.containsKey("ZT7700112221"));
+            assertEquals("C7721", parcels.get("ZT7700112221").get("courierCode").getAsString());
+        } finally {
+            companies.remove("D0001");
+            partners.remove("D0001");
+        }
     }
 }
