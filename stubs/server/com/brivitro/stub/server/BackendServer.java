@@ -86,6 +86,7 @@ public final class BackendServer {
         FeedbackRoutes.register(this);
         HelpRoutes.register(this);
         SmsRoutes.register(this);
+        SmsRecordRoutes.register(this);
         PrinterRoutes.register(this);
         OutboundRoutes.register(this);
         StaffRoutes.register(this);

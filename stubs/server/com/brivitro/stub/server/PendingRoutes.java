@@ -98,6 +98,7 @@ final class PendingRoutes {
             if (type != 1) {
                 parcel.addProperty("cloudCallSendType", 0);
             }
+            SmsRecordRoutes.sent(server, parcel, type);
         }));
         server.route("/pending/writeOff", request -> notice(stock, request, (parcel, type) -> parcel.addProperty("writtenOff", true)));
         server.route("/pending/stockCount", request -> {

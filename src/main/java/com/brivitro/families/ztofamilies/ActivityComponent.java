@@ -114,6 +114,10 @@ public class ActivityComponent {
         activity.presenter = new StoreApprovePresenter(activity);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.smsrecord.view.SmsrecordDetailsActivity activity) {
+        activity.mDetailsPresenter = new SmsRecordDetailsPresenter(activity);
+    }
+
     /** Screens whose fields the component leaves as they are. */
     public void inject(Object target) {
     }

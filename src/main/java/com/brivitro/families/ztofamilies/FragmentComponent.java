@@ -364,6 +364,15 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.smsrecord.view.SmsRecordFragment fragment) {
+        fragment.mSmsRecordPresenter = new SmsRecordPresenter(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsrecord.view.NoticeCenterFragment fragment) {
+        fragment.mSmsRecordPresenter = new SmsRecordPresenter(fragment);
+    }
+
     public void inject(FeedBackHistoryFragment fragment) {
         fragment.presenter = new FeedBackHistoryPresenter(fragment);
     }

@@ -27,12 +27,10 @@ import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
 import com.brivitro.families.ztofamilies.AnalyticsTracker;
-import com.brivitro.families.ztofamilies.AnimUtils;
 import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
-import com.brivitro.families.ztofamilies.KeyboardUtil;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.NoticeCenterView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -40,6 +38,7 @@ import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SmsRecordCountView;
 import com.brivitro.families.ztofamilies.SmsRecordPresenter;
 import com.brivitro.families.ztofamilies.ToastUtils;
+import com.brivitro.families.ztofamilies.ViewAnimUtils;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.business.common.dialog.ChooseDateDialog;
 import com.brivitro.families.ztofamilies.business.main.view.frag.BaseMainFragment;
@@ -108,7 +107,7 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
 
         ((FBaseActivity) getLifecycleActivity()).setupToolbar(mToolbar, R.color.color_common_light_blue,
                 ResourceUtils.getString(R.string.app_name), R.color.color_white);
-        ((FBaseActivity) getLifecycleActivity()).hideHomeAsUp();
+        ((FBaseActivity) getLifecycleActivity()).hideBackButton();
 
         setupTitleIcon();
 
@@ -118,7 +117,7 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
         // setupSpinners runs.
         recordFragment = SmsRecordFragment.newInstance();
         recordFragment.setCountView(this);
-        replaceFragment(R.id.fragContent, recordFragment);
+        showFragment(R.id.fragContent, recordFragment);
 
         setupSpinners();
 
@@ -232,7 +231,7 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // The scanner gets the first chance at every key. Only keys it does not handle reach the
         // default handling.
-        boolean handled = ScanManager.getInstance().handleKeyDown(keyCode, event);
+        boolean handled = ScanManager.getInstance().handleKeyEvent(keyCode, event);
         if (handled) {
             return true;
         }
@@ -249,13 +248,13 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
 
         // Slides the bar in on Lollipop and above and fades it in on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AnimUtils.slideIn(mRelativeLayoutSearch, 600);
+            ViewAnimUtils.animateIn(mRelativeLayoutSearch, 600, null);
 
         } else {
-            AnimUtils.fadeIn(mRelativeLayoutSearch, 600);
+            ViewAnimUtils.animateInCompat(mRelativeLayoutSearch, 600);
         }
 
-        KeyboardUtil.showKeyboard(mEditTextSearch, requireContext());
+        KeyboardUtils.showKeyboard(mEditTextSearch, requireContext());
     }
 
     @Override
@@ -311,7 +310,7 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
             String keyword = v.getText().toString();
             // An empty keyword shows a message, leaves the keyboard open and returns false.
             if (TextUtils.isEmpty(keyword)) {
-                showMessage("不能为空");
+                showToast("不能为空");
                 return handled;
             }
 
@@ -361,13 +360,13 @@ public class NoticeCenterFragment extends BaseMainFragment implements NoticeCent
                     }
                 };
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    AnimUtils.slideOut(mRelativeLayoutSearch, 600, listener);
+                    ViewAnimUtils.animateOut(mRelativeLayoutSearch, 600, listener);
                 } else {
                     mRelativeLayoutTop.setVisibility(View.VISIBLE);
-                    AnimUtils.hide(mRelativeLayoutSearch);
+                    ViewAnimUtils.hide(mRelativeLayoutSearch);
                 }
 
-                KeyboardUtil.hideKeyboard(requireActivity());
+                KeyboardUtils.hideKeyboard(requireActivity());
                 break;
             }
 

@@ -54,8 +54,8 @@ public class NoticeCenterFragment_ViewBinding implements Unbinder {
     target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTxt'", TextView.class);
     // One lookup serves both the field and the click handler, so the view is found once and then
     // cast.
-    view = Utils.findRequiredView(source, R.id.iv_toolbar_right, "field 'mToolbarRightIco' and method 'onViewClicked'");
-    target.mToolbarRightIco = Utils.castView(view, R.id.iv_toolbar_right, "field 'mToolbarRightIco'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mToolbarRightIco, "field 'mToolbarRightIco' and method 'onViewClicked'");
+    target.mToolbarRightIco = Utils.castView(view, R.id.mToolbarRightIco, "field 'mToolbarRightIco'", ImageView.class);
     viewToolbarRightIco = view;
     // The debouncing listener drops taps that come in quick succession, so onViewClicked sees one
     // of them.
@@ -81,7 +81,7 @@ public class NoticeCenterFragment_ViewBinding implements Unbinder {
     target.mTxtNum = Utils.findRequiredViewAsType(source, R.id.tv_repetition_send_num, "field 'mTxtNum'", TextView.class);
     // These rows have no field. The listener is their only binding, and it is kept in view* for
     // unbind().
-    view = Utils.findRequiredView(source, R.id.relativeLayout_repetition_issue, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.spinnerCategory, "method 'onViewClicked'");
     viewRepetitionIssue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class NoticeCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.relativeLayout_sms, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.spinnerType, "method 'onViewClicked'");
     viewSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class NoticeCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.relativeLayout_return, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.spinnerSearch, "method 'onViewClicked'");
     viewReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class NoticeCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.relativeLayout_short_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mExpressCodeCamera, "method 'onViewClicked'");
     viewShortCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class NoticeCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.relativeLayout_repeat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTxtCancel, "method 'onViewClicked'");
     viewRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,7 +63,7 @@ public class RNNoticeCenterFragment extends Fragment {
                 if (mContext == null) return;
                 mZRNView = new ZRNView(getContext());
                 CurrentUserInfo currentUserInfo = UserManager.getInstance().getUserInfo();
-                mZRNView.onHostResume(getLifecycleActivity());
+                mZRNView.onHostResume(getActivity());
                 container.addView(mZRNView);
                 // Query values are appended as they are, without URL encoding. currentUserInfo
                 // must be non-null here.
@@ -76,7 +76,7 @@ public class RNNoticeCenterFragment extends Fragment {
                         + "&staffCode=" + currentUserInfo.getStaffCode()
                         + "&storeName=" + currentUserInfo.getDepotName()
                         + "&storeMobile=" + currentUserInfo.getStoreMobile();
-                mZRNView.startApp(moduleUrl);
+                mZRNView.loadRouteUrl(moduleUrl);
                 appStarted = true;
             }, 0L);
         }
@@ -100,16 +100,16 @@ public class RNNoticeCenterFragment extends Fragment {
         super.onResume();
         Logger.log("info","StockFragment___info___resume");
         // appStarted prevents resuming the host before startApp has run.
-        if (getLifecycleActivity() != null && mZRNView != null && appStarted) {
-            mZRNView.onHostResume(getLifecycleActivity());
+        if (getActivity() != null && mZRNView != null && appStarted) {
+            mZRNView.onHostResume(getActivity());
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (getLifecycleActivity() != null && mZRNView != null && appStarted) {
-            mZRNView.onHostPause(getLifecycleActivity());
+        if (getActivity() != null && mZRNView != null && appStarted) {
+            mZRNView.onHostPause(getActivity());
         }
     }
 
@@ -117,8 +117,8 @@ public class RNNoticeCenterFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded whenever the view exists, even before startApp.
-        if (getLifecycleActivity() != null && mZRNView != null) {
-            mZRNView.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+        if (getActivity() != null && mZRNView != null) {
+            mZRNView.forwardActivityResult(getActivity(), requestCode, resultCode, data);
         }
     }
 
@@ -128,7 +128,7 @@ public class RNNoticeCenterFragment extends Fragment {
         // The flags are reset so a recreated view waits for the next unhide before loading again.
         appStarted = false;
         if (mZRNView != null) {
-            mZRNView.destroy();
+            mZRNView.onHostDestroy();
             mZRNView = null;
         }
         isLoaded = false;

@@ -43,17 +43,17 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
     }
 
     @Override
-    public void onRefreshData() {
+    public void loadData() {
         // The presenter is reset before requesting, so the reload starts from a fresh state.
         mSmsRecordPresenter.reset();
         requestRecords();
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Injection comes before base setup. adapter is only used after super.onInitView.
-        getComponent().inject(this);
-        super.onInitView(savedInstanceState);
+        createFragmentComponent().inject(this);
+        super.initViews(savedInstanceState);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             EventTracker.getInstance().track("click_notice_record_item");
             SmsRecordEntity item = ((SmsRecordAdapter) adapter).getItem(position);
@@ -63,9 +63,9 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
 
     @Override
     public void resetCount() {
-        super.resetCount();
+        showEmpty();
         if(recordCountListener != null){
-            recordCountListener.updateCount(pageIndex, 0);
+            recordCountListener.updateNoticeCount(pageIndex, 0);
         }
     }
 
@@ -80,12 +80,12 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
                 SmsRecordEntity entity = (SmsRecordEntity) first;
                 int count = entity.getCount();
                 if(recordCountListener != null){
-                    recordCountListener.updateCount(pageIndex, count);
+                    recordCountListener.updateNoticeCount(pageIndex, count);
                 }
             }
         }else{
             if(recordCountListener != null){
-                recordCountListener.updateCount(pageIndex, 0);
+                recordCountListener.updateNoticeCount(pageIndex, 0);
             }
         }
     }
@@ -97,7 +97,7 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
     }
 
     @Override
-    public void onRequestPage(int pageIndex) {
+    public void loadMoreData(int pageIndex) {
         requestRecords();
     }
 
@@ -116,7 +116,7 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
         }
     }
 
-    public void searchRecords(String text){
+    public void applySearchKeyword(String text){
         // searchText is stored so later refreshes and page requests stay in the same mode.
         searchText = text;
         mSmsRecordPresenter.reset();
@@ -127,19 +127,19 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
         }
     }
 
-    public void setKeyword(String keyword) {
+    public void setExpressCode(String keyword) {
         this.keyword = keyword;
     }
 
-    public void setRecordCountListener(RecordCountListener recordCountListener) {
+    public void setCountView(RecordCountListener recordCountListener) {
         this.recordCountListener = recordCountListener;
     }
 
-    public void setPageIndex(int pageIndex) {
+    public void setTabIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }
 
-    public void setCategoryId(Integer categoryId) {
+    public void setSendType(Integer categoryId) {
         this.categoryId = categoryId;
     }
 }

@@ -93,7 +93,7 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
     }
 
     @Override
-    public void initData(Bundle savedInstance) {
+    public void initView(Bundle savedInstance) {
         // Injection happens first because mDetailsPresenter is used below.
         buildComponent().inject(this);
         smsRecord = getIntent().getParcelableExtra("sms_record_entity");
@@ -210,7 +210,7 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
     public void onConfirm(String mobile) {
         // The CALL_PHONE permission is requested on every confirm. Denial shows a message and
         // places no call.
-        getToolbarHelper().requestPermission("android.permission.CALL_PHONE").subscribe(new Consumer<Boolean>() {
+        getToolbarHelper().request("android.permission.CALL_PHONE").subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean granted) throws Exception {
                 if(granted){
