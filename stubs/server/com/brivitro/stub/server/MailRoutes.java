@@ -25,14 +25,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gives the sheets of the orders asked (a bill code each, through the mailer named), and
  * {@code mail/updatePrintStatus}, {@code mail/updateOrders} store the sheets' outcomes (2 printed,
  * -2 failed with its reason) or delete orders (-3); {@code mail/mailers} lists the mailers and
- * {@code mail/setDefaultMailer} makes one the default. Only mail/search and the detail's paths are
- * named in the code; the view models and the routes share the others.
+ * {@code mail/setDefaultMailer} makes one the default. A courier's application to take the
+ * station's orders ({@code mail/applyCourier}: every field given, one a courier; kept in state
+ * {@value #COURIERS} by station, under audit) and read back by the courier's employee number
+ * ({@code mail/courierStatus}). Only mail/search and the detail's paths are named in the code; the
+ * view models and the routes share the others.
  */
 final class MailRoutes {
 
     static final String ORDERS = "mailOrders";
 
     static final String MAILERS = "mailers";
+
+    static final String COURIERS = "mailCouriers";
+
+    /** The audit status of an application not yet reviewed (the app's words: under audit). */
+    private static final int COURIER_UNDER_AUDIT = 5;
 
     private static final String[] KEYS = {"billCode", "uniqueCode", "orderCode", "sendMan", "sendManMobile", "recMan", "recManMobile"};
 
@@ -174,6 +182,29 @@ final class MailRoutes {
             station.forEach(m -> m.addProperty("isDefault", m.get("code").getAsString().equals(request.get("mailerCode"))));
             return BackendServer.ok(true);
         });
+        Map<String, List<JsonObject>> couriers = server.getState(COURIERS, ConcurrentHashMap::new);
+        server.route("/mail/applyCourier", request -> {
+            for (String field : new String[]{"expressName", "expressMobile", "expressCode", "siteName", "adminName", "adminMobile", "identifyCode", "adminAddress"}) {
+                if (request.get(field) == null || request.get(field).trim().isEmpty()) {
+                    return BackendServer.fail("MAIL0401", "申请信息不完整");
+                }
+            }
+            List<JsonObject> station = couriers.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new CopyOnWriteArrayList<>());
+            synchronized (station) {
+                if (courier(station, request.get("expressCode")) != null) {
+                    return BackendServer.fail("MAIL0402", "该快递员已申请");
+                }
+                JsonObject courier = request.body.deepCopy();
+                courier.addProperty("auditStatus", COURIER_UNDER_AUDIT);
+                courier.addProperty("gmtCreate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                station.add(courier);
+            }
+            return BackendServer.ok(true);
+        });
+        server.route("/mail/courierStatus", request -> {
+            JsonObject courier = courier(couriers.getOrDefault(String.valueOf(request.get("depotCode")), List.of()), request.get("expressCode"));
+            return courier == null ? BackendServer.fail("MAIL0404", "未找到该快递员的申请") : BackendServer.ok(courier);
+        });
     }
 
     private static final String[] EDITED = {"sendMan", "sendManMobile", "sendProv", "sendProvId", "sendCity", "sendCityId", "sendDist",
@@ -182,6 +213,16 @@ final class MailRoutes {
 
     private static List<JsonObject> stationOrders(Map<String, List<JsonObject>> orders, BackendServer.Request request) {
         return orders.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The station's application of the courier with this employee number, or null. */
+    private static JsonObject courier(List<JsonObject> station, String expressCode) {
+        for (JsonObject courier : station) {
+            if (courier.get("expressCode").getAsString().equals(expressCode)) {
+                return courier;
+            }
+        }
+        return null;
     }
 
     private static JsonObject find(Map<String, List<JsonObject>> orders, BackendServer.Request request, String id) {

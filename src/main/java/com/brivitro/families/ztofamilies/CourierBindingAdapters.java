@@ -238,11 +238,10 @@ public class CourierBindingAdapters {
         bindItemText(item, dayCountText(item.getContext(), dayCount));
     }
 
-    /** The courier's name, with his mobile on the right. */
+    /** The applicant's region, "province-city-district" as the application form's picker writes it. */
     @BindingAdapter("bindCourierItem")
     public static void bindCourierItem(MailCourierInfoItem item, MailCourierBean courier) {
-        bindItemText(item, courier == null ? null : courier.getExpressName());
-        item.rightText.setText(courier == null ? "" : courier.getExpressMobile());
+        bindItemText(item, courier == null ? null : courier.getAdminProvince() + "-" + courier.getAdminCity() + "-" + courier.getAdminDist());
     }
 
     // The status of a courier's application

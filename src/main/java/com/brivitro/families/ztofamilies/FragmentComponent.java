@@ -373,6 +373,16 @@ public class FragmentComponent {
         fragment.mSmsRecordPresenter = new SmsRecordPresenter(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailAddCourierFragment fragment) {
+        fragment.mVm = new CourierViewModel(fragment);
+        fragment.mDVm = new ApplyStatusViewModel(fragment);
+        fragment.mInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailAddCourierStatusFragment fragment) {
+        fragment.mVm = new ApplyStatusViewModel(fragment);
+    }
+
     public void inject(FeedBackHistoryFragment fragment) {
         fragment.presenter = new FeedBackHistoryPresenter(fragment);
     }

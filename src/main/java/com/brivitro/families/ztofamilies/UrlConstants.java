@@ -8,6 +8,8 @@ public final class UrlConstants {
     public static final String USER_AGREEMENT_URL = "h5/agreement/user.html";
     public static final String PRIVACY_POLICY_URL = "h5/agreement/privacy.html";
     public static final String SERVICE_URL = "h5/agreement/service.html";
+    /** The electronic waybill access agreement that a courier's application accepts. */
+    public static final String MAIL_WEB_URL = "h5/agreement/mail.html";
 
     /** How a complaint work order is handled, the help page of the complaint's detail. */
     public static final String HOW_TO_PROCESS_URL = "h5/complaint/how-to-process.html";

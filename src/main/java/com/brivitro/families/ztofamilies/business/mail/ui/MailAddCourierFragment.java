@@ -113,15 +113,15 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
         binding.setSelectMode(style);
 
         // buildCourierBean treats this exact hint text as "no region chosen".
-        binding.itemRegion.setMiddleText(activity.getString(R.string.account_info_addr_province_hint));
+        binding.itemExpressName.setMiddleText(activity.getString(R.string.account_info_addr_province_hint));
         bindItemClicks();
     }
 
     public final void bindItemClicks() {
-        binding.itemReadOnly.setEdtFocusable(false);
+        binding.itemPeriod.setEdtFocusable(false);
 
-        binding.itemQuantity.setMiddleText(quantityOptions[0]);
-        binding.itemQuantity.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
+        binding.itemDayCount.setMiddleText(quantityOptions[0]);
+        binding.itemDayCount.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
             @Override
             public void onClick() {
                 // In style 1 the form is read-only, so no picker opens. The same rule applies to
@@ -132,8 +132,8 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
                 showQuantityPicker();
             }
         });
-        binding.itemBalanceType.setMiddleText(balanceTypeOptions[0]);
-        binding.itemBalanceType.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
+        binding.itemAccountWay.setMiddleText(balanceTypeOptions[0]);
+        binding.itemAccountWay.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
             @Override
             public void onClick() {
                 if (style == 1) {
@@ -142,7 +142,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
                 showBalanceTypePicker();
             }
         });
-        binding.itemRegion.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
+        binding.itemExpressName.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
             @Override
             public void onClick() {
                 if (style == 1) {
@@ -219,7 +219,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
      * toast and returns null on the first field that fails.
      */
     public final void submitApply() {
-        if (!binding.agreementCheckBox.isChecked()) { //未勾选电子面单接入协议
+        if (!binding.checkBox.isChecked()) { //未勾选电子面单接入协议
             ToastUtils.show("请勾选电子面单协议");
             return;
         }
@@ -254,7 +254,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
             public void onItemClick(int position) {
                 Logger.debug("MailAddCourierFragment", "onItemClick: 点击了第几个" + position);
                 balanceTypeIndex = position;
-                binding.itemBalanceType.setMiddleText(balanceTypeOptions[position]);
+                binding.itemAccountWay.setMiddleText(balanceTypeOptions[position]);
                 popup.dismiss(true);
             }
         });
@@ -274,7 +274,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
             public void onItemClick(int position) {
                 Logger.debug("MailAddCourierFragment", "onItemClick: 点击了第几个" + position);
                 quantityIndex = position;
-                binding.itemQuantity.setMiddleText(quantityOptions[position]);
+                binding.itemDayCount.setMiddleText(quantityOptions[position]);
                 popup.dismiss(true);
             }
         });
@@ -314,7 +314,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
                 String item = lsProvinces.get(options1)
                         + "-" + lsCities.get(options1).get(options2)
                         + "-" + lsDistricts.get(options1).get(options2).get(options3);
-                binding.itemRegion.setMiddleText(item);
+                binding.itemExpressName.setMiddleText(item);
             }
 
         };
@@ -348,12 +348,12 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
         // On true, the submit area is hidden, the success views are shown and ApplySuccessEvent is
         // posted. On false, the form stays as it is.
         if (data) {
-            binding.successLayout.setVisibility(View.VISIBLE);
-            binding.successTitle.setVisibility(View.VISIBLE);
-            binding.successTip.setVisibility(View.VISIBLE);
-            binding.successDesc.setVisibility(View.VISIBLE);
-            binding.successAction.setVisibility(View.VISIBLE);
-            binding.submitLayout.setVisibility(View.GONE);
+            binding.getRoot().findViewById(R.id.successLayout).setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.successTitle).setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.successTip).setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.successDesc).setVisibility(View.VISIBLE);
+            binding.labelB.setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.submitLayout).setVisibility(View.GONE);
             EventBusHelper.getInstance().post(new ApplySuccessEvent());
         }
     }
@@ -372,14 +372,14 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
     public final MailCourierBean buildCourierBean() {
         MailCourierBean mailCourierBean = new MailCourierBean();
 
-        String strExpressName = binding.itemExpressName.getMiddleText().trim();
+        String strExpressName = binding.itemExpress.getMiddleText().trim();
         if (StringUtils.isEmpty(strExpressName)) {
             ToastUtils.show("请输入快递员姓名");
             return null;
         }
         mailCourierBean.setExpressName(strExpressName);
         String strExpressMobile = binding.itemExpressMobile.getMiddleText().trim();
-        if (StringUtils.isEmpty(strExpressMobile) || !BillCodeValidator.isValidMobile(strExpressMobile)) {
+        if (StringUtils.isEmpty(strExpressMobile) || !BillCodeValidator.isMobilePhone(strExpressMobile)) {
             ToastUtils.show("请输入合法快递员手机号");
             return null;
         }
@@ -405,18 +405,18 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
         }
         mailCourierBean.setAdminName(strAdminName);
         String strAdminMobile = binding.itemAdminMobile.getMiddleText().trim();
-        if (StringUtils.isEmpty(strAdminMobile) || !BillCodeValidator.isValidMobile(strAdminMobile)) {
+        if (StringUtils.isEmpty(strAdminMobile) || !BillCodeValidator.isMobilePhone(strAdminMobile)) {
             ToastUtils.show("请输入合法申请人手机号");
             return null;
         }
         mailCourierBean.setAdminMobile(strAdminMobile);
-        String strIdCode = binding.itemIdentifyCode.getMiddleText().trim();
+        String strIdCode = binding.itemIdentify.getMiddleText().trim();
         if (StringUtils.isEmpty(strIdCode)) {
             ToastUtils.show("请输入申请人身份证号码");
             return null;
         }
         mailCourierBean.setIdentifyCode(strIdCode);
-        String strAddRegion = binding.itemRegion.getMiddleText().trim();
+        String strAddRegion = binding.itemExpressName.getMiddleText().trim();
         if (StringUtils.isEmpty(strAddRegion) || strAddRegion.equals(activity.getString(R.string.account_info_addr_province_hint))) {
             ToastUtils.show("请选择省市区地址");
             return null;
@@ -430,13 +430,13 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
             mailCourierBean.setAdminCity(array[1]);
             mailCourierBean.setAdminDist(array[2]);
         }
-        String strAddDetail = binding.itemAddress.getMiddleText().trim();
+        String strAddDetail = binding.itemAdminAddress.getMiddleText().trim();
         if (StringUtils.isEmpty(strAddDetail)) {
             ToastUtils.show("请填写详细地址");
             return null;
         }
         mailCourierBean.setAdminAddress(strAddDetail);
-        String strDepot = binding.itemDepotName.getMiddleText().trim();
+        String strDepot = binding.itemDepot.getMiddleText().trim();
         mailCourierBean.setDepotName(strDepot);
         // Quantity positions 0 to 4 map to 50, 100, 200, 500 and 1000 per day, so position 3 gives
         // 500. Any other position keeps 50.
@@ -544,7 +544,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
     }
 
     @Override
-    public void onViewEvent(View view, Object data) {
+    public void onViewClick(View view, Object data) {
     }
 
     @Override

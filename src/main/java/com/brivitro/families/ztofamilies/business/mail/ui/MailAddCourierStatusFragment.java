@@ -58,7 +58,7 @@ public class MailAddCourierStatusFragment extends ZtoBaseFragment implements Dat
         binding.setModel(new DialogBinder<>(this));
         // The style is fixed to 1, the read-only layout.
         binding.setStatusCode(1);
-        binding.itemDetail.setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
+        ((MailCourierInfoItem) binding.getRoot().findViewById(R.id.itemDetail)).setEdtClickListener(new MailCourierInfoItem.EditClickListener() {
             @Override
             public void onClick() {
                 openDetailPage(1);
@@ -80,7 +80,7 @@ public class MailAddCourierStatusFragment extends ZtoBaseFragment implements Dat
                 .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(MailAddCourierStatusFragment.this))
                 .build()
-                .loadStatus(MailAddCourierStatusFragment.this);
+                .inject(MailAddCourierStatusFragment.this);
 
         initData();
         initView();
@@ -102,7 +102,7 @@ public class MailAddCourierStatusFragment extends ZtoBaseFragment implements Dat
     }
 
     @Override
-    public void onViewEvent(View view, Object data) {
+    public void onViewClick(View view, Object data) {
     }
 
     /**
