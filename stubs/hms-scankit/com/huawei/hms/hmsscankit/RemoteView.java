@@ -63,6 +63,10 @@ public class RemoteView extends FrameLayout {
             return this;
         }
 
+        public Builder enableReturnBitmap() {
+            return this;
+        }
+
         public RemoteView build() {
             return new RemoteView(context);
         }

@@ -10,6 +10,8 @@ public final class LayoutIds {
     public static final int activity_zmas_sdk_device_info_layout = R.layout.activity_zmas_sdk_device_info_layout;
     public static final int activity_zmas_sdk_app_log_layout = R.layout.activity_zmas_sdk_app_log_layout;
     public static final int activity_zmas_sdk_scan_result_layout = R.layout.activity_zmas_sdk_scan_result_layout;
+    public static final int activity_zmas_sdk_ztest_module_layout = R.layout.activity_zmas_sdk_ztest_module_layout;
+    public static final int activity_zmas_sdk_property_layout = R.layout.activity_zmas_sdk_property_layout;
     public static final int activity_web_scan = R.layout.activity_web_scan;
     public static final int zwa_activity_scan = R.layout.zwa_activity_scan;
     public static final int activity_zmas_sdk_logger_layout = R.layout.activity_zmas_sdk_logger_layout;

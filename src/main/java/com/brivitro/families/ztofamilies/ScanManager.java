@@ -21,6 +21,7 @@ public final class ScanManager {
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private AbstractScanner scanner;
     private volatile boolean scanEnabled = true;
+    private volatile ScanCallback<?> callback;
 
     public static ScanManager getInstance() {
         return INSTANCE;
@@ -48,6 +49,19 @@ public final class ScanManager {
     /** Whether the scanner's reads go on to the screens (while off, they are dropped). */
     public void setScanEnabled(boolean enabled) {
         scanEnabled = enabled;
+    }
+
+    /** The listener of the monitoring library's scan page (ScanUtils), until that page finishes. */
+    public void setCallback(ScanCallback<?> callback) {
+        this.callback = callback;
+    }
+
+    public ScanCallback<?> getCallback() {
+        return callback;
+    }
+
+    public void onScanFinished() {
+        callback = null;
     }
 
     public void addListener(ScanResultListener listener) {

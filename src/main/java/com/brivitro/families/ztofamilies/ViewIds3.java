@@ -42,6 +42,16 @@ public final class ViewIds3 {
     public static final int tvSdSize = R.id.tvSdSize;
     public static final int tvRoot = R.id.tvRoot;
     public static final int tvResult = R.id.tvResult;
+    public static final int llDevice = R.id.llDevice;
+    public static final int llApp = R.id.llApp;
+    public static final int llLog = R.id.llLog;
+    public static final int llScan = R.id.llScan;
+    public static final int llHz = R.id.llHz;
+    public static final int llCPU = R.id.llCPU;
+    public static final int llMemory = R.id.llMemory;
+    public static final int llBattery = R.id.llBattery;
+    public static final int llNet = R.id.llNet;
+    public static final int tvTitle = R.id.tvTitle;
 
     private ViewIds3() {
     }

@@ -34,7 +34,7 @@ public class ZMASPermissionFragment extends Fragment {
     @SuppressLint("CheckResult")
     public void requestPermissions(String[] permissions, PermissionCallback permissionCallback) {
         PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.request(permissions).subscribe(permissionResult -> {
+        requester.requestEach(permissions).subscribe(permissionResult -> {
             handlePermissionResult(permissionCallback, permissions, permissionResult);
         });
     }
@@ -46,7 +46,7 @@ public class ZMASPermissionFragment extends Fragment {
             } else {
                 // With no rationale to show, a dialog offers the settings page; otherwise the
                 // denial is reported at once.
-                if (!result.shouldShowRationale) {
+                if (!result.shouldShowRequestPermissionRationale) {
                     ZTPDialog.Builder builder = new ZTPDialog.Builder(getActivity());
                     builder.setTitle(getString(ScanStrings.str_zscan_tip));
                     builder.setMessage(getString(ScanStrings.str_zscan_permission_message));
