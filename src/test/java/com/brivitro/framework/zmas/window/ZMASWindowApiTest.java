@@ -26,7 +26,10 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.FilePickerResult;
 import com.brivitro.families.ztofamilies.PictureSelector;
+import com.brivitro.framework.filepicker.FilePickerActivity;
+import com.brivitro.framework.filepicker.FilePickerViewModel;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
@@ -247,6 +250,32 @@ public class ZMASWindowApiTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("YmlsbA==", ((ZMASFileEncodeResult) answer.params).result);
+    }
+
+    @Test
+    public void aPageAsksForADocumentAndGetsTheFileTapped() throws Exception {
+        Activity page = openRnPage();
+        File root = new File(new FilePickerViewModel().getRootPath(page));
+        java.nio.file.Files.write(new File(root, "waybill-list.pdf").toPath(), "waybills".getBytes());
+        Map<String, Object> params = new HashMap<>();
+        params.put("types", "pdf");
+        params.put("allowsMultipleSelection", false);
+        call(page, "ZMDocument.show", params);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, started).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        Boot.waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("waybill-list.pdf".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.txt_file_name)).getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        FilePickerResult picked = (FilePickerResult) answer.params;
+        assertEquals(false, picked.cancel);
+        assertEquals("waybill-list.pdf", picked.select.get(0).name);
+        assertEquals(8, picked.select.get(0).size);
     }
 
     @Test

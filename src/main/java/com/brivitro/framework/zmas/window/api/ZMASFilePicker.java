@@ -61,7 +61,7 @@ public class ZMASFilePicker {
         ZRouterClient zRouterClient = new ZRouterClient.Builder()
                 .params(params)
                 .build();
-        ZRouter.open("https://files.example/documentBrowser/index.html?types=" + fileBean.types
+        ZRouter.open("https://lego.brivitro.com.cn/documentBrowser/index.html?types=" + fileBean.types
                 + "&showFileExtensions=" + fileBean.showFileExtensions
                 + "&allowsMultipleSelection=" + fileBean.allowsMultipleSelection, zRouterClient);
     }
