@@ -3,6 +3,9 @@ package com.brivitro.framework.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +17,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.AppDialog;
 import com.brivitro.families.ztofamilies.BaseDialog;
 
 /**
  * A dialog around a view of the caller's: placed, dimmed and sized as its builder says, and shown
  * on the builder's activity as soon as it is built.
  */
-public class ZTPDialog extends BaseDialog {
+public class ZTPDialog extends BaseDialog implements AppDialog {
 
     public View contentView;
     public int gravity;
@@ -57,6 +61,28 @@ public class ZTPDialog extends BaseDialog {
                 : WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
+    }
+
+    /** A message with a confirm button, which closes the dialog and tells the listener. */
+    public static ZTPDialog showMessage(Context context, CharSequence message, AppDialog.OnClickListener onConfirm) {
+        LinearLayout view = new LinearLayout(context);
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setBackgroundColor(Color.WHITE);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setTextColor(Color.BLACK);
+        view.addView(text);
+        Button confirm = new Button(context);
+        confirm.setText("确定");
+        view.addView(confirm);
+        ZTPDialog dialog = new Builder(context).setContentView(view).setCancelable(false).setWidthScale(0.8f).build();
+        confirm.setOnClickListener(v -> {
+            dialog.dismiss();
+            onConfirm.onClick(dialog);
+        });
+        return dialog;
     }
 
     public static class Builder {

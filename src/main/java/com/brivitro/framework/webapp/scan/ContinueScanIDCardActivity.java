@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.brivitro.families.ztofamilies.AppDialog;
-import com.brivitro.families.ztofamilies.WebAppLog;
+import com.brivitro.families.ztofamilies.WebLog;
 import com.brivitro.families.ztofamilies.WebViewLoadListener;
 import com.brivitro.framework.dialog.ZTPDialog;
 import com.brivitro.framework.idcard.IDCardPreviewActivity;
@@ -38,7 +38,7 @@ public class ContinueScanIDCardActivity extends IDCardPreviewActivity implements
 	@Override
 	public void onWebViewLoadFailed(final int code, String msg)
 	{
-		WebAppLog.d("onWebViewLoadFailed: " + code + " ...... " + msg);
+		WebLog.d("onWebViewLoadFailed: " + code + " ...... " + msg);
 		// Confirming this dialog finishes the activity.
 		ZTPDialog.showMessage(this, "打开网页错误 \n\n" + "  error： " + msg
 		  , gn -> finishOnConfirm(gn));
