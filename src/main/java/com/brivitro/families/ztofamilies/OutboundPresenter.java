@@ -4,8 +4,6 @@ import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.request.SaveOrderRequ;
 import com.lannelia.base.net.BaseNet;
 
-import java.util.Map;
-
 /**
  * The PDA outbound form's work (PdaBounceOutboundFragment) on the outbound paths that the outbound
  * pages share: a bill's parcel looked up in stock to sign out (of the company picked, when one is)
@@ -36,11 +34,7 @@ public class OutboundPresenter {
     }
 
     private void query(String billCode, String expressCompanyCode, int takeType) {
-        Map<String, Object> body = BackendCalls.station();
-        body.put("billCode", billCode);
-        body.put("expressCompanyCode", expressCompanyCode);
-        body.put("takeType", takeType);
-        calls.enqueue(api.query(body), BackendCalls.Answer.of((BatchOrder order) -> {
+        calls.enqueue(api.query(OutboundViewModel.queryBody(billCode, expressCompanyCode, takeType)), BackendCalls.Answer.of((BatchOrder order) -> {
             view.onQuerySucceeded(billCode, null);
             view.fillForm(order);
         }, (message, code) -> {

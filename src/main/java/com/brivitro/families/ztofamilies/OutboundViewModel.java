@@ -95,11 +95,7 @@ public class OutboundViewModel {
      * for a while from the scanner. Either way the lookup is over.
      */
     private void query(String billCode, String expressCompanyCode, int takeType) {
-        Map<String, Object> body = BackendCalls.station();
-        body.put("billCode", billCode);
-        body.put("expressCompanyCode", expressCompanyCode);
-        body.put("takeType", takeType);
-        calls.enqueue(api.query(body), new BackendCalls.Answer<BatchOrder>() {
+        calls.enqueue(api.query(queryBody(billCode, expressCompanyCode, takeType)), new BackendCalls.Answer<BatchOrder>() {
             @Override
             public void onResult(BatchOrder result) {
                 outboundView.onDelayedResult(false, null);
@@ -112,6 +108,15 @@ public class OutboundViewModel {
                 outboundView.onDelayedResult(true, billCode);
             }
         });
+    }
+
+    /** The station's question for a bill's parcel in stock, to sign out (take type 0) or return (1). */
+    static Map<String, Object> queryBody(String billCode, String expressCompanyCode, int takeType) {
+        Map<String, Object> body = BackendCalls.station();
+        body.put("billCode", billCode);
+        body.put("expressCompanyCode", expressCompanyCode);
+        body.put("takeType", takeType);
+        return body;
     }
 
     /** A return asks for the company's return reasons first. */
