@@ -2,6 +2,8 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -9,9 +11,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * A station's accounts with other express companies for mailing (part 04, settings), kept per
  * station and company code: `mail/otherCompanyDetail` reads one (closed, status 2, with no account
  * until saved), `mail/saveOtherCompany` stores it once its account, password and site name are
- * given, its payment way is one of the three (1 to 3) and its status is on (1) or off (2).
+ * given, its payment way is one of the three (1 to 3) and its status is on (1) or off (2);
+ * `mail/otherCompanies` lists the companies, each with the station's saved status (off, 2, until
+ * saved) and its account as the remark.
  */
 final class OtherMailRoutes {
+
+    /** The other express companies that a station may mail through. */
+    private static final String[][] COMPANIES = {{"YTO", "圆通速递"}, {"STO", "申通快递"}, {"YUNDA", "韵达快递"}, {"JT", "极兔速递"}};
 
     private OtherMailRoutes() {
     }
@@ -27,6 +34,19 @@ final class OtherMailRoutes {
                 account.addProperty("status", 2);
             }
             return BackendServer.ok(account);
+        });
+        server.route("/mail/otherCompanies", request -> {
+            List<JsonObject> companies = new ArrayList<>();
+            for (String[] company : COMPANIES) {
+                JsonObject account = accounts.get(request.get("depotCode") + "/" + company[0]);
+                JsonObject row = new JsonObject();
+                row.addProperty("companyCode", company[0]);
+                row.addProperty("companyName", company[1]);
+                row.addProperty("status", account == null ? 2 : intOf(account.get("status").getAsString()));
+                row.addProperty("remark", account == null ? "" : account.get("account").getAsString());
+                companies.add(row);
+            }
+            return BackendServer.ok(companies);
         });
         server.route("/mail/saveOtherCompany", request -> {
             if (isBlank(request.get("account")) || isBlank(request.get("password")) || isBlank(request.get("siteName"))) {

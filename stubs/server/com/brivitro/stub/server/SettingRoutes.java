@@ -3,6 +3,7 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -136,7 +137,13 @@ final class SettingRoutes {
         });
     }
 
-    /** The station's mailing setting: whether it takes parcels to send, and its code for senders. */
+    /**
+     * The station's mailing setting: whether it takes parcels to send, and its code for senders;
+     * the couriers that applied to take its parcels (state "mailCouriers", by station code; "404"
+     * for none) and the express company's site that it mails through (state "mailSites"; the
+     * seeded station D0001 is bound to one, another has none: "404").
+     */
+    @SuppressWarnings("unchecked")
     private static void registerMail(BackendServer server, Map<String, JsonObject> stations) {
         server.route("/mail/sendSetting", request -> {
             JsonObject settings = settings(stations, request);
@@ -154,6 +161,26 @@ final class SettingRoutes {
             }
             settings.addProperty("mailOpen", intOf(request.get("isOpen"), 0) == 1 ? 1 : 0);
             return BackendServer.ok(true);
+        });
+        Map<String, List<JsonObject>> couriers = (Map<String, List<JsonObject>>) server.state.computeIfAbsent("mailCouriers", k -> new ConcurrentHashMap<>());
+        server.route("/mail/couriers", request -> {
+            List<JsonObject> list = couriers.get(String.valueOf(request.get("depotCode")));
+            if (list == null || list.isEmpty()) {
+                return BackendServer.fail("404", "暂无快递员");
+            }
+            return BackendServer.ok(list);
+        });
+        Map<String, JsonObject> sites = (Map<String, JsonObject>) server.state.computeIfAbsent("mailSites", k -> new ConcurrentHashMap<>());
+        JsonObject site = new JsonObject();
+        site.addProperty("siteCode", "S1001");
+        site.addProperty("siteName", "中心网点");
+        site.addProperty("siteMobile", "13800000001");
+        site.addProperty("auditStatus", 4);
+        site.addProperty("accountBalance", 0);
+        sites.putIfAbsent("D0001", site);
+        server.route("/mail/site", request -> {
+            JsonObject bound = sites.get(String.valueOf(request.get("depotCode")));
+            return bound == null ? BackendServer.fail("404", "暂无对应网点信息") : BackendServer.ok(bound);
         });
     }
 

@@ -113,6 +113,18 @@ public class FragmentComponent {
         fragment.mViewModel = new MailManagerViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.MailManagerSubAddCourierFragment fragment) {
+        fragment.mViewModel = new MailCourierViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.MailManagerSubWebsiteFragment fragment) {
+        fragment.mViewModel = new MailWebsiteViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.OtherCompanyMailFragment fragment) {
+        fragment.mOtherCompanyViewModel = new OtherCompanyViewModel(fragment);
+    }
+
     public void inject(DeviceManageFragment fragment) {
         fragment.printerViewModel = new PrinterViewModel(fragment);
         fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);

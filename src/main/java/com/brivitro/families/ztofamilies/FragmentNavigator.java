@@ -246,6 +246,14 @@ public class FragmentNavigator {
         return settingsPage("OtherMailDetailFragment", arguments);
     }
 
+    /** Opens a third-party company's mail page in the settings screen, which reads the company from its extras. */
+    public void openCompanyDetail(String companyCode, String companyName) {
+        Bundle extras = new Bundle();
+        extras.putString("companyCode", companyCode);
+        extras.putString("companyName", companyName);
+        FragmentFactory.openHost(UI + "SettingMainActivity", "OtherMailDetailFragment", extras);
+    }
+
     /** The SMS templates of a type (SMS_TEMPLATE or URGED_TEMPLATE). */
     public SupportFragment newSmsTemplateFragment(String templateType) {
         Bundle arguments = new Bundle();

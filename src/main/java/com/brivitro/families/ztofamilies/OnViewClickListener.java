@@ -34,6 +34,10 @@ public interface OnViewClickListener<T> extends ViewClickListener2<T> {
     default void onItemBound(View view, T item) {
     }
 
+    /** A click with the action bound to the view. */
+    default void onClickAction(View view, T action) {
+    }
+
     /** A click on a list's empty view. */
     default void onEmptyClick(View view, T item) {
     }

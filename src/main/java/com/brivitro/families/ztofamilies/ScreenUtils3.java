@@ -16,6 +16,10 @@ public class ScreenUtils3 {
         context.startActivity(intent);
     }
 
+    public static void call(Context context, String mobile) {
+        callPhone(context, mobile);
+    }
+
     public static void dial(Context context, String mobile) {
         callPhone(context, mobile);
     }

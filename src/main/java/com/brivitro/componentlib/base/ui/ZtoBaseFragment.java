@@ -79,6 +79,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onInit(Bundle savedInstanceState) {
+        onInitialize(savedInstanceState);
+    }
+
+    /** The page's set-up, under the name that the mailing settings' tabs override (onInitialize). */
+    public void onInitialize(Bundle savedInstanceState) {
     }
 
     public void onFragmentInit(Bundle savedInstanceState) {
@@ -247,10 +252,15 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     public void onPageResume() {
     }
 
+    /** The page is shown again, under the name that the mailing settings' courier tab overrides. */
+    public void onFragmentResume() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         onPageResume();
+        onFragmentResume();
     }
 
     public void hideKeyboard() {

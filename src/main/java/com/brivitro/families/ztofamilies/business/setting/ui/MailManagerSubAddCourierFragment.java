@@ -101,8 +101,8 @@ public class MailManagerSubAddCourierFragment extends ZtoBaseFragment implements
         // Binds the already inflated rootView. refreshLayout and recyclerView come from the
         // included list layout and stay null until this runs, so initCourierList must follow it.
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
-        IncludeBaseRlvBinding binding1 = binding.includeRlv;
+        binding.setViewModel(new DialogBinder<>(this));
+        IncludeBaseRlvBinding binding1 = binding.includedList;
         this.refreshLayout=binding1.refreshLayout;
         this.recyclerView = binding1.recyclerView;
 

@@ -74,7 +74,7 @@ public class MailManagerSubWebsiteFragment extends ZtoBaseFragment implements Ma
     public void onViewClick(View v) {
         Logger.log("MailManagerSubWebsiteFr", "onViewClick::::::::call ");
         // The number is whatever the bound bean put into tvPhone. It is trimmed before validation.
-        String phoneNum = binding.tvPhone.getText().toString().trim();
+        String phoneNum = binding.mobileText.getText().toString().trim();
         callWebsitePhone(phoneNum);
     }
 
@@ -106,15 +106,15 @@ public class MailManagerSubWebsiteFragment extends ZtoBaseFragment implements Ma
     public void showWebsite(MailWebsiteBean mailWebsiteBean) {
         // A null bean keeps the previous binding on screen.
         if (mailWebsiteBean != null) {
-            binding.setBean(mailWebsiteBean);
+            binding.setWebsite(mailWebsiteBean);
         }
     }
 
     @Override
     public void onLoadError(String message, String code) {
         ToastUtils.show(message);
-        binding.layoutDetail.setVisibility(View.GONE);
-        binding.layoutContact.setVisibility(View.GONE);
-        binding.tvWebsiteName.setText("暂无对应网点信息");
+        rootView.findViewById(com.brivitro.componentlib.R.id.layout_detail).setVisibility(View.GONE);
+        rootView.findViewById(com.brivitro.componentlib.R.id.layout_contact).setVisibility(View.GONE);
+        binding.nameText.setText("暂无对应网点信息");
     }
 }
