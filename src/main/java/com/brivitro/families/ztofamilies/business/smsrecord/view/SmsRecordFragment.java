@@ -51,7 +51,7 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // Injection comes before base setup. adapter is only used after super.onInitView.
+        // Injection comes before base setup. adapter is only used after super.initViews.
         createFragmentComponent().inject(this);
         super.initViews(savedInstanceState);
         adapter.setOnItemClickListener((adapter, view, position) -> {
