@@ -6,7 +6,6 @@ import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 import com.brivitro.marketdomin.entity.result.wb.inbound.WaitingOperationResult;
-import com.brivitro.marketdomin.entity.request.inbound.ModifyMultipleNameBean;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientNameInfo;
 
 import android.app.Dialog;
@@ -25,6 +24,7 @@ import com.brivitro.families.ztofamilies.business.homepage.widget.NewVersionUpda
 import com.brivitro.families.ztofamilies.business.problem.widget.EditCustomizeReasonDialog;
 import com.brivitro.families.ztofamilies.business.outbound.widget.MoreWaybillDialog;
 import com.brivitro.families.ztofamilies.business.transferstorage.widget.SelectCompanyDialog;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.MultiNamesInfoModifyDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchOutboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
@@ -533,21 +533,16 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
-    /**
-     * A recipient's names for a phone: a plain prompt stands in for the names dialog (part 06's
-     * MultiNamesInfoModifyDialog, not yet in the build); a name typed goes to the callback as a new
-     * name of the phone.
-     */
+    /** A recipient's names for a phone, to change, delete or add to: the names confirmed go to the callback. */
     public void showNameSelect(DialogConfig config, String phone, List<RecipientNameInfo> names, MultiNamesCallback callback) {
-        InputDialog dialog = new InputDialog();
-        dialog.title = R.string.inbound_recipient_name_title;
-        dialog.inputType = InputType.TYPE_CLASS_TEXT;
-        dialog.callback = name -> {
-            if (!name.isEmpty()) {
-                callback.onConfirm(java.util.Collections.singletonList(new ModifyMultipleNameBean(phone, name, 0)));
-            }
-        };
-        dialog.show(fragmentManager, InputDialog.TAG);
+        if (config.getmLayoutRes() <= 0) {
+            config.setmLayoutRes(R.layout.wb_process_dialog_modify_multi_names);
+        }
+        MultiNamesInfoModifyDialog dialog = MultiNamesInfoModifyDialog.Companion.newInstance(config);
+        dialog.setRecipientNames(names);
+        dialog.setSenderName(phone);
+        dialog.setCallback(callback);
+        dialog.show(fragmentManager, "MultiNamesInfoModifyDialog");
     }
 
     /** The receiver's other parcels in stock, counted: confirm opens them, cancel goes on with this one. */

@@ -40,7 +40,7 @@ class MultiNamesInfoModifyDialog : BaseDialog(), OnViewClickListener<Any> {
     var senderName: String? = null
 
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         binding = DataBindingUtil.bind(rootView)
         binding ?: return
         binding?.let { binding ->

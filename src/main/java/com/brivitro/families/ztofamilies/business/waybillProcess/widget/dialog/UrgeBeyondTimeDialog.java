@@ -39,7 +39,7 @@ public class UrgeBeyondTimeDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onDialogCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
@@ -50,7 +50,7 @@ public class UrgeBeyondTimeDialog extends BaseDialog implements OnViewClickListe
     public final void initView() {
 
         binding = DataBindingUtil.bind(rootView);
-        binding.setDialogBinder(new DialogBinder<UrgeBeyondTimeDialog>(this));
+        binding.setHandler(new DialogBinder<UrgeBeyondTimeDialog>(this));
 
         // Unlike the other dialogs, these ids are not checked for -1. config must be non-null and
         // supply all four ids, because they go straight to resource lookups.
@@ -77,12 +77,12 @@ public class UrgeBeyondTimeDialog extends BaseDialog implements OnViewClickListe
             // 设置指定位置textView的前景色
             ss.setSpan(colorSpan, 13, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            binding.tvContent.setText(ss);
+            binding.messageView.setText(ss);
         }
 
-        binding.tvLeft.setText(btnLeft);
-        binding.tvRight.setText(btnRight);
-        binding.tvTitle.setText(resTips);
+        binding.negativeButton.setText(btnLeft);
+        binding.positiveButton.setText(btnRight);
+        binding.titleView.setText(resTips);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class UrgeBeyondTimeDialog extends BaseDialog implements OnViewClickListe
     }
 
     @Override
-    public void onViewEvent(View view, Object event) {
+    public void onDataBound(View view, Object event) {
 
     }
 

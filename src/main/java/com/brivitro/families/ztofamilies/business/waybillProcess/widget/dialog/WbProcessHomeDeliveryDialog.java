@@ -23,12 +23,12 @@ public class WbProcessHomeDeliveryDialog extends BaseDialog implements OnViewCli
     public DialogCallback listener;
 
     @Override
-    public void onBindView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
     @Override
-    public void onDataClick(View view, Object t) {
+    public void onDataBound(View view, Object t) {
 
     }
 
@@ -38,12 +38,12 @@ public class WbProcessHomeDeliveryDialog extends BaseDialog implements OnViewCli
         String title = getResources().getString(R.string.wb_process_home_delivery_dialog_title);
         String subTitle = getResources().getString(R.string.wb_process_home_delivery_dialog_content);
         SpannableString content = new SpannableString(subTitle);
-        binding.tvTitle.setText(title);
-        binding.tvContent.setText(content);
+        binding.titleText.setText(title);
+        binding.descText.setText(content);
         // -1 表示不显示左侧按钮
-        binding.btnLeft.setVisibility(config.getLefeBtnRes() == -1 ? View.GONE : View.VISIBLE);
+        binding.cancelButton.setVisibility(config.getLefeBtnRes() == -1 ? View.GONE : View.VISIBLE);
         if (config.getLefeBtnRes() != -1) {
-            binding.btnLeft.setText(config.getLefeBtnRes());
+            binding.cancelButton.setText(config.getLefeBtnRes());
         }
     }
 

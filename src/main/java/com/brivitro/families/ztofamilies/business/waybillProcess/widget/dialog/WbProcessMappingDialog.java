@@ -27,27 +27,27 @@ public class WbProcessMappingDialog extends BaseDialog implements OnViewClickLis
     public SpannableString footerText;
 
     @Override
-    public void onBindView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
     @Override
-    public void onDataClick(View view, Object t) {
+    public void onDataBound(View view, Object t) {
 
     }
 
     public final void initView() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setHandler(new DialogBinder<>(this));
+        binding.setViewModel(new DialogBinder<>(this));
 
         // 第一行填充文字
         if (!StringUtils.isEmpty(phoneNumber)) {
             String strPhoneNumber = context.getResources().getString(R.string.wb_process_black_list_dialog_phone_num_content, phoneNumber);
-            binding.tvPhoneNum.setText(strPhoneNumber);
+            binding.titleText.setText(strPhoneNumber);
         }
 
         if (footerText != null) {
-            binding.tvFooter.setText(footerText);
+            binding.messageText.setText(footerText);
         }
     }
 

@@ -18,7 +18,7 @@ public class WbUploadNegativeFailureDialog extends BaseDialog {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
