@@ -3,14 +3,18 @@ package com.brivitro.families.ztofamilies;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.business.waybillProcess.adapter.SalesmanChooseItemAdapter;
 import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 
 import java.util.List;
 
 /**
  * Picks the cooperation partner (salesman, site, or none: settled offline) that a company's
- * parcels are settled with; the one chosen before is checked, and a pick closes the list.
+ * parcels are settled with, in the list of SalesmanChooseItemAdapter; the one chosen before is
+ * checked, and a pick closes the list.
  */
 public class PartnerChooseDialog {
 
@@ -26,24 +30,21 @@ public class PartnerChooseDialog {
      */
     public PartnerChooseDialog(Context context, List<SettlementPartnerResult.SettlementPartner> partners, String chosen,
                                SettlementPartnerResult.ExpressCompanyConfig config, OnPartnerChosen listener) {
-        String[] names = new String[partners.size()];
-        int checked = -1;
-        for (int i = 0; i < names.length; i++) {
-            SettlementPartnerResult.SettlementPartner partner = partners.get(i);
-            names[i] = partner.getExpressName() != null ? partner.getExpressName() : partner.getExpressCode();
-            if (chosen != null && chosen.equals(partner.getExpressCode())) {
-                checked = i;
-            }
-        }
         String title = config != null && !StringUtils.isEmpty(config.getContent())
                 ? config.getContent() : context.getString(R.string.inbound_select_salesman_title);
+        SalesmanChooseItemAdapter adapter = new SalesmanChooseItemAdapter(R.layout.wb_process_salesman_choose_item, chosen, false);
+        adapter.setNewData(partners);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
         dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setSingleChoiceItems(names, checked, (d, which) -> {
-                    d.dismiss();
-                    listener.onChosen(partners.get(which));
-                })
+                .setView(list)
                 .create();
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            dialog.dismiss();
+            listener.onChosen(partners.get(position));
+        });
     }
 
     public void show() {

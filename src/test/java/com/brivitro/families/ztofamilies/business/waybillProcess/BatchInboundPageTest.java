@@ -6,7 +6,6 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +188,8 @@ public class BatchInboundPageTest {
             pages.add(salesmen);
             Boot.waitFor(() -> Boot.visibleTexts(salesmen).contains("ZTO"));
             assertTrue(Boot.tap(salesmen, "ZTO"));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            Boot.idle();
+            assertTrue(Boot.tap(salesmen, "业务员 - 吴七"));
             assertTrue(Boot.tap(salesmen, "确定"));
             Boot.waitFor(salesmen::isFinishing);
             Boot.top(salesmen);
