@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import java.lang.ref.WeakReference;
@@ -58,6 +59,15 @@ public class ReactContext extends ContextWrapper {
     /** Runs the runnable on this context's JS queue thread, after the work already queued there. */
     public void runOnJSQueueThread(Runnable runnable) {
         jsQueue.execute(runnable);
+    }
+
+    /** A native module of RN's own: here only its UI manager. */
+    @SuppressWarnings("unchecked")
+    public <T> T getNativeModule(Class<T> moduleInterface) {
+        if (moduleInterface == UIManagerModule.class) {
+            return (T) new UIManagerModule(this);
+        }
+        throw new IllegalArgumentException("No native module " + moduleInterface.getName());
     }
 
     /** A JS module's native face; the device and view event emitters drop their events, as no JS listens. */

@@ -10,6 +10,8 @@ public interface ReadableArray {
 
     ReadableMap getMap(int index);
 
+    String getString(int index);
+
     ReadableArray getArray(int index);
 
     ArrayList<Object> toArrayList();

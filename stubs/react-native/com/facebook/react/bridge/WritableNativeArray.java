@@ -11,6 +11,16 @@ public class WritableNativeArray extends ArrayList<Object> implements WritableAr
     }
 
     @Override
+    public void pushString(String value) {
+        add(value);
+    }
+
+    @Override
+    public String getString(int index) {
+        return (String) get(index);
+    }
+
+    @Override
     public ReadableType getType(int index) {
         return ReadableType.of(get(index));
     }

@@ -6,6 +6,8 @@ package com.facebook.react.uimanager;
 
 import android.view.View;
 
+import com.facebook.react.bridge.ReadableArray;
+
 import java.util.Map;
 
 public abstract class ViewManager<T extends View, C> {
@@ -21,6 +23,15 @@ public abstract class ViewManager<T extends View, C> {
 
     /** Called when the component's view is unmounted; subclasses release what the view holds. */
     public void onDropViewInstance(T view) {
+    }
+
+    /** The commands that the JS side may send to a view, by name. */
+    public Map<String, Integer> getCommandsMap() {
+        return null;
+    }
+
+    /** A command that the JS side sends to a view, by the id that getCommandsMap gave it. */
+    public void receiveCommand(T view, String commandId, ReadableArray args) {
     }
 
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {

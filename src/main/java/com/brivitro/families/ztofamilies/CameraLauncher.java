@@ -73,7 +73,7 @@ public class CameraLauncher {
         manager.beginTransaction().add(fragment, ResultFragment.class.getName()).commitAllowingStateLoss();
     }
 
-    private static Intent captureIntent(Activity activity, String action, File output) {
+    static Intent captureIntent(Activity activity, String action, File output) {
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + AUTHORITY_SUFFIX, output);
         Intent intent = new Intent(action);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -24,6 +24,10 @@ public final class ReadableMapUtils {
         return ReadableMapUtil.toJson(map);
     }
 
+    public static String toDebugString(ReadableMap map) {
+        return ReadableMapUtil.toJson(map);
+    }
+
     public static String mapToJson(ReadableMap map) {
         return ReadableMapUtil.toJson(map);
     }
@@ -71,6 +75,14 @@ public final class ReadableMapUtils {
 
     public static String getStringOrDefault(ReadableMap map, String key, String defValue) {
         return ReadableMapUtil.getString(map, key, defValue);
+    }
+
+    public static int getInt(ReadableMap map, String key, int defValue) {
+        return ReadableMapUtil.getInt(map, key, defValue);
+    }
+
+    public static boolean getBoolean(ReadableMap map, String key, boolean defValue) {
+        return ReadableMapUtil.getBoolean(map, key, defValue);
     }
 
     public static boolean getBooleanOrDefault(ReadableMap map, String key, boolean defValue) {

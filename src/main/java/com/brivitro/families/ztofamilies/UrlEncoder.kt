@@ -1,6 +1,9 @@
 package com.brivitro.families.ztofamilies
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import java.io.File
 
 /** The forms of an RN page's bundle url: a packager's (debug), a remote one, a local file. */
 object UrlEncoder {
@@ -31,4 +34,30 @@ object UrlEncoder {
     /** A url put into another url's query, encoded as a query value. */
     @JvmStatic
     fun encode(url: String): String = Uri.encode(url)
+
+    /** A file's size in bytes (0 for none). */
+    @JvmStatic
+    fun getFileSize(path: String?): Double = if (path == null) 0.0 else File(path).length().toDouble()
+
+    /** A video file's length in milliseconds (0 where it cannot be read). */
+    @JvmStatic
+    fun getVideoDuration(path: String?): Double = readVideo(path) {
+        it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDoubleOrNull()
+    } ?: 0.0
+
+    /** A video file's first frame, null where it cannot be read. */
+    @JvmStatic
+    fun getVideoThumbnail(path: String?): Bitmap? = readVideo(path) { it.frameAtTime }
+
+    private fun <T> readVideo(path: String?, read: (MediaMetadataRetriever) -> T?): T? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            read(retriever)
+        } catch (e: RuntimeException) {
+            null
+        } finally {
+            retriever.release()
+        }
+    }
 }

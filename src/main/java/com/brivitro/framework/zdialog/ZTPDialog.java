@@ -233,6 +233,12 @@ public class ZTPDialog extends BaseDialogFragment implements DialogView {
             return this;
         }
 
+        /** The dialog's content: a view of the caller's between its title and its buttons. */
+        public ZTPDialog.Builder setContentView(View view) {
+            params.customView = view;
+            return this;
+        }
+
         public ZTPDialog.Builder setLayoutId(@LayoutRes int layoutId) {
             params.layoutId = layoutId;
             return this;

@@ -18,8 +18,8 @@ import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.ImageConfigProvider;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.ResourceLookup;
 import com.brivitro.families.ztofamilies.RnLogger;
+import com.brivitro.framework.zrn.utils.ZRNResourceUtil;
 
 import java.io.File;
 import java.util.Locale;
@@ -68,7 +68,7 @@ public class RNImage extends LegoRNViewManager<ReactImageView> {
       // Resource names cannot contain slashes, so "icons/empty" is looked up as "icons_empty".
       // Unlike the "local" name, it is not lowercased.
       placeholderImage = placeholderImage.replaceAll("/", "_");
-      placeHolder = ResourceLookup.INSTANCE.findDrawable(context, placeholderImage);
+      placeHolder = ZRNResourceUtil.INSTANCE.getDrawable(context, placeholderImage);
     }
     // Falls back to a progress spinner when no placeholder is named or the name resolves to
     // nothing.
@@ -106,7 +106,7 @@ public class RNImage extends LegoRNViewManager<ReactImageView> {
     // Maps the name to a bundled resource, e.g. "img/Logo" becomes "img_logo". An id of 0 means no
     // match, and then only an error is logged.
     String resourceName = local.replaceAll("/", "_").toLowerCase(Locale.ROOT);
-    int imageId = ResourceLookup.INSTANCE.findResourceId(context, resourceName);
+    int imageId = ZRNResourceUtil.INSTANCE.getDrawableResourceId(context, resourceName);
     if (imageId != 0) {
       ImageLoader.with(context)
               .load(imageId)

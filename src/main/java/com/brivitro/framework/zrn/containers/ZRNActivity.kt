@@ -20,6 +20,7 @@ import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
 import com.brivitro.families.ztofamilies.AppInfo
 import com.brivitro.families.ztofamilies.BackHandledHost
+import com.brivitro.families.ztofamilies.NavigationActivity
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.DelayedTaskScheduler
 import com.brivitro.families.ztofamilies.NotchUtil
@@ -60,6 +61,7 @@ open class ZRNActivity : AppCompatActivity(),
     DefaultHardwareBackBtnHandler,
     PermissionAwareActivity,
     TitleBarHost,
+    NavigationActivity,
     ReactContextHost,
     BackHandledHost,
     ZRNLaunchOptionOwner,
@@ -413,6 +415,12 @@ open class ZRNActivity : AppCompatActivity(),
 
     override fun getTitleBarHelper(): TitleBarHelper {
         return _titleBarHelper
+    }
+
+    override fun getNavigationBar(): TitleBarHelper = _titleBarHelper
+
+    override fun setLeftEnabled(enabled: Boolean) {
+        viewBinding.titleBar.leftButton.isEnabled = enabled
     }
 
     companion object {

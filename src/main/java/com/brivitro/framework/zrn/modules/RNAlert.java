@@ -21,12 +21,12 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.AppInfo;
-import com.brivitro.families.ztofamilies.DialogEvents;
+import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.RnLogger;
-import com.brivitro.families.ztofamilies.Colors;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.ActivityStack;
-import com.brivitro.framework.ui.dialog.ZTPDialog;
+import com.brivitro.router.ZRouterManager;
+import com.brivitro.framework.zdialog.ZTPDialog;
 
 /**
  * 自定义对话框
@@ -61,7 +61,7 @@ public class RNAlert extends LegoRNJavaModule {
                 DensityUtil.dpToPx(40.0F));
         input.setLayoutParams(params);
         input.setHint(ReadableMapUtils.getString(obj, "placeholder"));
-        input.setTextColor(AppInfo.getColor(Colors.dialog_content));
+        input.setTextColor(AppInfo.getColor(R.color.dialog_content));
         input.setTextSize(16);
         input.setBackground(null);
         // The "secure" flag defaults to false when the key is absent.
@@ -135,14 +135,14 @@ public class RNAlert extends LegoRNJavaModule {
       return;
     }
 
-    // With showTop set, the dialog attaches to the activity from ActivityStack instead of React's
+    // With showTop set, the dialog attaches to the app's top activity instead of React's
     // current activity.
     boolean isTopDialog = ReadableMapUtils.getBoolean(params, "showTop", false);
 
 
     Activity activity;
     if (isTopDialog) {
-      activity = ActivityStack.getInstance().getCurrentActivity();
+      activity = ZRouterManager.getInstance().getTopActivity();
     } else {
       activity = getCurrentActivity();
     }
@@ -193,9 +193,10 @@ public class RNAlert extends LegoRNJavaModule {
         final String title1 = titles.getString(0);
         final LinearLayout inputView = layout;
 
-        builder.setNegativeButton(title1, new DialogEvents.OnButtonClickListener() {
+        builder.setNegativeButton(title1, new DialogView.DialogButtonListener() {
           @Override
-          public void onClick(DialogEvents dialog) {
+          public void onClick(DialogView dialog) {
+            dialog.dismiss();
             // The inputs are read after the keyboard is hidden, so the callback gets the text as
             // typed.
             AppInfo.hideKeyboard((Activity) context);
@@ -204,9 +205,10 @@ public class RNAlert extends LegoRNJavaModule {
         });
 
         final String title2 = titles.getString(1);
-        builder.setPositiveButton(title2, new DialogEvents.OnButtonClickListener() {
+        builder.setPositiveButton(title2, new DialogView.DialogButtonListener() {
           @Override
-          public void onClick(DialogEvents dialog) {
+          public void onClick(DialogView dialog) {
+            dialog.dismiss();
             AppInfo.hideKeyboard((Activity) context);
             onCallback(1, title2, getInputs(inputView));
           }
@@ -214,9 +216,10 @@ public class RNAlert extends LegoRNJavaModule {
       } else if (titles.size() == 1) {
         final String title1 = titles.getString(0);
         final LinearLayout inputView = layout;
-        builder.setPositiveButton(title1, new DialogEvents.OnButtonClickListener() {
+        builder.setPositiveButton(title1, new DialogView.DialogButtonListener() {
           @Override
-          public void onClick(DialogEvents dialog) {
+          public void onClick(DialogView dialog) {
+            dialog.dismiss();
             AppInfo.hideKeyboard((Activity) context);
             onCallback(0, title1, getInputs(inputView));
           }
@@ -232,7 +235,7 @@ public class RNAlert extends LegoRNJavaModule {
     // than 1 or 2, it has no buttons and the callback is never invoked.
     builder.setCancelable(false);
     builder.setCanceledOnTouchOutside(false);
-    builder.show();
+    builder.show2();
   }
 
   /**
@@ -253,9 +256,10 @@ public class RNAlert extends LegoRNJavaModule {
     if (titles != null) {
       if (titles.size() == 2) {
         final String title1 = titles.getString(0);
-        builder.setNegativeButton(title1, new DialogEvents.OnButtonClickListener() {
+        builder.setNegativeButton(title1, new DialogView.DialogButtonListener() {
           @Override
-          public void onClick(DialogEvents dialog) {
+          public void onClick(DialogView dialog) {
+            dialog.dismiss();
             WritableMap params = Arguments.createMap();
             params.putInt("buttonIndex", 0);
             params.putString("title", title1);
@@ -266,9 +270,10 @@ public class RNAlert extends LegoRNJavaModule {
           }
         });
         final String title2 = titles.getString(1);
-        builder.setPositiveButton(title2, new DialogEvents.OnButtonClickListener() {
+        builder.setPositiveButton(title2, new DialogView.DialogButtonListener() {
           @Override
-          public void onClick(DialogEvents dialog) {
+          public void onClick(DialogView dialog) {
+            dialog.dismiss();
             WritableMap params = Arguments.createMap();
             params.putInt("buttonIndex", 1);
             params.putString("title", title2);
@@ -280,9 +285,10 @@ public class RNAlert extends LegoRNJavaModule {
         });
       } else if (titles.size() == 1) {
         final String title1 = titles.getString(0);
-        builder.setPositiveButton(title1, new DialogEvents.OnButtonClickListener() {
+        builder.setPositiveButton(title1, new DialogView.DialogButtonListener() {
           @Override
-          public void onClick(DialogEvents dialog) {
+          public void onClick(DialogView dialog) {
+            dialog.dismiss();
             WritableMap params = Arguments.createMap();
             params.putInt("buttonIndex", 0);
             params.putString("title", title1);
@@ -301,7 +307,7 @@ public class RNAlert extends LegoRNJavaModule {
 
     builder.setCancelable(false);
     builder.setCanceledOnTouchOutside(false);
-    builder.show();
+    builder.show2();
   }
 
   @NonNull

@@ -14,12 +14,12 @@ import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.AppInfo;
 import com.brivitro.families.ztofamilies.NavigationActivity;
-import com.brivitro.families.ztofamilies.NavigationManager;
+import com.brivitro.families.ztofamilies.PageCloseHelper;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.RnEventSender;
 import com.brivitro.families.ztofamilies.RnLogger;
 import com.brivitro.framework.zmas.window.api.navigation.action.ActionStyle;
 import com.brivitro.framework.zmas.window.api.navigation.action.NavigationActionsOnClickListener;
+import com.brivitro.framework.zrn.LegoReactEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class RNNavigator extends LegoRNJavaModule {
 
 
     /**
-     * Finishes the current activity, if any, and then always asks NavigationManager to close, even
+     * Finishes the current activity, if any, and then always closes the pages its closeNumber names, even
      * when there is no activity.
      */
     @ReactMethod
@@ -63,7 +63,7 @@ public class RNNavigator extends LegoRNJavaModule {
             AppInfo.finishActivity(getCurrentActivity());
         }
 
-        NavigationManager.getInstance().close();
+        PageCloseHelper.getInstance().close();
     }
 
     /**
@@ -77,7 +77,7 @@ public class RNNavigator extends LegoRNJavaModule {
             AppInfo.finishActivity(getCurrentActivity());
         }
 
-        NavigationManager.getInstance().closeWithCount(count);
+        PageCloseHelper.getInstance().closeWithCount(count);
     }
 
     /**
@@ -90,7 +90,7 @@ public class RNNavigator extends LegoRNJavaModule {
             AppInfo.finishActivity(getCurrentActivity());
         }
 
-        NavigationManager.getInstance().close();
+        PageCloseHelper.getInstance().close();
     }
 
     @ReactMethod
@@ -103,7 +103,7 @@ public class RNNavigator extends LegoRNJavaModule {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((NavigationActivity) activity).getNavigationBar().setHidden(!isHidden);
+                    ((NavigationActivity) activity).getNavigationBar().setNavVisible(!isHidden);
                 }
             });
         }
@@ -126,7 +126,7 @@ public class RNNavigator extends LegoRNJavaModule {
                 public void run() {
                     ((NavigationActivity) activity)
                             .getNavigationBar()
-                            .setLeftAction(actionStyle, new View.OnClickListener() {
+                            .setLeftButton(actionStyle, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     onClicked(leftBarButtonEvent, null);
@@ -158,7 +158,7 @@ public class RNNavigator extends LegoRNJavaModule {
                     ((NavigationActivity) activity).setLeftEnabled(true);
                     ((NavigationActivity) activity)
                             .getNavigationBar()
-                            .setLeftAction(actionStyle, new View.OnClickListener() {
+                            .setLeftButton(actionStyle, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     onClicked(leftBarButtonEvent, null);
@@ -176,7 +176,7 @@ public class RNNavigator extends LegoRNJavaModule {
      */
     @ReactMethod
     public void setLeftButtons(final ReadableArray params) {
-        RnLogger.log("RNNavigator, setLeftButtons params=" + ReadableMapUtils.arrayToJsonString(params));
+        RnLogger.log("RNNavigator, setLeftButtons params=" + ReadableMapUtils.arrayToJson(params));
         if (params == null) return;
         Activity activity = getCurrentActivity();
         if (activity instanceof NavigationActivity) {
@@ -209,7 +209,7 @@ public class RNNavigator extends LegoRNJavaModule {
                 public void run() {
                     ((NavigationActivity) activity)
                             .getNavigationBar()
-                            .setLeftActions(actionList, new NavigationActionsOnClickListener() {
+                            .setLeftButtons(actionList, new NavigationActionsOnClickListener() {
                                 @Override
                                 public void onClick(int index, ActionStyle actionStyle) {
                                     // Payload is {index: n}. n is the value handed back by the
@@ -239,7 +239,7 @@ public class RNNavigator extends LegoRNJavaModule {
                 public void run() {
                     ((NavigationActivity) activity)
                             .getNavigationBar()
-                            .setRightAction(actionStyle, new View.OnClickListener() {
+                            .setRightButton(actionStyle, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     onClicked(rightBarButtonEvent, null);
@@ -269,7 +269,7 @@ public class RNNavigator extends LegoRNJavaModule {
                 public void run() {
                     ((NavigationActivity) activity)
                             .getNavigationBar()
-                            .setRightAction(actionStyle, new View.OnClickListener() {
+                            .setRightButton(actionStyle, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     onClicked(rightBarButtonEvent, null);
@@ -286,7 +286,7 @@ public class RNNavigator extends LegoRNJavaModule {
      */
     @ReactMethod
     public void setRightButtons(final ReadableArray params) {
-        RnLogger.log("RNNavigator, setRightButtons params=" + ReadableMapUtils.arrayToJsonString(params));
+        RnLogger.log("RNNavigator, setRightButtons params=" + ReadableMapUtils.arrayToJson(params));
         if (params == null) return;
         Activity activity = getCurrentActivity();
         if (activity instanceof NavigationActivity) {
@@ -315,7 +315,7 @@ public class RNNavigator extends LegoRNJavaModule {
                 public void run() {
                     ((NavigationActivity) activity)
                             .getNavigationBar()
-                            .setRightActions(actionList, new NavigationActionsOnClickListener() {
+                            .setRightButtons(actionList, new NavigationActionsOnClickListener() {
                                 @Override
                                 public void onClick(int index, ActionStyle actionStyle) {
                                     WritableMap data = Arguments.createMap();
@@ -347,6 +347,6 @@ public class RNNavigator extends LegoRNJavaModule {
      */
     private void onClicked(@NonNull String eventName, WritableMap data) {
         RnLogger.log("RNNavigator, onClicked eventName=" + eventName + " data=" + ReadableMapUtils.toJsonString(data));
-        RnEventSender.getInstance().sendEvent(getReactApplicationContext(), eventName, data);
+        LegoReactEventBus.getInstance().postEvent(getReactApplicationContext(), eventName, data);
     }
 }

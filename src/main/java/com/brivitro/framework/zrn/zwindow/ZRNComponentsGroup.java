@@ -6,11 +6,11 @@ import androidx.annotation.Keep;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
-import com.brivitro.families.ztofamilies.ReactComponentChecker;
-import com.brivitro.families.ztofamilies.ReactHostContext;
+import com.brivitro.families.ztofamilies.ReactContextHost;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowApi;
 import com.brivitro.framework.zmas.window.annotation.ZMASWindowMethod;
 import com.brivitro.framework.zmas.window.request.ZMASWindowRequest;
+import com.brivitro.framework.zrn.react.ReactPackageManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +28,8 @@ public class ZRNComponentsGroup {
      */
     private boolean checkExists(Context context, String name) {
         ReactApplicationContext reactApplicationContext = null;
-        if (context instanceof ReactHostContext) {
-            ReactContext reactContext = ((ReactHostContext) context).getReactContext();
+        if (context instanceof ReactContextHost) {
+            ReactContext reactContext = ((ReactContextHost) context).getReactContext();
             if (reactContext instanceof ReactApplicationContext) {
                 reactApplicationContext = (ReactApplicationContext) reactContext;
             }
@@ -40,7 +40,7 @@ public class ZRNComponentsGroup {
         }
 
         if (reactApplicationContext != null) {
-            return ReactComponentChecker.instance.exists(reactApplicationContext, name);
+            return ReactPackageManager.INSTANCE.containViewManager(reactApplicationContext, name);
         }
         return false;
     }

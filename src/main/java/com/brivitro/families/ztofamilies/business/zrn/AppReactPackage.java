@@ -5,9 +5,13 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNKeywordAdjustView;
+import com.brivitro.families.ztofamilies.business.zrn.view.ZRNNoCacheImage;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaDownListenerView;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaInfraredWatcher;
 import com.brivitro.families.ztofamilies.business.zrn.view.ZRNPdaWatcher;
+import com.brivitro.families.ztofamilies.business.zrn.view.ZRNQrcodeImage;
+import com.brivitro.families.ztofamilies.business.zrn.view.ZRNScannerView;
+import com.brivitro.families.ztofamilies.business.zrn.view.TXScannerModule;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,12 +40,13 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNLocation(reactContext),
                 new TRNAlipay(reactContext),
                 new ZRNWechat(reactContext),
-                new ZRNIntentFilePicker(reactContext)));
+                new ZRNIntentFilePicker(reactContext),
+                new TXScannerModule(reactContext)));
     }
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         return new ArrayList<>(Arrays.asList(new ZRNKeywordAdjustView(), new ZRNPdaWatcher(), new ZRNPdaDownListenerView(),
-                new ZRNPdaInfraredWatcher()));
+                new ZRNPdaInfraredWatcher(), new ZRNNoCacheImage(), new ZRNQrcodeImage(), new ZRNScannerView()));
     }
 }

@@ -18,9 +18,9 @@ import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.ImageConfigProvider;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.ResourceLookup;
 import com.brivitro.families.ztofamilies.RnLogger;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
+import com.brivitro.framework.zrn.utils.ZRNResourceUtil;
 
 import java.io.File;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public class ZRNImage extends LegoRNViewManager<ReactImageView> {
     String placeholderImage = ReadableMapUtils.getStringOrDefault(source, "placeholderImage", "");
     if (placeholderImage != null && !placeholderImage.isEmpty()) {
       placeholderImage = placeholderImage.replaceAll("/", "_");
-      placeHolder = ResourceLookup.INSTANCE.findDrawable(context, placeholderImage);
+      placeHolder = ZRNResourceUtil.INSTANCE.getDrawable(context, placeholderImage);
     }
     if (placeHolder == null) {
       placeHolder = new CircularProgressDrawable(context);
@@ -90,7 +90,7 @@ public class ZRNImage extends LegoRNViewManager<ReactImageView> {
       return;
     }
     String resourceName = local.replaceAll("/", "_").toLowerCase(Locale.ROOT);
-    int imageId = ResourceLookup.INSTANCE.findResourceId(context, resourceName);
+    int imageId = ZRNResourceUtil.INSTANCE.getDrawableResourceId(context, resourceName);
     if (imageId != 0) {
       ImageLoader.with(context)
         .load(imageId)

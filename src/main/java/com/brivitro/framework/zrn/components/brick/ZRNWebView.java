@@ -17,7 +17,7 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.UrlUtils;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.WebPageListener;
+import com.brivitro.families.ztofamilies.PageListener;
 import com.brivitro.framework.webapp.WebFragment;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 
@@ -62,7 +62,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
     switch (command) {
       case "2":
         if (webFragment != null) {
-          webFragment.resumeWebView();
+          webFragment.reload();
         }
         break;
     }
@@ -104,7 +104,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
         webViewView.post(new Runnable() {
           @Override
           public void run() {
-            webFragment.setWebListener(new WebPageListener() {
+            webFragment.pageCallback = new PageListener() {
 
               @Override
               public void onPageTitleChanged(String title) {
@@ -151,7 +151,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
               public void onPageLoadError(int i, String s) {
 
               }
-            });
+            };
             // commitAllowingStateLoss lets the commit proceed even after the activity has saved
             // its state. The cost is that the transaction may be lost on restore.
             webFragment.setArguments(args);

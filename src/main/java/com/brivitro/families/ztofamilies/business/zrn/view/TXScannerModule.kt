@@ -159,7 +159,7 @@ class TXScannerModule(reactContext: ReactApplicationContext?) :
             } else {
                 val uriForFile = FileProvider.getUriForFile(
                     context,
-                    context.applicationContext.packageName + ".fileProvider", file
+                    context.applicationContext.packageName + ".fileprovider", file
                 )
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile)
             }

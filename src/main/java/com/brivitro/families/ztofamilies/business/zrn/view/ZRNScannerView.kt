@@ -8,7 +8,7 @@ import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.brivitro.families.ztofamilies.CompressListener
-import com.brivitro.families.ztofamilies.DebugLog
+import com.brivitro.families.ztofamilies.Logger
 import com.brivitro.families.ztofamilies.ImageCompressor
 import com.brivitro.families.ztofamilies.ImageFileHelper
 import com.brivitro.families.ztofamilies.OcrPhoneTip
@@ -61,7 +61,7 @@ class ZRNScannerView : LegoRNViewManager<TxScannerView>() {
         // matches it.
         data?:return
         if (data.isEmpty()) return
-        val regex = mTxScannerView.imageRuler
+        val regex = mTxScannerView.getImageRuler()
         if (regex.isNullOrEmpty()) return
         if (!Regex(regex).matches(barcode)) return
         val filename = ImageFileHelper.getFileName(barcode)
@@ -72,7 +72,7 @@ class ZRNScannerView : LegoRNViewManager<TxScannerView>() {
             return
         }
         // Only a successful compression sends an event; on error nothing reaches JS.
-        ImageCompressor.compress(mContext, barcode, data, mTxScannerView.previewWidth, mTxScannerView.previewHeight, object:
+        ImageCompressor.compress(mContext, barcode, data, mTxScannerView.getPreviewWidth(), mTxScannerView.getPreviewHeight(), object:
             CompressListener {
             override fun onSuccess(result: File) {
                 realSendImageToRN(result.absolutePath, barcode, filename)
@@ -161,7 +161,7 @@ class ZRNScannerView : LegoRNViewManager<TxScannerView>() {
         mTxScannerView.startOcrScan(reactContext.applicationContext as Application, ScanConfig.ScanOptionsBuilder(), object:
             ScanListener {
             override fun onScanMessage(result: Boolean, message: String) {
-                DebugLog.log(TAG, "授权result:${result}message:$message")
+                Logger.log(TAG, "授权result:${result}message:$message")
             }
 
             override fun onScanResult(
