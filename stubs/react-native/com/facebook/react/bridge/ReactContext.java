@@ -52,6 +52,11 @@ public class ReactContext extends ContextWrapper {
         }
     }
 
+    /** Where a module's background failures go: here they are printed. */
+    public NativeModuleCallExceptionHandler getExceptionHandler() {
+        return Throwable::printStackTrace;
+    }
+
     public CatalystInstance getCatalystInstance() {
         return catalystInstance;
     }

@@ -16,7 +16,7 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
         return reactApplicationContext;
     }
 
-    protected final Activity getCurrentActivity() {
+    public final Activity getCurrentActivity() {
         return reactApplicationContext == null ? null : reactApplicationContext.getCurrentActivity();
     }
 }

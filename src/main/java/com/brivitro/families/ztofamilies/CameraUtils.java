@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 
 /** The RN camera's files in the app's cache, and the system camera that writes them. */
 public final class CameraUtils {
@@ -51,10 +48,6 @@ public final class CameraUtils {
     }
 
     public static void saveBitmap(Bitmap bitmap, String path) {
-        try (OutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        MediaPaths.saveBitmap(bitmap, path);
     }
 }

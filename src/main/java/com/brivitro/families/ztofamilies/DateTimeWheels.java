@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -23,6 +24,24 @@ public class DateTimeWheels {
         day = wheel(root, R.id.picker_day, 1, 31, config.time.day, config.dateTimeType.hasDay());
         hour = wheel(root, R.id.picker_hour, 0, 23, config.time.hour, config.dateTimeType.hasTime());
         minute = wheel(root, R.id.picker_minute, 0, 59, config.time.minute, config.dateTimeType.hasTime());
+        String[] units = {config.yearText, config.monthText, config.dayText, config.hourText, config.minuteText};
+        NumberPicker[] wheels = {year, month, day, hour, minute};
+        for (int i = 0; i < wheels.length; i++) {
+            String unit = units[i];
+            wheels[i].setWrapSelectorWheel(config.loop);
+            if (unit != null && !unit.isEmpty()) {
+                // shown values, not a Formatter: a wheel leaves its first value unformatted
+                String[] shown = new String[wheels[i].getMaxValue() - wheels[i].getMinValue() + 1];
+                for (int k = 0; k < shown.length; k++) {
+                    shown[k] = (wheels[i].getMinValue() + k) + unit;
+                }
+                wheels[i].setDisplayedValues(shown);
+            }
+            if (config.itemTextSize > 0) {
+                wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.itemTextSize,
+                        root.getResources().getDisplayMetrics()));
+            }
+        }
         NumberPicker.OnValueChangeListener monthLength = (picker, oldValue, newValue) -> updateDays();
         year.setOnValueChangedListener(monthLength);
         month.setOnValueChangedListener(monthLength);

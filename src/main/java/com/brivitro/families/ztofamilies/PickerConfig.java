@@ -21,4 +21,14 @@ public class PickerConfig {
     /** The earliest and latest years offered. */
     public int minYear = 2000;
     public int maxYear = 2100;
+    /** Whether a wheel goes round from its last value to its first. */
+    public boolean loop = true;
+    /** The unit shown after each wheel's value ("年", "月", ...); none where empty. */
+    public String yearText = "";
+    public String monthText = "";
+    public String dayText = "";
+    public String hourText = "";
+    public String minuteText = "";
+    /** The wheels' text size in sp; the wheel's own where 0. */
+    public int itemTextSize;
 }

@@ -28,6 +28,10 @@ public final class ReadableMapUtils {
         return ReadableMapUtil.toJson(map);
     }
 
+    public static String toJson(ReadableMap map) {
+        return ReadableMapUtil.toJson(map);
+    }
+
     public static String mapToJson(ReadableMap map) {
         return ReadableMapUtil.toJson(map);
     }

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import java.io.File
@@ -38,6 +39,14 @@ object UrlEncoder {
     /** A file's size in bytes (0 for none). */
     @JvmStatic
     fun getFileSize(path: String?): Double = if (path == null) 0.0 else File(path).length().toDouble()
+
+    /** A picture file's width and height in pixels ({0, 0} where it cannot be read). */
+    @JvmStatic
+    fun getImageSize(path: String?): IntArray {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        return intArrayOf(maxOf(options.outWidth, 0), maxOf(options.outHeight, 0))
+    }
 
     /** A video file's length in milliseconds (0 where it cannot be read). */
     @JvmStatic

@@ -15,6 +15,7 @@ import com.brivitro.framework.zrn.modules.RNCall;
 import com.brivitro.framework.zrn.modules.RNCamera;
 import com.brivitro.framework.zrn.modules.RNNavigator;
 import com.brivitro.framework.zrn.modules.RNNotify;
+import com.brivitro.framework.zrn.modules.RNPhotos;
 import com.brivitro.framework.zrn.modules.RNScreenshot;
 import com.brivitro.framework.zrn.modules.RNStatusBar;
 import com.brivitro.framework.zrn.modules.RNStore;
@@ -39,7 +40,7 @@ public class LegoReactPackage implements ReactPackage {
                 new RNStore(reactContext), new RNStatusBar(reactContext), new RNTrackInfo(reactContext),
                 new RNActionSheet(reactContext), new RNCall(reactContext), new RNNotify(reactContext),
                 new ZRNWindowBridge(reactContext), new RNAlert(reactContext), new RNCamera(reactContext),
-                new RNScreenshot(reactContext), new RNNavigator(reactContext)));
+                new RNScreenshot(reactContext), new RNNavigator(reactContext), new RNPhotos(reactContext)));
     }
 
     @Override

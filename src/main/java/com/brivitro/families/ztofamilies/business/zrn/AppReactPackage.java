@@ -41,7 +41,8 @@ public class AppReactPackage implements ReactPackage {
                 new TRNAlipay(reactContext),
                 new ZRNWechat(reactContext),
                 new ZRNIntentFilePicker(reactContext),
-                new TXScannerModule(reactContext)));
+                new TXScannerModule(reactContext),
+                new ZRNDatePicker(reactContext)));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.DateRangePicker;
 import com.brivitro.families.ztofamilies.DateTimeType;
 import com.brivitro.families.ztofamilies.DatePickerDialog;
-import com.brivitro.families.ztofamilies.CallbackUtils;
+import com.brivitro.families.ztofamilies.CallbackUtil;
 import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -47,7 +47,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
                 writableArray.pushString("");
                 WritableMap writableMap = Arguments.createMap();
                 writableMap.putArray("valueRange", writableArray);
-                CallbackUtils.invoke(callback, writableMap);
+                CallbackUtil.invoke(callback, writableMap);
             } else {
                 // Start and end go through different DateUtils2 helpers; keep this in step with
                 // selectDateRange.
@@ -64,7 +64,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
                 writableArray.pushString(end);
                 WritableMap writableMap = Arguments.createMap();
                 writableMap.putArray("valueRange", writableArray);
-                CallbackUtils.invoke(callback, writableMap);
+                CallbackUtil.invoke(callback, writableMap);
             }
         }, true).show();
     }
@@ -79,17 +79,17 @@ public class ZRNDatePicker extends LegoRNJavaModule {
     public void selectDate(ReadableMap param, Callback callback) {
         // Absent keys give isLimitStart false and time ""; both go unchanged to DatePickerDialog.
         boolean isLimitStart = ReadableMapUtils.getBoolean(param, "isLimitStart", false);
-        String time = ReadableMapUtils.getString(param, "time", "");
+        String time = ReadableMapUtils.getStringOrDefault(param, "time", "");
         new DatePickerDialog(getCurrentActivity(), (date) -> {
             // Both branches send a "date" key; a null or empty pick is reported as "".
             if (TextUtils.isEmpty(date)) {
                 WritableMap json = Arguments.createMap();
                 json.putString("date", "");
-                CallbackUtils.invoke(callback, json);
+                CallbackUtil.invoke(callback, json);
             } else {
                 WritableMap json = Arguments.createMap();
                 json.putString("date", date);
-                CallbackUtils.invoke(callback, json);
+                CallbackUtil.invoke(callback, json);
             }
         }, isLimitStart, time).show();
     }
@@ -103,7 +103,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
                 writableArray.pushString("");
                 WritableMap writableMap = Arguments.createMap();
                 writableMap.putArray("dateRange", writableArray);
-                CallbackUtils.invoke(callback, writableMap);
+                CallbackUtil.invoke(callback, writableMap);
             } else {
                 String start = DateUtils2.format(start1, true);
                 if (StringUtils.isEmpty(end)) {
@@ -116,7 +116,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
                 writableArray.pushString(end);
                 WritableMap writableMap = Arguments.createMap();
                 writableMap.putArray("dateRange", writableArray);
-                CallbackUtils.invoke(callback, writableMap);
+                CallbackUtil.invoke(callback, writableMap);
             }
         }, true).show();
     }
@@ -132,7 +132,7 @@ public class ZRNDatePicker extends LegoRNJavaModule {
             date = System.currentTimeMillis();
         }
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
-        builder.setType(DateTimeType.ALL);
+        builder.setFormatter(DateTimeType.ALL);
         builder.setLoop(false);
         builder.setTitle("选择时间");
         builder.setYearText("年");
@@ -140,14 +140,14 @@ public class ZRNDatePicker extends LegoRNJavaModule {
         builder.setDay("日");
         builder.setHourText("时");
         builder.setMinuteText("分");
-        builder.setThemeColor(ContextCompat.getColor(getContext(), R.color.color_app));
-        builder.setCallback((dialog, time) -> {
+        builder.setAccentColor(ContextCompat.getColor(getContext(), R.color.color_app));
+        builder.setListener((dialog, time) -> {
             WritableMap writableMap = Arguments.createMap();
             // The picked time goes back as a string under "time", the same key it is read from.
             writableMap.putString("time", String.valueOf(time));
-            CallbackUtils.invoke(callback, writableMap);
+            CallbackUtil.invoke(callback, writableMap);
         });
-        builder.setCurrentMillis(date);
+        builder.setTimeMillis(date);
         builder.setItemTextSize(14);
         // Shown through the activity's platform FragmentManager under tag "all", so a current
         // activity is required.

@@ -191,6 +191,41 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
             return this;
         }
 
+        public Builder setLoop(boolean loop) {
+            params.loop = loop;
+            return this;
+        }
+
+        public Builder setYearText(String text) {
+            params.yearText = text;
+            return this;
+        }
+
+        public Builder setMonthText(String text) {
+            params.monthText = text;
+            return this;
+        }
+
+        public Builder setDay(String text) {
+            params.dayText = text;
+            return this;
+        }
+
+        public Builder setHourText(String text) {
+            params.hourText = text;
+            return this;
+        }
+
+        public Builder setMinuteText(String text) {
+            params.minuteText = text;
+            return this;
+        }
+
+        public Builder setItemTextSize(int sp) {
+            params.itemTextSize = sp;
+            return this;
+        }
+
         public Builder setListener(OnTimeSetListener listener) {
             params.listener = listener;
             return this;
