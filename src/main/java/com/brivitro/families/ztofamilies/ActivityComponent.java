@@ -110,8 +110,16 @@ public class ActivityComponent {
         activity.mRealNameInfoPresenter = new RealNameInfoPresenter(activity);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.realname.view.VerifyDetailInfoActivity activity) {
+        activity.mRealNameInfoPresenter = new RealNameInfoPresenter(activity);
+    }
+
     public void inject(MarketRealNameStepTwoActivity activity) {
         activity.presenter = new StoreApprovePresenter(activity);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsrecord.view.SmsrecordDetailsActivity activity) {
+        activity.mDetailsPresenter = new SmsRecordDetailsPresenter(activity);
     }
 
     /** Screens whose fields the component leaves as they are. */
