@@ -79,6 +79,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onInit(Bundle savedInstanceState) {
+        onInitialize(savedInstanceState);
+    }
+
+    /** The page's set-up, under the name that the mailing settings' tabs override (onInitialize). */
+    public void onInitialize(Bundle savedInstanceState) {
     }
 
     public void onFragmentInit(Bundle savedInstanceState) {
@@ -148,6 +153,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     }
 
     public void onResumeRefresh() {
+        onStartRefresh();
+    }
+
+    /** Each time the page shows, under the name that the inbound pages override (onStartRefresh). */
+    public void onStartRefresh() {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.
@@ -243,14 +253,25 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
         return false;
     }
 
+    /** The host hands a back press to its top page here (Fragmentation's SupportActivity). */
+    @Override
+    public boolean onBackPressedSupport() {
+        return handleBackPressed() || super.onBackPressedSupport();
+    }
+
     /** The page is shown again, under the name that the pages override. */
     public void onPageResume() {
+    }
+
+    /** The page is shown again, under the name that the mailing settings' courier tab overrides. */
+    public void onFragmentResume() {
     }
 
     @Override
     public void onResume() {
         super.onResume();
         onPageResume();
+        onFragmentResume();
     }
 
     public void hideKeyboard() {
