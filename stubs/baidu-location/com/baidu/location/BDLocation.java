@@ -5,6 +5,8 @@ public class BDLocation {
 
     public double latitude;
     public double longitude;
+    /** The fix's accuracy in metres. */
+    public float radius;
     public String province;
     public String city;
     public String district;
@@ -35,6 +37,10 @@ public class BDLocation {
 
     public double getLatitude() {
         return latitude;
+    }
+
+    public float getRadius() {
+        return radius;
     }
 
     public double getLongitude() {

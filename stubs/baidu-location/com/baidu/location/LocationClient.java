@@ -16,7 +16,7 @@ import java.util.List;
 public class LocationClient {
 
     public final Context context;
-    public final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    public final List<BDLocationListener> listeners = new ArrayList<>();
     public LocationClientOption option;
     public boolean started;
 
@@ -29,6 +29,10 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
@@ -57,7 +61,8 @@ public class LocationClient {
         BDLocation fix = new BDLocation();
         fix.latitude = location.getLatitude();
         fix.longitude = location.getLongitude();
-        for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+        fix.radius = location.getAccuracy();
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(fix);
         }
     }

@@ -14,10 +14,15 @@ public class LocationClientOption {
     public int scanSpan;
     public String coorType;
     public boolean needAddress;
+    public boolean openGps;
     public boolean needLocationDescribe;
 
     public void setLocationMode(LocationMode locationMode) {
         this.locationMode = locationMode;
+    }
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
     }
 
     public void setScanSpan(int scanSpan) {

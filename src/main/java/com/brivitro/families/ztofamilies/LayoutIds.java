@@ -14,6 +14,9 @@ public final class LayoutIds {
     public static final int zwa_activity_scan = R.layout.zwa_activity_scan;
     public static final int activity_zmas_sdk_logger_layout = R.layout.activity_zmas_sdk_logger_layout;
     public static final int item_zmas_sdk_opinion_type_layout = R.layout.item_zmas_sdk_opinion_type_layout;
+    public static final int activity_location = R.layout.activity_location;
+    public static final int activity_search_position = R.layout.activity_search_position;
+    public static final int item_poi = R.layout.item_poi;
 
     private LayoutIds() {
     }
