@@ -14,12 +14,14 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
+import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActivity;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNScanActivity;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,9 @@ import java.util.Map;
 /** The screens that the app's route registry names from parts 08, 09 and 13 open and do their jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteScreensTest {
+
+    @Rule
+    public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
 
     @Test
     public void scanScreenReportsACodeOnceUntilThePageEnablesResultsAgain() {

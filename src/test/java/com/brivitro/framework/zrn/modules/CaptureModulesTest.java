@@ -16,7 +16,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.brivitro.framework.zrn.LegoReactPackage;
 import com.brivitro.start.Boot;
+import com.brivitro.start.FileProviderFolders;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import java.util.List;
 /** The container's camera (ZRNCamera) and screenshot (ZRNScreenshot) modules hand the page the files they make. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureModulesTest {
+
+    @Rule
+    public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
 
     private AppCompatActivity activity;
     private ReactApplicationContext page;

@@ -25,8 +25,10 @@ import com.brivitro.families.ztofamilies.ImageFileHelper;
 import com.brivitro.families.ztofamilies.business.zrn.AppReactPackage;
 import com.brivitro.libscanner.TxScannerView;
 import com.brivitro.start.Boot;
+import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerComponentsTest {
+
+    @Rule
+    public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
 
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
