@@ -16,12 +16,12 @@ import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagement
 import com.brivitro.families.ztofamilies.business.webview.WebActivity;
 import com.brivitro.families.ztofamilies.ComplainOrderAction;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.NotifyDispatcher;
+import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.WxDepotNotifier;
-import com.brivitro.families.ztofamilies.LocalBroadcastHelper;
-import com.brivitro.families.ztofamilies.LoginNavigator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.AppConfig;
 
@@ -112,11 +112,11 @@ public class CustomMsgReceiver extends BroadcastReceiver {
                     JSONObject extraJson = NBSJSONObjectInstrumentation.init(extra);
                     String type = extraJson.optString("type");
                     if ("wxUserNotifyDepot".equals(type)) {
-                        NotifyDispatcher.getInstance(context).dispatch(44);
+                        ScanFeedback.getInstance(context).play(44);
                     } else if ("sendExpressOrder".equals(type)) {
-                        NotifyDispatcher.getInstance(context).dispatch(50);
+                        ScanFeedback.getInstance(context).play(50);
                     }else if ("complainWorkOrder".equals(type)) {
-                        NotifyDispatcher.getInstance(context).dispatch(51);
+                        ScanFeedback.getInstance(context).play(51);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -147,7 +147,7 @@ public class CustomMsgReceiver extends BroadcastReceiver {
                     }
                 } else {
                     // 未登录时跳转到登录页
-                    new LoginNavigator().navigate(LoginFragment.ROUTE, "");
+                    new AccountHelper().navigateToLogin(LoginFragment.TAG);
                 }
             }
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
@@ -198,7 +198,7 @@ public class CustomMsgReceiver extends BroadcastReceiver {
 
             }
         }
-        LocalBroadcastHelper.getInstance(context).sendBroadcast(msgIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
     }
 
     /**
@@ -220,7 +220,7 @@ public class CustomMsgReceiver extends BroadcastReceiver {
                     "type=announcement&id=" + subValue + "&depotCode=" + UserManager.getInstance()
                     .getCurrentUser().getDepotCode();
             AppLogger.debug("JIGUANG", url);
-            WebActivity.start(context, url);
+            WebActivity.startWithUrl(context, url);
         } else if ("storeapprove".equals(type)) {
             MarketRealNameInfoActivity.start(context, Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if ("smscount".equals(type)) {
