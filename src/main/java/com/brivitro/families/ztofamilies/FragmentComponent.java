@@ -113,6 +113,18 @@ public class FragmentComponent {
         fragment.mViewModel = new MailManagerViewModel(fragment);
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.MailManagerSubAddCourierFragment fragment) {
+        fragment.mViewModel = new MailCourierViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.MailManagerSubWebsiteFragment fragment) {
+        fragment.mViewModel = new MailWebsiteViewModel(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.OtherCompanyMailFragment fragment) {
+        fragment.mOtherCompanyViewModel = new OtherCompanyViewModel(fragment);
+    }
+
     public void inject(DeviceManageFragment fragment) {
         fragment.printerViewModel = new PrinterViewModel(fragment);
         fragment.iotUserGuideViewModel = new IotUserGuideViewModel(fragment);
@@ -320,6 +332,11 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.homepage.view.HomePageFragment fragment) {
+        fragment.presenter = new HomePagePresenter(fragment);
+        fragment.waybillRecordDao = new ExpressWaybillRecordDao();
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment fragment) {
         fragment.presenter = new HomePresenter(fragment);
     }
@@ -362,6 +379,25 @@ public class FragmentComponent {
         fragment.problemPresenter = new PdaProblemPresenter(fragment);
         fragment.mProblemExpDao = new ProblemExpDao();
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsrecord.view.SmsRecordFragment fragment) {
+        fragment.mSmsRecordPresenter = new SmsRecordPresenter(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.smsrecord.view.NoticeCenterFragment fragment) {
+        fragment.mSmsRecordPresenter = new SmsRecordPresenter(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailAddCourierFragment fragment) {
+        fragment.mVm = new CourierViewModel(fragment);
+        fragment.mDVm = new ApplyStatusViewModel(fragment);
+        fragment.mInfoConfigDao = new BaseInfoConfigDao();
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.mail.ui.MailAddCourierStatusFragment fragment) {
+        fragment.mVm = new ApplyStatusViewModel(fragment);
     }
 
     public void inject(FeedBackHistoryFragment fragment) {
@@ -618,6 +654,16 @@ public class FragmentComponent {
     public void inject(DeliveryFragment fragment) {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
         fragment.mDeliveryPresenter = new DeliveryPresenter(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.outbound.view.PdaBounceOutboundFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mOutboundPresenter = new OutboundPresenter(fragment);
+    }
+
+    public void inject(com.brivitro.families.ztofamilies.business.pending.view.TimeoutFragment fragment) {
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+        fragment.mTimeoutPresenter = new TimeoutPresenter(fragment);
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.problem.ui.ProblemExpTypeAllFragment fragment) {
