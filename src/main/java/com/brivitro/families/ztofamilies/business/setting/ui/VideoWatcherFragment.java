@@ -29,11 +29,11 @@ import com.android.dahua.dhplaycomponent.windowcomponent.entity.ControlType;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ClickHandler;
-import com.brivitro.families.ztofamilies.DefaultStreamProvider;
+import com.brivitro.families.ztofamilies.PlayerOptions;
 import com.brivitro.families.ztofamilies.Logger;
-import com.brivitro.families.ztofamilies.PlayState;
+import com.brivitro.families.ztofamilies.PlayerState;
 import com.brivitro.families.ztofamilies.PlayerListener;
-import com.brivitro.families.ztofamilies.PlayerManager;
+import com.brivitro.families.ztofamilies.VideoPlayer;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
@@ -60,7 +60,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     public static final String TAG = VideoWatcherFragment.class.getSimpleName();
     public DataAdapterInterface dataAdapter;
 
-    public PlayerManager player;
+    public VideoPlayer player;
 
     public long beginTime = -1;
     public long endTime = -1;
@@ -125,17 +125,17 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
                 // audio follow only the selected window.
                 case 1:
                     windowIndex = (int) msg.obj;
-                    if (windowIndex != player.getSelectedWindowIndex()) {
+                    if (windowIndex != player.getSelectedIndex()) {
                         return;
                     }
-                    player.updateWindowState(windowIndex);
-                    player.setControlVisible(windowIndex, true);
+                    player.setCurrentIndex(windowIndex);
+                    player.setWindowFocused(windowIndex, true);
                     // isWindowPlaying opens audio on this window; its return value is ignored
                     // here.
                     isWindowPlaying(windowIndex);
                     break;
                 case 2:
-                    player.playCurrentPage();
+                    player.play();
                     break;
                 case 3:
                 // A network abort and a play failure both end in the same stop.
@@ -181,9 +181,9 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
             // With one cell per page, controls move from the window in arg1 to the window in arg0.
             // This happens only when arg2 is 0.
             if (arg2 == 0) {
-                if (player.getPageCellNumber() == 1) {
-                    player.setControlVisible(arg1, false);
-                    player.setControlVisible(arg0, true);
+                if (player.getSplitNumber() == 1) {
+                    player.setWindowFocused(arg1, false);
+                    player.setWindowFocused(arg0, true);
                 }
             }
         }
@@ -194,15 +194,15 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
             // Audio follows the selected window unless a talk session is active. The window losing
             // selection has its audio closed and is flagged so audio reopens when it is selected
             // again while playing.
-            if (!player.hasTalking()) {
-                if (player.isOpenAudio(arg1)) {
-                    player.closeAudio(arg1);
-                    player.setNeedOpenAudio(arg1, true);
+            if (!player.isLocked()) {
+                if (player.canSelectWindow(arg1)) {
+                    player.selectWindow(arg1);
+                    player.setWindowActive(arg1, true);
                 }
 
                 if (player.isPlaying(arg0)) {
-                    if (player.isNeedOpenAudio(arg0)) {
-                        player.openAudio(arg0);
+                    if (player.canSwitchWindow(arg0)) {
+                        player.getWindowState(arg0);
                     }
                 }
             }
@@ -218,12 +218,12 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
             Logger.debug(logTag, "onWindowDBClick" + arg1 + " winIndex:" + arg0 + " isWindowMax:" + player.isWindowMax(arg0));
             // PTZ is switched off only if disabling zoom returns 0. Controls are then shown only
             // when arg1 is 0.
-            if (player.isPtzOpen(arg0)) {
-                if (player.setZoomEnabled(arg0, false) == 0) {
-                    player.setPtzEnabled(arg0, false);
+            if (player.isWindowFullscreen(arg0)) {
+                if (player.getWindowZoomLevel(arg0, false) == 0) {
+                    player.setWindowZoom(arg0, false);
                 }
             }
-            player.setControlVisible(arg0, arg1 == 0);
+            player.setWindowFocused(arg0, arg1 == 0);
         }
 
         @Override
@@ -241,8 +241,8 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     public PlayerListener playbackListener = new PlayerListener() {
 
         @Override
-        public void onTimeChanged(int winIndex, long time, long duration) {
-            super.onTimeChanged(winIndex, time, duration);
+        public void onProgress(int winIndex, long time, long duration) {
+            super.onProgress(winIndex, time, duration);
             Message message = new Message();
             message.what = 12;
             message.obj = time;
@@ -251,35 +251,35 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         }
 
         @Override
-        public void onPlayStateChanged(int winIndex, PlayState state, int arg) {
-            if (state == PlayState.ePlayOver) { // 播放结束
+        public void onPlayerStateChanged(int winIndex, PlayerState state, int arg) {
+            if (state == PlayerState.ePlayOver) { // 播放结束
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(17);
-            } else if (state == PlayState.eStreamPlayed) { // 播放成功消息
+            } else if (state == PlayerState.eStreamPlayed) { // 播放成功消息
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(1);
-            } else if (state == PlayState.ePlayFirstFrame) { // 显示首帧消息
+            } else if (state == PlayerState.ePlayFirstFrame) { // 显示首帧消息
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(2);
-            } else if (state == PlayState.eNetworkaAbort) { // 播放过程中网络中断问题
+            } else if (state == PlayerState.eNetworkaAbort) { // 播放过程中网络中断问题
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(3);
-            } else if (state == PlayState.ePlayFailed) { // 播放失败
+            } else if (state == PlayerState.ePlayFailed) { // 播放失败
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(4);
-            } else if (state == PlayState.eBadFile) {// 坏文件错误
+            } else if (state == PlayerState.eBadFile) {// 坏文件错误
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(6);
-            } else if (state == PlayState.eStatusUnknow) {
+            } else if (state == PlayerState.eStatusUnknow) {
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(15);
-            } else if (state == PlayState.ePlayEnd) {// 播放结束
+            } else if (state == PlayerState.ePlayEnd) {// 播放结束
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(5);
-            } else if (state == PlayState.eStreamStartRequest) {// 启动数据请求消息
-            } else if (state == PlayState.eSeekSuccess) {
-            } else if (state == PlayState.eSeekFailed) {
-            } else if (state == PlayState.eSeekCrossBorder) {
+            } else if (state == PlayerState.eStreamStartRequest) {// 启动数据请求消息
+            } else if (state == PlayerState.eSeekSuccess) {
+            } else if (state == PlayerState.eSeekFailed) {
+            } else if (state == PlayerState.eSeekCrossBorder) {
                 if (playbackHandler != null)
                     playbackHandler.sendEmptyMessage(8);
             }
@@ -294,7 +294,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    isWindowPlaying(player.getSelectedWindowIndex());
+                    isWindowPlaying(player.getSelectedIndex());
                     updatePlayIcon();
                     break;
                 // Every terminal error stops the selected window and rewinds the seek bar to 0.
@@ -303,7 +303,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
                 case 6:
                 case 15:
                 case 17:
-                    stopWindow(player.getSelectedWindowIndex());
+                    stopWindow(player.getSelectedIndex());
                     binding.seekBar.setProgress(0);
                     updatePlayIcon();
                     break;
@@ -313,7 +313,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
                     break;
                 case 8:
                     ToastUtils.show("此时间段没有监控数据");
-                    stopWindow(player.getSelectedWindowIndex());
+                    stopWindow(player.getSelectedIndex());
                     updatePlayIcon();
                     break;
                 // Time ticks are in seconds. The seek bar progress is seconds elapsed since
@@ -380,8 +380,8 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      */
     public final void initPlayer() {
         dataAdapter = DataAdapterImpl.getInstance();
-        player = new PlayerManager();
-        player.init(getLifecycleActivity(), binding.playWindow);
+        player = new VideoPlayer();
+        player.initialize(getLifecycleActivity(), binding.playWindow);
         // Live mode (no monitorRequ) routes states to streamHandler; playback mode routes them to
         // playbackHandler.
         if (monitorRequ == null) {
@@ -390,12 +390,12 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
             player.setPlayerListener(playbackListener);
         }
         player.setWindowListener(windowListener);
-        player.setStreamProvider(new DefaultStreamProvider());
+        player.setPlayerOptions(new PlayerOptions());
         try {
             // In live mode the camera is added and played at once. In playback mode the camera is
             // added only after records load.
             if (monitorRequ == null) {
-                player.addCamera(0, createRealtimeCamera());
+                player.setCamera(0, createRealtimeCamera());
                 resumePlayback();
             }
         } catch (BusinessException e1) {
@@ -429,14 +429,14 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     private void onRecordsLoaded(List recordInfos) throws Exception {
         // Any non-null result starts playback; the records themselves are not read.
         if (recordInfos != null) {
-            if (player.isPlaying(player.getSelectedWindowIndex())) {
-                player.setStartTime(player.getSelectedWindowIndex(), 0);
+            if (player.isPlaying(player.getSelectedIndex())) {
+                player.setPlaybackTime(player.getSelectedIndex(), 0);
             }
             // beginTime and endTime must be set, in seconds, before createPlaybackCamera, which
             // passes them to the camera.
             beginTime = monitorRequ.getStartTime() / 1000;
             endTime = monitorRequ.getEndTime() / 1000;
-            player.addCamera(0, createPlaybackCamera());
+            player.setCamera(0, createPlaybackCamera());
             playWindow(0);
         }
     }
@@ -447,11 +447,11 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      * @param windowIndex
      */
     public final void playWindow(int windowIndex) {
-        player.playSingle(windowIndex);
+        player.openWindow(windowIndex);
     }
 
     public final void stopWindow(int windowIndex) {
-        player.stop(windowIndex);
+        player.seekWindow(windowIndex);
     }
 
     public final Camera createRealtimeCamera() throws BusinessException {
@@ -479,7 +479,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         if (player != null) {
             // Takes the current player time of the selected window, cast to int, as the needed
             // begin time. This is skipped when player is null.
-            params.setNeedBeginTime((int) player.getCurrentTime(player.getSelectedWindowIndex()));
+            params.setNeedBeginTime((int) player.getPlaybackTime(player.getSelectedIndex()));
         }
         params.setCameraID(monitorRequ.getChannelSn());
 
@@ -513,25 +513,25 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      */
     public PlayerListener mPlayerListener = new PlayerListener() {
         @Override
-        public void onPlayStateChanged(int windowIndex, PlayState state, int errorCode) {
+        public void onPlayerStateChanged(int windowIndex, PlayerState state, int errorCode) {
             Message msg = Message.obtain();
             msg.obj = windowIndex;
-            if (state == PlayState.eStreamPlayed) { // 播放成功消息
+            if (state == PlayerState.eStreamPlayed) { // 播放成功消息
                 msg.what = 1;
                 if (streamHandler != null) {
                     streamHandler.sendMessage(msg);
                 }
-            } else if (state == PlayState.ePlayFirstFrame) { // 显示首帧消息
+            } else if (state == PlayerState.ePlayFirstFrame) { // 显示首帧消息
                 msg.what = 2;
                 if (streamHandler != null) {
                     streamHandler.sendMessage(msg);
                 }
-            } else if (state == PlayState.eNetworkaAbort) { // 播放过程中网络中断问题
+            } else if (state == PlayerState.eNetworkaAbort) { // 播放过程中网络中断问题
                 msg.what = 3;
                 if (streamHandler != null) {
                     streamHandler.sendMessage(msg);
                 }
-            } else if (state == PlayState.ePlayFailed) { // 播放失败
+            } else if (state == PlayerState.ePlayFailed) { // 播放失败
                 msg.what = 4;
                 if (streamHandler != null) {
                     streamHandler.sendMessage(msg);
@@ -545,42 +545,42 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         ((TextView) rootView.findViewById(com.brivitro.business.business.R.id.tv_mid_text)).setTextColor(ResourceUtils.getColor(R.color.colorAccent));
 
         binding = DataBindingUtil.bind(rootView);
-        binding.setClickHandler(new ClickHandler<>(this));
+        binding.setPresenter(new ClickHandler<>(this));
 
         // The playback info panel, seek bar and play button are shown only when monitorRequ is
         // present.
-        binding.playbackInfoLayout.setVisibility(monitorRequ != null ? View.VISIBLE : View.GONE);
+        binding.layoutPlayback.setVisibility(monitorRequ != null ? View.VISIBLE : View.GONE);
         if (monitorRequ != null) {
             if (!TextUtils.isEmpty(monitorRequ.getQueryType())) {
                 switch (monitorRequ.getQueryType()) {
                     case "1":
-                        binding.queryDateLabel.setText("该订单出库时间");
+                        binding.tvQueryDateTitle.setText("该订单出库时间");
                         break;
                     case "2":
-                        binding.queryDateLabel.setText("该订单入库时间");
+                        binding.tvQueryDateTitle.setText("该订单入库时间");
                         break;
                     case "3":
-                        binding.queryDateLabel.setText("该订单扫描时间");
+                        binding.tvQueryDateTitle.setText("该订单扫描时间");
                         break;
                 }
             }
-            binding.billCodeText.setVisibility(!TextUtils.isEmpty(monitorRequ.getBillCode()) ? View.VISIBLE : View.GONE);
-            binding.billCodeLabel.setVisibility(!TextUtils.isEmpty(monitorRequ.getBillCode()) ? View.VISIBLE : View.GONE);
-            binding.queryDateText.setVisibility(!TextUtils.isEmpty(monitorRequ.getQueryDate()) ? View.VISIBLE : View.GONE);
-            binding.queryDateLabel.setVisibility(!TextUtils.isEmpty(monitorRequ.getQueryDate()) ? View.VISIBLE : View.GONE);
-            binding.queryDateText.setText(monitorRequ.getQueryDate());
-            binding.startDateText.setText(monitorRequ.getStartDate());
-            binding.endDateText.setText(monitorRequ.getEndDate());
-            binding.billCodeText.setText(monitorRequ.getBillCode());
-            binding.deviceNameText.setText(monitorRequ.getDeviceName());
+            binding.tvBillCode.setVisibility(!TextUtils.isEmpty(monitorRequ.getBillCode()) ? View.VISIBLE : View.GONE);
+            binding.tvBillCodeTitle.setVisibility(!TextUtils.isEmpty(monitorRequ.getBillCode()) ? View.VISIBLE : View.GONE);
+            binding.tvQueryDate.setVisibility(!TextUtils.isEmpty(monitorRequ.getQueryDate()) ? View.VISIBLE : View.GONE);
+            binding.tvQueryDateTitle.setVisibility(!TextUtils.isEmpty(monitorRequ.getQueryDate()) ? View.VISIBLE : View.GONE);
+            binding.tvQueryDate.setText(monitorRequ.getQueryDate());
+            binding.tvStartTime.setText(monitorRequ.getStartDate());
+            binding.tvEndTime.setText(monitorRequ.getEndDate());
+            binding.tvBillCode.setText(monitorRequ.getBillCode());
+            binding.tvDeviceName.setText(monitorRequ.getDeviceName());
             binding.seekBar.setVisibility(View.VISIBLE);
-            binding.btPlayback.setVisibility(View.VISIBLE);
+            binding.btnPlayPause.setVisibility(View.VISIBLE);
             // Replaces the title set at the top of this method with the playback title.
             showFragment(StatusBarStyle.light, R.string.settings_device_my_video_playback, -1, -1);
         }
         // A non-empty live device name replaces any device name set from monitorRequ.
         if (!TextUtils.isEmpty(liveDeviceName)) {
-            binding.deviceNameText.setText(liveDeviceName);
+            binding.tvDeviceName.setText(liveDeviceName);
         }
     }
 
@@ -613,8 +613,8 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
             // fit in an int. Example: 30 minutes = 1,800,000 ms gives max 1800.
             binding.seekBar.setMax((int) (monitorRequ.getEndTime() - monitorRequ.getStartTime()) / 1000);
         }
-        binding.btPlayback.setEnabled(monitorRequ != null);
-        binding.btPlayback.setOnClickListener(this);
+        binding.btnPlayPause.setEnabled(monitorRequ != null);
+        binding.btnPlayPause.setOnClickListener(this);
 
     }
 
@@ -694,7 +694,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     }
 
     @Override
-    public void onItemClick(View view, Object data) {
+    public void onExtraClick(View view, Object data) {
 
     }
 
@@ -726,14 +726,14 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
             case R.id.bt_playback:
                 // Pausing stops the window only in playback mode. In live mode only the icon
                 // changes.
-                if (player.isPlaying(player.getSelectedWindowIndex())) {
+                if (player.isPlaying(player.getSelectedIndex())) {
                     if (monitorRequ != null) {
-                        stopWindow(player.getSelectedWindowIndex());
+                        stopWindow(player.getSelectedIndex());
                     }
-                    binding.btPlayback.setImageResource(R.drawable.ic_player_play);
+                    binding.btnPlayPause.setImageResource(R.drawable.ic_player_play);
                 } else {
                     resumePlayback();
-                    binding.btPlayback.setImageResource(R.drawable.ic_player_pause);
+                    binding.btnPlayPause.setImageResource(R.drawable.ic_player_pause);
                 }
                 break;
         }
@@ -743,10 +743,10 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      * 根据播放状态更新播放按钮
      */
     public final void updatePlayIcon() {
-        if (player.isPlaying(player.getSelectedWindowIndex())) {
-            binding.btPlayback.setImageResource(R.drawable.ic_player_pause);
+        if (player.isPlaying(player.getSelectedIndex())) {
+            binding.btnPlayPause.setImageResource(R.drawable.ic_player_pause);
         } else {
-            binding.btPlayback.setImageResource(R.drawable.ic_player_play);
+            binding.btnPlayPause.setImageResource(R.drawable.ic_player_play);
         }
     }
 
@@ -754,14 +754,14 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      * 开启播放
      */
     public final void resumePlayback() {
-        player.playCurrentPage();
+        player.play();
     }
 
     /**
      * Opens audio on the window and reports whether that call returned 0.
      */
     public boolean isWindowPlaying(int windowIndex) {
-        return player.openAudio(windowIndex) == 0;
+        return player.getWindowState(windowIndex) == 0;
     }
 
     @Override
@@ -778,7 +778,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         super.onPause();
         // Only playback is stopped when paused. A live stream keeps its window.
         if (monitorRequ != null && player != null) {
-            stopWindow(player.getSelectedWindowIndex());
+            stopWindow(player.getSelectedIndex());
         }
     }
 
@@ -811,14 +811,14 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         seeking = false;
         // A seek happens only while the selected window is playing. Otherwise the dragged position
         // is discarded.
-        if (null != player && player.isPlaying(player.getSelectedWindowIndex())) {
+        if (null != player && player.isPlaying(player.getSelectedIndex())) {
             // Converts progress back to absolute seconds. Example: progress 90 with start
             // 1,000,000 s gives 1,000,090.
             int progress = (int) (seekBar.getProgress() + monitorRequ.getStartTime() / 1000);
 
-            Logger.error("tttt", progress + "/" + (monitorRequ.getEndTime() / 1000) + "/" + player.getCurrentTime(0));
-            player.seek(player.getSelectedWindowIndex(), progress);
-            player.setStartTime(player.getSelectedWindowIndex(), progress);
+            Logger.error("tttt", progress + "/" + (monitorRequ.getEndTime() / 1000) + "/" + player.getPlaybackTime(0));
+            player.seekTo(player.getSelectedIndex(), progress);
+            player.setPlaybackTime(player.getSelectedIndex(), progress);
         }
     }
 }
