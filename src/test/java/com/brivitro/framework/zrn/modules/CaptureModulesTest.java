@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -17,19 +18,32 @@ import com.facebook.react.bridge.ReadableMap;
 import com.brivitro.framework.zrn.LegoReactPackage;
 import com.brivitro.start.Boot;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The container's camera (ZRNCamera) and screenshot (ZRNScreenshot) modules hand the page the files they make. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureModulesTest {
+
+    /** FileProvider keeps an authority's roots for the whole run, and each test has folders of its own. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     private AppCompatActivity activity;
     private ReactApplicationContext page;

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -27,15 +28,19 @@ import com.brivitro.libscanner.TxScannerView;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The scanner component (TXScannerView) mounted on a page takes the page's rules through its
@@ -43,6 +48,15 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerComponentsTest {
+
+    /** FileProvider keeps an authority's roots for the whole run, and each test has folders of its own. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
