@@ -128,6 +128,7 @@ public final class BackendServer {
         MailRoutes.register(this);
         BatchInboundRoutes.register(this);
         DiscoverRoutes.register(this);
+        StoreInfoRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

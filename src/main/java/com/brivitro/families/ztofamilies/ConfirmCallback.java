@@ -6,6 +6,11 @@ package com.brivitro.families.ztofamilies;
 public interface ConfirmCallback {
 
     default void onConfirm() {
+        refreshGraphCode();
+    }
+
+    /** What a confirm does where the caller names it so (the store transfer's allowance prompt). */
+    default void refreshGraphCode() {
     }
 
     default void onCancel() {

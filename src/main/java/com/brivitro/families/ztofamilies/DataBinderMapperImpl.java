@@ -557,6 +557,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MAINFRAGHOMEPAGE = 270;
 
+  private static final int LAYOUT_SETTINGSFRAGIMAGESTOREINFOEDIT = 276;
+
   private static final int LAYOUT_WALLETFRAGBALANCEWITHDRAW = 161;
 
   private static final int LAYOUT_WALLETFRAGBINDALIPAY = 162;
@@ -754,6 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.mail_frag_search, LAYOUT_FRAGMENTMAILSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.main_frag_homepage_pda, LAYOUT_FRAGMENTMAINHOMEPAGEPDA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.main_frag_homepage, LAYOUT_MAINFRAGHOMEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.settings_frag_image_store_info_edit, LAYOUT_SETTINGSFRAGIMAGESTOREINFOEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.outbound_dialog_close_save_pic_hint, LAYOUT_OUTBOUNDDIALOGCLOSESAVEPICHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.outbound_dialog_more_waybill, LAYOUT_OUTBOUNDDIALOGMOREWAYBILL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brivitro.families.ztofamilies.R.layout.outbound_frag_batch_outbound_pda, LAYOUT_OUTBOUNDFRAGBATCHOUTBOUNDPDA);
@@ -1980,6 +1983,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for main_frag_homepage is invalid. Received: " + tag);
       }
+      case  LAYOUT_SETTINGSFRAGIMAGESTOREINFOEDIT: {
+        if ("layout/settings_frag_image_store_info_edit_0".equals(tag)) {
+          return new ImageStoreEditImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_frag_image_store_info_edit is invalid. Received: " + tag);
+      }
       case  LAYOUT_WALLETFRAGBALANCEWITHDRAW: {
         if ("layout/wallet_frag_balance_withdraw_0".equals(tag)) {
           return new WalletFragBalanceWithdrawBindingImpl(component, view);
@@ -2591,6 +2600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wbprocress_frag_un_tidy_list_0", com.brivitro.families.ztofamilies.R.layout.wbprocress_frag_un_tidy_list);
       sKeys.put("layout/wbprocress_frag_urge_0", com.brivitro.families.ztofamilies.R.layout.wbprocress_frag_urge);
       sKeys.put("layout/wbprocress_frag_waiting_inbound_0", com.brivitro.families.ztofamilies.R.layout.wbprocress_frag_waiting_inbound);
+      sKeys.put("layout/settings_frag_image_store_info_edit_0", com.brivitro.families.ztofamilies.R.layout.settings_frag_image_store_info_edit);
     }
   }
 }

@@ -533,6 +533,24 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
+    /** The store transfer's SMS code asked for; the code typed goes to the callback. */
+    public void showSmsDialog(DialogConfig config, MessageCallback callback) {
+        com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog dialog =
+                com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog.newInstance(config);
+        dialog.setListener(callback);
+        dialog.show(fragmentManager, "TransferStoreSmsVerDialog");
+    }
+
+    /** The store transfer confirmed, then the listener goes on to its SMS code. */
+    public void showTransferConfirmDialog(DialogConfig config, ConfirmDialogListener listener) {
+        showConfirm(config, new ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                listener.onTransferConfirmed();
+            }
+        });
+    }
+
     /**
      * A recipient's names for a phone: a plain prompt stands in for the names dialog (part 06's
      * MultiNamesInfoModifyDialog, not yet in the build); a name typed goes to the callback as a new

@@ -685,4 +685,8 @@ public class FragmentComponent {
     public void inject(com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment fragment) {
         fragment.mViewModel = new FunctionSwitchViewModel(fragment);
     }
+
+    public void inject(com.brivitro.families.ztofamilies.business.setting.ui.ImageStoreInfoEditFragment fragment) {
+        fragment.mViewModel = new ImageCodeViewModel(fragment);
+    }
 }

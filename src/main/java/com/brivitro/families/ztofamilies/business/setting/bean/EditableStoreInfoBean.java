@@ -29,6 +29,9 @@ public class EditableStoreInfoBean extends BaseObservable {
     private String businessHours;
     private String region;
     private String district;
+    private String remark;
+    private String extra;
+    private String depotCode;
 
     @Bindable
     public String getStoreName() {
@@ -125,5 +128,29 @@ public class EditableStoreInfoBean extends BaseObservable {
 
     public String getDistrict() {
         return district;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getDepotCode() {
+        return depotCode;
+    }
+
+    public void setDepotCode(String depotCode) {
+        this.depotCode = depotCode;
     }
 }

@@ -19,19 +19,20 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.jzxiang.pickerview.TimePickerDialog;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.ActivityRouter;
-import com.brivitro.families.ztofamilies.AreaPickerDialog2;
+import com.brivitro.families.ztofamilies.StreetPickerDialog;
 import com.brivitro.families.ztofamilies.BindingItem;
 import com.brivitro.families.ztofamilies.ImageCodeDecoder;
 import com.brivitro.families.ztofamilies.BlacklistToastView;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.ConfirmDialogListener;
-import com.brivitro.families.ztofamilies.CountDownHelper;
+import com.brivitro.families.ztofamilies.CodeCountDownTimer;
+import com.brivitro.families.ztofamilies.ComponentBuilder;
+import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.DateTimeType;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -41,16 +42,15 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.MessageCallback;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.RealNameHelper;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.framework.zrn.LegoReactRouter;
-import com.brivitro.families.ztofamilies.StatusBarHelper2;
+import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.StatusBarUtils2;
 import com.brivitro.families.ztofamilies.StoreInfoRepository;
-import com.brivitro.families.ztofamilies.StoreInfoUpdatedEvent;
+import com.brivitro.families.ztofamilies.StoreInfoChangedEvent;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -59,11 +59,13 @@ import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
-import com.brivitro.families.ztofamilies.vg6;
+import com.brivitro.families.ztofamilies.res.widget.dialog.TimePickerDialog;
 import com.brivitro.marketdomin.entity.request.setting.ImageStoreInfoReq;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.GetBaseAreaListResult;
 import com.brivitro.marketdomin.entity.result.GraphCodeBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -102,7 +104,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
     public String graphCode;
     public PermissionRequester permissionRequester;
     public GraphCodeBean secondGraphCodeBean;
-    public CountDownHelper smsCountDown;
+    public CodeCountDownTimer smsCountDown;
     public List<GetBaseAreaListResult> areaList;
     public ImageCodeViewModel mViewModel;
     public boolean transferShown = false;
@@ -166,7 +168,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         }
         String code = binding.codeEdit.getText().toString();
         String title = getString(R.string.login_selct_area_title);
-        AreaPickerDialog2 dialog2 = new AreaPickerDialog2(getContext(), items, code, title, this::onAreaSelected);
+        StreetPickerDialog dialog2 = new StreetPickerDialog(getContext(), items, code, title, this::onAreaSelected);
         dialog2.show();
     }
 
@@ -190,7 +192,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         String phone = storeInfo.getStorePhone();
         // Checks run in a fixed order and the first failure shows its toast and returns, so only
         // one message appears per tap.
-        if (StringUtils.isEmpty(phone) || (!BillCodeValidator.isValid(phone) && !RackNumberValidator.isValid(phone))) {
+        if (StringUtils.isEmpty(phone) || (!BillCodeValidator.isMobilePhone(phone) && !BillCodeValidator.isLandline(phone))) {
             ToastUtils.show("请输入正确的手机号或者固话号（带区号）", mContext);
             return;
         }
@@ -237,7 +239,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         // later.
         phone = binding.phoneEdit.getText().toString().trim();
         graphCode = this.binding.detailEdit.getText().toString().trim();
-        if (StringUtils.isEmpty(phone) || (!BillCodeValidator.isValid(phone) && !RackNumberValidator.isValid(phone))) {
+        if (StringUtils.isEmpty(phone) || (!BillCodeValidator.isMobilePhone(phone) && !BillCodeValidator.isLandline(phone))) {
             ToastUtils.show("请输入正确的手机号", mContext);
             return;
         }
@@ -253,12 +255,11 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         StatusBarUtils2.setup(activity);
         StatusBarStyle style = StatusBarStyle.color_F4F5F6;
         showFragment(style, R.string.settings_image_store_info_edit_title, -1, -1);
-        StatusBarHelper2.apply(style, activity);
+        StatusBarHelper.apply(activity);
         StatusBarUtils.fitContentView(activity.findViewById(android.R.id.content));
         binding = DataBindingUtil.bind(rootView);
         binding.setStoreInfo(storeInfo);
-        BindingItem bindingItem = new BindingItem<>(this);
-        binding.setBindingItem(bindingItem);
+        binding.setModel(new ClickHandler<>(this));
         if (AppSettings.isSimpleMode()) {
             binding.labelText12.setVisibility(View.GONE);
             binding.licenseImage.setVisibility(View.GONE);
@@ -280,12 +281,12 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // originalPhone is the store phone captured in loadStoreInfo before any edit. Only
-                // a changed number that passes BillCodeValidator reveals the SMS rows. A number
-                // that passes only RackNumberValidator, or the original number typed back, hides
+                // a changed mobile number reveals the SMS rows. A landline number, or the
+                // original number typed back, hides
                 // them again and clears the store code to "".
                 String text = charSequence.toString();
                 // a changed store phone has to be verified by SMS first
-                if (!originalPhone.equals(text) && BillCodeValidator.isValid(text)) {
+                if (!originalPhone.equals(text) && BillCodeValidator.isMobilePhone(text)) {
                     binding.labelText3.setVisibility(View.VISIBLE);
                     binding.labelText5.setVisibility(View.VISIBLE);
                     binding.zipEdit.setVisibility(View.VISIBLE);
@@ -392,11 +393,12 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         // Injection must happen first because loadStoreInfo uses mViewModel. loadStoreInfo must
         // run before initView, which binds storeInfo and relies on originalPhone in the
         // TextWatcher.
-        AppComponent.AppComponentBuilder builder = AppComponent.builder();
-        builder.appModule(((App) activity.getApplication()).getAppModule());
-        builder.fragmentModule(new FragmentModule(this));
-        AppComponent appComponent = builder.build();
-        appComponent.inject(this);
+        mContext = activity;
+        ComponentBuilder.builder()
+                .appModule(((App) activity.getApplication()).getAppModule())
+                .fragmentModule(new FragmentModule(this))
+                .build()
+                .inject(this);
         loadStoreInfo();
         initView();
     }
@@ -433,18 +435,18 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
                 e.printStackTrace();
             }
         }
-        TimePickerDialog.a builder = new TimePickerDialog.a();
-        builder.d(DateTimeType.HOURS_MINS);
-        builder.படை(false);
-        builder.c("选择时间");
-        builder.kusipää("");
-        builder.a("");
-        builder.b(ContextCompat.getColor(mContext, R.color.color_app));
-        builder.狗子你变了(this);
-        builder.くそったれ(millseconds);
-        builder.e(14);
-        timePickerDialog = builder.锟斤拷();
-        timePickerDialog.show(getFragmentManager(), "hour_minute");
+        TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
+        builder.setFormatter(DateTimeType.HOURS_MINS);
+        builder.setCancelable(false);
+        builder.setTitle("选择时间");
+        builder.setHint("");
+        builder.setFooter("");
+        builder.setAccentColor(ContextCompat.getColor(mContext, R.color.color_app));
+        builder.setListener(this);
+        builder.setTimeMillis(millseconds);
+        builder.setUnit(14);
+        timePickerDialog = builder.build();
+        timePickerDialog.show(activity.getFragmentManager(), "hour_minute");
     }
 
 
@@ -497,7 +499,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
                 // Created once and reused for later sends: 60000 ms with 1000 ms ticks gives 60
                 // one-second ticks on the send button. When it finishes, a fresh image code is
                 // requested.
-                smsCountDown = new CountDownHelper(binding.deleteButton, 60000L, 1000L);
+                smsCountDown = new CodeCountDownTimer(binding.deleteButton, 60000L, 1000L);
                 smsCountDown.setOnFinish(this::requestGraphCode);
             }
             smsCountDown.start();
@@ -618,7 +620,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         // In this dialog refreshGraphCode acts as the confirm button and opens the allowance
         // application page for the user's depot code. Cancelling continues the transfer via
         // onTransferConfirmed.
-        dialogManager.showConfirmDialog(config, new ConfirmCallback() {
+        dialogManager.showConfirm(config, new ConfirmCallback() {
             @Override
             public void refreshGraphCode() {
                 String path = "https://portal.example/lifecycle/index.html?platform=android&navTitle=申请激励补贴说明&moduleName=AllowanceApplyPage&hideNav=true&depotCode=" + UserManager.getInstance().getCurrentUser().getDepotCode();
@@ -765,7 +767,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         CurrentUserInfo user = StoreInfoRepository.getInstance().updateStore(storeInfo);
         UserManager.getInstance().saveUser(user);
         ToastUtils.show("门店信息修改成功", mContext);
-        vg6.くそったれ().h(new StoreInfoUpdatedEvent());
+        EventBus.getDefault().post(new StoreInfoChangedEvent());
         finishPage();
     }
 
