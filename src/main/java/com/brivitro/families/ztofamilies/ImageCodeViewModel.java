@@ -68,12 +68,11 @@ public class ImageCodeViewModel {
     }
 
     public void refreshImageCode() {
-        calls.enqueue(api.imageCode(new HashMap<>()), new BackendCalls.Answer<GraphCodeBean>() {
-            @Override
-            public void onResult(GraphCodeBean graphCode) {
-                view.onGraphCodeLoaded(graphCode);
-            }
-        });
+        loadImageCode(view::onGraphCodeLoaded);
+    }
+
+    private void loadImageCode(BackendCalls.Answer<GraphCodeBean> answer) {
+        calls.enqueue(api.imageCode(new HashMap<>()), answer);
     }
 
     public void verifyImageCode(String depotCode, String imageCode, String secretKey) {
@@ -105,22 +104,12 @@ public class ImageCodeViewModel {
 
     /** The image code beside the store phone's SMS code. */
     public void requestGraphCode() {
-        calls.enqueue(api.imageCode(new HashMap<>()), new BackendCalls.Answer<GraphCodeBean>() {
-            @Override
-            public void onResult(GraphCodeBean graphCode) {
-                storeView.showGraphCode(graphCode);
-            }
-        });
+        loadImageCode(storeView::showGraphCode);
     }
 
     /** The image code of the store transfer. */
     public void requestGraphCodeTransfer() {
-        calls.enqueue(api.imageCode(new HashMap<>()), new BackendCalls.Answer<GraphCodeBean>() {
-            @Override
-            public void onResult(GraphCodeBean graphCode) {
-                storeView.showSecondGraphCode(graphCode);
-            }
-        });
+        loadImageCode(storeView::showSecondGraphCode);
     }
 
     public void refresh(Activity activity) {
