@@ -533,6 +533,24 @@ public class DialogManager {
         dialog.show(fragmentManager, InputDialog.TAG);
     }
 
+    /** The store transfer's SMS code asked for; the code typed goes to the callback. */
+    public void showSmsDialog(DialogConfig config, MessageCallback callback) {
+        com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog dialog =
+                com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog.newInstance(config);
+        dialog.setListener(callback);
+        dialog.show(fragmentManager, "TransferStoreSmsVerDialog");
+    }
+
+    /** The store transfer confirmed, then the listener goes on to its SMS code. */
+    public void showTransferConfirmDialog(DialogConfig config, ConfirmDialogListener listener) {
+        showConfirm(config, new ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                listener.onTransferConfirmed();
+            }
+        });
+    }
+
     /** A recipient's names for a phone, to change, delete or add to: the names confirmed go to the callback. */
     public void showNameSelect(DialogConfig config, String phone, List<RecipientNameInfo> names, MultiNamesCallback callback) {
         if (config.getmLayoutRes() <= 0) {
