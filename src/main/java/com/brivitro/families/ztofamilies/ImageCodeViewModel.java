@@ -76,11 +76,7 @@ public class ImageCodeViewModel {
     }
 
     public void verifyImageCode(String depotCode, String imageCode, String secretKey) {
-        Map<String, String> body = new HashMap<>();
-        body.put("depotCode", depotCode);
-        body.put("imageCode", imageCode);
-        body.put("secretKey", secretKey);
-        calls.enqueue(api.verifyImageCode(body), new BackendCalls.Answer<Object>() {
+        calls.enqueue(api.verifyImageCode(imageCodeBody(depotCode, imageCode, secretKey)), new BackendCalls.Answer<Object>() {
             @Override
             public void onResult(Object result) {
                 view.onCountdownStarted(true);
@@ -92,6 +88,14 @@ public class ImageCodeViewModel {
                 refreshImageCode();
             }
         });
+    }
+
+    private static Map<String, String> imageCodeBody(String depotCode, String imageCode, String secretKey) {
+        Map<String, String> body = new HashMap<>();
+        body.put("depotCode", depotCode);
+        body.put("imageCode", imageCode);
+        body.put("secretKey", secretKey);
+        return body;
     }
 
     public void release() {
@@ -118,11 +122,7 @@ public class ImageCodeViewModel {
 
     /** The image code checked, then the SMS code sent to the store's new phone. */
     public void sendCode(String phone, String imageCode, String secretKey) {
-        Map<String, String> body = new HashMap<>();
-        body.put("depotCode", phone);
-        body.put("imageCode", imageCode);
-        body.put("secretKey", secretKey);
-        calls.enqueue(api.verifyImageCode(body), new BackendCalls.Answer<Object>() {
+        calls.enqueue(api.verifyImageCode(imageCodeBody(phone, imageCode, secretKey)), new BackendCalls.Answer<Object>() {
             @Override
             public void onResult(Object result) {
                 storeView.onSendCodeResult(true);
