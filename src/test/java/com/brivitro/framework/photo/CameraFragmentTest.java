@@ -14,9 +14,9 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.photo.take.CameraFragment;
 import com.brivitro.framework.photo.ui.edit.IMGEditActivity;
 import com.brivitro.start.Boot;
+import com.brivitro.start.FileProviderFolders;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,17 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
 
-    /**
-     * FileProvider keeps the folders of its paths, by authority, for the process: each test has
-     * folders of its own, so those of a test before or after are forgotten.
-     */
-    @Before
-    @After
-    public void forgetFileProviderFolders() throws Exception {
-        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
+    @Rule
+    public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
 
     @Test
     public void aPictureTakenReachesTheListenerAndWithEditingItsEditedCopy() throws Exception {
