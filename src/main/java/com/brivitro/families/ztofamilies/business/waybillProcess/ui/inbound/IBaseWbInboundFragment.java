@@ -46,7 +46,9 @@ import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScanTracer;
 import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
@@ -205,23 +207,23 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             return false;
         }
         String inputCode = info.getInputCode();
-        String phone = info.getPhone();
+        String phone = info.getPhoneNum();
         String lwc = info.getLwc();
         String wb = info.getWayBillCode();
         String pk = info.getPickUpCode();
         String shelf = info.getShelfCode();
         boolean isIfIgnore = info.isPhoneChanged();
 
-        if (!StringUtils.isEmpty(wb) && BillCodeValidator.isWayBillCode(wb)) {
+        if (!StringUtils.isEmpty(wb) && StringUtils.isWayBillCode(wb)) {
             if (isIfIgnore) {
                 rejectCodeForToast(ResourceUtils.getString(com.brivitro.componentlib.R.string.wb_process_phone_num_change_warning));
                 return false;
             }
 
-            if (!StringUtils.isEmpty(phone) && BillCodeValidator.isPhoneNumber(phone)) {
+            if (!StringUtils.isEmpty(phone) && StringUtils.isPhoneValid(phone)) {
                 // An empty required shelf code plays sound 113 without a toast. A non-empty
                 // invalid one is refused silently.
-                if (BusinessTypeUtils.needsShelfCode(inboundMode) && !BillCodeValidator.isShelfCode(shelf, inboundMode)) {
+                if (WayBillUtils.isShelfMode(inboundMode) && !StringUtils.isShelfCode(shelf, inboundMode)) {
                     if (TextUtils.isEmpty(shelf)) {
                         statLogger.play(113);
                     }
@@ -234,7 +236,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                     return false;
                 }
                 String ladingCode = BusinessTypeUtils.buildLadingCode(shelf, pk, wb, phone, inboundMode);
-                if (!StringUtils.isEmpty(ladingCode) && BillCodeValidator.isLadingCode(ladingCode, inboundMode)) {
+                if (!StringUtils.isEmpty(ladingCode) && StringUtils.checkLadingCode(ladingCode, inboundMode)) {
                     // The code in lwc is validated only when moreCheck is set and a value was
                     // entered.
                     if (moreCheck && !StringUtils.isEmpty(lwc) && !BillCodeValidator.isLwc(lwc)) {
@@ -271,7 +273,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     public final void reportOcrText(String code, OcrPhoneTip result) {
         Schedulers.io().scheduleDirect(() -> {
-            if (DeviceUtil2.isHandheld()) {
+            if (DeviceUtil2.isPda()) {
                 return;
             }
             if (!TextUtils.isEmpty(code) && result != null) {
@@ -298,7 +300,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * method takes them in the reverse order.
      */
     private void reportOcrResult(ScanResult3 result, OcrPhoneTip ocrTip, long ocrTime, long scanTime) {
-        if (DeviceUtil2.isHandheld()) {
+        if (DeviceUtil2.isPda()) {
             return;
         }
         if (result != null && ocrTip != null) {
@@ -390,7 +392,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         // refused; codes of 5 or fewer are shelf-sized. Outside debug mode the toast and sound are
         // suppressed while cachedCode holds the same code, so a parcel held in view warns once per
         // second rather than on every frame.
-        if (BusinessTypeUtils.needsShelfCode(inboundMode) && StringUtils.isEmpty(wayBillInfo.getShelfCode()) && !StringUtils.isEmpty(wayBillCode) && wayBillCode.length() > 5) {
+        if (WayBillUtils.isShelfMode(inboundMode) && StringUtils.isEmpty(wayBillInfo.getShelfCode()) && !StringUtils.isEmpty(wayBillCode) && wayBillCode.length() > 5) {
             if (App.isDebugMode() || !wayBillCode.equals(cachedCode)) {
                 rejectCode(wayBillCode);
                 statLogger.play(113);
@@ -406,7 +408,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             return;
         }
         //单号存在并且手机号也存在则中断扫码
-        if (!TextUtils.isEmpty(currentWayBill) && !TextUtils.isEmpty(wayBillInfo.getPhone())) {
+        if (!TextUtils.isEmpty(currentWayBill) && !TextUtils.isEmpty(wayBillInfo.getPhoneNum())) {
             return;
         }
         if (!handleScannedCode(code, scanTime, ocrTip, ocrTime)) {
@@ -423,7 +425,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 String mobile = "";
                 if (ocrTip != null && !TextUtils.isEmpty(ocrTip.getPhone())) {
                     mobile = ocrTip.getPhone();
-                    mobile = (BillCodeValidator.isMobilePhone(mobile) || BillCodeValidator.isPrivacyMobile(mobile)) ? mobile : "";
+                    mobile = (BillCodeValidator.isMobilePhone(mobile) || StringUtils.isPrivacyMobile(mobile)) ? mobile : "";
                 }
                 params.put("mobile", mobile);
                 params.put("time", ocrTime);
@@ -539,7 +541,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         onWayBillCodeChanged(wayBillEditView.getWayBillCode());
         resetInputState();
         if (wayBillEditView.isNormalMode() && autoSubmitEnabled) {
-            restartScanner();
+            startScan();
         }
     }
 
@@ -581,7 +583,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             onWayBillCodeChanged(wayBillEditView.getWayBillCode());
             resetInputState();
             if (wayBillEditView.isNormalMode() && autoSubmitEnabled) {
-                restartScanner();
+                startScan();
             }
         } else if (where == 4) {
             wayBillEditView.selectLayoutOne();
@@ -607,7 +609,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             onWayBillCodeChanged(wayBillEditView.getWayBillCode());
             resetInputState();
             if (wayBillEditView.isNormalMode() && autoSubmitEnabled) {
-                restartScanner();
+                startScan();
             }
         } else if (where == 3) {
             wayBillEditView.selectLayoutOne();
@@ -695,7 +697,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (results != null && !results.isEmpty()) {
             // only the first result is considered
             for (ScanResult3 item : results) {
-                if (BillCodeValidator.isWayBillCode(item.getCode())) {
+                if (StringUtils.isWayBillCode(item.getCode())) {
                     barcodeNo = item.getCode();
                 }
                 break;
@@ -766,14 +768,14 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         } else {
             String wb = wayBillEditView.getWayBillCode();
             if (!TextUtils.isEmpty(wb) && BillCodeValidator.isMobileLike(phone)) {
-                if (BillCodeValidator.isPrivacyMobile(phone)) {
+                if (StringUtils.isPrivacyMobile(phone)) {
                     ocrResult.setPhone(phone);
                     ocrResult.setScore(ocrTip.getScore());
                     ocrResult.setNameItems(ocrTip.getNameItems());
                     ocrResult.setBox(ocrTip.getBox());
                     // A privacy number read with the "^_^" placeholder is stored and shown with
                     // "****" in its place.
-                    if (BillCodeValidator.hasMaskPlaceholder(phone)) {
+                    if (StringUtils.containsPrivacyMask(phone)) {
                         phone = phone.replace("^_^", "****");
                         ocrResult.setPhone(phone);
                     }
@@ -870,7 +872,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * the main thread before touching views.
      */
     public final void scheduleCrop(byte[] nv21, OcrPhoneTip.Box box) {
-        if (DeviceUtil2.isHandheld() || wayBillEditView.isNormalMode()) {
+        if (DeviceUtil2.isPda() || wayBillEditView.isNormalMode()) {
             return;
         }
         Schedulers.io().scheduleDirect(() -> cropPreviewBitmap(box, nv21));
@@ -970,7 +972,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     public void bindRootView(View rootView) {
         this.rootView = rootView;
-        globalLayoutListener = KeyboardUtils.addGlobalLayoutListener(rootView, this::onKeyboardToggle);
+        globalLayoutListener = KeyboardUtils.addKeyboardListener(rootView, this::onKeyboardToggle);
     }
 
     private void onKeyboardToggle(boolean open) {
@@ -1053,7 +1055,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     public void refreshPrinterStatus() {
         String address = SpHelper2.getString("CURR_DEVICE_MAC");
         boolean isClosed = !DeviceManager2.getInstance().isConnected(address);
-        if (DeviceUtil2.isHandheld() && this.printerIcon != null) {
+        if (DeviceUtil2.isPda() && this.printerIcon != null) {
             this.printerIcon.setImageResource(isClosed ? com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect : com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected);
         } else {
             setPrintStatus(isClosed ? ViewFindViewNew.PrintStatus.STATUS_FAIL : ViewFindViewNew.PrintStatus.STATUS_SUCCESS);
@@ -1078,7 +1080,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         @Override
         public void onStatusChanged(@NonNull String address, @NonNull PrinterStatus status) {
             if (status instanceof PrinterStatus.Disconnected || status instanceof PrinterStatus.Failed) {
-                if (DeviceUtil2.isHandheld()) {
+                if (DeviceUtil2.isPda()) {
                     if (printerIcon != null) {
                         printerIcon.setImageResource(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect);
                         return;
@@ -1191,7 +1193,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         }
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
         int type = wayBillInfo.getType() == 1 ? wayBillInfo.getChannel() : 1;
-        showRecipientLoad(ExpressCompanyUtils.INSTANCE.buildRecipient(getPhoneNumber(), type));
+        showRecipientLoad(OcrConfigUtils.INSTANCE.buildRecipient(getPhoneNumber(), type));
     }
 
     @Override
@@ -1213,7 +1215,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         wayBillEditView.setPhoneInfo(phone, model.getChannel(), model.getMobileChannel(), model.getLocalMatchType(), model.isEnableModifyMobile(),
                 wayBillEditView.getWayBillInfo().getPhoneSource(), model.getOcrRequestNewUser(), virtual, true,
                 virtual != 0 ? model.getVirtualMobile() : "", model.isMatchName());
-        wayBillEditView.setPlatform(model.getPlatform());
+        wayBillEditView.setTaobaoType(model.getPlatform());
         String onlyOneName = model.getOnlyOneNameFromMultiNames();
         wayBillEditView.setReceiverName(TextUtils.isEmpty(onlyOneName) ? "" : onlyOneName, model.getNewUser(),
                 model.getComplaints(), model.getSend(), null, false, model.getNameId(), model.getNameChannel());
@@ -1289,7 +1291,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     public void initData() {
-        inboundMode = BusinessTypeUtils.getInboundMode();
+        inboundMode = WayBillUtils.getMode();
         syncPrintLadingCode = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
     }
 
@@ -1499,7 +1501,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
 
     @Override
     public void showPrintDialog(int flag) {
-        DialogConfig config = DialogConfigManager.getInstance().createDialogConfig(true);
+        DialogConfig config = DialogConfigManager.getInstance().buildSecretConfig(true);
         // Only cancel switches the input type. Confirm does nothing.
         candidateSelector.showDialog(config, new DialogCallback() {
             @Override
@@ -1527,9 +1529,9 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         quickLightEnabled = SpHelper2.getBoolean("sp_key_quick_light_enable", false);
         deliveryMode = SVUtils.getInt("home_delivery_mode" + DeviceUtil2.getAccountId(), 1);
         if (wayBillEditView != null) {
-            wayBillEditView.setLightSwitches(lightEnabled, quickLightEnabled);
+            wayBillEditView.updateLightViews(lightEnabled, quickLightEnabled);
         }
-        if (BusinessTypeUtils.isCabinetMode(BusinessTypeUtils.getInboundMode())) {
+        if (BusinessTypeUtils.isCabinetMode(WayBillUtils.getMode())) {
             BasicDialog dialog = new BasicDialog(requireContext());
             dialog.setContent("当前取件码模式为【室内柜取件码模式】，不适用于当前门店，请前去切换");
             dialog.setNegativeText("去切换");
@@ -1569,7 +1571,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             quickRecommendDialog = null;
         }
         if (rootView != null) {
-            KeyboardUtils.removeGlobalLayoutListener(rootView, globalLayoutListener);
+            KeyboardUtils.removeKeyboardListener(rootView, globalLayoutListener);
             globalLayoutListener = null;
         }
         if (cachedBitmap != null) {
@@ -1608,7 +1610,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                     .navigation();
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     private void dismissLoadingDialog() {
@@ -1660,7 +1662,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             String scanned = code.getCode();
             lastScanTime = System.currentTimeMillis();
             wayBillEditView.clearMessage();
-            if (BusinessTypeUtils.needsShelfCode(inboundMode)) {
+            if (WayBillUtils.isShelfMode(inboundMode)) {
                 // In shelf-code modes a code of 5 or fewer characters is treated as a shelf code.
                 // Rescanning the shelf already set is ignored.
                 if (scanned.length() <= 5) {
@@ -1668,14 +1670,14 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                         return false;
                     }
                     wayBillEditView.focusShelfInput();
-                } else if (DeviceUtil2.isHandheld()) {
+                } else if (DeviceUtil2.isPda()) {
                     wayBillEditView.focusWayBillInput();
                 }
-            } else if (DeviceUtil2.isHandheld()) {
+            } else if (DeviceUtil2.isPda()) {
                 wayBillEditView.focusWayBillInput();
             }
             if (wayBillEditView.getShelfCodeEditFocus()) {
-                if (!BillCodeValidator.isShelfCode(scanned, inboundMode)) {
+                if (!StringUtils.isShelfCode(scanned, inboundMode)) {
                     if (!App.isDebugMode() && scanned.equals(cachedCode)) {
                         return false;
                     }
@@ -1698,7 +1700,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 }
                 // An invalid waybill code plays two warning sounds and starts the 1000 ms
                 // rejection window.
-                if (!BillCodeValidator.isWayBillCode(scanned)) {
+                if (!StringUtils.isWayBillCode(scanned)) {
                     rejectCode(scanned);
                     playWarnSound();
                     statLogger.playWarn();
@@ -1711,7 +1713,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 // In mode 1 the delivery code is derived from the waybill code, and the shelf code
                 // is cleared.
                 if (1 == inboundMode) {
-                    setShelfAndDeliveryCode("", BusinessTypeUtils.deliveryCodeOf(scanned));
+                    setShelfAndDeliveryCode("", WayBillUtils.getShelfCode(scanned));
                 }
                 // A duplicate stays shown in the waybill field but is not accepted. Outside debug
                 // mode it starts the 3000 ms debounce in handleScanResult.

@@ -37,7 +37,6 @@ import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.LightBarCodeRule;
 import com.brivitro.families.ztofamilies.FragmentModule;
-import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
@@ -51,7 +50,10 @@ import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActiv
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PhotoEvent;
 import com.brivitro.families.ztofamilies.CacheHelper;
-import com.brivitro.families.ztofamilies.QuickSavePicHelper;
+import com.brivitro.families.ztofamilies.InboundSettings;
+import com.brivitro.families.ztofamilies.ScanModeUtils;
+import com.brivitro.families.ztofamilies.PictureUtils;
+import com.brivitro.families.ztofamilies.BatchInboundHelper;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.FileDirUtils;
 import com.brivitro.families.ztofamilies.BatchInboundView;
@@ -61,13 +63,14 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
-import com.brivitro.families.ztofamilies.InboundResultData;
+import com.brivitro.marketdomin.entity.result.BatchInboundResult;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.ExpressCompanyCache;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.ScanSoundHelper;
@@ -173,7 +176,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void onWayBillReset() {
-        wayBillEditView.reset();
+        wayBillEditView.resetDefaults();
     }
 
     @Override
@@ -184,14 +187,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void onImportHint() {
-        if (SVUtils.getBoolean("sp_quick_inbound_import_hint" + DeviceUtil2.getUserId(), true)) {
+        if (SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
             new HomeDeliveryHintDialog(requireContext(), true).b0();
         }
     }
 
     public final void submitBatch() {
         showLoading();
-        mInboundVm.submitInbound();
+        mInboundVm.submitAll();
     }
 
     @Override
@@ -205,7 +208,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 wayBillEditView.setPhoneInputStyle(phoneStyle);
             }
         }else {
-            wayBillEditView.setPhoneInputStyle(WayBillEditView.Companion.getDefaultPhoneStyle());
+            wayBillEditView.setPhoneInputStyle(WayBillEditView.Companion.getDefaultInputStyle());
 
         }
     }
@@ -224,7 +227,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void onPreferenceClick(View view) {
         super.onPreferenceClick(view);
-        EventTracker.getInstance().onClick("Preference_Setting__Click_0139");
+        EventTracker.getInstance().trackClick("Preference_Setting__Click_0139");
         Intent intent = new Intent(requireContext(), InboundPreferencesActivity.class);
         requireContext().startActivity(intent);
     }
@@ -261,13 +264,13 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // Runs from onResume after a LadingCodeModeEvent has set the flag. The new mode goes to
         // the binding, the edit view, the view model and the entry reload. Mode 0 always asks for
         // the phone. Other modes ask for the shelf code until one is set.
-        inboundMode = BusinessTypeUtils.getLadingMode();
+        inboundMode = WayBillUtils.getMode();
         binding.setMode(inboundMode);
 
-        this.wayBillEditView.resetFormat();
+        this.wayBillEditView.resetDefaults();
 
-        this.mBatchInboundVm.setInsertMode(this.inboundMode);
-        this.mBatchInboundVm.loadEntries();
+        this.mBatchInboundVm.setTakeCodeMode(this.inboundMode);
+        this.mBatchInboundVm.loadEntities();
 
         // 更新提示语
         if (inboundMode == 0) {
@@ -319,14 +322,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         candidateSelector = new DialogManager(getChildFragmentManager());
         // isPdaMode comes from the QuickSavePicHelper enabled state, and the same flag enables
         // picHelper.
-        boolean enabled = this.isPdaMode = QuickSavePicHelper.get(getContext()).isEnabled();
+        boolean enabled = this.isPdaMode = InboundSettings.getInstance(getContext()).isPhotoCaptureEnabled();
         if (picHelper != null) {
             picHelper.setShootingMode(enabled, false);
         }
         // 提前初始化wb信息编辑弹窗
         (editDialog = new WbInfoEditDialog(requireContext())).bind(this, inboundModule);
         // 显示流程指引
-        if (!App.isPdaDevice() || DeviceUtil2.isGuideEnabled()) {
+        if (!App.isPdaDevice() || ScanModeUtils.isCameraMode()) {
             showGuide();
         }
     }
@@ -350,7 +353,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
 
         // 埋点-0138
-        EventTracker.getInstance().onPageView("Go_to_the_Extreme_Entry_page_0138");
+        EventTracker.getInstance().trackPage("Go_to_the_Extreme_Entry_page_0138");
 
         // 上报配置
         AnalyticsReporter.reportConfig(ExpressCompanyUtils.INSTANCE.isEnabled() ? 1 : 0);
@@ -366,7 +369,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public void onStop() {
         super.onStop();
 
-        PhoneFormatter.get(activity).savePhoneStyles(wayBillEditView, phoneStyleMap);
+        BatchInboundHelper.getInstance(activity).savePhoneStyles(wayBillEditView, phoneStyleMap);
     }
 
     @Override
@@ -402,7 +405,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         switch (v.getId()) {
             case 2131296584:
                 // 埋点-0141
-                EventTracker.getInstance().onClick("All_in_storage__Click_0141");
+                EventTracker.getInstance().trackClick("All_in_storage__Click_0141");
                 onSubmitClick();
                 break;
             case 2131297325:
@@ -412,7 +415,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 }
                 DialogConfig config = DialogConfigManager.getInstance().deleteAllConfig();
                 // 弹窗显示确认删除
-                candidateSelector.showDeleteAll(config, new DialogCallback() {
+                candidateSelector.showDeleteAllDialog(config, new DialogCallback() {
                     @Override
                     public void onConfirm() { // 确认删除
                         // Size and first bill code are read before the adapter is cleared, because
@@ -422,7 +425,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                         List<BatchInboundEntity> datas = waitingAdapter.getData();
                         String first = datas.get(0).getBillCode();
                         // 先删除本地缓存
-                        mBatchInboundVm.deleteEntries(true, waitingAdapter.getData());
+                        mBatchInboundVm.deleteEntities(true, waitingAdapter.getData());
                         AnalyticsReporter.reportDeleteAll(size, first);
                         // 清除适配器
                         waitingAdapter.setNewData(null);
@@ -456,7 +459,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * 选择快递公司回调
      */
     @Override
-    public void selectExpressCompany(String ec_code, String expressName, String expressMobile) {
+    public void bindExpressCompany(String ec_code, String expressName, String expressMobile) {
         if (wayBillEditView == null) {
             return;
         }
@@ -467,11 +470,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public void onRequestError(String errorMessage, String displayMessage) {
         ToastUtils.show(errorMessage);
         hideProgress();
-        soundPlayer.play(48);
+        statLogger.play(48);
     }
 
     @Override
-    public void onPageSizeChanged(int batchSizeHint, int defaultPageSize) {
+    public void setLimits(int batchSizeHint, int defaultPageSize) {
         // maxItemCount is always replaced. A value of 0 or less makes checkDuplicate reject every
         // scan, since the item count is never below it. pageSize changes only for positive values
         // and otherwise keeps 20.
@@ -489,7 +492,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
         // With both bill and shelf codes present, a failed courier query still goes on to
         // insertion. Otherwise only the error is shown, if there is one.
-        if (!TextUtils.isEmpty(wayBillInfo.getBillCode()) && !TextUtils.isEmpty(wayBillInfo.getShelfCode())) {
+        if (!TextUtils.isEmpty(wayBillInfo.getWayBillCode()) && !TextUtils.isEmpty(wayBillInfo.getShelfCode())) {
             refreshFieldStatus(false);
         } else if (!TextUtils.isEmpty(errorMessage)) {
             ToastUtils.show(errorMessage);
@@ -504,7 +507,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public String getPhoneNumber() {
-        return mBatchInboundVm.getPhone();
+        return mBatchInboundVm.getOcrMobile();
     }
 
     @Override
@@ -527,14 +530,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
 
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
-        String mobile = BusinessTypeUtils.buildTakeCode(wayBillInfo.getCodePrefix(), wayBillInfo.getCodeSequence(), wayBillInfo.getBillCode(), wayBillInfo.getShelfCode(), inboundMode);
+        String mobile = BusinessTypeUtils.buildTakeCode(wayBillInfo.getCodePrefix(), wayBillInfo.getCodeSequence(), wayBillInfo.getWayBillCode(), wayBillInfo.getShelfCode(), inboundMode);
         // The take code is built for the current mode from prefix, sequence, bill and shelf. An
         // empty result ends silently, and a malformed one shows a toast.
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
         // 校验取件码格式 拦截
-        if (!BillCodeValidator.isValidTakeCode(mobile, inboundMode)) {
+        if (!StringUtils.isTakeCode(mobile, inboundMode)) {
             ToastUtils.show("取件码格式不正确!请修改");
             return;
         }
@@ -544,7 +547,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
 
     @Override
-    public void onLightNoScanned(String lightNo, int position) {
+    public void onLightNoInput(String lightNo, int position) {
         if (!isLightNoDuplicate(lightNo)) {
             // The duplicate check runs before binding and shows its own toast.
             mBatchInboundVm.bindLightNo(waitingAdapter.getItem(position), position, lightNo, true);
@@ -564,7 +567,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
         if (recipients.size() > 1) {
             if (App.isPdaDevice()) {
-                soundPlayer.play(68);
+                statLogger.play(68);
             }
 
             KeyboardUtils.hideKeyboard(activity);
@@ -585,7 +588,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 recipientDialog = dialog;
             }
             recipientDialog.setSuggestions(recipients, false, null);
-            recipientDialog.b0();
+            recipientDialog.showDialog();
         } else {
             EditText editView = wayBillEditView.getBackFourEditView();
             if (editView != null) {
@@ -618,8 +621,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 if (entity != null) {
                     if (lightNo.equals(entity.getBillCode())) {
                         resetInputState();
-                        soundPlayer.play(80);
-                        showToast(ResourceUtils.getString(2131822312));
+                        statLogger.play(80);
+                        rejectCodeForToast(ResourceUtils.getString(2131822312));
                         return true;
                     }
                 }
@@ -661,16 +664,16 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void queryShelfCode(String code) {
-        if (!BusinessTypeUtils.isShelfMode(inboundMode)) {
+        if (!WayBillUtils.isShelfMode(inboundMode)) {
             return;
         }
         if (StringUtils.isEmpty(code) || !BillCodeValidator.matchesMode(code, inboundMode)) {
-            soundPlayer.playError();
+            statLogger.playWarn();
             return;
         }
         List<BatchInboundEntity> data = waitingAdapter.getData();
         // 查询记录
-        mBatchInboundVm.queryShelf(code, data);
+        mBatchInboundVm.checkShelfCode(code, data);
     }
 
 
@@ -742,7 +745,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     private void dismissRecommendPopup() {
-        recommendDialog.updateClip(clipBitmap);
+        recommendDialog.updatePicture(clipBitmap);
     }
 
     /**
@@ -757,7 +760,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             if (pendingEntries != null) {
                 showProgressDialog(0);
                 // 刷新所有已录入
-                List<BatchInboundEntity> entries = PhoneFormatter.get(activity).mergeEntries(waitingAdapter.getData(), pendingEntries);
+                List<BatchInboundEntity> entries = BatchInboundHelper.getInstance(activity).applyChanges(waitingAdapter.getData(), pendingEntries);
                 batchQueueObserver.onNext(entries);
                 pendingEntries = null;
             } else {
@@ -770,7 +773,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void reloadCompanies() {
-        mBatchInboundVm.reloadCompanyList();
+        mBatchInboundVm.loadConfig();
     }
 
     @Subscribe
@@ -791,7 +794,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             }
             waitingAdapter.notifyDataSetChanged();
             // 存入数据库
-            mBatchInboundVm.updateEntries(entities);
+            mBatchInboundVm.updateEntities(entities);
         }
 
         // Runs whether or not updateAll was set. The last code in the list is split into prefix
@@ -799,8 +802,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         List<String> nullFieldFlags = event.takeCodes;
         if (nullFieldFlags != null && nullFieldFlags.size() > 0) {
             String lastCode = nullFieldFlags.get(nullFieldFlags.size() - 1);
-            String flag = BusinessTypeUtils.getSequence(lastCode);
-            String shelf = BusinessTypeUtils.getPrefix(lastCode);
+            String flag = WayBillUtils.getCodeSuffix(lastCode);
+            String shelf = WayBillUtils.getCodePrefix(lastCode);
             setShelfAndDeliveryCode(shelf, flag);
         }
     }
@@ -818,7 +821,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void onWaybillLoaded(WaybillModel model) {
         // 更新面单信息
-        mBatchInboundVm.updateWaybill(model);
+        mBatchInboundVm.replaceWaybill(model);
     }
 
     @Override
@@ -839,8 +842,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void onViewReady(@Nullable Bundle savedInstanceState) {
         super.onViewReady(savedInstanceState);
-        mBatchInboundVm.loadEntries();
-        mBatchInboundVm.init();
+        mBatchInboundVm.loadEntities();
+        mBatchInboundVm.loadLimits();
     }
 
     @Override
@@ -867,9 +870,9 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onEntryUpdated(BatchInboundEntity item, int position) {
+    public void onEntityUpdated(BatchInboundEntity item, int position) {
         if (waitingAdapter != null) {
-            mBatchInboundVm.saveEntry(false, item);
+            mBatchInboundVm.saveEntity(false, item);
             waitingAdapter.notifyItemChanged(position);
         }
     }
@@ -907,12 +910,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             return;
         }
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
-        String mobile = wayBillInfo.getBillCode();
+        String mobile = wayBillInfo.getWayBillCode();
         ScanSoundHelper.trace("获取wbInfo信息");
         // 正则校验
-        if (!BillCodeValidator.isValidBillCode(mobile)) {
-            soundPlayer.playError();
-            showToast(ResourceUtils.getString(2131821471));
+        if (!StringUtils.isBillCode(mobile)) {
+            statLogger.playWarn();
+            rejectCodeForToast(ResourceUtils.getString(2131821471));
             return;
         }
         ScanSoundHelper.trace("运单正则校验");
@@ -924,15 +927,15 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         showLoading();
         ScanSoundHelper.trace("展示loading弹窗");
 
-        mBatchInboundVm.queryCourier(wayBillInfo.getEcCode(), mobile);
+        mBatchInboundVm.bindWaybill(wayBillInfo.getEcCode(), mobile);
         setTelOnly(true);
     }
 
     @Override
-    public void onCourierClick() {
-        EventTracker.getInstance().onClick("Courier__Click_0140");
+    public void openCourierPicker() {
+        EventTracker.getInstance().trackClick("Courier__Click_0140");
         if (chooseCompanyDialog != null) {
-            chooseCompanyDialog.setCompanies(mBatchInboundVm.getCompanyList());
+            chooseCompanyDialog.setCompanies(mBatchInboundVm.getCompanies());
             chooseCompanyDialog.show();
         }
     }
@@ -944,7 +947,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (mBatchInboundVm.getQueryMode() == 1) {
             if (wayBillEditView != null) {
                 WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
-                mBatchInboundVm.queryCourierBalance(wayBillInfo.getEcCode(), wayBillInfo.getBillCode());
+                mBatchInboundVm.queryCourierBalance(wayBillInfo.getEcCode(), wayBillInfo.getWayBillCode());
             }
         } else {
             onCodeAccepted();
@@ -952,7 +955,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onCourierBalanceQueried() {
+    public void onBalanceQuery() {
         if (wayBillEditView == null) {
             return;
         }
@@ -965,7 +968,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (result == null) {
             clipBitmap = null;
         }
-        mBatchInboundVm.setOcrResult(result);
+        mBatchInboundVm.applyOcrResult(result);
     }
 
     @Override
@@ -977,7 +980,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onScanCodeChanged(String lightNo) {
+    public void onLightNoEntered(String lightNo) {
         if (picHelper != null) {
             picHelper.bindBillCode(getContext(), lightNo);
         }
@@ -994,12 +997,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void onCaptureBlocked() {
-        soundPlayer.play(69);
+        statLogger.play(69);
     }
 
     @Override
-    public void onBalanceLoaded(CouriersBalanceResult result) {
-        DialogConfig config = DialogConfigManager.getInstance().confirmConfig("提醒", result.getWalletMessage(),
+    public void onCouriersBalance(CouriersBalanceResult result) {
+        DialogConfig config = DialogConfigManager.getInstance().twoButtonConfig("提醒", result.getWalletMessage(),
                 com.brivitro.componentlib.R.string.basic_understand, com.brivitro.componentlib.R.string.basic_see_details);
         candidateSelector.showConfirm(config,
                 () -> LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&moduleName=AbnormalCourierAccountPage&hideNav=true"));
@@ -1028,8 +1031,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             entity = it.next();
             if (entity.getBillCode().equals(billCode)) {
                 entity.setWbPicPath(path);
-                mBatchInboundVm.enqueue(false, entity);
-                mBatchInboundVm.saveEntry(false, entity);
+                mBatchInboundVm.syncEntity(false, entity);
+                mBatchInboundVm.saveEntity(false, entity);
                 break;
             }
         }
@@ -1041,7 +1044,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      */
     public void loadPhoneStyles() {
         // A null map is replaced with an empty one, so onStop always has a map to save into.
-        phoneStyleMap = QuickSavePicHelper.get(activity).getPhoneStyles();
+        phoneStyleMap = InboundSettings.getInstance(activity).getPhoneInputStyles();
         if (phoneStyleMap == null) {
             phoneStyleMap = new ArrayMap<>();
         }
@@ -1063,10 +1066,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * 显示批量结果
      *
      */
-    public final void showBatchStatusDialog(InboundResultData batchInBoundResult) {
+    public final void showBatchStatusDialog(BatchInboundResult batchInBoundResult) {
 
         DialogConfig config = DialogConfigManager.getInstance().batchResultConfig();
-        candidateSelector.showBatchResult(config, batchInBoundResult);
+        candidateSelector.showResultDialog(config, batchInBoundResult);
     }
 
     /**
@@ -1078,7 +1081,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public final boolean insertEntry(BatchInboundEntity entry) {
         if (waitingAdapter != null) {
             // 插入数据库
-            long id = mBatchInboundVm.saveEntry(true, entry);
+            long id = mBatchInboundVm.saveEntity(true, entry);
             HashMap<String, Object> map = new HashMap<>();
             if (id > 0L) {
                 // 更新适配器
@@ -1087,7 +1090,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 // 更新统计数据
                 adjustCounts(entry.getInboundType(), false);
                 enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
-                mBatchInboundVm.enqueue(true, entry);
+                mBatchInboundVm.syncEntity(true, entry);
 
                 printLadingCode(entry.getTakeCode(), entry.getBillCode(), entry.getReceiveMan(), entry.getReceiveManMobile(), entry.isHomeDelivery());
                 map.put("aBillNo", entry.getBillCode());
@@ -1145,7 +1148,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * @param entry
      */
     @Override
-    public void onEntryAdded(BatchInboundEntity entry) {
+    public void onEntityCreated(BatchInboundEntity entry) {
         insertEntry(entry);
     }
 
@@ -1160,10 +1163,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public void onBatchRecipientsRequested(boolean openBusinessFirst, List<BatchInboundEntity> entries, String shelfCode, String mobile, Map<String, String> mapCn2Count) {
         if (openBusinessFirst) {
             String title = ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
-            DialogConfig config = DialogConfigManager.getInstance().confirmConfig(title, ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
+            DialogConfig config = DialogConfigManager.getInstance().twoButtonConfig(title, ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
                     com.brivitro.componentlib.R.string.wb_process_proceed_inbound, com.brivitro.componentlib.R.string.wb_process_open_business);
             // Both buttons submit the batch. Confirm also opens the business application page.
-            candidateSelector.showChoice(config, new DialogCallback() {
+            candidateSelector.show(config, new DialogCallback() {
                 @Override
                 public void onCancel() {
                     //继续入库
@@ -1183,7 +1186,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onRecommendedList(List<RecipientModel> recipientModels, boolean isFilterResult) {
+    public void showRecommend(List<RecipientModel> recipientModels, boolean isFilterResult) {
 
         AndroidSchedulers.mainThread().scheduleDirect(() -> showRecommendDialog(recipientModels, isFilterResult));
     }
@@ -1228,25 +1231,25 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // A picture is attached only when picture saving is enabled and isPdaMode is set. Without
         // picHelper the path comes from DeviceUtil2. With picHelper, a captured picture is saved
         // and the helper is cleared afterwards.
-        if (DeviceUtil2.isPicSaveEnabled() && isPdaMode) {
+        if (ScanModeUtils.isPictureEnabled() && isPdaMode) {
             if (picHelper == null) {
-                picPath = DeviceUtil2.getPicPath(info.getBillCode());
+                picPath = PictureUtils.getPicturePath(info.getWayBillCode());
             } else if (picHelper.hasPhoto()) {
                 // 保存照片
-                picPath = ImageFileHelper.INSTANCE.getImagePath(getContext(), info.getBillCode(), true);
+                picPath = ImageFileHelper.INSTANCE.getImagePath(getContext(), info.getWayBillCode(), true);
                 picHelper.resetPhoto();
             }
         }
         // 生成入库实体
-        BatchInboundEntity entity = PhoneFormatter.get(activity).createEntity(info, inboundMode, info.getEntryType(), entrySource, picPath);
+        BatchInboundEntity entity = BatchInboundHelper.getInstance(activity).createEntity(info, inboundMode, info.getEntryType(), entrySource, picPath);
         // insertEntry returns true on failure, hence the negation. When a light number is present,
         // the entry goes through bindLightNo instead of being inserted here.
         if (TextUtils.isEmpty(entity.getLightNo())) {
             return !insertEntry(entity);
         }
-        mBatchInboundVm.bindLightNo(entity, 0, "", false);
+        mBatchInboundVm.queryLightStrip(entity, 0, "", false);
 
-        AnalyticsReporter.reportInsert(info.getBillCode(), info.getShelfCode(), info.getReceiveMan(), info.getReceiveMobile(), !TextUtils.isEmpty(picPath), isPdaMode);
+        AnalyticsReporter.reportInsert(info.getWayBillCode(), info.getShelfCode(), info.getReceiveMan(), info.getReceiveMobile(), !TextUtils.isEmpty(picPath), isPdaMode);
         return true;
     }
 
@@ -1260,15 +1263,15 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
 
         if (waitingAdapter != null && waitingAdapter.getItemCount() >= maxItemCount) {
-            soundPlayer.play(1);
-            showToast(ResourceUtils.format(2131821456, maxItemCount));
+            statLogger.play(1);
+            rejectCodeForToast(ResourceUtils.format(2131821456, maxItemCount));
             return true;
         }
 
         if (waitingAdapter != null) {
             List<BatchInboundEntity> data = waitingAdapter.getData();
             String ecCode = info.getEcCode();
-            String wbCode = info.getBillCode();
+            String wbCode = info.getWayBillCode();
             String phone = info.getCodeSequence();
             String userName = info.getCodePrefix();
             String lightNo = info.getLightNo();
@@ -1285,15 +1288,15 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 if (ecCode != null && ecCode.equals(entity.getExpressComapnyCode())
                         && wbCode != null && wbCode.equals(entity.getBillCode())) {
                     resetInputState();
-                    soundPlayer.play(80);
-                    showToast(ResourceUtils.getString(2131822312));
+                    statLogger.play(80);
+                    rejectCodeForToast(ResourceUtils.getString(2131822312));
                     return true;
                 }
 
                 // 校验取件码
                 if (takeCode != null && takeCode.equals(entity.getTakeCode())) {
-                    soundPlayer.playError();
-                    showToast(ResourceUtils.getString(2131822136));
+                    statLogger.playWarn();
+                    rejectCodeForToast(ResourceUtils.getString(2131822136));
                     return true;
                 }
                 // In quick mode an empty light number rejects the scan. This check sits inside the
@@ -1304,8 +1307,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                     }
                     // 灯光条码，编号去重
                     if (lightNo.equals(entity.getLightNo())) {
-                        soundPlayer.play(80);
-                        showToast(ResourceUtils.getString(2131821453));
+                        statLogger.play(80);
+                        rejectCodeForToast(ResourceUtils.getString(2131821453));
                         return true;
                     }
                 }
@@ -1323,8 +1326,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             for (BatchInboundEntity entity : waitingAdapter.getData()) {
                 if (entity != null) {
                     if (lightNo.equals(entity.getLightNo())) {
-                        soundPlayer.play(80);
-                        showToast(ResourceUtils.getString(2131821453));
+                        statLogger.play(80);
+                        rejectCodeForToast(ResourceUtils.getString(2131821453));
                         return true;
                     }
                 }
@@ -1339,15 +1342,15 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
             if (TextUtils.isEmpty(wayBillInfo.getLightNo())){
                 setTelOnly(false);
-                soundPlayer.playError();
-                showToast("请扫描灯带条码");
+                statLogger.playWarn();
+                rejectCodeForToast("请扫描灯带条码");
                 return false;
             }
 
             // 编号校验
             if (!LightBarCodeRule.getInstance().matches(wayBillInfo.getLightNo())) {
-                soundPlayer.playError();
-                showToast("灯带条码不符合规则");
+                statLogger.playWarn();
+                rejectCodeForToast("灯带条码不符合规则");
                 return false;
             }
         }
@@ -1381,8 +1384,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                         if (takeCode != null && takeCode.equals(item.getTakeCode())) {
                             // On a conflict, pendingEntity and editIndex are kept and the dialog
                             // refocuses the take code field.
-                            soundPlayer.play(6);
-                            showToast(ResourceUtils.getString(2131822136));
+                            statLogger.play(6);
+                            rejectCodeForToast(ResourceUtils.getString(2131822136));
                             editDialog.focusTakeCode();
                             return;
                         }
@@ -1413,9 +1416,9 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             entity.setInboundType(pendingEntity.getInboundType());
             entity.setIsManualName(pendingEntity.getIsManualName());
             // 更新入库记录
-            mBatchInboundVm.saveEntry(false, entity);
+            mBatchInboundVm.saveEntity(false, entity);
             // The entry is saved first, then queued, then the row is redrawn.
-            mBatchInboundVm.enqueue(false, entity);
+            mBatchInboundVm.syncEntity(false, entity);
             waitingAdapter.notifyItemChanged(editIndex);
 
             //重置
@@ -1449,7 +1452,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      */
     private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == 2131297414) {
-            DialogConfig config = DialogConfigManager.getInstance().deleteItemConfig();
+            DialogConfig config = DialogConfigManager.getInstance().deleteConfirmConfig();
             candidateSelector.showConfirm(config, () -> deleteItem(adapter, position));
         } else if (view.getId() == 2131297532) {
             BatchInboundEntity item = (BatchInboundEntity) adapter.getItem(position);
@@ -1468,10 +1471,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         waitingAdapter.remove(position);
         // The database entry is removed by id. The bill-code record is kept only when the fail
         // reason is exactly the timeout message.
-        mBatchInboundVm.deleteEntry(item.getId());
+        mBatchInboundVm.deleteById(item.getId());
         // 请求超时的记录不删除单号记录
         if (TextUtils.isEmpty(item.getFailReson()) || !item.getFailReson().equals("请求超时，请重新尝试或联系工作人员")) {
-            mBatchInboundVm.deleteRecord(item.getBillCode());
+            mBatchInboundVm.deleteByBillCode(item.getBillCode());
         }
         // Counters are adjusted only on non-PDA devices, while the entered count is always
         // refreshed from the adapter.
@@ -1563,7 +1566,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             recommendDialog = dialog;
         }
         recommendDialog.setSuggestions(recipients, isFilterResult, clipBitmap);
-        recommendDialog.b0();
+        recommendDialog.showDialog();
         // The recommend report is sent only when no candidate has source 0. An empty list also
         // counts as none local.
         boolean noneLocal = true;
@@ -1629,14 +1632,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         DialogConfig config = DialogConfigManager.getInstance().storeStatusConfig(msg, btnTip, leftTip);
         candidateSelector.showStoreStatus(config,
                 () -> LegoReactRouter.getInstance().open("https://rn.example/rn.tuxi.kdcs.lifecycle/index.html?platform=android&navTitle=门店状态&moduleName=StoreStatusPage&hideNav=true"),
-                !DeviceUtil2.isSubAccount() && currentUserInfo.isStoreManager(),
+                !ScanModeUtils.isSubAccount() && currentUserInfo.isStoreManager(),
                 title);
     }
 
     @Override
     public void onOcrFrameDone(String ocrCode, byte[] bytes) {
         // Only frames whose OCR code passes bill code validation are sent to picHelper.
-        if (BillCodeValidator.isValidBillCode(ocrCode) && picHelper != null) {
+        if (StringUtils.isBillCode(ocrCode) && picHelper != null) {
             PicBean imageFrame = new PicBean(bytes, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
             picHelper.sendFrame(new FrameSendRequest(imageFrame, ocrCode), false);
         }
@@ -1663,14 +1666,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                     Integer ladingSwitch = entity.getLadingSwitch();
                     if (ladingSwitch != null && BusinessTypeUtils.isSequential(ladingSwitch)) {
                         String takeCode = entity.getTakeCode();
-                        String tcCnCode = BusinessTypeUtils.getPrefix(takeCode);
-                        String tcCount = BusinessTypeUtils.getSequence(takeCode);
+                        String tcCnCode = WayBillUtils.getCodePrefix(takeCode);
+                        String tcCount = WayBillUtils.getCodeSuffix(takeCode);
                         String cacheKey = "pattern" + ladingSwitch + "_" + tcCnCode;
                         String cacheCount = mapCn2Count.get(cacheKey);
                         if (!TextUtils.isEmpty(cacheCount)) {
                             // The map holds full take codes, so the sequence is extracted again
                             // before comparing.
-                            cacheCount = BusinessTypeUtils.getSequence(cacheCount);
+                            cacheCount = WayBillUtils.getCodeSuffix(cacheCount);
                         }
 
                         if (cacheCount != null) {
@@ -1688,13 +1691,13 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 // If every company code in the batch is already cached, the batch is submitted
                 // directly. Otherwise the codes are marked first and the companies are queried
                 // before submitting.
-                if (ExpressCompanyCache.containsAll(ecCodes)) {
+                if (ExpressCompanyCache.isCached(ecCodes)) {
                     // 直接查询
-                    mBatchInboundVm.submitBatch(entries, pageSize, DeviceUtil2.getSiteId().toString(), DeviceUtil2.getAccountId().toString(), mapCn2Count);
+                    mBatchInboundVm.submitBatch(entries, pageSize, ScanModeUtils.getPackOrder().toString(), ScanModeUtils.getGridNo().toString(), mapCn2Count);
                 } else {
-                    ExpressCompanyCache.markLoaded(ecCodes);
+                    ExpressCompanyCache.cache(ecCodes);
                     // 先查询快递公司
-                    mBatchInboundVm.queryCompaniesAndSubmit(ecCodes, entries, pageSize, DeviceUtil2.getSiteId().toString(), DeviceUtil2.getAccountId().toString(), mapCn2Count);
+                    mBatchInboundVm.querySalesmenAndSubmit(ecCodes, entries, pageSize, ScanModeUtils.getPackOrder().toString(), ScanModeUtils.getGridNo().toString(), mapCn2Count);
                 }
             }
 
@@ -1734,7 +1737,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         DisposableObserver<Integer> soundObserver = new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer value) {
-                soundPlayer.play(97);
+                statLogger.play(97);
             }
 
             @Override
@@ -1804,7 +1807,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     public void onSubmitClick() {
         if (waitingAdapter.getData().isEmpty()) {
-            showToast(ResourceUtils.getString(2131821460));
+            rejectCodeForToast(ResourceUtils.getString(2131821460));
             return;
         }
         submitBatch();
@@ -1849,7 +1852,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void applyModifiedNames(int position, List<ModifyMultipleNameBean> modifyMultipleNameBeans) {
         if (recommendDialog != null && recommendDialog.j()) {
-            recommendDialog.updateNames(position, modifyMultipleNameBeans);
+            recommendDialog.updateItemNames(position, modifyMultipleNameBeans);
         }
     }
 
@@ -1860,7 +1863,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * @param inboundType
      */
     public final void openEditDialog(BatchInboundEntity entity, int position, int inboundType) {
-        candidateSelector.showEditDialog(editDialog, mBatchInboundVm.getCompanyList(), entity, position, inboundType, isQuickMode());
+        candidateSelector.showEditDialog(editDialog, mBatchInboundVm.getCompanies(), entity, position, inboundType, isQuickMode());
     }
 
     @Override
@@ -1883,14 +1886,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
 
     @Override
-    public void onBatchResult(InboundResultData byResultCode) {
+    public void onSubmitResult(BatchInboundResult byResultCode) {
         // Store-status error codes stop processing before any sound, deletion or marking, so the
         // local entries stay as they are. Only the first such error is shown.
         hideProgress();
          if (byResultCode == null){
              return;
          }
-        for (InboundResultData.InboundResultItem item : byResultCode.getErrors()) {
+        for (BatchInboundResult.ErrorItem item : byResultCode.getErrors()) {
             String code = item.getCode();
             if ("705".equals(code) || "706".equals(code)) {
                 showStoreStatusDialog(item.getMessage());
@@ -1901,24 +1904,24 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 return;
             }
         }
-        List successes = byResultCode.getSuccessList();
-        // With no successes, the returned entities are deleted with flag false. Otherwise the
-        // successes are marked. When successes + failed + skipped equals the total, one sound
-        // plays. A mismatch plays another sound and logs the success count. Example: total 10 with
-        // 7 successes, 2 failed and 1 skipped adds up.
+        List successes = byResultCode.getFailedList();
+        // "successes" holds the refused rows. With none, the rows taken in are deleted with flag
+        // false. Otherwise the refused rows stay and the rest are deleted. When refused + ignored
+        // + repeated equals the total, one sound plays; a mismatch plays another and logs the
+        // refused count.
         if (successes.isEmpty()) {
-            soundPlayer.play(52);
-            mBatchInboundVm.deleteEntries(false, byResultCode.getEntities());
+            statLogger.play(52);
+            mBatchInboundVm.deleteEntities(false, byResultCode.getSuccessList());
         }
 
-        else if (byResultCode.getTotal() == successes.size() + byResultCode.getFailCount() + byResultCode.getSkipCount()) {
+        else if (byResultCode.getTotal() == successes.size() + byResultCode.getIgnoredCount() + byResultCode.getDuplicateCount()) {
 
-            soundPlayer.play(48);
-            mBatchInboundVm.markSubmitted(successes, byResultCode.getEntities());
+            statLogger.play(48);
+            mBatchInboundVm.updateFailedEntities(successes, byResultCode.getSuccessList());
         } else {
-            soundPlayer.play(71);
+            statLogger.play(71);
             Logger.error("WbBatchInboundFragment:", "size()" + successes.size());
-            mBatchInboundVm.markSubmitted(successes, byResultCode.getEntities());
+            mBatchInboundVm.updateFailedEntities(successes, byResultCode.getSuccessList());
         }
         // 显示结果
         showBatchStatusDialog(byResultCode);

@@ -22,6 +22,7 @@ import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScanSoundHelper;
 import com.brivitro.families.ztofamilies.WayBillInfo;
@@ -48,7 +49,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
 
     @Override
     public void playErrorSound() {
-        soundPlayer.play(69);
+        statLogger.play(69);
     }
 
     @Override
@@ -151,10 +152,10 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
                 }
             }
         }
-        if (BillCodeValidator.isPhone(ocrPhone) || BillCodeValidator.isMaskedPhone(ocrPhone)) {
+        if (BillCodeValidator.isPhone(ocrPhone) || StringUtils.isPrivacyMobile(ocrPhone)) {
             // In masked numbers "^_^" marks the hidden digits. For display it becomes "****", so
             // "138^_^5678" shows as "138****5678".
-            String displayPhone = BillCodeValidator.isPhoneMasked(ocrPhone) ? ocrPhone.replace("^_^", "****") : ocrPhone;
+            String displayPhone = StringUtils.containsPrivacyMask(ocrPhone) ? ocrPhone.replace("^_^", "****") : ocrPhone;
             if (ocrPhoneTip == null) {
                 ocrPhoneTip = new OcrPhoneTip();
             }
@@ -207,19 +208,19 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
             return;
         }
         if (popupWindow != null && popupWindow.j()) {
-            soundPlayer.play(72);
+            statLogger.play(72);
             return;
         }
         if (wayBillEditView.isMaskedPhone()) {
-            soundPlayer.play(72);
+            statLogger.play(72);
             return;
         }
         if (recipientPending) {
-            soundPlayer.play(6);
+            statLogger.play(6);
             return;
         }
         if (hasBlockingDialog()) {
-            soundPlayer.play(6);
+            statLogger.play(6);
             return;
         }
         // In quick mode, codes matching the light-bar rule are handled before the shelf check.
@@ -231,8 +232,8 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         WayBillInfo info = wayBillEditView.getWayBillInfo();
         // Supported inbound modes need a shelf number first. Codes of 5 characters or fewer skip
         // this check, e.g. a 5-character code goes on to handleScannedCode.
-        if (BusinessTypeUtils.isSupported(inboundMode) && StringUtils.isEmpty(info.getSiteName()) && barcode.length() > 5) {
-            soundPlayer.play(113);
+        if (WayBillUtils.isShelfMode(inboundMode) && StringUtils.isEmpty(info.getShelfCode()) && barcode.length() > 5) {
+            statLogger.play(113);
             showWarningTip("请先设置正确货架号");
             return;
         }
