@@ -113,7 +113,7 @@ public class PhotosModuleTest {
             }
         });
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "运单/receipt.png");
-        Boot.waitFor(saved::exists);
+        Boot.waitFor(() -> saved.length() == picture.length());
         assertEquals(picture.length(), saved.length());
     }
 }

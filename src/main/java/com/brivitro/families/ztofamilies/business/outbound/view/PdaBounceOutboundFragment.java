@@ -301,7 +301,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
           public void accept(@NonNull Object o) throws Exception {
             String billCode = outboundWayBill.getText().toString();
             if (!BillCodeValidator.isValid(billCode)) {
-              showToast(2131755297);
+              showToast(com.brivitro.families.ztofamilies.R.string.input_correct_waybill_code);
               return;
             }
             // An empty phone means the form was never filled. Query with autoSubmit set so

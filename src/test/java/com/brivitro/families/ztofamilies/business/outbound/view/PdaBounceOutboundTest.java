@@ -27,7 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The PDA return form, opened for a return as its arguments say: a bill scanned on the PDA fills the
- * form from the stock, and saving takes the parcel out as a return; a bill not in stock is refused.
+ * form from the stock, and saving takes the parcel out as a return; a bill not in stock is refused,
+ * and one that is no bill code is refused on saving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaBounceOutboundTest {
@@ -76,6 +77,12 @@ public class PdaBounceOutboundTest {
         assertEquals(1, takenOut.get("ZT7900330011").get("takeType").getAsInt());
         Boot.waitFor(() -> page.outboundWayBill.getText().toString().isEmpty());
         assertTrue(page.outboundName.getText().toString().isEmpty());
+
+        Thread.sleep(1000); // the save counts one tap a second
+        page.outboundWayBill.setText("12");
+        page.outboundSave.performClick();
+        Boot.waitFor(() -> "请输入正确的运单号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入正确的运单号", ShadowToast.getTextOfLatestToast());
         host.finish();
         Boot.idle();
     }
