@@ -175,7 +175,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onWayBillReset() {
+    public void clearInput() {
         wayBillEditView.resetDefaults();
     }
 
@@ -198,7 +198,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void applyPhoneStyle() {
+    public void restorePhoneStyle() {
         String lastCc = wayBillEditView.getWayBillInfo().getEcCode();
         // A company without a stored style gets the default. A stored null leaves the current
         // style as it is.
@@ -467,7 +467,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onRequestError(String errorMessage, String displayMessage) {
+    public void onSubmitFailed(String errorMessage, String displayMessage) {
         ToastUtils.show(errorMessage);
         hideProgress();
         statLogger.play(48);
@@ -561,7 +561,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // recipient focuses the last-four field and is shown 200 ms later.
         if (recipients == null || recipients.isEmpty()) {
             ToastUtils.show("查无数据，请手动补全");
-            onWayBillReset();
+            clearInput();
             return;
         }
 
@@ -772,7 +772,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void reloadCompanies() {
+    public void loadDefaults() {
         mBatchInboundVm.loadConfig();
     }
 
@@ -1192,8 +1192,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     @Override
-    public void onPhoneStyleChanged() {
-        applyPhoneStyle();
+    public void onStyleRequest() {
+        restorePhoneStyle();
     }
 
 
