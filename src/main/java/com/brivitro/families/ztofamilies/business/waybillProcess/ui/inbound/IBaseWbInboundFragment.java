@@ -1314,7 +1314,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         lastAutoCode = null;
         if (TextUtils.isEmpty(wayBillEditView.getWayBillCode())) {
             if (wayBillEditView != null) {
-                wayBillEditView.focusWayBillInput();
+                wayBillEditView.requestWayBillFocus();
             }
         } else {
             refreshFieldStatus(true);
@@ -1669,12 +1669,12 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                     if (scanned.equals(wayBillEditView.getShelfCode())) {
                         return false;
                     }
-                    wayBillEditView.focusShelfInput();
+                    wayBillEditView.requestShelfCodeFocus();
                 } else if (DeviceUtil2.isPda()) {
-                    wayBillEditView.focusWayBillInput();
+                    wayBillEditView.requestWayBillFocus();
                 }
             } else if (DeviceUtil2.isPda()) {
-                wayBillEditView.focusWayBillInput();
+                wayBillEditView.requestWayBillFocus();
             }
             if (wayBillEditView.getShelfCodeEditFocus()) {
                 if (!StringUtils.isShelfCode(scanned, inboundMode)) {
@@ -1691,7 +1691,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 setShelfAndDeliveryCode(scanned, "");
                 setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
                 onShelfCodeScanned(scanned);
-                wayBillEditView.focusWayBillInput();
+                wayBillEditView.requestWayBillFocus();
             } else {
                 // Outside debug mode, any pending rejection blocks every waybill code, not only
                 // the rejected one, until run() clears it.

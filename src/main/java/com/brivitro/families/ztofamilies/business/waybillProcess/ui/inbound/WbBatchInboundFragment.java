@@ -463,7 +463,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (wayBillEditView == null) {
             return;
         }
-        wayBillEditView.setExpressCompany(ec_code, expressName, expressMobile);
+        wayBillEditView.setCompany(ec_code, expressName, expressMobile);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public void onLightNoInput(String lightNo, int position) {
         if (!isLightNoDuplicate(lightNo)) {
             // The duplicate check runs before binding and shows its own toast.
-            mBatchInboundVm.bindLightNo(waitingAdapter.getItem(position), position, lightNo, true);
+            mBatchInboundVm.queryLightStrip(waitingAdapter.getItem(position), position, lightNo, true);
         }
     }
 
@@ -751,7 +751,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     /**
      * needsRefresh is set by SalesmanSelectedEvent. Items carried by the event are merged into the
      * current list before it is resubmitted. Without them, the current list is resubmitted as is.
-     * The progress dialog starts at 0 and is hidden by onBatchResult or onRequestError.
+     * The progress dialog starts at 0 and is hidden by onSubmitResult or onSubmitFailed.
      */
     @Override
     public void onVisible() {
@@ -942,12 +942,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void onCompanyCleared() {
-        // Query mode 1 checks the courier balance first, and onCourierBalanceQueried then
+        // Query mode 1 checks the bill code first, and onBalanceQuery then
         // continues to onCodeAccepted. Other modes go there directly.
-        if (mBatchInboundVm.getQueryMode() == 1) {
+        if (mBatchInboundVm.getBindMode() == 1) {
             if (wayBillEditView != null) {
                 WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
-                mBatchInboundVm.queryCourierBalance(wayBillInfo.getEcCode(), wayBillInfo.getWayBillCode());
+                mBatchInboundVm.checkBillCode(wayBillInfo.getEcCode(), wayBillInfo.getWayBillCode());
             }
         } else {
             onCodeAccepted();
@@ -1538,7 +1538,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     private void clearInputState() {
-        wayBillEditView.clearInput();
+        wayBillEditView.clear();
     }
 
     private void updateBatchList(List<BatchInboundEntity> entries, int[] entryCounts) {

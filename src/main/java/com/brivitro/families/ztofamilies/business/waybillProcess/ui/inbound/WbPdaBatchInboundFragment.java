@@ -211,7 +211,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
             statLogger.play(72);
             return;
         }
-        if (wayBillEditView.isMaskedPhone()) {
+        if (wayBillEditView.isPhoneMasked()) {
             statLogger.play(72);
             return;
         }
