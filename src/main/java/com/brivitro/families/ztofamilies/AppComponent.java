@@ -8,6 +8,7 @@ import com.brivitro.families.ztofamilies.business.zrn.ZRNBaseConfig;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDaoModule;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDialog;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNInboundSQLModule;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNMediaUploader;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager_MembersInjector;
 
@@ -65,6 +66,10 @@ public class AppComponent {
     public void inject(ZRNDaoModule module) {
         module.mDao = new UnloadDao(((App) application).getDaoSession().getWaitForInboundDao());
         module.waybillRecordDao = new ExpressWaybillRecordDao(application);
+    }
+
+    public void inject(ZRNMediaUploader module) {
+        module.mImageVideoUtils = new MediaPicker();
     }
 
     /** ZRNDialog's injector. */

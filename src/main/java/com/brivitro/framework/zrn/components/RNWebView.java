@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.brivitro.families.ztofamilies.PageRouter;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.UrlFormatter;
+import com.brivitro.families.ztofamilies.UrlUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class RNWebView extends LegoRNViewManager<WebView> {
         }
         Bundle bundle = new Bundle();
         // The JavaScript key "downloadURL" is formatted and stored under "downloadUrl".
-        bundle.putString("downloadUrl", UrlFormatter.format(downloadUrl));
+        bundle.putString("downloadUrl", UrlUtils.sanitizeUrl(downloadUrl));
         // The router is enabled on every call, just before open.
         PageRouter.getInstance().setEnabled(true);
         PageRouter.getInstance().open(url, bundle);

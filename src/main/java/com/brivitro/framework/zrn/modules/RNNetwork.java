@@ -125,7 +125,7 @@ public class RNNetwork extends LegoRNJavaModule {
                     // same as on the Retrofit path.
                     String body = BodyConverter.convert(result);
                     if (promise != null) {
-                        promise.resolve(ReadableMapUtils.parseJson(body));
+                        promise.resolve(ReadableMapUtils.toWritableValue(body));
                     }
                 }
 
@@ -164,7 +164,7 @@ public class RNNetwork extends LegoRNJavaModule {
                         // exception is caught below and rejects the promise.
                         String result = response.body().string();
                         if (promise != null) {
-                            promise.resolve(ReadableMapUtils.parseJson(result));
+                            promise.resolve(ReadableMapUtils.toWritableValue(result));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,7 +42,8 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNWechat(reactContext),
                 new ZRNIntentFilePicker(reactContext),
                 new TXScannerModule(reactContext),
-                new ZRNDatePicker(reactContext)));
+                new ZRNDatePicker(reactContext),
+                new ZRNMediaUploader(reactContext)));
     }
 
     @Override

@@ -135,18 +135,17 @@ public class ZRNMediaUploader extends LegoRNJavaModule {
     }
 
     /**
-     * 上传图片，netServerDate为空时取当前时间
+     * 上传图片 (the storage keeps it under fileName; netServerDate is not sent)
      */
     @ReactMethod
     public void uploadImg(String bizCode, String path, String fileName, String netServerDate, Callback callback) {
-        // A null or empty netServerDate falls back to TimeHelper's current time. Argument order
-        // differs from the token variants: path comes first and bizCode fourth.
-        FileUploader.upload(path, fileName, TextUtils.isEmpty(netServerDate) ? TimeHelper.INSTANCE.now() : netServerDate, bizCode, true, DateFormatter.today(), callback);
+        // The file at path goes into bizCode's bucket under fileName, in FileUploader's order.
+        FileUploader.upload(bizCode, null, null, path, true, fileName, callback);
     }
 
     @ReactMethod
     public void uploadImg(String bizCode, String path, String fileName, Callback callback) {
-        // Passes "" so the time always falls back to the current time.
+        // Passes "" for netServerDate.
         uploadImg(bizCode, path, fileName, "", callback);
     }
 }

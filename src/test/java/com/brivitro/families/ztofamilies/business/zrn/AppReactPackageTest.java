@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies.business.zrn;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +17,14 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ig3;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.framework.zrn.LegoReactNativeHost;
 import com.brivitro.framework.zrn.ZRN;
 import com.brivitro.framework.zrn.modules.RNStore;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +128,34 @@ public class AppReactPackageTest {
         Answer rejected = new Answer();
         network.request(request, rejected);
         assertEquals("响应体 responseBody is null", rejected.await().error);
+    }
+
+    @Test
+    public void mediaUploaderSendsAPageFileToTheFileStorageAndAnswersWithItsName() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-RN-UPLOAD");
+        UserManager.getInstance().saveUser(user);
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        ZRNMediaUploader uploader = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNMediaUploader");
+        File photo = new File(context.getCacheDir(), "rn_upload_photo.jpg");
+        byte[] bytes = {1, 2, 3, 4};
+        Files.write(photo.toPath(), bytes);
+        List<ReadableMap> answers = new ArrayList<>();
+
+        // A token is asked for the station, the file goes into the page's bucket under its name.
+        uploader.uploadImg("rnpics", photo.getPath(), "bill_75310000000004", args -> answers.add((ReadableMap) args[0]));
+        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(answers.get(0).getBoolean("status"));
+        assertEquals("rnpics/bill_75310000000004.jpg", answers.get(0).getString("fileName"));
+        assertArrayEquals(bytes, server.<Map<String, byte[]>>getState("files", ConcurrentHashMap::new).get("rnpics/bill_75310000000004.jpg"));
+
+        uploader.uploadImgWithToken("rnpics", null, new File(context.getCacheDir(), "none.jpg").getPath(), args -> answers.add((ReadableMap) args[0]));
+        assertFalse(answers.get(1).getBoolean("status"));
     }
 
     @Test
