@@ -7,6 +7,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeFrag
 import com.brivitro.families.ztofamilies.business.zrn.ZRNBaseConfig;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDaoModule;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDialog;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNFaceDetecter;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNInboundSQLModule;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNMediaUploader;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
@@ -70,6 +71,10 @@ public class AppComponent {
 
     public void inject(ZRNMediaUploader module) {
         module.mImageVideoUtils = new MediaPicker();
+    }
+
+    public void inject(ZRNFaceDetecter module) {
+        module.mUploadTokenUseCase = new GenerateUploadTokenUseCase();
     }
 
     /** ZRNDialog's injector. */

@@ -43,7 +43,8 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNIntentFilePicker(reactContext),
                 new TXScannerModule(reactContext),
                 new ZRNDatePicker(reactContext),
-                new ZRNMediaUploader(reactContext)));
+                new ZRNMediaUploader(reactContext),
+                new ZRNFaceDetecter(reactContext)));
     }
 
     @Override

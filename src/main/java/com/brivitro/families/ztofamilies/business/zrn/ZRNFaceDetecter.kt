@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.FileUploader
 import com.brivitro.families.ztofamilies.PermissionCallback
 import com.brivitro.families.ztofamilies.PermissionRequest
 import com.brivitro.families.ztofamilies.ResponseCallback
-import com.brivitro.families.ztofamilies.UploadTokenUseCase
+import com.brivitro.families.ztofamilies.GenerateUploadTokenUseCase
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.app.App
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule
@@ -29,7 +29,7 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
     private var mEventListener: ActivityEventListener? = null
     var mCallback: Callback? = null
     @Inject
-    lateinit var mUploadTokenUseCase: UploadTokenUseCase
+    lateinit var mUploadTokenUseCase: GenerateUploadTokenUseCase
     override fun getName(): String {
         return "ZRNFaceDetecter"
     }
@@ -38,7 +38,7 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
      * 注入依赖并注册人脸采集结果监听
      * */
     init {
-        App.getAppComponent().getUserComponent().inject(this)
+        App.getInstance().getAppComponent().inject(this)
         if (mEventListener == null) {
             mEventListener = object : ActivityEventListener {
                 override fun onActivityResult(
@@ -56,7 +56,7 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
                         if (Activity.RESULT_OK == resultCode) {
                             val dataString: String? = data?.getStringExtra("faceLivePath")
                             if (dataString.isNullOrEmpty()) {
-                                CallbackUtil.sendError(mCallback, "人脸采集失败!")
+                                CallbackUtil.reject(mCallback, "人脸采集失败!")
                                 return
                             }
                             uploadFaceLiveImg(dataString)
@@ -86,7 +86,7 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
         //取出depotCode
         uploadFileTokenRequ.depotCode = UserManager.getInstance().getUserInfo().depotCode
         mUploadTokenUseCase.setRequest(uploadFileTokenRequ)
-        mUploadTokenUseCase.subscribe(UploadTokenSubscriber(path,this))
+        mUploadTokenUseCase.execute(UploadTokenSubscriber(path,this))
     }
     /*****
      * 相关接口
@@ -108,16 +108,18 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
             val request = PermissionRequest.of(context.currentActivity!!)
             request.setPermissions()
             request.setCallback(object : PermissionCallback {
-                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                override fun accept(granted: Boolean) = if (granted) onGranted(emptyList(), true) else onDenied(emptyList(), false)
+
+                fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (allGranted) {
                         start2FaceLivenessAct()
                     } else {
-                        CallbackUtil.sendError(mCallback, "未获取到权限,不能使用!")
+                        CallbackUtil.reject(mCallback, "未获取到权限,不能使用!")
                     }
                 }
 
-                override fun onDenied(permissions: List<String>, allGranted: Boolean) {
-                    CallbackUtil.sendError(mCallback, "未获取到权限,不能使用!")
+                fun onDenied(permissions: List<String>, allGranted: Boolean) {
+                    CallbackUtil.reject(mCallback, "未获取到权限,不能使用!")
                 }
             })
         }
@@ -127,18 +129,18 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
      * */
     @ReactMethod
     fun dispose(){
-        mUploadTokenUseCase.dispose()
+        mUploadTokenUseCase.release()
     }
     /**
      *获取上传照片token,成功则上传
      * */
     class UploadTokenSubscriber(private val path:String,private val detecter:ZRNFaceDetecter):ResponseCallback<UploadFileToken> {
         override fun onErrorResponse(msg: String?, stateCode: String?) {
-            CallbackUtil.sendError(detecter.mCallback, msg)
+            CallbackUtil.reject(detecter.mCallback, msg)
         }
 
         override fun onNext(t: UploadFileToken) {
-            FileUploader.upload(t.uploadToken, path, "", t.appid, true,null, detecter.mCallback)
+            FileUploader.upload("", t.appid, t.uploadToken, path, true,null, detecter.mCallback)
         }
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.react.ReactPackage;
@@ -31,6 +34,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +160,42 @@ public class AppReactPackageTest {
 
         uploader.uploadImgWithToken("rnpics", null, new File(context.getCacheDir(), "none.jpg").getPath(), args -> answers.add((ReadableMap) args[0]));
         assertFalse(answers.get(1).getBoolean("status"));
+    }
+
+    @Test
+    public void faceDetecterUploadsTheFaceThatTheFacePageCollected() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-RN-FACE");
+        UserManager.getInstance().saveUser(user);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReactApplicationContext context = new ReactApplicationContext(activity);
+        context.onHostResume(activity);
+        ZRNFaceDetecter detecter = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNFaceDetecter");
+        List<ReadableMap> answers = new ArrayList<>();
+
+        // The face SDK's licence is refused here (its stand-in), so no face page opens.
+        detecter.detectFaceResponse(args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("初始化失败！请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The face page's answers: one with no picture fails, a picture goes to the file storage.
+        context.onActivityResult(activity, 292, Activity.RESULT_OK, new Intent());
+        assertEquals("人脸采集失败!", answers.get(0).getString("message"));
+        File face = new File(activity.getCacheDir(), "face_live.jpg");
+        byte[] bytes = {5, 6, 7};
+        Files.write(face.toPath(), bytes);
+        context.onActivityResult(activity, 292, Activity.RESULT_OK, new Intent().putExtra("faceLivePath", face.getPath()));
+        for (int i = 0; i < 300 && answers.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(answers.get(1).getBoolean("status"));
+        assertArrayEquals(bytes, server.<Map<String, byte[]>>getState("files", ConcurrentHashMap::new).get(answers.get(1).getString("fileName")));
     }
 
     @Test
