@@ -58,6 +58,10 @@ public class AppComponent {
         fragment.adLadingCodeInfoUseCase = new AdLadingCodeInfoUseCase();
     }
 
+    /** The sso layer's service takes nothing from the component. */
+    public void inject(com.brivitro.families.ztofamilies.utils.SSoSnRefreshUtil service) {
+    }
+
     public void inject(ZRNBaseConfig module) {
         module.mSso = new Sso();
     }

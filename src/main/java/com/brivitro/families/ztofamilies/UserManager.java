@@ -19,6 +19,7 @@ public final class UserManager {
     private static final String KEY_MOBILE = "login_mobile";
     private static final UserManager INSTANCE = new UserManager();
     public final List<Object> listeners = new ArrayList<>();
+    private volatile boolean refreshing;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -83,17 +84,25 @@ public final class UserManager {
 
     /** Loads the signed-in user again from the backend and keeps it, for the screens that read it next. */
     public void refreshUser() {
+        refreshing = true;
         new SsoRequests(new OkHttpClient()).post(MinePresenter.gatewayUrl(), "user/current", new JsonObject(), MinePresenter.token(), new SsoRequests.Answer() {
             @Override
             public void ok(JsonElement result) {
                 saveUser(new Gson().fromJson(result, CurrentUserInfo.class));
+                refreshing = false;
             }
 
             @Override
             public void refused(String code, String message) {
                 Logger.e("UserManager", "user not refreshed: " + message);
+                refreshing = false;
             }
         });
+    }
+
+    /** A refresh of the user (refreshUser) is under way. */
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     /** Signs the user out and opens the login screen. */

@@ -30,6 +30,15 @@ public class WebUrls {
         return UrlConstants.isTestVersion();
     }
 
+    /** The SN service of a PDA (its SN token, and the refresh of it) at the current line's gateway; no call in the code names its paths. */
+    public static String getSnUrl() {
+        return url("sn/token");
+    }
+
+    public static String getRefreshUrl() {
+        return url("sn/token/refresh");
+    }
+
     public static String url(String path) {
         DomainUrlBean domain = DomainRepository.getInstance().getDomainUrl();
         return (domain == null ? "" : domain.getGatewayUrl()) + path;

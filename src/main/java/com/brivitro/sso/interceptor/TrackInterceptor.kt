@@ -93,7 +93,7 @@ class TrackInterceptor : Interceptor {
                 }
             } else {
                 // A non-2xx HTTP status is tracked by its numeric code alone.
-                trackEvent(name, version, "${response.code}")
+                trackEvent(name, version, "${response.code()}")
                 IOUtil.checkNetSpeed()
             }
             return response

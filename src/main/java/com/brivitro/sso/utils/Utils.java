@@ -21,4 +21,9 @@ public class Utils {
             return "";
         }
     }
+
+    /** The app's package name and version name, as "package/version" (the device fingerprint's header). */
+    public static String getPkgNameAndVersion(android.content.Context context) {
+        return context.getPackageName() + "/" + getVersionName(context);
+    }
 }

@@ -10,6 +10,7 @@ import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.utils.AppDeviceUtil;
+import com.brivitro.families.ztofamilies.utils.SSoSnRefreshUtil;
 import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -106,6 +107,10 @@ public class App extends BaseApp {
         DomainRepository.getInstance().applyCurrentDomain();
         // The requests that send more on a PDA ask the device service for it
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
+        // The sso layer asks the app's service for its context, the device, the MD5 and the line check (IOUtil)
+        SSoSnRefreshUtil ssoService = new SSoSnRefreshUtil();
+        ServiceLocator.getInstance().register(com.brivitro.sso.provider.ISsoSnRefreshService.class, ssoService);
+        ServiceLocator.getInstance().register(com.brivitro.sso.utils.ISsoSnRefreshService.class, ssoService);
         // The router opens screens from the top activity and closes the pages below a root page
         AppActivityManager.getInstance().init(this);
         // The monitoring library (its packages, the app's remote configuration)

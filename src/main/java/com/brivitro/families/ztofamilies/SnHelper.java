@@ -1,0 +1,12 @@
+package com.brivitro.families.ztofamilies;
+
+import android.text.TextUtils;
+
+/** The SNs that the SN service gave this device, kept in the settings by the service's address. */
+public class SnHelper {
+
+    public static String getOrDefault(String key, String defaultValue) {
+        String sn = SpHelper2.get("sn_" + key);
+        return TextUtils.isEmpty(sn) ? defaultValue : sn;
+    }
+}

@@ -1,0 +1,38 @@
+package com.brivitro.sso;
+
+import static org.junit.Assert.assertTrue;
+
+import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.sso.utils.UserAgentUtil;
+import com.brivitro.start.Boot;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The sso layer's helpers reach the app's service, which the app registers at its start: the user
+ * agent that the layer sends names the app's version, and a PDA as a PDA.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SsoServiceTest {
+
+    private final String model = DeviceManagerMy.DEVICE_ID;
+
+    @After
+    public void restoreModel() {
+        DeviceManagerMy.DEVICE_ID = model;
+    }
+
+    @Test
+    public void theUserAgentNamesThePdaAndTheAppsVersion() throws Exception {
+        Boot.application();
+        String phone = UserAgentUtil.getUserAgent();
+        assertTrue(phone, phone.contains(" ;Android; Version "));
+
+        DeviceManagerMy.DEVICE_ID = "520";
+        String pda = UserAgentUtil.getUserAgent();
+        assertTrue(pda, pda.contains(" ;PDA; Version "));
+    }
+}
