@@ -19,8 +19,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * kept under its name (state zmasFiles) and served from the address handed back (zmas/file). The
  * in-app feedback (zmas/feedback/submit: its type, text, the addresses of its files uploaded so,
  * the device's params) is kept as sent (state zmasFeedbacks); one without type or text, or naming
- * a file not uploaded, is refused. No path for these is named in the code, so the library's
- * helpers and these routes share them.
+ * a file not uploaded, is refused. A crash kept at an earlier start (zmas/crash/upload: its details
+ * and the address of its archive uploaded so) is kept as sent (state zmasCrashes); one without
+ * details, or naming a file not uploaded, is refused. No path for these is named in the code, so
+ * the library's helpers and these routes share them.
  */
 final class ZmasLogRoutes {
 
@@ -28,6 +30,7 @@ final class ZmasLogRoutes {
     static final String LOGS = "zmasRealtimeLogs";
     static final String FILES = "zmasFiles";
     static final String FEEDBACKS = "zmasFeedbacks";
+    static final String CRASHES = "zmasCrashes";
     private static final String APP_ID = "zmas-log";
 
     private ZmasLogRoutes() {
@@ -38,6 +41,7 @@ final class ZmasLogRoutes {
         List<JsonObject> logs = server.getState(LOGS, CopyOnWriteArrayList::new);
         Map<String, byte[]> files = server.getState(FILES, ConcurrentHashMap::new);
         List<JsonObject> feedbacks = server.getState(FEEDBACKS, CopyOnWriteArrayList::new);
+        List<JsonObject> crashes = server.getState(CRASHES, CopyOnWriteArrayList::new);
         Map<String, Long> tokens = new ConcurrentHashMap<>();
         server.route("/zmas/cat/upload", request -> keep(request, records));
         server.route("/zmas/log/realtime", request -> keep(request, logs));
@@ -87,8 +91,7 @@ final class ZmasLogRoutes {
             String images = request.get("images");
             if (images != null && !images.isEmpty()) {
                 for (String url : images.split(",")) {
-                    int name = url.indexOf("zmas/file?name=");
-                    if (name < 0 || !files.containsKey(url.substring(name + "zmas/file?name=".length()))) {
+                    if (!uploaded(files, url)) {
                         return BackendServer.fail("FILE_INVALID", "反馈图片无效");
                     }
                 }
@@ -96,6 +99,22 @@ final class ZmasLogRoutes {
             feedbacks.add(request.body.deepCopy());
             return BackendServer.ok(true);
         });
+        server.route("/zmas/crash/upload", request -> {
+            if (request.body == null || !request.body.has("detail") || !request.body.get("detail").isJsonObject()) {
+                return BackendServer.fail("DETAIL_MISSING", "崩溃信息缺失");
+            }
+            if (!uploaded(files, request.get("file"))) {
+                return BackendServer.fail("FILE_INVALID", "崩溃日志无效");
+            }
+            crashes.add(request.body.deepCopy());
+            return BackendServer.ok(true);
+        });
+    }
+
+    /** Whether the address is one that zmas/file/upload handed back. */
+    private static boolean uploaded(Map<String, byte[]> files, String url) {
+        int name = url == null ? -1 : url.indexOf("zmas/file?name=");
+        return name >= 0 && files.containsKey(url.substring(name + "zmas/file?name=".length()));
     }
 
     private static JsonObject keep(BackendServer.Request request, List<JsonObject> into) {

@@ -10,11 +10,22 @@ public final class CatManager {
 
     private final Map<String, Object> extraParams = new ConcurrentHashMap<>();
 
+    private long startAppTime;
+
     private CatManager() {
     }
 
     public static CatManager getInstance() {
         return INSTANCE;
+    }
+
+    /** When the app started (ms), as its start's set-up says. */
+    public long getStartAppTime() {
+        return startAppTime;
+    }
+
+    public void setStartAppTime(long startAppTime) {
+        this.startAppTime = startAppTime;
     }
 
     public Map<String, Object> getExtraParams() {

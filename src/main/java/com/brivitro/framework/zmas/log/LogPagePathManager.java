@@ -1,5 +1,7 @@
 package com.brivitro.framework.zmas.log;
 
+import com.brivitro.framework.zmas.base.util.GsonUtil;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,6 +52,13 @@ public class LogPagePathManager {
         // Every path is prefixed with JOINT, so removing the first match removes only the leading
         // separator.
         return stringBuilder.toString().replaceFirst(JOINT, "");
+    }
+
+    /**
+     * The paths as a JSON array, oldest first, e.g. ["A","B"]; an empty list gives "[]".
+     */
+    public String getLifyCycleList() {
+        return GsonUtil.toJson(pathList);
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.brivitro.framework.zmas.manager;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.brivitro.framework.zmas.app.ApplicationManager;
+import com.brivitro.framework.zmas.cat.CatManager;
 import com.brivitro.framework.zmas.config.ZMASConfigManager;
 import com.brivitro.framework.zmas.core.log.IZMLogger;
 import com.brivitro.framework.zmas.core.log.ZMLogger;
+import com.brivitro.framework.zmas.crash.capture.ZCrashCapture;
 import com.brivitro.framework.zmas.logger.FileLogManager;
 import com.brivitro.framework.zmas.manager.task.ForegroundListener;
 
@@ -40,10 +43,13 @@ public final class ZMASManager {
 
     public void init(Application application) {
         ApplicationManager.getInstance().init(application);
+        CatManager.getInstance().setStartAppTime(System.currentTimeMillis());
         application.registerActivityLifecycleCallbacks(new ForegroundListener());
         enable = true;
         // the log files kept past their time are swept at each start
         FileLogManager.getInstance().init();
+        // a crash is caught and kept from now on, and those kept at an earlier start are uploaded
+        ZCrashCapture.getInstance().init(application, (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     /** Whether the monitoring records are kept and uploaded, as the library's configuration says. */

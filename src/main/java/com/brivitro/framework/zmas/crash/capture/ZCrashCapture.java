@@ -13,12 +13,12 @@ import com.brivitro.framework.crash.ZCrash;
 import com.brivitro.framework.zmas.base.util.GsonUtil;
 import com.brivitro.framework.zmas.base.util.NetworkUtil;
 import com.brivitro.framework.zmas.cat.CatManager;
-import com.brivitro.framework.zmas.cat.page.PagePathManager;
 import com.brivitro.framework.zmas.config.ZMASConfigManager;
 import com.brivitro.framework.zmas.crash.net.CrashManager;
 import com.brivitro.framework.zmas.crash.utils.CrashCollectorUtility;
 import com.brivitro.framework.zmas.crash.utils.CrashLogHelper;
 import com.brivitro.framework.zmas.crash.utils.DeviceUtils;
+import com.brivitro.framework.zmas.log.LogPagePathManager;
 import com.brivitro.framework.zmas.manager.ZMASManager;
 
 import java.io.File;
@@ -183,7 +183,7 @@ public class ZCrashCapture {
         if (TextUtils.isEmpty(filePath))
             return;
 
-        String timelines = PagePathManager.getInstance().getLifyCycleList();
+        String timelines = LogPagePathManager.getInstance().getLifyCycleList();
         StringBuilder userInfoBuilder = new StringBuilder();
         // Timelines are inserted raw and must already be JSON, e.g. [..] gives
         // {"pageTraceData":[..]}. When they are empty, an empty section is still appended.
