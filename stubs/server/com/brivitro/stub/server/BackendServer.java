@@ -129,6 +129,7 @@ public final class BackendServer {
         BatchInboundRoutes.register(this);
         DiscoverRoutes.register(this);
         StoreInfoRoutes.register(this);
+        PushRoutes.register(this);
     }
 
     /** Starts the server once per process (port 0: any free port) and returns it. */

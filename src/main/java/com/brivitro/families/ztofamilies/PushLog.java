@@ -23,4 +23,8 @@ public final class PushLog {
     public static void warn(String message) {
         Log.w(TAG, message);
     }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
 }

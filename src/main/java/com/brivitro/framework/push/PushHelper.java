@@ -18,12 +18,12 @@ import com.brivitro.families.ztofamilies.MessageListCallback;
 import com.brivitro.families.ztofamilies.OppoPush;
 import com.brivitro.families.ztofamilies.PushChannel;
 import com.brivitro.families.ztofamilies.PushConfig;
-import com.brivitro.families.ztofamilies.PushLogger;
+import com.brivitro.families.ztofamilies.PushLog;
 import com.brivitro.families.ztofamilies.PushNotificationListener;
 import com.brivitro.families.ztofamilies.PushPreferences;
 import com.brivitro.families.ztofamilies.PushRepository;
 import com.brivitro.families.ztofamilies.PushSessionManager;
-import com.brivitro.families.ztofamilies.PushStatReporter;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.ReadMessageCallback;
 import com.brivitro.families.ztofamilies.RegisterBrandParams;
 import com.brivitro.families.ztofamilies.RegisterCallback;
@@ -92,8 +92,8 @@ public class PushHelper {
     if (mChannelPush != null) {
       mChannelPush.init();
     } else {
-      PushLogger.log("PushHelper, getChannelPush return null");
-      PushStatReporter.report("get_push_channel", PushStatReporter.buildParams("legoChannel", "未得到厂商渠道channel，不属于4大厂商"));
+      PushLog.log("PushHelper, getChannelPush return null");
+      EventTracker.track("get_push_channel", EventTracker.createEvent("legoChannel", "未得到厂商渠道channel，不属于4大厂商"));
     }
 
     initDefaultPush(application, test);
@@ -143,8 +143,8 @@ public class PushHelper {
     // and vivo/realme get a channel only when PushConfig enables them. Any other brand gets null,
     // and the constructor reports that.
     String manufacturer = Build.MANUFACTURER.toLowerCase();
-    PushLogger.log("PushHelper, getChannelPush called and manufacturer=" + manufacturer);
-    PushStatReporter.report("get_push_channel", PushStatReporter.buildParams("legoChannel", "厂商手机品牌：" + manufacturer));
+    PushLog.log("PushHelper, getChannelPush called and manufacturer=" + manufacturer);
+    EventTracker.track("get_push_channel", EventTracker.createEvent("legoChannel", "厂商手机品牌：" + manufacturer));
     if (TextUtils.isEmpty(manufacturer)) {
       return null;
     }
@@ -220,14 +220,14 @@ public class PushHelper {
     // arrived. After one success, later calls stop here unless register() or
     // registerAfterBrandRegSuccess() sets a flag again.
     if (!mNeedRetryFlag && !mNeedRetryRegAfterBrandReg) {
-      PushLogger.log("PushHelper, registerInternal called but not need retry");
-      PushStatReporter.report("zpush_register", PushStatReporter.buildParams(PushConfig.BRAND, "无需重复注册推送 brandregistrationId:" + PushConfig.BRAND_REG_ID));
+      PushLog.log("PushHelper, registerInternal called but not need retry");
+      EventTracker.track("zpush_register", EventTracker.createEvent(PushConfig.BRAND, "无需重复注册推送 brandregistrationId:" + PushConfig.BRAND_REG_ID));
       return;
     }
 
-    PushStatReporter.report("begin_request_register_push", PushStatReporter.buildParams(PushConfig.BRAND, "开始注册推送 brandregistrationId:" + PushConfig.BRAND_REG_ID + ",时间:" + System.currentTimeMillis()));
+    EventTracker.track("begin_request_register_push", EventTracker.createEvent(PushConfig.BRAND, "开始注册推送 brandregistrationId:" + PushConfig.BRAND_REG_ID + ",时间:" + System.currentTimeMillis()));
 
-    PushLogger.log("PushHelper, registerInternal called");
+    PushLog.log("PushHelper, registerInternal called");
     // The user id is read once here. The callback reports this value, and onSuccess stores this
     // same value, even if the listener's id changes before the reply.
     String userId = mPushRegisterListener != null ? mPushRegisterListener.getUserId() : null;
@@ -265,10 +265,10 @@ public class PushHelper {
 
   private void retryRegister() {
     if (!mNeedRetryFlag) {
-      PushLogger.log("PushHelper, retryRegister called but not need retry");
+      PushLog.log("PushHelper, retryRegister called but not need retry");
       return;
     }
-    PushLogger.log("PushHelper, retryRegister called");
+    PushLog.log("PushHelper, retryRegister called");
     DelayedTaskScheduler.schedule(new Runnable() {
       @Override
       public void run() {
@@ -294,12 +294,12 @@ public class PushHelper {
    */
   public void doActionAfterJpush() {
     if (!mRegisterCalled) {
-      PushLogger.log("PushHelper, doActionAfterJpush called but ZPush register not called");
+      PushLog.log("PushHelper, doActionAfterJpush called but ZPush register not called");
       return;
     }
 
     if (!PushConfig.getInstance().isJpushEnabled()) {
-      PushLogger.log("PushHelper, doActionAfterJpush called but jpush disable");
+      PushLog.log("PushHelper, doActionAfterJpush called but jpush disable");
       return;
     }
 
@@ -310,7 +310,7 @@ public class PushHelper {
    * 获取所有消息
    */
   public void getAllMessage(boolean isSync, Long maxMessageId, MessageListCallback callback) {
-    PushLogger.log("PushHelper, getAllMessage called history=" + isSync + " messageId=" + maxMessageId);
+    PushLog.log("PushHelper, getAllMessage called history=" + isSync + " messageId=" + maxMessageId);
     // This uses the in-memory id, not the stored one that getRegisterId() would load.
     GetMessage getMessage = new GetMessage(isSync, mZPushRegisterId, maxMessageId);
     mPushRepository.getMessages(getMessage, new PushRepository.Callback<List<PushMessage>>() {
@@ -353,7 +353,7 @@ public class PushHelper {
    * 获取服务器角标数
    */
   public void getServerBadge(ServerBadgeCallback callback) {
-    PushLogger.log("PushHelper, getServerBadge called");
+    PushLog.log("PushHelper, getServerBadge called");
     mPushRepository.getServerBadge(getRegisterId(), new PushRepository.Callback<Integer>() {
       @Override
       public void onFailure(@NonNull String errorMsg) {
@@ -385,7 +385,7 @@ public class PushHelper {
    * 已读消息
    */
   public void readMessage(List<String> msgIds, ReadMessageCallback callback) {
-    PushLogger.log("PushHelper, readMessage called");
+    PushLog.log("PushHelper, readMessage called");
     // A null or empty list fails at once, without a network call.
     if (msgIds == null || msgIds.size() == 0) {
       if (callback != null) {
@@ -429,7 +429,7 @@ public class PushHelper {
    * 上报回执消息
    */
   public void receiptMessage(String pushMessageId, String brandTraceId, int msgStatus, String brand) {
-    PushLogger.log("PushHelper, receiptMessage called msgId=" + pushMessageId + " brandTraceId=" + brandTraceId + " receiptType=" + msgStatus + " brand=" + brand);
+    PushLog.log("PushHelper, receiptMessage called msgId=" + pushMessageId + " brandTraceId=" + brandTraceId + " receiptType=" + msgStatus + " brand=" + brand);
     // A null callback means the result of the receipt report is ignored.
     mPushRepository.reportReceipt(pushMessageId, brandTraceId, msgStatus, brand, null);
   }
@@ -439,7 +439,7 @@ public class PushHelper {
    * callback replace any earlier ones.
    */
   public void register(List<String> tags, RegisterCallback callback) {
-    PushLogger.log("PushHelper, register called");
+    PushLog.log("PushHelper, register called");
     mRegisterCalled = true;
     mNeedRetryFlag = true;
     mTags = tags;
@@ -453,18 +453,18 @@ public class PushHelper {
    * register() will pick it up later from PushConfig.
    */
   public void registerAfterBrandRegSuccess() {
-    PushStatReporter.report("brand_register_success_callback", PushStatReporter.buildParams(PushConfig.BRAND, "拿到厂商token，brandregistrationId:" + PushConfig.BRAND_REG_ID + ",时间:" + System.currentTimeMillis()));
+    EventTracker.track("brand_register_success_callback", EventTracker.createEvent(PushConfig.BRAND, "拿到厂商token，brandregistrationId:" + PushConfig.BRAND_REG_ID + ",时间:" + System.currentTimeMillis()));
 
     if (mRegisterCalled) {
       mNeedRetryRegAfterBrandReg = true;
-      PushStatReporter.report("register_after_brandregsuccess", PushStatReporter.buildParams(PushConfig.BRAND, "拿到厂商token，准备注册推送 brandregistrationId:" + PushConfig.BRAND_REG_ID + ",时间:" + System.currentTimeMillis()));
+      EventTracker.track("register_after_brandregsuccess", EventTracker.createEvent(PushConfig.BRAND, "拿到厂商token，准备注册推送 brandregistrationId:" + PushConfig.BRAND_REG_ID + ",时间:" + System.currentTimeMillis()));
       registerInternal();
     }
   }
 
   public void requestOppoNotificationPermission() {
     if (mChannelPush != null && mChannelPush instanceof OppoPush) {
-      PushLogger.log("PushHelper, requestOppoNotificationPermission called");
+      PushLog.log("PushHelper, requestOppoNotificationPermission called");
       ((OppoPush) mChannelPush).requestNotificationPermission();
     }
   }
@@ -473,7 +473,7 @@ public class PushHelper {
    * 设置服务器角标数
    */
   public void setServerBadge(int badge, SetBadgeCallback callback) {
-    PushLogger.log("PushHelper, setServerBadge called badge=" + badge);
+    PushLog.log("PushHelper, setServerBadge called badge=" + badge);
     // Negative counts are rejected. Zero is allowed, which clears the badge.
     if (badge < 0) {
       if (callback != null) {
@@ -511,7 +511,7 @@ public class PushHelper {
     String registerId = getRegisterId();
     // With no stored id there is nothing to cancel on the server, so this counts as success.
     if (TextUtils.isEmpty(registerId)) {
-      PushLogger.log("PushHelper, unregister called but registerId is empty");
+      PushLog.log("PushHelper, unregister called but registerId is empty");
       if (callback != null) {
         callback.onSuccess();
       }
@@ -519,27 +519,27 @@ public class PushHelper {
     }
 
     // This is reported before clearRegisterId() runs, so the log still carries the current ids.
-    PushStatReporter.report("zpush_unregister_push", getLogMap("开始注销操作", true, ""));
-    PushLogger.log("PushHelper, unregister called registerId=" + registerId);
+    EventTracker.track("zpush_unregister_push", getLogMap("开始注销操作", true, ""));
+    PushLog.log("PushHelper, unregister called registerId=" + registerId);
     PushUnregister unregister = new PushUnregister(registerId);
     mPushRepository.unregister(unregister, new PushRepository.Callback<Boolean>() {
       @Override
       public void onFailure(@NonNull String errorMsg) {
-        PushLogger.log("PushHelper, unregister failure");
+        PushLog.log("PushHelper, unregister failure");
         if (callback != null) {
           callback.onFailure();
         }
-        PushStatReporter.report("zpush_unregister_push", getLogMap("", false, errorMsg));
+        EventTracker.track("zpush_unregister_push", getLogMap("", false, errorMsg));
       }
 
       @Override
       public void onSuccess(@NonNull Boolean data) {
-        PushLogger.log("PushHelper, unregister success");
+        PushLog.log("PushHelper, unregister success");
         if (callback != null) {
           callback.onSuccess();
         }
         PushSessionManager.getInstance().clear();
-        PushStatReporter.report("zpush_unregister_push", getLogMap("", true, ""));
+        EventTracker.track("zpush_unregister_push", getLogMap("", true, ""));
       }
     });
     // This runs as soon as the request is sent, not in its callbacks. The stored user and register
@@ -555,7 +555,7 @@ public class PushHelper {
         if (callback != null) {
           callback.onFailure(msg);
         }
-        PushStatReporter.report("zpush_register_push_failed", getRegisterBrandMap(userId, RegisterBrandParams.from(register), msg));
+        EventTracker.track("zpush_register_push_failed", getRegisterBrandMap(userId, RegisterBrandParams.from(register), msg));
       }
 
       @Override
@@ -571,7 +571,7 @@ public class PushHelper {
         if (callback != null) {
           callback.onSuccess(registerId);
         }
-        PushStatReporter.report("zpush_register_push_success", getRegisterBrandMap(userId, RegisterBrandParams.from(register), "注册id:" + mZPushRegisterId));
+        EventTracker.track("zpush_register_push_success", getRegisterBrandMap(userId, RegisterBrandParams.from(register), "注册id:" + mZPushRegisterId));
       }
     });
   }

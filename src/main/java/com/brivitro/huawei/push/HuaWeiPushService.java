@@ -6,9 +6,9 @@ import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 import com.huawei.hms.push.SendException;
 import com.brivitro.families.ztofamilies.PushConfig;
-import com.brivitro.families.ztofamilies.PushLogger;
+import com.brivitro.families.ztofamilies.PushLog;
 import com.brivitro.families.ztofamilies.PushNotificationListener;
-import com.brivitro.families.ztofamilies.PushStatReporter;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.RegisterBrandParams;
 import com.brivitro.framework.push.PushNotificationMessage;
 import com.brivitro.framework.push.base.LegoPushMessageActivity;
@@ -21,14 +21,14 @@ public class HuaWeiPushService extends HmsMessageService {
      */
     @Override
     public void onNewToken(String token) {
-        PushLogger.log("HuaWeiPushService, onNewToken called and token=" + token);
+        PushLog.log("HuaWeiPushService, onNewToken called and token=" + token);
         if (!TextUtils.isEmpty(token)) {
             PushConfig.getInstance().setToken(token);
-            PushStatReporter.report("brand_register_success_callback",
-                    PushStatReporter.buildParams("huawei", "HuaWeiPushService, onNewToken success and token=" + token + ",时间:" + System.currentTimeMillis()));
+            EventTracker.track("brand_register_success_callback",
+                    EventTracker.createEvent("huawei", "HuaWeiPushService, onNewToken success and token=" + token + ",时间:" + System.currentTimeMillis()));
         } else {
-            PushStatReporter.report("brand_register_failed_callback",
-                    PushStatReporter.buildParams("huawei", "HuaWeiPushService, onNewToken called and token=null,时间:" + System.currentTimeMillis()));
+            EventTracker.track("brand_register_failed_callback",
+                    EventTracker.createEvent("huawei", "HuaWeiPushService, onNewToken called and token=null,时间:" + System.currentTimeMillis()));
         }
     }
 
@@ -36,15 +36,15 @@ public class HuaWeiPushService extends HmsMessageService {
     public void onTokenError(Exception e) {
         super.onTokenError(e);
 
-        PushStatReporter.report("brand_register_failed_callback",
-                PushStatReporter.buildParams("huawei",
+        EventTracker.track("brand_register_failed_callback",
+                EventTracker.createEvent("huawei",
                         "HuaWeiPushService, onTokenError msg:" + e.getMessage() + ",时间:" + System.currentTimeMillis()));
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // The log is written before the null check, so a null message still leaves a trace.
-        PushLogger.log("HuaWeiPushService, onMessageReceived called and message=" +
+        PushLog.log("HuaWeiPushService, onMessageReceived called and message=" +
                 (remoteMessage == null ? null : (("get Data: " + remoteMessage.getData()
                         + "\n getFrom: " + remoteMessage.getFrom()
                         + "\n getTo: " + remoteMessage.getTo()
@@ -66,33 +66,33 @@ public class HuaWeiPushService extends HmsMessageService {
         // reported.
         PushNotificationListener listener = PushConfig.getInstance().getListener();
         if (listener != null) {
-            // A Lego payload is delivered only if LegoPushMessageActivity.pendingMessage is null
+            // A Lego payload is delivered only if LegoPushMessageActivity.notificationExtras is null
             // or does not contain this data. Otherwise it is skipped here, so the same payload is
             // not handled twice. After delivery the pending value is cleared.
             if (RegisterBrandParams.isLegoMessage(remoteMessage.getData())) {
-                if (LegoPushMessageActivity.pendingMessage == null
-                        || !LegoPushMessageActivity.pendingMessage.contains(remoteMessage.getData())) {
+                if (LegoPushMessageActivity.notificationExtras == null
+                        || !LegoPushMessageActivity.notificationExtras.contains(remoteMessage.getData())) {
                     listener.handleCachedMessage(PushConfig.getInstance().getContext(), message);
-                    LegoPushMessageActivity.pendingMessage = null;
+                    LegoPushMessageActivity.notificationExtras = null;
                 }
             } else {
                 listener.handleMessage(PushConfig.getInstance().getContext(), message);
             }
         }
         // Reported for every non-null message, whether or not a listener handled it.
-        PushStatReporter.report("zpush_receive_msg", PushStatReporter.buildParams(PushConfig.CHANNEL, message.notificationExtras));
+        EventTracker.track("zpush_receive_msg", EventTracker.createEvent(PushConfig.CHANNEL, message.notificationExtras));
     }
 
     @Override
     public void onMessageSent(String msgId) {
-        PushLogger.log("HuaWeiPushService, onMessageSent called and msgId=" + msgId);
+        PushLog.log("HuaWeiPushService, onMessageSent called and msgId=" + msgId);
     }
 
     @Override
     public void onSendError(String msgId, Exception exception) {
         // The error code is added only for SendException. Any other exception type logs an empty
         // code.
-        PushLogger.log("HuaWeiPushService, onSendError called and msgId=" + msgId + " errorCode=" + (exception instanceof SendException ? ((SendException) exception).getErrorCode() : "") + " errorMsg=" + exception.getMessage());
+        PushLog.log("HuaWeiPushService, onSendError called and msgId=" + msgId + " errorCode=" + (exception instanceof SendException ? ((SendException) exception).getErrorCode() : "") + " errorMsg=" + exception.getMessage());
     }
 
 }

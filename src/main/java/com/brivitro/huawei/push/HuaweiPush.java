@@ -9,8 +9,8 @@ import com.huawei.hms.aaid.HmsInstanceId;
 import com.brivitro.families.ztofamilies.MetaDataUtils;
 import com.brivitro.families.ztofamilies.PushChannel;
 import com.brivitro.families.ztofamilies.PushConfig;
-import com.brivitro.families.ztofamilies.PushLogger;
-import com.brivitro.families.ztofamilies.PushStatReporter;
+import com.brivitro.families.ztofamilies.PushLog;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.WorkQueue;
 import com.brivitro.framework.push.PushNotificationMessage;
 
@@ -61,7 +61,7 @@ public class HuaweiPush extends PushChannel {
             targetSdkVal = Integer.parseInt(targetSdkString);
         } catch (Exception e) {
             e.printStackTrace();
-            PushStatReporter.report("brand_register_failed_callback", PushStatReporter.buildParams("huawei", "华为推送 getEmuiApiLevel failed：" + e.getMessage()));
+            EventTracker.track("brand_register_failed_callback", EventTracker.createEvent("huawei", "华为推送 getEmuiApiLevel failed：" + e.getMessage()));
 
         }
         return targetSdkVal;
@@ -73,20 +73,20 @@ public class HuaweiPush extends PushChannel {
         } catch (Throwable e) {
             mWorkQueue.remove(mRunnable);
             e.printStackTrace();
-            PushLogger.logError("HuaweiPush, getToken failed and errorMsg=" + e.getMessage());
-            PushStatReporter.report("brand_register_failed_callback", PushStatReporter.buildParams("huawei", "HuaweiPush, getToken failed and errorMsg=" + e.getMessage()));
+            PushLog.logError("HuaweiPush, getToken failed and errorMsg=" + e.getMessage());
+            EventTracker.track("brand_register_failed_callback", EventTracker.createEvent("huawei", "HuaweiPush, getToken failed and errorMsg=" + e.getMessage()));
         }
         if (TextUtils.isEmpty(token)) {
             // Any queued retry is removed before posting a new one, so at most one is pending at a
             // time.
             mWorkQueue.remove(mRunnable);
-            PushStatReporter.report("brand_register_failed_callback", PushStatReporter.buildParams("huawei", "HuaweiPush, token=null"));
+            EventTracker.track("brand_register_failed_callback", EventTracker.createEvent("huawei", "HuaweiPush, token=null"));
             mWorkQueue.postDelayed(mRunnable, 1000L);
         } else {
             mWorkQueue.remove(mRunnable);
-            PushLogger.log("HuaweiPush, getToken success and token=" + token);
+            PushLog.log("HuaweiPush, getToken success and token=" + token);
             PushConfig.getInstance().setToken(token);
-            PushStatReporter.report("brand_register_success_callback", PushStatReporter.buildParams("huawei", "HuaweiPush, getToken success and token=" + token));
+            EventTracker.track("brand_register_success_callback", EventTracker.createEvent("huawei", "HuaweiPush, getToken success and token=" + token));
         }
     }
 
@@ -94,8 +94,8 @@ public class HuaweiPush extends PushChannel {
     public boolean init() {
         // Both a non-empty app ID and an EMUI API level above 11 are required.
         if (!TextUtils.isEmpty(appId) && getEmuiApiLevel() > 11) {
-            PushStatReporter.report("huawei_push_init", PushStatReporter.buildParams("huawei", "init called and appId=" + appId));
-            PushLogger.log("HuaweiPush, init called and appId=" + appId);
+            EventTracker.track("huawei_push_init", EventTracker.createEvent("huawei", "init called and appId=" + appId));
+            PushLog.log("HuaweiPush, init called and appId=" + appId);
             // getToken is a blocking call, so it runs on a separate thread. Later retries run on
             // mWorkQueue.
             new Thread() {
@@ -110,7 +110,7 @@ public class HuaweiPush extends PushChannel {
             return true;
         }
 
-        PushStatReporter.report("huawei_push_init", PushStatReporter.buildParams("huawei", "华为推送 不能init appId=" + appId));
+        EventTracker.track("huawei_push_init", EventTracker.createEvent("huawei", "华为推送 不能init appId=" + appId));
         return false;
     }
 

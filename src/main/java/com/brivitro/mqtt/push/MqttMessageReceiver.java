@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.brivitro.families.ztofamilies.PushConfig;
 import com.brivitro.families.ztofamilies.PushNotificationListener;
-import com.brivitro.families.ztofamilies.PushStatReporter;
+import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.RegisterBrandParams;
 import com.brivitro.framework.push.PushNotificationMessage;
 import com.brivitro.framework.push.base.bean.mqtt.NotificationMessage;
@@ -25,11 +25,11 @@ public class MqttMessageReceiver extends BroadcastReceiver {
             if (listener != null) {
                 switch (action) {
                     case "onNotifyMessageOpened":
-                        PushConfig.getInstance().reportStat(mqttNotifyMessage.getMsgId(), mqttNotifyMessage.getBrandTraceId(), 2, "mqtt");
+                        PushConfig.getInstance().reportMessage(mqttNotifyMessage.getMsgId(), mqttNotifyMessage.getBrandTraceId(), 2, "mqtt");
                         listener.onNotifyMessageOpened(context, toPushMessage(mqttNotifyMessage));
-                        PushStatReporter.reportEvent(
+                        EventTracker.track(
                                 "zpush_open_msg",
-                                PushStatReporter.buildParams(
+                                EventTracker.createEvent(
                                         "mqtt",
                                         RegisterBrandParams.fromMessage(mqttNotifyMessage)));
                         break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.model.UnvarnishedMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
-import com.brivitro.families.ztofamilies.PushLogger;
+import com.brivitro.families.ztofamilies.PushLog;
 
 /**
  * Only logs vivo callbacks. No message is converted, dispatched or reported here.
@@ -14,17 +14,17 @@ public class VivoBroadcastReceiver extends OpenClientPushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context ctx, UPSNotificationMessage uPSNotificationMessage) {
-        PushLogger.log("VivoBroadcastReceiver, onNotificationMessageClicked");
+        PushLog.log("VivoBroadcastReceiver, onNotificationMessageClicked");
     }
 
     @Override
     public void onReceiveRegId(Context ctx, String regId) {
         // The registration id is written to the log in full.
-        PushLogger.log("VivoBroadcastReceiver, onReceiveRegId regId=" + regId);
+        PushLog.log("VivoBroadcastReceiver, onReceiveRegId regId=" + regId);
     }
 
     @Override
     public void onTransmissionMessage(Context context, UnvarnishedMessage unvarnishedMessage) {
-        PushLogger.log("VivoBroadcastReceiver, onTransmissionMessage message=" + unvarnishedMessage.getMessage());
+        PushLog.log("VivoBroadcastReceiver, onTransmissionMessage message=" + unvarnishedMessage.getMessage());
     }
 }

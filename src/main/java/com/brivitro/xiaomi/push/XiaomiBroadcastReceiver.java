@@ -5,10 +5,10 @@ import android.content.Context;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.brivitro.families.ztofamilies.EventDispatcher;
-import com.brivitro.families.ztofamilies.PushCallback;
-import com.brivitro.families.ztofamilies.PushLogger;
-import com.brivitro.families.ztofamilies.PushManager;
+import com.brivitro.families.ztofamilies.EventTracker;
+import com.brivitro.families.ztofamilies.PushConfig;
+import com.brivitro.families.ztofamilies.PushLog;
+import com.brivitro.families.ztofamilies.PushNotificationListener;
 import com.brivitro.families.ztofamilies.PushUtils;
 import com.brivitro.framework.push.PushNotificationMessage;
 
@@ -36,12 +36,12 @@ public class XiaomiBroadcastReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context ctx, MiPushMessage miPushMessage) {
-        PushLogger.log("XiaomiBroadcastReceiver, onNotificationMessageArrived and message=" + miPushMessage.toString());
+        PushLog.log("XiaomiBroadcastReceiver, onNotificationMessageArrived and message=" + miPushMessage.toString());
         // Arrived notifications are handled only when their content is valid. Otherwise they are
         // only logged. Pass-through messages skip this check.
         if (PushUtils.isValidContent(miPushMessage.getContent())) {
             PushNotificationMessage message = convertMessage(miPushMessage);
-            PushCallback callbacker = PushManager.getInstance().getCallback();
+            PushNotificationListener callbacker = PushConfig.getInstance().getListener();
             // The callback is optional. The event and the report below still happen when no
             // callback is set.
             if (callbacker != null) {
@@ -49,37 +49,37 @@ public class XiaomiBroadcastReceiver extends PushMessageReceiver {
             }
             // Uses the same event name and key as the pass-through path, so listeners cannot tell
             // the two paths apart by event name.
-            EventDispatcher.sendEvent(
+            EventTracker.track(
                     "zpush_receive_msg",
-                    EventDispatcher.buildEvent(
-                            PushManager.RECEIVE_MESSAGE_KEY,
+                    EventTracker.createEvent(
+                            PushConfig.configKey,
                             PushUtils.toJson(message)
                     )
             );
             // Only arrived notifications are reported. Pass-through messages are never reported
             // here.
-            PushManager.getInstance().reportMessage(message.msgId, "", 1, "xiaomi");
+            PushConfig.getInstance().reportMessage(message.msgId, "", 1, "xiaomi");
         }
     }
 
     @Override
     public void onNotificationMessageClicked(Context ctx, MiPushMessage miPushMessage) {
         // Clicks are only logged.
-        PushLogger.log("XiaomiBroadcastReceiver, onNotificationMessageClicked and");
+        PushLog.log("XiaomiBroadcastReceiver, onNotificationMessageClicked and");
     }
 
     @Override
     public void onReceivePassThroughMessage(Context ctx, MiPushMessage miPushMessage) {
-        PushLogger.log("XiaomiBroadcastReceiver, onReceivePassThroughMessage and message=" + miPushMessage.toString());
+        PushLog.log("XiaomiBroadcastReceiver, onReceivePassThroughMessage and message=" + miPushMessage.toString());
         PushNotificationMessage message = convertMessage(miPushMessage);
-        PushCallback callbacker = PushManager.getInstance().getCallback();
+        PushNotificationListener callbacker = PushConfig.getInstance().getListener();
         if (callbacker != null) {
             callbacker.handlePassThrough(ctx, message);
         }
-        EventDispatcher.sendEvent(
+        EventTracker.track(
                 "zpush_receive_msg",
-                EventDispatcher.buildEvent(
-                        PushManager.RECEIVE_MESSAGE_KEY,
+                EventTracker.createEvent(
+                        PushConfig.configKey,
                         PushUtils.toJson(message)
                 )
         );
@@ -87,7 +87,7 @@ public class XiaomiBroadcastReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceiveRegisterResult(Context ctx, MiPushCommandMessage miPushCommandMessage) {
-        PushLogger.log("XiaomiBroadcastReceiver, onReceiveRegisterResult and message=" + miPushCommandMessage.toString());
+        PushLog.log("XiaomiBroadcastReceiver, onReceiveRegisterResult and message=" + miPushCommandMessage.toString());
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
         // Uses the first command argument, or null when the argument list is null or empty.
@@ -96,10 +96,10 @@ public class XiaomiBroadcastReceiver extends PushMessageReceiver {
         // fails the equals check without throwing.
         if ("register".equals(command) && miPushCommandMessage.getResultCode() == 0L) {
             // The saved id may be null when no argument was given.
-            PushManager.getInstance().saveRegId(cmdArg1);
-            EventDispatcher.sendEvent(
+            PushConfig.getInstance().setToken(cmdArg1);
+            EventTracker.track(
                     "brand_register_success_callback",
-                    EventDispatcher.buildEvent(
+                    EventTracker.createEvent(
                             "xiaomi",
                             "小米厂商渠道注册成功，token: " + cmdArg1
                     )

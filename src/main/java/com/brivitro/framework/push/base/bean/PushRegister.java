@@ -3,7 +3,7 @@ package com.brivitro.framework.push.base.bean;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.brivitro.families.ztofamilies.PushClient;
+import com.brivitro.families.ztofamilies.PushConfig;
 import com.brivitro.families.ztofamilies.PushUtils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Map;
 @Keep
 public class PushRegister {
     // appName
-    public String appName = PushClient.appName;
+    public String appName = PushConfig.appName;
     /**
      * appName and deviceId are read once when the object is built, so later changes in PushClient
      * do not reach an existing instance.

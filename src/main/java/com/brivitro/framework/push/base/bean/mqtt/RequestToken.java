@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.brivitro.families.ztofamilies.PushClient;
+import com.brivitro.families.ztofamilies.PushConfig;
 
 /**
  * 请求Token的Bean。
@@ -35,15 +35,15 @@ public class RequestToken {
   public static RequestToken create() {
     // Copies appKey, user ID and client ID from PushClient as they are at call time.
     RequestToken requestToken = new RequestToken();
-    requestToken.appKey = PushClient.appKey;
-    requestToken.partnerUserId = PushClient.getInstance().getUserId();
+    requestToken.appKey = PushConfig.appKey;
+    requestToken.partnerUserId = PushConfig.getInstance().getUserId();
     // The defaults are notGenerateClientId true and usePartnerUserId false. Callers can change
     // both with the setters.
     requestToken.notGenerateClientId = true;
     requestToken.usePartnerUserId = false;
     // clientId stays null when PushClient has no client ID or an empty one.
-    if (!TextUtils.isEmpty(PushClient.getInstance().getClientId())) {
-      requestToken.clientId = PushClient.getInstance().getClientId();
+    if (!TextUtils.isEmpty(PushConfig.getInstance().getClientId())) {
+      requestToken.clientId = PushConfig.getInstance().getClientId();
     }
     return requestToken;
   }
