@@ -148,6 +148,11 @@ public abstract class BasePopupWindow {
         return null;
     }
 
+    /** Shows the popup (the name the older inbound pages call). */
+    public void b0() {
+        show();
+    }
+
     public void show() {
         View anchor = ((Activity) context).getWindow().getDecorView();
         window.showAtLocation(anchor, gravity, 0, 0);

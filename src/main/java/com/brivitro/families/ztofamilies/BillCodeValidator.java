@@ -96,6 +96,11 @@ public class BillCodeValidator {
         }
     }
 
+    /** The last four digits of a phone, as the back-four box takes them. */
+    public static boolean isValidLastFour(String code) {
+        return code != null && code.matches("^\\d{4}$");
+    }
+
     public static boolean isValid(String code) {
         return isExpectedBill(code);
     }

@@ -20,6 +20,11 @@ public class StringUtils2 {
         return isEmpty(a) ? isEmpty(b) : a.equals(b);
     }
 
+    /** Whether the text holds a Chinese character. */
+    public static boolean containsChinese(String str) {
+        return str != null && str.matches(".*[\\u4e00-\\u9fa5].*");
+    }
+
     /** The text trimmed, or "" for null. */
     public static String format(String str) {
         return str == null ? "" : str.trim();

@@ -54,6 +54,28 @@ public final class WayBillDispatcher {
         return kept;
     }
 
+    /** The scanned results whose codes are waybill codes (the older inbound pages' form). */
+    public List<ScanResult3> filterResults(List<ScanResult3> results, boolean billNoBlackSwitch) {
+        List<ScanResult3> kept = new ArrayList<>();
+        for (ScanResult3 result : results) {
+            if (StringUtils.isWayBillCode(StringUtils.trimCode(result.getCode()))) {
+                kept.add(result);
+            }
+        }
+        return kept;
+    }
+
+    /** Of those, with the bill number switch on, the ones whose codes are not all digits of a phone's length. */
+    public List<ScanResult3> filterResultsStrict(List<ScanResult3> results, boolean billNoBlackSwitch) {
+        List<ScanResult3> kept = new ArrayList<>();
+        for (ScanResult3 result : results) {
+            if (!billNoBlackSwitch || !result.getCode().matches("^\\d{11,12}$")) {
+                kept.add(result);
+            }
+        }
+        return kept;
+    }
+
     /** A light bar's code, scanned to light the shelf of the parcel. */
     public boolean isDirectCode(String code) {
         return isLightCodeValid(code) && !StringUtils.isWayBillCode(code);

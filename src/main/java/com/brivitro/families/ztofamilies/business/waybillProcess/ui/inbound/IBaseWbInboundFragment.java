@@ -35,7 +35,7 @@ import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.Logger;
-import com.brivitro.families.ztofamilies.LightBarCodeRule;
+import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.PrinterStatus;
 import com.brivitro.families.ztofamilies.PrinterStatusListener;
@@ -80,6 +80,8 @@ import com.brivitro.sso.utils.SVUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import razerdp.basepopup.BasePopupWindow;
+
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +100,8 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     public WayBillEditView wayBillEditView;
     public ImageView printerIcon;
     public ViewGroup printerBar;
+    // The phone page's suggestions popup
+    public BasePopupWindow popupWindow;
 
     /**
      * 上次扫码的时间
@@ -163,7 +167,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         dialog.show();
     }
 
-    @Override
     public void showAlertInfo(AlertInfo message, WaybillModel model) {
         // Callbacks may arrive off the main thread, and dialogs must be built on it.
         AndroidSchedulers.mainThread().scheduleDirect(()-> setPrintTimeOut(message, model));
@@ -174,7 +177,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * When on is true nothing changes. Otherwise the hint points to the shelf code while it is
      * empty, and to the phone after that.
      */
-    @Override
     public void showScanHint(boolean on) {
         if (on) {
             return;
@@ -182,7 +184,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         setCenterHint(TextUtils.isEmpty(wayBillEditView.getShelfCode()) ? ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code) : ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
     }
 
-    @Override
     public void setWayBillType(int type) {
          wayBillEditView.setWayBillType(type);
     }
@@ -206,11 +207,11 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (info == null) {
             return false;
         }
-        String inputCode = info.getInputCode();
+        String inputCode = info.getWayBillCode();
         String phone = info.getPhoneNum();
-        String lwc = info.getLwc();
+        String lwc = info.getLightNo();
         String wb = info.getWayBillCode();
-        String pk = info.getPickUpCode();
+        String pk = info.getTakeCode();
         String shelf = info.getShelfCode();
         boolean isIfIgnore = info.isPhoneChanged();
 
@@ -239,7 +240,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 if (!StringUtils.isEmpty(ladingCode) && StringUtils.checkLadingCode(ladingCode, inboundMode)) {
                     // The code in lwc is validated only when moreCheck is set and a value was
                     // entered.
-                    if (moreCheck && !StringUtils.isEmpty(lwc) && !BillCodeValidator.isLwc(lwc)) {
+                    if (moreCheck && !StringUtils.isEmpty(lwc) && !WayBillDispatcher.getInstance().isValidLightNo(lwc)) {
                         rejectCodeForToast(ResourceUtils.getString(R.string.wb_process_please_input_the_right_lwc));
                         return false;
                     }
@@ -338,7 +339,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         }
     }
 
-    @Override
     public void setAutoQuery(boolean autoQuery) {
         needsAutoQuery = autoQuery;
     }
@@ -446,7 +446,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * waybill code.
      */
     public final ScanResult3 resolveCandidate(@Nullable byte[] nv21, @NonNull ArrayList<ScanResult3> results, long ocrTime, long scanTime) {
-        String candidate = BillCodeValidator.extractWayBillCode(results.get(0).getCode());
+        String candidate = StringUtils.trimCode(results.get(0).getCode());
         if (TextUtils.isEmpty(candidate)) {
             return null;
         }
@@ -456,14 +456,14 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         }
         // In quick mode a lone light-bar number is passed to onCodeDetected and never treated as a
         // waybill.
-        if (isQuickMode() && results.size() == 1 && LightBarCodeRule.getInstance().isLightNo(candidate)) {
+        if (isQuickMode() && results.size() == 1 && WayBillDispatcher.getInstance().isDirectCode(candidate)) {
             onCodeDetected(candidate);
             return null;
         }
 
         // Both filter steps follow blackListSwitch, which setBillNoBlackSwitch keeps in step with
         // the stored setting.
-        List<ScanResult3> filtered = LightBarCodeRule.getInstance().filterCodes(results, blackListSwitch);
+        List<ScanResult3> filtered = WayBillDispatcher.getInstance().filterResults(results, blackListSwitch);
         if (filtered.size() == 0) {
             String msg = results.get(0).getCode();
             if (!TextUtils.isEmpty(msg) && !Objects.equals(msg, cachedCode)) {
@@ -473,7 +473,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             }
             return null;
         }
-        List<ScanResult3> refined = LightBarCodeRule.getInstance().refineCodes(filtered, blackListSwitch);
+        List<ScanResult3> refined = WayBillDispatcher.getInstance().filterResultsStrict(filtered, blackListSwitch);
         // Sorting only affects the order shown in the candidate dialog, since a code is returned
         // directly only when exactly one remains.
         ExpressCompanyUtils.INSTANCE.sortCompanies(refined);
@@ -535,7 +535,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     public final void onNegativeDialogAction(int where) {
         if (isWbInfoEditShowing()) {
-            wbInfoEditDialog.dismissEditDialog();
+            wbInfoEditDialog.dismiss();
             return;
         }
         onWayBillCodeChanged(wayBillEditView.getWayBillCode());
@@ -567,7 +567,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     public final void handleWaybillAction(int where, WaybillModel model) {
         if (isWbInfoEditShowing()) {
             if (where == 3) {
-                wbInfoEditDialog.dismissEditDialog();
+                wbInfoEditDialog.dismiss();
             } else if (where == 4) {
                 wbInfoEditDialog.onEditConfirm();
             }
@@ -599,7 +599,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     public final void onBasicDialogAction(int where) {
         if (isWbInfoEditShowing()) {
             if (where == 1 || where == 2 || where == 4) {
-                wbInfoEditDialog.dismissEditDialog();
+                wbInfoEditDialog.dismiss();
             } else if (where == 3) {
                 wbInfoEditDialog.onEditConfirm();
             }
@@ -636,7 +636,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * Returns the page to an empty parcel. It clears the OCR cache, pending mobile, transfer hint
      * and flags, and turns tel-only off so the next frame takes the full scan path.
      */
-    @Override
     public void resetInputState() {
         if (wayBillEditView == null) {
             return;
@@ -654,7 +653,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         needsAutoQuery = false;
     }
 
-    @Override
     public void clearWayBillEdit() {
         if (wayBillEditView.isNormalMode()) {
             wayBillEditView.selectLayoutOne();
@@ -767,7 +765,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             onOcrFinished();
         } else {
             String wb = wayBillEditView.getWayBillCode();
-            if (!TextUtils.isEmpty(wb) && BillCodeValidator.isMobileLike(phone)) {
+            if (!TextUtils.isEmpty(wb) && StringUtils.isPrivacyCandidate(phone)) {
                 if (StringUtils.isPrivacyMobile(phone)) {
                     ocrResult.setPhone(phone);
                     ocrResult.setScore(ocrTip.getScore());
@@ -827,7 +825,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (!TextUtils.isEmpty(ocrTip.getName()) && TextUtils.isEmpty(ocrResult.getName())) {
             // The name is stored even when it fails isOcrNameValid. Only the UI callback depends
             // on that check.
-            if (BillCodeValidator.isOcrNameValid(ocrTip)) {
+            if (BillCodeValidator.isValidName(ocrTip.getName())) {
                 onOcrResultUpdated(ocrTip);
             }
             ocrResult.setName(ocrTip.getName());
@@ -919,7 +917,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     /**
      * Priority 1 takes precedence over the sound type. Any other combination plays nothing.
      */
-    @Override
     public void playFeedback(int soundType, int priority) {
         if (priority == 1) {
             statLogger.play(50);
@@ -958,7 +955,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     /**
      * Stored so the switch survives restarts. The code filters in resolveCandidate read the field.
      */
-    @Override
     public void setBillNoBlackSwitch(boolean onOff) {
         blackListSwitch = onOff;
         SVUtils.put("sp_bill_no_black_switch", onOff);
@@ -992,11 +988,11 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (printerBar == null) {
             return;
         }
-        TextView printerText = printerBar.findViewById(R.id.mTvPrinter);
+        TextView printerText = printerBar.findViewById(R.id.tv_msg);
         if (printerText != null) {
             printerText.setText(com.brivitro.componentlib.R.string.inbound_printer_not_connected);
         }
-        TextView settingText = printerBar.findViewById(R.id.mTvSetting);
+        TextView settingText = printerBar.findViewById(R.id.tv_operator);
         if (settingText != null) {
             settingText.setText(com.brivitro.componentlib.R.string.inbound_printer_setting);
             settingText.setVisibility(View.VISIBLE);
@@ -1005,7 +1001,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 navigator.navigateTo(DeviceManageFragment.TAG);
             });
         }
-        AppCompatImageButton closeButton = printerBar.findViewById(R.id.mIvClose);
+        AppCompatImageButton closeButton = printerBar.findViewById(R.id.bt_close);
         closeButton.setOnClickListener(v -> hidePrinterBar(v));
     }
 
@@ -1095,15 +1091,13 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         return wayBillEditView.getLightNo();
     }
 
-    @Override
     public void showSecretHint() {
         ToastUtils.show(mActivity.getResources().getString(com.brivitro.componentlib.R.string.wb_process_secret_wb_hint));
     }
 
-    @Override
     public void showOcrOverlay() {
         // The OCR overlay is drawn only when debug is enabled.
-        if (!UrlConstants.isDebugEnabled()) {
+        if (!App.isDebug()) {
             return;
         }
         ViewGroup decorView = mActivity.findViewById(android.R.id.content);
@@ -1150,7 +1144,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         hideLoading();
     }
 
-    @Override
     public void onRecipientTips(RecipientModel tip) {
         if (!ExpressCompanyUtils.INSTANCE.showTipsIfNeeded(requireContext(), null, tip.getTipsInfo())) {
             wayBillEditView.resetTabInbound();
@@ -1161,11 +1154,10 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * Only the first recipient is used. recipientPending stays set when tips take over or when,
      * outside normal mode, no waybill code is shown. An empty or null list clears it.
      */
-    @Override
     public void onRecipientsLoaded(List<RecipientModel> list) {
         if (list != null && !list.isEmpty()) {
             RecipientModel model = list.get(0);
-            wayBillEditView.setReceiverName(model.getName(), model.getNewUser(), model.getComplaints(), model.getSend(), null, false, null, null);
+            wayBillEditView.setWayBillDetail(model.getName(), model.getNewUser(), model.getComplaints(), model.getSend(), null, false, null, null);
             if (ExpressCompanyUtils.INSTANCE.handleTips(model.getTipsInfo(), null, this)) {
                 return;
             }
@@ -1192,11 +1184,10 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             return;
         }
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
-        int type = wayBillInfo.getType() == 1 ? wayBillInfo.getChannel() : 1;
+        int type = wayBillInfo.getWayBillType() == 1 ? wayBillInfo.getChannelType() : 1;
         showRecipientLoad(OcrConfigUtils.INSTANCE.buildRecipient(getPhoneNumber(), type));
     }
 
-    @Override
     public void showRecipientLoad(RecipientModel model) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> fillRecipient(model));
     }
@@ -1212,17 +1203,17 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         } else {
             phone = model.getPhone();
         }
-        wayBillEditView.setPhoneInfo(phone, model.getChannel(), model.getMobileChannel(), model.getLocalMatchType(), model.isEnableModifyMobile(),
+        wayBillEditView.setPhoneNumInfo(phone, model.getChannel(), model.getMobileChannel(), model.getLocalMatchType(), model.isEnableModifyMobile(),
                 wayBillEditView.getWayBillInfo().getPhoneSource(), model.getOcrRequestNewUser(), virtual, true,
                 virtual != 0 ? model.getVirtualMobile() : "", model.isMatchName());
         wayBillEditView.setTaobaoType(model.getPlatform());
         String onlyOneName = model.getOnlyOneNameFromMultiNames();
-        wayBillEditView.setReceiverName(TextUtils.isEmpty(onlyOneName) ? "" : onlyOneName, model.getNewUser(),
+        wayBillEditView.setWayBillDetail(TextUtils.isEmpty(onlyOneName) ? "" : onlyOneName, model.getNewUser(),
                 model.getComplaints(), model.getSend(), null, false, model.getNameId(), model.getNameChannel());
         // Mobile channel 18 skips the hint and phone-state update in normal mode.
         if (wayBillEditView.isNormalMode() && model.getMobileChannel() != 18) {
             wayBillEditView.setAllowSendMsgHint(model.getReceiverDesc());
-            wayBillEditView.updatePhoneState(virtual != 0, !BillCodeValidator.isMobilePhone(phone));
+            wayBillEditView.updateVirtualTag(virtual != 0, !BillCodeValidator.isMobilePhone(phone));
         }
         ScanTracer.mark("填入数据");
         // Normal mode resumes scanning and may show tips. Other modes go on to refreshFieldStatus
@@ -1269,7 +1260,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         cachedCode = "";
     }
 
-    @Override
     public void onScanTimeout() {
         resumeScanIfEnabled();
     }
@@ -1295,7 +1285,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         syncPrintLadingCode = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
     }
 
-    @Override
     public void onLightBarBound(String newLightNo, LightBarBoundInfo boundInfo) {
         if (boundInfo != null && !StringUtils.isEmpty(boundInfo.getNoticeMsg())) {
             showLightBarDialog(newLightNo, boundInfo);
@@ -1308,7 +1297,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * Clearing lastAutoCode lets the same light number be detected again. With no waybill code,
      * focus moves to the waybill input.
      */
-    @Override
     public void onRescanRequested(String code) {
         setLightNo(code);
         lastAutoCode = null;
@@ -1355,7 +1343,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         navigator.navigateTo(LadingCodeModeFragment.TAG);
     }
 
-    @Override
     public String getWayBillCode() {
         if (wayBillEditView != null) {
             return wayBillEditView.getWayBillCode();
@@ -1364,28 +1351,26 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     /**
-     * LightBarCodeRule is initialised before views, listeners and observers, and onDestroy
+     * WayBillDispatcher is initialised before views, listeners and observers, and onDestroy
      * releases it.
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        LightBarCodeRule.getInstance().init(mBaseInfoConfigDao);
+        WayBillDispatcher.getInstance().init(mBaseInfoConfigDao);
         initViews();
         initListeners();
         initObservers();
     }
 
-    @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onPageResume() {
+        super.onPageResume();
         refreshPrinterStatus();
     }
 
     /**
      * Posted to the main thread because it updates the company selection UI.
      */
-    @Override
     public void onTransferFound(String code, String name, String resource) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> scompanySelected(code, name, resource));
     }
@@ -1394,7 +1379,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * Turning quick light off also clears the current light number. The switch is stored and read
      * back in onResume.
      */
-    @Override
     public void setQuickLight(boolean a) {
         if (!a) {
             setLightNo("");
@@ -1403,7 +1387,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         SpHelper2.putBoolean("sp_key_quick_light_enable", a);
     }
 
-    @Override
     public void setRecipientPending(boolean pending) {
         this.recipientPending = pending;
     }
@@ -1411,17 +1394,14 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     /**
      * Posted to the main thread. It does nothing once the edit view has been released.
      */
-    @Override
     public void resetEditState(boolean on) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> setBillNoBlackSwitchLocal(on));
     }
 
-    @Override
     public void finishPageOnMain() {
         AndroidSchedulers.mainThread().scheduleDirect(this::finishPage);
     }
 
-    @Override
     public void onRescanClick() {
         EventTracker.getInstance().track("Rescan___Click_0115");
     }
@@ -1499,7 +1479,6 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
 
     }
 
-    @Override
     public void showPrintDialog(int flag) {
         DialogConfig config = DialogConfigManager.getInstance().buildSecretConfig(true);
         // Only cancel switches the input type. Confirm does nothing.
@@ -1548,7 +1527,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     @Override
     public void onStop() {
         super.onStop();
-        BusinessTypeUtils.saveShelfCode(wayBillEditView.getWayBillInfo().getShelfCode(), inboundMode);
+        BusinessTypeUtils.saveShelfCode(inboundMode, wayBillEditView.getWayBillInfo().getShelfCode());
     }
 
     /**
@@ -1562,7 +1541,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             printerBar.removeCallbacks(this);
         }
         DeviceManager2.getInstance().removeListener(printerStatusListener);
-        LightBarCodeRule.getInstance().release();
+        WayBillDispatcher.getInstance().release();
         if (chooseCompanyDialog != null) {
             chooseCompanyDialog.cancel();
             chooseCompanyDialog = null;
@@ -1598,11 +1577,15 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     public QuickInboundRecommendDialog quickRecommendDialog;
     public BasicDialog basicDialog;
 
+    public boolean isWbInfoEditShowing() {
+        return wbInfoEditDialog != null && wbInfoEditDialog.isVisible();
+    }
+
     /**
      * While a questionnaire id is stored, back opens that page and consumes the press.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         String questionnaireId = SpHelper2.getString("questionnaireId", "");
         if (!TextUtils.isEmpty(questionnaireId)) {
             RouterManager.getInstance().build("SATISFIED_POP_PAGE").withOptions(true, "满意度页面", false)
@@ -1632,23 +1615,18 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         loadingDialog.show();
     }
 
-    @Override
     public void hideLoading() {
         AndroidSchedulers.mainThread().scheduleDirect(()->dismissLoadingDialog());
     }
 
-    @Override
     public void onQuickModeChanged(boolean on) {
     }
 
-    @Override
     public void onEditCancel() {
     }
 
-    @Override
-    public abstract void onShelfCodeScanned(String shelfCode);
+    public abstract void queryShelfCode(String shelfCode);
 
-    @Override
     public void onPageRefresh() {
     }
 
@@ -1690,7 +1668,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 statLogger.play(83);
                 setShelfAndDeliveryCode(scanned, "");
                 setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
-                onShelfCodeScanned(scanned);
+                queryShelfCode(scanned);
                 wayBillEditView.requestWayBillFocus();
             } else {
                 // Outside debug mode, any pending rejection blocks every waybill code, not only

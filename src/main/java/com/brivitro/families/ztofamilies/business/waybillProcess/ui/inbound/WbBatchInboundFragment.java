@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -35,7 +36,7 @@ import com.brivitro.qrcodecore.PicBean;
 import com.brivitro.families.ztofamilies.databinding.WbprocressFragBatchInboundListBinding;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
-import com.brivitro.families.ztofamilies.LightBarCodeRule;
+import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.EventBusHelper;
@@ -73,11 +74,11 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.WayBillUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.AudioFeedback;
-import com.brivitro.families.ztofamilies.ScanSoundHelper;
+import com.brivitro.families.ztofamilies.ScanTracer;
 import com.brivitro.families.ztofamilies.WayBillInfo;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
-import com.brivitro.families.ztofamilies.ClassifyItem;
+import com.brivitro.families.ztofamilies.ItemChange;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
@@ -115,13 +116,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, OnViewClickListener, WbInfoEditDialog.EditCallback {
+public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, OnViewClickListener<Object>, WbInfoEditDialog.EditCallback {
     public InboundViewModel mInboundVm;
     public BatchInboundViewModel mBatchInboundVm;
     public InboundModule inboundModule;
     public QuickInboundRecommendDialog recommendDialog;
-    public AppCompatTextView enteredCountText;
-    public AppCompatTextView pendingCountText;
+    public TextView enteredCountText;
+    public TextView pendingCountText;
     public boolean needsRefresh = false;
     public Observer batchQueueObserver;
     public Observer clickObserver;
@@ -132,7 +133,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public RecyclerView recyclerView;
     public WaitingInboundAdapter waitingAdapter;
     public ArrayMap<String, Integer> phoneStyleMap;
-    public List<ClassifyItem> pendingEntries;
+    public List<ItemChange> pendingEntries;
     public PhotoHelper picHelper;
     public ViewGroup rootContainer; // 底层layout
     public boolean isPdaMode;
@@ -160,7 +161,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mInboundVm.loadConfig();
     }
 
-    @Override
     public void onClearRequested() {
         // Clearing is posted to the main thread whatever thread asked for it.
         AndroidSchedulers.mainThread().scheduleDirect(() -> {
@@ -169,7 +169,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         });
     }
 
-    @Override
     public void onInputCleared() {
 
     }
@@ -179,13 +178,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         wayBillEditView.resetDefaults();
     }
 
-    @Override
     public void onTextChanged(String text) {
 
     }
 
 
-    @Override
     public void onImportHint() {
         if (SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
             new HomeDeliveryHintDialog(requireContext(), true).b0();
@@ -224,7 +221,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         return super.hasSecondaryDialog();
     }
 
-    @Override
     public void onPreferenceClick(View view) {
         super.onPreferenceClick(view);
         EventTracker.getInstance().trackClick("Preference_Setting__Click_0139");
@@ -237,13 +233,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         new FragmentNavigator().open(activity, 0);
     }
 
-    @Override
     public void setTelOnlyState(boolean telOnly) {
         setTelOnly(telOnly);
         if (telOnly) {
             // When tel-only turns on with a bill code present, the OCR result is dropped, the
             // pending values are cleared and an auto query is flagged.
-            if (wayBillEditView != null && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getBillCode())){
+            if (wayBillEditView != null && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getWayBillCode())){
                 needsAutoQuery = true;
                 onOcrResultUpdated(null);
                 pendingMobile="";
@@ -252,7 +247,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
     public void onDialogVisibilityChanged(boolean visible) {
         if (visible) {
             setTelOnly(true);
@@ -281,7 +275,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     }
 
-    @Override
     public void setupFragment(Bundle bundle) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) activity.getApplication()).getAppComponent());
@@ -340,7 +333,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // current list.
         needsRefresh = true;
         if (event != null) {
-            pendingEntries = event.getItems();
+            pendingEntries = event.getChanges();
         }
     }
 
@@ -484,7 +477,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
     public void onCourierQueryFailed(String errorMessage) {
         if (wayBillEditView == null) {
             return;
@@ -499,7 +491,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
     public void onRecipientQueryFailed(String errorMessage, String code) {
         ToastUtils.show(errorMessage);
         recipientPending = false;
@@ -510,12 +501,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         return mBatchInboundVm.getOcrMobile();
     }
 
-    @Override
     public void onNameEntered(String name) {
         mInboundVm.queryByName(name);
     }
 
-    @Override
     public void onPhoneSubmitted(String phone) {
         if (wayBillEditView == null) {
             return;
@@ -554,7 +543,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
     public void onRecipientsFound(List<RecipientModel> recipients) {
         // An empty result shows a toast and resets the form. More than one recipient opens a
         // dialog that is created once and reused, with a sound on PDA devices. Exactly one
@@ -571,11 +559,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             }
 
             KeyboardUtils.hideKeyboard(activity);
-            if (recipientDialog == null) {
+            if (quickRecommendDialog == null) {
                 QuickInboundRecommendDialog dialog = new QuickInboundRecommendDialog(requireContext(), candidateSelector, mInboundVm, null);
                 dialog.setRecipientListener(model -> {
-                    showRecipient(model);
-                    recipientDialog.dismissDialog();
+                    showRecipientLoad(model);
+                    quickRecommendDialog.dismissDialog();
                 });
                 dialog.setInputListener(() -> {
                     clearInputState();
@@ -585,16 +573,16 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 dialog.setBackListener(() -> {
                     reloadRecipients(true);
                 });
-                recipientDialog = dialog;
+                quickRecommendDialog = dialog;
             }
-            recipientDialog.setSuggestions(recipients, false, null);
-            recipientDialog.showDialog();
+            quickRecommendDialog.setSuggestions(recipients, false, null);
+            quickRecommendDialog.showDialog();
         } else {
             EditText editView = wayBillEditView.getBackFourEditView();
             if (editView != null) {
-                KeyboardUtils2.focus(editView);
+                KeyboardUtils2.showKeyboard(editView);
             }
-            rootContainer.postDelayed(() -> showRecipient(recipients.get(0)), 200L);
+            rootContainer.postDelayed(() -> showRecipientLoad(recipients.get(0)), 200L);
         }
     }
 
@@ -667,7 +655,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (!WayBillUtils.isShelfMode(inboundMode)) {
             return;
         }
-        if (StringUtils.isEmpty(code) || !BillCodeValidator.matchesMode(code, inboundMode)) {
+        if (StringUtils.isEmpty(code) || !StringUtils.isShelfCode(code, inboundMode)) {
             statLogger.playWarn();
             return;
         }
@@ -677,17 +665,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
 
-    @Override
     public void onInputTypeChanged(int flag) {
         mInboundVm.queryByInput(flag, wayBillEditView.getInputText());
     }
 
-    @Override
     public void onEmptyAction() {
 
     }
 
-    @Override
     public void onViewAction(View view, Object action) {
 
     }
@@ -725,12 +710,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
     public boolean handleTips(TipsInfo tipsInfo) {
         return ExpressCompanyUtils.INSTANCE.handleTips(tipsInfo, null, this);
     }
 
-    @Override
     public void onPhoneQuery(String mobile) {
         mBatchInboundVm.queryByPhone(mobile, wayBillEditView.getWayBillCode());
     }
@@ -753,9 +736,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * current list before it is resubmitted. Without them, the current list is resubmitted as is.
      * The progress dialog starts at 0 and is hidden by onSubmitResult or onSubmitFailed.
      */
-    @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onPageResume() {
+        super.onPageResume();
         if (needsRefresh) {
             if (pendingEntries != null) {
                 showProgressDialog(0);
@@ -808,9 +790,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
-    public void ec_code_select_success(SettlementPartnerResult result) {
-        super.ec_code_select_success(result);
+    public void onSettlementPartnersLoaded(SettlementPartnerResult result) {
+        super.onSettlementPartnersLoaded(result);
         if (result == null){
             ToastUtils.show("网络异常，未获取到合作业务员");
             return;
@@ -824,17 +805,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.replaceWaybill(model);
     }
 
-    @Override
     public void saveWaybill() {
         mBatchInboundVm.saveWaybillInfo();
     }
 
-    @Override
     public void clearWaybill() {
         mBatchInboundVm.clearWaybillInfo();
     }
 
-    @Override
     public void resetWaybill() {
         mBatchInboundVm.resetWaybillInfo();
     }
@@ -846,7 +824,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.loadLimits();
     }
 
-    @Override
     public void onShelfCodeChanged() {
         if (wayBillEditView == null) {
             return;
@@ -859,7 +836,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      *
      * @param entity
      */
-    @Override
     public void onEntryEdited(BatchInboundEntity entity, int position, Integer inboundTypeOld) {
 
         updateCounts(entity, inboundTypeOld);
@@ -911,21 +887,21 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
         String mobile = wayBillInfo.getWayBillCode();
-        ScanSoundHelper.trace("获取wbInfo信息");
+        ScanTracer.mark("获取wbInfo信息");
         // 正则校验
         if (!StringUtils.isBillCode(mobile)) {
             statLogger.playWarn();
             rejectCodeForToast(ResourceUtils.getString(2131821471));
             return;
         }
-        ScanSoundHelper.trace("运单正则校验");
+        ScanTracer.mark("运单正则校验");
         // recipientPending is set and needsAutoQuery cleared before the courier query.
         // onRecipientQueryFailed clears recipientPending again.
         recipientPending = true;
         needsAutoQuery = false;
         // 显示loading弹窗
         showLoading();
-        ScanSoundHelper.trace("展示loading弹窗");
+        ScanTracer.mark("展示loading弹窗");
 
         mBatchInboundVm.bindWaybill(wayBillInfo.getEcCode(), mobile);
         setTelOnly(true);
@@ -971,7 +947,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.applyOcrResult(result);
     }
 
-    @Override
     public void onBillCodeChanged(String billCode) {
         super.onBillCodeChanged(billCode);
         if (picHelper != null) {
@@ -986,7 +961,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
-    @Override
     public void onWayBillCodeEntered() {
         super.onWayBillCodeEntered();
         if (picHelper != null) {
@@ -995,7 +969,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
 
-    @Override
     public void onCaptureBlocked() {
         statLogger.play(69);
     }
@@ -1125,7 +1098,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      *
      * @param entries
      */
-    @Override
     public void onEntriesLoaded(List<BatchInboundEntity> entries, int[] entryCounts) {
         // Both steps are posted with runOnUiThread in this order, so the list is replaced before
         // recipients are requested for the same entries.
@@ -1134,7 +1106,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     }
 
-    @Override
     public void onEntriesReplaced(List<BatchInboundEntity> entries, int[] entryCounts) {
         // The array is kept by reference, so later increments and decrements in this class also
         // change the array the caller passed in.
@@ -1159,7 +1130,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.requestRecipients(entries);
     }
 
-    @Override
     public void onBatchRecipientsRequested(boolean openBusinessFirst, List<BatchInboundEntity> entries, String shelfCode, String mobile, Map<String, String> mapCn2Count) {
         if (openBusinessFirst) {
             String title = ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
@@ -1170,17 +1140,17 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 @Override
                 public void onCancel() {
                     //继续入库
-                    mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile, mapCn2Count);
+                    mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile);
                 }
 
                 @Override
                 public void onConfirm() {
-                    mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile, mapCn2Count);
+                    mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile);
                     LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=业务开通申请&moduleName=CompanyBusinessApplyPage&hideNav=true");
                 }
             });
         } else {
-            mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile, mapCn2Count);
+            mBatchInboundVm.submitBatch(entries, pageSize, shelfCode, mobile);
         }
 
     }
@@ -1208,7 +1178,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
         // In mode 1 the code suffix is cleared before validation.
         if (1 == inboundMode) {
-            info.setCodeSuffix("");
+            info.setDeliveryCode("");
         }
 
         if (!checkWayBillInfo(info, false)) {
@@ -1241,7 +1211,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             }
         }
         // 生成入库实体
-        BatchInboundEntity entity = BatchInboundHelper.getInstance(activity).createEntity(info, inboundMode, info.getEntryType(), entrySource, picPath);
+        BatchInboundEntity entity = BatchInboundHelper.getInstance(activity).createEntity(info, inboundMode, info.getCustomerFlag(), entrySource, picPath);
         // insertEntry returns true on failure, hence the negation. When a light number is present,
         // the entry goes through bindLightNo instead of being inserted here.
         if (TextUtils.isEmpty(entity.getLightNo())) {
@@ -1249,7 +1219,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
         mBatchInboundVm.queryLightStrip(entity, 0, "", false);
 
-        AnalyticsReporter.reportInsert(info.getWayBillCode(), info.getShelfCode(), info.getReceiveMan(), info.getReceiveMobile(), !TextUtils.isEmpty(picPath), isPdaMode);
+        AnalyticsReporter.reportInsert(info.getWayBillCode(), info.getShelfCode(), info.getCustomerName(), info.getPhoneNum(), !TextUtils.isEmpty(picPath), isPdaMode);
         return true;
     }
 
@@ -1348,7 +1318,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             }
 
             // 编号校验
-            if (!LightBarCodeRule.getInstance().matches(wayBillInfo.getLightNo())) {
+            if (!WayBillDispatcher.getInstance().isValidLightNo(wayBillInfo.getLightNo())) {
                 statLogger.playWarn();
                 rejectCodeForToast("灯带条码不符合规则");
                 return false;
@@ -1552,7 +1522,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (recommendDialog == null) {
             QuickInboundRecommendDialog dialog = new QuickInboundRecommendDialog(requireContext(), candidateSelector, mInboundVm, mDeleteStandardUseCase);
             dialog.setRecipientListener(model -> {
-                showRecipient(model);
+                showRecipientLoad(model);
                 recommendDialog.dismissDialog();
             });
             dialog.setInputListener(() -> {
@@ -1693,11 +1663,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 // before submitting.
                 if (ExpressCompanyCache.isCached(ecCodes)) {
                     // 直接查询
-                    mBatchInboundVm.submitBatch(entries, pageSize, ScanModeUtils.getPackOrder().toString(), ScanModeUtils.getGridNo().toString(), mapCn2Count);
+                    mBatchInboundVm.submitBatch(entries, pageSize, ScanModeUtils.getPackOrder().toString(), ScanModeUtils.getGridNo().toString());
                 } else {
                     ExpressCompanyCache.cache(ecCodes);
                     // 先查询快递公司
-                    mBatchInboundVm.querySalesmenAndSubmit(ecCodes, entries, pageSize, ScanModeUtils.getPackOrder().toString(), ScanModeUtils.getGridNo().toString(), mapCn2Count);
+                    mBatchInboundVm.querySalesmenAndSubmit(ecCodes, entries, pageSize, ScanModeUtils.getPackOrder().toString(), ScanModeUtils.getGridNo().toString());
                 }
             }
 
@@ -1775,7 +1745,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         topBar = newBinding.titleLayout.titleView;
         picHelper = new PhotoHelper(getLifecycleActivity(), null, scannerView, false);
         initScanner();
-        binding.setHandler(new DialogBinder<>(this));
+        binding.setClickHandler(new DialogBinder<>(this));
         binding.setMode(inboundMode);
         WbprocressFragBatchInboundListBinding listBinding = binding.listLayout;
         enteredCountText = listBinding.tvInputCount;
@@ -1787,7 +1757,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (inboundMode == 0) {
             setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
         } else {
-            setCenterHint(TextUtils.isEmpty(BusinessTypeUtils.getShelfCode()) ? ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code) : ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
+            setCenterHint(TextUtils.isEmpty(wayBillEditView.getShelfCode()) ? ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code) : ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
         }
     }
 
@@ -1849,7 +1819,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
 
 
-    @Override
     public void applyModifiedNames(int position, List<ModifyMultipleNameBean> modifyMultipleNameBeans) {
         if (recommendDialog != null && recommendDialog.j()) {
             recommendDialog.updateItemNames(position, modifyMultipleNameBeans);
@@ -1928,7 +1897,6 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     }
 
-    @Override
     public void onWayBillSubmit() {
         String name = wayBillEditView.getWayBillInfo().getShelfCode();
         String billCode = wayBillEditView.getWayBillCode();

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 
-import com.brivitro.families.ztofamilies.WbPdaBatchInbound;
+import com.brivitro.families.ztofamilies.WbBatchInboundNew;
 import com.brivitro.families.ztofamilies.PdaScanListener;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
-import com.brivitro.families.ztofamilies.LightBarCodeRule;
+import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
@@ -36,7 +36,7 @@ import com.brivitro.families.ztofamilies.ScanResultListener;
  * OCR-support and keyboard hooks are left empty here.
  */
 public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements ScanResultListener, PdaScanListener {
-    public WbPdaBatchInbound binding3;
+    public WbBatchInboundNew binding3;
     public OcrPhoneTip ocrPhoneTip;
 
     @Override
@@ -48,7 +48,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
     }
 
     @Override
-    public void playErrorSound() {
+    public void playWarnSound() {
         statLogger.play(69);
     }
 
@@ -74,18 +74,18 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
             SpHelper2.putString("sp_key_guide_wb_quick_inbound", "imok");
             // 显示导航
             binding3.guideStub.getViewStub().inflate();
-            ImageView guideIcUnload = binding3.guideStub.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.im_guide);
+            ImageView guideIcUnload = binding3.guideStub.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.guide_image);
             if (App.isPdaDevice()) {
                 guideIcUnload.setBackgroundResource(com.brivitro.componentlib.R.mipmap.guide_ic_quick_pda_inbound);
             } else {
                 guideIcUnload.setBackgroundResource(com.brivitro.componentlib.R.mipmap.guide_ic_quick_inbound);
             }
-            binding3.guideStub.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.im_guide).setOnClickListener(this::hideGuideView);
+            binding3.guideStub.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.guide_image).setOnClickListener(this::hideGuideView);
         }
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131493630;
     }
 
@@ -99,19 +99,19 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         // Fields inherited from WbBatchInboundFragment are assigned from this layout's binding
         // before setupViews() is called.
         binding3 = DataBindingUtil.bind(rootView);
-        rootContainer = binding3.rootContainer;
+        rootContainer = binding3.rootLayout;
         wayBillEditView = binding3.wayBillEditView;
-        recyclerView = binding3.recyclerView;
-        AppCompatTextView title = binding3.titleBar.findViewById(com.brivitro.framework.zrn.R.id.txt_title);
-        enteredCountText = binding3.titleBar.findViewById(com.brivitro.families.ztofamilies.R.id.entered_count);
-        printerBar = binding3.printerInclude.printerBar;
-        printerIcon = binding3.titleBar.findViewById(com.brivitro.families.ztofamilies.R.id.print_icon);
+        recyclerView = binding3.listLayout.recyclerView;
+        AppCompatTextView title = binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title);
+        enteredCountText = binding3.listLayout.tvInputCount;
+        printerBar = binding3.printerTip.tipLayout;
+        printerIcon = binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.print_icon);
         printerIcon.setVisibility(View.VISIBLE);
-        printerIcon.setOnClickListener(v -> new FragmentNavigator().open(DeviceManageFragment.TAG));
+        printerIcon.setOnClickListener(v -> new FragmentNavigator().navigate(DeviceManageFragment.TAG));
         setupViews();
-        binding3.setDialogBinder(new DialogBinder<>(this));
-        binding3.setInboundMode(inboundMode);
-        pendingCountText = binding3.pendingCountText;
+        binding3.setClickHandler(new DialogBinder<>(this));
+        binding3.setMode(inboundMode);
+        pendingCountText = binding3.listLayout.tvEnteredCount;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         }
         // An open dialog swallows the scan silently. The checks below reject the scan with a tone
         // instead, so the operator hears that it was dropped.
-        if (dialog != null && dialog.isShowing()) {
+        if (isDialogShowing()) {
             return;
         }
         if (popupWindow != null && popupWindow.j()) {
@@ -225,7 +225,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         }
         // In quick mode, codes matching the light-bar rule are handled before the shelf check.
         // They are accepted even when no shelf is set.
-        if (isQuickMode() && LightBarCodeRule.getInstance().isValid(barcode)) {
+        if (isQuickMode() && WayBillDispatcher.getInstance().isLightCodeValid(barcode)) {
             onCodeDetected(barcode);
             return;
         }
@@ -234,7 +234,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         // this check, e.g. a 5-character code goes on to handleScannedCode.
         if (WayBillUtils.isShelfMode(inboundMode) && StringUtils.isEmpty(info.getShelfCode()) && barcode.length() > 5) {
             statLogger.play(113);
-            showWarningTip("请先设置正确货架号");
+            rejectCodeForToast("请先设置正确货架号");
             return;
         }
         // Hardware scans are tagged "pda" and pass zero for the numeric fields.
