@@ -204,7 +204,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        // repeated slashes count as one, as the gateway's front server merges them (a path that
+        // starts with two reads as a host and its path)
+        java.net.URI uri = exchange.getRequestURI();
+        String path = (uri.getAuthority() == null ? "" : "/" + uri.getAuthority()) + uri.getPath().replaceAll("/{2,}", "/");
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String raw;

@@ -17,6 +17,11 @@ public final class CacheStore {
         preferences = context.getSharedPreferences("cache_store", Context.MODE_PRIVATE);
     }
 
+    /** The value kept under key, or defaultValue. */
+    public static String getString(String key, String defaultValue) {
+        return INSTANCE.preferences.getString(key, defaultValue);
+    }
+
     public String getString(String key) {
         return preferences.getString(key, "");
     }

@@ -45,6 +45,12 @@ public final class UserManager {
         return getUser();
     }
 
+    /** The signed-in operator's code, or null. */
+    public String getUserCode() {
+        CurrentUserInfo user = getUser();
+        return user == null ? null : user.getStaffCode();
+    }
+
     /** The signed-in user as kept (JSON), or null. */
     public String getUserJson() {
         return SpHelper2.get(KEY_USER);

@@ -26,10 +26,10 @@ import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.PostRequestBuilder;
 import com.brivitro.families.ztofamilies.RequestBuilder;
 import com.brivitro.families.ztofamilies.ResourceAdapter;
-import com.brivitro.families.ztofamilies.ServerConfig;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.ZmasManager;
+import com.brivitro.framework.zmas.manager.ZMASManager;
 import com.brivitro.router.annotation.Router;
+import com.lannelia.base.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,8 +59,8 @@ public class ZMASResourceActivity extends AppCompatActivity {
         findViewById(R.id.ivClose).setOnClickListener(this::closePage);
 
         // Each cached entry is keyed by package key. Its value is a map whose "type" string picks
-        // the row it is counted under.
-        String packageCacheInfo = CacheStore.getString("package_cache_key", "");
+        // the row it is counted under. An empty cache reads as no packages.
+        String packageCacheInfo = CacheStore.getString("package_cache_key", "{}");
         Map<String, Object> versionMap = JsonUtils.fromJson(packageCacheInfo, HashMap.class);
 
         // Row order is fixed because the loop and onSuccess address rows by index: 0 is "4", 1 is
@@ -119,13 +119,13 @@ public class ZMASResourceActivity extends AppCompatActivity {
 
         // Posted as a JSON body. The reply is read for "status" and then "result.rnVersions".
         HashMap<String, Object> params = new HashMap<>();
-        params.put("appKey", ZmasManager.getInstance().getAppKey());
+        params.put("appKey", ZMASManager.getInstance().getAppKey());
         params.put("userCode", UserManager.getInstance().getUserCode());
         params.put("plateForm", "Android");
         params.put("bundleId", AppInfo.getBundleId());
         params.put("version", AppInfo.getVersionName());
         RequestBuilder requestBuilder = HttpClient.newPostRequest();
-        requestBuilder.url(ServerConfig.baseUrl + "/version/rn/query/app");
+        requestBuilder.url(Constants.baseUrl + "/version/rn/query/app");
         PostRequestBuilder postRequest = (PostRequestBuilder) requestBuilder;
         postRequest.body(JsonUtils.toJson(params));
         postRequest.mediaType(MediaType.parse("application/json"));

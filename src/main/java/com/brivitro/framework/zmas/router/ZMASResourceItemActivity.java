@@ -66,7 +66,7 @@ public class ZMASResourceItemActivity extends AppCompatActivity {
         } else { //分类资源信息
             // Uses the same cache key the previous screen counted. While the cache is unchanged,
             // the entries listed here match that row's count.
-            String packageCacheInfo = CacheStore.getString("package_cache_key", "");
+            String packageCacheInfo = CacheStore.getString("package_cache_key", "{}");
             Map<String, Object> versionMap = JsonUtils.fromJson(packageCacheInfo, HashMap.class);
             for (String packageKey : versionMap.keySet()) {
                 Map<String, Object> packageItem = (Map<String, Object>) versionMap.get(packageKey);
