@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.brivitro.framework.webapp.bridge.ZMASWindowInterface;
+import com.brivitro.framework.webapp.ui.title.h5.H5TitleLayout;
 import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -25,19 +28,32 @@ import java.net.URLEncoder;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    @Test
-    public void aPageOpenedByItsRouteShowsItsTitleAndAnswersItsBridgeCalls() throws Exception {
+    private String page;
+
+    private WebActivity opened;
+
+    private WebView web;
+
+    /** Logs in and opens the stand-in's notice page by the container's route. */
+    private void openNoticePage() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
-        String page = server.baseUrl() + "/h5/notice.html?from=app";
+        page = server.baseUrl() + "/h5/notice.html?from=app";
+        // The router's top page lives as long as the process: an earlier test's may still be held.
+        ZRouterManager.getInstance().setTopActivity(main);
 
         assertTrue(ZRouter.open("zmas://com.brivitro.webapp?url=" + URLEncoder.encode(page, "UTF-8")));
-        Activity opened = Boot.follow(main);
-        assertTrue(opened instanceof WebActivity);
+        Activity shown = Boot.follow(main);
+        assertTrue(shown instanceof WebActivity);
+        opened = (WebActivity) shown;
         ShadowLooper.idleMainLooper();
-        WebFragment fragment = ((WebActivity) opened).fragment;
-        WebView web = (WebView) fragment.webView.getWebView().getView();
+        web = (WebView) opened.fragment.webView.getWebView().getView();
+    }
+
+    @Test
+    public void aPageOpenedByItsRouteShowsItsTitleAndAnswersItsBridgeCalls() throws Exception {
+        openNoticePage();
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
@@ -54,5 +70,27 @@ public class WebActivityTest {
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative(")
                 && answer.contains("cb_7") && answer.contains("handler not found"));
+    }
+
+    @Test
+    public void aTitleThatThePageSetsThroughTheWindowBridgeShowsOnTheContainersTitleBar() throws Exception {
+        openNoticePage();
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "驿站公告");
+        ZMASWindowInterface bridge = (ZMASWindowInterface) shadowOf(web).getJavascriptInterface(ZMASWindowInterface.NAME);
+
+        // A page calls the bridge off the main thread, which reads the page's address from it.
+        Thread call = new Thread(() -> bridge.callNative(
+                "{\"method\":\"ZMNavigator.setTitle\",\"callbackId\":\"9\",\"params\":{\"title\":\"寄件记录\"}}"));
+        call.start();
+        while (call.isAlive()) {
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+
+        H5TitleLayout bar = (H5TitleLayout) opened.navigationBar.titleLayout;
+        assertEquals("寄件记录", bar.titleView.getText().toString());
+        assertTrue(Boot.visibleTexts(opened).contains("寄件记录"));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:__zminiJSBridge.callToJSEvent(") && answer.contains("%229%22"));
     }
 }

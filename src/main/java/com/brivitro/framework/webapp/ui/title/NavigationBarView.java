@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebLayoutIds;
-import com.brivitro.framework.webapp.ui.title.view.NavigationBarActionLayout;
+import com.brivitro.framework.zrn.widget.view.NavigationBarActionLayout;
 import com.brivitro.framework.webapp.ui.title.view.NavigationBarActionView;
 
 /**
