@@ -7,7 +7,9 @@ import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeFrag
 import com.brivitro.families.ztofamilies.business.zrn.ZRNBaseConfig;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDaoModule;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNDialog;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNFaceDetecter;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNInboundSQLModule;
+import com.brivitro.families.ztofamilies.business.zrn.ZRNMediaUploader;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
 import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager_MembersInjector;
 
@@ -58,6 +60,10 @@ public class AppComponent {
         fragment.adLadingCodeInfoUseCase = new AdLadingCodeInfoUseCase();
     }
 
+    /** The sso layer's service takes nothing from the component. */
+    public void inject(com.brivitro.families.ztofamilies.utils.SSoSnRefreshUtil service) {
+    }
+
     public void inject(ZRNBaseConfig module) {
         module.mSso = new Sso();
     }
@@ -65,6 +71,14 @@ public class AppComponent {
     public void inject(ZRNDaoModule module) {
         module.mDao = new UnloadDao(((App) application).getDaoSession().getWaitForInboundDao());
         module.waybillRecordDao = new ExpressWaybillRecordDao(application);
+    }
+
+    public void inject(ZRNMediaUploader module) {
+        module.mImageVideoUtils = new MediaPicker();
+    }
+
+    public void inject(ZRNFaceDetecter module) {
+        module.mUploadTokenUseCase = new GenerateUploadTokenUseCase();
     }
 
     /** ZRNDialog's injector. */

@@ -42,7 +42,9 @@ public class AppReactPackage implements ReactPackage {
                 new ZRNWechat(reactContext),
                 new ZRNIntentFilePicker(reactContext),
                 new TXScannerModule(reactContext),
-                new ZRNDatePicker(reactContext)));
+                new ZRNDatePicker(reactContext),
+                new ZRNMediaUploader(reactContext),
+                new ZRNFaceDetecter(reactContext)));
     }
 
     @Override
