@@ -83,9 +83,11 @@ public final class ConfigManager {
         return DialogConfigManager.getInstance().buildLoadingConfig();
     }
 
-    /** Asks for the code that was texted to the store's phone. */
+    /** Asks for the code that was texted to the store's phone, in the store transfer's code dialog. */
     public DialogConfig buildSmsDialog(String message) {
-        return buildDialog("短信验证", message, R.string.shared_dialog_cancel, R.string.shared_dialog_confirm);
+        DialogConfig config = buildDialog("短信验证", message, R.string.shared_dialog_cancel, R.string.shared_dialog_confirm);
+        config.setmLayoutRes(R.layout.setting_dialog_transfer_store_sms_ver);
+        return config;
     }
 
     public DialogConfig buildTransferConfirmDialog() {

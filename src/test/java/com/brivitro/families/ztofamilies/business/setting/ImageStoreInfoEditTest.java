@@ -2,10 +2,16 @@ package com.brivitro.families.ztofamilies.business.setting;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.setting.ui.ImageStoreInfoEditFragment;
+import com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -18,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -26,7 +34,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** The store info edit page: the store's name, business hours and pick-up address saved, and read back from the backend. */
+/**
+ * The store info edit page: the store's name, business hours and pick-up address saved, and read back from the backend;
+ * the store transferred to an operator of another station (a wrong image code refused, then the owner's SMS code).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImageStoreInfoEditTest {
 
@@ -40,15 +51,8 @@ public class ImageStoreInfoEditTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theStoreInfoEditedIsSavedAndReadBack() throws Exception {
-        String phone = "13700004401";
-        post("account/sendSmsCode", "{\"mobile\":\"" + phone + "\",\"scene\":\"regist\"}");
-        String code = ((Map<String, String>) server.state.get("codes")).get(phone);
-        post("account/regist", "{\"loginMobile\":\"" + phone + "\",\"mobileCode\":\"" + code
-                + "\",\"password\":\"Store1234\",\"adminName\":\"赵店长\",\"depotName\":\"四号店\"}");
-        String token = post("sso/login/password", "{\"mobile\":\"" + phone + "\",\"password\":\"Store1234\"}")
-                .getAsJsonObject("result").get("accessToken").getAsString();
+        String token = register("13700004401", "四号店");
         UserManager.getInstance().saveUser(new Gson().fromJson(profile(token), CurrentUserInfo.class));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -68,6 +72,65 @@ public class ImageStoreInfoEditTest {
         assertEquals("四号店新址", saved.get("depotName").getAsString());
         assertEquals("08:00-21:30", saved.get("runtime").getAsString());
         assertEquals("文新街道8号驿站", saved.get("shopAddress").getAsString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theStoreIsTransferredToTheNewOwnerWithTheImageAndSmsCodes() throws Exception {
+        String owner = "13700004402";
+        String taker = "13700004403";
+        String ownerToken = register(owner, "五号店");
+        String takerToken = register(taker, "六号店");
+        JsonObject before = profile(ownerToken);
+        UserManager.getInstance().saveUser(new Gson().fromJson(before, CurrentUserInfo.class));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageStoreInfoEditFragment page = new ImageStoreInfoEditFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.settle();
+        page.rootView.findViewById(R.id.expand_icon).performClick();
+        Boot.settle();
+        Map<String, String> imageCodes = (Map<String, String>) server.state.get("imageCodes");
+
+        page.binding.phoneEdit.setText(taker);
+        page.binding.detailEdit.setText("wrong");
+        Thread.sleep(1100); // the page takes one action a second
+        page.rootView.findViewById(R.id.transfer_button).performClick();
+        Boot.settle();
+        assertEquals("图形验证码错误", page.binding.labelText10.getText().toString());
+
+        page.binding.detailEdit.setText(imageCodes.get(page.secondGraphCodeBean.getSecretKey()));
+        Thread.sleep(1100);
+        page.rootView.findViewById(R.id.transfer_button).performClick();
+        Boot.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.settle();
+
+        TransferStoreSmsVerDialog codeDialog = (TransferStoreSmsVerDialog) host.getSupportFragmentManager().findFragmentByTag("TransferStoreSmsVerDialog");
+        String code = ((Map<String, String>) server.state.get("codes")).get(owner);
+        EditText[] boxes = {codeDialog.binding.phoneEdit, codeDialog.binding.cityEdit, codeDialog.binding.noteEdit,
+                codeDialog.binding.addressEdit, codeDialog.binding.nameEdit, codeDialog.binding.zipEdit};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(code.substring(i, i + 1));
+        }
+        codeDialog.rootView.findViewById(R.id.send_text).performClick();
+        Boot.settle();
+
+        assertEquals("门店转让成功", ShadowToast.getTextOfLatestToast());
+        JsonObject after = profile(takerToken);
+        assertEquals(before.get("depotCode").getAsString(), after.get("depotCode").getAsString());
+        assertEquals("五号店", after.get("depotName").getAsString());
+    }
+
+    /** A new station registered with its operator; the operator's login token. */
+    @SuppressWarnings("unchecked")
+    private String register(String phone, String depotName) throws Exception {
+        post("account/sendSmsCode", "{\"mobile\":\"" + phone + "\",\"scene\":\"regist\"}");
+        String code = ((Map<String, String>) server.state.get("codes")).get(phone);
+        post("account/regist", "{\"loginMobile\":\"" + phone + "\",\"mobileCode\":\"" + code
+                + "\",\"password\":\"Store1234\",\"adminName\":\"店长\",\"depotName\":\"" + depotName + "\"}");
+        return post("sso/login/password", "{\"mobile\":\"" + phone + "\",\"password\":\"Store1234\"}")
+                .getAsJsonObject("result").get("accessToken").getAsString();
     }
 
     private JsonObject profile(String token) throws Exception {
