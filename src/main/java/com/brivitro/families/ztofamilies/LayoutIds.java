@@ -20,6 +20,11 @@ public final class LayoutIds {
     public static final int activity_location = R.layout.activity_location;
     public static final int activity_search_position = R.layout.activity_search_position;
     public static final int item_poi = R.layout.item_poi;
+    public static final int fragment_image_viewer_dialog = R.layout.fragment_image_viewer_dialog;
+    public static final int item_imageviewer_photo = R.layout.item_imageviewer_photo;
+    public static final int item_imageviewer_video = R.layout.item_imageviewer_video;
+    public static final int frame_video_layout = R.layout.frame_video_layout;
+    public static final int imageviewer_video_layout = R.layout.imageviewer_video_layout;
 
     private LayoutIds() {
     }

@@ -21,6 +21,9 @@ public class MediaItem {
 
     public long date;
 
+    /** Its id among the items that the image viewer is given (the page that it opens on). */
+    public long id;
+
     public MediaItem(MediaType type, String path, String mimeType, int bucketId, String bucketName, long duration, long date) {
         this.type = type;
         this.path = path;

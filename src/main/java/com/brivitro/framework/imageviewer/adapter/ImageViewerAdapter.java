@@ -89,7 +89,7 @@ public class ImageViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MediaItem item = getItem(position);
         // -1 marks a missing item. onCreateViewHolder turns any type other than 0 or 1 into a
         // blank UnknownViewHolder.
-        return item == null ? -1 : item.type;
+        return item == null ? -1 : item.type.ordinal();
     }
 
     @Override

@@ -18,9 +18,8 @@ import androidx.annotation.Nullable;
 import com.brivitro.families.ztofamilies.BitmapLoader;
 import com.brivitro.families.ztofamilies.DialogView;
 import com.brivitro.families.ztofamilies.ImagePreviewer;
-import com.brivitro.families.ztofamilies.ImageViewerDrawable;
-import com.brivitro.families.ztofamilies.ImageViewerId;
-import com.brivitro.families.ztofamilies.ImageViewerLayout;
+import com.brivitro.families.ztofamilies.LayoutIds;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.VideoDownloader;
 import com.brivitro.framework.imageviewer.widgets.progress.SectorProgressView;
 import com.brivitro.framework.zdialog.ZTPDialog;
@@ -80,7 +79,7 @@ public class VideoPlayer extends FrameLayout {
     }
 
     public final void initView() {
-        rootView = LayoutInflater.from(context).inflate(ImageViewerLayout.frame_video_layout, null, false);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.frame_video_layout, null, false);
         rootView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,15 +104,15 @@ public class VideoPlayer extends FrameLayout {
                 updateBottomLayout();
             }
         }, 300);
-        coverImage = rootView.findViewById(ImageViewerId.imageView);
+        coverImage = rootView.findViewById(R.id.imageView);
 
         // -1 means no cover resource is configured, so the layout's image stays.
         if (ImagePreviewer.getInstance().getCoverResId() != -1) {
             coverImage.setImageResource(ImagePreviewer.getInstance().getCoverResId());
         }
-        player = rootView.findViewById(ImageViewerId.videoView);
-        loadingView = rootView.findViewById(ImageViewerId.loading);
-        closeButton = rootView.findViewById(ImageViewerId.ivClose);
+        player = rootView.findViewById(R.id.videoView);
+        loadingView = rootView.findViewById(R.id.loading);
+        closeButton = rootView.findViewById(R.id.ivClose);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,14 +127,14 @@ public class VideoPlayer extends FrameLayout {
             public void onStart() {
                 startButton.setVisibility(GONE);
                 coverImage.setVisibility(GONE);
-                pauseButton.setImageResource(ImageViewerDrawable.jc_pause_pressed);
+                pauseButton.setImageResource(R.drawable.jc_pause_pressed);
             }
 
             @Override
             public void onPause() {
                 startButton.setVisibility(VISIBLE);
                 coverImage.setVisibility(VISIBLE);
-                pauseButton.setImageResource(ImageViewerDrawable.jc_play_pressed);
+                pauseButton.setImageResource(R.drawable.jc_play_pressed);
             }
 
             @Override
@@ -161,8 +160,8 @@ public class VideoPlayer extends FrameLayout {
                 totalTimeView.setText(totalTime);
             }
         });
-        bottomLayout = rootView.findViewById(ImageViewerId.bottomLayout);
-        progressBar = rootView.findViewById(ImageViewerId.progress);
+        bottomLayout = rootView.findViewById(R.id.bottomLayout);
+        progressBar = rootView.findViewById(R.id.progress);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -182,11 +181,11 @@ public class VideoPlayer extends FrameLayout {
                 player.seekTo(seekBar.getProgress());
             }
         });
-        currentTimeView = rootView.findViewById(ImageViewerId.current);
-        totalTimeView = rootView.findViewById(ImageViewerId.total);
+        currentTimeView = rootView.findViewById(R.id.current);
+        totalTimeView = rootView.findViewById(R.id.total);
 
-        startButton = rootView.findViewById(ImageViewerId.start);
-        pauseButton = rootView.findViewById(ImageViewerId.ivPause);
+        startButton = rootView.findViewById(R.id.start);
+        pauseButton = rootView.findViewById(R.id.ivPause);
         startButton.setOnClickListener(playClickListener);
         pauseButton.setOnClickListener(playClickListener);
 

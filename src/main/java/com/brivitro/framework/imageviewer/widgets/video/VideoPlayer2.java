@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.brivitro.families.ztofamilies.ImageViewerId;
-import com.brivitro.families.ztofamilies.ImageViewerLayout;
+import com.brivitro.families.ztofamilies.LayoutIds;
+import com.brivitro.families.ztofamilies.R;
 
 /**
  * Wraps VideoPlayer with swipe to dismiss. A vertical drag shrinks and moves the view, and the
@@ -133,6 +133,10 @@ public class VideoPlayer2 extends FrameLayout {
         videoPlayer.playVideo();
     }
 
+    public void pause() {
+        videoPlayer.player.pause();
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
@@ -164,8 +168,8 @@ public class VideoPlayer2 extends FrameLayout {
         // Four times the system slop, so small vertical jitter while tapping the controls does not
         // start a drag.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
-        View view = LayoutInflater.from(context).inflate(ImageViewerLayout.imageviewer_video_layout, null, false);
-        videoPlayer = view.findViewById(ImageViewerId.videoView);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.imageviewer_video_layout, null, false);
+        videoPlayer = view.findViewById(R.id.videoView);
         videoPlayer.setCloseListener(new VideoPlayer.CloseListener() {
             @Override
             public void onClose() {
