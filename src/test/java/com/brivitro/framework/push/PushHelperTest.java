@@ -3,28 +3,30 @@ package com.brivitro.framework.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.provider.Settings;
 
+import com.brivitro.families.ztofamilies.PushConfig;
 import com.brivitro.families.ztofamilies.RegisterCallback;
 import com.brivitro.families.ztofamilies.UnregisterCallback;
-import com.brivitro.huawei.push.HuaWeiPushService;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The device registered with the push server with its vendor's token, then unregistered. */
+/** The device's vendor channel gets its token; the device is registered with the push server with it, then unregistered. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {
 
@@ -36,11 +38,18 @@ public class PushHelperTest {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-16a");
+        // A Huawei phone (EMUI 21) and the app's HMS id, as the app's build declares it.
         ShadowBuild.setManufacturer("HUAWEI");
-        // Huawei's kit hands its message service the device's token.
-        Robolectric.buildService(HuaWeiPushService.class).create().get().onNewToken("hms-token-16a");
+        ShadowSystemProperties.override("ro.build.hw_emui_api_level", "21");
+        Bundle metaData = new Bundle();
+        metaData.putString("com.huawei.hms.client.appid", "16160016");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        PushConfig.BRAND_REG_ID = null;
 
+        // Its Huawei channel asks HMS for the device's token.
         PushHelper helper = new PushHelper(app, false);
+        Boot.waitFor(() -> PushConfig.BRAND_REG_ID != null);
+        String token = PushConfig.BRAND_REG_ID;
         helper.register(Collections.singletonList("D0016"), new RegisterCallback() {
             @Override
             public void onSuccess(String registerId) {
@@ -62,7 +71,7 @@ public class PushHelperTest {
         Map<String, JsonObject> registrations = server.getState("pushRegistrations", ConcurrentHashMap::new);
         JsonObject device = registrations.get(registered);
         assertEquals("huawei", device.get("pushBrand").getAsString());
-        assertEquals("hms-token-16a", device.getAsJsonObject("brandRegId").get("huawei").getAsString());
+        assertEquals(token, device.getAsJsonObject("brandRegId").get("huawei").getAsString());
         assertEquals("13800000016", device.get("userId").getAsString());
         assertEquals("D0016", device.getAsJsonArray("tags").get(0).getAsString());
         assertEquals(registered, helper.getRegisterId());

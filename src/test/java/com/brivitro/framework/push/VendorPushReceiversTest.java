@@ -19,10 +19,8 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.mqtt.push.MqttMessageReceiver;
 import com.brivitro.start.Boot;
 import com.brivitro.vivo.push.VivoBroadcastReceiver;
-import com.brivitro.xiaomi.push.XiaomiBroadcastReceiver;
 import com.google.gson.Gson;
 import com.huawei.hms.push.RemoteMessage;
-import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -31,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Collections;
 import java.util.List;
@@ -99,20 +98,29 @@ public class VendorPushReceiversTest {
     }
 
     @Test
-    public void xiaomisArrivedNoticeIsReportedAndItsTokenKept() {
+    public void xiaomisArrivedNoticeIsReported() {
         int before = PushConfig.getInstance().getReceipts().size();
         Intent sdk = new Intent(PushMessageReceiver.ACTION).setPackage(app.getPackageName());
         app.sendBroadcast(new Intent(sdk).putExtra(PushMessageReceiver.EXTRA_TYPE, PushMessageReceiver.TYPE_ARRIVED)
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, new MiPushMessage("xm-16", "短信", "余额不足", "{\"type\":\"smscount\"}")));
         assertEquals(LoginActivity.class.getName(), opened());
         assertEquals(Collections.singletonList("xm-16,1,xiaomi"), receiptsSince(before));
+    }
 
-        app.sendBroadcast(new Intent(sdk).putExtra(PushMessageReceiver.EXTRA_TYPE, PushMessageReceiver.TYPE_REGISTER)
-                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, new MiPushCommandMessage("register", 0L, Collections.singletonList("mi-token-16"))));
+    @Test
+    public void xiaomisChannelRegistersAndItsReceiverKeepsTheToken() {
+        // A Xiaomi phone and the app's MiPush id and key, as the app's build declares them.
+        ShadowBuild.setManufacturer("Xiaomi");
+        Bundle metaData = new Bundle();
+        metaData.putString("XIAOMI_PUSH_APPID", "2882303761516");
+        metaData.putString("XIAOMI_PUSH_APPKEY", "5161616");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        PushConfig.BRAND_REG_ID = null;
+
+        new PushHelper(app, false);
         Boot.idle();
-        assertEquals("mi-token-16", PushConfig.BRAND_REG_ID);
-        assertTrue(app.getPackageManager().queryBroadcastReceivers(sdk, 0).stream()
-                .anyMatch(r -> r.activityInfo.name.equals(XiaomiBroadcastReceiver.class.getName())));
+        assertEquals("xiaomi", PushConfig.BRAND);
+        assertTrue(PushConfig.BRAND_REG_ID.length() > 0);
     }
 
     @Test
