@@ -2,6 +2,7 @@ package com.brivitro.framework.imageviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -17,19 +18,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivitro.families.ztofamilies.MediaItem;
 import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.framework.imageviewer.widgets.video.VideoPlayer;
 import com.brivitro.start.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The image viewer opened on two pictures: it shows the one asked for, pages to the other, and a tap closes it. */
+/** The image viewer: it shows the pictures and videos that it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerDialogFragmentTest {
 
@@ -70,5 +74,28 @@ public class ImageViewerDialogFragmentTest {
         page.findViewById(R.id.photoView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(viewer.isAdded());
+    }
+
+    @Test
+    public void aVideoPagePlaysItsVideoFromTheStartButton() throws Exception {
+        Boot.application();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        File file = new File(host.getCacheDir(), "viewer-clip.mp4");
+        new FileOutputStream(file).close();
+        // The device's decoder reads the clip as 5 s long.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MediaItem clip = new MediaItem(MediaType.VIDEO, file.getPath(), "video/mp4", 0, "Movies", 5000, 0);
+        clip.id = 3;
+        ImageViewerDialogFragment viewer = new ImageViewerDialogFragment();
+        viewer.showViewer(host.getSupportFragmentManager(), Arrays.asList(clip), 3);
+        Boot.idle();
+
+        View page = viewer.findViewByTag(viewer.viewPager, R.id.viewer_adapter_item_key, 3);
+        VideoPlayer player = page.findViewById(R.id.videoView);
+        page.findViewById(R.id.start).performClick();
+        Boot.idle();
+        assertTrue(player.player.isPlaying2());
+        assertEquals(View.GONE, player.coverImage.getVisibility());
+        assertEquals(file.getPath(), player.player.getVideoPath());
     }
 }
