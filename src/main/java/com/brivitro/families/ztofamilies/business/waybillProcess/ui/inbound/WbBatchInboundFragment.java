@@ -221,8 +221,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         return super.hasSecondaryDialog();
     }
 
-    public void onPreferenceClick(View view) {
-        super.onPreferenceClick(view);
+    public void onSettingClick(View view) {
+        super.onSettingClick(view);
         EventTracker.getInstance().trackClick("Preference_Setting__Click_0139");
         Intent intent = new Intent(requireContext(), InboundPreferencesActivity.class);
         requireContext().startActivity(intent);
@@ -519,7 +519,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
 
         WayBillInfo wayBillInfo = wayBillEditView.getWayBillInfo();
-        String mobile = BusinessTypeUtils.buildTakeCode(wayBillInfo.getCodePrefix(), wayBillInfo.getCodeSequence(), wayBillInfo.getWayBillCode(), wayBillInfo.getShelfCode(), inboundMode);
+        String mobile = WayBillUtils.buildTakeCode(wayBillInfo.getCodePrefix(), wayBillInfo.getCodeSequence(), wayBillInfo.getWayBillCode(), wayBillInfo.getShelfCode(), inboundMode);
         // The take code is built for the current mode from prefix, sequence, bill and shelf. An
         // empty result ends silently, and a malformed one shows a toast.
         if (TextUtils.isEmpty(mobile)) {
@@ -715,7 +715,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void onPhoneQuery(String mobile) {
-        mBatchInboundVm.queryByPhone(mobile, wayBillEditView.getWayBillCode());
+        mBatchInboundVm.queryRecipient(mobile);
     }
 
     @Override
@@ -1245,7 +1245,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             String phone = info.getCodeSequence();
             String userName = info.getCodePrefix();
             String lightNo = info.getLightNo();
-            String takeCode = BusinessTypeUtils.buildTakeCode(userName, phone, wbCode, info.getShelfCode(), inboundMode);
+            String takeCode = WayBillUtils.buildTakeCode(userName, phone, wbCode, info.getShelfCode(), inboundMode);
             // The built take code is written back into info. The cutoff branch in checkAndInsert
             // reads it right after, so this method must run before that branch.
             info.setTakeCode(takeCode);
@@ -1649,10 +1649,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                         if (cacheCount != null) {
                             // 以较大的序号为准
                             if (Integer.parseInt(tcCount) > Integer.parseInt(cacheCount)) {
-                                mapCn2Count.put(cacheKey, BusinessTypeUtils.buildTakeCode(tcCnCode, tcCount, entity.getBillCode(), entity.getReceiveMan(), ladingSwitch));
+                                mapCn2Count.put(cacheKey, WayBillUtils.buildTakeCode(tcCnCode, tcCount, entity.getBillCode(), entity.getReceiveMan(), ladingSwitch));
                             }
                         } else {
-                            mapCn2Count.put(cacheKey, BusinessTypeUtils.buildTakeCode(tcCnCode, tcCount, entity.getBillCode(), entity.getReceiveMan(), ladingSwitch));
+                            mapCn2Count.put(cacheKey, WayBillUtils.buildTakeCode(tcCnCode, tcCount, entity.getBillCode(), entity.getReceiveMan(), ladingSwitch));
                         }
                     }
 
@@ -1753,7 +1753,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void initScanHint() {
-        initTitle(ResourceUtils.getString(2131821671), true, true);
+        setScannerTitle(ResourceUtils.getString(2131821671), true, true);
         if (inboundMode == 0) {
             setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
         } else {
@@ -1790,20 +1790,20 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // Modes 0, 2 and 3 derive the next code from the current sequence, with mode 3 passing
         // "0001" as the second argument. Modes 5, 6 and 7 re-query the shelf with the code prefix
         // and stop. Any other mode yields an empty code, which is passed on only if
-        // isSequentialCode accepts it.
-        String sequence = info.getCodeSequence();
+        // isTakeCode accepts it.
+        String sequence = info.getTakeCode();
         int mode = this.inboundMode;
         String nextCode;
         if (mode != 0 && mode != 2 && mode != 3) {
             if (mode == 5 || mode == 6 || mode == 7) {
-                queryShelfCode(info.getCodePrefix());
+                queryShelfCode(info.getShelfCode());
                 return;
             }
             nextCode = "";
         } else {
-            nextCode = BusinessTypeUtils.nextTakeCode(sequence, 3 == mode ? "0001" : null);
+            nextCode = WayBillUtils.nextCode(sequence, 3 == mode ? "0001" : null);
         }
-        if (BillCodeValidator.isSequentialCode(nextCode, this.inboundMode)) {
+        if (StringUtils.isTakeCode(nextCode, this.inboundMode)) {
             setShelfAndDeliveryCode(null, nextCode);
         }
     }
