@@ -153,6 +153,23 @@ public class BatchInboundViewModel {
         }, view::onScanFailed));
     }
 
+    /** The take code that the station gives for one made on the page (on its shelf in mode 4). */
+    public void queryByTakeCode(String takeCode, int mode, String shelfCode) {
+        Map<String, Object> request = BackendCalls.station();
+        request.put("mode", mode);
+        request.put("takeCode", takeCode);
+        request.put("shelvesCode", shelfCode);
+        calls.enqueue(api.takeCode(request), BackendCalls.Answer.of(
+                code -> view.setShelfAndDeliveryCode(shelfCode, code), view::onScanFailed));
+    }
+
+    /** The recipients of rows that came in with a phone. */
+    public void requestRecipients(List<BatchInboundEntity> entries) {
+        for (BatchInboundEntity entry : entries) {
+            queryRecipient(entry.getReceiveManMobile());
+        }
+    }
+
     public void queryUserTags(String[] codes, String phone, boolean inPlace) {
         queryRecipient(phone);
     }

@@ -26,6 +26,16 @@ public class BusinessTypeUtils {
         return type == 2 || type == 3 || isWeek(type);
     }
 
+    /** The modes whose take codes number on from the last one (0, 2, 3), as the next code is made. */
+    public static boolean isSequential(Integer type) {
+        return type != null && (type == 0 || type == 2 || type == 3);
+    }
+
+    /** A cabinet's take code mode: none of the station's modes (0-8) that its settings offer. */
+    public static boolean isCabinetMode(int type) {
+        return type > 8;
+    }
+
     public static int getLadingCodeMode() {
         return getDeliveryType();
     }

@@ -652,8 +652,13 @@ public class DialogManager {
         for (String code : codes) {
             billCodes.add(new ScanResult3(code, null, 0f));
         }
+        showCandidates(config, billCodes, (billCode, position) -> callback.onSelected(billCode.getBillCode(), 0));
+    }
+
+    /** A frame's codes to pick from (SelectBillCodeDialog): the one picked goes to the listener. */
+    public void showCandidates(DialogConfig config, List<ScanResult3> codes, SelectBillCodeDialog.OnBillCodeSelectedListener listener) {
         SelectBillCodeDialog dialog = SelectBillCodeDialog.newInstance(config);
-        dialog.setBillCodes(billCodes, (billCode, position) -> callback.onSelected(billCode.getBillCode(), 0));
+        dialog.setBillCodes(codes, listener);
         dialog.show(fragmentManager, "SelectBillCodeDialog");
     }
 

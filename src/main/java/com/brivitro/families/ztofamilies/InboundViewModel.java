@@ -243,6 +243,18 @@ public class InboundViewModel {
         });
     }
 
+    /** The recipients of a name typed in the form. */
+    public void queryByName(String name) {
+        JsonObject request = station();
+        request.addProperty("name", name);
+        calls.enqueue(api.recipients(request), new Refusals<List<RecipientModel>>() {
+            @Override
+            public void onResult(List<RecipientModel> found) {
+                showRecipients(found);
+            }
+        });
+    }
+
     public void loadCustomerInfo(String phone) {
         queryRecipient(null, phone, null);
     }

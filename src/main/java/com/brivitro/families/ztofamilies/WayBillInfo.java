@@ -391,6 +391,21 @@ public class WayBillInfo {
         return shelfCode;
     }
 
+    /** The shelf part that a take code is built on. */
+    public String getCodePrefix() {
+        return shelfCode;
+    }
+
+    /** A parcel taken by the camera, whose entry is told by a sound (as the single inbound's). */
+    public boolean needsPrompt() {
+        return ScanModeUtils.isCameraMode();
+    }
+
+    /** The pick-up number that a take code is built on. */
+    public String getCodeSequence() {
+        return deliveryCode;
+    }
+
     /** The waybill's type, which the phone's input follows. */
     public int getInputType() {
         return wayBillType;

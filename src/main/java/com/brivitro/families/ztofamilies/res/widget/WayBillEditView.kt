@@ -1731,6 +1731,11 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         mEditShelfCode.requestFocus()
     }
 
+    /** Empties the bill code for the next parcel, the rest of the form as it is. */
+    fun resetBillCode() {
+        mEditStorageWb.setText("")
+    }
+
     fun setWayBillCode(wayBillCode: String) {
         if (!StringUtils.isEmpty(wayBillCode)) {
             // The focus listener is detached so setting the text and clearing focus does not

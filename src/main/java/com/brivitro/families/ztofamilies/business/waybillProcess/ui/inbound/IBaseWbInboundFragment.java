@@ -67,7 +67,7 @@ import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 import com.brivitro.families.ztofamilies.res.widget.dialog.LoadingDialog;
-import com.brivitro.framework.zrn.ZRN;
+import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.account.SettlementPartnerResult;
 import com.brivitro.marketdomin.entity.result.inbound.AlertInfo;
@@ -189,6 +189,9 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     public void onWayBillCodeChanged(String code) {
+    }
+
+    public void onWayBillCodeEntered() {
     }
 
     public abstract void initObservers();
@@ -569,7 +572,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             if (where == 3) {
                 wbInfoEditDialog.dismiss();
             } else if (where == 4) {
-                wbInfoEditDialog.onEditConfirm();
+                wbInfoEditDialog.onEditSubmit();
             }
             return;
         }
@@ -601,7 +604,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             if (where == 1 || where == 2 || where == 4) {
                 wbInfoEditDialog.dismiss();
             } else if (where == 3) {
-                wbInfoEditDialog.onEditConfirm();
+                wbInfoEditDialog.onEditSubmit();
             }
             return;
         }
@@ -885,7 +888,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         }
         System.currentTimeMillis();
         try {
-            Rect bounds = ExpressCompanyUtils.INSTANCE.toClipRect(box);
+            Rect bounds = OcrConfigUtils.INSTANCE.getPreset(box);
             // getClipBitmap takes the preview height before the width.
             clipBitmap = NativeLib.INSTANCE.getClipBitmap(scannerView.getPreviewHeight(),
                     scannerView.getPreviewWidth(), nv21, bounds.left, bounds.top, bounds.right, bounds.bottom);
@@ -1334,8 +1337,11 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         Map<String, Object> params = new HashMap<>();
         params.put("billCode", boundInfo.getBillCode());
         params.put("expressCompanyCode", boundInfo.getExpressCompanyCode());
-        ZRN.INSTANCE.open("https://rn.app.example/express-major/index.html?platform=android&navTitle=快件详情&moduleName=ExpressDetailPage&hideNav=true",
-                params, null, null, null);
+        android.net.Uri.Builder url = android.net.Uri.parse("https://rn.app.example/express-major/index.html?platform=android&navTitle=快件详情&moduleName=ExpressDetailPage&hideNav=true").buildUpon();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            url.appendQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+        }
+        LegoReactRouter.getInstance().open(url.build().toString());
         lastAutoCode = null;
     }
 
@@ -1485,7 +1491,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         candidateSelector.showDialog(config, new DialogCallback() {
             @Override
             public void onCancel() {
-                wayBillEditView.onSwitchInputType(flag);
+                wayBillEditView.setPhoneInputStyle(flag);
             }
 
             @Override
@@ -1639,7 +1645,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (code != null && !StringUtils.isEmpty(code.getCode()) && wayBillEditView != null) {
             String scanned = code.getCode();
             lastScanTime = System.currentTimeMillis();
-            wayBillEditView.clearMessage();
+            wayBillEditView.setAllowSendMsgHint(null);
             if (WayBillUtils.isShelfMode(inboundMode)) {
                 // In shelf-code modes a code of 5 or fewer characters is treated as a shelf code.
                 // Rescanning the shelf already set is ignored.

@@ -95,6 +95,8 @@ import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
 import com.brivitro.marketdomin.entity.result.inbound.TipsInfo;
 import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.brivitro.marketdomin.entity.result.wb.inbound.CouriersBalanceResult;
+import com.brivitro.families.ztofamilies.BasicDialogInfo;
+import com.brivitro.families.ztofamilies.business.inbound.dialog.BasicDialog;
 import com.brivitro.sso.utils.SVUtils;
 
 import io.reactivex.Observable;
@@ -116,13 +118,19 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, OnViewClickListener<Object>, WbInfoEditDialog.EditCallback {
+public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, OnViewClickListener<Object>, WbInfoEditDialog.OnEditListener {
     public InboundViewModel mInboundVm;
     public BatchInboundViewModel mBatchInboundVm;
     public InboundModule inboundModule;
     public QuickInboundRecommendDialog recommendDialog;
     public TextView enteredCountText;
     public TextView pendingCountText;
+    public WbInfoEditDialog editDialog;
+    public View topBar;
+    /** Set where the page's entries come from (their scan time when set); 0 takes the time of entry. */
+    public long entrySource;
+    /** 1: the bill code is emptied after each entry. */
+    public int afterSubmitMode;
     public boolean needsRefresh = false;
     public Observer batchQueueObserver;
     public Observer clickObserver;
@@ -320,7 +328,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             picHelper.setShootingMode(enabled, false);
         }
         // 提前初始化wb信息编辑弹窗
-        (editDialog = new WbInfoEditDialog(requireContext())).bind(this, inboundModule);
+        editDialog = WbInfoEditDialog.newInstance(DialogConfigManager.getInstance().bottomSheetConfig());
         // 显示流程指引
         if (!App.isPdaDevice() || ScanModeUtils.isCameraMode()) {
             showGuide();
@@ -349,7 +357,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         EventTracker.getInstance().trackPage("Go_to_the_Extreme_Entry_page_0138");
 
         // 上报配置
-        AnalyticsReporter.reportConfig(ExpressCompanyUtils.INSTANCE.isEnabled() ? 1 : 0);
+        AnalyticsReporter.reportConfig(InboundSettings.getInstance(getContext()).isPhotoCaptureEnabled() ? 1 : 0);
 
         if (ladingModeChanged) {
             onScanModeChanged();
@@ -441,8 +449,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                     return;
                 }
 
-                DialogConfig config1 = DialogConfigManager.getInstance().pendingListConfig();
-                candidateSelector.showPendingList(config1, null, waitingAdapter.getData().size());
+                DialogConfig config1 = DialogConfigManager.getInstance().bottomSheetConfig();
+                candidateSelector.showTakeCodeDialog(config1, null, waitingAdapter.getData().size());
                 break;
         }
     }
@@ -489,6 +497,148 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         } else if (!TextUtils.isEmpty(errorMessage)) {
             ToastUtils.show(errorMessage);
         }
+    }
+
+    @Override
+    public void initListeners() {
+        bindPrinterViews();
+    }
+
+    /** The batch queue and the clicks are subscribed in initData(). */
+    @Override
+    public void initObservers() {
+    }
+
+    @Override
+    public void onShowBasicDialog(BasicDialogInfo dialogInfo, WaybillModel waybill) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            KeyboardUtils.hideKeyboard(requireActivity());
+            basicDialog = new BasicDialog(requireContext());
+            basicDialog.setInfo(dialogInfo);
+            basicDialog.setOnConfirmListener(index -> onBasicDialogAction(index));
+            basicDialog.setOnCancelListener(index -> handleWaybillAction(index, waybill));
+            basicDialog.applyInfo();
+            basicDialog.showDialog();
+        });
+    }
+
+    @Override
+    public void onRecipientSelected(RecipientModel recipientModel) {
+        if (recipientModel != null) {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> showRecipientLoad(recipientModel));
+        }
+    }
+
+    @Override
+    public void applyRecipient(RecipientModel contactModel) {
+        onRecipientSelected(contactModel);
+    }
+
+    @Override
+    public boolean isIntercepted(String billCode) {
+        return isDuplicateCode(billCode);
+    }
+
+    @Override
+    public void onWayBillEditDone() {
+        onPhoneQuery(wayBillEditView.getWayBillInfo().getPhoneNum());
+    }
+
+    @Override
+    public void onWayBillConfirm() {
+        onWayBillSubmit();
+    }
+
+    @Override
+    public void onScanFailed(String code, String message) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onRecipientQueryFailed(code, message));
+    }
+
+    @Override
+    public void onRecommendHide() {
+        if (recommendDialog != null) {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> recommendDialog.dismissDialog());
+        }
+    }
+
+    @Override
+    public void updatePageCount(int pageCount) {
+        mInboundVm.setPageCount(pageCount);
+    }
+
+    @Override
+    public void onOcrFinished() {
+        mInboundVm.finishOcr();
+    }
+
+    @Override
+    public void onCodeSubmitted(String code) {
+        mInboundVm.submitCode(code);
+    }
+
+    @Override
+    public void onPageResumed() {
+        mBatchInboundVm.refreshState();
+    }
+
+    @Override
+    public void selectExpressCompanyAbstract(String code, String name, String resource) {
+        bindExpressCompany(code, name, resource);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        requireActivity().runOnUiThread(() -> showProgressDialog(progress));
+    }
+
+    @Override
+    public void onListLoaded(List<BatchInboundEntity> list) {
+        onEntriesLoaded(list, countEntries(list));
+    }
+
+    @Override
+    public void onItemsLoaded(List<BatchInboundEntity> list) {
+        onEntriesReplaced(list, countEntries(list));
+    }
+
+    /** The rows' counts by their inbound type: type 1 in slot 0, type 0 in slot 1. */
+    private int[] countEntries(List<BatchInboundEntity> list) {
+        int[] counts = new int[2];
+        for (BatchInboundEntity entity : list) {
+            Integer type = entity.getInboundType();
+            if (type != null && (type == 0 || type == 1)) {
+                counts[1 - type]++;
+            }
+        }
+        return counts;
+    }
+
+    @Override
+    public void checkBusinessStatus(boolean openStatus, List<BatchInboundEntity> waybillInfos, String packOrder, String gridNo) {
+        onBatchRecipientsRequested(openStatus, waybillInfos, packOrder, gridNo, null);
+    }
+
+    @Override
+    public void setDefaultBackgroundImg(View view, Object data) {
+    }
+
+    @Override
+    public void onSettlementClick() {
+    }
+
+    @Override
+    public void onEditRequest(BatchInboundEntity entity, int index, boolean isModifyMobile, boolean isModifyTags) {
+        onEntryEdited(entity, index, entity.getInboundType());
+    }
+
+    @Override
+    public void onBillCodeConfirm(String billCode, String companyCode) {
+        mBatchInboundVm.checkBillCode(companyCode, billCode);
+    }
+
+    @Override
+    public void onBillCodeInput(String mobileString) {
+        mBatchInboundVm.queryRecipient(mobileString);
     }
 
     public void onRecipientQueryFailed(String errorMessage, String code) {
@@ -588,7 +738,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public boolean isDialogShowing() {
-        return editDialog != null && editDialog.isShowing();
+        return editDialog != null && editDialog.isVisible();
     }
 
     @Override
@@ -666,7 +816,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
 
     public void onInputTypeChanged(int flag) {
-        mInboundVm.queryByInput(flag, wayBillEditView.getInputText());
+        mInboundVm.loadCustomerInfo(wayBillEditView.getEditPhone().getText().toString().trim());
     }
 
     public void onEmptyAction() {
@@ -712,6 +862,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     public boolean handleTips(TipsInfo tipsInfo) {
         return ExpressCompanyUtils.INSTANCE.handleTips(tipsInfo, null, this);
+    }
+
+    /** The recipients asked again for the phone on the form (the recommend dialog's back). */
+    public void reloadRecipients(boolean showDialog) {
+        onPhoneQuery(getPhoneNumber());
     }
 
     public void onPhoneQuery(String mobile) {
@@ -806,15 +961,15 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void saveWaybill() {
-        mBatchInboundVm.saveWaybillInfo();
+        mBatchInboundVm.updateEntities(waitingAdapter.getData());
     }
 
     public void clearWaybill() {
-        mBatchInboundVm.clearWaybillInfo();
+        mBatchInboundVm.applyOcrResult(null);
     }
 
     public void resetWaybill() {
-        mBatchInboundVm.resetWaybillInfo();
+        mBatchInboundVm.refreshTakeCode();
     }
 
     @Override
@@ -828,7 +983,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (wayBillEditView == null) {
             return;
         }
-        mBatchInboundVm.setShelfCode(wayBillEditView.getWayBillInfo().getShelfCode());
+        queryShelfCode(wayBillEditView.getWayBillInfo().getShelfCode());
     }
 
     /**
@@ -948,7 +1103,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void onBillCodeChanged(String billCode) {
-        super.onBillCodeChanged(billCode);
+        super.onWayBillCodeChanged(billCode);
         if (picHelper != null) {
             picHelper.bindBillCode(getContext(), billCode);
         }
@@ -1600,7 +1755,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         String leftTip = "查看详情";
 
         DialogConfig config = DialogConfigManager.getInstance().storeStatusConfig(msg, btnTip, leftTip);
-        candidateSelector.showStoreStatus(config,
+        candidateSelector.showStoreStatusDialog(config,
                 () -> LegoReactRouter.getInstance().open("https://rn.example/rn.tuxi.kdcs.lifecycle/index.html?platform=android&navTitle=门店状态&moduleName=StoreStatusPage&hideNav=true"),
                 !ScanModeUtils.isSubAccount() && currentUserInfo.isStoreManager(),
                 title);
@@ -1742,14 +1897,19 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         scannerView = newBinding.scannerLayout.scannerView;
         wayBillEditView = newBinding.wayBillEditView;
         recyclerView = newBinding.listLayout.recyclerView;
-        topBar = newBinding.titleLayout.titleView;
-        picHelper = new PhotoHelper(getLifecycleActivity(), null, scannerView, false);
-        initScanner();
+        topBar = newBinding.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title);
+        setupViews();
         binding.setClickHandler(new DialogBinder<>(this));
         binding.setMode(inboundMode);
         WbprocressFragBatchInboundListBinding listBinding = binding.listLayout;
         enteredCountText = listBinding.tvInputCount;
         pendingCountText = listBinding.tvEnteredCount;
+    }
+
+    /** What the page sets up once its views are bound (the PDA page's too): photos and the scanner. */
+    public void setupViews() {
+        picHelper = new PhotoHelper(getLifecycleActivity(), null, scannerView, false);
+        startScan();
     }
 
     public void initScanHint() {
@@ -1832,7 +1992,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * @param inboundType
      */
     public final void openEditDialog(BatchInboundEntity entity, int position, int inboundType) {
-        candidateSelector.showEditDialog(editDialog, mBatchInboundVm.getCompanies(), entity, position, inboundType, isQuickMode());
+        editDialog = wbInfoEditDialog = candidateSelector.showWbInfoEditDialog(DialogConfigManager.getInstance().bottomSheetConfig(), inboundMode, this,
+                mBatchInboundVm.getCompanies(), null, entity, position, isQuickMode());
     }
 
     @Override

@@ -609,6 +609,17 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         inboundEntity.setUserTags(null);
     }
 
+    /** The dialog's confirm, as its own button gives it (a PDA key or an alert's button asks it). */
+    public void onEditSubmit() {
+        submit();
+    }
+
+    /** Back in the take code, whose value another row holds. */
+    public void focusTakeCode() {
+        mEditTextTakeCode.requestFocus();
+        mEditTextTakeCode.selectAll();
+    }
+
     private void submit(){
         if (inboundEntity == null){
             return;
