@@ -273,6 +273,15 @@ public class FragmentComponent {
         fragment.mVm = new StaffManagerViewModel(fragment);
     }
 
+    /** The older batch inbound page (and the PDA's): its view models, as the newer page's component gives them. */
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundFragment fragment) {
+        WbInboundModule module = new WbInboundModule(fragment);
+        fragment.mBatchInboundVm = module.provideBatchInboundViewModel();
+        fragment.mInboundVm = module.provideInboundViewModel();
+        fragment.mDeleteStandardUseCase = new DeleteStandardUseCase();
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     /** Fragments whose fields the component leaves as they are. */
     public void inject(Object target) {
     }

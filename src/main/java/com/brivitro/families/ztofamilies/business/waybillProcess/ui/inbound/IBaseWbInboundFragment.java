@@ -964,13 +964,14 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
-    public View rootView;
+    /** The view that the keyboard listener is on (the page's own root view stays the page's). */
+    public View keyboardRoot;
 
     /**
      * The listener is kept so onDestroy can remove it from the same root view.
      */
     public void bindRootView(View rootView) {
-        this.rootView = rootView;
+        this.keyboardRoot = rootView;
         globalLayoutListener = KeyboardUtils.addKeyboardListener(rootView, this::onKeyboardToggle);
     }
 
@@ -1555,8 +1556,8 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (quickRecommendDialog != null) {
             quickRecommendDialog = null;
         }
-        if (rootView != null) {
-            KeyboardUtils.removeKeyboardListener(rootView, globalLayoutListener);
+        if (keyboardRoot != null) {
+            KeyboardUtils.removeKeyboardListener(keyboardRoot, globalLayoutListener);
             globalLayoutListener = null;
         }
         if (cachedBitmap != null) {

@@ -52,6 +52,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PhotoEvent;
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.InboundSettings;
+import com.brivitro.families.ztofamilies.InboundView;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.PictureUtils;
 import com.brivitro.families.ztofamilies.BatchInboundHelper;
@@ -118,7 +119,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, OnViewClickListener<Object>, WbInfoEditDialog.OnEditListener {
+public class WbBatchInboundFragment extends IBaseWbInboundFragment implements BatchInboundView, InboundView, OnViewClickListener<Object>, WbInfoEditDialog.OnEditListener {
     public InboundViewModel mInboundVm;
     public BatchInboundViewModel mBatchInboundVm;
     public InboundModule inboundModule;
@@ -283,7 +284,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     }
 
-    public void setupFragment(Bundle bundle) {
+    @Override
+    public void initComponent(Bundle bundle) {
         ComponentBuilder.Builder builder = ComponentBuilder.builder();
         builder.appComponent(((App) activity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
