@@ -695,6 +695,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         }
     }
 
+    /** The inbound view model's answer (a bill's, a phone's or a name's recipients). */
+    @Override
+    public void onRecipientsFound(List<RecipientModel> recipients, boolean fromDoublePressed) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onRecipientsFound(recipients));
+    }
+
     public void onRecipientsFound(List<RecipientModel> recipients) {
         // An empty result shows a toast and resets the form. More than one recipient opens a
         // dialog that is created once and reused, with a sound on PDA devices. Exactly one
