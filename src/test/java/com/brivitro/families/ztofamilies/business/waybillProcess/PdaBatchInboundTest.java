@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.brivitro.families.ztofamilies.Navigator;
+import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
@@ -16,10 +17,12 @@ import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +40,14 @@ public class PdaBatchInboundTest {
 
     private final String model = DeviceManagerMy.DEVICE_ID;
     private final List<Activity> pages = new ArrayList<>();
+
+    /** ScanManager keeps the scanner that it opened on an earlier test's application; each test opens its own. */
+    @Before
+    public void forgetScanner() throws ReflectiveOperationException {
+        Field scanner = ScanManager.class.getDeclaredField("scanner");
+        scanner.setAccessible(true);
+        scanner.set(ScanManager.getInstance(), null);
+    }
 
     @After
     public void close() {
