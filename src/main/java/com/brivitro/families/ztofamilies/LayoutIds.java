@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int activity_zmas_sdk_scan_result_layout = R.layout.activity_zmas_sdk_scan_result_layout;
     public static final int activity_zmas_sdk_ztest_module_layout = R.layout.activity_zmas_sdk_ztest_module_layout;
     public static final int activity_zmas_sdk_property_layout = R.layout.activity_zmas_sdk_property_layout;
+    public static final int item_zmas_sdk_bar_chart = R.layout.item_zmas_sdk_bar_chart;
     public static final int activity_id_card_preview = R.layout.activity_id_card_preview;
     public static final int activity_web_scan = R.layout.activity_web_scan;
     public static final int zwa_activity_scan = R.layout.zwa_activity_scan;

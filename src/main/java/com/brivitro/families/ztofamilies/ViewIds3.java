@@ -72,4 +72,10 @@ public final class ViewIds3 {
     public static final int btThreads = R.id.btThreads;
     public static final int btDBClose = R.id.btDBClose;
     public static final int tvOpinionType = R.id.tvOpinionType;
+    public static final int mark_first = R.id.mark_first;
+    public static final int mark_second = R.id.mark_second;
+    public static final int mark_third = R.id.mark_third;
+    public static final int post_value = R.id.post_value;
+    public static final int get_value = R.id.get_value;
+    public static final int solid_line_end = R.id.solid_line_end;
 }
