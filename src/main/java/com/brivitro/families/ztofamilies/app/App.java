@@ -9,6 +9,7 @@ import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ServiceLocator;
+import com.brivitro.families.ztofamilies.terminalbusiness.manager.MessageManager;
 import com.brivitro.families.ztofamilies.utils.AppDeviceUtil;
 import com.brivitro.families.ztofamilies.utils.SSoSnRefreshUtil;
 import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
@@ -124,6 +125,8 @@ public class App extends BaseApp {
                 android.util.Log.e("App", original.getName() + " init failed", e);
             }
         }
+        // Push: JPush, whose receivers the app declares and whose alias the terminal sets (MessageManager)
+        MessageManager.init(this);
         // The open activities, and the floating window of a VoIP call when the app goes behind others
         registerLifecycleCallbacks();
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device

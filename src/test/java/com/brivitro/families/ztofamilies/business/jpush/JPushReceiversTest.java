@@ -15,7 +15,8 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The JPush receivers as the SDK reaches them: an alias that the terminal sets is reported to the
+ * The JPush receivers as the SDK reaches them: the app's start starts JPush, whose registration id
+ * reaches the declared CustomMsgReceiver; an alias that the terminal sets is reported to the
  * declared MyJPushMessageReceiver, whose handler logs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,13 @@ public class JPushReceiversTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theAppsStartRegistersTheDeviceWithJPush() throws Exception {
+        Boot.application();
+        Boot.idle();
+        assertTrue(logged("[MyReceiver] 接收Registration Id : ") && !logged("接收Registration Id : null"));
     }
 
     @Test
