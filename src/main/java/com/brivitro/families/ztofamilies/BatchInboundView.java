@@ -83,4 +83,12 @@ public interface BatchInboundView extends ViewClickListener2<Object> {
     void onBalanceQuery();
 
     void onSettlementClick();
+
+    /** The station gave the take code of the parcel on the form: the parcel may go on the list now. */
+    default void refreshFieldStatus(boolean isCutoff) {
+    }
+
+    /** The station gave no take code (its message). */
+    default void onCourierQueryFailed(String message) {
+    }
 }

@@ -153,14 +153,19 @@ public class BatchInboundViewModel {
         }, view::onScanFailed));
     }
 
-    /** The take code that the station gives for one made on the page (on its shelf in mode 4). */
+    /**
+     * The take code that the station gives for one made on the page (on its shelf in mode 4); with
+     * it the parcel on the form goes on the list.
+     */
     public void queryByTakeCode(String takeCode, int mode, String shelfCode) {
         Map<String, Object> request = BackendCalls.station();
         request.put("mode", mode);
         request.put("takeCode", takeCode);
         request.put("shelvesCode", shelfCode);
-        calls.enqueue(api.takeCode(request), BackendCalls.Answer.of(
-                code -> view.setShelfAndDeliveryCode(shelfCode, code), view::onScanFailed));
+        calls.enqueue(api.takeCode(request), BackendCalls.Answer.of(code -> {
+            view.setShelfAndDeliveryCode(shelfCode, code);
+            view.refreshFieldStatus(false);
+        }, (message, code) -> view.onCourierQueryFailed(message)));
     }
 
     /** The recipients of rows that came in with a phone. */

@@ -10,6 +10,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbPdaBatchInboundFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,11 +31,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * On a PDA the workbench's fast entry (Navigator.openFastInbound) opens the PDA batch inbound
- * page, and a bill that the device's scanner reads lands in its form, its waybill looked up.
+ * page: each bill that the device's scanner reads is looked up, and once its phone is typed in the
+ * input box it goes on the list; the page's submit takes the list in together (after the salesman
+ * page) and counts the bill already in as refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaBatchInboundTest {
@@ -59,17 +64,23 @@ public class PdaBatchInboundTest {
     }
 
     @Test
-    public void aBillScannedOnAPdaLandsInTheFastInboundForm() throws Exception {
+    public void billsScannedOnAPdaAreListedAndTakenInTogether() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        JsonObject advice = new JsonObject();
-        advice.addProperty("billCode", "ZT7700660601");
-        advice.addProperty("expressCompanyCode", "ZTO");
-        advice.addProperty("receiveMan", "郑八");
-        advice.addProperty("receiveManMobile", "13900006601");
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        waybills.put("D0001/ZT7700660601", advice);
+        for (int i = 1; i <= 3; i++) {
+            JsonObject advice = new JsonObject();
+            advice.addProperty("billCode", "ZT770066060" + i);
+            advice.addProperty("expressCompanyCode", "ZTO");
+            advice.addProperty("receiveMan", "郑八");
+            waybills.put("D0001/ZT770066060" + i, advice);
+        }
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("billCode", "ZT7700660602");
+        taken.addProperty("takeCode", "0660");
+        parcels.put("ZT7700660602", taken);
         MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
         pages.add(main);
         DeviceManagerMy.DEVICE_ID = "520";
@@ -80,9 +91,33 @@ public class PdaBatchInboundTest {
         pages.add(host);
         WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
-        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660601"));
-        Boot.waitFor(() -> "ZT7700660601".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
-        assertEquals("ZT7700660601", page.wayBillEditView.getWayBillCode());
-        assertFalse(page.recipientPending);
+        for (int i = 1; i <= 3; i++) {
+            String bill = "ZT770066060" + i;
+            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", bill));
+            Boot.waitFor(() -> bill.equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
+            // The operator types the phone with the keyboard open, and closes it.
+            page.wayBillEditView.setInputActive(true);
+            page.wayBillEditView.getEditPhone().setText("1390000660" + i);
+            page.wayBillEditView.setInputActive(false);
+            int rows = i;
+            Boot.waitFor(() -> page.waitingAdapter.getItemCount() == rows);
+        }
+        assertEquals("ZT7700660603", page.waitingAdapter.getData().get(0).getBillCode());
+        assertEquals("13900006603", page.waitingAdapter.getData().get(0).getReceiveManMobile());
+
+        assertTrue(Boot.tap(host, "提交"));
+        Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity salesmen = Boot.follow(host);
+        pages.add(salesmen);
+        assertTrue(Boot.tap(salesmen, "确定"));
+        Boot.waitFor(salesmen::isFinishing);
+        Boot.top(salesmen);
+        Boot.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog") != null);
+        BatchInboundResultDialog result = (BatchInboundResultDialog) page.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog");
+        assertEquals(3, result.data.getWaybillCount());
+        assertEquals(2, result.data.getSuccessCount());
+        assertEquals(1, result.data.getFailCount());
+        assertEquals("13900006601", parcels.get("ZT7700660601").get("receiveManMobile").getAsString());
+        assertEquals("0660", parcels.get("ZT7700660602").get("takeCode").getAsString());
     }
 }

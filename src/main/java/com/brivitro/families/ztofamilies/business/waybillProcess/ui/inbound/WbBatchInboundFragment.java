@@ -881,6 +881,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.queryRecipient(mobile);
     }
 
+    /** The input box's phone is complete: its recipient is asked for. */
+    @Override
+    public void onPhoneNumComplete() {
+        onPhoneQuery(wayBillEditView.getPhoneNum());
+    }
+
     @Override
     public void onCropDone() {
         if (recommendDialog != null && recommendDialog.j()) {
@@ -992,6 +998,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             return;
         }
         queryShelfCode(wayBillEditView.getWayBillInfo().getShelfCode());
+    }
+
+    @Override
+    public void onShelfCodeInput(String shelfCode) {
+        onShelfCodeChanged();
     }
 
     /**
@@ -1129,6 +1140,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (picHelper != null) {
             picHelper.bindBillCode(getContext(), wayBillEditView.getWayBillCode());
         }
+    }
+
+    /** A bill code typed into the input box. */
+    @Override
+    public void onWayBillInput() {
+        onWayBillCodeEntered();
     }
 
 
