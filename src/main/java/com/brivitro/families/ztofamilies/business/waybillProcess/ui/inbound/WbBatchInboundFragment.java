@@ -686,6 +686,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.queryByTakeCode(mobile, inboundMode, null);
     }
 
+    /** A pick-up code typed into the input box (in mode 4 the phone's last four digits). */
+    @Override
+    public void onPickUpCodeInput(String code) {
+        onPhoneSubmitted(code);
+    }
+
 
     @Override
     public void onLightNoInput(String lightNo, int position) {
@@ -983,7 +989,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void resetWaybill() {
-        mBatchInboundVm.refreshTakeCode();
+        mBatchInboundVm.applyOcrResult(null);
     }
 
     @Override
