@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
+import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
@@ -43,19 +44,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PdaBatchInboundTest {
 
+    /** The station's waiting rows, as BatchInboundViewModel keeps them. */
+    private static final String ROWS = "batch_inbound_rows_D0001";
+
     private final String model = DeviceManagerMy.DEVICE_ID;
     private final List<Activity> pages = new ArrayList<>();
 
-    /** ScanManager keeps the scanner that it opened on an earlier test's application; each test opens its own. */
+    /**
+     * ScanManager keeps the scanner that it opened on an earlier test's application; each test opens
+     * its own. The waiting rows are kept in the first application's settings: the list starts empty.
+     */
     @Before
     public void forgetScanner() throws ReflectiveOperationException {
         Field scanner = ScanManager.class.getDeclaredField("scanner");
         scanner.setAccessible(true);
         scanner.set(ScanManager.getInstance(), null);
+        SpUtils.remove(ROWS);
     }
 
     @After
     public void close() {
+        SpUtils.remove(ROWS);
         DeviceManagerMy.DEVICE_ID = model;
         for (Activity page : pages) {
             page.finish();
