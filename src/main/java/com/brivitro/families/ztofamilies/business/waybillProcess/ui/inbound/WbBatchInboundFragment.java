@@ -686,6 +686,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.queryByTakeCode(mobile, inboundMode, null);
     }
 
+    /** A pick-up code typed into the input box (in mode 4 the phone's last four digits). */
+    @Override
+    public void onPickUpCodeInput(String code) {
+        onPhoneSubmitted(code);
+    }
+
 
     @Override
     public void onLightNoInput(String lightNo, int position) {
@@ -881,6 +887,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         mBatchInboundVm.queryRecipient(mobile);
     }
 
+    /** The input box's phone is complete: its recipient is asked for. */
+    @Override
+    public void onPhoneNumComplete() {
+        onPhoneQuery(wayBillEditView.getPhoneNum());
+    }
+
     @Override
     public void onCropDone() {
         if (recommendDialog != null && recommendDialog.j()) {
@@ -977,7 +989,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void resetWaybill() {
-        mBatchInboundVm.refreshTakeCode();
+        mBatchInboundVm.applyOcrResult(null);
     }
 
     @Override
@@ -992,6 +1004,11 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             return;
         }
         queryShelfCode(wayBillEditView.getWayBillInfo().getShelfCode());
+    }
+
+    @Override
+    public void onShelfCodeInput(String shelfCode) {
+        onShelfCodeChanged();
     }
 
     /**
@@ -1129,6 +1146,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (picHelper != null) {
             picHelper.bindBillCode(getContext(), wayBillEditView.getWayBillCode());
         }
+    }
+
+    /** A bill code typed into the input box. */
+    @Override
+    public void onWayBillInput() {
+        onWayBillCodeEntered();
     }
 
 
