@@ -51,14 +51,18 @@ public class PdaBatchInboundTest {
     private final List<Activity> pages = new ArrayList<>();
 
     /**
-     * ScanManager keeps the scanner that it opened on an earlier test's application; each test opens
-     * its own. The waiting rows are kept in the first application's settings: the list starts empty.
+     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
+     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
+     * The waiting rows are kept in the first application's settings: the list starts empty.
      */
     @Before
     public void forgetScanner() throws ReflectiveOperationException {
         Field scanner = ScanManager.class.getDeclaredField("scanner");
         scanner.setAccessible(true);
         scanner.set(ScanManager.getInstance(), null);
+        Field listeners = ScanManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
         SpUtils.remove(ROWS);
     }
 
