@@ -621,6 +621,12 @@ public class FragmentComponent {
         fragment.mVm = new WaitingInboundViewModel(fragment, new BaseInfoConfigDao());
     }
 
+    /** The older single inbound page: its view model, as the newer page's. */
+    public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundFragment fragment) {
+        fragment.mViewModel = new InboundViewModel(fragment);
+        fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
+    }
+
     public void inject(com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment fragment) {
         fragment.mViewModel = new InboundViewModel(fragment);
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();

@@ -126,6 +126,10 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The first time the page shows, under the sixth name that pages override (the notice transfer). */
     public void onPageCreated(@Nullable Bundle savedInstanceState) {
+        onViewInitialized(savedInstanceState);
+    }
+    /** The first time the page shows, under the seventh name that pages override (the single inbound). */
+    public void onViewInitialized(@Nullable Bundle savedInstanceState) {
     }
 
     /** The title bar: its style, its title, and the icon on its right (a page's scan). */

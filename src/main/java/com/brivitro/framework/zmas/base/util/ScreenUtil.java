@@ -1,6 +1,7 @@
 package com.brivitro.framework.zmas.base.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /** Screen measures in pixels. */
 public class ScreenUtil {
@@ -11,5 +12,9 @@ public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }

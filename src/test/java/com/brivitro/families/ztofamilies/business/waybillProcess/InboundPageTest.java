@@ -3,23 +3,28 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessDialog;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessAddValueDialog;
 import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.google.gson.Gson;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -44,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home tab's inbound entry opens the inbound page; a waybill typed there shows its advised
  * recipient, and the parcel taken in with that phone is held at the backend under the station's
- * pick-up code; a bill already in is refused with the backend's reason, and a malformed phone on
+ * pick-up code (on the older single page too); a bill already in is refused with the backend's reason, and a malformed phone on
  * the page itself.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +65,7 @@ public class InboundPageTest {
         Boot.idle();
     }
 
-    private WbInboundNewFragment openInbound(BackendServer server) throws Exception {
+    private MainActivity logIn(BackendServer server) throws Exception {
         Application app = Boot.application();
         Boot.pointAt(server.baseUrl());
         Activity login = Boot.pressGuideStart(Boot.launch(app));
@@ -68,6 +73,11 @@ public class InboundPageTest {
         pages.add(login);
         pages.add(main);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return main;
+    }
+
+    private WbInboundNewFragment openInbound(BackendServer server) throws Exception {
+        MainActivity main = logIn(server);
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         tabs.homePageFragment.requireView().findViewById(R.id.mInBoundLL).performClick();
         WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
@@ -75,6 +85,32 @@ public class InboundPageTest {
         WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Boot.waitFor(() -> screen.settlementResult != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
         return screen;
+    }
+
+    /** The waybill's advice at the backend: its company and its recipient. */
+    private static void advise(BackendServer server, String billCode, String name, String phone) {
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        JsonObject advice = new JsonObject();
+        advice.addProperty("billCode", billCode);
+        advice.addProperty("expressCompanyCode", "ZTO");
+        advice.addProperty("receiveMan", name);
+        advice.addProperty("receiveManMobile", phone);
+        waybills.put("D0001/" + billCode, advice);
+    }
+
+    /** A bill typed into the input box, looked up as the operator leaves the box. */
+    private static void typeBill(Fragment screen, String code) {
+        EditText billCode = screen.requireView().findViewById(R.id.edit_storage_wb);
+        billCode.setText(code);
+        billCode.getOnFocusChangeListener().onFocusChange(billCode, false);
+    }
+
+    /** The first row of a suggestion list, laid out as the screen shows it. */
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 400);
+        return rows.getChildAt(0);
     }
 
     private static void fill(WbInboundNewFragment screen, String billCode, String phone) {
@@ -86,25 +122,13 @@ public class InboundPageTest {
     @Test
     public void anAdvisedParcelTakenInOnTheInboundPageIsHeldWithItsPickUpCode() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        JsonObject advice = new JsonObject();
-        advice.addProperty("billCode", "ZT6600112233");
-        advice.addProperty("expressCompanyCode", "ZTO");
-        advice.addProperty("receiveMan", "孙七");
-        advice.addProperty("receiveManMobile", "13900006666");
-        waybills.put("D0001/ZT6600112233", advice);
+        advise(server, "ZT6600112233", "孙七", "13900006666");
         WbInboundNewFragment screen = openInbound(server);
         String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
 
-        EditText billCode = screen.requireView().findViewById(R.id.edit_storage_wb);
-        billCode.setText("ZT6600112233");
-        billCode.getOnFocusChangeListener().onFocusChange(billCode, false);
+        typeBill(screen, "ZT6600112233");
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
-        RecyclerView recipients = screen.recommendRecyclerView;
-        recipients.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        recipients.layout(0, 0, 720, 400);
-        recipients.getChildAt(0).performClick();
+        firstRow(screen.recommendRecyclerView).performClick();
         Boot.waitFor(() -> "13900006666".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
         screen.requireView().findViewById(R.id.btn_submit).performClick();
 
@@ -113,6 +137,39 @@ public class InboundPageTest {
         JsonObject parcel = parcels.get("ZT6600112233");
         assertEquals("13900006666", parcel.get("receiveManMobile").getAsString());
         assertEquals(pickUpCode, parcel.get("takeCode").getAsString());
+    }
+
+    /**
+     * The older single inbound page, which nothing in the app opens, hosted in the waybill process
+     * activity: a typed bill's advised recipient is picked from its suggestions, and the parcel is
+     * taken in under the station's take code and shown done.
+     */
+    @Test
+    public void theOlderSingleInboundPageTakesInATypedBillWithItsSuggestedRecipient() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server, "ZT6600114411", "钱九", "13900004411");
+        MainActivity main = logIn(server);
+        main.startActivity(new Intent(main, WayBillProcessMainActivity.class));
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        ZRouterManager.getInstance().setTopActivity(host);
+        WbInboundFragment screen = new WbInboundFragment();
+        host.loadRootFragment(R.id.fl_container, screen);
+        Boot.waitFor(() -> screen.settlementResult != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
+
+        typeBill(screen, "ZT6600114411");
+        Boot.waitFor(() -> screen.suggestAdapter != null && !screen.suggestAdapter.getData().isEmpty());
+        View row = firstRow(screen.recommendRecyclerView);
+        assertEquals("钱九", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.performClick();
+        Boot.waitFor(() -> "13900004411".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("ZT6600114411") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
+        assertEquals("13900004411", parcels.get("ZT6600114411").get("receiveManMobile").getAsString());
+        assertEquals(pickUpCode, parcels.get("ZT6600114411").get("takeCode").getAsString());
     }
 
     @Test

@@ -1253,6 +1253,9 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     }
 
     public int inboundMode;
+    /** The single inbound page's last shelf code, and whether its waybill lookup is under way. */
+    public String savedShelfCode;
+    public boolean queryStarted;
     public boolean syncPrintLadingCode;
 
     /**

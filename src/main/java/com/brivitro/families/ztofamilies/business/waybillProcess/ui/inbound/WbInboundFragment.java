@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.families.ztofamilies.InboundNew;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.InboundViewModel;
-import com.brivitro.families.ztofamilies.RecipientFilter;
+import com.brivitro.families.ztofamilies.WordFilterProvider;
 import com.brivitro.families.ztofamilies.LadingCodeModeEvent;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.HomeDeliveryHintDialog;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessDialog;
@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.G
 import com.brivitro.qrcodecore.PicBean;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
-import com.brivitro.families.ztofamilies.LightBarCodeRule;
+import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.JsonUtil2;
@@ -51,7 +51,12 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
-import com.brivitro.families.ztofamilies.ExpressCompanyCache;
+import com.brivitro.families.ztofamilies.ExpressCodeCache;
+import com.brivitro.families.ztofamilies.ScanModeUtils;
+import com.brivitro.families.ztofamilies.WayBillUtils;
+import com.brivitro.families.ztofamilies.OcrConfigUtils;
+import com.brivitro.families.ztofamilies.ConfirmCallback;
+import com.brivitro.families.ztofamilies.R;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.InboundView;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -113,14 +118,13 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     public boolean directFillFlag = false;
 
 
-    @Override
     public boolean isRecognitionEnabled() {
         return false;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493628;
+        return R.layout.wbprocress_frag_inbound_new;
     }
 
     @Override
@@ -136,9 +140,9 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // Scanner and input are re-enabled before any dialog so the next parcel can be scanned.
         statLogger.play(48);
         if (null != scannerView) {
-            scannerView.restartScan();
+            scannerView.requestNextShot();
         }
-        setInputEnabled(true);
+        setInputEnabledAsync(true);
         // Types 705, 706, IN5000, IN5002 and IN5003 open the store status notice. Every other type
         // gets the plain error dialog.
         if ("705".equals(type) || "706".equals(type)) {
@@ -150,7 +154,6 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
     }
 
-    @Override
     public void onHintDismissed(String dialogType) {
     }
 
@@ -167,22 +170,22 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             ToastUtils.show(message);
             return;
         } else {
-            if (!wayBillEditView.hasShelfCode()) {
+            if (TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getCodeSequence())) {
                 ToastUtils.show(message);
                 return;
             }
-            String wayBillNo = wayBillEditView.getWayBillInfo().getShelfCode();
+            String wayBillNo = wayBillEditView.getWayBillInfo().getCodeSequence();
             // A four-character code keeps its shelf prefix and passes the rest to increaseNumber.
             // The prefix is two characters in double-shelf mode and one in single-shelf mode. Any
             // other length goes through nextTakeCode.
-            if (BusinessTypeUtils.isDoubleShelfMode(inboundMode) && wayBillNo.length() == 4) {
-                String shelfCode = wayBillNo.substring(0, 2) + BusinessTypeUtils.increaseNumber(wayBillNo.substring(2), "01");
+            if (BusinessTypeUtils.isTwoPart(inboundMode) && wayBillNo.length() == 4) {
+                String shelfCode = wayBillNo.substring(0, 2) + WayBillUtils.nextCode(wayBillNo.substring(2), "01");
                 setShelfAndDeliveryCode(null, shelfCode);
-            }  else if (BusinessTypeUtils.isSingleShelfMode(inboundMode) && wayBillNo.length() == 4) {
-                String shelfCode = wayBillNo.substring(0, 1) + BusinessTypeUtils.increaseNumber(wayBillNo.substring(1), "001");
+            }  else if (BusinessTypeUtils.isOnePart(inboundMode) && wayBillNo.length() == 4) {
+                String shelfCode = wayBillNo.substring(0, 1) + WayBillUtils.nextCode(wayBillNo.substring(1), "001");
                 setShelfAndDeliveryCode(null, shelfCode );
             } else {
-                setShelfAndDeliveryCode(null, BusinessTypeUtils.nextTakeCode(wayBillNo));
+                setShelfAndDeliveryCode(null, WayBillUtils.normalize(wayBillNo));
             }
         }
 
@@ -222,9 +225,9 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             // the field blank with type 0. A closed switch shows offline settlement with type 4.
             if (null == settlementPartners || settlementPartners.size() == 1) {
                 if (settlementSwitchOpen){
-                    wayBillEditView.setSettlementPartner("", 0, "", "", "");
+                    wayBillEditView.setSalesmanInfo("", 0, "", "", "");
                 } else {
-                    wayBillEditView.setSettlementPartner("无合作对象，线下结算", 4, "", "", "");
+                    wayBillEditView.setSalesmanInfo("无合作对象，线下结算", 4, "", "", "");
                 }
                 return;
             }
@@ -237,7 +240,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             if (settlementSwitchOpen && "do_not_choose".equals(recordSettlementPartner)) {
                 recordSettlementPartner = null;
             }
-            SettlementPartnerResult.SettlementPartner partner = PhoneFormatter.get(hostActivity).findPartner(settlementPartners, recordSettlementPartner);
+            SettlementPartnerResult.SettlementPartner partner = PhoneFormatter.getInstance(hostActivity).findPartner(settlementPartners, recordSettlementPartner);
             if (null != partner) {
                 expressCode = partner.getExpressCode();
                 String expressName = partner.getExpressName();
@@ -257,9 +260,9 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
                 String displayExpressCode = specifyUserSend ? "" : expressCode;
                 String displayExpressCompanyCode = specifyUserSend ? "" : expressCompanyCode;
                 String displayExpressName = specifyUserSend ? "" : tempName;
-                wayBillEditView.setSettlementPartner(expressName, partnerType, displayExpressCode, displayExpressCompanyCode, displayExpressName);
+                wayBillEditView.setSalesmanInfo(expressName, partnerType, displayExpressCode, displayExpressName, displayExpressCompanyCode);
             } else {
-                wayBillEditView.setSettlementPartner("", 0, "", "", "");
+                wayBillEditView.setSalesmanInfo("", 0, "", "", "");
             }
         }
     }
@@ -285,14 +288,14 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // The binding must exist before its views are read. scannerView and wayBillEditView must
         // be assigned before PhotoHelper receives them.
         binding = DataBindingUtil.bind(rootView);
-        scannerView = binding.scannerView;
+        scannerView = binding.scanner;
         setScannerTitle(ResourceUtils.getString(com.brivitro.componentlib.R.string.inbound_inbound_title), true, true);
         setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
-        wayBillEditView = binding.wayBillEditView;
+        wayBillEditView = binding.waybillEdit;
         wayBillEditView.setEditBoxCallBack(this);
 
         candidateSelector = new DialogManager(getChildFragmentManager());
-        printerBar = binding.printerLayout.printerBar;
+        printerBar = binding.tipView.tipLayout;
         photoHelper = new PhotoHelper(hostActivity, wayBillEditView.getShotImgDv(), scannerView, false);
         photoHelper.setAutoScan(autoScan);
         bindPrinterViews();
@@ -309,16 +312,15 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     @Override
-    public void loadSettings() {
+    public void initViews() {
         mViewModel.loadSettings();
     }
 
     @Override
-    public void initUiState() {
+    public void initObservers() {
         mViewModel.initUiState();
     }
 
-    @Override
     public void onPhotoUploadRequested(String imageData, String billCode, String mobile, String shelfCode, String userId) {
         clearPending();
         uploadShotImage(mobile, shelfCode, userId);
@@ -341,8 +343,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // or prompt for one when none is saved.
         if (mode == 0) {
             mViewModel.queryTakeCode(null, mode, false);
-        } else if (BusinessTypeUtils.isShelfMode(mode)) {
-            savedShelfCode = BusinessTypeUtils.getSavedShelfCode();
+        } else if (WayBillUtils.isModeSupported(mode)) {
+            savedShelfCode = WayBillUtils.getLastWaybillCode();
             if (StringUtils.isEmpty(savedShelfCode)) {
                 setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_shelf_code));
             } else {
@@ -368,26 +370,24 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
 
-    @Override
     public void onHelpClicked() {
-        EventTracker.getInstance().onClick("Question_mark___Click_0081");
+        EventTracker.getInstance().trackClick("Question_mark___Click_0081");
         new FragmentNavigator().navigate(hostActivity, 0);
     }
 
     @Override
-    public void onPreferenceClick(View view) {
-        super.onPreferenceClick(view);
-        EventTracker.getInstance().onClick("Preference_Settings___Click_0082");
+    public void onSettingClick(View view) {
+        super.onSettingClick(view);
+        EventTracker.getInstance().trackClick("Preference_Settings___Click_0082");
         startActivityOfClass(getContext(), InboundPreferencesActivity.class);
     }
 
     @Override
-    public void onTakePhotoClicked() {
-        EventTracker.getInstance().onClick("click_take_wb_photo_inbox");
+    public void onTakePhotoClick() {
+        EventTracker.getInstance().trackClick("click_take_wb_photo_inbox");
         photoHelper.takePhoto();
     }
 
-    @Override
     public void onPhotoCaptureStateChanged(boolean isShow) {
         pauseScanner();
         if (null != photoHelper) {
@@ -408,16 +408,16 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         PhotoHelper helper = photoHelper;
         String imagePath = helper != null ? helper.getImagePath() : "";
         mViewModel.saveInboundRecord(shelfCode, ocrImageData, billCode, imagePath);
-        AnalyticsReporter.reportInboundRecord(billCode, QuickSavePicHelper.get(hostActivity).getSaveType(), true);
+        AnalyticsReporter.reportInboundRecord(billCode, QuickSavePicHelper.getInstance(hostActivity).isAgreed(), true);
     }
 
     /**
      * 展示选择的快递公司
      */
     @Override
-    public void selectExpressCompany(String billCode, String expressCompanyName, String expressCompanyOuterCode) {
+    public void selectExpressCompanyAbstract(String billCode, String expressCompanyName, String expressCompanyOuterCode) {
         if (null != wayBillEditView) {
-            wayBillEditView.setExpressCompany(billCode, expressCompanyName, expressCompanyOuterCode);
+            wayBillEditView.setCompanyInfo(billCode, expressCompanyName, expressCompanyOuterCode);
             refreshSettlementPartner();
         }
     }
@@ -429,7 +429,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     public void onOcrFrameDone(String phone, byte[] data) {
         // Only a value that passes as a bill code forwards the frame. The frame uses the scanner's
         // current preview size.
-        if (BillCodeValidator.isValidBillCode(phone) && null != photoHelper) {
+        if (BillCodeValidator.isValidWaybill(phone) && null != photoHelper) {
             PicBean imageFrame = new PicBean(data, scannerView.getPreviewWidth(), scannerView.getPreviewHeight(), null);
             FrameSendRequest request = new FrameSendRequest(imageFrame, phone);
             photoHelper.sendFrame(request, true);
@@ -437,12 +437,12 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     @Override
-    public void onCapturingChanged(boolean enabled) {
+    public void onRecognizeModeChanged(boolean enabled) {
         setTelOnly(enabled);
         // Only with auto submit on and a bill code present: OCR state is cleared, the next query
         // is flagged automatic, and scanning resumes.
         if (autoSubmitEnabled) {
-            if (null != wayBillEditView && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getBillCode())) {
+            if (null != wayBillEditView && !TextUtils.isEmpty(wayBillEditView.getWayBillInfo().getWayBillCode())) {
                 needsAutoQuery = true;
                 onOcrResultUpdated(null);
                 pendingMobile = "";
@@ -462,31 +462,31 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             return;
         }
         if (deliveryMode == 1) {
-            wayBillEditView.resetInput();
+            wayBillEditView.resetState(true);
         }
-        String lasCode = wayBillEditView.getWayBillInfo().getBillCode();
+        String lasCode = wayBillEditView.getWayBillInfo().getWayBillCode();
         recordLastScan(lasCode);
         if (null != scannerView) {
-            scannerView.restartScan();
+            scannerView.requestNextShot();
         }
         // Phone modes extract a phone from the code and query the next take code. Modes 1 and 4
         // clear the shelf code. Mode 0 advances the normalized code.
-        if (BusinessTypeUtils.isPhoneMode(inboundMode)) {
-            String phoneMessage = BusinessTypeUtils.extractPhone(code);
+        if (WayBillUtils.isModeEnabled(inboundMode)) {
+            String phoneMessage = WayBillUtils.parseCode(code);
             if (StringUtils.isEmpty(phoneMessage) ||
-                    !BillCodeValidator.isValidPhoneForMode(phoneMessage, inboundMode)) {
-                statLogger.playError();
+                    !StringUtils.isValidCode(phoneMessage, inboundMode)) {
+                statLogger.playWarn();
                 return;
             }
             mViewModel.queryTakeCode(phoneMessage, inboundMode, true);
         } else if (1 == inboundMode || 4 == inboundMode) {
             setShelfAndDeliveryCode(null, "");
         } else if (inboundMode == 0) { // 提货码已达最大值时提示手动设置
-            String takeCode = BusinessTypeUtils.nextTakeCode(BusinessTypeUtils.normalizeTakeCode(code));
-            if (BillCodeValidator.isValidTakeCode(takeCode, inboundMode)) {
+            String takeCode = WayBillUtils.normalize(WayBillUtils.parseCodeAlt(code));
+            if (StringUtils.isValidPickupCode(takeCode, inboundMode)) {
                 setShelfAndDeliveryCode(null, takeCode);
             } else {
-                showToast("提货码已是最大值，请手动设置!");
+                rejectCodeForToast("提货码已是最大值，请手动设置!");
             }
         }
     }
@@ -494,23 +494,39 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     @Override
     public void showMessage(String message) {
         // Only phone modes act. An empty or invalid phone plays the error sound.
-        if (!BusinessTypeUtils.isPhoneMode(inboundMode)) return;
-        if (!StringUtils.isEmpty(message) && BillCodeValidator.isValidPhoneForMode(message, inboundMode)) {
+        if (!WayBillUtils.isModeEnabled(inboundMode)) return;
+        if (!StringUtils.isEmpty(message) && StringUtils.isValidCode(message, inboundMode)) {
             mViewModel.queryTakeCode(message, inboundMode, false);
             return;
         }
-        statLogger.playError();
+        statLogger.playWarn();
+    }
+
+    /** A scanned shelf code asks the station for the take code on it, as showMessage does. */
+    @Override
+    public void queryShelfCode(String shelfCode) {
+        showMessage(shelfCode);
+    }
+
+    @Override
+    public void updatePageCount(int pageCount) {
+        mViewModel.setPageCount(pageCount);
+    }
+
+    /** The page's own resume work is in onResume. */
+    @Override
+    public void onPageResumed() {
     }
 
     public void checkPickupCode(String code){
         if (null != wayBillEditView) {
             WayBillInfo info = wayBillEditView.getWayBillInfo();
-            mViewModel.checkPickupCode(code, info.getBillCode());
+            mViewModel.checkPickupCode(code, info.getWayBillCode());
         }
     }
 
     @Override
-    public void onPickupCodeEntered(String code) {
+    public void onPickUpCodeInput(String code) {
         checkPickupCode(code);
     }
 
@@ -526,59 +542,59 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         if(null != editPickUp && editPickUp.isFocused()) {
             editPickUp.clearFocus();
         }
-        String billCode = info.getBillCode();
-        String takeCode = info.getShelfCode();
+        String billCode = info.getWayBillCode();
+        String takeCode = info.getCodeSequence();
         String fullAddress = info.getCodePrefix();
         InboundRequest request = new InboundRequest();
         request.setBillCode(billCode);
-        request.setExpressCompanyCode(info.getExpressCompanyCode());
-        request.setReceiveMan(info.getReceiverName());
-        request.setNameId(info.getNameId());
-        request.setNameChannel(info.getNameChannel());
+        request.setExpressCompanyCode(info.getEcCode());
+        request.setReceiveMan(info.getCustomerName());
+        request.setNameId(info.getCustomerRemark());
+        request.setNameChannel(info.getCustomerLabel());
         String phone;
         // Phone source 1 prefers the locally stored number for the phone key. It falls back to the
         // shown phone when that lookup is empty.
         boolean kualidu = info.getPhoneSource() == 1;
         if (kualidu) {
-            String namePhone = info.getPhoneKey();
-            phone = ExpressCompanyUtils.INSTANCE.getLocalPhone(namePhone);
-            phone = TextUtils.isEmpty(phone)? info.getPhone() : phone;
+            String namePhone = info.getOcrPhone();
+            phone = OcrConfigUtils.INSTANCE.resolveMobile(namePhone);
+            phone = TextUtils.isEmpty(phone)? info.getPhoneNum() : phone;
         } else {
-            phone = info.getPhone();
+            phone = info.getPhoneNum();
         }
         request.setReceiveManMobile(phone);
-        String takeCode1 = BusinessTypeUtils.buildTakeCode(fullAddress, takeCode, billCode, phone, inboundMode);
-        request.setCooperationType(info.getCooperationType());
-        request.setCooperationPartner(info.getCooperationPartner());
-        request.setIsNewUser(info.getIsNewUser());
+        String takeCode1 = WayBillUtils.buildTakeCode(fullAddress, takeCode, billCode, phone, inboundMode);
+        request.setCooperationType(info.getSalesmanType());
+        request.setCooperationPartner(info.getSalesmanCode());
+        request.setIsNewUser(info.getNewUserTag());
         request.setTakeCode(takeCode1);
-        request.setIsManualName(info.isManualName() ? 1 : 0);
+        request.setIsManualName(info.isCustomerNameChanged() ? 1 : 0);
 
         // In quick mode, an entered light bar code must match LightBarCodeRule before anything is
         // sent. An empty one is left off the request.
-        if (isQuickMode() && !TextUtils.isEmpty(info.getLightBarCode())) {
-            if (!LightBarCodeRule.getInstance().matches(info.getLightBarCode())) {
-                statLogger.playError();
-                showToast("灯带条码不符合规则");
+        if (isQuickMode() && !TextUtils.isEmpty(info.getLightNo())) {
+            if (!WayBillDispatcher.getInstance().isLightCodeValid(info.getLightNo())) {
+                statLogger.playWarn();
+                rejectCodeForToast("灯带条码不符合规则");
                 return;
             }
-            request.setLightBarCode(info.getLightBarCode());
+            request.setLightBarCode(info.getLightNo());
         }
         // An original phone of channel 15 that was changed on the form is sent as channel 14. In
         // every other case the form's mobile channel is sent.
-        if (!StringUtils.isEmpty(info.getOriginalPhone()) && !phone.equals(info.getOriginalPhone()) && info.getMobileChannel() == 15) {
+        if (!StringUtils.isEmpty(info.getOcrPhone()) && !phone.equals(info.getOcrPhone()) && info.getPhoneNumInputChannel() == 15) {
             request.setMobileChannel(14);
         } else {
-            request.setMobileChannel(info.getMobileChannel());
+            request.setMobileChannel(info.getPhoneNumInputChannel());
         }
         request.setLation(DeviceUtil2.getLocation());
         // An invalid phone keeps the form's channel. A valid phone from source 1 keeps it and is
         // marked waybillMobileType 1. Any other valid phone is sent as channel 1.
-        if (!BillCodeValidator.isValidPhone(phone)) {
-            request.setChannel(info.getChannel());
+        if (!BillCodeValidator.isMobilePhone(phone)) {
+            request.setChannel(info.getPhoneOrigin());
         } else {
             if (kualidu) {
-                request.setChannel(info.getChannel());
+                request.setChannel(info.getPhoneOrigin());
                 request.setWaybillMobileType(1);
             } else {
                 request.setChannel(1);
@@ -591,7 +607,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
         request.setScanDate(lastScanTime);
         request.setLadingSwitch(inboundMode);
-        request.setInboundType(info.getInboundType());
+        request.setInboundType(info.getTabInboundType());
         // The light bar code is only on the request when quick mode accepted it above. Exactly
         // those requests go to checkLightBarCode instead of doInbound.
         if (isQuickMode() && !TextUtils.isEmpty(request.getLightBarCode())) {
@@ -607,13 +623,13 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // runs the company check instead of the inbound. That check returns through
         // onBusinessCheckResult or onInboundRequest. On the second pass the code is cached, so
         // this branch submits directly.
-        if (ExpressCompanyCache.contains(request.getExpressCompanyCode())) {
+        if (ExpressCodeCache.isExpressCodeValid(request.getExpressCompanyCode())) {
             // inboundRequestTime feeds the timing reported in onInboundResult. It is stamped only
             // here and in the confirm branch of the business dialog.
             inboundRequestTime = System.currentTimeMillis();
             mViewModel.submitRequest(request);
         } else {
-            ExpressCompanyCache.add(request.getExpressCompanyCode());
+            ExpressCodeCache.recordExpressCode(request.getExpressCompanyCode());
             mViewModel.checkExpressCompany(request);
         }
         // This runs on both branches, so a request routed through the company check and back
@@ -642,12 +658,12 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     @Override
-    public void onCustomerInfoRequested() {
+    public void onPhoneLengthReached() {
         loadCustomerInfo();
     }
 
     @Override
-    public void onInputInvalid() {
+    public void onGetInfoFailed() {
         statLogger.play(69);
     }
 
@@ -690,7 +706,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     public void loadCustomerInfo(){
         if(null != wayBillEditView) {
-            mViewModel.loadCustomerInfo(wayBillEditView.getWayBillInfo().getPhone());
+            mViewModel.loadCustomerInfo(wayBillEditView.getWayBillInfo().getPhoneNum());
         }
     }
 
@@ -712,10 +728,10 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
         // A list qualifies for direct fill when it holds one recipient with a valid phone, or two
         // where the second has no valid phone. In both cases the first recipient is the candidate.
-        if (recipients.size() == 1 && BillCodeValidator.isValidPhone(recipients.get(0).getPhone()) ) {
+        if (recipients.size() == 1 && BillCodeValidator.isMobilePhone(recipients.get(0).getPhone()) ) {
             if (handleDirectFillIn(recipients.get(0), fromDoublePressed)) return;
         }
-        if (recipients.size() == 2 && !BillCodeValidator.isValidPhone(recipients.get(1).getPhone()) ) {
+        if (recipients.size() == 2 && !BillCodeValidator.isMobilePhone(recipients.get(1).getPhone()) ) {
             if (handleDirectFillIn(recipients.get(0), fromDoublePressed)) return;
         }
 
@@ -729,7 +745,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // recipient is then filled and no list is shown.
         if (directFillIn) {
             if (fromDoublePressed) {
-                showRecipient(cache);
+                showRecipientLoad(cache);
                 return true;
             }
         } else {
@@ -737,14 +753,14 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             // flag arms counting of the next click. At 2, the guide opens and the counter moves to
             // 3. Above 2, nothing happens. For example, two qualifying clicks raise 0 to 2, and
             // the next qualifying list shows the guide.
-            int count = SVUtils.getInt("sp_inbound_direct_fill_in_count" + DeviceUtil2.getUserId());
+            int count = SVUtils.getInt("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId());
             if (count > 2) {
                 return false;
             }
             if (count == 2) {
                 new GuideOneListFillDialog(requireContext()).b0();
                 count++;
-                SVUtils.put("sp_inbound_direct_fill_in_count" + DeviceUtil2.getUserId() ,count);
+                SVUtils.put("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId() ,count);
                 return false;
             }
             directFillFlag = true;
@@ -756,7 +772,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     private void processRecipients(List<RecipientModel> recipients) {
         // OCR words narrow the list only when OCR produced text.
         if (ocrResult != null && !TextUtils.isEmpty(ocrResult.getResultText()) ) {
-            recipients = RecipientFilter.INSTANCE.filter(recipients, ocrResult.getWords());
+            recipients = WordFilterProvider.getInstance().getWordFilter().filter(recipients, ocrResult.getWords());
         }
         reportRecipientStats(recipients);
         List<RecipientModel> finalRecipients = recipients;
@@ -800,7 +816,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             result.add(item);
             // Recipients with mobile channel 13 are not counted as valid phones, even when the
             // number validates.
-            if (BillCodeValidator.isValidPhone(recipient.getPhone()) && recipient.getMobileChannel() != 13) {
+            if (BillCodeValidator.isMobilePhone(recipient.getPhone()) && recipient.getMobileChannel() != 13) {
                 validPhoneCount++;
             }
         }
@@ -816,18 +832,18 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     private void onRecipientItemClick(BaseQuickAdapter adapter, View view, int position) {
         RecipientModel item = suggestAdapter.getData().get(position);
-        showRecipient(item);
+        showRecipientLoad(item);
         Map<String, Object> map = new HashMap<>();
         map.put("name", item.getName());
         map.put("score", item.getScore());
         map.put("phone", item.getPhone());
         AnalyticsReporter.reportRecommendClick(getWayBillCode(), position, JsonUtil2.toJson(map));
-        wayBillEditView.collapseRecommend();
+        wayBillEditView.hideRecommend();
         // A click counts toward the guide only when the list qualified and the chosen item has a
         // valid phone.
-        if (directFillFlag && BillCodeValidator.isValidPhone(item.getPhone())) {
-            int count = SVUtils.getInt("sp_inbound_direct_fill_in_count" + DeviceUtil2.getUserId());
-            SVUtils.put("sp_inbound_direct_fill_in_count" + DeviceUtil2.getUserId(), count + 1);
+        if (directFillFlag && BillCodeValidator.isMobilePhone(item.getPhone())) {
+            int count = SVUtils.getInt("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId());
+            SVUtils.put("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId(), count + 1);
         }
     }
 
@@ -842,7 +858,6 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
     }
 
-    @Override
     public void refreshAfterFill() {
         // In quick mode with no light bar number there is no auto submit; setTelOnly(false) is
         // called instead.
@@ -860,7 +875,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     public final void showRecommendNameDialog(int position, RecipientModel item) {
-        DialogConfig config = DialogConfigManager.getInstance().nameSelectConfig();
+        DialogConfig config = DialogConfigManager.getInstance().createConfig();
         candidateSelector.showNameSelect(config, item.getPhone(), item.getRecommendedNameList(), list -> {
             modifyRecipientNames(position, list);
         });
@@ -907,8 +922,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     @Override
-    public void onAddCustomerTagClicked() {
-        EventTracker.getInstance().onClick("click_add_customer_tag");
+    public void onAddTagClick() {
+        EventTracker.getInstance().trackClick("click_add_customer_tag");
         if (null == baseInfoConfigs) {
             ToastUtils.showRes(2131821458);
             return;
@@ -921,7 +936,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             customerTagDialog.reset();
         }
         WayBillInfo info = wayBillEditView.getWayBillInfo();
-        List<BaseInfoConfigEntity> selected = info.getCustomerTags();
+        List<BaseInfoConfigEntity> selected = info.getConfigList();
         String[] config = null;
         if (selected != null) {
             config = new String[selected.size()];
@@ -938,7 +953,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     private void onTagSelected(WayBillInfo info, View view) {
         // Tags are saved only for a valid phone; otherwise the dialog just closes.
-        if (!BillCodeValidator.isValidPhone(info.getPhone())) {
+        if (!BillCodeValidator.isMobilePhone(info.getPhoneNum())) {
             ToastUtils.show("手机号不符合规则!");
             customerTagDialog.dismiss();
             return;
@@ -958,8 +973,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
                 tsFilter = true;
             }
         }
-        wayBillEditView.setCustomerInfo(info.getReceiverName(), info.getIsNewUser(), tsFilter ? 1 : -2, stFilter ? 1 : -2, custTags, true, null, null);
-        mViewModel.saveCustomerTags(tagCodes, info.getPhone(), !stFilter && !tsFilter);
+        wayBillEditView.setWayBillDetail(info.getCustomerName(), info.getNewUserTag(), tsFilter ? 1 : -2, stFilter ? 1 : -2, custTags, true, null, null);
+        mViewModel.saveCustomerTags(tagCodes, info.getPhoneNum(), !stFilter && !tsFilter);
         customerTagDialog.dismiss();
         // A "send" tag clears the form after its toast. The "complaint" toast only appears when
         // "send" is absent.
@@ -977,7 +992,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // the business application page.
         if(isShowDialog){
             String title = ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder);
-            DialogConfig config = DialogConfigManager.getInstance().confirmConfig(title,
+            DialogConfig config = DialogConfigManager.getInstance().createConfig(title,
                     ResourceUtils.getString(com.brivitro.componentlib.R.string.business_opening_reminder_content),
                     com.brivitro.componentlib.R.string.wb_process_proceed_inbound,
                     com.brivitro.componentlib.R.string.wb_process_open_business);
@@ -999,14 +1014,12 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
     }
 
-    @Override
     public void showHomeDeliveryHint() {
-        if (SVUtils.getBoolean("sp_inbound_import_hint" + DeviceUtil2.getUserId(), true)) {
+        if (SVUtils.getBoolean("sp_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
             new HomeDeliveryHintDialog(requireContext(), false).b0();
         }
     }
 
-    @Override
     public void onVoiceChanged(boolean isVoice) {
         if(isVoice) {
             setTelOnly(true);
@@ -1017,9 +1030,9 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     public void onResume() {
         super.onResume();
         loadCurrentUser();
-        EventTracker.getInstance().onPageShow("Go_to_the_inbound_scanning_page_0080");
+        EventTracker.getInstance().trackPageClick("Go_to_the_inbound_scanning_page_0080");
         // Direct fill is a per-user setting, re-read on every resume.
-        directFillIn = SVUtils.getBoolean("sp_inbound_direct_fill_in" + DeviceUtil2.getUserId());
+        directFillIn = SVUtils.getBoolean("sp_inbound_direct_fill_in" + ScanModeUtils.getUserId());
         AnalyticsReporter.reportDirectFillSetting(directFillIn?1:0);
         // Set by ladingCodeModeChange while the page was away. The scan mode is rebuilt once and
         // the flag is cleared.
@@ -1030,8 +1043,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     public final void resetScanMode() {
-        inboundMode = BusinessTypeUtils.getLadingMode();
-        wayBillEditView.resetLadingMode();
+        inboundMode = WayBillUtils.getMode();
+        wayBillEditView.updateDeliveryType();
         refreshLadingMode();
         // Non-zero modes prompt for a shelf code until one is on the form, then for a phone.
         if (inboundMode == 0) {
@@ -1054,8 +1067,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
     }
     @Override
-    public void onSelectCourierClick() {
-        EventTracker.getInstance().onClick("Select_courier_company___Click_0117");
+    public void onCompanyClick() {
+        EventTracker.getInstance().trackClick("Select_courier_company___Click_0117");
         if (null != chooseCompanyDialog) {
             chooseCompanyDialog.setCompanies(mViewModel.getExpressCompanies());
             chooseCompanyDialog.show();
@@ -1107,8 +1120,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // Success needs a result with status true and a non-empty take code.
         boolean isInboundSuccess = data != null && data.isStatus() && !StringUtils.isEmpty(takeCode);
         WayBillInfo info = wayBillEditView.getWayBillInfo();
-        String shelfCode = info.getPhone();
-        boolean isKualidu = info.isQuickFill();
+        String shelfCode = info.getPhoneNum();
+        boolean isKualidu = info.getPhoneSource() == 1;
         String joinData = ocrResult.getResultText();
         AnalyticsReporter.reportInboundResult(getWayBillCode(), inboundRequestTime, isInboundSuccess ? 1 : 0,
                 !hasPhoneNow ? 1 : 0, uploadSucceed, isKualidu, shelfCode, joinData);
@@ -1160,13 +1173,18 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     // 等待入库弹窗
     public final void showNewUserWaitingDialog(String takeCode, Boolean isNewUser) {
-        DialogConfig config = DialogConfigManager.getInstance().waitingConfig();
+        DialogConfig config = DialogConfigManager.getInstance().waitingInboundConfig();
         String title = hostActivity.getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_new_user_waiting_inbound_dialog_title);
         String content = isNewUser
                 ? getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_new_user_waiting_inbound_dialog_content)
                 : getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_all_waiting_inbound_dialog_content);
-        String rightText = hostActivity.getResources().getString(2131821002);
-        candidateSelector.showImageDialog(config, () -> onWaitingDialogConfirm(takeCode), title, content, rightText,
+        String rightText = hostActivity.getResources().getString(R.string.print);
+        candidateSelector.showWaitingDialog(config, new ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                onWaitingDialogConfirm(takeCode);
+            }
+        }, title, content, rightText,
                 com.brivitro.componentlib.R.mipmap.wb_process_ic_waiting_inbound_dialog_flag);
     }
 
@@ -1179,8 +1197,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
      * and nothing is submitted.
      */
     @Override
-    public void  onImmediateInboundClick() {
-        EventTracker.getInstance().onClick("Immediately_into_the_warehouse___Click_0126");
+    public void  onInboundClick() {
+        EventTracker.getInstance().trackClick("Immediately_into_the_warehouse___Click_0126");
         if (null == wayBillEditView) return;
         String code = wayBillEditView.getEcCode();
         if (null == settlementResult) {
@@ -1206,14 +1224,14 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     public final void showSettlementErrorDialog() {
         DialogConfig config = DialogConfigManager.getInstance()
-                .confirmConfig("未获取到合作业务员", "网络异常，未获取到合作业务员",
+                .createConfig("未获取到合作业务员", "网络异常，未获取到合作业务员",
                         com.brivitro.componentlib.R.string.basic_understand, com.brivitro.componentlib.R.string.basic_reacquire);
-        candidateSelector.showRetry(config, this::loadCurrentUser);
+        candidateSelector.showDialog(config, this::loadCurrentUser);
     }
 
     public final void showCancelDialog() {
-        DialogConfig config = DialogConfigManager.getInstance().cancelConfig();
-        candidateSelector.showCancel(config, () -> {});
+        DialogConfig config = DialogConfigManager.getInstance().getPicFailConfig();
+        candidateSelector.showDialog(config, () -> {});
     }
 
     public final void showStoreStatusDialog(String message) {
@@ -1223,16 +1241,16 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         if (info == null) {
             return;
         }
-        DialogConfig config = DialogConfigManager.getInstance().noticeConfig(message, "温馨提示", "查看详情");
-        candidateSelector.showNotice(config,
+        DialogConfig config = DialogConfigManager.getInstance().storeStatusConfig(message, "温馨提示", "查看详情");
+        candidateSelector.showStoreStatusDialog(config,
                 () -> LegoReactRouter.getInstance()
                         .open("https://rn.example/lifecycle/index.html?platform=android&navTitle=门店状态&moduleName=StoreStatusPage&hideNav=true"),
-                !DeviceUtil2.isSubAccount() && info.isStoreManager(), "");
+                !ScanModeUtils.isSubAccount() && info.isStoreManager(), "");
     }
 
     @Override
     public void onToastMessage(String message) {
-        showToast(message);
+        rejectCodeForToast(message);
     }
 
     @Override
@@ -1240,62 +1258,55 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         cloudCallStatus = data;
     }
 
-    @Override
     public void onPhoneSubmitted(String inputPhone) {
         if (null == wayBillEditView) {
             return;
         }
         // Mode 4 accepts only the last four digits of a phone. An empty built take code stops the
         // submission.
-        if (4 == inboundMode && !BillCodeValidator.isLastFourDigits(inputPhone)) {
+        if (4 == inboundMode && !BillCodeValidator.isValidLastFour(inputPhone)) {
             ToastUtils.show(ResourceUtils.getString(com.brivitro.componentlib.R.string.inbound_phone_last_four_hint));
             return;
         }
         // 获取运单信息
         WayBillInfo infoBill = wayBillEditView.getWayBillInfo();
-        String takeCode = BusinessTypeUtils.buildTakeCode(infoBill.getCodePrefix(), infoBill.getShelfCode(),
-                infoBill.getBillCode(), infoBill.getPhone(), inboundMode);
+        String takeCode = WayBillUtils.buildTakeCode(infoBill.getCodePrefix(), infoBill.getCodeSequence(),
+                infoBill.getWayBillCode(), infoBill.getPhoneNum(), inboundMode);
         if (TextUtils.isEmpty(takeCode)) {
             return;
         }
         mViewModel.submitTakeCode(takeCode, inboundMode);
     }
 
-    @Override
     public void onPhoneConfirmed() {
-        String phone = wayBillEditView.getWayBillInfo().getPhone();
+        String phone = wayBillEditView.getWayBillInfo().getPhoneNum();
         String wayBillCode = wayBillEditView.getWayBillCode();
         // With neither a phone nor a bill code, the input is reset instead of queried.
         if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(wayBillCode)) {
-            wayBillEditView.resetInput();
+            wayBillEditView.resetState(true);
             return;
         }
         mViewModel.queryRecipient(wayBillCode, phone, wayBillEditView.getEcCode());
     }
 
-    @Override
     public void onPhoneFilled(String phone) {
-        super.onPhoneFilled(phone);
         // Auto submit needs both a bill code and a phone on the form.
         if (!TextUtils.isEmpty(phone) && autoSubmitEnabled) {
             WayBillInfo info = wayBillEditView.getWayBillInfo();
-            if (!TextUtils.isEmpty(info.getBillCode()) && !TextUtils.isEmpty(info.getPhone())) {
+            if (!TextUtils.isEmpty(info.getWayBillCode()) && !TextUtils.isEmpty(info.getPhoneNum())) {
                 autoSubmit();
             }
         }
     }
 
-    @Override
     public void onConfigRequested() {
         mViewModel.loadConfig();
     }
 
-    @Override
     public void onModeSelected(int mode) {
-        mViewModel.switchMode(mode, this.wayBillEditView.getInputType());
+        mViewModel.switchMode(mode, this.wayBillEditView.getWayBillInfo().getInputType());
     }
 
-    @Override
     public void onWaybillSelected(WaybillModel model) {
         mViewModel.selectWaybill(model);
     }
@@ -1305,7 +1316,6 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         return directFillIn;
     }
 
-    @Override
     public boolean isPopupShowing() {
         BasePopupWindow window = popupWindow;
         return window != null && window.j();
@@ -1319,13 +1329,13 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
 
     @Override
-    public void onScanPaused() {
-        EventTracker.getInstance().onClick("Cooperative_salesman___Click_0125");
+    public void onSalesmanClick() {
+        EventTracker.getInstance().trackClick("Cooperative_salesman___Click_0125");
         // No chooser opens before the edit view and settlement data exist.
         if (null == wayBillEditView) return;
         if (null == settlementResult) return;
         String ecCode = wayBillEditView.getEcCode();
-        int cooperationType = wayBillEditView.getWayBillInfo().getCooperationType();
+        int cooperationType = wayBillEditView.getWayBillInfo().getSalesmanType();
         // 未开启结算开关且为线下结算时不弹选择框
         if (!settlementResult.getSettlementSwitchOpen(ecCode) && cooperationType == 4) {
             return;
@@ -1334,10 +1344,10 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     }
     /* 业务员 选择框 */
     public final void showPartnerChooser() {
-        String txCode = wayBillEditView.getWayBillInfo().getExpressCompanyCode();
+        String txCode = wayBillEditView.getWayBillInfo().getEcCode();
         new PartnerChooseDialog(hostActivity, settlementPartners, expressCode, settlementResult.getExpressCodeConfig(txCode), partner -> {
             applySettlementPartner(txCode, partner);
-        }).showDialog();
+        }).show();
     }
 
     private void applySettlementPartner(String ecCode, SettlementPartnerResult.SettlementPartner partner) {
@@ -1362,7 +1372,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         String displayExpressCode = specifyUserSend ? "" : expressCode;
         String displayExpressCompanyCode = specifyUserSend ? "" : tempCompanyCode;
         String displayExpressName = specifyUserSend ? null : tempName;
-        wayBillEditView.setSettlementPartner(expressName, partnerType, displayExpressCode, displayExpressCompanyCode, displayExpressName);
+        wayBillEditView.setSalesmanInfo(expressName, partnerType, displayExpressCode, displayExpressName, displayExpressCompanyCode);
     }
 
     public void startActivityOfClass(Context context, Class<? extends Activity> target) {
@@ -1374,7 +1384,6 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         ladingCodeChanged = true;
     }
 
-    @Override
     public void setRedLineVisible(boolean isvisible) {
         if (null != scannerView) {
             scannerView.setCenterRedLineStyle(isvisible ? ViewFindViewNew.RedLineStyle.STATUS_STROKE : ViewFindViewNew.RedLineStyle.STATUS_GONE);
@@ -1385,7 +1394,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
      * 单号录入完成
      */
     @Override
-    public void onInputCompleted(){
+    public void onWayBillConfirmed(){
         // This stamp is sent as scanDate when the inbound is submitted.
         lastScanTime = System.currentTimeMillis();
         if (null != photoHelper) {
@@ -1405,9 +1414,9 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         String ifCode = wayBillEditView.getEcCode();
         // An invalid bill code stops with the error sound. Otherwise a waybill query starts behind
         // the loading indicator.
-        if (!BillCodeValidator.isValidBillCode(billCode)) {
-            statLogger.playError();
-            showToast(ResourceUtils.getString(2131821471));
+        if (!BillCodeValidator.isValidWaybill(billCode)) {
+            statLogger.playWarn();
+            rejectCodeForToast(ResourceUtils.getString(2131821471));
             return;
         }
         queryStarted = true;
