@@ -1178,7 +1178,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         String content = isNewUser
                 ? getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_new_user_waiting_inbound_dialog_content)
                 : getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_all_waiting_inbound_dialog_content);
-        String rightText = hostActivity.getResources().getString(R.string.print);
+        String rightText = hostActivity.getResources().getString(2131821002);
         candidateSelector.showWaitingDialog(config, new ConfirmCallback() {
             @Override
             public void onConfirm() {
