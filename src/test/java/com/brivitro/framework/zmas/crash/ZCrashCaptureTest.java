@@ -66,7 +66,7 @@ public class ZCrashCaptureTest {
 
         ZMASManager.getInstance().init(app);
         List<JsonObject> crashes = server.getState("zmasCrashes", CopyOnWriteArrayList::new);
-        Boot.waitFor(() -> !archives[0].exists());
+        Boot.waitFor(() -> !archives[0].exists() && AppPreferences.getInstance().get(key) == null);
         assertFalse(archives[0].exists());
         assertNull(AppPreferences.getInstance().get(key));
         assertTrue(crashes.stream().anyMatch(crash -> crash.getAsJsonObject("detail").get("crashMessage").getAsString().contains("shelf C7")));
