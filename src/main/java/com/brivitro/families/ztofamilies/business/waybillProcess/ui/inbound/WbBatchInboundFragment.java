@@ -2098,7 +2098,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
             wayBillEditView.resetBillCode();
             return;
         }
-        mInboundVm.queryRecipient(billCode, name, wayBillEditView.getEcCode());
+        mInboundVm.queryWaybill(wayBillEditView.getEcCode(), billCode);
     }
 
 
