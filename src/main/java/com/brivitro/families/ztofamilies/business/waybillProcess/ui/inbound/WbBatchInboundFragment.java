@@ -192,7 +192,8 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
 
-    public void onImportHint() {
+    @Override
+    public void onDeliveryTabSelected() {
         if (SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
             new HomeDeliveryHintDialog(requireContext(), true).b0();
         }
@@ -705,6 +706,13 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void onRecipientsFound(List<RecipientModel> recipients, boolean fromDoublePressed) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> onRecipientsFound(recipients));
+    }
+
+    /** The batch view model's answer for a bill: its advised recipients fill the form too. */
+    @Override
+    public void onRecipientsLoaded(List<RecipientModel> list) {
+        super.onRecipientsLoaded(list);
+        onRecipientsFound(list, false);
     }
 
     public void onRecipientsFound(List<RecipientModel> recipients) {

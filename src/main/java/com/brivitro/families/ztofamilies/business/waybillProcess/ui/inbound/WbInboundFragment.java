@@ -858,7 +858,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
     }
 
-    public void refreshAfterFill() {
+    @Override
+    public void refreshFieldStatus(boolean isCutoff) {
         // In quick mode with no light bar number there is no auto submit; setTelOnly(false) is
         // called instead.
         if (autoSubmitEnabled) {
@@ -1014,7 +1015,8 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
     }
 
-    public void showHomeDeliveryHint() {
+    @Override
+    public void onDeliveryTabSelected() {
         if (SVUtils.getBoolean("sp_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
             new HomeDeliveryHintDialog(requireContext(), false).b0();
         }
