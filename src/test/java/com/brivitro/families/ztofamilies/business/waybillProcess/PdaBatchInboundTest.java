@@ -37,9 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * On a PDA the workbench's fast entry (Navigator.openFastInbound) opens the PDA batch inbound
- * page: each bill that the device's scanner reads is looked up (its advised phone fills the input
- * box), and once its phone is typed in the input box it goes on the list; the page's submit takes
- * the list in together (after the salesman page) and counts the bill already in as refused.
+ * page: each bill that the device's scanner reads is looked up, and once its phone is typed in the
+ * input box it goes on the list; the page's submit takes the list in together (after the salesman
+ * page) and counts the bill already in as refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaBatchInboundTest {
@@ -87,7 +87,6 @@ public class PdaBatchInboundTest {
             advice.addProperty("billCode", "ZT770066060" + i);
             advice.addProperty("expressCompanyCode", "ZTO");
             advice.addProperty("receiveMan", "郑八");
-            advice.addProperty("receiveManMobile", "1390000660" + i);
             waybills.put("D0001/ZT770066060" + i, advice);
         }
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
@@ -108,13 +107,10 @@ public class PdaBatchInboundTest {
         for (int i = 1; i <= 3; i++) {
             String bill = "ZT770066060" + i;
             app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", bill));
-            String phone = "1390000660" + i;
             Boot.waitFor(() -> bill.equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
-            // The bill's advised phone fills the input box; the operator types it again with the
-            // keyboard open, and closes it.
-            Boot.waitFor(() -> phone.equals(page.wayBillEditView.getEditPhone().getText().toString()));
+            // The operator types the phone with the keyboard open, and closes it.
             page.wayBillEditView.setInputActive(true);
-            page.wayBillEditView.getEditPhone().setText(phone);
+            page.wayBillEditView.getEditPhone().setText("1390000660" + i);
             page.wayBillEditView.setInputActive(false);
             int rows = i;
             Boot.waitFor(() -> page.waitingAdapter.getItemCount() == rows);
