@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNTVoip;
+import com.brivitro.framework.voip.VoipManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,11 @@ public class VoipCallTest {
                 Manifest.permission.WRITE_CALL_LOG, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
         main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        // The VoIP library is one per process and refuses a call request less than a second (of
+        // the wall clock) after the last one: the call of the test before must not count here.
+        Field lastRequest = VoipManager.class.getDeclaredField("verifyTime");
+        lastRequest.setAccessible(true);
+        lastRequest.setLong(VoipManager.getInstance(), 0L);
     }
 
     private Activity call() throws InterruptedException {
@@ -104,6 +111,7 @@ public class VoipCallTest {
         Activity screen = call();
         TextView status = screen.findViewById(R.id.tvCallingStatus);
         Boot.waitFor(() -> "正在建立通话...".contentEquals(status.getText()));
+        assertEquals("正在建立通话...", status.getText().toString());
 
         screen.findViewById(R.id.ibMinimize).performClick();
         assertTrue(shadowOf(screen).isTaskMovedToBack());
