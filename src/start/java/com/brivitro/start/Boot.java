@@ -240,14 +240,16 @@ public final class Boot {
         }
         type(fields.get(0), phone);
         type(fields.get(1), password);
+        int toasts = ShadowToast.shownToastCount();
         for (View v : views) {
             if (v instanceof Button && !(v instanceof CheckBox) && v.isShown() && v.isEnabled()
                     && current.getString(id(current, "account_login", "string")).contentEquals(((Button) v).getText())) {
                 v.performClick();
             }
         }
+        // a refusal is a toast shown after the press (one shown before is no answer)
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || ShadowToast.getLatestToast() != null);
+                || ShadowToast.shownToastCount() > toasts);
         return follow(current);
     }
 

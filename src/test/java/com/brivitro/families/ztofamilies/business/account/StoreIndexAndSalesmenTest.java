@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -139,5 +140,10 @@ public class StoreIndexAndSalesmenTest {
         keepOne.binding.thirdButton.performClick();
         Boot.waitFor(() -> salesmen.get("D0001").get(0).get("status").getAsInt() == 1);
         assertEquals(1, salesmen.get("D0001").get(0).get("status").getAsInt());
+        // The page takes the answer (its accept button goes). Left to the next test, the answer
+        // would reload this page there before that test's login, and the refusal's toast would
+        // end that login's wait.
+        Boot.waitFor(() -> !detail.binding.confirmButton.isShown());
+        assertFalse(detail.binding.confirmButton.isShown());
     }
 }
