@@ -24,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -92,6 +94,13 @@ public class RegistFlowTest {
         types.layout(0, 0, 1000, 1000);
         types.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("快递驿站", step2.mDataBinding.tvType.getText().toString());
+        // The step asks the backend for its areas as it opens; until they come, a tap on the
+        // address only shows "加载中,请稍后...".
+        Field areas = RegistInfoFragment.class.getDeclaredField("options1Items");
+        areas.setAccessible(true);
+        List<?> provinces = (List<?>) areas.get(step2);
+        Boot.waitFor(() -> !provinces.isEmpty());
+        assertFalse(provinces.isEmpty());
         step2.mDataBinding.tvAddress.performClick();
         Boot.idle();
         regist.findViewById(R.id.tv_finish).performClick();
