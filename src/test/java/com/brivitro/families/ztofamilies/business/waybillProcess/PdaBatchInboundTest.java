@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * On a PDA the workbench's fast entry (Navigator.openFastInbound) opens the PDA batch inbound
- * page: each bill that the device's scanner reads is looked up, and once its phone is typed in the
- * input box it goes on the list; the page's submit takes the list in together (after the salesman
+ * page: each bill that the device's scanner reads is looked up, its advised phone fills the input
+ * box and it goes on the list; the page's submit takes the list in together (after the salesman
  * page) and counts the bill already in as refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,7 @@ public class PdaBatchInboundTest {
             advice.addProperty("billCode", "ZT770066060" + i);
             advice.addProperty("expressCompanyCode", "ZTO");
             advice.addProperty("receiveMan", "郑八");
+            advice.addProperty("receiveManMobile", "1390000660" + i);
             waybills.put("D0001/ZT770066060" + i, advice);
         }
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
@@ -108,15 +111,16 @@ public class PdaBatchInboundTest {
             String bill = "ZT770066060" + i;
             app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", bill));
             Boot.waitFor(() -> bill.equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
-            // The operator types the phone with the keyboard open, and closes it.
-            page.wayBillEditView.setInputActive(true);
-            page.wayBillEditView.getEditPhone().setText("1390000660" + i);
-            page.wayBillEditView.setInputActive(false);
+            // The page fills the bill's advised phone 200 ms after the answer (Boot.waitFor runs the
+            // main looper without moving its clock); with it and the station's take code the parcel
+            // goes on the list.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             int rows = i;
             Boot.waitFor(() -> page.waitingAdapter.getItemCount() == rows);
+            assertEquals(i, page.waitingAdapter.getItemCount());
+            assertEquals("ZT770066060" + i, page.waitingAdapter.getData().get(0).getBillCode());
+            assertEquals("1390000660" + i, page.waitingAdapter.getData().get(0).getReceiveManMobile());
         }
-        assertEquals("ZT7700660603", page.waitingAdapter.getData().get(0).getBillCode());
-        assertEquals("13900006603", page.waitingAdapter.getData().get(0).getReceiveManMobile());
 
         assertTrue(Boot.tap(host, "提交"));
         Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

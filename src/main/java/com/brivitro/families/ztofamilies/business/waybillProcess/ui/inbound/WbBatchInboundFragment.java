@@ -708,6 +708,13 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         AndroidSchedulers.mainThread().scheduleDirect(() -> onRecipientsFound(recipients));
     }
 
+    /** The batch view model's answer for a bill: its advised recipients fill the form too. */
+    @Override
+    public void onRecipientsLoaded(List<RecipientModel> list) {
+        super.onRecipientsLoaded(list);
+        onRecipientsFound(list, false);
+    }
+
     public void onRecipientsFound(List<RecipientModel> recipients) {
         // An empty result shows a toast and resets the form. More than one recipient opens a
         // dialog that is created once and reused, with a sound on PDA devices. Exactly one
