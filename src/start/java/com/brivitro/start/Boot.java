@@ -103,7 +103,7 @@ public final class Boot {
             } else {
                 current = open(next, requestCodeOf(current, next));
             }
-            idle();
+            settle();
         }
         return current;
     }
@@ -170,7 +170,7 @@ public final class Boot {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             tasks().push(new Task(controller, requestCode));
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -200,7 +200,7 @@ public final class Boot {
             ShadowActivity finished = shadowOf(done.controller.get());
             shadowOf(back.controller.get()).callOnActivityResult(done.requestCode, finished.getResultCode(), finished.getResultIntent());
         }
-        back.controller.restart().resume();
+        back.controller.restart().resume().windowFocusChanged(true);
         back.resumed = true;
         idle();
         return back.controller.get();

@@ -27,6 +27,7 @@ final class ProblemRoutes {
     static void register(BackendServer server) {
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         server.route("/problem/queryBill", request -> {
+            WaybillRoutes.sync(server, request.get("depotCode"));
             String billCode = request.get("billCode");
             JsonObject waybill = waybills.get(request.get("depotCode") + "/" + billCode);
             if (billCode == null || billCode.isEmpty() || waybill == null) {

@@ -33,6 +33,7 @@ final class QueryRoutes {
         Map<String, List<JsonObject>> pushes = server.getState("waybillPushes", ConcurrentHashMap::new);
         Map<String, String> pictures = server.getState("waybillPictures", ConcurrentHashMap::new);
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         JsonArray tags = server.getState("tagConfigs", QueryRoutes::seedTags);
 
         server.route("/waybill/scanAttachInfo", request -> BackendServer.ok(
@@ -66,6 +67,7 @@ final class QueryRoutes {
             return BackendServer.ok(result);
         });
         server.route("/waybill/moreWaybills", request -> {
+            WaybillRoutes.sync(server, request.get("depotCode"));
             JsonObject waybill = waybills.get(key(request));
             JsonArray items = new JsonArray();
             if (waybill != null) {
@@ -92,6 +94,7 @@ final class QueryRoutes {
             return BackendServer.ok(result);
         });
         server.route("/waybill/search", request -> {
+            WaybillRoutes.sync(server, request.get("depotCode"));
             String code = request.get("code") == null ? "" : request.get("code");
             if (code.isEmpty()) {
                 return BackendServer.fail("CODE_MISSING", "请输入运单号、取件码或手机号");
@@ -168,7 +171,10 @@ final class QueryRoutes {
             outbound.add("takeManName", waybill.get("receiveMan"));
             outbound.add("takeManMobile", waybill.get("receiveManMobile"));
             waybill.add("outBoundInfoVo", outbound);
-            stock.remove(request.get("billCode"));
+            JsonObject parcel = stock.remove(request.get("billCode"));
+            if (parcel != null) {
+                OutboundRoutes.takeOut(takenOut, request.get("billCode"), parcel, request.body != null ? request.body : new JsonObject());
+            }
             note(records, request, request.get("retreatReason") == null ? "出库" : "退件出库：" + request.get("retreatReason"));
             JsonObject push = new JsonObject();
             push.addProperty("pushType", request.get("retreatReason") == null ? 2 : 3);

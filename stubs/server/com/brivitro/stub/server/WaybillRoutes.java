@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * service to one of its waybills, and the backend keeps the binding and answers with the picture's
  * address (a picture that storage does not hold is refused); and a station reads one of its
  * waybills in full. Waybills are kept in the state "waybills" under depotCode/billCode, as the
- * fields of the app's WbDetailInfo.
+ * fields of the app's WbDetailInfo; a parcel that the inbound pages took in (state
+ * "inboundParcels") is its station's waybill in stock, out once the outbound pages took it out.
  */
 final class WaybillRoutes {
 
@@ -22,6 +23,7 @@ final class WaybillRoutes {
         Map<String, String> pictures = server.getState("waybillPictures", ConcurrentHashMap::new);
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         server.route("/waybill/detail", request -> {
+            sync(server, request.get("depotCode"));
             JsonObject waybill = waybills.get(request.get("depotCode") + "/" + request.get("billCode"));
             if (waybill == null) {
                 return BackendServer.fail("WAYBILL_NOT_FOUND", "未查询到运单");
@@ -46,5 +48,38 @@ final class WaybillRoutes {
             result.addProperty("imageUrl", picture);
             return BackendServer.ok(result);
         });
+    }
+
+    /**
+     * Brings the station's waybills up to its stock: each parcel taken in for the station (or for
+     * none) that no waybill holds becomes a waybill in stock, and a waybill in stock whose parcel
+     * the outbound pages took out (state "outboundParcels") is out.
+     */
+    static void sync(BackendServer server, String depotCode) {
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        for (JsonObject parcel : stock.values()) {
+            if (WaybillProcessRoutes.ofStation(parcel, depotCode)) {
+                waybills.computeIfAbsent(depotCode + "/" + parcel.get("billCode").getAsString(), key -> {
+                    JsonObject waybill = new JsonObject();
+                    for (String name : new String[]{"billCode", "expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
+                        if (parcel.has(name)) {
+                            waybill.add(name, parcel.get(name));
+                        }
+                    }
+                    waybill.addProperty("leaveFlag", "1");
+                    waybill.addProperty("leaveType", 1);
+                    return waybill;
+                });
+            }
+        }
+        for (Map.Entry<String, JsonObject> entry : takenOut.entrySet()) {
+            JsonObject waybill = waybills.get(depotCode + "/" + entry.getKey());
+            if (waybill != null && !stock.containsKey(entry.getKey()) && "1".equals(WaybillProcessRoutes.field(waybill, "leaveFlag"))) {
+                waybill.addProperty("leaveFlag", "2");
+                waybill.addProperty("leaveType", 2);
+            }
+        }
     }
 }

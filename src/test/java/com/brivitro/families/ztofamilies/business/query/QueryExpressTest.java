@@ -31,7 +31,8 @@ import java.util.Map;
 
 /**
  * The waybill detail: a station's waybill shown from the backend, its remark changed there and
- * the parcel taken out;
+ * the parcel taken out; a parcel that the inbound page took in is the station's waybill in stock,
+ * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,29 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
         assertEquals("2", waybill.get("leaveFlag").getAsString());
         assertTrue(Boot.visibleTexts(screen).contains("已出库"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aParcelTakenInShowsInStockAndItsOutboundIsKept() throws Exception {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "7312000000944");
+        parcel.addProperty("takeCode", "0944");
+        parcel.addProperty("receiveManMobile", "13800000944");
+        server.<Map<String, JsonObject>>getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).put("7312000000944", parcel);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QueryExpressActivity.launch(home, "7312000000944", "");
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000944"));
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("0944", "13800000944", "已入库")));
+
+        screen.findViewById(R.id.btnEnter).performClick();
+        Boot.idle();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
+        assertTrue(((Map<String, JsonObject>) server.state.get("outboundParcels")).containsKey("7312000000944"));
+        assertFalse(((Map<String, JsonObject>) server.state.get("inboundParcels")).containsKey("7312000000944"));
     }
 
     @Test
