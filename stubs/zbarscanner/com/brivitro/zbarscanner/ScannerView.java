@@ -12,7 +12,8 @@ import com.brivitro.families.ztofamilies.ScanResult2;
 /**
  * Stand-in for the in-house ZBar camera scanner view, which drives the device camera and its
  * decoder: neither is part of this build, so the view keeps its settings and its result handler and
- * reads no code. Codes still come in by typing them or from a PDA's scanner.
+ * reads no code. Codes still come in by typing them or from a PDA's scanner, or as a read code
+ * (onCodeRead, as the decoder would report it) that reaches the handler while the camera previews.
  */
 public class ScannerView extends FrameLayout {
 
@@ -64,6 +65,18 @@ public class ScannerView extends FrameLayout {
     public void pauseScanning(ResultHandler handler) {
         setResultHandler(handler);
         previewing = false;
+    }
+
+    /** A code that the decoder read: handed to the handler while the camera previews, else dropped. */
+    public boolean onCodeRead(String code) {
+        if (!previewing || resultHandler == null) {
+            return false;
+        }
+        ScanResult text = new ScanResult();
+        text.setText(code);
+        resultHandler.onScanResult(new ScanResult2(code));
+        resultHandler.handleResult(text);
+        return true;
     }
 
     public void setFlash(boolean on) {

@@ -24,6 +24,7 @@ import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.libscanner.TxScannerView;
 import com.brivitro.qrcodecore.QRCodeView;
+import com.brivitro.zbarscanner.ScannerView;
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 
 import org.robolectric.Robolectric;
@@ -363,6 +364,9 @@ public final class Boot {
             }
             if (v instanceof QRCodeView) {
                 return ((QRCodeView) v).onCodeRead(code);
+            }
+            if (v instanceof ScannerView) {
+                return ((ScannerView) v).onCodeRead(code);
             }
         }
         return false;

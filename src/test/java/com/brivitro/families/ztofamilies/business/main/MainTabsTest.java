@@ -11,6 +11,8 @@ import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.router.ZRouterManager;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,13 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** After a good login the main screen shows its tabs with the home tab, whose scan entry opens the scanner. */
+/**
+ * After a good login the main screen shows its tabs with the home tab, whose scan entry opens the
+ * scanner; a parcel's code read there opens its waybill, the parcel taken in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -58,5 +65,17 @@ public class MainTabsTest {
         Activity scan = Boot.follow(main);
         pages.add(scan);
         assertTrue(scan instanceof ScanActivity);
+
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "75399000000101");
+        parcel.addProperty("takeCode", "0101");
+        parcel.addProperty("receiveManMobile", "13900000101");
+        BackendServer.start(0).getState("inboundParcels", ConcurrentHashMap::new).put("75399000000101", parcel);
+        ZRouterManager.getInstance().setTopActivity(scan);
+        assertTrue(((ScanActivity) scan).zBarView.onCodeRead("75399000000101"));
+        Activity detail = Boot.follow(scan);
+        pages.add(detail);
+        Boot.waitFor(() -> Boot.visibleTexts(detail).contains("已入库"));
+        assertTrue(Boot.visibleTexts(detail).containsAll(Arrays.asList("75399000000101", "0101", "已入库")));
     }
 }
