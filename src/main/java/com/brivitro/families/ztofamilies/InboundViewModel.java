@@ -366,6 +366,11 @@ public class InboundViewModel {
                 int mode = request.getLadingSwitch() == null ? 0 : request.getLadingSwitch();
                 view.onInboundResult(result, mode, request.getTakeCode(), request.getReceiveManMobile(), request.getBillCode(),
                         request.getReceiveMan(), request.getReceiveManMobile(), pictureBillCodes.contains(request.getBillCode()));
+                // The parcel is in: the input box is emptied for the next one (a scan does not
+                // overwrite a box that holds a bill and a phone).
+                if (result != null && result.isStatus()) {
+                    view.clearInputBoxAsync();
+                }
             }
 
             @Override

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * A parcel is taken in once with its take code, its recipient is then found by the phone (which
+ * A parcel is taken in once with its take code (the input box then emptied), its recipient is then found by the phone (which
  * wins over a bill code) or by the bill, a take code needs the phone outside mode 0, and the
  * operator's edit mode is kept.
  */
@@ -34,6 +34,7 @@ public class InboundTest {
     private String inboundTakeCode;
     private String failedCode;
     private List<RecipientModel> recipients;
+    private int cleared;
 
     private final InboundView screen = new InboundView() {
         @Override
@@ -59,6 +60,11 @@ public class InboundTest {
                                     String labelName, String labelPhone, boolean isCamera) {
             inbound = result;
             inboundTakeCode = takeCode;
+        }
+
+        @Override
+        public void clearInputBoxAsync() {
+            cleared++;
         }
 
         @Override
@@ -107,6 +113,7 @@ public class InboundTest {
         viewModel.submitRequest(request);
         Boot.waitFor(() -> failedCode != null);
         assertEquals("IN0001", failedCode);
+        assertEquals(1, cleared);
 
         assertEquals("Li Lei", recipients(viewModel, "BILL-OTHER", "13800001111").get(0).getName());
         assertEquals("13800001111", recipients(viewModel, "BILL-IN-1", null).get(0).getPhone());
