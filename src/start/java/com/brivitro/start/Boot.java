@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -288,6 +289,13 @@ public final class Boot {
             return false;
         }
         while (!label.isClickable() && label.getParent() instanceof View) {
+            if (label.getParent() instanceof AdapterView) {
+                // a list's row: the list hands the tap on as its item's click, as on a device
+                AdapterView<?> list = (AdapterView<?>) label.getParent();
+                int position = list.getPositionForView(label);
+                list.performItemClick(label, position, list.getItemIdAtPosition(position));
+                return true;
+            }
             label = (View) label.getParent();
         }
         label.setPressed(true);

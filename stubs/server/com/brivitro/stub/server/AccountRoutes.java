@@ -93,6 +93,8 @@ final class AccountRoutes {
         user.addProperty("name", name);
         user.addProperty("depotCode", "D0001");
         user.addProperty("depotName", depotName);
+        // the store's contact phone is the operator's until StoreInfoRoutes sets another
+        user.addProperty("storeMobile", mobile);
         user.addProperty("shopCode", "S0001");
         user.addProperty("storeManager", true);
         user.addProperty("staffCode", staffCode(mobile));
