@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.outbound.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,6 +85,7 @@ public class MoreWaybillsTest {
         Boot.waitFor(() -> listed(host));
         List<MoreWaybillsSubFragment> tabs = tabs(host);
         assertEquals("ZT9900110022", tabs.get(0).adapter.getData().get(0).getBillCode());
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(Arrays.asList("同收件人", "ZT9900110022")));
         assertEquals(0, tabs.get(0).type);
         assertEquals(1, tabs.get(1).type);
         host.finish();
