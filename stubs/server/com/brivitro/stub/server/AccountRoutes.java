@@ -93,6 +93,7 @@ final class AccountRoutes {
         user.addProperty("name", name);
         user.addProperty("depotCode", "D0001");
         user.addProperty("depotName", depotName);
+        user.addProperty("storeMobile", mobile);
         user.addProperty("shopCode", "S0001");
         user.addProperty("storeManager", true);
         user.addProperty("staffCode", staffCode(mobile));
