@@ -104,7 +104,7 @@ public final class Boot {
             } else {
                 current = open(next, requestCodeOf(current, next));
             }
-            idle();
+            settle();
         }
         return current;
     }
@@ -171,7 +171,7 @@ public final class Boot {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             tasks().push(new Task(controller, requestCode));
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -201,7 +201,7 @@ public final class Boot {
             ShadowActivity finished = shadowOf(done.controller.get());
             shadowOf(back.controller.get()).callOnActivityResult(done.requestCode, finished.getResultCode(), finished.getResultIntent());
         }
-        back.controller.restart().resume();
+        back.controller.restart().resume().windowFocusChanged(true);
         back.resumed = true;
         idle();
         return back.controller.get();

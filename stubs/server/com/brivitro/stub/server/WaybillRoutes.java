@@ -10,9 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * service to one of its waybills, and the backend keeps the binding and answers with the picture's
  * address (a picture that storage does not hold is refused); and a station reads one of its
  * waybills in full. Waybills are kept in the state "waybills" under depotCode/billCode, as the
- * fields of the app's WbDetailInfo; a parcel that the inbound took in (its stock, "inboundParcels",
- * or taken out since, "outboundParcels") is the asking station's waybill from its first reading,
- * and a waybill in stock whose parcel was taken out since reads as taken out.
+ * fields of the app's WbDetailInfo; a parcel that the inbound pages took in (state
+ * "inboundParcels") is its station's waybill in stock, out once the outbound pages took it out.
  */
 final class WaybillRoutes {
 
@@ -23,26 +22,9 @@ final class WaybillRoutes {
         Map<String, byte[]> files = server.getState("files", ConcurrentHashMap::new);
         Map<String, String> pictures = server.getState("waybillPictures", ConcurrentHashMap::new);
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
-        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         server.route("/waybill/detail", request -> {
-            String billCode = String.valueOf(request.get("billCode"));
-            JsonObject parcel = stock.containsKey(billCode) ? stock.get(billCode) : takenOut.get(billCode);
-            JsonObject waybill = parcel == null ? waybills.get(request.get("depotCode") + "/" + billCode)
-                    : waybills.computeIfAbsent(request.get("depotCode") + "/" + billCode, k -> {
-                        JsonObject held = new JsonObject();
-                        held.addProperty("billCode", billCode);
-                        for (String name : new String[]{"expressCompanyCode", "receiveMan", "receiveManMobile", "takeCode"}) {
-                            held.add(name, parcel.get(name));
-                        }
-                        held.addProperty("leaveFlag", "1");
-                        held.addProperty("leaveType", 1);
-                        return held;
-                    });
-            if (parcel != null && !stock.containsKey(billCode) && waybill.has("leaveFlag") && "1".equals(waybill.get("leaveFlag").getAsString())) {
-                waybill.addProperty("leaveFlag", "2");
-                waybill.addProperty("leaveType", 2);
-            }
+            sync(server, request.get("depotCode"));
+            JsonObject waybill = waybills.get(request.get("depotCode") + "/" + request.get("billCode"));
             if (waybill == null) {
                 return BackendServer.fail("WAYBILL_NOT_FOUND", "未查询到运单");
             }
@@ -66,5 +48,38 @@ final class WaybillRoutes {
             result.addProperty("imageUrl", picture);
             return BackendServer.ok(result);
         });
+    }
+
+    /**
+     * Brings the station's waybills up to its stock: each parcel taken in for the station (or for
+     * none) that no waybill holds becomes a waybill in stock, and a waybill in stock whose parcel
+     * the outbound pages took out (state "outboundParcels") is out.
+     */
+    static void sync(BackendServer server, String depotCode) {
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        for (JsonObject parcel : stock.values()) {
+            if (WaybillProcessRoutes.ofStation(parcel, depotCode)) {
+                waybills.computeIfAbsent(depotCode + "/" + parcel.get("billCode").getAsString(), key -> {
+                    JsonObject waybill = new JsonObject();
+                    for (String name : new String[]{"billCode", "expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
+                        if (parcel.has(name)) {
+                            waybill.add(name, parcel.get(name));
+                        }
+                    }
+                    waybill.addProperty("leaveFlag", "1");
+                    waybill.addProperty("leaveType", 1);
+                    return waybill;
+                });
+            }
+        }
+        for (Map.Entry<String, JsonObject> entry : takenOut.entrySet()) {
+            JsonObject waybill = waybills.get(depotCode + "/" + entry.getKey());
+            if (waybill != null && !stock.containsKey(entry.getKey()) && "1".equals(WaybillProcessRoutes.field(waybill, "leaveFlag"))) {
+                waybill.addProperty("leaveFlag", "2");
+                waybill.addProperty("leaveType", 2);
+            }
+        }
     }
 }
