@@ -294,6 +294,10 @@ public class FragmentComponent {
         fragment.mLoginViewModel = new LoginViewModel(fragment, appComponent.getOkHttpClient());
     }
 
+    public void inject(com.brivitro.families.ztofamilies.business.login.view.ModifyPhoneFragment fragment) {
+        fragment.mLoginViewModel = new LoginViewModel(fragment, appComponent.getOkHttpClient());
+    }
+
     public void inject(RegistFragment fragment) {
         fragment.mRegisterViewModel = new RegistPresenter(fragment, appComponent.getOkHttpClient());
     }

@@ -21,6 +21,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 /** The help center loads the station's contacts, and its contact entry shows them without asking again. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +50,7 @@ public class HelpCenterTest {
         ContactUsSubFragment sub = (ContactUsSubFragment) contact.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = sub.binding.g;
         assertEquals(help.aboutUs.getMobileInfo().size(), list.getAdapter().getItemCount());
+        // The contacts take the page's room below its tabs.
+        assertTrue(list.isShown() && list.getHeight() > 0);
     }
 }
