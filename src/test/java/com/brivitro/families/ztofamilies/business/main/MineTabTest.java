@@ -1,16 +1,21 @@
 package com.brivitro.families.ztofamilies.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaMineActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.frag.MineFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.StoreManageFragment;
+import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.framework.zrn.containers.ZRNActivity;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
@@ -23,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The personal center's mine page after a login: the station's name and code and its store status
- * as the backend holds them, and the device manager entry opens its page for that station.
+ * as the backend holds them, the device manager entry opens its page for that station, and the
+ * store statistics entry lists its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -53,5 +59,15 @@ public class MineTabTest {
         assertTrue(page instanceof ZRNActivity);
         Uri url = Uri.parse(page.getIntent().getStringExtra("url"));
         assertEquals("D0001", url.getQueryParameter("depotCode"));
+
+        // The store statistics entry lists the statistics rows, and a row opens its page.
+        center.findViewById(R.id.rl_store_statistics).performClick();
+        FragmentActivity statistics = (FragmentActivity) Boot.follow(center);
+        StoreManageFragment rows = (StoreManageFragment) statistics.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("业务统计", rows.binding.settingThree.txtTitle.getText().toString());
+        assertTrue(rows.binding.settingThree.isShown());
+        assertFalse(rows.binding.stModify.isShown());
+        rows.binding.settingThree.performClick();
+        assertTrue(Boot.follow(statistics) instanceof ZtoWebActivity);
     }
 }
