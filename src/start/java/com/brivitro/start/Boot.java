@@ -24,6 +24,7 @@ import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.libscanner.TxScannerView;
 import com.brivitro.qrcodecore.QRCodeView;
+import com.brivitro.zbarscanner.ScannerView;
 import com.brivitro.marketdata.dao.table.DomainUrlBean;
 
 import org.robolectric.Robolectric;
@@ -103,7 +104,7 @@ public final class Boot {
             } else {
                 current = open(next, requestCodeOf(current, next));
             }
-            idle();
+            settle();
         }
         return current;
     }
@@ -170,7 +171,7 @@ public final class Boot {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             tasks().push(new Task(controller, requestCode));
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -200,7 +201,7 @@ public final class Boot {
             ShadowActivity finished = shadowOf(done.controller.get());
             shadowOf(back.controller.get()).callOnActivityResult(done.requestCode, finished.getResultCode(), finished.getResultIntent());
         }
-        back.controller.restart().resume();
+        back.controller.restart().resume().windowFocusChanged(true);
         back.resumed = true;
         idle();
         return back.controller.get();
@@ -363,6 +364,9 @@ public final class Boot {
             }
             if (v instanceof QRCodeView) {
                 return ((QRCodeView) v).onCodeRead(code);
+            }
+            if (v instanceof ScannerView) {
+                return ((ScannerView) v).onCodeRead(code);
             }
         }
         return false;
