@@ -2,6 +2,7 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -52,18 +53,22 @@ final class WaybillRoutes {
 
     /**
      * Brings the station's waybills up to its stock: each parcel taken in for the station (or for
-     * none) that no waybill holds becomes a waybill in stock, and a waybill in stock whose parcel
-     * the outbound pages took out (state "outboundParcels") is out.
+     * none) that no waybill holds, in stock or taken out since, becomes a waybill in stock, and a
+     * waybill in stock whose parcel the outbound pages took out (state "outboundParcels") is out.
      */
     static void sync(BackendServer server, String depotCode) {
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
-        for (JsonObject parcel : stock.values()) {
+        Map<String, JsonObject> parcels = new HashMap<>(takenOut);
+        parcels.putAll(stock);
+        for (Map.Entry<String, JsonObject> entry : parcels.entrySet()) {
+            JsonObject parcel = entry.getValue();
             if (WaybillProcessRoutes.ofStation(parcel, depotCode)) {
-                waybills.computeIfAbsent(depotCode + "/" + parcel.get("billCode").getAsString(), key -> {
+                waybills.computeIfAbsent(depotCode + "/" + entry.getKey(), key -> {
                     JsonObject waybill = new JsonObject();
-                    for (String name : new String[]{"billCode", "expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
+                    waybill.addProperty("billCode", entry.getKey());
+                    for (String name : new String[]{"expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
                         if (parcel.has(name)) {
                             waybill.add(name, parcel.get(name));
                         }
