@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -241,14 +242,16 @@ public final class Boot {
         }
         type(fields.get(0), phone);
         type(fields.get(1), password);
+        int toasts = ShadowToast.shownToastCount();
         for (View v : views) {
             if (v instanceof Button && !(v instanceof CheckBox) && v.isShown() && v.isEnabled()
                     && current.getString(id(current, "account_login", "string")).contentEquals(((Button) v).getText())) {
                 v.performClick();
             }
         }
+        // a refusal is a toast shown after the press (one shown before is no answer)
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || ShadowToast.getLatestToast() != null);
+                || ShadowToast.shownToastCount() > toasts);
         return follow(current);
     }
 
@@ -289,6 +292,13 @@ public final class Boot {
             return false;
         }
         while (!label.isClickable() && label.getParent() instanceof View) {
+            if (label.getParent() instanceof AdapterView) {
+                // a list's row: the list hands the tap on as its item's click, as on a device
+                AdapterView<?> list = (AdapterView<?>) label.getParent();
+                int position = list.getPositionForView(label);
+                list.performItemClick(label, position, list.getItemIdAtPosition(position));
+                return true;
+            }
             label = (View) label.getParent();
         }
         label.setPressed(true);
