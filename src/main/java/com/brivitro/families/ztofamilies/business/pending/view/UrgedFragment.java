@@ -88,6 +88,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         // Marks this as a fresh load rather than a page append. The sort flag is sent as 1 when
         // reversed and 0 otherwise, together with the current tag names.
         isRefresh = true;
+        countEnabled = true;
         mUrgedPresenter.loadList(tabType, searchText, sortReversed ? 1 : 0, typeCode, firstFilter, secondFilter, thirdFilter, selectedNames, null, null);
         // CompoundButton only fires onCheckedChanged when the state actually changes. So this
         // clears every row's check through setAllChecked(false) only if select-all was on.
@@ -451,6 +452,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
     public void loadMoreData(int page) {
         // The page argument is not forwarded. Paging is left to the presenter.
         isRefresh = false;
+        countEnabled = false;
         mUrgedPresenter.loadMoreList(tabType, searchText, sortReversed ? 1 : 0, typeCode, firstFilter, secondFilter, thirdFilter, selectedNames, null, null);
     }
 

@@ -67,6 +67,8 @@ public class PendingTest {
         assertEquals("7312000000802", waiting.adapter.getData().get(0).getBillCode());
         Boot.waitFor(() -> "待催领(2)".equals(String.valueOf(page.mTabLayout.getTabAt(0).getText()))
                 && "已催领(1)".equals(String.valueOf(page.mTabLayout.getTabAt(1).getText())));
+        assertEquals("待催领(2)", String.valueOf(page.mTabLayout.getTabAt(0).getText()));
+        assertEquals("已催领(1)", String.valueOf(page.mTabLayout.getTabAt(1).getText()));
 
         waiting.adapter.getData().get(1).setChecked(true);
         waiting.urgeBatch(waiting.adapter.getCheckedItems(), 1);
