@@ -40,7 +40,9 @@ public class SettingMainActivityTest {
         AboutUsFragment page = (AboutUsFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals("AboutUsFragment", ((SettingMainActivity) host).fragName);
         assertTrue(page.isVisible());
-        Boot.waitFor(() -> page.latestVersion != null);
+        // The stand-in's release is the installed version, so the check answers that it is the latest.
+        Boot.waitFor(() -> "当前已是最新版本".equals(page.binding.tabFourth.getMsgText()));
+        assertEquals("当前已是最新版本", page.binding.tabFourth.getMsgText());
         assertTrue(page.binding.getRoot().isShown());
     }
 }
