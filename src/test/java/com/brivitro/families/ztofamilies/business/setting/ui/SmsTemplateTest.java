@@ -45,11 +45,16 @@ public class SmsTemplateTest {
 
     @Test
     public void aTemplateUsedIsTheOneInUse() throws Exception {
+        // A station of its own, so that the template saved by the other test is not listed.
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-SMS-USE");
+        UserManager.getInstance().saveUser(user);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SmsTemplateFragment page = (SmsTemplateFragment) new FragmentNavigator().newSmsTemplateFragment("SMS_TEMPLATE");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         SmsTemplateSubFragment templates = page.firstSubFragment;
         Boot.waitFor(() -> templates.adapter != null && templates.adapter.getData().size() == 2);
+        assertEquals(2, templates.adapter.getData().size());
         SmsTemplateEntity other = (SmsTemplateEntity) templates.adapter.getData().get(1);
 
         templates.recyclerView.scrollToPosition(2);
