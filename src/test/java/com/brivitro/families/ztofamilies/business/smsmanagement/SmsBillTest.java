@@ -120,7 +120,9 @@ public class SmsBillTest {
         recharge.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Boot.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("请核对订单后重新支付"));
+        // The tip shows in a dialog in front of the screen.
+        Boot.waitFor(() -> Boot.texts(Boot.windows(screen).get(0)).contains("请核对订单后重新支付"));
+        assertTrue(Boot.texts(Boot.windows(screen).get(0)).contains("请核对订单后重新支付"));
         assertTrue(screen.getTopFragment() instanceof ReChargeFragment);
     }
 }
