@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.stock.view.HadOutboundFragment;
@@ -61,9 +62,13 @@ public class HadOutboundTest {
         assertEquals("ZT7900220022", ((EnterStockResult) page.getAdapter().getData().get(0)).getBillCode());
 
         page.setKeyword("13900003333");
-        Boot.waitFor(() -> page.getAdapter().getData().size() == 1);
+        // The list holds the row already: wait for the search's answer to end the refresh.
+        Boot.waitFor(() -> !page.swipeRefreshLayout.isRefreshing());
+        assertEquals("ZT7900220022", ((EnterStockResult) page.getAdapter().getData().get(0)).getBillCode());
+        assertEquals(1, page.getAdapter().getData().size());
         page.setKeyword("ZT7900220011");
         Boot.waitFor(() -> page.getAdapter().getData().isEmpty());
+        assertTrue(page.getAdapter().getData().isEmpty());
         activity.finish();
         Boot.idle();
     }
