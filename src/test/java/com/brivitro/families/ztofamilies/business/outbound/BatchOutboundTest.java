@@ -68,8 +68,9 @@ public class BatchOutboundTest {
         assertEquals(2, page.outboundAdapter.getData().size());
 
         page.tvAllOutbound.performClick();
-        Boot.waitFor(() -> stock.isEmpty());
-        assertFalse(stock.containsKey("ZT5500660011"));
+        // The stock stand-in is shared with other tests: wait for this batch's bills to leave it.
+        Boot.waitFor(() -> !stock.containsKey("ZT5500660011") && !stock.containsKey("ZT5500660022"));
+        assertFalse(stock.containsKey("ZT5500660011") || stock.containsKey("ZT5500660022"));
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         assertTrue(takenOut.containsKey("ZT5500660011") && takenOut.containsKey("ZT5500660022"));
         Boot.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
