@@ -105,7 +105,7 @@ public final class Boot {
             } else {
                 current = open(next, requestCodeOf(current, next));
             }
-            settle();
+            idle();
         }
         return current;
     }
