@@ -9,6 +9,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -17,7 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 4 bounce, 5 dispatch) and the fields of the app's QueryBusinessResult (operateDate in
  * milliseconds). A station reads its records of one type on one day, newest first, a page at a
  * time (pages count from 1); the count of each type on a day; and the days that it can ask for,
- * from today back to the day of its oldest record, newest first.
+ * from today back to the day of its oldest record, newest first. The parcels that the inbound and
+ * outbound pages took in and out (states "inboundParcels", "outboundParcels") are the station's
+ * inbound and outbound records (a parcel of no station is the asking station's, as the stock is).
  */
 final class BusinessRecordRoutes {
 
@@ -31,6 +35,7 @@ final class BusinessRecordRoutes {
     static void register(BackendServer server) {
         List<JsonObject> records = (List<JsonObject>) server.state.computeIfAbsent(RECORDS, k -> new CopyOnWriteArrayList<JsonObject>());
         server.route("/business/list", request -> {
+            sync(server, records, request.get("depotCode"));
             String depot = request.get("depotCode");
             String type = request.get("type");
             LocalDate day = day(request.get("queryDateStr"));
@@ -54,6 +59,7 @@ final class BusinessRecordRoutes {
             return BackendServer.ok(page);
         });
         server.route("/business/count", request -> {
+            sync(server, records, request.get("depotCode"));
             String depot = request.get("depotCode");
             LocalDate day = day(request.get("queryDateStr"));
             int[] counts = new int[6];
@@ -72,6 +78,7 @@ final class BusinessRecordRoutes {
             return BackendServer.ok(result);
         });
         server.route("/business/dateList", request -> {
+            sync(server, records, request.get("depotCode"));
             LocalDate today = LocalDate.now();
             LocalDate oldest = today;
             for (JsonObject record : records) {
@@ -85,6 +92,38 @@ final class BusinessRecordRoutes {
             }
             return BackendServer.ok(dates);
         });
+    }
+
+    /** Records each parcel taken in (type 1) and taken out (type 2) for the station, once. */
+    private static void sync(BackendServer server, List<JsonObject> records, String depot) {
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        List<JsonObject> parcels = new ArrayList<>(stock.values());
+        parcels.addAll(takenOut.values());
+        for (JsonObject parcel : parcels) {
+            if (depot != null && WaybillProcessRoutes.ofStation(parcel, depot)) {
+                record(records, depot, parcel, 1, "inboundTime");
+                record(records, depot, parcel, 2, "outboundTime");
+            }
+        }
+    }
+
+    private static void record(List<JsonObject> records, String depot, JsonObject parcel, int type, String time) {
+        String billCode = PendingRoutes.text(parcel, "billCode");
+        if (!parcel.has(time)) {
+            return;
+        }
+        for (JsonObject record : records) {
+            if (of(record, depot) && type == record.get("type").getAsInt() && billCode.equals(PendingRoutes.text(record, "billCode"))) {
+                return;
+            }
+        }
+        JsonObject record = PendingRoutes.row(parcel);
+        record.remove("registerDate");
+        record.addProperty("depotCode", depot);
+        record.addProperty("type", type);
+        record.addProperty("operateDate", String.valueOf(parcel.get(time).getAsLong()));
+        records.add(record);
     }
 
     private static boolean of(JsonObject record, String depot) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Business records: the station's records of each type, on the chosen day, as the backend keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class BusinessRecordTest {
         Boot.pointAt(server.baseUrl());
         records = (List<JsonObject>) server.state.get("businessRecords");
         records.clear();
+        // the stock of earlier tests, of no station, would be this station's records too
+        server.getState("inboundParcels", ConcurrentHashMap::new).clear();
+        server.getState("outboundParcels", ConcurrentHashMap::new).clear();
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-REC");
         UserManager.getInstance().saveUser(user);
@@ -87,6 +91,24 @@ public class BusinessRecordTest {
         assertFalse(texts.contains("7312000000301"));
         assertFalse(texts.contains("7312000000401"));
         assertTrue(texts.toString(), texts.containsAll(List.of("入库(2)", "出库(1)", "问题件(0)")));
+    }
+
+    @Test
+    public void theParcelsTakenInAndOutAreTheStationsRecords() throws Exception {
+        long now = System.currentTimeMillis();
+        JsonObject in = new JsonObject();
+        in.addProperty("billCode", "7312000000701");
+        in.addProperty("inboundTime", now);
+        server.getState("inboundParcels", ConcurrentHashMap::new).put("7312000000701", in);
+        JsonObject out = in.deepCopy();
+        out.addProperty("billCode", "7312000000702");
+        out.addProperty("outboundTime", now);
+        server.getState("outboundParcels", ConcurrentHashMap::new).put("7312000000702", out);
+
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000702");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("入库(2)"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("7312000000701", "入库(2)", "出库(1)")));
     }
 
     @Test
