@@ -127,7 +127,9 @@ public class BaseInfoConfigDao implements CompanyLogoResolver {
         return getAllAreas();
     }
 
+    /** The SMS bill categories, or null while none is kept (the bill then keeps its "all" entry). */
     public List<BillCategory> queryCategories() {
-        return read(SMS_BILL_CATEGORY, new TypeToken<List<BillCategory>>() { }.getType());
+        List<BillCategory> categories = read(SMS_BILL_CATEGORY, new TypeToken<List<BillCategory>>() { }.getType());
+        return categories.isEmpty() ? null : categories;
     }
 }

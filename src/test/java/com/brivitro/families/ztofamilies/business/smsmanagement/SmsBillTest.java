@@ -110,6 +110,20 @@ public class SmsBillTest {
     }
 
     @Test
+    public void theBillOpensWithItsAllEntryWhenNoCategoriesAreKept() throws Exception {
+        // no base-info sync has kept the bill's categories: the bill opens (its spinner laid out) on "全部分类"
+        SupportActivity screen = balancePage("D-BILL2");
+        server.<List<JsonObject>>getState("smsRechargeRecords", CopyOnWriteArrayList::new)
+                .add(recharge("D-BILL2", "通知", 10000, "500.00", "2026-12-04 10:00:00"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单"));
+        assertTrue(Boot.tap(screen, "账单"));
+        Boot.idle();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof SmsBillFragment && ((SmsBillFragment) screen.getTopFragment()).billAdapter.getData().size() == 1);
+        assertEquals(10000, ((SmsBillFragment) screen.getTopFragment()).billAdapter.getData().get(0).getSmsCount());
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("全部分类"));
+    }
+
+    @Test
     public void aRechargePaidThroughAlipayIsNotPaidAndTheOrderIsToBeChecked() throws Exception {
         SupportActivity screen = balancePage("D0001");
         QuickSavePicHelper.with(screen).setSmsChecked(true);

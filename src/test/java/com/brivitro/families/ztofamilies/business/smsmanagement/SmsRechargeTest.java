@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brivitro.families.ztofamilies.FragmentRouter;
-import com.brivitro.families.ztofamilies.QuickSavePicHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.BalanceUseWalletFragment;
@@ -83,11 +82,17 @@ public class SmsRechargeTest {
         SupportActivity screen = screenWithWallet("D0001", "600.00");
         Map<String, JsonObject> balances = server.getState("smsBalances", HashMap::new);
         int before = balances.containsKey("D0001") && balances.get("D0001").has("chargeSmsCount") ? balances.get("D0001").get("chargeSmsCount").getAsInt() : 0;
-        QuickSavePicHelper.with(screen).setSmsChecked(true);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("短信充值"));
         screen.findViewById(R.id.charge_period_btn).performClick();
         Boot.waitFor(() -> screen.getTopFragment() instanceof ReChargeFragment && ((ReChargeFragment) screen.getTopFragment()).speedyAdapter.getItemCount() == 3);
         ReChargeFragment recharge = (ReChargeFragment) screen.getTopFragment();
+        // no bonus without an activity; the declaration read and agreed to from its sheet's button
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).stream().noneMatch(t -> t.startsWith("赠送")));
+        assertTrue(Boot.tap(screen, "我已阅读并同意《短信充值声明》"));
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "我知道了"));
+        Boot.idle();
+        assertTrue(recharge.binding.agreeCheckBox.isChecked());
         Boot.waitFor(() -> recharge.surplusFund > 0);
         recharge.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Boot.idle();
