@@ -93,7 +93,13 @@ public class StartRun {
                 System.out.println("(nothing to do that on: " + current.getClass().getSimpleName() + ")");
             } else {
                 Boot.settle();
-                current = Boot.top(Boot.follow(after));
+                Activity shown = Boot.follow(after);
+                if (shown != after) {
+                    // the screen that the action opened settles too
+                    Boot.settle();
+                    shown = Boot.follow(shown);
+                }
+                current = Boot.top(shown);
             }
         }
         if (current == null) {
