@@ -390,7 +390,22 @@ public final class Boot {
         for (int quiet = 0, i = 0; quiet < 4 && i < 300; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             quiet = callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    /**
+     * What a device's frame does beside drawing: each view of each window computes its scroll, so a
+     * pager or a list that scrolls smoothly (a tab picked) reaches its page, as it does on a screen.
+     */
+    private static void frame() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            for (View v : views) {
+                v.computeScroll();
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.outbound;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.inputmethod.EditorInfo;
 
 import com.brivitro.families.ztofamilies.UserManager;
@@ -79,6 +80,8 @@ public class BatchOutboundTest {
         assertEquals("2单", result.totalView.getText().toString());
         assertEquals("0单", result.thirdView.getText().toString());
         assertEquals("2单", result.fifthView.getText().toString());
+        // its rows leave room for its confirm button
+        assertTrue(result.binding.tvConfirm.getGlobalVisibleRect(new Rect()));
         host.finish();
         Boot.idle();
     }
