@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.ForOutboundDao;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -50,6 +52,7 @@ public class FastOutboundTest {
         // The list kept on the device starts empty (an earlier test may have left orders in it).
         new ForOutboundDao().clear();
         BatchOutboundActivity screen = Robolectric.buildActivity(BatchOutboundActivity.class).setup().get();
+        assertEquals("极速出库", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
         screen.edt_storage_wb.setText("ZT7600339999");
         screen.edt_storage_wb.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -62,6 +64,7 @@ public class PendingTest {
                 new Intent(app, UrgedPendingActivity.class)).setup().get();
         UrgedFragment waiting = (UrgedFragment) page.fragments.get(0);
         UrgedFragment urged = (UrgedFragment) page.fragments.get(1);
+        assertEquals("待处理", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         Boot.waitFor(() -> waiting.adapter.getData().size() == 2 && urged.adapter.getData().size() == 1);
         // Newest first, and each tab's title counts its parcels.
         assertEquals("7312000000802", waiting.adapter.getData().get(0).getBillCode());
@@ -86,6 +89,7 @@ public class PendingTest {
         PendingActivity page = Robolectric.buildActivity(PendingActivity.class,
                 new Intent(app, PendingActivity.class)).setup().get();
         SmsUnsendFragment unsent = (SmsUnsendFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("待处理", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         Boot.waitFor(() -> unsent.adapter.getData().size() == 2);
         Boot.waitFor(() -> "未发送(2)".equals(String.valueOf(page.mTabLayout.getTabAt(0).getText())));
 
