@@ -275,7 +275,9 @@ public final class Boot {
         int best = 0;
         for (View window : windows(current)) {
             for (View v : shownViews(window)) {
-                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                // a text view shows its text, or its hint while it is empty (not a field's, which takes typing)
+                if (v instanceof TextView && text.contentEquals(((TextView) v).length() > 0 || v instanceof EditText
+                        ? ((TextView) v).getText() : String.valueOf(((TextView) v).getHint()))
                         || text.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
                     int rank = v instanceof Button ? 3 : v.isClickable() ? 2 : 1;
                     if (rank > best) {

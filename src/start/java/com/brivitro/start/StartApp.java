@@ -11,8 +11,8 @@ import org.junit.runner.notification.Failure;
  * Robolectric as a device would (see {@link StartRun}) and shows what its screen shows.
  * Arguments (or the start.args property), the user's actions in order (README): "start" (press
  * the guide's start button), "login PHONE PASSWORD", "tap TEXT", "type N TEXT", "enter",
- * "scan CODE", "back". The app's settings are kept in target/start-state between runs; "reset"
- * first clears them.
+ * "scan CODE", "back", "sms N PHONE". The app's settings are kept in target/start-state between
+ * runs; "reset" first clears them.
  */
 public final class StartApp {
 
@@ -22,6 +22,8 @@ public final class StartApp {
     public static void main(String[] args) throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("start.baseUrl", server.baseUrl());
+        // the stand-in's state, for the "sms" action (the run's own classes are Robolectric's copies)
+        System.getProperties().put("start.backendState", server.state);
         if (args.length > 0) {
             System.setProperty("start.args", String.join(" ", args));
         }

@@ -78,6 +78,12 @@ public class StartRun {
             } else if ("type".equals(action) && next + 1 < args.length && args[next].matches("\\d+")) {
                 done = Boot.type(current, Integer.parseInt(args[next]), args[next + 1]);
                 next += 2;
+            } else if ("sms".equals(action) && next + 1 < args.length && args[next].matches("\\d+")) {
+                // the last code that the backend stand-in sent to the phone, as its user reads the SMS
+                Map<?, ?> codes = (Map<?, ?>) ((Map<?, ?>) System.getProperties().get("start.backendState")).get("codes");
+                String code = codes == null ? null : (String) codes.get(args[next + 1]);
+                done = code != null && Boot.type(current, Integer.parseInt(args[next]), code);
+                next += 2;
             } else if ("enter".equals(action)) {
                 done = Boot.enter(current);
             } else if ("scan".equals(action) && next < args.length) {

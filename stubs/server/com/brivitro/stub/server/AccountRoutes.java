@@ -50,7 +50,8 @@ final class AccountRoutes {
         });
         server.route("/sso/code/send", request -> {
             String mobile = String.valueOf(request.get("mobile"));
-            if (!operators.containsKey(mobile)) {
+            // a phone change ("reset") sends its code to the new phone too, which no operator holds yet
+            if (!operators.containsKey(mobile) && !"reset".equals(request.get("scene"))) {
                 return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
             }
             String code = RegistRoutes.sendCode(codes, mobile);

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -73,12 +74,27 @@ final class RegistRoutes {
         server.route("/area/provinces", request -> BackendServer.ok(provinces));
         server.route("/area/streets", request -> BackendServer.ok(
                 streets.getOrDefault(String.valueOf(request.get("distId")), new JsonArray())));
+        // a phone change: first the code sent to the operator's own phone gives a ticket, then the
+        // ticket and the code sent to the new phone move the operator (and its logins) to the new phone
+        Map<String, String> tickets = map(server, "modifyPhoneTickets");
+        Map<String, String> tokens = map(server, "tokens");
         server.route("/account/modifyPhone", request -> {
             String mobile = String.valueOf(request.get("mobile"));
             String newMobile = String.valueOf(request.get("newMobile"));
+            String ticket = request.get("modifyPhoneCode");
+            if (ticket == null || ticket.isEmpty()) {
+                if (!operators.containsKey(newMobile)) {
+                    return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
+                }
+                if (!checkCode(codes, newMobile, request.get("code"))) {
+                    return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
+                }
+                tickets.put(newMobile, UUID.randomUUID().toString());
+                return BackendServer.ok(tickets.get(newMobile));
+            }
             AccountRoutes.Operator operator = operators.get(mobile);
-            if (operator == null) {
-                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
+            if (operator == null || !ticket.equals(tickets.get(mobile))) {
+                return BackendServer.fail("TICKET_INVALID", "请先验证原手机号");
             }
             if (operators.containsKey(newMobile)) {
                 return BackendServer.fail("USER_EXIST", "该手机号已注册");
@@ -89,8 +105,13 @@ final class RegistRoutes {
             JsonObject user = operator.user.deepCopy();
             user.addProperty("account", newMobile);
             user.addProperty("mobile", newMobile);
+            if (user.has("storeMobile") && mobile.equals(user.get("storeMobile").getAsString())) {
+                user.addProperty("storeMobile", newMobile);
+            }
             operators.remove(mobile);
             operators.put(newMobile, new AccountRoutes.Operator(operator.password, user));
+            tickets.remove(mobile);
+            tokens.replaceAll((token, phone) -> phone.equals(mobile) ? newMobile : phone);
             return BackendServer.ok(true);
         });
         server.route("/account/regist", request -> {

@@ -57,44 +57,10 @@ public class LoginViewModel {
 
     /** A code for a scene ("reset": a phone change), with the captcha's answer when one was asked. */
     public void sendVerifyCode(String phone, String verifyId, String scene) {
-        sendVerifyCodeWithCaptcha(phone, verifyId);
-    }
-
-    /** Fetches the logged-in user again with the stored token. */
-    public void loadAccount() {
-        TokenInfoResult token = new Sso().getTokenInfo();
-        if (token != null) {
-            fetchUser(token);
-        }
-    }
-
-    /** Moves the account from phone to newPhone, with the code sent to newPhone. */
-    public void modifyPhone(String phone, String newPhone, String code, int type, String modifyPhoneCode) {
-        JsonObject body = new JsonObject();
-        body.addProperty("mobile", phone);
-        body.addProperty("newMobile", newPhone);
-        body.addProperty("code", code);
-        body.addProperty("modifyPhoneCode", modifyPhoneCode);
-        requests.post(ssoUrl(), "account/modifyPhone", body, null, new SsoRequests.Answer() {
-            @Override
-            public void ok(JsonElement result) {
-                view.setLoading(false);
-                UserManager.getInstance().saveMobile(newPhone);
-                view.showToast("手机号已修改");
-            }
-
-            @Override
-            public void refused(String code, String message) {
-                view.setLoading(false);
-                view.onRequestFailed(type, message);
-            }
-        });
-    }
-
-    public void sendVerifyCodeWithCaptcha(String phone, String verifyId) {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", phone);
         body.addProperty("verifyId", verifyId);
+        body.addProperty("scene", scene);
         requests.post(ssoUrl(), "sso/code/send", body, null, new SsoRequests.Answer() {
             @Override
             public void ok(JsonElement result) {
@@ -110,6 +76,48 @@ public class LoginViewModel {
                 }
             }
         });
+    }
+
+    /** Fetches the logged-in user again with the stored token. */
+    public void loadAccount() {
+        TokenInfoResult token = new Sso().getTokenInfo();
+        if (token != null) {
+            fetchUser(token);
+        }
+    }
+
+    /**
+     * A phone change: step 1 checks the code sent to the account's phone (newPhone) and gets the
+     * ticket for step 2 (modifyPhoneCode), which moves the account from phone to newPhone with the
+     * code sent to newPhone.
+     */
+    public void modifyPhone(String phone, String newPhone, String code, int type, String modifyPhoneCode) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("newMobile", newPhone);
+        body.addProperty("code", code);
+        body.addProperty("modifyPhoneCode", modifyPhoneCode);
+        requests.post(ssoUrl(), "account/modifyPhone", body, null, new SsoRequests.Answer() {
+            @Override
+            public void ok(JsonElement result) {
+                view.setLoading(false);
+                if (type == 2) {
+                    UserManager.getInstance().saveMobile(newPhone);
+                    view.showToast("手机号已修改");
+                }
+                view.onRequestFailed(type, result.isJsonPrimitive() ? result.getAsString() : "");
+            }
+
+            @Override
+            public void refused(String code, String message) {
+                view.setLoading(false);
+                view.showToast(message);
+            }
+        });
+    }
+
+    public void sendVerifyCodeWithCaptcha(String phone, String verifyId) {
+        sendVerifyCode(phone, verifyId, null);
     }
 
     /** Checks the PDA's serial number first; loginType says which login follows (1 password, 2 code). */

@@ -50,7 +50,7 @@ public interface PhoneModifyContract extends ViewStateListener {
     default void onToggleServiceLink(Boolean available) {
     }
 
-    /** A refused phone change: type 1 opens its next step, others end the session. */
+    /** A phone change's step done: type 1 opens the next step with its ticket, type 2 ends the session. */
     default void onRequestFailed(int type, String message) {
     }
 

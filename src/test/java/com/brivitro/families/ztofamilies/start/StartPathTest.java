@@ -16,6 +16,7 @@ import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.guide.view.GuideActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
+import com.brivitro.families.ztofamilies.business.login.view.RegistGuideActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.start.Boot;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertTrue;
  * application; a first run shows the guide, whose start button leads to the login screen, where a
  * login at the backend stand-in reaches the main screen (or stays with the message that refuses
  * it), and the next start goes straight to the main screen; the login screen's link leads to the
- * registration of a new station.
+ * registration of a new station, which then logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -131,5 +132,14 @@ public class StartPathTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), RegistActivity.RegistStep.step3, regist.currentStep);
         assertTrue(((Map<String, ?>) server.state.get("operators")).containsKey(phone));
         assertEquals("新门店必看教程", ((TextView) regist.findViewById(R.id.button)).getText().toString());
+
+        // the guide's button goes back to the login screen, where the new account logs in
+        regist.findViewById(R.id.button).performClick();
+        Activity guide = Boot.follow(regist);
+        assertTrue(guide instanceof RegistGuideActivity);
+        guide.findViewById(R.id.button).performClick();
+        Activity back = Boot.top(guide);
+        assertSame(login, back);
+        assertTrue(Boot.logIn(back, phone, "Station2025") instanceof MainActivity);
     }
 }

@@ -294,14 +294,14 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     @Override
     public void onRequestFailed(int type, String message)
     {
-        // A type 1 failure opens a new fragment built from the message and the typed phone. Every
-        // other type logs the user out.
+        // Step 1 done opens step 2 with its ticket (the message) and the typed phone. Step 2 done
+        // logs the user out, to log in again with the new phone.
         if (type == 1)
         {
             String phone = binding.phoneEdit.getText().toString().trim();
             start(new ActivityFragmentFactory().createFragment(2, message, phone));
         }
-        else { UserManager.getInstance().logout(); }
+        else { UserManager.getInstance().logout(getContext()); }
     }
 
     @Override
