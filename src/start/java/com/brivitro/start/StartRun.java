@@ -94,6 +94,7 @@ public class StartRun {
             } else {
                 Boot.settle();
                 current = Boot.top(Boot.follow(after));
+                Boot.frames(current);
             }
         }
         if (current == null) {

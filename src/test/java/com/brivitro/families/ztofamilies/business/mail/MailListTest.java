@@ -83,6 +83,18 @@ public class MailListTest {
         assertTrue(Boot.visibleTexts(screen).contains("王小五"));
     }
 
+    @Test
+    public void aTabTappedShowsItsOrders() throws Exception {
+        SupportActivity screen = openList("D0903");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        assertTrue(Boot.tap(screen, "打印失败"));
+        Boot.settle();
+        // the pager turns to the tab as the screen draws its frames
+        Boot.frames(screen);
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("张三", "M0001")) && !texts.contains("王五"));
+    }
+
     /** The mail list of a station that holds the seeded station's orders and mailers. */
     static SupportActivity openList(String depotCode) throws Exception {
         Boot.application();
