@@ -102,5 +102,10 @@ public class SettingTest {
         SettingMainActivity host = (SettingMainActivity) Boot.follow(settings);
         Boot.idle();
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CloudCallSettingFragment);
+        // the cloud call page's title bar text opens the recharge of call notices
+        Boot.waitFor(() -> Boot.visibleTexts(host).contains("云呼充值"));
+        assertTrue(Boot.tap(host, "云呼充值"));
+        Boot.waitFor(() -> Boot.visibleTexts(host).contains("我已阅读并同意《云呼充值声明》"));
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("我已阅读并同意《云呼充值声明》"));
     }
 }
