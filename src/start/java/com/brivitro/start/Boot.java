@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -291,6 +292,7 @@ public final class Boot {
         if (label == null) {
             return false;
         }
+        View shown = label;
         while (!label.isClickable() && label.getParent() instanceof View) {
             if (label.getParent() instanceof AdapterView) {
                 // a list's row: the list hands the tap on as its item's click, as on a device
@@ -300,6 +302,18 @@ public final class Boot {
                 return true;
             }
             label = (View) label.getParent();
+        }
+        if (!label.isClickable()) {
+            // nothing clickable holds it (a view that takes touches only): a finger's touch on it
+            Rect at = new Rect();
+            shown.getGlobalVisibleRect(at);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
+                label.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            return true;
         }
         label.setPressed(true);
         label.performClick();

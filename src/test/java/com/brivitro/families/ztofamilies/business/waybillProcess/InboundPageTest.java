@@ -232,6 +232,19 @@ public class InboundPageTest {
     }
 
     @Test
+    public void aBillScannedBeforeItsShelfInAShelfModeIsRefusedOnThePage() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        screen.inboundMode = 2;
+
+        screen.onScanResult(null, new ArrayList<>(List.of(new ScanResult3("75312345678933", null, 1f))), null, 0L, 0L);
+        Boot.idle();
+        assertEquals("请先设置正确货架号", ShadowToast.getTextOfLatestToast());
+        assertEquals("75312345678933", screen.lastFailCode);
+        assertTrue(screen.isAdded());
+    }
+
+    @Test
     public void aMalformedPhoneIsRefusedOnThePage() throws Exception {
         BackendServer server = BackendServer.start(0);
         WbInboundNewFragment screen = openInbound(server);

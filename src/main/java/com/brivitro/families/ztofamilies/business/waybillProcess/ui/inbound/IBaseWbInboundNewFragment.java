@@ -733,8 +733,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
      */
     public void showCodeDelayed(String code, int clearInputDelay) {
         lastFailCode = code;
-        printerTipLayout.removeCallbacks(this);
-        printerTipLayout.postDelayed(this, clearInputDelay);
+        wayBillEditView.removeCallbacks(this);
+        wayBillEditView.postDelayed(this, clearInputDelay);
     }
 
     @Override
