@@ -17,7 +17,13 @@ public interface BaseUiCallback {
     default void onRightClick(View view) {
     }
 
+    /** The title bar's back: the page goes back (the screen's goBack). */
     default void handleBackClick() {
+        goBack();
+    }
+
+    /** Goes back a page; the screens' bases (BaseFragment, BaseActivity) hold it. */
+    default void goBack() {
     }
 
     default void handleRightClick() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerFragment;
 import com.brivitro.marketdomin.entity.result.account.StaffResult;
 import com.brivitro.start.Boot;
@@ -59,5 +60,15 @@ public class StaffListTest {
         assertTrue(listed.contains("赵店员"));
         assertFalse(listed.contains("王站长"));
         assertEquals("王站长", ((TextView) page.headerView.findViewById(R.id.tv_store_manager)).getText().toString());
+
+        // A member's row opens the member's page; back on the list, its title bar's back arrow
+        // leaves the account screens.
+        Boot.tap(account, "赵店员");
+        Boot.idle();
+        assertTrue(account.getCurrentFragment() instanceof StaffManagerDetailInfoFragment);
+        account.onBackPressed();
+        Boot.idle();
+        page.getView().findViewById(R.id.iv_back).performClick();
+        assertTrue(account.isFinishing());
     }
 }
