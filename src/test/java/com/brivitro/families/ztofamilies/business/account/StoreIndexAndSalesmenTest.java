@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
 import com.brivitro.families.ztofamilies.business.account.ui.FansFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanInfoDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.SalesmanManagerFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.SalesmanShowQrFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StoreExponentFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SalemanKeepOneDialog;
 import com.brivitro.start.Boot;
@@ -123,7 +125,17 @@ public class StoreIndexAndSalesmenTest {
         AccountMainActivity account = (AccountMainActivity) open(SalesmanManagerFragment.TAG);
         SalesmanManagerFragment list = (SalesmanManagerFragment) account.getCurrentFragment();
         Boot.waitFor(() -> list.adapter.getData().size() == 2);
-        assertTrue(Boot.visibleTexts(account).containsAll(List.of("张三", "李四")));
+        // The list stands below the page's title, invite button and switch; its first row shows.
+        assertTrue(Boot.visibleTexts(account).containsAll(List.of("邀请业务员", "张三")));
+
+        // Its invite button shows the app's download code, then, a step on, the store's code.
+        Boot.tap(account, "邀请业务员");
+        Boot.idle();
+        SalesmanShowQrFragment invite = (SalesmanShowQrFragment) account.getCurrentFragment();
+        Boot.tap(account, "下一步");
+        assertEquals(View.VISIBLE, invite.binding.imgDepotQr.getVisibility());
+        account.onBackPressed();
+        Boot.idle();
 
         list.openSalesmanQr((com.brivitro.marketdomin.entity.result.account.SalesmanResult) list.adapter.getData().get(0));
         Boot.idle();
