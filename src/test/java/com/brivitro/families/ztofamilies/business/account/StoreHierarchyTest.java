@@ -1,12 +1,15 @@
 package com.brivitro.families.ztofamilies.business.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -45,6 +48,14 @@ public class StoreHierarchyTest {
         assertEquals(View.VISIBLE, page.binding.tvStatus.getVisibility());
         assertEquals(View.VISIBLE, page.binding.tvApproveCount.getVisibility());
         assertEquals(View.GONE, page.binding.tvMiddleText.getVisibility());
+
+        // Its lower stores' row opens their list, whose title bar offers to add one.
+        Boot.tap(account, "下级门店");
+        Boot.idle();
+        assertTrue(account.getCurrentFragment() instanceof HierarchicalLowerStoreFragment);
+        Boot.tap(account, "添加下级门店");
+        Boot.idle();
+        assertTrue(account.getCurrentFragment() instanceof HierarchicalAddStoreFragment);
     }
 
     private static JsonObject relation(long id, String parent, String depot, int status) {
