@@ -90,8 +90,16 @@ public final class DialogConfigManager {
         return new DialogConfig.Builder().setLayoutRes(layoutRes).build();
     }
 
-    /** A prompt with a title, a message and its buttons, as createDialog. */
+    /**
+     * A prompt with a title, a message and its buttons, as createDialog; when the last names a
+     * drawable, a notice whose one button (leftButton, its word) has that background (the store
+     * status page's notices).
+     */
     public DialogConfig createConfig(String title, String message, int leftButton, int rightButton) {
+        if (rightButton > 0 && "drawable".equals(ResourceUtils.getResources().getResourceTypeName(rightButton))) {
+            return new DialogConfig.Builder().setShowTitle(true).setTitleStr(title).setContentStr(message)
+                    .setRightBtnRes(leftButton).setBackgroundRes(rightButton).build();
+        }
         return createDialog(title, message, leftButton, rightButton);
     }
 

@@ -172,6 +172,12 @@ public class StoreCertificationTest {
     public void aTrialApplicationIsSentFromStepOneAndItsRowIsUnderReview() throws Exception {
         Activity status = statusPage();
         Boot.waitFor(() -> text(status, R.id.tv_free_trial_status).equals("未申请"));
+        // The certification row's notice has its one button, 我知道了.
+        status.findViewById(R.id.tv_category_review).performClick();
+        Boot.idle();
+        java.util.List<String> notice = Boot.texts(Boot.windows(status).get(0));
+        assertEquals("[门店认证状态, 通过认证的门店，可以操作入库，装修认证达标有机会享受平台对应补贴, 我知道了]", notice.toString());
+        Boot.tap(status, "我知道了");
         status.findViewById(R.id.rl_free_trial_container).performClick();
         MarketRealNameStepOneActivity one = (MarketRealNameStepOneActivity) Boot.follow(status);
         assertEquals("提交", one.nextTextView.getText().toString());
