@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * The account settings' phone change: the code sent to the account's phone opens the second step,
- * where the code sent to the new phone moves the account to it; the session ends, and the new
- * phone logs in with the store's phone read back as the new one.
+ * where a wrong code is refused and the code sent to the new phone moves the account to it; the
+ * session ends, and the new phone logs in with the store's phone read back as the new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneTest {
@@ -62,6 +62,12 @@ public class ModifyPhoneTest {
         second.binding.phoneEdit.setText(newPhone);
         second.binding.countText.performClick();
         Boot.waitFor(() -> backend.sentCode(newPhone) != null);
+        // a wrong code is refused with the server's message, and the page stays signed in
+        second.binding.codeEdit.setText("000000".equals(backend.sentCode(newPhone)) ? "111111" : "000000");
+        second.binding.submitButton.performClick();
+        Boot.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserManager.getInstance().isLogin());
         second.binding.codeEdit.setText(backend.sentCode(newPhone));
         second.binding.submitButton.performClick();
         Boot.waitFor(() -> "手机号已修改".equals(ShadowToast.getTextOfLatestToast()));
