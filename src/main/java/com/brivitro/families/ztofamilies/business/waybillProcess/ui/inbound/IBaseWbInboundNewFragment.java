@@ -1347,8 +1347,8 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         super.onDestroy();
         // Drops a pending lastFailCode clear so run() does not fire after the fragment is
         // destroyed.
-        if (printerTipLayout != null) {
-            printerTipLayout.removeCallbacks(this);
+        if (wayBillEditView != null) {
+            wayBillEditView.removeCallbacks(this);
         }
         WayBillDispatcher.getInstance().release();
         if (companyDialog != null) {
