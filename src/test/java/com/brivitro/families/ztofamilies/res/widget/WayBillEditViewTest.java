@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
+import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WayBillEditCallback;
 import com.brivitro.families.ztofamilies.app.App;
@@ -76,5 +78,20 @@ public class WayBillEditViewTest {
         type(end, "5678");
         assertEquals(List.of("complete"), heard);
         assertEquals("13812345678", view.getPhoneNum());
+    }
+    @Test
+    public void theBoxShowsTheCodeFieldsOfTheStationsPickUpCodeMode() {
+        WayBillEditView plain = box(1);
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.edit_pick_up_code).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.edit_shelf_code).getVisibility());
+        BusinessTypeUtils.setLadingCodeMode(2);
+        try {
+            WayBillEditView shelf = box(1);
+            assertEquals(View.GONE, shelf.findViewById(R.id.edit_pick_up_code).getVisibility());
+            assertEquals(View.VISIBLE, shelf.findViewById(R.id.edit_shelf_code).getVisibility());
+            assertEquals(View.VISIBLE, shelf.findViewById(R.id.edit_shelf_pick_up_code).getVisibility());
+        } finally {
+            BusinessTypeUtils.setLadingCodeMode(0);
+        }
     }
 }
