@@ -137,7 +137,8 @@ public class StoreIndexAndSalesmenTest {
         account.onBackPressed();
         Boot.idle();
 
-        list.openSalesmanQr((com.brivitro.marketdomin.entity.result.account.SalesmanResult) list.adapter.getData().get(0));
+        // A salesman's row opens the salesman's page.
+        assertTrue(Boot.tap(account, "张三"));
         Boot.idle();
         SalesmanInfoDetailFragment detail = (SalesmanInfoDetailFragment) account.getCurrentFragment();
         Boot.waitFor(() -> detail.binding.confirmButton.isShown());
