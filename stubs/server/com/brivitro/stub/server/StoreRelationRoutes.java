@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * parentDepotCode, depotCode and status, 0 awaiting review, 1 bound, 2 pending). A store is found
  * by its code; a station asks a store to be its superior or to go below it (one superior a
  * station, never itself); the station's superior and the counts of its lower stores by status;
- * its lower stores; one linked store; a link accepted (2), left or let go (1, 4) or refused (3).
+ * its lower stores; one linked store; a link asked for again (2: awaiting review), a lower store's
+ * accepted (3: bound), left or let go (1, 4), as the store's detail page sends them.
  */
 final class StoreRelationRoutes {
 
@@ -106,8 +107,10 @@ final class StoreRelationRoutes {
             if (relation == null) {
                 return BackendServer.fail("404", "没有关联门店");
             }
-            if ("2".equals(request.get("type"))) {
+            if ("3".equals(request.get("type"))) {
                 relation.addProperty("status", 1);
+            } else if ("2".equals(request.get("type"))) {
+                relation.addProperty("status", 0);
             } else {
                 relations.remove(relation);
             }

@@ -49,10 +49,21 @@ public class StoreHierarchyTest {
         assertEquals(View.VISIBLE, page.binding.tvApproveCount.getVisibility());
         assertEquals(View.GONE, page.binding.tvMiddleText.getVisibility());
 
-        // Its lower stores' row opens their list, whose title bar offers to add one.
+        // Its lower stores' row opens their list; the store awaiting review, agreed to on its
+        // page, is bound, in the list too; the list's title bar offers to add one.
         Boot.tap(account, "下级门店");
         Boot.idle();
         assertTrue(account.getCurrentFragment() instanceof HierarchicalLowerStoreFragment);
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("驿站三号店"));
+        Boot.tap(account, "驿站三号店");
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("同意绑定"));
+        Boot.tap(account, "同意绑定");
+        Boot.idle();
+        Boot.tap(account, "确定");
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("已绑定"));
+        assertEquals(1, relations.get(1).get("status").getAsInt());
+        assertTrue(account.getCurrentFragment() instanceof HierarchicalLowerStoreFragment);
+        assertTrue(Boot.visibleTexts(account).contains("已绑定"));
         Boot.tap(account, "添加下级门店");
         Boot.idle();
         assertTrue(account.getCurrentFragment() instanceof HierarchicalAddStoreFragment);
