@@ -121,6 +121,9 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
 
     public final void initView() {
         binding = (SettingsFragSmsTemplateBinding) DataBindingUtil.bind(rootView);
+        // The binding's first pass sets the tab buttons' handler (none here); it runs now, so that
+        // it does not clear the listeners that bindClickListeners sets on them below.
+        binding.executePendingBindings();
         // The status bar height is added to the existing top margin. For example, a 12px margin
         // with a 63px status bar gives 75px.
         int height = getStatusBarHeight(requireContext());

@@ -63,6 +63,11 @@ public class SmsTemplateTest {
         Boot.waitFor(() -> ((SmsTemplateEntity) templates.adapter.getData().get(0)).getId() == other.getId());
 
         assertEquals(1, ((SmsTemplateEntity) templates.adapter.getData().get(0)).getIsDefault());
+
+        // the second tab's button turns the page to the replace templates
+        page.binding.buttonTwo.performClick();
+        Boot.idle();
+        assertEquals(1, page.binding.pager.getCurrentItem());
     }
 
     @Test
