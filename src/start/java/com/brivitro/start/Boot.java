@@ -5,12 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -277,7 +276,9 @@ public final class Boot {
         int best = 0;
         for (View window : windows(current)) {
             for (View v : shownViews(window)) {
-                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                // a text view shows its text, or its hint while it is empty (not a field's, which takes typing)
+                if (v instanceof TextView && text.contentEquals(((TextView) v).length() > 0 || v instanceof EditText
+                        ? ((TextView) v).getText() : String.valueOf(((TextView) v).getHint()))
                         || text.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
                     int rank = v instanceof Button ? 3 : v.isClickable() ? 2 : 1;
                     if (rank > best) {
@@ -293,6 +294,7 @@ public final class Boot {
         if (label == null) {
             return false;
         }
+        View shown = label;
         while (!label.isClickable() && label.getParent() instanceof View) {
             if (label.getParent() instanceof AdapterView) {
                 // a list's row: the list hands the tap on as its item's click, as on a device
@@ -302,6 +304,18 @@ public final class Boot {
                 return true;
             }
             label = (View) label.getParent();
+        }
+        if (!label.isClickable()) {
+            // nothing clickable holds it (a view that takes touches only): a finger's touch on it
+            Rect at = new Rect();
+            shown.getGlobalVisibleRect(at);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
+                label.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            return true;
         }
         label.setPressed(true);
         label.performClick();
@@ -392,23 +406,22 @@ public final class Boot {
         for (int quiet = 0, i = 0; quiet < 4 && i < 300; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             quiet = callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
     }
 
     /**
-     * Draws the windows as a device's frames would, a frame each 100 ms for 800 ms: what moves as
-     * it draws (a pager turning to the tab tapped) ends where it goes, so what it shows can be read
-     * and tapped.
+     * What a device's frame does beside drawing: each view of each window computes its scroll, so a
+     * pager or a list that scrolls smoothly (a tab picked) reaches its page, as it does on a screen.
      */
-    public static void frames(Activity current) {
-        for (int frame = 0; current != null && frame < 8; frame++) {
-            for (View window : windows(current)) {
-                if (window.getWidth() > 0 && window.getHeight() > 0) {
-                    window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-                }
+    private static void frame() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            for (View v : views) {
+                v.computeScroll();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

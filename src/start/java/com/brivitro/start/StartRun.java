@@ -78,6 +78,12 @@ public class StartRun {
             } else if ("type".equals(action) && next + 1 < args.length && args[next].matches("\\d+")) {
                 done = Boot.type(current, Integer.parseInt(args[next]), args[next + 1]);
                 next += 2;
+            } else if ("sms".equals(action) && next + 1 < args.length && args[next].matches("\\d+")) {
+                // the last code that the backend stand-in sent to the phone, as its user reads the SMS
+                Map<?, ?> codes = (Map<?, ?>) ((Map<?, ?>) System.getProperties().get("start.backendState")).get("codes");
+                String code = codes == null ? null : (String) codes.get(args[next + 1]);
+                done = code != null && Boot.type(current, Integer.parseInt(args[next]), code);
+                next += 2;
             } else if ("enter".equals(action)) {
                 done = Boot.enter(current);
             } else if ("scan".equals(action) && next < args.length) {
@@ -93,8 +99,13 @@ public class StartRun {
                 System.out.println("(nothing to do that on: " + current.getClass().getSimpleName() + ")");
             } else {
                 Boot.settle();
-                current = Boot.top(Boot.follow(after));
-                Boot.frames(current);
+                Activity shown = Boot.follow(after);
+                if (shown != after) {
+                    // the screen that the action opened settles too
+                    Boot.settle();
+                    shown = Boot.follow(shown);
+                }
+                current = Boot.top(shown);
             }
         }
         if (current == null) {

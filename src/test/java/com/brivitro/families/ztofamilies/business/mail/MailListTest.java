@@ -89,8 +89,6 @@ public class MailListTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         assertTrue(Boot.tap(screen, "打印失败"));
         Boot.settle();
-        // the pager turns to the tab as the screen draws its frames
-        Boot.frames(screen);
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("张三", "M0001")) && !texts.contains("王五"));
     }
