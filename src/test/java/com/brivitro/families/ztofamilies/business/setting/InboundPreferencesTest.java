@@ -1,5 +1,7 @@
 package com.brivitro.families.ztofamilies.business.setting;
 
+import android.widget.TextView;
+
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -39,5 +41,6 @@ public class InboundPreferencesTest {
 
         assertEquals(screen.getString(R.string.settings_lading_code_mode_storage_rack_and_serial), screen.mDataBinding.c.getMsgText());
         assertTrue(screen.mDataBinding.a.getText().toString().contains("8-2-1008"));
+        assertEquals("偏好设置", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
