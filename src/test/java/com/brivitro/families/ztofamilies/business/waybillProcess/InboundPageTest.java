@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessD
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
+import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment;
@@ -50,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The home tab's inbound entry opens the inbound page; a waybill typed there shows its advised
  * recipient, and the parcel taken in with that phone is held at the backend under the station's
  * pick-up code (on the older single page too); a bill already in is refused with the backend's reason, and a malformed phone on
- * the page itself.
+ * the page itself; the title bar's 偏好设置 opens the inbound preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundPageTest {
@@ -170,6 +171,18 @@ public class InboundPageTest {
         Boot.waitFor(() -> parcels.containsKey("ZT6600114411") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
         assertEquals("13900004411", parcels.get("ZT6600114411").get("receiveManMobile").getAsString());
         assertEquals(pickUpCode, parcels.get("ZT6600114411").get("takeCode").getAsString());
+    }
+
+    @Test
+    public void thePreferencesInTheTitleBarOpenTheInboundPreferences() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+
+        TextView menu = screen.requireView().findViewById(R.id.tv_right);
+        assertEquals(screen.getString(R.string.wbinbound_menu_text), menu.getText().toString());
+        menu.performClick();
+        Intent next = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(InboundPreferencesActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

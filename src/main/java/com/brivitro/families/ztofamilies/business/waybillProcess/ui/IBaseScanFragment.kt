@@ -55,7 +55,12 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     }
 
     open fun onMenuClick(view: View) {
-        onClickMenu(view)
+        super.onClickMenu(view)
+    }
+
+    /** The title bar's menu (its right-hand text, set by initTitleBar) is the scan page's menu click. */
+    override fun onClickMenu(v: View?) {
+        if (v == null) super.onClickMenu(v) else onMenuClick(v)
     }
 
     /**
