@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
@@ -80,5 +81,18 @@ public class PdaWorkbenchTest {
         assertTrue(back instanceof MainActivity);
         Boot.waitFor(() -> String.valueOf(sms + 3).equals(figure(back, "短信余额")));
         assertEquals(String.valueOf(sms + 3), figure(back, "短信余额"));
+
+        // the sign-out and fast inbound entries open their PDA pages under their titles
+        assertTrue(Boot.tap(back, "出库"));
+        Boot.settle();
+        Activity outbound = Boot.follow(back);
+        assertTrue(outbound instanceof OutboundActivity);
+        assertTrue(Boot.visibleTexts(outbound).contains("签收出库"));
+        Boot.back(outbound);
+        Boot.settle();
+        assertTrue(Boot.tap(back, "极速入库"));
+        Boot.settle();
+        Activity fast = Boot.follow(back);
+        assertTrue(Boot.visibleTexts(fast).contains("极速入库"));
     }
 }
