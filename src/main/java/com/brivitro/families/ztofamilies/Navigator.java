@@ -1,6 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -18,7 +17,6 @@ public class Navigator {
 
     private static final String HOST = "com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity";
     private static final String UI = "com.brivitro.families.ztofamilies.business.waybillProcess.ui.";
-    private static final String TRANSFER_STORAGE = "com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageActivity";
 
     /** The page class of each route. */
     private static final Map<String, String> ROUTES = new HashMap<>();
@@ -81,10 +79,9 @@ public class Navigator {
         openUnUpload();
     }
 
-    /** Moving parcels to other shelves. */
+    /** The stock-taking outbound (盘库出库), the PDA's own page on a PDA. */
     public void openInventoryOut() {
-        android.content.Context context = AppContextHolder.getInstance().getContext();
-        context.startActivity(new Intent().setClassName(context, TRANSFER_STORAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        FragmentFactory.openHost(HOST, "TidyOutboundFragment", null);
     }
 
     /** One handover collection, with its details. */

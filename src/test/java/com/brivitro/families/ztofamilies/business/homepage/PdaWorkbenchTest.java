@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
@@ -82,13 +83,27 @@ public class PdaWorkbenchTest {
         Boot.waitFor(() -> String.valueOf(sms + 3).equals(figure(back, "短信余额")));
         assertEquals(String.valueOf(sms + 3), figure(back, "短信余额"));
 
-        // the sign-out and fast inbound entries open their PDA pages under their titles
+        // the sign-out, problem, stock-taking and fast inbound entries open their PDA pages (under their titles)
         assertTrue(Boot.tap(back, "出库"));
         Boot.settle();
         Activity outbound = Boot.follow(back);
         assertTrue(outbound instanceof OutboundActivity);
         assertTrue(Boot.visibleTexts(outbound).contains("签收出库"));
         Boot.back(outbound);
+        Boot.settle();
+        back.findViewById(2131297369).performClick();
+        Boot.settle();
+        assertTrue(Boot.tap(back, "问题件"));
+        Boot.settle();
+        Activity problems = Boot.follow(back);
+        assertTrue(problems instanceof ProblemActivity);
+        Boot.back(problems);
+        Boot.settle();
+        assertTrue(Boot.tap(back, "盘库出库"));
+        Boot.settle();
+        Activity tidy = Boot.follow(back);
+        assertTrue(Boot.visibleTexts(tidy).contains("货架盘点"));
+        Boot.back(tidy);
         Boot.settle();
         assertTrue(Boot.tap(back, "极速入库"));
         Boot.settle();
