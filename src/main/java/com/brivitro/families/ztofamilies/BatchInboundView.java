@@ -12,9 +12,10 @@ import java.util.List;
 
 /**
  * The batch inbound page as its view model answers it: the waiting list kept on the device, the
- * recipients found, the submitted batch's result, and the prompts the page shows.
+ * recipients found, the submitted batch's result, and the prompts the page shows; the page is an
+ * inbound page too (its loading prompt ends as the waybill lookup answers).
  */
-public interface BatchInboundView extends ViewClickListener2<Object> {
+public interface BatchInboundView extends ViewClickListener2<Object>, InboundView {
 
     void clearInput();
 

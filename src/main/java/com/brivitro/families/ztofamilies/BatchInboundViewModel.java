@@ -182,7 +182,13 @@ public class BatchInboundViewModel {
     /** The scanned bill's waybill: its company, and its recipient when its sender advised one. */
     public void bindWaybill(String companyCode, String billCode) {
         Map<String, Object> request = BackendCalls.waybill(billCode, companyCode);
-        calls.enqueue(api.waybill(request), BackendCalls.Answer.of(this::replaceWaybill, view::onScanFailed));
+        calls.enqueue(api.waybill(request), BackendCalls.Answer.of(model -> {
+            view.hideLoading();
+            replaceWaybill(model);
+        }, (code, message) -> {
+            view.hideLoading();
+            view.onScanFailed(code, message);
+        }));
     }
 
     public void checkBillCode(String companyCode, String billCode) {

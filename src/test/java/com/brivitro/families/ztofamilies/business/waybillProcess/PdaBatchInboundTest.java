@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,8 @@ public class PdaBatchInboundTest {
             assertEquals(i, page.waitingAdapter.getItemCount());
             assertEquals("ZT770066060" + i, page.waitingAdapter.getData().get(0).getBillCode());
             assertEquals("1390000660" + i, page.waitingAdapter.getData().get(0).getReceiveManMobile());
+            // the loading prompt shown for the lookup ends with its answer
+            assertFalse(page.loadingDialog.isShowing());
         }
 
         assertTrue(Boot.tap(host, "提交"));
