@@ -73,9 +73,7 @@ public class PdaWorkbenchTest {
         JsonObject balance = balances.computeIfAbsent("D0001", depot -> new JsonObject());
         balance.addProperty("chargeSmsCount", (balance.has("chargeSmsCount") ? balance.get("chargeSmsCount").getAsInt() : 0) + 3);
 
-        assertTrue(Boot.tap(main, "入库"));
-        Boot.settle();
-        Activity inbound = Boot.follow(main);
+        Activity inbound = openEntry(main, "入库");
         assertTrue(inbound instanceof WayBillProcessMainActivity);
         Activity back = Boot.back(inbound);
         Boot.settle();
@@ -84,30 +82,29 @@ public class PdaWorkbenchTest {
         assertEquals(String.valueOf(sms + 3), figure(back, "短信余额"));
 
         // the sign-out, problem, stock-taking and fast inbound entries open their PDA pages (under their titles)
-        assertTrue(Boot.tap(back, "出库"));
-        Boot.settle();
-        Activity outbound = Boot.follow(back);
+        Activity outbound = openEntry(back, "出库");
         assertTrue(outbound instanceof OutboundActivity);
         assertTrue(Boot.visibleTexts(outbound).contains("签收出库"));
         Boot.back(outbound);
         Boot.settle();
         back.findViewById(2131297369).performClick();
         Boot.settle();
-        assertTrue(Boot.tap(back, "问题件"));
-        Boot.settle();
-        Activity problems = Boot.follow(back);
+        Activity problems = openEntry(back, "问题件");
         assertTrue(problems instanceof ProblemActivity);
         Boot.back(problems);
         Boot.settle();
-        assertTrue(Boot.tap(back, "盘库出库"));
-        Boot.settle();
-        Activity tidy = Boot.follow(back);
+        Activity tidy = openEntry(back, "盘库出库");
         assertTrue(Boot.visibleTexts(tidy).contains("货架盘点"));
         Boot.back(tidy);
         Boot.settle();
-        assertTrue(Boot.tap(back, "极速入库"));
-        Boot.settle();
-        Activity fast = Boot.follow(back);
+        Activity fast = openEntry(back, "极速入库");
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));
+    }
+
+    /** Taps a workbench entry and gives the screen that it opens. */
+    private static Activity openEntry(Activity workbench, String entry) throws InterruptedException {
+        assertTrue(Boot.tap(workbench, entry));
+        Boot.settle();
+        return Boot.follow(workbench);
     }
 }
