@@ -79,7 +79,8 @@ public class QueryExpressTest {
 
         EditText remark = screen.findViewById(R.id.et_remark);
         remark.setText("放在3号架");
-        remark.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // the keyboard's action key sends the action that the field declares
+        remark.onEditorAction(remark.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         Boot.waitFor(() -> waybill.has("remark"));
         assertEquals("放在3号架", waybill.get("remark").getAsString());
         List<JsonObject> records = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000901");
