@@ -2,13 +2,16 @@ package com.brivitro.families.ztofamilies.business.query;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -30,8 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The waybill detail: a station's waybill shown from the backend, its remark changed there and
- * the parcel taken out; a parcel that the inbound page took in is the station's waybill in stock,
+ * The waybill detail: a station's waybill shown from the backend under its title, its remark changed
+ * there and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
+ * stock,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -76,6 +80,10 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000901"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("中通快递", "3-1-0901", "王五", "13800000901", "已入库")));
+        // the title reads on the white title bar
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        assertEquals("运单详情", title.getText().toString());
+        assertNotEquals(Color.WHITE, title.getCurrentTextColor());
 
         EditText remark = screen.findViewById(R.id.et_remark);
         remark.setText("放在3号架");
