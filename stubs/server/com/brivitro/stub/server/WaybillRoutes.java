@@ -2,6 +2,8 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * address (a picture that storage does not hold is refused); and a station reads one of its
  * waybills in full. Waybills are kept in the state "waybills" under depotCode/billCode, as the
  * fields of the app's WbDetailInfo; a parcel that the inbound pages took in (state
- * "inboundParcels") is its station's waybill in stock, out once the outbound pages took it out.
+ * "inboundParcels") is its station's waybill in stock (its inbound info the time it came in), out
+ * once the outbound pages took it out.
  */
 final class WaybillRoutes {
 
@@ -75,6 +78,12 @@ final class WaybillRoutes {
                     }
                     waybill.addProperty("leaveFlag", "1");
                     waybill.addProperty("leaveType", 1);
+                    if (parcel.has("inboundTime")) {
+                        JsonObject inbound = new JsonObject();
+                        inbound.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                                .format(new Date(parcel.get("inboundTime").getAsLong())));
+                        waybill.add("inBoundInfoVo", inbound);
+                    }
                     return waybill;
                 });
             }

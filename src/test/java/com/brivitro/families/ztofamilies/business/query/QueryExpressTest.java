@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed
  * there and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
- * stock,
+ * stock with the time it came in,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -109,6 +109,7 @@ public class QueryExpressTest {
         parcel.addProperty("billCode", "7312000000944");
         parcel.addProperty("takeCode", "0944");
         parcel.addProperty("receiveManMobile", "13800000944");
+        parcel.addProperty("inboundTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-01 09:30:00").getTime());
         server.<Map<String, JsonObject>>getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).put("7312000000944", parcel);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -116,6 +117,7 @@ public class QueryExpressTest {
         Activity screen = Boot.follow(home);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000944"));
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("0944", "13800000944", "已入库")));
+        assertEquals("2026-12-01 09:30:00", ((TextView) screen.findViewById(R.id.tv_inbound_date)).getText().toString());
 
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
