@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * trajectory pushes (state "waybillPushes": an outbound pushes its taking out, a failed push can be
  * pushed again); its pictures (WaybillRoutes' "waybillPictures"); the station's other parcels in
  * stock for the same receiver; the tags that a waybill can take (state "tagConfigs", three seeded);
- * the search of the station's waybills by a part of the bill code, the take code or the end of the
+ * the pick-up notice sent again, the voice notice and the cloud call made again, each also one of the
+ * station's SMS records (SmsRecordRoutes); the search of the station's waybills by a part of the bill code, the take code or the end of the
  * receiver's mobile, a page at a time (a waybill with an "updateDate" only within the asked range:
  * type 1 the last 30 days, 2 the last 180).
  */
@@ -202,13 +203,12 @@ final class QueryRoutes {
             w.addProperty("leaveFlag", "2");
             w.addProperty("leaveType", 10);
         }));
-        server.route("/waybill/waitingInbound/recall", request -> waiting(waybills, records, request, "重新云呼", w -> {
-        }));
-        server.route("/waybill/sendNotice", request -> change(waybills, records, request, "发送取件通知", w -> {
-        }));
+        server.route("/waybill/waitingInbound/recall", request -> waiting(waybills, records, request, "重新云呼",
+                w -> SmsRecordRoutes.sent(server, ofStation(w, request), 2)));
+        server.route("/waybill/sendNotice", request -> change(waybills, records, request, "发送取件通知",
+                w -> SmsRecordRoutes.sent(server, ofStation(w, request), 1)));
         server.route("/waybill/voiceCall", request -> change(waybills, records, request,
-                "语音通知" + request.get("mobile"), w -> {
-                }));
+                "语音通知" + request.get("mobile"), w -> SmsRecordRoutes.sent(server, ofStation(w, request), 2)));
     }
 
     private interface Change {
@@ -257,6 +257,13 @@ final class QueryRoutes {
         record.addProperty("operateDate", System.currentTimeMillis());
         record.addProperty("remark", what);
         return record;
+    }
+
+    /** The waybill as the SMS records keep a notice sent for it: with its station. */
+    private static JsonObject ofStation(JsonObject waybill, BackendServer.Request request) {
+        JsonObject parcel = waybill.deepCopy();
+        parcel.addProperty("depotCode", request.get("depotCode"));
+        return parcel;
     }
 
     private static JsonObject notFound() {

@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The SMS records (part 09): each notice sent to a parcel's recipient through the pending parcels'
- * path (PendingRoutes' pending/sendSms hands each to {@link #sent}): an SMS (sendType 1; delivered,
+ * path (PendingRoutes' pending/sendSms hands each to {@link #sent}) or from the waybill detail
+ * (QueryRoutes): an SMS (sendType 1; delivered,
  * smsStatus 1, only to an 11-digit phone, else failed, -1, with its reason) or a cloud call
  * (sendType 3; under way, 0), kept in state {@value #RECORDS} with its parcel's station and the time
  * sent (gmtDate, milliseconds as text). {@code sms/records}: a station's records newest first, a page

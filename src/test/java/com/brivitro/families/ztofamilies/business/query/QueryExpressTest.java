@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed
  * there and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
- * stock with the time it came in,
+ * stock with the time it came in, its pick-up notice sent again among the station's SMS records,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -118,6 +118,18 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000944"));
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("0944", "13800000944", "已入库")));
         assertEquals("2026-12-01 09:30:00", ((TextView) screen.findViewById(R.id.tv_inbound_date)).getText().toString());
+
+        // the pick-up notice sent again from the more actions is among the station's SMS records
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "重发取件通知");
+        Boot.settle();
+        Boot.tap(screen, "确定");
+        List<JsonObject> sms = server.getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new);
+        Boot.waitFor(() -> sms.stream().anyMatch(r -> "7312000000944".equals(r.get("billCode").getAsString())));
+        JsonObject notice = sms.stream().filter(r -> "7312000000944".equals(r.get("billCode").getAsString())).findFirst().get();
+        assertEquals("D-QRY", notice.get("depotCode").getAsString());
+        assertEquals(1, notice.get("sendType").getAsInt());
 
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
