@@ -59,11 +59,12 @@ final class QueryRoutes {
             }
             JsonObject result = new JsonObject();
             String picture = pictures.get(key(request));
-            if (picture != null) {
+            JsonElement inbound = waybill.has("inBoundInfoVo") ? waybill.getAsJsonObject("inBoundInfoVo").get("inSignImg") : null;
+            if (picture != null && (inbound == null || !picture.equals(inbound.getAsString()))) {
                 result.addProperty("imgUrl", picture);
             }
-            if (waybill.has("inBoundInfoVo") && waybill.getAsJsonObject("inBoundInfoVo").has("inSignImg")) {
-                result.add("inSignImg", waybill.getAsJsonObject("inBoundInfoVo").get("inSignImg"));
+            if (inbound != null) {
+                result.add("inSignImg", inbound);
             }
             return BackendServer.ok(result);
         });

@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * address (a picture that storage does not hold is refused); and a station reads one of its
  * waybills in full. Waybills are kept in the state "waybills" under depotCode/billCode, as the
  * fields of the app's WbDetailInfo; a parcel that the inbound pages took in (state
- * "inboundParcels") is its station's waybill in stock (its inbound info the time it came in), out
- * once the outbound pages took it out.
+ * "inboundParcels") is its station's waybill in stock (its inbound info the time it came in, and
+ * the picture bound to it while in stock), out once the outbound pages took it out.
  */
 final class WaybillRoutes {
 
@@ -31,6 +31,15 @@ final class WaybillRoutes {
             JsonObject waybill = waybills.get(request.get("depotCode") + "/" + request.get("billCode"));
             if (waybill == null) {
                 return BackendServer.fail("WAYBILL_NOT_FOUND", "未查询到运单");
+            }
+            // A picture bound while the parcel is in stock is its inbound picture (the workbench's
+            // 待上传 counts the parcels in stock without one)
+            String picture = pictures.get(request.get("depotCode") + "/" + request.get("billCode"));
+            if (picture != null && "1".equals(WaybillProcessRoutes.field(waybill, "leaveFlag"))) {
+                if (!waybill.has("inBoundInfoVo")) {
+                    waybill.add("inBoundInfoVo", new JsonObject());
+                }
+                waybill.getAsJsonObject("inBoundInfoVo").addProperty("inSignImg", picture);
             }
             return BackendServer.ok(waybill);
         });

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,7 +37,8 @@ import java.util.Map;
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed
  * there and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
- * stock with the time it came in, its pick-up notice sent again among the station's SMS records,
+ * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
+ * inbound picture taken again viewable,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -130,6 +133,16 @@ public class QueryExpressTest {
         JsonObject notice = sms.stream().filter(r -> "7312000000944".equals(r.get("billCode").getAsString())).findFirst().get();
         assertEquals("D-QRY", notice.get("depotCode").getAsString());
         assertEquals(1, notice.get("sendType").getAsInt());
+
+        // its inbound picture taken again is bound to it: the page offers to view it
+        screen.findViewById(R.id.iv_inbound_img).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (java.io.OutputStream shot = new java.io.FileOutputStream(((QueryExpressActivity) screen).photoFile)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
+        assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
 
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
