@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessDialog;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -183,6 +184,27 @@ public class InboundPageTest {
         menu.performClick();
         Intent next = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(InboundPreferencesActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * With lading codes printed on inbound (the print settings' switch) and no printer connected,
+     * the page's tip says so; a parcel taken in still goes in, and its label fails to print.
+     */
+    @Test
+    public void withLabelsPrintedOnInboundThePageTipsThatNoPrinterIsConnectedAndTheLabelFails() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.application();
+        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        WbInboundNewFragment screen = openInbound(server);
+
+        Boot.waitFor(() -> screen.printerTipLayout.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.inbound_printer_not_connected),
+                ((TextView) screen.printerTipLayout.findViewById(R.id.tv_msg)).getText().toString());
+
+        fill(screen, "ZT6600112266", "13900008888");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("ZT6600112266") && "打印机设备已断开，请重连！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("打印机设备已断开，请重连！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

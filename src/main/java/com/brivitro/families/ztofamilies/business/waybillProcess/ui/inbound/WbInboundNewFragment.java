@@ -237,6 +237,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         dialogManager = new DialogManager(getChildFragmentManager());
         photoHelper = new PhotoHelper(activity, wayBillEditView.getShotImgDv(), scannerView, false);
         photoHelper.setAutoScan(newUserEnabled);
+        printerTipLayout = binding.tipView.tipLayout;
         initPrinterTip();
         chooseExpressCompany();
         attachKeyboardListener(rootView);
