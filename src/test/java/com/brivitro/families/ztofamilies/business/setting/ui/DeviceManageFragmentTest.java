@@ -64,5 +64,6 @@ public class DeviceManageFragmentTest {
         assertTrue(rows.get(1).isRemoteDevice());
         assertEquals("可用的蓝牙打印机", rows.get(2).getDeviceNickname());
         assertTrue(page.binding.btnScan.isEnabled());
+        assertEquals("我的设备", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
     }
 }

@@ -74,6 +74,7 @@ public class PrintTemplateListTest {
         PrintTemplateListFragment page = openList();
         Boot.waitFor(() -> !page.templates.isEmpty());
         Boot.idle();
+        assertEquals("打印模板", ((android.widget.TextView) page.requireView().findViewById(R.id.tv_title)).getText().toString());
         int addRow = page.templates.size() - 1;
         page.mRecyclerView.scrollToPosition(addRow);
         Boot.idle();
