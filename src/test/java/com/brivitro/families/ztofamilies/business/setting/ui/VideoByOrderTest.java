@@ -126,6 +126,7 @@ public class VideoByOrderTest {
         Boot.waitFor(() -> page.tvBillTime.length() > 0);
         assertEquals("2026-12-16 10:30:00", page.tvBillTime.getText().toString());
         assertEquals("该订单入库时间", page.tvBillTimeLabel.getText().toString());
+        assertEquals("监控回放", ((android.widget.TextView) watcher.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("rtsp://127.0.0.1/SN-HK-1/SN-HK-1$1", window.url);
         assertEquals(DateUtil.toMillis("2026-12-16 10:00:00").longValue(), window.startTime);
