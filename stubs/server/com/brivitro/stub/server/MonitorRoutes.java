@@ -3,8 +3,10 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * number and a name (no number, or one bound already, is refused), with one channel; one unbound by
  * its number; a device's channels; and the address of a channel's video, live or played back over
  * a time span or around the time of a waybill's record (state "monitorRecords": billCode,
- * queryType, queryDate), which a bill with no record has not.
+ * queryType, queryDate) or, for one with none, around the time that the station's parcel of the
+ * bill came in or left.
  */
 final class MonitorRoutes {
 
@@ -82,8 +85,25 @@ final class MonitorRoutes {
                     return video(server, monitors, request, record.get("queryDate").getAsString());
                 }
             }
-            return BackendServer.fail("NO_RECORD", "未找到该单号的监控记录");
+            String time = parcelTime(server, billCode, request.get("queryType"));
+            return time != null ? video(server, monitors, request, time) : BackendServer.fail("NO_RECORD", "未找到该单号的监控记录");
         });
+    }
+
+    /**
+     * When the parcel of the bill came in (query type 2) or left (1), as the inbound and outbound
+     * paths stamped it (InboundRoutes' stock, OutboundRoutes' parcels taken out); null for none.
+     */
+    private static String parcelTime(BackendServer server, String billCode, String queryType) {
+        String field = "2".equals(queryType) ? "inboundTime" : "1".equals(queryType) ? "outboundTime" : null;
+        for (String state : new String[]{"inboundParcels", "outboundParcels"}) {
+            Map<String, JsonObject> parcels = server.getState(state, ConcurrentHashMap::new);
+            JsonObject parcel = parcels.get(billCode);
+            if (field != null && parcel != null && parcel.has(field)) {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(parcel.get(field).getAsLong()));
+            }
+        }
+        return null;
     }
 
     private static JsonObject find(Map<String, List<JsonObject>> monitors, String sn) {
