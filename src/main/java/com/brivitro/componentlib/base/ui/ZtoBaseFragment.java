@@ -158,10 +158,15 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     public void onResumeRefresh() {
         onStartRefresh();
+        onStartRefreshAsync();
     }
 
     /** Each time the page shows, under the name that the inbound pages override (onStartRefresh). */
     public void onStartRefresh() {
+    }
+
+    /** Each time the page shows, after onStartRefresh, under the name that the inbound page's printer tip overrides. */
+    public void onStartRefreshAsync() {
     }
 
     // Reads the system status bar height via reflection; -1 on failure.

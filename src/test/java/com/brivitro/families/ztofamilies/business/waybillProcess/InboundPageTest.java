@@ -127,6 +127,7 @@ public class InboundPageTest {
         advise(server, "ZT6600112233", "孙七", "13900006666");
         WbInboundNewFragment screen = openInbound(server);
         String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
+        assertEquals(View.GONE, screen.printerTipLayout.getVisibility());
 
         typeBill(screen, "ZT6600112233");
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());

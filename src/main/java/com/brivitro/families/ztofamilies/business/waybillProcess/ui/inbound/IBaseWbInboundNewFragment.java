@@ -739,7 +739,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     @Override
     public void onStartRefreshAsync() {
-        InboundView.super.onStartRefreshAsync();
+        super.onStartRefreshAsync();
         refreshPrinterTip();
     }
 
