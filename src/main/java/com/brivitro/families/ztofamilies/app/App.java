@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.utils.SSoSnRefreshUtil;
 import com.brivitro.families.ztofamilies.provider.factory.LollipopBitmapMemoryCacheParamsSupplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.brivitro.marketdomin.utils.IAppDeviceService;
 import com.brivitro.router.app.AppActivityManager;
 import com.brivitro.framework.original.core.IOriginal;
@@ -132,6 +133,7 @@ public class App extends BaseApp {
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(this))
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
         // The print templates: the order spec and the label templates that printing and the print settings read

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,6 +204,7 @@ public class ProblemTypeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the image pipeline decodes into its own bitmaps, as a device's graphics do
     public void aReasonThatAsksForAPictureTakesOneFromThePicker() throws Exception {
         DevicePictures.pictures.clear();
         for (String name : new String[]{"door.png", "box.png"}) {
@@ -223,14 +225,23 @@ public class ProblemTypeTest {
         // The page opens over the type pages' host, in the activity.
         EditVariableFragment page = (EditVariableFragment) types.getSupportFragmentManager().getFragments().get(1);
 
-        page.rootView.findViewById(R.id.ll_add_content).performClick();
+        // The picture's tile carries the word of its label.
+        assertTrue(Boot.tap(types, "添加图片"));
         PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(types);
         PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
         Boot.waitFor(() -> grid.adapter != null && grid.adapter.getItemCount() == 2);
         assertEquals("所有图片", grid.folderText.getText().toString());
+        // The folder pop-up lists all pictures and the device's one bucket; the bucket is picked.
+        assertTrue(Boot.tap(picker, "所有图片"));
+        tapRow(Boot.windows(picker).get(0).findViewById(R.id.rcvFolder), 1);
+        Boot.idle();
+        assertEquals("Camera", grid.folderText.getText().toString());
         tapRow(grid.recyclerView, 1);
 
         assertTrue(picker.isFinishing());
         assertEquals(DevicePictures.pictures.get(1), page.picView.getTag());
+        // The image pipeline shows the picked picture in the tile.
+        Boot.waitFor(() -> page.picView.getHierarchy().hasImage());
+        assertTrue(page.picView.getHierarchy().hasImage());
     }
 }
