@@ -37,6 +37,10 @@ public final class EventDispatcher {
             title.setText((Integer) data);
         }
         TextView right = root.findViewById(R.id.tv_right);
+        if (right == null) {
+            // the PDA problem page's title bar names its right-hand text btn_complete_right
+            right = root.findViewById(R.id.btn_complete_right);
+        }
         if (right != null && who > 0) {
             right.setText(who);
             right.setVisibility(View.VISIBLE);

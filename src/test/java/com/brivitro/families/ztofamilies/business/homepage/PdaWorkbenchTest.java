@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -91,6 +92,10 @@ public class PdaWorkbenchTest {
         Boot.settle();
         Activity problems = openEntry(back, "问题件");
         assertTrue(problems instanceof ProblemActivity);
+        assertTrue(Boot.visibleTexts(problems).contains("问题件"));
+        // its title bar's 全部上报 reports the parcels listed (none yet)
+        assertTrue(Boot.tap(problems, "全部上报"));
+        assertEquals("请先扫描或输入单号", ShadowToast.getTextOfLatestToast());
         Boot.back(problems);
         Boot.settle();
         Activity tidy = openEntry(back, "盘库出库");
