@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
@@ -85,7 +87,7 @@ public class PdaWorkbenchTest {
         // the sign-out, problem, stock-taking and fast inbound entries open their PDA pages (under their titles)
         Activity outbound = openEntry(back, "出库");
         assertTrue(outbound instanceof OutboundActivity);
-        assertTrue(Boot.visibleTexts(outbound).contains("签收出库"));
+        assertEquals("签收出库", ((TextView) outbound.findViewById(R.id.tv_title)).getText().toString());
         Boot.back(outbound);
         Boot.settle();
         back.findViewById(2131297369).performClick();
@@ -100,6 +102,7 @@ public class PdaWorkbenchTest {
         Boot.settle();
         Activity tidy = openEntry(back, "盘库出库");
         assertTrue(Boot.visibleTexts(tidy).contains("货架盘点"));
+        assertTrue(Boot.visibleTexts(tidy).contains("盘库"));
         Boot.back(tidy);
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");

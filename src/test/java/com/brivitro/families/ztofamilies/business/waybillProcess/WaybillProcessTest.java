@@ -362,6 +362,12 @@ public class WaybillProcessTest {
         screen.onScanResult("ZT5566778831");
         Boot.waitFor(() -> "0".contentEquals(untidied.getText()));
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778831"));
+        // its 确认, once confirmed, closes the check: the checked list empties
+        Boot.waitFor(screen.confirmButton::isShown);
+        screen.confirmButton.performClick();
+        Boot.idle();
+        assertTrue(Boot.tap(screen.getActivity(), "确定"));
+        Boot.waitFor(() -> "已盘点：0".contentEquals(screen.checkedCountText.getText()));
     }
 
     @Test
