@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
@@ -104,6 +106,22 @@ public class PdaWorkbenchTest {
         assertTrue(Boot.visibleTexts(tidy).contains("货架盘点"));
         assertTrue(Boot.visibleTexts(tidy).contains("盘库"));
         Boot.back(tidy);
+        Boot.settle();
+        // the fast outbound: a bill read by the PDA's scanner is listed, its title bar's 提交 takes it out
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7700880011");
+        parcel.addProperty("takeCode", "0881");
+        parcel.addProperty("receiveManMobile", "13900008811");
+        stock.put("ZT7700880011", parcel);
+        Activity fastOut = openEntry(back, "极速出库");
+        PdaBatchOutboundFragment batch = (PdaBatchOutboundFragment) ((FragmentActivity) fastOut).getSupportFragmentManager().getFragments().get(0);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
+        Boot.waitFor(() -> batch.outboundAdapter.getItemCount() == 1);
+        assertTrue(Boot.tap(fastOut, "提交"));
+        Boot.waitFor(() -> batch.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
+        assertFalse(stock.containsKey("ZT7700880011"));
+        Boot.back(Boot.back(fastOut));
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));

@@ -419,7 +419,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 if (DeviceUtil2.isCabinetSite()) {
                     OutboundActivity.start(getContext(), true);
                 } else {
-                    new FragmentNavigator2().start(PdaBatchOutboundFragment.TAG);
+                    new FragmentNavigator2().start(PdaBatchOutboundFragment.TAG2);
                     EventTracker.getInstance().onEvent("Extreme_Outbound_Click_0017");
                 }
                 break;

@@ -98,6 +98,11 @@ abstract class IBaseScanFragment : ZtoBaseFragment(), ScanPresenter.ScanResultLi
     open fun onCommitClick(view: View) {
     }
 
+    /** The title bar's right-hand text (set by dispatchEvent) is the page's commit button. */
+    override fun onSubmitClick(view: View?) {
+        if (view != null) onCommitClick(view)
+    }
+
     open fun onSettingClick() {
 
     }
