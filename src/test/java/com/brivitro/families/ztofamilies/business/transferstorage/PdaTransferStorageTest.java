@@ -84,18 +84,19 @@ public class PdaTransferStorageTest {
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7800220022"));
         Boot.waitFor(() -> screen.adapter.getData().size() == 1);
 
-        // The title bar's right-hand text: to the confirm mode, then, with the shelf scanned, the move.
-        screen.onTitleRightClick(null);
+        // The title bar's right-hand text (under its title): to the confirm mode, then, with the shelf scanned, the move.
+        assertTrue(Boot.visibleTexts(host).contains("运单"));
+        assertTrue(Boot.tap(host, "修改货架号"));
         assertTrue(screen.confirmMode);
         // Back in confirm mode goes back to the list, not off the page.
         host.onBackPressed();
         assertFalse(screen.confirmMode);
         assertFalse(host.isFinishing());
-        screen.onTitleRightClick(null);
+        assertTrue(Boot.tap(host, "修改货架号"));
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "c-09"));
         Boot.idle();
         assertEquals("C-09", screen.storageBean.getShelfCode());
-        screen.onTitleRightClick(null);
+        assertTrue(Boot.tap(host, "修改货架号"));
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals("C-09-1", parcels.get("ZT7800220022").get("takeCode").getAsString());
         host.finish();
