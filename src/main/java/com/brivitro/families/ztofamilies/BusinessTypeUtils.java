@@ -66,12 +66,14 @@ public class BusinessTypeUtils {
         return type == 5;
     }
 
+    /** The week mode whose week part is one character (6: "A005"), as the batch page numbers it on. */
     public static boolean isOnePart(int type) {
-        return type == 1;
+        return type == 6;
     }
 
+    /** The week mode whose week part is two characters (5: "2312"). */
     public static boolean isTwoPart(int type) {
-        return type == 2;
+        return type == 5;
     }
 
     /** The pick-up code is typed by hand only without a shelf. */

@@ -90,6 +90,8 @@ public class WayBillEditViewTest {
             assertEquals(View.GONE, shelf.findViewById(R.id.edit_pick_up_code).getVisibility());
             assertEquals(View.VISIBLE, shelf.findViewById(R.id.edit_shelf_code).getVisibility());
             assertEquals(View.VISIBLE, shelf.findViewById(R.id.edit_shelf_pick_up_code).getVisibility());
+            shelf.setDeliveryCode("0012");
+            assertEquals("0012", shelf.getWayBillInfo().getDeliveryCode());
         } finally {
             BusinessTypeUtils.setLadingCodeMode(0);
         }
