@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,5 +44,11 @@ public class InboundPreferencesTest {
         assertEquals(screen.getString(R.string.settings_lading_code_mode_storage_rack_and_serial), screen.mDataBinding.c.getMsgText());
         assertTrue(screen.mDataBinding.a.getText().toString().contains("8-2-1008"));
         assertEquals("偏好设置", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // its entries open their pages under their titles, the modes named as the preferences name them
+        assertTrue(Boot.tap(screen, "短信设置"));
+        assertTrue(Boot.visibleTexts(Boot.follow(screen)).contains("消息通知设置"));
+        assertTrue(Boot.tap(screen, "取件码模式"));
+        assertTrue(Boot.visibleTexts(Boot.follow(screen)).containsAll(List.of("取件码模式设置", "普通模式")));
     }
 }
