@@ -6,6 +6,7 @@ import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -46,6 +47,8 @@ public class InboundPreferencesTest {
         assertEquals("偏好设置", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
         // its entries open their pages under their titles, the modes named as the preferences name them
+        // (through the router, from its top page, which each resume sets on the first test's application)
+        ZRouterManager.getInstance().setTopActivity(screen);
         assertTrue(Boot.tap(screen, "短信设置"));
         assertTrue(Boot.visibleTexts(Boot.follow(screen)).contains("消息通知设置"));
         assertTrue(Boot.tap(screen, "取件码模式"));
