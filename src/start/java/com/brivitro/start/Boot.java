@@ -232,14 +232,17 @@ public final class Boot {
         for (View v : views) {
             if (v instanceof EditText && v.isShown()) {
                 fields.add((EditText) v);
-            } else if (v instanceof CheckBox && v.isShown() && !((CheckBox) v).isChecked()) {
-                v.setPressed(true);
-                v.performClick();
-                v.setPressed(false);
             }
         }
         if (fields.size() < 2) {
             return null;
+        }
+        for (View v : views) {
+            if (v instanceof CheckBox && v.isShown() && !((CheckBox) v).isChecked()) {
+                v.setPressed(true);
+                v.performClick();
+                v.setPressed(false);
+            }
         }
         type(fields.get(0), phone);
         type(fields.get(1), password);
