@@ -29,6 +29,7 @@ public class PrintOrderManageTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         RadioGroup group = screen.binding.radioGroup;
         assertEquals(R.id.rb_template_3, group.getCheckedRadioButtonId());
+        assertEquals("打单管理", ((android.widget.TextView) screen.rootView.findViewById(R.id.tv_title)).getText().toString());
 
         ((RadioButton) screen.rootView.findViewById(R.id.rb_template_1)).performClick();
 

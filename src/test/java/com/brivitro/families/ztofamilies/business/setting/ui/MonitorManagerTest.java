@@ -74,6 +74,7 @@ public class MonitorManagerTest {
         MonitorBindingDeviceFragment binding = new MonitorBindingDeviceFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, binding).addToBackStack(null).commit();
         Boot.idle();
+        assertEquals("新增监控设备", ((android.widget.TextView) binding.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         binding.mBinding.etPhoneInput.setText("SN-CAM-2");
         binding.mBinding.etNameInput.setText("仓库摄像头");
         binding.mBinding.btnSave.performClick();
