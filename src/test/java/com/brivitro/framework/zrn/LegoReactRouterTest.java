@@ -80,9 +80,20 @@ public class LegoReactRouterTest {
         assertEquals(View.GONE, loadingOf(page).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.cl_error_page).getVisibility());
 
-        ZRNActivity unsynced = openInContainer("https://rn.example/unsynced/index.html?moduleName=Nowhere", null);
+        ZRNActivity unsynced = openInContainer("https://rn.example/reloaded/index.html?moduleName=Nowhere", null);
         assertEquals(View.VISIBLE, unsynced.findViewById(R.id.cl_error_page).getVisibility());
         assertEquals("未找到RN包", ((TextView) unsynced.findViewById(R.id.txt_net_error)).getText().toString());
+        // Reloaded once its bundle is there, the page looks it up again and shows.
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("reloaded",
+                "file://" + bundle.getPath() + "?appKey=reloaded&version=1");
+        unsynced.findViewById(R.id.txt_reload).performClick();
+        for (int i = 0; i < 100 && unsynced.findViewById(R.id.cl_error_page).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(((TextView) unsynced.findViewById(R.id.txt_net_error)).getText().toString(),
+                View.INVISIBLE, unsynced.findViewById(R.id.cl_error_page).getVisibility());
+        assertEquals("Nowhere", unsynced.getLaunchOption().moduleName);
         unsynced.onBackPressed();
         assertTrue(unsynced.isFinishing());
         assertTrue(bundle.delete());

@@ -158,7 +158,7 @@ open class ZRNActivity : AppCompatActivity(),
 
         viewBinding.txtClose.setOnClickListener { finish() }
 
-        viewBinding.txtReload.setOnClickListener { fragment?.loadApp() }
+        viewBinding.txtReload.setOnClickListener { fragment?.reload() }
 
         // 注册导航窗口容器
         ZMASWindowManager.getInstance().registerContainer(this, RnWindowContainer)

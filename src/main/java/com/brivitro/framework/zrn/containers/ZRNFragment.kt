@@ -94,6 +94,11 @@ open class ZRNFragment : Fragment() {
     mZRNView.loadApp()
   }
 
+  /** Loads the page's url again, from looking up its bundle on. */
+  fun reload() {
+    loadUrl()
+  }
+
   private fun loadUrl() {
     mZRNView.loadUrl(url)
   }
