@@ -5,8 +5,11 @@ import android.app.Application;
 
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
+import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +72,29 @@ public class WorkbenchTest {
         Boot.waitFor(() -> String.valueOf(inStock + 1).equals(shown(screen, "在库件")));
         assertEquals(inToday + 1, figure(back, "今日入库"));
         assertEquals(inStock + 1, figure(back, "在库件"));
+    }
+
+    @Test
+    public void anAnnouncementOnTheWorkbenchOpensItsPage() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        JsonArray announcements = server.getState("announcements", JsonArray::new);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", 9131);
+        notice.addProperty("title", "驿站营业时间调整");
+        notice.addProperty("gmtCreate", "2026-12-17 08:00:00");
+        announcements.add(notice);
+        try {
+            Boot.pointAt(server.baseUrl());
+            Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+            Boot.settle();
+
+            assertTrue(Boot.visibleTexts(main).toString(), Boot.tap(main, "驿站营业时间调整"));
+            Activity page = Boot.follow(main);
+            assertTrue(page instanceof ZtoWebActivity);
+            assertTrue(((ZtoWebActivity) page).getUrl(), ((ZtoWebActivity) page).getUrl().endsWith("type=announcement&id=9131&depotCode=D0001&read=0"));
+        } finally {
+            announcements.remove(notice);
+        }
     }
 }
