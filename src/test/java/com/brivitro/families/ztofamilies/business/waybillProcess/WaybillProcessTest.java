@@ -109,7 +109,8 @@ public class WaybillProcessTest {
         assertEquals("ZT5566778800", screen.adapter.getData().get(0).getBillCode());
         assertNotNull(screen.template);
 
-        screen.onClickMenu(null);
+        // the title bar's 发送 (its menu text) asks to send the reminder
+        assertTrue(Boot.tap(screen.getActivity(), "发送"));
         Boot.idle();
         UrgePreviewDialog preview = (UrgePreviewDialog) screen.getChildFragmentManager().findFragmentByTag("UrgePreviewDialog");
         assertEquals(screen.getString(R.string.wb_process_urge_confirm_title), preview.binding.mTitle.getText().toString());
