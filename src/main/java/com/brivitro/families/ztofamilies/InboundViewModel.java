@@ -214,8 +214,9 @@ public class InboundViewModel {
         }
     }
 
+    /** The take code just used (its shelf before it): the serial after it is the next parcel's delivery code. */
     public void submitPickup(String code, int mode) {
-        submitTakeCode(code, mode);
+        submitTakeCode(WayBillUtils.normalize(WayBillUtils.getCodeSuffix(code)), mode);
     }
 
     /** A code typed in: the recipients of its bill. */

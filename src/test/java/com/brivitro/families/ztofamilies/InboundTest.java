@@ -119,6 +119,10 @@ public class InboundTest {
         assertEquals("13800001111", recipients(viewModel, "BILL-IN-1", null).get(0).getPhone());
         assertTrue(recipients(viewModel, "BILL-UNKNOWN", null).isEmpty());
 
+        // a serial mode's next parcel numbers on from the take code just used, without its shelf
+        viewModel.submitPickup("A1-0009", 2);
+        assertEquals("0010", deliveryCode);
+
         viewModel.switchMode(InboundViewModel.EDIT_MODE_WAYBILL_ONLY, 0);
         assertEquals(InboundViewModel.EDIT_MODE_WAYBILL_ONLY, new InboundViewModel(screen).getEditMode());
     }
