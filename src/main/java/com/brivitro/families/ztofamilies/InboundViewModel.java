@@ -214,9 +214,13 @@ public class InboundViewModel {
         }
     }
 
-    /** The take code just used (its shelf before it): the serial after it is the next parcel's delivery code. */
+    /**
+     * The take code just used (its shelf before it): the serial after it is the next parcel's delivery code; a code
+     * with no shelf before it is taken as it is.
+     */
     public void submitPickup(String code, int mode) {
-        submitTakeCode(WayBillUtils.normalize(WayBillUtils.getCodeSuffix(code)), mode);
+        String serial = WayBillUtils.getCodeSuffix(code);
+        submitTakeCode(serial.equals(code) ? code : WayBillUtils.normalize(serial), mode);
     }
 
     /** A code typed in: the recipients of its bill. */
