@@ -1,17 +1,21 @@
 package com.brivitro.families.ztofamilies.business.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -84,18 +89,39 @@ public class PdaWorkbenchTest {
         // the sign-out, problem, stock-taking and fast inbound entries open their PDA pages (under their titles)
         Activity outbound = openEntry(back, "出库");
         assertTrue(outbound instanceof OutboundActivity);
-        assertTrue(Boot.visibleTexts(outbound).contains("签收出库"));
+        assertEquals("签收出库", ((TextView) outbound.findViewById(R.id.tv_title)).getText().toString());
         Boot.back(outbound);
         Boot.settle();
         back.findViewById(2131297369).performClick();
         Boot.settle();
         Activity problems = openEntry(back, "问题件");
         assertTrue(problems instanceof ProblemActivity);
+        assertTrue(Boot.visibleTexts(problems).contains("问题件"));
+        // its title bar's 全部上报 reports the parcels listed (none yet)
+        assertTrue(Boot.tap(problems, "全部上报"));
+        assertEquals("请先扫描或输入单号", ShadowToast.getTextOfLatestToast());
         Boot.back(problems);
         Boot.settle();
         Activity tidy = openEntry(back, "盘库出库");
         assertTrue(Boot.visibleTexts(tidy).contains("货架盘点"));
+        assertTrue(Boot.visibleTexts(tidy).contains("盘库"));
         Boot.back(tidy);
+        Boot.settle();
+        // the fast outbound: a bill read by the PDA's scanner is listed, its title bar's 提交 takes it out
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7700880011");
+        parcel.addProperty("takeCode", "0881");
+        parcel.addProperty("receiveManMobile", "13900008811");
+        stock.put("ZT7700880011", parcel);
+        Activity fastOut = openEntry(back, "极速出库");
+        PdaBatchOutboundFragment batch = (PdaBatchOutboundFragment) ((FragmentActivity) fastOut).getSupportFragmentManager().getFragments().get(0);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
+        Boot.waitFor(() -> batch.outboundAdapter.getItemCount() == 1);
+        assertTrue(Boot.tap(fastOut, "提交"));
+        Boot.waitFor(() -> batch.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
+        assertFalse(stock.containsKey("ZT7700880011"));
+        Boot.back(Boot.back(fastOut));
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));

@@ -2,13 +2,18 @@ package com.brivitro.families.ztofamilies.business.query;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -30,8 +35,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The waybill detail: a station's waybill shown from the backend, its remark changed there and
- * the parcel taken out; a parcel that the inbound page took in is the station's waybill in stock,
+ * The waybill detail: a station's waybill shown from the backend under its title, its remark changed
+ * there and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
+ * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
+ * inbound picture taken again viewable,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -76,10 +83,15 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000901"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("中通快递", "3-1-0901", "王五", "13800000901", "已入库")));
+        // the title reads on the white title bar
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        assertEquals("运单详情", title.getText().toString());
+        assertNotEquals(Color.WHITE, title.getCurrentTextColor());
 
         EditText remark = screen.findViewById(R.id.et_remark);
         remark.setText("放在3号架");
-        remark.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // the keyboard's action key sends the action that the field declares
+        remark.onEditorAction(remark.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         Boot.waitFor(() -> waybill.has("remark"));
         assertEquals("放在3号架", waybill.get("remark").getAsString());
         List<JsonObject> records = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000901");
@@ -100,6 +112,7 @@ public class QueryExpressTest {
         parcel.addProperty("billCode", "7312000000944");
         parcel.addProperty("takeCode", "0944");
         parcel.addProperty("receiveManMobile", "13800000944");
+        parcel.addProperty("inboundTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-01 09:30:00").getTime());
         server.<Map<String, JsonObject>>getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).put("7312000000944", parcel);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -107,6 +120,29 @@ public class QueryExpressTest {
         Activity screen = Boot.follow(home);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000944"));
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("0944", "13800000944", "已入库")));
+        assertEquals("2026-12-01 09:30:00", ((TextView) screen.findViewById(R.id.tv_inbound_date)).getText().toString());
+
+        // the pick-up notice sent again from the more actions is among the station's SMS records
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "重发取件通知");
+        Boot.settle();
+        Boot.tap(screen, "确定");
+        List<JsonObject> sms = server.getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new);
+        Boot.waitFor(() -> sms.stream().anyMatch(r -> "7312000000944".equals(r.get("billCode").getAsString())));
+        JsonObject notice = sms.stream().filter(r -> "7312000000944".equals(r.get("billCode").getAsString())).findFirst().get();
+        assertEquals("D-QRY", notice.get("depotCode").getAsString());
+        assertEquals(1, notice.get("sendType").getAsInt());
+
+        // its inbound picture taken again is bound to it: the page offers to view it
+        screen.findViewById(R.id.iv_inbound_img).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (java.io.OutputStream shot = new java.io.FileOutputStream(((QueryExpressActivity) screen).photoFile)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
+        assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
 
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
