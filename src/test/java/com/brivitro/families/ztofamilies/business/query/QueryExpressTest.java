@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,7 @@ import java.util.Map;
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed
  * there and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
- * inbound picture taken again viewable,
+ * inbound picture taken again viewable, and it is taken out with its photo,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -136,20 +137,26 @@ public class QueryExpressTest {
 
         // its inbound picture taken again is bound to it: the page offers to view it
         screen.findViewById(R.id.iv_inbound_img).performClick();
+        shoot(screen);
+        Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
+        assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
+
+        // taken out with its photo (拍照), which is bound to it
+        screen.findViewById(R.id.btnTakePhoto).performClick();
+        shoot(screen);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((Map<String, JsonObject>) server.state.get("outboundParcels")).containsKey("7312000000944"));
+        assertFalse(((Map<String, JsonObject>) server.state.get("inboundParcels")).containsKey("7312000000944"));
+    }
+
+    /** The camera that the page opened writes its shot to the page's file and hands it back. */
+    private static void shoot(Activity screen) throws Exception {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         try (java.io.OutputStream shot = new java.io.FileOutputStream(((QueryExpressActivity) screen).photoFile)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
-        assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
-
-        screen.findViewById(R.id.btnEnter).performClick();
-        Boot.idle();
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
-        assertTrue(((Map<String, JsonObject>) server.state.get("outboundParcels")).containsKey("7312000000944"));
-        assertFalse(((Map<String, JsonObject>) server.state.get("inboundParcels")).containsKey("7312000000944"));
     }
 
     @Test
