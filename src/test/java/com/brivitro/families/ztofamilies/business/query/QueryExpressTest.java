@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.PicPreviewBean;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
@@ -140,6 +141,14 @@ public class QueryExpressTest {
         shoot(screen);
         Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
         assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
+        // viewed: the preview shows it as the inbound picture alone
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the screens started before (the camera)
+        }
+        screen.findViewById(R.id.iv_inbound_img).performClick();
+        Boot.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        PicPreviewBean preview = shadowOf(screen).getNextStartedActivity().getParcelableExtra("pic_bean");
+        assertEquals(List.of("入库图片:"), preview.getTitles());
 
         // taken out with its photo (拍照), which is bound to it
         screen.findViewById(R.id.btnTakePhoto).performClick();
