@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A waybill's page of its receiver's other parcels, opened for that waybill in the outbound host or
+ * A waybill's page of its receiver's other parcels (under its title), opened for that waybill in the outbound host or
  * for a lookup's first parcel in the PDA host, lists them, and its second tab is the suspected one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class MoreWaybillsTest {
         Boot.waitFor(() -> listed(host));
         List<MoreWaybillsSubFragment> tabs = tabs(host);
         assertEquals("ZT9900110022", tabs.get(0).adapter.getData().get(0).getBillCode());
-        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(Arrays.asList("同收件人", "ZT9900110022")));
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(Arrays.asList("更多运单", "同收件人", "ZT9900110022")));
         assertEquals(0, tabs.get(0).type);
         assertEquals(1, tabs.get(1).type);
         host.finish();
