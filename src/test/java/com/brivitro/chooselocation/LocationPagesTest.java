@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -26,6 +27,8 @@ import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,6 +94,26 @@ public class LocationPagesTest {
         LatLng sent = shadow.getResultIntent().getParcelableExtra("lat_lng");
         assertEquals(30.2790, sent.latitude, 1e-9);
         assertEquals(120.1380, sent.longitude, 1e-9);
+    }
+
+    @Test
+    public void theMapAsksForTheLocationPermissionAndStartsOnceItIsGranted() throws Exception {
+        Application app = Boot.application();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        LocationActivity page = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        Boot.idle();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.getAction());
+        assertNull(page.mapHelper);
+
+        String[] asked = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(asked);
+        shadowOf(page).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+        Boot.idle();
+        assertNotNull(page.mapHelper);
     }
 
     @Test

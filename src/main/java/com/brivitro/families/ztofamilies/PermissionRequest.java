@@ -73,7 +73,11 @@ public final class PermissionRequest {
             return;
         }
         if (!(activity instanceof FragmentActivity)) {
-            callback.onResult(false);
+            // A plain activity (the location pages) asks through the platform's own fragment.
+            PlainRequestFragment fragment = new PlainRequestFragment();
+            fragment.permissions = permissions;
+            fragment.callback = callback;
+            activity.getFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             return;
         }
         FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
@@ -92,6 +96,30 @@ public final class PermissionRequest {
     /** Asks for the permissions set before, and tells the callback the answer. */
     public void setCallback(PermissionCallback callback) {
         request(activity, callback::accept, permissions);
+    }
+
+    /** RequestFragment's asking for an activity that holds no support fragments. */
+    @SuppressWarnings("deprecation")
+    public static class PlainRequestFragment extends android.app.Fragment {
+
+        public String[] permissions;
+        public Callback callback;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (permissions != null) {
+                requestPermissions(permissions, RequestFragment.REQUEST_CODE);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] asked, @NonNull int[] results) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (requestCode == RequestFragment.REQUEST_CODE && callback != null) {
+                callback.onResult(allGranted(results));
+            }
+        }
     }
 
     /** Asks the system from inside the activity, and passes the answer on once. */
