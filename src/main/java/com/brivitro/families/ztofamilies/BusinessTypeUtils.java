@@ -3,7 +3,8 @@ package com.brivitro.families.ztofamilies;
 /**
  * The station's pick-up code mode ("delivery type"), as the settings keep it: 0 a pick-up code
  * only; then a shelf code with 1 the waybill ending, 2 two serial parts, 3 three serial parts,
- * 4 the phone ending, 5 the week day and a serial.
+ * 4 the phone ending, 5 to 7 the week day and a serial (one label and one radio in the settings,
+ * InboundPreferencesActivity and LadingCodeModeFragment); 8 a random shelf.
  */
 public class BusinessTypeUtils {
 
@@ -19,7 +20,7 @@ public class BusinessTypeUtils {
     }
 
     /**
-     * The serial shelf modes (2, 3, 5), whose take codes number on along a shelf; in 1 and 4 the
+     * The serial shelf modes (2, 3, 5-7), whose take codes number on along a shelf; in 1 and 4 the
      * code follows the waybill or the phone.
      */
     public static boolean isShelfType(int type) {
@@ -55,7 +56,7 @@ public class BusinessTypeUtils {
     }
 
     public static boolean isShelf(int type) {
-        return type >= 1 && type <= 5;
+        return type >= 1 && type <= 7;
     }
 
     public static boolean isShelfDeliveryType(int type) {
@@ -63,7 +64,7 @@ public class BusinessTypeUtils {
     }
 
     public static boolean isWeek(int type) {
-        return type == 5;
+        return type >= 5 && type <= 7;
     }
 
     /** The week mode whose week part is one character (6: "A005"), as the batch page numbers it on. */

@@ -27,7 +27,7 @@ public final class WayBillUtils {
         return BusinessTypeUtils.isShelf(mode);
     }
 
-    /** The serial modes (2, 3, 5), whose pick-up code the backend gives for a scanned shelf. */
+    /** The serial modes (2, 3, 5-7), whose pick-up code the backend gives for a scanned shelf. */
     public static boolean isModeEnabled(int mode) {
         return BusinessTypeUtils.isShelf(mode) && mode != 1 && mode != 4;
     }

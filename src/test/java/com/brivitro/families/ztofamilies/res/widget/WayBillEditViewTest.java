@@ -92,6 +92,13 @@ public class WayBillEditViewTest {
             assertEquals(View.VISIBLE, shelf.findViewById(R.id.edit_shelf_pick_up_code).getVisibility());
             shelf.setDeliveryCode("0012");
             assertEquals("0012", shelf.getWayBillInfo().getDeliveryCode());
+            // the week modes (5 to 7, one radio in the settings) are shelf modes with their week field
+            BusinessTypeUtils.setLadingCodeMode(7);
+            WayBillEditView week = box(1);
+            assertEquals(View.VISIBLE, week.findViewById(R.id.edit_shelf_pick_up_code).getVisibility());
+            assertEquals(View.VISIBLE, week.findViewById(R.id.edit_self_pick_up_week).getVisibility());
+            week.setDeliveryCode("0001");
+            assertEquals("0001", week.getWayBillInfo().getDeliveryCode());
         } finally {
             BusinessTypeUtils.setLadingCodeMode(0);
         }
