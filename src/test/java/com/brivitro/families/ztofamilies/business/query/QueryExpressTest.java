@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.business.query;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The waybill detail: a station's waybill shown from the backend, its remark changed there
+ * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there
  * and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
  * inbound picture taken again viewable, and it is taken out with its photo,
@@ -83,6 +85,10 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000901"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("中通快递", "3-1-0901", "王五", "13800000901", "已入库")));
+        // the title reads on the white title bar
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        assertEquals("运单详情", title.getText().toString());
+        assertNotEquals(Color.WHITE, title.getCurrentTextColor());
 
         EditText remark = screen.findViewById(R.id.et_remark);
         remark.setText("放在3号架");
