@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The workbench (part 01): its figures, computed from the parcels that the inbound and outbound
- * paths keep: taken in today (still in stock or taken out since), taken out today, in stock, in
+ * The workbench (part 01): its figures, computed from the asking station's parcels that the inbound
+ * and outbound paths keep (WaybillProcessRoutes.ofStation): taken in today (still in stock or taken out since), taken out today, in stock, in
  * stock past the first overdue band, in stock with no waybill picture bound, and the station's
  * untreated complaint work orders; the statistics menu and the logo's icon switch that a station
  * holds (state statisticsMenus, iconSwitches: none until set, so every figure shows and the logo
@@ -38,11 +38,16 @@ final class HomeRoutes {
             long now = System.currentTimeMillis();
             int overdue = 0;
             int unUploaded = 0;
+            int inStock = 0;
             for (JsonObject parcel : stock.values()) {
+                if (!WaybillProcessRoutes.ofStation(parcel, depot)) {
+                    continue;
+                }
+                inStock++;
                 overdue += TimeoutRoutes.band(PendingRoutes.row(parcel).get("registerDate").getAsLong(), now) > 0 ? 1 : 0;
                 unUploaded += pictures.containsKey(depot + "/" + PendingRoutes.text(parcel, "billCode")) ? 0 : 1;
             }
-            int[] today = today(stock, takenOut);
+            int[] today = today(stock, takenOut, depot);
             int inToday = today[0];
             int outToday = today[1];
             int workOrders = 0;
@@ -52,14 +57,14 @@ final class HomeRoutes {
             JsonArray metrics = new JsonArray();
             metrics.add(metric("DAY_INBOUND", inToday));
             metrics.add(metric("DAY_OUTBOUND", outToday));
-            metrics.add(metric("WAIT_STOCK", stock.size()));
+            metrics.add(metric("WAIT_STOCK", inStock));
             metrics.add(metric("TIME_OUT_PIECE", overdue));
             metrics.add(metric("TAB_UN_UPLOAD", unUploaded));
             metrics.add(metric("WORK_ORDER_COUNT", workOrders));
             return BackendServer.ok(metrics);
         });
         server.route("/home/count", request -> {
-            int[] today = today(stock, takenOut);
+            int[] today = today(stock, takenOut, request.get("depotCode"));
             JsonObject held = balances.get(String.valueOf(request.get("depotCode")));
             int sms = 0;
             for (String count : new String[]{"freeSmsCount", "chargeSmsCount"}) {
@@ -88,15 +93,16 @@ final class HomeRoutes {
         });
     }
 
-    /** The parcels taken in today (still in stock or taken out since) and those taken out today. */
-    private static int[] today(Map<String, JsonObject> stock, Map<String, JsonObject> takenOut) {
+    /** The station's parcels taken in today (still in stock or taken out since) and those taken out today. */
+    private static int[] today(Map<String, JsonObject> stock, Map<String, JsonObject> takenOut, String depot) {
         int[] counts = new int[2];
         for (JsonObject parcel : stock.values()) {
-            counts[0] += today(parcel, "inboundTime") ? 1 : 0;
+            counts[0] += today(parcel, "inboundTime") && WaybillProcessRoutes.ofStation(parcel, depot) ? 1 : 0;
         }
         for (JsonObject record : takenOut.values()) {
-            counts[0] += today(record, "inboundTime") ? 1 : 0;
-            counts[1] += today(record, "outboundTime") ? 1 : 0;
+            boolean own = WaybillProcessRoutes.ofStation(record, depot);
+            counts[0] += own && today(record, "inboundTime") ? 1 : 0;
+            counts[1] += own && today(record, "outboundTime") ? 1 : 0;
         }
         return counts;
     }

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The workbench (HomePageNewFragment on MainFragment's home tab) shows the station's figures from
  * the backend: a parcel taken in on the inbound page that its entry opens counts in today's
- * inbound and in stock once the workbench shows again.
+ * inbound and in stock once the workbench shows again; another station's parcel counts in neither.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,6 +52,13 @@ public class WorkbenchTest {
         Boot.settle();
         int inToday = figure(main, "今日入库");
         int inStock = figure(main, "在库件");
+        // another station's parcel taken in today counts in neither figure
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject other = new JsonObject();
+        other.addProperty("billCode", "75312345678912");
+        other.addProperty("depotCode", "D0912");
+        other.addProperty("inboundTime", System.currentTimeMillis());
+        stock.put("75312345678912", other);
 
         assertTrue(Boot.tap(main, "入库"));
         Boot.settle();
@@ -72,6 +81,7 @@ public class WorkbenchTest {
         Boot.waitFor(() -> String.valueOf(inStock + 1).equals(shown(screen, "在库件")));
         assertEquals(inToday + 1, figure(back, "今日入库"));
         assertEquals(inStock + 1, figure(back, "在库件"));
+        stock.remove("75312345678912");
     }
 
     @Test
