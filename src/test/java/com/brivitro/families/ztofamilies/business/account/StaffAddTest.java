@@ -56,6 +56,7 @@ public class StaffAddTest {
         Boot.idle();
         StaffManagerAddFragment add = (StaffManagerAddFragment) list.getTopFragment();
         Boot.waitFor(() -> add.graphCode != null && !add.postIds.isEmpty());
+        assertEquals("添加员工", ((android.widget.TextView) add.requireView().findViewById(R.id.tv_title)).getText().toString());
 
         Map<String, String> imageCodes = server.getState("imageCodes", ConcurrentHashMap::new);
         Map<String, String> smsCodes = server.getState("codes", ConcurrentHashMap::new);

@@ -66,6 +66,7 @@ public class StaffListTest {
         Boot.tap(account, "赵店员");
         Boot.idle();
         assertTrue(account.getCurrentFragment() instanceof StaffManagerDetailInfoFragment);
+        assertEquals("员工信息", ((TextView) account.getCurrentFragment().requireView().findViewById(R.id.tv_title)).getText().toString());
         account.onBackPressed();
         Boot.idle();
         page.getView().findViewById(R.id.iv_back).performClick();

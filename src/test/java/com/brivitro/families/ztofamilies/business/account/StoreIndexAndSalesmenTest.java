@@ -69,6 +69,7 @@ public class StoreIndexAndSalesmenTest {
         Boot.waitFor(() -> page.adapter.getData().size() == 2);
 
         assertEquals(2, page.adapter.getData().size());
+        assertEquals("粉丝", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         List<String> texts = Boot.visibleTexts(account);
         assertTrue(texts.toString(), texts.contains("小王") && texts.contains("老李") && !texts.contains("未绑定的"));
     }
