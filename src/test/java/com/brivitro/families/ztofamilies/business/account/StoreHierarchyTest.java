@@ -67,6 +67,7 @@ public class StoreHierarchyTest {
         Boot.tap(account, "添加下级门店");
         Boot.idle();
         assertTrue(account.getCurrentFragment() instanceof HierarchicalAddStoreFragment);
+        assertEquals("添加下级门店", ((android.widget.TextView) account.getCurrentFragment().requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
     }
 
     private static JsonObject relation(long id, String parent, String depot, int status) {

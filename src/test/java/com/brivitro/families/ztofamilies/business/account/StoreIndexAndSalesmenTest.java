@@ -103,6 +103,7 @@ public class StoreIndexAndSalesmenTest {
         Boot.waitFor(() -> !page.items.isEmpty() && page.items.get(0).getXLabels() != null);
 
         assertEquals(5, page.items.size());
+        assertEquals("门店指数", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         assertEquals(List.of(LocalDate.now().minusDays(2).toString(), LocalDate.now().toString()), List.of(page.items.get(0).getXLabels()));
         assertEquals(List.of("90", "120"), List.of(page.items.get(0).getValues()));
     }
@@ -133,6 +134,7 @@ public class StoreIndexAndSalesmenTest {
         Boot.tap(account, "邀请业务员");
         Boot.idle();
         SalesmanShowQrFragment invite = (SalesmanShowQrFragment) account.getCurrentFragment();
+        assertEquals("邀请业务员", ((android.widget.TextView) invite.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         Boot.tap(account, "下一步");
         assertEquals(View.VISIBLE, invite.binding.imgDepotQr.getVisibility());
         account.onBackPressed();
@@ -143,6 +145,7 @@ public class StoreIndexAndSalesmenTest {
         Boot.idle();
         SalesmanInfoDetailFragment detail = (SalesmanInfoDetailFragment) account.getCurrentFragment();
         Boot.waitFor(() -> detail.binding.confirmButton.isShown());
+        assertEquals("业务员详情", ((android.widget.TextView) detail.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         // 李四 already delivers for the same company: the keep-one dialog asks first, and its
         // confirm accepts the application.
         Boot.waitFor(() -> !detail.cooperationList.isEmpty());

@@ -108,6 +108,7 @@ public class AdvertsManagerTest {
         first.binding.btnNext.performClick();
         Boot.waitFor(() -> adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsEditStepSecondFragment);
         AdvertsEditStepSecondFragment second = (AdvertsEditStepSecondFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals("制作广告", ((android.widget.TextView) second.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         assertEquals("周末特惠", second.mAdsSubmitRequ.getTitle());
         assertEquals(java.util.Collections.singletonList("1"), second.mAdsSubmitRequ.getAdvertisingSpaces());
 
@@ -151,6 +152,7 @@ public class AdvertsManagerTest {
         navigator.navigate(list, navigator.buildArgs(request));
         Boot.idle();
         MakeAdvertisingFragment last = (MakeAdvertisingFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals("制作广告", ((android.widget.TextView) last.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         last.binding.rgLinkType.check(R.id.discover_rb_detail);
         Boot.waitFor(() -> last.dragListView.getRecyclerView().findViewHolderForAdapterPosition(0) != null);

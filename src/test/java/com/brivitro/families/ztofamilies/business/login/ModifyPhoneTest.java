@@ -50,6 +50,7 @@ public class ModifyPhoneTest {
         assertTrue(page instanceof ActivityMainActivity);
         ModifyPhoneFragment first = (ModifyPhoneFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertEquals(phone, first.binding.phoneEdit.getText().toString());
+        assertEquals("更换手机号", ((android.widget.TextView) first.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         first.binding.countText.performClick();
         Boot.waitFor(() -> backend.sentCode(phone) != null);
         first.binding.codeEdit.setText(backend.sentCode(phone));

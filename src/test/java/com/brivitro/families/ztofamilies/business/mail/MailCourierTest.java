@@ -42,6 +42,7 @@ public class MailCourierTest {
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailAddCourierFragment
                 && ((MailAddCourierFragment) screen.getTopFragment()).binding != null);
         MailAddCourierFragment form = (MailAddCourierFragment) screen.getTopFragment();
+        assertEquals("添加快递员", ((android.widget.TextView) form.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         form.binding.itemExpress.setMiddleText("赵六");
         form.binding.itemExpressMobile.setMiddleText("13900006666");
         form.binding.itemExpressCode.setMiddleText("E0911");
@@ -66,6 +67,7 @@ public class MailCourierTest {
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailAddCourierStatusFragment
                 && ((MailAddCourierStatusFragment) screen.getTopFragment()).binding != null);
         MailAddCourierStatusFragment status = (MailAddCourierStatusFragment) screen.getTopFragment();
+        assertEquals("申请状态", ((android.widget.TextView) status.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         Boot.waitFor(() -> status.binding.titleText.getText().toString().contains("赵六"));
         assertTrue(status.binding.senderInfoItem.getMiddleText().contains("钱七"));
     }

@@ -65,6 +65,7 @@ public class MineTabTest {
         FragmentActivity statistics = (FragmentActivity) Boot.follow(center);
         StoreManageFragment rows = (StoreManageFragment) statistics.getSupportFragmentManager().getFragments().get(0);
         assertEquals("业务统计", rows.binding.settingThree.txtTitle.getText().toString());
+        assertEquals("业务统计", ((android.widget.TextView) rows.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         assertTrue(rows.binding.settingThree.isShown());
         assertFalse(rows.binding.stModify.isShown());
         rows.binding.settingThree.performClick();

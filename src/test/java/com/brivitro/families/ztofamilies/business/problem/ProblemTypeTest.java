@@ -101,6 +101,7 @@ public class ProblemTypeTest {
         ProblemActivity types = openTypes(batch);
         ProblemExpTypeAllFragment all = shown(types, ProblemExpTypeAllFragment.class);
         assertEquals("地址不详", all.adapter.getItem(0).getProblemName());
+        assertEquals("问题件类型", ((android.widget.TextView) all.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         tapRow(all.binding.listView, 0);
         ProblemExpSubTypeFragment reasons = shown(types, ProblemExpSubTypeFragment.class);

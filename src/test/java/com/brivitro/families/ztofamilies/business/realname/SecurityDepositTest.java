@@ -47,6 +47,7 @@ public class SecurityDepositTest {
         args.putBoolean("isFirstRecharge", true);
         SecurityDepositRechargeFragment recharge = (SecurityDepositRechargeFragment) new FragmentNavigator().byPathWithArgs("/realname/security_deposit_recharge/fragment", args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recharge).commitNow();
+        assertEquals("保证金缴纳", ((android.widget.TextView) recharge.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
         recharge.binding.cbAgreement.setChecked(true);
         AlipayAuthHelper.setPayResult("9000");

@@ -35,6 +35,7 @@ public class AccountSettingTest {
         AccountSettingFragment screen = new AccountSettingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         Boot.idle();
+        assertEquals("账号设置", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         screen.rootView.findViewById(R.id.account_set_logout).performClick();
 

@@ -39,6 +39,7 @@ public class HelpCenterTest {
         HelpCenterActivity activity = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         HelpCenterFragment help = (HelpCenterFragment) activity.getTopFragment();
         Boot.waitFor(() -> help.aboutUs != null);
+        assertEquals("帮助中心", ((android.widget.TextView) help.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         help.aboutUs.getMobileInfo().add(new com.brivitro.marketdomin.entity.result.setting.ServiceMobileBean());
 
         activity.findViewById(R.id.help_tab_contact).performClick();
@@ -47,6 +48,7 @@ public class HelpCenterTest {
         SupportFragment top = activity.getTopFragment();
         ContactUsFragment contact = (ContactUsFragment) top;
         assertSame(help.aboutUs, contact.mResult);
+        assertEquals("联系我们", ((android.widget.TextView) contact.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         ContactUsSubFragment sub = (ContactUsSubFragment) contact.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = sub.binding.g;
         assertEquals(help.aboutUs.getMobileInfo().size(), list.getAdapter().getItemCount());

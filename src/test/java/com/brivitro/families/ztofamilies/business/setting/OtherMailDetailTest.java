@@ -37,6 +37,7 @@ public class OtherMailDetailTest {
         OtherMailDetailFragment screen = (OtherMailDetailFragment) new FragmentNavigator().newOtherMailDetailFragment("YTO", "圆通");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         Boot.waitFor(() -> screen.binding.mDetail != null);
+        assertEquals("开通寄件", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         screen.binding.etAccount.setText("yto-account");
         screen.binding.etPassword.setText("secret");

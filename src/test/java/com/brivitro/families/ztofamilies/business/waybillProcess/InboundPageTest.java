@@ -181,6 +181,7 @@ public class InboundPageTest {
         WbInboundNewFragment screen = openInbound(server);
 
         TextView menu = screen.requireView().findViewById(R.id.tv_right);
+        assertEquals("入库", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         assertEquals(screen.getString(R.string.wbinbound_menu_text), menu.getText().toString());
         menu.performClick();
         Intent next = shadowOf(screen.requireActivity()).getNextStartedActivity();

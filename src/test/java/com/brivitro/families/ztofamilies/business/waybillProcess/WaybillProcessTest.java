@@ -127,6 +127,7 @@ public class WaybillProcessTest {
     public void theReminderListCountsTheParcelsWaitingForEachRecipient() throws Exception {
         loggedInWithParcel("ZT5566778801", "13900003333");
         WbTakeRemindFragment screen = open(() -> new Navigator().openPickupReminder());
+        assertEquals("微信取件提醒", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         Boot.waitFor(() -> screen.adapter != null && !screen.adapter.getData().isEmpty());
         WxRemindResult found = null;
@@ -204,6 +205,7 @@ public class WaybillProcessTest {
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class)
                 .putExtra("fragName", WaitingInboundFragment.TAG);
         WaitingInboundFragment screen = open(() -> pages.get(0).startActivity(opening));
+        assertEquals("待入库", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         Boot.waitFor(() -> !screen.adapter.getData().isEmpty());
         List<WaitingInboundWbResult> rows = new ArrayList<>();
@@ -230,6 +232,7 @@ public class WaybillProcessTest {
         ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao();
         dao.insert(ExpressWaybillRecord.create("device", "ZT1112223334", "ZTO", null, null, 1, 3));
         UnLoadWbNegativeFragment screen = open(() -> new Navigator().openUnUpload());
+        assertEquals("未上传面单", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         assertTrue(screen.binding.tvSecondTabTitle.getText().toString().contains("(1)"));
         screen.binding.layoutSecondTab.performClick();
@@ -330,6 +333,7 @@ public class WaybillProcessTest {
         Boot.idle();
         WbUnTidyListFragment list = (WbUnTidyListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
         Boot.waitFor(() -> list.adapter != null && !list.adapter.getData().isEmpty());
+        assertEquals("未盘点包裹", ((android.widget.TextView) list.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         assertEquals(1, list.adapter.getData().size());
         assertEquals("ZT5566778822", ((TidyWbResultBean) list.adapter.getData().get(0)).getBillCode());
         list.bottomOpView.checkBox.setPressed(true);

@@ -65,6 +65,7 @@ public class TimeoutTest {
             }
         }
         TimeoutFragment overOneDay = (TimeoutFragment) main.fragments.get(0);
+        assertEquals("超时件", ((android.widget.TextView) main.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         TimeoutFragment overThreeDays = (TimeoutFragment) main.fragments.get(1);
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 2 && overThreeDays.adapter.getData().size() == 1);
         assertEquals("7312000000923", ((StockAdapter) overThreeDays.adapter).getItem(0).getBillCode());

@@ -43,6 +43,7 @@ public class DispatchLocusManagerTest {
         ExCompanyBusinessApplyFragment page = (ExCompanyBusinessApplyFragment) new FragmentNavigator().newExCompanyBusinessApplyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertEquals(2, page.binding.tabLayout.getTabCount());
+        assertEquals("快递公司数据推送", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         page.binding.viewPager.setCurrentItem(1);
         Boot.idle();
         DispatchLocusManagerFragment track = null;

@@ -87,6 +87,7 @@ public class PrintTemplateListTest {
         Boot.idle();
         PrintTemplateFragment editor = (PrintTemplateFragment) settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PrintTemplateFragment).findFirst().get();
+        assertEquals("添加模板", ((android.widget.TextView) editor.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         editor.etTemplateName.setText("门店码");
         editor.etDesc.setText("扫码关注门店");
         editor.ivQrcode.performClick();

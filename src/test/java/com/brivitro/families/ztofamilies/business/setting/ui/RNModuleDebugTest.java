@@ -36,6 +36,7 @@ public class RNModuleDebugTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         page = (RNModuleDebugFragment) new FragmentNavigator().byPath("/setting/rn_debug/fragment");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("RN Module调试", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         Boot.idle();
     }
 
