@@ -82,6 +82,7 @@ public class ComplaintTest {
         Activity page = Boot.follow(null);
         ComplaintWbMainFragment main = find((FragmentActivity) page, ComplaintWbMainFragment.class);
         assertEquals("投诉工单", ((android.widget.TextView) main.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, main.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.iv_right).getVisibility());
         ComplaintWbListFragment untreated = (ComplaintWbListFragment) main.fragments.get(0);
         Boot.waitFor(() -> untreated.adapter.getData().size() == 2);
         assertEquals("7312000000902", untreated.adapter.getData().get(0).getBillCode());

@@ -55,6 +55,7 @@ public class MailManagerTest {
         page = (MailManagerFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Boot.waitFor(() -> page.mailSetting != null);
         assertEquals("寄件服务", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+        assertEquals("打单管理", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_right)).getText().toString());
         // The tabs show once the station opens its mailing service.
         page.binding.switchOpen.setPressed(true);
         page.binding.switchOpen.performClick();
