@@ -101,7 +101,7 @@ public class RouteScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp")
+    @Config(qualifiers = "h900dp")
     public void smsManagementShowsTheStationsCountsAndRechargeRecords() throws Exception {
         Boot.application();
         BackendServer server = BackendServer.start(0);
