@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -81,6 +85,24 @@ public class MailListTest {
         Boot.back(screen);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王小五"));
         assertTrue(Boot.visibleTexts(screen).contains("王小五"));
+    }
+
+    /** Printing with no printer connected opens the printer page, which closes once one connects. */
+    @Test
+    public void printingWithNoPrinterOpensThePrinterPageThatClosesOnceConnected() throws Exception {
+        SupportActivity screen = openList("D0904");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        assertTrue(Boot.tap(screen, "王五"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        screen.findViewById(R.id.mail_btn_print).performClick();
+        Boot.idle();
+        ZRouterManager.getInstance().setTopActivity(screen);
+        assertTrue(Boot.tap(screen, "去连接"));
+        SettingMainActivity host = (SettingMainActivity) Boot.follow(screen);
+        Boot.idle();
+        DeviceManageFragment page = (DeviceManageFragment) host.getTopFragment();
+        page.onConnectResult(true, false, "");
+        assertTrue(host.isFinishing());
     }
 
     @Test
