@@ -9,7 +9,7 @@ public final class QuickSavePicHelper {
     private static final String KEY_SMS_CHECKED = "sp_key_sms_recharge_checked";
     private static final String KEY_VOICE_CHECKED = "sp_key_voice_recharge_checked";
 
-    private static final String KEY_QUICK_SAVE_PIC = "sp_key_quick_save_pic";
+    private static final String KEY_QUICK_SAVE_PIC = InboundSettings.KEY_PHOTO_CAPTURE;
 
     private QuickSavePicHelper() {
     }

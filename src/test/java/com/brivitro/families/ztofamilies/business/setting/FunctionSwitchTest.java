@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.Switch;
 
+import com.brivitro.families.ztofamilies.InboundSettings;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment;
@@ -69,5 +70,24 @@ public class FunctionSwitchTest {
         assertTrue(again.settingTab.switchControl.isChecked());
         // The other switches stay as they were.
         assertFalse(saved.get("savePic").getAsBoolean());
+    }
+
+    /** The quick inbound's picture switch turned on here is the one that the quick inbound reads as it opens. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theQuickInboundPictureSwitchTurnedOnIsWhatTheQuickInboundReads() throws Exception {
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-FSW2");
+        UserManager.getInstance().saveUser(user);
+        FunctionSwitchSettingFragment page = open("clazz_function_quick_save_pic");
+        Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
+        Boot.waitFor(() -> stations.containsKey("D-FSW2"));
+        Boot.idle();
+        assertFalse(InboundSettings.getInstance(null).isPhotoCaptureEnabled());
+        page.settingTab.switchControl.setPressed(true);
+        page.settingTab.switchControl.performClick();
+        Boot.waitFor(() -> stations.get("D-FSW2").get("quickSavePic").getAsBoolean());
+        Boot.idle();
+        assertTrue(InboundSettings.getInstance(null).isPhotoCaptureEnabled());
     }
 }
