@@ -27,6 +27,10 @@ public final class QuickSavePicHelper {
         SpHelper2.putBoolean(KEY_QUICK_SAVE_PIC, enabled);
     }
 
+    public boolean isQuickSaveEnabled() {
+        return SpHelper2.getBoolean(KEY_QUICK_SAVE_PIC);
+    }
+
     public static QuickSavePicHelper with(Context context) {
         return from(context);
     }

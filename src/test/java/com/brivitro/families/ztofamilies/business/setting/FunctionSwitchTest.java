@@ -3,13 +3,18 @@ package com.brivitro.families.ztofamilies.business.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Switch;
 
 import com.brivitro.families.ztofamilies.InboundSettings;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -72,10 +78,10 @@ public class FunctionSwitchTest {
         assertFalse(saved.get("savePic").getAsBoolean());
     }
 
-    /** The quick inbound's picture switch turned on here is the one that the quick inbound reads as it opens. */
+    /** The quick inbound's picture switch turned on here is the one that the quick inbound and the outbound screen read as they open. */
     @Test
     @SuppressWarnings("unchecked")
-    public void theQuickInboundPictureSwitchTurnedOnIsWhatTheQuickInboundReads() throws Exception {
+    public void theQuickInboundPictureSwitchTurnedOnIsWhatTheQuickInboundAndTheOutboundRead() throws Exception {
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-FSW2");
         UserManager.getInstance().saveUser(user);
@@ -89,5 +95,12 @@ public class FunctionSwitchTest {
         Boot.waitFor(() -> stations.get("D-FSW2").get("quickSavePic").getAsBoolean());
         Boot.idle();
         assertTrue(InboundSettings.getInstance(null).isPhotoCaptureEnabled());
+
+        // the outbound screen then asks for each parcel's picture
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        OutboundActivity.start(home, true);
+        OutboundActivity outbound = (OutboundActivity) Boot.follow(home);
+        assertTrue(((OutboundFragment) outbound.getSupportFragmentManager().getFragments().get(0)).photoRequired);
     }
 }

@@ -297,7 +297,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         });
 
         if (!DeviceUtil2.isPda()) {
-            photoRequired = QuickSavePicHelper.from(getLifecycleActivity()).isAgreed();
+            photoRequired = QuickSavePicHelper.with(getLifecycleActivity()).isQuickSaveEnabled();
             photoController = new PhotoHelper(requireActivity(), headerImage, scannerView,
                     true);
             photoController.setForceShoot(photoRequired);
