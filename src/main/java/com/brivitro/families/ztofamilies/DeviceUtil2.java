@@ -177,6 +177,11 @@ public final class DeviceUtil2 {
         return name + getAccountId();
     }
 
+    /** A setting's key for the logged-in user, as the inbound pages read it (their user's id). */
+    public static String getSpKey(String name) {
+        return name + ScanModeUtils.getUserId();
+    }
+
     /** No setting that the app holds hides the label's picture beside the inbound recommendations. */
     public static boolean isImageHidden() {
         return false;

@@ -11,6 +11,7 @@ import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.InboundViewModel;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.HomeDeliveryHintDialog;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.QuickInboundRecommendDialog;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
@@ -99,8 +100,9 @@ public class InboundDialogsTest {
         hint.findViewById(R.id.tv_ok).performClick();
 
         assertFalse(hint.j());
-        assertFalse(SVUtils.getBoolean(DeviceUtil2.getScopedKey("sp_quick_inbound_import_hint"), true));
-        assertTrue(SVUtils.getBoolean(DeviceUtil2.getScopedKey("home_delivery_guide_shown"), false));
+        // the quick inbound reads the choice under its user's id when the delivery tab is picked
+        assertFalse(SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true));
+        assertTrue(SVUtils.getBoolean(DeviceUtil2.getSpKey("home_delivery_guide_shown"), false));
         PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(guide.isShowing());
     }
