@@ -45,10 +45,9 @@ public final class ScanModeUtils {
         return DeviceUtil2.isPda();
     }
 
-    /** The logged-in operator's id, which keeps the per-operator settings apart. */
+    /** The logged-in operator's id, which keeps the per-operator settings apart: its account, as the settings pages key them. */
     public static String getUserId() {
-        CurrentUserInfo user = UserManager.getInstance().getUserInfo();
-        return user == null ? "" : String.valueOf(user.getId());
+        return DeviceUtil2.getAccountId();
     }
 
     /** Where the parcel was taken in: the location service is not part of this build, so none. */

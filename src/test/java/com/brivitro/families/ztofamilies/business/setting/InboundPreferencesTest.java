@@ -1,12 +1,17 @@
 package com.brivitro.families.ztofamilies.business.setting;
 
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -22,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The inbound preferences show what the station has set: its pick-up code mode, that notices go
- * out by hand, and the SMS template in use with its placeholders filled in.
+ * out by hand, and the SMS template in use with its placeholders filled in; the SMS settings that
+ * they open keep direct fill for the inbound page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundPreferencesTest {
@@ -50,7 +56,15 @@ public class InboundPreferencesTest {
         // (through the router, from its top page, which each resume sets on the first test's application)
         ZRouterManager.getInstance().setTopActivity(screen);
         assertTrue(Boot.tap(screen, "短信设置"));
-        assertTrue(Boot.visibleTexts(Boot.follow(screen)).contains("消息通知设置"));
+        SettingMainActivity sms = (SettingMainActivity) Boot.follow(screen);
+        assertTrue(Boot.visibleTexts(sms).contains("消息通知设置"));
+        // direct fill turned on there is what the inbound page reads as it shows again
+        Switch directFill = ((SmsSettingFragment) sms.getTopFragment()).binding.directFillSwitch.switchControl;
+        directFill.setPressed(true);
+        directFill.performClick();
+        Boot.idle();
+        assertTrue(Boot.tap(sms, "开启"));
+        assertTrue(SVUtils.getBoolean("sp_inbound_direct_fill_in" + ScanModeUtils.getUserId()));
         assertTrue(Boot.tap(screen, "取件码模式"));
         assertTrue(Boot.visibleTexts(Boot.follow(screen)).containsAll(List.of("取件码模式设置", "普通模式")));
     }
