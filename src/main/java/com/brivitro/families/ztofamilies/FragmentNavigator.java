@@ -324,9 +324,10 @@ public class FragmentNavigator {
 
     /** The settings page of a tag; finishFlag: the screen closes once the page's work is done (a printer connected). */
     public void navigateTo(String tag, boolean finishFlag) {
-        if (!ZRouter.open(SETTING_HOST + "?fragName=" + tag + "&finishFlag=" + finishFlag)) {
-            Logger.e("FragmentNavigator", "no screen for " + tag);
-        }
+        // The flag goes as the boolean that the screen reads (a link hands its parameters on as strings).
+        Bundle extras = new Bundle();
+        extras.putBoolean("finishFlag", finishFlag);
+        FragmentFactory.openHost(UI + "SettingMainActivity", tag, extras);
     }
 
     public void navigate(String tag, boolean finishFlag) {

@@ -11,6 +11,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -91,6 +92,21 @@ public class MailListTest {
         Boot.settle();
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("张三", "M0001")) && !texts.contains("王五"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void printingWithNoPrinterOpensThePrinterPageThatClosesOnceOneConnects() throws Exception {
+        SupportActivity screen = openList("D0904");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        assertTrue(Boot.tap(screen, "王五"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("打印面单"));
+        assertTrue(Boot.tap(screen, "打印面单"));
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "去连接"));
+        SupportActivity settings = (SupportActivity) Boot.follow(screen);
+        assertTrue(((DeviceManageFragment) settings.getTopFragment()).shouldBeFinish);
     }
 
     /** The mail list of a station that holds the seeded station's orders and mailers. */
