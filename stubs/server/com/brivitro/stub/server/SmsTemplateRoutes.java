@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * SMS templates (part 04, settings), per station and type (1 SMS_TEMPLATE, 2 URGED_TEMPLATE, 3
  * REPLACE_SMS_TEMPLATE, 4 REPLACE_URGED_TEMPLATE): the platform's system templates (two a type, ids
  * type * 100 + 1 and + 2), the station's own ones, and the one in use (the type's first system
- * template until another is applied). Applying puts a template of the type in use; deleting removes
+ * template until another is applied). Applying puts a template of the type in use (a pick-up
+ * reminder one is also the station's default urge template, state "urgeTemplates"); deleting removes
  * an own template (a system one is refused), and the first system template is in use again when the
  * deleted one was. `setting/saveSmsTemplate` stores an own template of a type (new, or the one of
  * the id given changed), refusing an empty one and (code 421) one with a placeholder that the
@@ -48,6 +49,7 @@ final class SmsTemplateRoutes {
     @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
         Map<String, Station> stations = (Map<String, Station>) server.state.computeIfAbsent("smsTemplates", k -> new ConcurrentHashMap<>());
+        Map<String, String> urgeTemplates = server.getState("urgeTemplates", ConcurrentHashMap::new);
         server.route("/setting/smsTemplates", request -> {
             int type = typeOf(request.get("type"));
             if (type == 0) {
@@ -84,6 +86,11 @@ final class SmsTemplateRoutes {
                 return BackendServer.fail("SMS0002", "模板不存在");
             }
             station.inUse.put(type, id);
+            if (type == 2) {
+                // the urge page's default template (WaybillProcessRoutes' wb/urge/template)
+                JsonObject own = ownOf(station, type, id);
+                urgeTemplates.put(String.valueOf(request.get("depotCode")), own != null ? own.get("body").getAsString() : SYSTEM[1][(int) (id % 100) - 1]);
+            }
             return BackendServer.ok(true);
         });
         server.route("/setting/saveSmsTemplate", request -> {

@@ -90,6 +90,8 @@ public class SmsTemplateViewModel {
         public void onResult(Boolean done) {
             view.onDataRefreshed();
             loadTemplates(loadedType);
+            // the pages that show a default template (the urge page) load it again
+            EventBusHelper.getDefault().post(new TemplateUpdateEvent());
         }
     }
 }

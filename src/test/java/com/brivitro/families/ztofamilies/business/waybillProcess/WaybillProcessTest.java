@@ -9,11 +9,13 @@ import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.PackageHandoverFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
@@ -26,6 +28,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTid
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyWbResultBean;
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyShelfResultBean;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
@@ -34,7 +37,9 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.U
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
+import com.brivitro.marketdomin.entity.result.setting.SmsTemplateEntity;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -50,8 +55,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +129,24 @@ public class WaybillProcessTest {
         assertTrue(urged.containsKey("ZT5566778800"));
         Boot.waitFor(() -> screen.adapter.getData().isEmpty());
         assertTrue(screen.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aTemplateAppliedFromTheUrgePageIsTheTemplateItUrgesWith() throws Exception {
+        loggedInWithParcel("ZT5566778802", "13900004444");
+        ZRouterManager.getInstance().setTopActivity(null);
+        WbUrgeFragment screen = open(() -> new ExpressOrderAction().openReminderScan());
+        Boot.waitFor(() -> screen.template != null);
+        // the page's title opens the urge templates
+        screen.scanButton.performClick();
+        Boot.waitFor(() -> ((SupportActivity) screen.getActivity()).getTopFragment() instanceof SmsTemplateFragment);
+        SmsTemplateFragment templates = (SmsTemplateFragment) ((SupportActivity) screen.getActivity()).getTopFragment();
+        Boot.waitFor(() -> templates.firstSubFragment.adapter.getData().size() > 1);
+        SmsTemplateEntity other = (SmsTemplateEntity) templates.firstSubFragment.adapter.getData().get(1);
+        assertNotEquals(screen.template.getBody(), other.getBody());
+        templates.firstSubFragment.applyTemplate(other);
+        Boot.waitFor(() -> other.getBody().equals(screen.template.getBody()));
+        assertEquals(other.getBody(), screen.template.getBody());
     }
 
     @Test
