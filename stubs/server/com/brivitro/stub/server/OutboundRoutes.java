@@ -7,9 +7,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Single outbound (part 08): a bill's parcel is found in the stock that the inbound keeps (a bill
- * not in stock is refused), and taking it out moves it from the stock to the parcels taken out;
- * the return reasons are those held for the station (none unless set).
+ * Single outbound (part 08): a bill's parcel is found in the station's stock that the inbound keeps
+ * (a bill not in its stock is refused), and taking it out moves it from the stock to the parcels
+ * taken out; the return reasons are those held for the station (none unless set).
  */
 final class OutboundRoutes {
 
@@ -22,7 +22,7 @@ final class OutboundRoutes {
         JsonArray reasons = server.getState("retreatReasons", JsonArray::new);
         server.route("/outbound/query", request -> {
             JsonObject parcel = request.get("billCode") == null ? null : stock.get(request.get("billCode"));
-            if (parcel == null) {
+            if (parcel == null || !WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
                 return BackendServer.fail("OUT0001", "该运单不在库");
             }
             JsonObject detail = new JsonObject();

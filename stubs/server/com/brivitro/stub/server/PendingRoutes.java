@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 
 /**
- * Pending parcels (part 07): the parcels in stock (those taken in and not yet handed out, kept by
- * the inbound paths under their bill codes) as the pending screens list them. A list of type 4 (the
- * urge tabs) holds the parcels not yet urged (urgeStatus 0) or already urged (1); it can look for a
+ * Pending parcels (part 07): the asking station's parcels in stock (those taken in and not yet
+ * handed out, kept by the inbound paths under their bill codes) as the pending screens list them.
+ * A list of type 4 (the urge tabs) holds the parcels not yet urged (urgeStatus 0) or already urged (1); it can look for a
  * bill code, phone or take code, keep some companies and days, run oldest first (order 1) or newest
  * first, ten rows a page (pages count from 1). Type 2 (the older overdue tab) lists the parcels that
  * have waited over a day (those of one overdue band with overTimeType 1 to 3). Type 5 lists the parcels whose arrival SMS is not
@@ -53,6 +53,9 @@ final class PendingRoutes {
             long now = System.currentTimeMillis();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject parcel : stock.values()) {
+                if (!WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
+                    continue;
+                }
                 JsonObject row = row(parcel);
                 int band = TimeoutRoutes.band(row.get("registerDate").getAsLong(), now);
                 if (type == 2 && (band == 0 || (overTimeType != 0 && band != overTimeType))) {
@@ -111,7 +114,12 @@ final class PendingRoutes {
         server.route("/pending/stockCount", request -> {
             int notSent = 0;
             int failed = 0;
+            int total = 0;
             for (JsonObject parcel : stock.values()) {
+                if (!WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
+                    continue;
+                }
+                total++;
                 if (!parcel.has("smsSent")) {
                     notSent++;
                 } else if (number(parcel, "smsStatus", 0) == -1 && !parcel.has("writtenOff")) {
@@ -121,14 +129,15 @@ final class PendingRoutes {
             JsonObject result = new JsonObject();
             result.addProperty("totalSmsNotSend", notSent);
             result.addProperty("smsExCount", failed);
-            result.addProperty("totalNeedSend", stock.size());
+            result.addProperty("totalNeedSend", total);
             return BackendServer.ok(result);
         });
         server.route("/pending/companies", request -> {
             Map<String, JsonObject> companies = new LinkedHashMap<>();
             for (JsonObject parcel : stock.values()) {
                 String company = text(parcel, "expressCompanyCode");
-                if (company != null && !company.isEmpty() && !companies.containsKey(company)) {
+                if (company != null && !company.isEmpty() && !companies.containsKey(company)
+                        && WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
                     JsonObject config = new JsonObject();
                     config.addProperty("code", company);
                     String name = text(parcel, "companyName");

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stock screen (part 08), over the parcels in stock that the inbound keeps: its tabs list type
+ * The stock screen (part 08), over the asking station's parcels in stock that the inbound keeps
+ * (WaybillProcessRoutes.ofStation): its tabs list type
  * 1, the parcels to hand out, type 4, those signed for but not left, and type 3, the problem pieces
  * (a parcel registered in the state "problems", by the problem screen or marked here), and the
  * handed-out list type 2, the parcels taken out (state "outboundParcels"), ten rows a
@@ -54,7 +55,7 @@ final class StockRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject parcel : (type == HANDED_OUT ? takenOut : stock).values()) {
                 JsonObject row = row(parcel, problems, now);
-                if ((type != HANDED_OUT && tab(row, parcel) != type)
+                if (!WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) || (type != HANDED_OUT && tab(row, parcel) != type)
                         || (date != null && !date.startsWith(day(row.get("uploadDate").getAsLong())))
                         || (PendingRoutes.number(query, "lastMonth", 0) == 1 && now - row.get("uploadDate").getAsLong() > 30 * DAY)
                         || (keyword != null && !keyword.isEmpty() && !(has(row, "billCode", keyword)
@@ -83,7 +84,7 @@ final class StockRoutes {
         server.route("/stock/count", request -> {
             int[] counts = new int[5];
             for (JsonObject parcel : stock.values()) {
-                counts[tab(row(parcel, problems, 0), parcel)]++;
+                counts[tab(row(parcel, problems, 0), parcel)] += WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) ? 1 : 0;
             }
             JsonObject result = new JsonObject();
             result.addProperty("enter", counts[1]);
@@ -95,7 +96,9 @@ final class StockRoutes {
             TreeSet<String> days = new TreeSet<>(Comparator.reverseOrder());
             int type = PendingRoutes.number(request.body, "type", 1);
             for (JsonObject parcel : (type == HANDED_OUT ? takenOut : stock).values()) {
-                days.add(day(row(parcel, problems, 0).get("uploadDate").getAsLong()));
+                if (WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
+                    days.add(day(row(parcel, problems, 0).get("uploadDate").getAsLong()));
+                }
             }
             return BackendServer.ok(new ArrayList<>(days));
         });

@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 /**
- * Overdue parcels (part 07): the parcels in stock (kept by the inbound paths) by how long they have
- * waited since they were taken in. Band 1 is over one day, band 2 over three days, band 3 over seven
+ * Overdue parcels (part 07): the asking station's parcels in stock (kept by the inbound paths) by
+ * how long they have waited since they were taken in. Band 1 is over one day, band 2 over three days, band 3 over seven
  * days; each parcel counts in the one band it has reached, and a parcel under a day in none. A
  * band's list (newest first, ten a page, pages from 1) and its batches on the parcels picked: hand
  * them out (operateType 1, as the outbound path does) or mark them kept (2), or confirm them
@@ -36,7 +36,7 @@ final class TimeoutRoutes {
             int[] counts = new int[4];
             long now = System.currentTimeMillis();
             for (JsonObject parcel : stock.values()) {
-                counts[band(PendingRoutes.row(parcel).get("registerDate").getAsLong(), now)]++;
+                counts[band(PendingRoutes.row(parcel).get("registerDate").getAsLong(), now)] += WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) ? 1 : 0;
             }
             JsonObject result = new JsonObject();
             result.addProperty("timeOutCountForOne", counts[1]);
@@ -52,7 +52,7 @@ final class TimeoutRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject parcel : stock.values()) {
                 JsonObject row = PendingRoutes.row(parcel);
-                if (band(row.get("registerDate").getAsLong(), now) == wanted) {
+                if (band(row.get("registerDate").getAsLong(), now) == wanted && WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
                     rows.add(row);
                 }
             }

@@ -59,6 +59,8 @@ public class StockTest {
         parcel(stock, "ZT7700880022", now - 1000);
         parcel(stock, "ZT7700880033", now - 3000).addProperty("signed", true);
         parcel(stock, "ZT7700880044", now - 4000);
+        // another station's parcel is not in this station's stock, neither listed nor counted
+        parcel(stock, "ZT7700880055", now - 500).addProperty("depotCode", "D-OTHER");
         List<JsonObject> problems = server.getState("problems", CopyOnWriteArrayList::new);
         JsonObject problem = new JsonObject();
         problem.addProperty("billCode", "ZT7700880044");
@@ -78,6 +80,8 @@ public class StockTest {
                 && "待出库(2)".equals(String.valueOf(stockPage.contentAdapter.getPageTitle(0))));
         // Oldest first until the time header is turned; the tabs count the parcels to hand out, signed
         // for and problem pieces.
+        assertEquals(2, page.outBoundFragment.adapter.getData().size());
+        assertEquals("待出库(2)", String.valueOf(page.contentAdapter.getPageTitle(0)));
         assertEquals("ZT7700880011", page.outBoundFragment.adapter.getData().get(0).getBillCode());
         assertEquals("签收不出库(1)", String.valueOf(page.contentAdapter.getPageTitle(1)));
         assertEquals("问题件(1)", String.valueOf(page.contentAdapter.getPageTitle(2)));
