@@ -137,6 +137,12 @@ final class QueryRoutes {
                     w.addProperty("receiveMan", request.get("receiveMan"));
                 }
                 w.addProperty("receiveManMobile", mobile);
+                // the parcel in stock, which the stock, pending and outbound pages read, takes it too
+                JsonObject parcel = stock.get(request.get("billCode"));
+                if (parcel != null && WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
+                    parcel.add("receiveMan", w.get("receiveMan"));
+                    parcel.addProperty("receiveManMobile", mobile);
+                }
             });
             if (answer.get("status").getAsBoolean()) {
                 answer.add("result", waybills.get(key(request)));

@@ -40,7 +40,7 @@ import java.util.Map;
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there
  * and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
- * inbound picture taken again viewable, and it is taken out with its photo,
+ * receiver's phone changed there also the parcel's in stock, its inbound picture taken again viewable, and it is taken out with its photo,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
  */
@@ -135,6 +135,14 @@ public class QueryExpressTest {
         JsonObject notice = sms.stream().filter(r -> "7312000000944".equals(r.get("billCode").getAsString())).findFirst().get();
         assertEquals("D-QRY", notice.get("depotCode").getAsString());
         assertEquals(1, notice.get("sendType").getAsInt());
+
+        // the receiver's phone changed on the detail is the parcel's in stock too
+        screen.findViewById(R.id.tvRemark).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("13800000945");
+        edit.findViewById(R.id.tv_save).performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("13800000945"));
+        assertEquals("13800000945", parcel.get("receiveManMobile").getAsString());
 
         // its inbound picture taken again is bound to it: the page offers to view it
         screen.findViewById(R.id.iv_inbound_img).performClick();
