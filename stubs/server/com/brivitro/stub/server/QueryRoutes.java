@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * pushed again); its pictures (WaybillRoutes' "waybillPictures"); the station's other parcels in
  * stock for the same receiver; the tags that a waybill can take (state "tagConfigs", three seeded);
  * the pick-up notice sent again, the voice notice and the cloud call made again, each also one of the
- * station's SMS records (SmsRecordRoutes); the search of the station's waybills by a part of the bill code, the take code or the end of the
+ * station's SMS records (SmsRecordRoutes); the receiver changed (also on the parcel in stock, and
+ * told by SMS when asked); the search of the station's waybills by a part of the bill code, the take code or the end of the
  * receiver's mobile, a page at a time (a waybill with an "updateDate" only within the asked range:
  * type 1 the last 30 days, 2 the last 180).
  */
@@ -139,7 +140,17 @@ final class QueryRoutes {
                 w.addProperty("receiveManMobile", mobile);
             });
             if (answer.get("status").getAsBoolean()) {
-                answer.add("result", waybills.get(key(request)));
+                JsonObject waybill = waybills.get(key(request));
+                // The parcel in stock is handed out to the new receiver, who is told when asked
+                JsonObject parcel = stock.get(request.get("billCode"));
+                if (parcel != null) {
+                    parcel.add("receiveMan", waybill.get("receiveMan"));
+                    parcel.addProperty("receiveManMobile", mobile);
+                }
+                if ("true".equals(request.get("sendSms"))) {
+                    SmsRecordRoutes.sent(server, ofStation(waybill, request), 1);
+                }
+                answer.add("result", waybill);
             }
             return answer;
         });

@@ -53,6 +53,8 @@ public class ProblemTest {
         Boot.pointAt(server.baseUrl());
         waybills = (Map<String, JsonObject>) server.state.get("waybills");
         problems = (List<JsonObject>) server.state.get("problems");
+        // the backend is one a process: the problems that other tests registered are not this station's
+        problems.clear();
         // The route that the app's registry (ZRouter$$Module$$app) gives the batch page.
         ZRouterManager.getInstance().injectActivity("kdcs://zrn/main/batchProblem", BatchProblemActivity.class);
         // The router's activity tracking is set up once a process; a page of an earlier test is not the top.

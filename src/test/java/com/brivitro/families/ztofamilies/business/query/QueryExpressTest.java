@@ -15,9 +15,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
+import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -37,9 +40,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there
- * and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
+ * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there,
+ * registered a problem parcel and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
+ * receiver changed and told by SMS, its
  * inbound picture taken again viewable, and it is taken out with its photo,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
@@ -99,6 +103,17 @@ public class QueryExpressTest {
         List<JsonObject> records = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000901");
         assertEquals("修改备注", records.get(0).get("remark").getAsString());
 
+        // registered a problem parcel (更多 > 问题件登记, its type picked, 全部上报): the detail shows it so
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "问题件登记");
+        BatchProblemActivity batch = (BatchProblemActivity) Boot.follow(screen);
+        batch.onWindowFocusChanged(true);
+        EventBusHelper.getInstance().post(new ProblemType("P01", "地址不详", "收件地址不详", null, false));
+        Boot.idle();
+        batch.btnUpload.performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("问题件"));
+
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
@@ -135,6 +150,13 @@ public class QueryExpressTest {
         JsonObject notice = sms.stream().filter(r -> "7312000000944".equals(r.get("billCode").getAsString())).findFirst().get();
         assertEquals("D-QRY", notice.get("depotCode").getAsString());
         assertEquals(1, notice.get("sendType").getAsInt());
+        // its receiver changed (备注 opens the editor) and told by SMS: the parcel in stock is the new receiver's
+        screen.findViewById(R.id.tvRemark).performClick();
+        Boot.settle();
+        assertTrue(Boot.type(screen, 1, "13800000945"));
+        Boot.tap(screen, "保存并发送短信");
+        Boot.waitFor(() -> sms.stream().anyMatch(r -> "13800000945".equals(r.get("receiveManMobile").getAsString())));
+        assertEquals("13800000945", parcel.get("receiveManMobile").getAsString());
 
         // its inbound picture taken again is bound to it: the page offers to view it
         screen.findViewById(R.id.iv_inbound_img).performClick();
