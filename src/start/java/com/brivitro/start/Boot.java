@@ -5,9 +5,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -103,6 +109,8 @@ public final class Boot {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && current != null) {
                 allow(current, next);
+            } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && current != null) {
+                shoot(current, next);
             } else {
                 current = open(next, requestCodeOf(current, next));
             }
@@ -135,6 +143,23 @@ public final class Boot {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         int[] granted = new int[permissions.length];
         current.onRequestPermissionsResult(requestCode, permissions, granted);
+    }
+
+    /**
+     * The device's camera app, answered as a user who takes a picture: a plain grey one, written
+     * where the app asks (EXTRA_OUTPUT), and the shot taken.
+     */
+    private static void shoot(Activity current, Intent camera) {
+        int requestCode = requestCodeOf(current, camera);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        try (OutputStream out = current.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("the camera cannot write " + output, e);
+        }
+        shadowOf(current).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
     }
 
     /** The request code that the activity was started under, -1 for none. */
