@@ -8,13 +8,15 @@ import java.util.List;
 /**
  * The waybill pictures kept on the device that are not bound to their waybills yet: type 1 those
  * still waiting or uploading, type 2 those whose upload failed. An upload binds a picture that
- * the file storage holds to its waybill at the backend; a record is dropped with its picture.
+ * the file storage holds to its waybill at the backend (one not there yet is sent there first); a
+ * record is dropped with its picture.
  */
 public class UnloadViewModel {
 
     private final UnloadListCallback view;
     private final ExpressWaybillRecordDao dao;
     private final SaveWbPicUseCase saveWbPicUseCase = new SaveWbPicUseCase();
+    private final WaybillPictureUpload pictures = new WaybillPictureUpload();
 
     public UnloadViewModel(UnloadListCallback view, ExpressWaybillRecordDao dao) {
         this.view = view;
@@ -28,7 +30,14 @@ public class UnloadViewModel {
 
     public void upload(ExpressWaybillRecord record) {
         if (StringUtils.isEmpty(record.getUploadedUrl())) {
-            view.onUploadFailed("图片未上传", record.getBillCode());
+            // Not in the file storage yet: the picture goes there first, then is bound.
+            pictures.send(record.getBillCode(), record.getExpressCompanyCode(), record.getCompanyLogo(), record.getPicturePath(), result -> {
+                if (result == null) {
+                    view.onUploadFailed("图片上传失败", record.getBillCode());
+                } else {
+                    view.onSavePicResult(result, record);
+                }
+            });
             return;
         }
         SaveWbinfoPicRequ request = new SaveWbinfoPicRequ();
@@ -55,5 +64,6 @@ public class UnloadViewModel {
 
     public void release() {
         saveWbPicUseCase.release();
+        pictures.release();
     }
 }

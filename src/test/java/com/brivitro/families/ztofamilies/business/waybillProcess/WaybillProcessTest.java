@@ -228,11 +228,27 @@ public class WaybillProcessTest {
 
     @Test
     public void aPictureThatFailedToUploadIsListedAndDropped() throws Exception {
-        loggedInWithParcel("ZT5566778803", "13900006666");
+        BackendServer server = loggedInWithParcel("ZT5566778803", "13900006666");
         ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao();
         dao.insert(ExpressWaybillRecord.create("device", "ZT1112223334", "ZTO", null, null, 1, 3));
+        java.io.File picture = new java.io.File(Boot.application().getFilesDir(), "ZT5566778803.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        dao.insert(ExpressWaybillRecord.create("device", "ZT5566778803", "ZTO", null, picture.getPath(), 1));
         UnLoadWbNegativeFragment screen = open(() -> new Navigator().openUnUpload());
         assertEquals("未上传面单", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+
+        // a waiting picture, checked, goes up with the bar's 确定 (the bar under the list, its box 全选)
+        UnLoadWbChildFragment waiting = screen.firstFragment;
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 1);
+        assertEquals("全选", ((android.widget.CheckBox) waiting.bottomOpView.findViewById(R.id.cb_choose)).getText().toString());
+        assertTrue(waiting.refreshLayout.getBottom() <= waiting.bottomOpView.getTop());
+        waiting.adapter.selectAll();
+        assertTrue(Boot.tap(screen.getActivity(), "确定"));
+        Boot.waitFor(() -> dao.countPending() == 0);
+        assertEquals("共1条数据 全部成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getState("waybillPictures", ConcurrentHashMap::new).containsKey("D0001/ZT5566778803"));
 
         assertTrue(screen.binding.tvSecondTabTitle.getText().toString().contains("(1)"));
         screen.binding.layoutSecondTab.performClick();
