@@ -34,6 +34,12 @@ public class Sso {
         SpHelper2.put("token", token.getAccessToken());
     }
 
+    /** Forgets the token of the last login: its session has ended. */
+    public void clearTokenInfo() {
+        new LocalStorage(App.getAppContext()).remove2("sso_token_info");
+        SpHelper2.remove("token");
+    }
+
     public void saveUserId(String userId) {
         new LocalStorage(App.getAppContext()).setString("sso_user_id", userId);
     }

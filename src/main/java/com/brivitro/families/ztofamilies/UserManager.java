@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import android.text.TextUtils;
 
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.sso.Sso;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,8 +85,10 @@ public final class UserManager {
         }
     }
 
+    /** Ends the session: the user and the token of its login are forgotten. */
     public void logout() {
         SpHelper2.remove(KEY_USER);
+        new Sso().clearTokenInfo();
     }
 
     /** Loads the signed-in user again from the backend and keeps it, for the screens that read it next. */

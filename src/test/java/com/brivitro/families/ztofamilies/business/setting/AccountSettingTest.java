@@ -1,46 +1,111 @@
 package com.brivitro.families.ztofamilies.business.setting;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.AccountSettingFragment;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.sso.Sso;
 import com.brivitro.start.Boot;
+import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** Logging out on the account settings signs the operator out and brings up the login screen. */
+/**
+ * Logging out on the account settings ends the session (the user and its token forgotten) and
+ * brings up the login screen, as does the next start; another station logged in there sees its
+ * own workbench figures, none of the first station's.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountSettingTest {
 
+    private BackendServer server;
+
     @Test
-    public void logOutSignsOutToTheLoginScreen() throws Exception {
-        Boot.application();
-        CurrentUserInfo user = new CurrentUserInfo();
-        user.setDepotCode("D-ACCOUNT");
-        UserManager.getInstance().saveUser(user);
+    public void logOutEndsTheSessionAndAnotherStationSeesOnlyItsOwn() throws Exception {
+        Application app = Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        station("13700002501");
+        station("13700002502");
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "75312345672501");
+        parcel.addProperty("depotCode", "D13700002501");
+        parcel.addProperty("inboundTime", System.currentTimeMillis());
+        stock.put("75312345672501", parcel);
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13700002501", "Pass2501");
+        assertTrue(main instanceof MainActivity);
+        Boot.settle();
+        assertEquals("1", figure(main, "在库件"));
+
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AccountSettingFragment screen = new AccountSettingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         Boot.idle();
-        assertEquals("账号设置", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
-
+        assertEquals("账号设置", ((android.widget.TextView) screen.requireView().findViewById(R.id.tv_title)).getText().toString());
         screen.rootView.findViewById(R.id.account_set_logout).performClick();
 
         assertFalse(UserManager.getInstance().isLogin());
-        Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(new Sso().getTokenInfo());
+        assertTrue(Boot.follow(host) instanceof LoginActivity);
+        Activity login = Boot.launch(app);
+        assertTrue(login instanceof LoginActivity);
+        main = Boot.logIn(login, "13700002502", "Pass2502");
+        assertTrue(main instanceof MainActivity);
+        Boot.settle();
+        assertEquals("D13700002502", UserManager.getInstance().getUser().getDepotCode());
+        assertEquals("0", figure(main, "在库件"));
+        stock.remove("75312345672501");
+    }
+
+    /** What the workbench shows above the metric's name, once the figures have come. */
+    private static String figure(Activity main, String name) throws InterruptedException {
+        Boot.waitFor(() -> shown(main, name).matches("\\d+"));
+        return shown(main, name);
+    }
+
+    private static String shown(Activity main, String name) {
+        List<String> texts = Boot.visibleTexts(main);
+        return texts.get(texts.indexOf(name) - 1);
+    }
+
+    /** A station of the test's own, registered at the backend with the code it sent. */
+    @SuppressWarnings("unchecked")
+    private void station(String phone) throws Exception {
+        post("account/sendSmsCode", "{\"mobile\":\"" + phone + "\",\"scene\":\"regist\"}");
+        String code = ((Map<String, String>) server.state.get("codes")).get(phone);
+        post("account/regist", "{\"loginMobile\":\"" + phone + "\",\"mobileCode\":\"" + code + "\",\"password\":\"Pass"
+                + phone.substring(7) + "\",\"adminName\":\"店长\",\"middleName\":\"" + phone.substring(7) + "店\"}");
+    }
+
+    private void post(String path, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close();
     }
 }
