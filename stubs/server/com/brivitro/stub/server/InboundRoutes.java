@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Inbound (part 08): a parcel taken in is kept under its bill code with its take code and its
- * recipient (a bill is taken in once); the recipients of a phone are those of the parcels taken in
+ * Inbound (part 08): a parcel taken in is kept under its bill code with its take code, its
+ * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
  * for it, those of a bill its parcel's; a take code is a phone's last four digits or, in mode 0,
  * the station's next number (other modes need the phone).
  */
@@ -26,6 +26,9 @@ final class InboundRoutes {
                 return BackendServer.fail("IN0002", "运单号或取件码缺失");
             }
             request.body.addProperty("inboundTime", System.currentTimeMillis());
+            if (request.params.get("depotCode") != null) {
+                request.body.addProperty("depotCode", request.params.get("depotCode"));
+            }
             if (parcels.putIfAbsent(billCode, request.body) != null) {
                 return BackendServer.fail("IN0001", "该运单已入库");
             }

@@ -31,6 +31,7 @@ import java.util.Set;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The single-parcel inbound screens' logic, on the backend at the app's base URL: the take code
@@ -62,8 +63,9 @@ public class InboundViewModel {
         @POST("inbound/checkLightBar")
         Call<HttpResult<Boolean>> checkLightBar(@Body CheckLightBarRequest request);
 
+        /** The request names no station: the logged-in one goes with it. */
         @POST("inbound/submit")
-        Call<HttpResult<InBoundResult>> submit(@Body InboundRequest request);
+        Call<HttpResult<InBoundResult>> submit(@Body InboundRequest request, @Query("depotCode") String depotCode);
 
         @POST("inbound/settlementPartners")
         Call<HttpResult<SettlementPartnerResult>> settlementPartners(@Body JsonObject request);
@@ -365,7 +367,7 @@ public class InboundViewModel {
     }
 
     public void submitRequest(InboundRequest request) {
-        calls.enqueue(api.submit(request), new BackendCalls.Answer<InBoundResult>() {
+        calls.enqueue(api.submit(request, BackendCalls.depotCode()), new BackendCalls.Answer<InBoundResult>() {
             @Override
             public void onResult(InBoundResult result) {
                 int mode = request.getLadingSwitch() == null ? 0 : request.getLadingSwitch();

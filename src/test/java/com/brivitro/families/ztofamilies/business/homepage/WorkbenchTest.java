@@ -26,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The workbench (HomePageNewFragment on MainFragment's home tab) shows the station's figures from
  * the backend: a parcel taken in on the inbound page that its entry opens counts in today's
- * inbound and in stock once the workbench shows again; another station's parcel counts in neither.
+ * inbound and in stock once the workbench shows again, as the station's own; another station's parcel
+ * counts in neither.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -81,6 +82,7 @@ public class WorkbenchTest {
         Boot.waitFor(() -> String.valueOf(inStock + 1).equals(shown(screen, "在库件")));
         assertEquals(inToday + 1, figure(back, "今日入库"));
         assertEquals(inStock + 1, figure(back, "在库件"));
+        assertEquals("D0001", stock.get("75312345678911").get("depotCode").getAsString());
         stock.remove("75312345678912");
     }
 

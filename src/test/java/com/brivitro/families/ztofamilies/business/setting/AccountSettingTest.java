@@ -62,7 +62,8 @@ public class AccountSettingTest {
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13700002501", "Pass2501");
         assertTrue(main instanceof MainActivity);
         Boot.settle();
-        assertEquals("1", figure(main, "在库件"));
+        // its parcel besides those that no station holds (which count for every station)
+        int inStock = Integer.parseInt(figure(main, "在库件"));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AccountSettingFragment screen = new AccountSettingFragment();
@@ -80,7 +81,7 @@ public class AccountSettingTest {
         assertTrue(main instanceof MainActivity);
         Boot.settle();
         assertEquals("D13700002502", UserManager.getInstance().getUser().getDepotCode());
-        assertEquals("0", figure(main, "在库件"));
+        assertEquals(inStock - 1, Integer.parseInt(figure(main, "在库件")));
         stock.remove("75312345672501");
     }
 
