@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Switch;
 
+import com.brivitro.families.ztofamilies.AppContextHolder;
 import com.brivitro.families.ztofamilies.InboundSettings;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -85,6 +86,8 @@ public class FunctionSwitchTest {
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-FSW2");
         UserManager.getInstance().saveUser(user);
+        // the inbound settings read the settings of the application that the holder keeps: this test's
+        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
         FunctionSwitchSettingFragment page = open("clazz_function_quick_save_pic");
         Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
         Boot.waitFor(() -> stations.containsKey("D-FSW2"));
