@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brivitro.families.ztofamilies.FragmentNavigator;
@@ -75,10 +76,15 @@ public class PrintTemplateListTest {
         Boot.waitFor(() -> !page.templates.isEmpty());
         Boot.idle();
         assertEquals("打印模板", ((android.widget.TextView) page.requireView().findViewById(R.id.tv_title)).getText().toString());
-        int addRow = page.templates.size() - 1;
-        page.mRecyclerView.scrollToPosition(addRow);
-        Boot.idle();
-        page.mRecyclerView.findViewHolderForAdapterPosition(addRow).itemView.findViewById(R.id.img_add).performClick();
+        // the list loads again as the page resumes: the add row is the last once that load is shown
+        int[] addRow = new int[1];
+        Boot.waitFor(() -> {
+            addRow[0] = page.templates.size() - 1;
+            page.mRecyclerView.scrollToPosition(addRow[0]);
+            RecyclerView.ViewHolder row = page.mRecyclerView.findViewHolderForAdapterPosition(addRow[0]);
+            return row != null && row.itemView.findViewById(R.id.img_add) != null;
+        });
+        page.mRecyclerView.findViewHolderForAdapterPosition(addRow[0]).itemView.findViewById(R.id.img_add).performClick();
         Intent opened = shadowOf(Boot.application()).getNextStartedActivity();
         assertEquals("/setting/print_template_add/fragment", opened.getStringExtra("fragName"));
         host.pause();
