@@ -21,7 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * time (pages count from 1); the count of each type on a day; and the days that it can ask for,
  * from today back to the day of its oldest record, newest first. The parcels that the inbound and
  * outbound pages took in and out (states "inboundParcels", "outboundParcels") are the station's
- * inbound and outbound records (a parcel of no station is the asking station's, as the stock is).
+ * inbound and outbound records (a parcel of no station is the asking station's, as the stock is), and
+ * the parcels that the problem pages registered (ProblemRoutes' state "problems") its problem records.
  */
 final class BusinessRecordRoutes {
 
@@ -106,6 +107,15 @@ final class BusinessRecordRoutes {
                 record(records, depot, parcel, 2, "outboundTime");
             }
         }
+        // each parcel registered as a problem (ProblemRoutes' "problems") is a problem record, with its type
+        for (JsonObject problem : server.<List<JsonObject>>getState("problems", CopyOnWriteArrayList::new)) {
+            if (depot != null && WaybillProcessRoutes.ofStation(problem, depot)) {
+                JsonObject parcel = stock.containsKey(PendingRoutes.text(problem, "billCode"))
+                        ? stock.get(PendingRoutes.text(problem, "billCode")).deepCopy() : new JsonObject();
+                problem.entrySet().forEach(field -> parcel.add(field.getKey(), field.getValue()));
+                record(records, depot, parcel, 3, "registerTime");
+            }
+        }
     }
 
     private static void record(List<JsonObject> records, String depot, JsonObject parcel, int type, String time) {
@@ -123,6 +133,7 @@ final class BusinessRecordRoutes {
         record.addProperty("depotCode", depot);
         record.addProperty("type", type);
         record.addProperty("operateDate", String.valueOf(parcel.get(time).getAsLong()));
+        record.add("typeName", parcel.get("typeName"));
         records.add(record);
     }
 

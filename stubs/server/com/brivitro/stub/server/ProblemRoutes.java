@@ -62,6 +62,7 @@ final class ProblemRoutes {
                 }
             }
             for (JsonElement e : data.getAsJsonArray()) {
+                e.getAsJsonObject().addProperty("registerTime", System.currentTimeMillis());
                 problems.add(e.getAsJsonObject());
             }
             return BackendServer.ok(data.getAsJsonArray().size());

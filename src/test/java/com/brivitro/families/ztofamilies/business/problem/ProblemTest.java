@@ -14,6 +14,8 @@ import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
@@ -36,7 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Problem parcels: the parcels scanned or typed on the problem page, as the station's backend knows them. */
+/**
+ * Problem parcels: the parcels scanned or typed on the problem page, as the station's backend knows
+ * them; those registered are the station's problem records.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemTest {
 
@@ -152,5 +157,14 @@ public class ProblemTest {
         assertEquals("D-PRB", problems.get(1).get("depotCode").getAsString());
         Boot.waitFor(() -> page.expressAdapter.getData().isEmpty());
         assertTrue(open().expressAdapter.getData().isEmpty());
+
+        // they are the station's problem records of the day, with their type
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessRecordActivity.start(home, BusinessRecordFragment.BusinessType.problem);
+        Activity records = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(records).contains("问题件(2)"));
+        ((BusinessRecordActivity) records).viewPager.setCurrentItem(4, false);
+        Boot.waitFor(() -> Boot.visibleTexts(records).contains("地址不详"));
+        assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("地址不详"));
     }
 }
