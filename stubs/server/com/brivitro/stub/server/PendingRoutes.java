@@ -183,12 +183,20 @@ final class PendingRoutes {
         row.addProperty("receiveMan", text(parcel, "receiveMan"));
         row.addProperty("receiveManMobile", text(parcel, "receiveManMobile"));
         row.addProperty("takeCode", text(parcel, "takeCode"));
-        row.addProperty("registerDate", parcel.has("scanDate") ? parcel.get("scanDate").getAsLong() : 0L);
+        row.addProperty("registerDate", registered(parcel));
         row.addProperty("isSmsEnter", number(parcel, "urgeCount", 0) > 0 ? 1 : 0);
         row.addProperty("smsStatus", number(parcel, "smsStatus", 0));
         row.addProperty("failReason", text(parcel, "failReason"));
         row.addProperty("cloudCallSendType", number(parcel, "cloudCallSendType", -2));
         return row;
+    }
+
+    /**
+     * When the parcel was taken in: its inbound's scan time in milliseconds, 0 without one (a parcel
+     * taken out keeps its outbound order's scanDate, which some orders give as a date text).
+     */
+    private static long registered(JsonObject parcel) {
+        return parcel.has("scanDate") && parcel.get("scanDate").getAsString().matches("\\d+") ? parcel.get("scanDate").getAsLong() : 0L;
     }
 
     private static boolean contains(JsonObject row, String name, String part) {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.stock.view.StockActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.scannerutill.DeviceManagerMy;
@@ -28,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The PDA return form, opened for a return as its arguments say: a bill scanned on the PDA fills the
  * form from the stock, and saving takes the parcel out as a return; a bill not in stock is refused,
- * and one that is no bill code is refused on saving.
+ * and one that is no bill code is refused on saving; the return is among the day's outbound records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaBounceOutboundTest {
@@ -83,6 +86,12 @@ public class PdaBounceOutboundTest {
         page.outboundSave.performClick();
         Boot.waitFor(() -> "请输入正确的运单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请输入正确的运单号", ShadowToast.getTextOfLatestToast());
+
+        // the return (its order's scan time a date text) is among the outbound records of the day
+        BusinessRecordActivity.start(host, BusinessRecordFragment.BusinessType.outbound);
+        Activity records = Boot.follow(host);
+        Boot.waitFor(() -> Boot.visibleTexts(records).contains("ZT7900330011"));
+        assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("ZT7900330011"));
         host.finish();
         Boot.idle();
     }
