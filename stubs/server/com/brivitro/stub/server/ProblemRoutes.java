@@ -64,6 +64,7 @@ final class ProblemRoutes {
             }
             for (JsonElement e : data.getAsJsonArray()) {
                 JsonObject problem = e.getAsJsonObject();
+                problem.addProperty("registerTime", System.currentTimeMillis());
                 problems.add(problem);
                 // The waybill's detail marks it a problem parcel (its flag "0")
                 waybills.get(problem.get("depotCode").getAsString() + "/" + problem.get("billCode").getAsString())
