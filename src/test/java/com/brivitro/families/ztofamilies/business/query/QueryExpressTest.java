@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there,
- * registered a problem parcel and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
+ * registered a problem parcel, marked, and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
  * receiver changed and told by SMS, its
  * inbound picture taken again viewable, and it is taken out with its photo,
@@ -113,6 +113,16 @@ public class QueryExpressTest {
         Boot.idle();
         batch.btnUpload.performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("问题件"));
+        // marked (更多 > 标记, 易碎 ticked, 确定): the mark is kept and its dialog closes
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "标记");
+        Boot.settle();
+        Boot.tap(screen, "易碎");
+        Boot.tap(screen, "确定");
+        Boot.waitFor(() -> waybill.has("tags"));
+        Boot.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();

@@ -956,6 +956,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
     @Override
     public void onDismissed() {
         infoChanged = false;
+        configPopup.dismiss();
         configPopup.reset();
         refreshAfterChange();
         // Setting tagsChanged makes onBackPressed return back_tags.
