@@ -178,7 +178,8 @@ final class QueryRoutes {
             }
             String time = now();
             waybill.addProperty("leaveFlag", "2");
-            waybill.addProperty("leaveType", "1".equals(request.get("takeType")) ? 12 : 2);
+            // taken out of stock, signed (take type 0) or returned (1): out, not 12 (signed, still in)
+            waybill.addProperty("leaveType", 2);
             JsonObject outbound = new JsonObject();
             outbound.addProperty("takeDate", time);
             outbound.add("takeManName", waybill.get("receiveMan"));

@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there,
- * registered a problem parcel, marked, and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
+ * registered a problem parcel, marked, and the parcel taken out (also from the more actions); a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
  * receiver changed and told by SMS, its
  * inbound picture taken again viewable, and it is taken out with its photo,
@@ -130,6 +130,18 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
         assertEquals("2", waybill.get("leaveFlag").getAsString());
         assertTrue(Boot.visibleTexts(screen).contains("已出库"));
+
+        // another taken out from the more actions (take type 1): out of the station as well
+        JsonObject taken = waybill("D-QRY", "7312000000902", "3-1-0902", "13800000902");
+        QueryExpressActivity.launch(home, "7312000000902", "ZTO");
+        Activity other = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(other).contains("7312000000902"));
+        Boot.tap(other, "更多");
+        Boot.settle();
+        Boot.tap(other, "签收出库");
+        Boot.waitFor(() -> "2".equals(taken.get("leaveFlag").getAsString()));
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(other).toString(), Boot.visibleTexts(other).contains("已出库"));
     }
 
     @Test
