@@ -147,9 +147,10 @@ public final class Boot {
 
     /**
      * The device's camera app, answered as a user who takes a picture: a plain grey one, written
-     * where the app asks (EXTRA_OUTPUT), and the shot taken.
+     * where the app asks (EXTRA_OUTPUT), and the shot taken; what the app does with it settles (the
+     * action that opened the camera settled before it was answered).
      */
-    private static void shoot(Activity current, Intent camera) {
+    private static void shoot(Activity current, Intent camera) throws InterruptedException {
         int requestCode = requestCodeOf(current, camera);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
@@ -160,6 +161,7 @@ public final class Boot {
             throw new IllegalStateException("the camera cannot write " + output, e);
         }
         shadowOf(current).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
+        settle();
     }
 
     /** The request code that the activity was started under, -1 for none. */
