@@ -58,6 +58,9 @@ public class DialogManager {
     /** The dialog on screen, if any. */
     public Dialog shown;
 
+    /** The prompt that show put up as a dialog fragment (no fragment held yet), closed as shown is. */
+    private PromptDialog shownPrompt;
+
     /** Shows a prompt made from the configuration; its right-hand button runs the action. */
     public void showDialog(DialogConfig config, Runnable onConfirm) {
         show(config, onConfirm::run);
@@ -126,6 +129,7 @@ public class DialogManager {
             dialog.single = config.getLefeBtnRes() <= 0;
             dialog.callback = callback;
             dialog.show(fragmentManager, PromptDialog.TAG);
+            shownPrompt = dialog;
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
@@ -524,6 +528,10 @@ public class DialogManager {
             shown.dismiss();
         }
         shown = null;
+        if (shownPrompt != null && shownPrompt.isAdded()) {
+            shownPrompt.dismissAllowingStateLoss();
+        }
+        shownPrompt = null;
     }
 
     /** Asks for a verification code; the code typed goes to the callback on confirm. */

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,9 @@ public class QueryExpressTest {
         shoot(screen);
         Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
         assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
+        // its upload notice (图片上传中…) is gone with it
+        Boot.idle();
+        assertNull(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(com.brivitro.families.ztofamilies.DialogManager.PromptDialog.TAG));
         // viewed: the preview shows it as the inbound picture alone
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // the screens started before (the camera)
