@@ -45,10 +45,16 @@ final class OutboundRoutes {
         server.route("/outbound/retreatReasons", request -> BackendServer.ok(reasons));
     }
 
-    /** Keeps the record of a parcel taken out of the stock, with when it came in and when it left. */
+    /**
+     * Keeps the record of a parcel taken out of the stock, with when it came in and when it left,
+     * and its station where the request names none.
+     */
     static void takeOut(Map<String, JsonObject> takenOut, String billCode, JsonObject parcel, JsonObject record) {
         if (parcel.has("inboundTime")) {
             record.add("inboundTime", parcel.get("inboundTime"));
+        }
+        if (parcel.has("depotCode") && !record.has("depotCode")) {
+            record.add("depotCode", parcel.get("depotCode"));
         }
         record.addProperty("outboundTime", System.currentTimeMillis());
         takenOut.put(billCode, record);

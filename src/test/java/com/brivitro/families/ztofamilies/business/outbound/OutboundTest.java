@@ -55,6 +55,7 @@ public class OutboundTest {
         parcel.addProperty("receiveMan", "张三");
         parcel.addProperty("receiveManMobile", "13900001111");
         parcel.addProperty("takeCode", "1111");
+        parcel.addProperty("depotCode", "D0001");
         stock.put("ZT7788990011", parcel);
 
         Activity login = Boot.pressGuideStart(Boot.launch(app));
@@ -78,5 +79,7 @@ public class OutboundTest {
         assertFalse(stock.containsKey("ZT7788990011"));
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         assertTrue(takenOut.containsKey("ZT7788990011"));
+        // still the station's: its figures count it, another station's do not
+        assertEquals("D0001", takenOut.get("ZT7788990011").get("depotCode").getAsString());
     }
 }
