@@ -10,6 +10,8 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.AccountSettingFragment;
+import com.brivitro.families.ztofamilies.res.widget.dialog.TokenNoValidateDialog;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.sso.Sso;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -38,7 +40,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Logging out on the account settings ends the session (the user and its token forgotten) and
  * brings up the login screen, as does the next start; another station logged in there sees its
- * own workbench figures, none of the first station's.
+ * own workbench figures, none of the first station's. The expired-login dialog's button logs out
+ * to the login screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +86,22 @@ public class AccountSettingTest {
         assertEquals("D13700002502", UserManager.getInstance().getUser().getDepotCode());
         assertEquals(inStock - 1, Integer.parseInt(figure(main, "在库件")));
         stock.remove("75312345672501");
+    }
+
+    @Test
+    public void theExpiredLoginDialogLogsOutToTheLoginScreen() throws Exception {
+        Boot.application();
+        UserManager.getInstance().saveUser(new CurrentUserInfo());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TokenNoValidateDialog dialog = new TokenNoValidateDialog(host);
+        dialog.show();
+        Boot.idle();
+
+        dialog.findViewById(R.id.btnConfirm).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(Boot.follow(host) instanceof LoginActivity);
     }
 
     /** What the workbench shows above the metric's name, once the figures have come. */

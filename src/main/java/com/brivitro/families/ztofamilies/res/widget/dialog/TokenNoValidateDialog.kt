@@ -22,7 +22,7 @@ class TokenNoValidateDialog(context: Context) : AlertDialog(context, R.style.Bas
         // this dialog's context.
         findViewById<TextView>(R.id.btnConfirm)?.setOnClickListener {
             dismiss()
-            UserManager.getInstance().logout()
+            UserManager.getInstance().logout(App.getContext())
         }
         // With back and outside taps disabled, the confirm button is the only way to close this
         // dialog.
