@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The backend stand-in's account paths (part 01): the single sign-on logins (password, or a code
  * sent to the phone) and the logged-in user. It holds its operators; a login checks the phone and
  * the password or code that it is sent and hands out a token, which user/current turns back into
- * the user.
+ * the user, with its station's lading switch (SettingRoutes).
  */
 final class AccountRoutes {
 
@@ -36,6 +36,7 @@ final class AccountRoutes {
         Map<String, Operator> operators = server.getState("operators", ConcurrentHashMap::new);
         Map<String, String> tokens = server.getState("tokens", ConcurrentHashMap::new);
         Map<String, String> codes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
+        Map<String, JsonObject> stations = server.getState("stationSettings", ConcurrentHashMap::new);
         operators.putIfAbsent(SEEDED_PHONE, new Operator(SEEDED_PASSWORD, user(SEEDED_PHONE, "王站长", "驿站一号店")));
 
         server.route("/sso/login/password", request -> {
@@ -70,7 +71,10 @@ final class AccountRoutes {
             if (mobile == null) {
                 return BackendServer.fail("TOKEN_INVALID", "登录已失效，请重新登录");
             }
-            return BackendServer.ok(operators.get(mobile).user);
+            // the profile carries its station's lading switch as the take code settings keep it
+            JsonObject user = operators.get(mobile).user.deepCopy();
+            user.add("ladingSwitch", SettingRoutes.settings(stations, user.get("depotCode").getAsString()).get("ladingSwitch"));
+            return BackendServer.ok(user);
         });
     }
 

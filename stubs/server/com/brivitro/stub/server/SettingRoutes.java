@@ -221,7 +221,12 @@ final class SettingRoutes {
 
     /** The settings of the request's station, made with their defaults on first use. */
     private static JsonObject settings(Map<String, JsonObject> stations, BackendServer.Request request) {
-        return stations.computeIfAbsent(String.valueOf(request.get("depotCode")), k -> {
+        return settings(stations, String.valueOf(request.get("depotCode")));
+    }
+
+    /** The settings of a station (its profile carries the lading switch, AccountRoutes). */
+    static JsonObject settings(Map<String, JsonObject> stations, String depotCode) {
+        return stations.computeIfAbsent(depotCode, k -> {
             JsonObject settings = new JsonObject();
             settings.addProperty("urgeHours", 24);
             settings.addProperty("cloudCallStatus", 0);

@@ -185,6 +185,8 @@ public class LoginViewModel {
             @Override
             public void ok(JsonElement result) {
                 CurrentUserInfo user = gson.fromJson(result, CurrentUserInfo.class);
+                // the transfer pages' rack mode is the profile's lading switch, as the terminal's log-in keeps it
+                SpUtils.put("STORAGE_RACK_MODE", user.getLadingSwitch());
                 UserManager.getInstance().saveUser(user);
                 UserManager.getInstance().saveMobile(user.getMobile());
                 view.showLoading(false);

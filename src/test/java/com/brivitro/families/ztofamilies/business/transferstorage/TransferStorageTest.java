@@ -5,20 +5,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
-import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.WaitForTransferDao;
+import com.brivitro.families.ztofamilies.business.homepage.view.HomePageFragment;
+import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -36,12 +44,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
- * Moving parcels to another shelf, from the first step's list: TransferNavigator opens the second
- * step with it, the target shelf gets the parcel its take code there, the move is confirmed on the
- * backend and its answer shown, and the first step hears the result. (The first step itself waits
- * on the printing classes, out of the build.)
+ * Moving parcels to another shelf. The transfer pages work in the rack mode that the log-in keeps
+ * from the profile (the station's lading switch): the first step, which the older home page's 移库
+ * opens, lists a bill with its take code on the target shelf and confirms the move (switch 1); the
+ * second step, which TransferNavigator opens with the first step's list, gets the parcel its take
+ * code from the backend and confirms the move, its answer is shown, and the first step hears the
+ * result (switch 2, which only the backend sets: the take code page's switch sends 0 or 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferStorageTest {
@@ -57,17 +71,20 @@ public class TransferStorageTest {
 
     @Test
     public void listedParcelMovesToTheShelfOfTheSecondStep() throws Exception {
+        Boot.application();
         BackendServer server = BackendServer.start(0);
         BaseNet.setBaseUrl(server.baseUrl());
-        CurrentUserInfo user = new CurrentUserInfo();
-        user.setDepotCode("D-TR");
-        UserManager.getInstance().saveUser(user);
+        String depot = operator(server, "13911127802");
+        // the station's settings, loaded once as the take code page does, hold the lading switch 2
+        post(server, "setting/ladingCodeMode", "{\"depotCode\":\"" + depot + "\"}");
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get(depot).addProperty("ladingSwitch", 2);
+        SpUtils.remove("STORAGE_RACK_MODE");
+        assertEquals("ok", ForgotPwdTest.logIn("13911127802", "Move1234"));
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "BILL-TR-1");
         parcel.addProperty("takeCode", "A-01-7");
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         parcels.put("BILL-TR-1", parcel);
-        SpUtils.putInt("STORAGE_RACK_MODE", 2);
         WaybillInfoBean listed = new WaybillInfoBean();
         listed.setBillCode("BILL-TR-1");
         listed.setTakeCode("A-01-7");
@@ -102,5 +119,68 @@ public class TransferStorageTest {
         Boot.idle();
         assertEquals(257, first.resultCode);
         assertTrue(((List<?>) CacheHelper.getInstance().get("list_waybill")).isEmpty());
+    }
+
+    @Test
+    public void theOlderHomePagesMoveListsABillOnTheTargetShelfAndConfirmsIt() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        String depot = operator(server, "13911127801");
+        // the station's take code settings turn the lading switch on, as the take code page does
+        post(server, "setting/saveLadingSwitch", "{\"depotCode\":\"" + depot + "\",\"ladingSwitch\":1}");
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "BILL-TR-5");
+        parcel.addProperty("takeCode", "A-02-3");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        parcels.put("BILL-TR-5", parcel);
+        // a device where no log-in has kept a rack mode yet
+        SpUtils.remove("STORAGE_RACK_MODE");
+        new WaitForTransferDao().deleteAll();
+
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, "13911127801", "Move1234");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ZRouterManager.getInstance().setTopActivity(main);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, HomePageFragment.newInstance()).commitNow();
+        Boot.settle();
+        assertTrue(Boot.tap(main, "移库"));
+        Boot.settle();
+        FragmentActivity host = (FragmentActivity) Boot.follow(main);
+        TransferStorageStepFirstFragment page = null;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferStorageStepFirstFragment) {
+                page = (TransferStorageStepFirstFragment) fragment;
+            }
+        }
+        TransferStorageStepFirstFragment first = page;
+        first.binding.shelfInput.setText("c-05");
+        first.binding.waybillInput.setText("BILL-TR-5");
+        first.rootView.findViewById(R.id.tv_menu).performClick();
+        Boot.waitFor(() -> first.adapter.getData().size() == 1);
+        assertEquals("C-05-1", first.adapter.getData().get(0).getNewTakeCode());
+
+        first.rootView.findViewById(R.id.btn_confirm).performClick();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertTrue(((CommonDialog) ShadowDialog.getLatestDialog()).tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
+        assertEquals("C-05-1", parcels.get("BILL-TR-5").get("takeCode").getAsString());
+        host.finish();
+        main.finish();
+        login.finish();
+        Boot.idle();
+    }
+
+    /** A new station registered at the backend with its operator (password Move1234); its depot code. */
+    private static String operator(BackendServer server, String phone) throws Exception {
+        Boot.pointAt(server.baseUrl());
+        post(server, "account/sendSmsCode", "{\"mobile\":\"" + phone + "\",\"scene\":\"regist\"}");
+        post(server, "account/regist", "{\"loginMobile\":\"" + phone + "\",\"mobileCode\":\""
+                + server.<Map<String, String>>getState("codes", ConcurrentHashMap::new).get(phone)
+                + "\",\"password\":\"Move1234\",\"adminName\":\"移库\",\"middleName\":\"移库店\"}");
+        return "D" + phone;
+    }
+
+    private static void post(BackendServer server, String path, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close();
     }
 }
