@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
+import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
@@ -122,6 +123,11 @@ public class PdaWorkbenchTest {
         Boot.waitFor(() -> batch.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
         assertFalse(stock.containsKey("ZT7700880011"));
         Boot.back(Boot.back(fastOut));
+        Boot.settle();
+        // its 移库 opens the PDA's transfer page (the phone's transfer steps and their rack mode are not its)
+        Activity transfer = openEntry(back, "移库");
+        assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().get(0) instanceof PdaTransferStorageFragment);
+        Boot.back(transfer);
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));
