@@ -205,6 +205,17 @@ final class QueryRoutes {
         server.route("/waybill/waitingInbound/confirm", request -> waiting(waybills, records, request, "确认入库", w -> {
             w.addProperty("leaveFlag", "1");
             w.addProperty("leaveType", 1);
+            // taken in, it is a parcel in the station's stock, which the stock pages and the workbench read
+            JsonObject parcel = new JsonObject();
+            for (String name : new String[]{"billCode", "expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
+                if (w.has(name)) {
+                    parcel.add(name, w.get(name));
+                }
+            }
+            parcel.addProperty("depotCode", request.get("depotCode"));
+            parcel.addProperty("inboundTime", System.currentTimeMillis());
+            parcel.add("scanDate", parcel.get("inboundTime"));
+            stock.putIfAbsent(text(w, "billCode"), parcel);
         }));
         server.route("/waybill/waitingInbound/dispatch", request -> waiting(waybills, records, request, "派件", w -> {
             w.addProperty("leaveFlag", "2");

@@ -219,6 +219,8 @@ public class WaybillProcessTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
         assertEquals("1", waybill.get("leaveFlag").getAsString());
+        // it is in the station's stock, as the stock pages and the workbench count it
+        assertTrue(server.getState("inboundParcels", ConcurrentHashMap::new).containsKey("ZT9988776655"));
         Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog") != null);
         WbProcessBatchOperateDialog result = (WbProcessBatchOperateDialog) screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog");
         Boot.idle();
