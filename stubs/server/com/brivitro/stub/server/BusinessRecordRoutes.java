@@ -21,7 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * time (pages count from 1); the count of each type on a day; and the days that it can ask for,
  * from today back to the day of its oldest record, newest first. The parcels that the inbound and
  * outbound pages took in and out (states "inboundParcels", "outboundParcels") are the station's
- * inbound and outbound records (a parcel of no station is the asking station's, as the stock is).
+ * inbound and outbound records (a parcel of no station is the asking station's, as the stock is);
+ * those that it registered as problems (state "problems") its problem records.
  */
 final class BusinessRecordRoutes {
 
@@ -104,6 +105,17 @@ final class BusinessRecordRoutes {
             if (depot != null && WaybillProcessRoutes.ofStation(parcel, depot)) {
                 record(records, depot, parcel, 1, "inboundTime");
                 record(records, depot, parcel, 2, "outboundTime");
+            }
+        }
+        // each parcel of the station registered as a problem (ProblemRoutes) is its problem record
+        Map<String, JsonObject> held = new ConcurrentHashMap<>(takenOut);
+        held.putAll(stock);
+        for (JsonObject problem : server.<List<JsonObject>>getState("problems", CopyOnWriteArrayList::new)) {
+            JsonObject parcel = held.get(PendingRoutes.text(problem, "billCode"));
+            if (parcel != null && depot != null && depot.equals(PendingRoutes.text(problem, "depotCode"))) {
+                JsonObject registered = parcel.deepCopy();
+                registered.add("problemTime", problem.get("problemTime"));
+                record(records, depot, registered, 3, "problemTime");
             }
         }
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * waybills, in the state "waybills" under depotCode/billCode: its bill code and company, one entry
  * a company); a code that the station does not hold is refused with "404". And a batch of the
  * station's parcels registered as problems of a type (kept in the state "problems", with the type,
- * reason and whether the recipient is told by SMS): a batch with a parcel that the station does not
+ * reason, whether the recipient is told by SMS and the time, "problemTime"): a batch with a parcel that the station does not
  * hold, or with no type, is refused whole; each waybill registered is flagged a problem (its
  * "problemFlag" "0", as the detail reads it). And the problem types, each with its reasons (the state
  * "problemTypes"; no path in the code names this one, so ProblemViewModel and the route share it).
@@ -64,6 +64,7 @@ final class ProblemRoutes {
             }
             for (JsonElement e : data.getAsJsonArray()) {
                 JsonObject problem = e.getAsJsonObject();
+                problem.addProperty("problemTime", System.currentTimeMillis());
                 problems.add(problem);
                 // The waybill's detail marks it a problem parcel (its flag "0")
                 waybills.get(problem.get("depotCode").getAsString() + "/" + problem.get("billCode").getAsString())

@@ -94,7 +94,7 @@ public class BusinessRecordTest {
     }
 
     @Test
-    public void theParcelsTakenInAndOutAreTheStationsRecords() throws Exception {
+    public void theParcelsTakenInAndOutAndTheProblemsAreTheStationsRecords() throws Exception {
         long now = System.currentTimeMillis();
         JsonObject in = new JsonObject();
         in.addProperty("billCode", "7312000000701");
@@ -104,11 +104,17 @@ public class BusinessRecordTest {
         out.addProperty("billCode", "7312000000702");
         out.addProperty("outboundTime", now);
         server.getState("outboundParcels", ConcurrentHashMap::new).put("7312000000702", out);
+        // the one in stock registered as a problem (as ProblemRoutes keeps it) is a problem record
+        JsonObject problem = new JsonObject();
+        problem.addProperty("billCode", "7312000000701");
+        problem.addProperty("depotCode", "D-REC");
+        problem.addProperty("problemTime", now);
+        server.<List<JsonObject>>getState("problems", java.util.concurrent.CopyOnWriteArrayList::new).add(problem);
 
         Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000702");
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("入库(2)"));
         List<String> texts = Boot.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("7312000000701", "入库(2)", "出库(1)")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("7312000000701", "入库(2)", "出库(1)", "问题件(1)")));
     }
 
     @Test
