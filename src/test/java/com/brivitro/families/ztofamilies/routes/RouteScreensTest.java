@@ -18,6 +18,9 @@ import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.brivitro.families.ztofamilies.business.common.ui.SinglePhotoViewActivity;
+import com.brivitro.families.ztofamilies.business.common.ui.TRouterErrorPageActivity;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.families.ztofamilies.business.zrn.ZRNScanActivity;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
@@ -126,5 +130,19 @@ public class RouteScreensTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("120", "35", "0", "25.00元", "微信-充值成功", "2026-12-01 10:00:00")));
         assertTrue(texts.toString(), !texts.contains("900条"));
+    }
+
+    @Test
+    public void routerErrorPageShowsItsTitleAndGoesBack() {
+        ZRouter.init(RuntimeEnvironment.getApplication());
+        ZRouterManager.getInstance().setTopActivity(null);
+
+        assertTrue(ZRouter.open("kdcs://zrn/main/tRouterErrorPage"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(TRouterErrorPageActivity.class, started).setup().get();
+
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("找不到页面"));
+        screen.findViewById(com.brivitro.families.ztofamilies.R.id.iv_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
