@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBa
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbInfoEditDialog;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
+import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -129,6 +130,26 @@ public class BatchInboundPageTest {
         assertEquals("13900007701", parcels.get("ZT7700112201").get("receiveManMobile").getAsString());
         assertTrue(parcels.containsKey("ZT7700112203"));
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
+    }
+
+    @Test
+    public void aBillWithSeveralRecipientsOffersThemAndTheOnePickedFillsTheForm() throws Exception {
+        WbBatchInboundNewFragment screen = openBatchInbound(BackendServer.start(0));
+        List<RecipientModel> recipients = new ArrayList<>();
+        for (String[] person : new String[][]{{"周七", "13900007707"}, {"吴八", "13900007708"}}) {
+            RecipientModel recipient = new RecipientModel();
+            recipient.setName(person[0]);
+            recipient.setPhone(person[1]);
+            recipients.add(recipient);
+        }
+
+        screen.onRecipientsLoaded(recipients);
+        Boot.idle();
+        Activity host = screen.requireActivity();
+        List<String> offered = Boot.texts(Boot.windows(host).get(0));
+        assertTrue(offered.toString(), offered.containsAll(List.of("周七", "吴八", "13900007708")));
+        assertTrue(Boot.tap(host, "吴八"));
+        Boot.waitFor(() -> "13900007708".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
     }
 
     @Test
