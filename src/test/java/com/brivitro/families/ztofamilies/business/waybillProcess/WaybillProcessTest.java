@@ -268,6 +268,10 @@ public class WaybillProcessTest {
         Object first = screen.firstFragment.adapter.getData().get(0);
         assertEquals("C-WB-1", ((com.brivitro.marketdomin.entity.result.handover.GetCollectionListResult.ItemsBean) first).getCollectionCode());
         assertTrue(screen.mTabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
+        android.view.View search = screen.requireView().findViewById(R.id.iv_right);
+        assertEquals(android.view.View.VISIBLE, search.getVisibility());
+        open(search::performClick);
+        assertEquals("HandoverSearchFragment", pages.get(pages.size() - 1).getIntent().getStringExtra("fragName"));
     }
 
     @Test

@@ -48,8 +48,8 @@ public class PackageHandoverFragment extends ZtoBaseFragment implements TabCount
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRightClick(View view) {
+        super.onRightClick(view);
         new FragmentFactory().openFragment(HandoverSearchFragment.TAG);
     }
 
