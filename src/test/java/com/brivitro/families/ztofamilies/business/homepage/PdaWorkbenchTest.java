@@ -130,6 +130,7 @@ public class PdaWorkbenchTest {
         Boot.back(transfer);
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");
+        Boot.waitFor(() -> Boot.visibleTexts(fast).contains("极速入库"));
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));
     }
 
