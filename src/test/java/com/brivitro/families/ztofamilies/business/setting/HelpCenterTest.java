@@ -8,7 +8,10 @@ import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.ContactUsSubFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.HelpCenterFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -16,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The help center loads the station's contacts, and its contact entry shows them without asking again. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,22 @@ public class HelpCenterTest {
         assertEquals(help.aboutUs.getMobileInfo().size(), list.getAdapter().getItemCount());
         // The contacts take the page's room below its tabs.
         assertTrue(list.isShown() && list.getHeight() > 0);
+    }
+
+    @Test
+    public void theVideoTutorialEntryOpensThePageUnderItsTitle() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        ZRouter.init(RuntimeEnvironment.getApplication());
+        ZRouterManager.getInstance().setTopActivity(null);
+        HelpCenterActivity activity = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+
+        activity.findViewById(R.id.secondSpinner).performClick();
+        android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingMainActivity host = Robolectric.buildActivity(SettingMainActivity.class, opened).setup().get();
+        Boot.idle();
+
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("视频教程"));
     }
 }
