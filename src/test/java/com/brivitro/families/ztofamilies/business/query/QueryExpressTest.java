@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
+import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -37,9 +41,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there
- * and the parcel taken out; a parcel that the inbound page took in is the station's waybill in
+ * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there,
+ * registered a problem parcel, marked, and the parcel taken out (also from the more actions); a parcel that the inbound page took in is the station's waybill in
  * stock with the time it came in, its pick-up notice sent again among the station's SMS records, its
+ * receiver changed and told by SMS, its
  * inbound picture taken again viewable, and it is taken out with its photo,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * the waybill search: the station's waybills that a typed code finds.
@@ -99,12 +104,45 @@ public class QueryExpressTest {
         List<JsonObject> records = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000901");
         assertEquals("修改备注", records.get(0).get("remark").getAsString());
 
+        // registered a problem parcel (更多 > 问题件登记, its type picked, 全部上报): the detail shows it so
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "问题件登记");
+        BatchProblemActivity batch = (BatchProblemActivity) Boot.follow(screen);
+        batch.onWindowFocusChanged(true);
+        EventBusHelper.getInstance().post(new ProblemType("P01", "地址不详", "收件地址不详", null, false));
+        Boot.idle();
+        batch.btnUpload.performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("问题件"));
+        // marked (更多 > 标记, 易碎 ticked, 确定): the mark is kept and its dialog closes
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "标记");
+        Boot.settle();
+        Boot.tap(screen, "易碎");
+        Boot.tap(screen, "确定");
+        Boot.waitFor(() -> waybill.has("tags"));
+        Boot.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
         assertEquals("2", waybill.get("leaveFlag").getAsString());
         assertTrue(Boot.visibleTexts(screen).contains("已出库"));
+
+        // another taken out from the more actions (take type 1): out of the station as well
+        JsonObject taken = waybill("D-QRY", "7312000000902", "3-1-0902", "13800000902");
+        QueryExpressActivity.launch(home, "7312000000902", "ZTO");
+        Activity other = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(other).contains("7312000000902"));
+        Boot.tap(other, "更多");
+        Boot.settle();
+        Boot.tap(other, "签收出库");
+        Boot.waitFor(() -> "2".equals(taken.get("leaveFlag").getAsString()));
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(other).toString(), Boot.visibleTexts(other).contains("已出库"));
     }
 
     @Test
@@ -135,12 +173,22 @@ public class QueryExpressTest {
         JsonObject notice = sms.stream().filter(r -> "7312000000944".equals(r.get("billCode").getAsString())).findFirst().get();
         assertEquals("D-QRY", notice.get("depotCode").getAsString());
         assertEquals(1, notice.get("sendType").getAsInt());
+        // its receiver changed (备注 opens the editor) and told by SMS: the parcel in stock is the new receiver's
+        screen.findViewById(R.id.tvRemark).performClick();
+        Boot.settle();
+        assertTrue(Boot.type(screen, 1, "13800000945"));
+        Boot.tap(screen, "保存并发送短信");
+        Boot.waitFor(() -> sms.stream().anyMatch(r -> "13800000945".equals(r.get("receiveManMobile").getAsString())));
+        assertEquals("13800000945", parcel.get("receiveManMobile").getAsString());
 
         // its inbound picture taken again is bound to it: the page offers to view it
         screen.findViewById(R.id.iv_inbound_img).performClick();
         shoot(screen);
         Boot.waitFor(() -> "查看入库图片".equals(((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString()));
         assertEquals("查看入库图片", ((TextView) screen.findViewById(R.id.tv_inbound_img_hint)).getText().toString());
+        // its upload notice (图片上传中…) is gone with it
+        Boot.idle();
+        assertNull(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(com.brivitro.families.ztofamilies.DialogManager.PromptDialog.TAG));
         // viewed: the preview shows it as the inbound picture alone
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // the screens started before (the camera)

@@ -9,11 +9,13 @@ import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.PackageHandoverFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
@@ -26,6 +28,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy.WbUnTid
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyWbResultBean;
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyShelfResultBean;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.PdaWbUrgeFragment;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.urge.WbUrgeFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeOutBoundSubListFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.wxremind.WbTakeRemindFragment;
@@ -34,7 +37,9 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.U
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessBatchOperateDialog;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
+import com.brivitro.marketdomin.entity.result.setting.SmsTemplateEntity;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -50,8 +55,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +129,24 @@ public class WaybillProcessTest {
         assertTrue(urged.containsKey("ZT5566778800"));
         Boot.waitFor(() -> screen.adapter.getData().isEmpty());
         assertTrue(screen.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aTemplateAppliedFromTheUrgePageIsTheTemplateItUrgesWith() throws Exception {
+        loggedInWithParcel("ZT5566778802", "13900004444");
+        ZRouterManager.getInstance().setTopActivity(null);
+        WbUrgeFragment screen = open(() -> new ExpressOrderAction().openReminderScan());
+        Boot.waitFor(() -> screen.template != null);
+        // the page's title opens the urge templates
+        screen.scanButton.performClick();
+        Boot.waitFor(() -> ((SupportActivity) screen.getActivity()).getTopFragment() instanceof SmsTemplateFragment);
+        SmsTemplateFragment templates = (SmsTemplateFragment) ((SupportActivity) screen.getActivity()).getTopFragment();
+        Boot.waitFor(() -> templates.firstSubFragment.adapter.getData().size() > 1);
+        SmsTemplateEntity other = (SmsTemplateEntity) templates.firstSubFragment.adapter.getData().get(1);
+        assertNotEquals(screen.template.getBody(), other.getBody());
+        templates.firstSubFragment.applyTemplate(other);
+        Boot.waitFor(() -> other.getBody().equals(screen.template.getBody()));
+        assertEquals(other.getBody(), screen.template.getBody());
     }
 
     @Test
@@ -228,11 +254,27 @@ public class WaybillProcessTest {
 
     @Test
     public void aPictureThatFailedToUploadIsListedAndDropped() throws Exception {
-        loggedInWithParcel("ZT5566778803", "13900006666");
+        BackendServer server = loggedInWithParcel("ZT5566778803", "13900006666");
         ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao();
         dao.insert(ExpressWaybillRecord.create("device", "ZT1112223334", "ZTO", null, null, 1, 3));
+        java.io.File picture = new java.io.File(Boot.application().getFilesDir(), "ZT5566778803.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        dao.insert(ExpressWaybillRecord.create("device", "ZT5566778803", "ZTO", null, picture.getPath(), 1));
         UnLoadWbNegativeFragment screen = open(() -> new Navigator().openUnUpload());
         assertEquals("未上传面单", ((android.widget.TextView) screen.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+
+        // a waiting picture, checked, goes up with the bar's 确定 (the bar under the list, its box 全选)
+        UnLoadWbChildFragment waiting = screen.firstFragment;
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 1);
+        assertEquals("全选", ((android.widget.CheckBox) waiting.bottomOpView.findViewById(R.id.cb_choose)).getText().toString());
+        assertTrue(waiting.refreshLayout.getBottom() <= waiting.bottomOpView.getTop());
+        waiting.adapter.selectAll();
+        assertTrue(Boot.tap(screen.getActivity(), "确定"));
+        Boot.waitFor(() -> dao.countPending() == 0);
+        assertEquals("共1条数据 全部成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getState("waybillPictures", ConcurrentHashMap::new).containsKey("D0001/ZT5566778803"));
 
         assertTrue(screen.binding.tvSecondTabTitle.getText().toString().contains("(1)"));
         screen.binding.layoutSecondTab.performClick();
