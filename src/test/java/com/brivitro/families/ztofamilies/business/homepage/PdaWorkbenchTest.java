@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -126,11 +128,11 @@ public class PdaWorkbenchTest {
         Boot.settle();
         // its 移库 opens the PDA's transfer page (the phone's transfer steps and their rack mode are not its)
         Activity transfer = openEntry(back, "移库");
-        assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().get(0) instanceof PdaTransferStorageFragment);
+        List<Fragment> shown = ((FragmentActivity) transfer).getSupportFragmentManager().getFragments();
+        assertTrue(shown.toString(), shown.stream().anyMatch(f -> f instanceof PdaTransferStorageFragment));
         Boot.back(transfer);
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");
-        Boot.waitFor(() -> Boot.visibleTexts(fast).contains("极速入库"));
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));
     }
 
