@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
@@ -21,6 +20,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutbound
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -127,9 +126,9 @@ public class PdaWorkbenchTest {
         Boot.back(Boot.back(fastOut));
         Boot.settle();
         // its 移库 opens the PDA's transfer page (the phone's transfer steps and their rack mode are not its)
+        ZRouterManager.getInstance().setTopActivity(back);
         Activity transfer = openEntry(back, "移库");
-        List<Fragment> shown = ((FragmentActivity) transfer).getSupportFragmentManager().getFragments();
-        assertTrue(shown.toString(), shown.stream().anyMatch(f -> f instanceof PdaTransferStorageFragment));
+        assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().get(0) instanceof PdaTransferStorageFragment);
         Boot.back(transfer);
         Boot.settle();
         Activity fast = openEntry(back, "极速入库");
