@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The backend stand-in's station adverts (part 11): each station's adverts with their publish
  * status (0 pending review, 2 approved, 3 refused, 1 published, -1 revoked); the status and space
- * lists; a page of a station's adverts under the list's filters (none: code 404); publishing an
+ * lists; a page of a station's adverts under the list's filters (none: code 404; the end bound is
+ * a day, which a single day picked gives as its start); publishing an
  * approved or revoked advert and revoking a published one; an advert picture's upload, kept with
  * the other files. The editor's last step: a file of an advert kept (its detail page's content,
  * or a picture) and read back, and the advert saved, a new one added and an edited one changed,
@@ -68,7 +69,7 @@ final class AdvertRoutes {
                         && (space == null || space.equals(a.get("advertisingSpace").getAsString()))
                         && (title == null || title.isEmpty() || a.get("title").getAsString().contains(title))
                         && (start == null || start.isEmpty() || created.compareTo(start) >= 0)
-                        && (end == null || end.isEmpty() || created.compareTo(end) <= 0);
+                        && (end == null || end.isEmpty() || created.substring(0, 10).compareTo(end.substring(0, 10)) <= 0);
             }, request);
             if (result.getAsJsonArray("items").size() == 0) {
                 return BackendServer.fail("404", "暂无广告");

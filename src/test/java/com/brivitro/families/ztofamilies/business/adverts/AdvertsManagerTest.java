@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,16 +38,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The station's advert list: its adverts with their statuses, and an approved one published from
- * its row; a new advert's first step leads to the picture step, where a picked picture is cut,
+ * The station's advert list: its adverts with their statuses, those of a single day picked, and an
+ * approved one published from its row; a new advert's first step leads to the picture step, where a picked picture is cut,
  * uploaded and kept as the advert's picture; the last step's detail page, its title written in
  * the text dialog, is kept and the advert saved for review.
  */
@@ -89,6 +92,31 @@ public class AdvertsManagerTest {
         assertEquals(1, stored.get(1).get("publishStatus").getAsInt());
         assertEquals("已发布", ((TextView) list.recyclerView.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void aSingleDayPickedListsThatDaysAdverts() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        main.startActivity(new Intent(main, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
+        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(main);
+        ZRouterManager.getInstance().setTopActivity(adverts);
+        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> list.adapter.getData().size() == 3);
+
+        // 寄件八折 was made two days ago: that day picked, the last day's choice left
+        LocalDate day = LocalDate.now().minusDays(2);
+        list.showDateDialog();
+        DatePickerDialog first = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        first.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.idle();
+        ShadowDatePickerDialog.getLatestDialog().cancel();
+        Boot.waitFor(() -> list.adapter.getData().size() == 1);
+
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("寄件八折", ((AdvertsBean) list.adapter.getItem(0)).getTitle());
     }
 
     @Test
