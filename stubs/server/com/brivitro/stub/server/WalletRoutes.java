@@ -228,7 +228,7 @@ final class WalletRoutes {
         server.route("/wallet/incomeDetails", request -> {
             String type = request.get("transactionType");
             long from = millis(request.get("startDate"));
-            long to = millis(request.get("endDate"));
+            long to = millis(day(request.get("endDate")) + " 23:59:59");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject entry : entries.getOrDefault(String.valueOf(request.get("depotCode")), List.of())) {
                 long at = entry.get("gmtCreate").getAsLong();

@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies.business.wallet;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.DateUtils2;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -123,7 +126,7 @@ public class WalletPagesTest {
     }
 
     @Test
-    public void aSubsidyAccountsIncomeDetailsOfTheDayShow() throws Exception {
+    public void aSubsidyAccountsIncomeDetailsOfTheDayAndOfADayPickedShow() throws Exception {
         BackendServer server = serverWithWallet("D-IN", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
         server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new).put("D-IN", new ArrayList<>(List.of(
                 entry("A-2", DateUtils2.today() + " 09:00:00", "8.00", "门店补贴", "B-1"),
@@ -140,6 +143,18 @@ public class WalletPagesTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("收入明细", "8.00元", "补贴单号：B-1")));
         assertFalse(texts.toString(), texts.contains("7.00元") || texts.contains("6.00元"));
+
+        // a single day picked, the last day's choice left: that day's entries
+        ((IncomeDetailsFragment) screen.getTopFragment()).showDatePicker();
+        DatePickerDialog first = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        first.updateDate(2020, 0, 2);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.idle();
+        ShadowDatePickerDialog.getLatestDialog().cancel();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7.00元"));
+        texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("7.00元", "补贴单号：B-2")));
+        assertFalse(texts.toString(), texts.contains("8.00元"));
     }
 
     @Test
