@@ -22,7 +22,8 @@ import java.util.function.BiConsumer;
  * bill code, phone or take code, keep some companies and days, run oldest first (order 1) or newest
  * first, ten rows a page (pages count from 1). Type 2 (the older overdue tab) lists the parcels that
  * have waited over a day (those of one overdue band with overTimeType 1 to 3). Type 5 lists the parcels whose arrival SMS is not
- * sent, type 6 those sent (smsExStatus -1 failed, 0 delivered) and not written off, type 3 all.
+ * sent, type 6 those whose SMS failed (smsExStatus -1 still failed, 0 delivered when sent again) and
+ * not written off, as the exception tab's count counts them, type 3 all.
  * A notice is kept on its parcel, so the next list and the counts read it: an urge (how many), an
  * SMS (delivered only to an 11-digit phone), a cloud call under way, a failure written off. The
  * companies are those of the parcels in stock.
@@ -65,7 +66,7 @@ final class PendingRoutes {
                     continue;
                 }
                 boolean sent = parcel.has("smsSent");
-                if ((type == 5 && sent) || (type == 6 && (!sent || parcel.has("writtenOff")
+                if ((type == 5 && sent) || (type == 6 && (!parcel.has("smsFailed") || parcel.has("writtenOff")
                         || (smsStatus != ALL && row.get("smsStatus").getAsInt() != smsStatus)))) {
                     continue;
                 }
@@ -103,6 +104,9 @@ final class PendingRoutes {
                 parcel.addProperty("smsSent", true);
                 parcel.addProperty("smsStatus", reached ? 0 : -1);
                 parcel.addProperty("failReason", reached ? "" : "手机号码有误");
+                if (!reached) {
+                    parcel.addProperty("smsFailed", true);
+                }
                 parcel.remove("writtenOff");
             }
             if (type != 1) {
@@ -122,7 +126,7 @@ final class PendingRoutes {
                 total++;
                 if (!parcel.has("smsSent")) {
                     notSent++;
-                } else if (number(parcel, "smsStatus", 0) == -1 && !parcel.has("writtenOff")) {
+                } else if (parcel.has("smsFailed") && !parcel.has("writtenOff")) {
                     failed++;
                 }
             }

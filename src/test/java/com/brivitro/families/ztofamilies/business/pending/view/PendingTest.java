@@ -100,6 +100,14 @@ public class PendingTest {
 
         page.mViewPager.setCurrentItem(1);
         SmsFailedFragment failed = (SmsFailedFragment) page.getSupportFragmentManager().getFragments().get(1);
+        // With no tag the exception tab lists what its count counts: the delivered SMS is no exception.
+        failed.searchWithFilter(0, -200, null, null);
+        page.mStockCountPresenter.loadStockCount();
+        Boot.waitFor(() -> !failed.adapter.getData().isEmpty());
+        assertEquals(1, failed.adapter.getData().size());
+        Boot.waitFor(() -> "发送异常(1)".equals(String.valueOf(page.mTabLayout.getTabAt(1).getText())));
+        assertEquals("发送异常(1)", String.valueOf(page.mTabLayout.getTabAt(1).getText()));
+
         failed.searchWithFilter(0, -1, null, null);
         Boot.waitFor(() -> failed.adapter.getData().size() == 1);
         assertEquals("7312000000812", failed.adapter.getData().get(0).getBillCode());
