@@ -25,7 +25,4 @@ public interface WalletView {
 
     /** A click on a row's view, with the row. */
     void onViewItemClick(View view, Object item);
-
-    /** A click on the page's subsidy application. */
-    void onSupplementClick(View view);
 }

@@ -255,6 +255,11 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
 
     /** The title bar's right-hand text as the page's submit, under the name that the pages override. */
     public void onSubmitClick(View view) {
+        onSupplementClick(view);
+    }
+
+    /** The title bar's right-hand text, under the name that the wallet overrides (申请补贴). */
+    public void onSupplementClick(View view) {
     }
 
     /** Back, under the name that the pages override: true when the page handled it itself. */

@@ -1,8 +1,10 @@
 package com.brivitro.families.ztofamilies.business.wallet;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.ActivityRouter;
+import com.brivitro.families.ztofamilies.ApproveStatusManager;
 import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -81,6 +84,15 @@ public class WalletTest {
         assertFalse(texts.toString(), texts.contains("别家补贴"));
         screen.findViewById(R.id.v_amount_visibility_toggle).performClick();
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("150.50"));
+
+        // 申请补贴 on the title bar: a store that is not certified is asked to certify first
+        assertTrue(texts.toString(), texts.contains("申请补贴"));
+        Boot.waitFor(() -> ApproveStatusManager.getInstance().getApproveStatus() != null
+                && ApproveStatusManager.getInstance().getApproveStatus().approveStatus == 0);
+        ShadowDialog.reset();
+        screen.findViewById(R.id.tv_right).performClick();
+        Boot.idle();
+        assertEquals("待认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
