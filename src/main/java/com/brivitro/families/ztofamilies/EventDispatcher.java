@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 /**
  * Sets up a screen's title bar: its status bar look, its title (a string or a string resource),
- * its right-hand text (a string resource, who) and icon (a drawable resource, what), with back and
- * right clicks sent to the screen's callback.
+ * its right-hand text (a string resource, who) and icon (a drawable resource, what, or a menu whose
+ * title shows as the right-hand text), with back, right and menu clicks sent to the screen's callback.
  */
 public final class EventDispatcher {
     private EventDispatcher() {
@@ -47,7 +48,14 @@ public final class EventDispatcher {
             right.setOnClickListener(v -> callback.onRightClick());
         }
         View icon = root.findViewById(R.id.iv_right);
-        if (icon instanceof ImageView && what > 0) {
+        if (right != null && what > 0 && "menu".equals(root.getResources().getResourceTypeName(what))) {
+            // A menu (the adverts' date): its item's title is the right-hand text, which opens the screen's menu.
+            PopupMenu menu = new PopupMenu(root.getContext(), right);
+            menu.inflate(what);
+            right.setText(menu.getMenu().getItem(0).getTitle());
+            right.setVisibility(View.VISIBLE);
+            right.setOnClickListener(callback::onClickMenu);
+        } else if (icon instanceof ImageView && what > 0) {
             ((ImageView) icon).setImageResource(what);
             icon.setVisibility(View.VISIBLE);
             icon.setOnClickListener(callback::onRightClick);

@@ -92,6 +92,30 @@ public class AdvertsManagerTest {
     }
 
     @Test
+    public void theTitleBarsDatePicksTheDaysWhoseAdvertsShow() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        main.startActivity(new Intent(main, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
+        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(main);
+        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> list.adapter.getData().size() == 3);
+
+        // the first and the last day: two days ago, the day that 寄件八折 was made
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -2);
+        assertTrue(Boot.tap(adverts, "日期"));
+        for (int pick = 0; pick < 2; pick++) {
+            android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDatePickerDialog.getLatestDialog();
+            dialog.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Boot.idle();
+        }
+        Boot.waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("寄件八折", ((AdvertsBean) list.adapter.getItem(0)).getTitle());
+    }
+
+    @Test
     public void aNewAdvertsPickedPictureIsUploaded() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
