@@ -5,7 +5,8 @@ import android.media.ToneGenerator;
 
 /**
  * The app-wide voice prompts of the inbound and problem screens. The prompt clips are not part of
- * this build, so each numbered prompt plays as a short tone, and a warning as a rejecting one.
+ * this build, so each numbered prompt plays as a short tone, and a warning as a rejecting one; none
+ * plays while the voice setting is off.
  */
 public final class AudioFeedback {
 
@@ -48,6 +49,10 @@ public final class AudioFeedback {
     }
 
     synchronized void tone(int tone) {
+        // The voice setting (语音设置, "SP_DISABLE_VOICE") silences the prompts; the scan beep stays.
+        if (tone != ToneGenerator.TONE_PROP_BEEP && SpHelper2.getBoolean("SP_DISABLE_VOICE", false)) {
+            return;
+        }
         if (tones == null) {
             try {
                 tones = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);

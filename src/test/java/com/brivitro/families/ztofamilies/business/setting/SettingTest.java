@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.util.Set;
 
@@ -29,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The settings screen of a logged-in station: its entries for the manager, the sign-not-out entry
- * as the backend rolls it out, and the voice setting that its own screen stores and shows again.
+ * as the backend rolls it out, and the voice setting that its own screen stores and shows again,
+ * and that silences the voice prompts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -62,8 +65,14 @@ public class SettingTest {
         assertTrue(voice.mTabVoiceSetting.getSwitchStatus());
         View button = voice.mTabVoiceSetting.findViewById(R.id.switch_sat);
         button.setPressed(true);
+        ShadowToneGenerator.reset();
+        AudioFeedback.getInstance().play(105);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
         button.performClick();
         assertTrue(SpHelper2.getBoolean("SP_DISABLE_VOICE", false));
+        // the inbound's voice prompts are silent now
+        AudioFeedback.getInstance().play(105);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
 
         settings.findViewById(R.id.sa_voice).performClick();
         assertFalse(((VoiceSettingActivity) Boot.follow(settings)).mTabVoiceSetting.getSwitchStatus());
