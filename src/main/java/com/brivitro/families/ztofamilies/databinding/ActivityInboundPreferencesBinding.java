@@ -8,8 +8,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of activity_inbound_preferences, the inbound preferences screen: its rows (the entry mode e,
- * the lading code mode c, the rows b, d, f and g that tablets hide) and the SMS template text a.
+ * Binding of activity_inbound_preferences, the inbound preferences screen: its rows (the SMS
+ * settings e, whose message says how notices go out, the lading code mode c, the rows b, d, f and g
+ * that tablets hide) and the SMS template text a.
  */
 public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding {
   @NonNull
@@ -20,9 +21,6 @@ public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding 
 
   @NonNull
   public final com.brivitro.componentlib.widget.SettingActionTab e;
-
-  @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab tvSmsSetting;
 
   @NonNull
   public final com.brivitro.componentlib.widget.SettingActionTab c;
@@ -64,7 +62,6 @@ public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding 
       androidx.appcompat.widget.Toolbar toolbar,
       android.widget.TextView tvToolbarRight,
       com.brivitro.componentlib.widget.SettingActionTab e,
-      com.brivitro.componentlib.widget.SettingActionTab tvSmsSetting,
       com.brivitro.componentlib.widget.SettingActionTab c,
       com.brivitro.componentlib.widget.SettingActionTab b,
       com.brivitro.componentlib.widget.SettingActionTab d,
@@ -81,7 +78,6 @@ public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding 
     this.toolbar = toolbar;
     this.tvToolbarRight = tvToolbarRight;
     this.e = e;
-    this.tvSmsSetting = tvSmsSetting;
     this.c = c;
     this.b = b;
     this.d = d;

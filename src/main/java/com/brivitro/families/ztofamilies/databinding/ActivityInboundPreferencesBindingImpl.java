@@ -16,7 +16,6 @@ public class ActivityInboundPreferencesBindingImpl extends ActivityInboundPrefer
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.toolbar, 1);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_toolbar_right, 2);
-        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.input_mode, 3);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_sms_setting, 4);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_lading_code_mode, 5);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_cloud_recording, 6);
@@ -42,7 +41,6 @@ public class ActivityInboundPreferencesBindingImpl extends ActivityInboundPrefer
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (com.brivitro.componentlib.widget.SettingActionTab) bindings[3]
             , (com.brivitro.componentlib.widget.SettingActionTab) bindings[4]
             , (com.brivitro.componentlib.widget.SettingActionTab) bindings[5]
             , (com.brivitro.componentlib.widget.SettingActionTab) bindings[6]

@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.setting;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.brivitro.componentlib.widget.SettingActionTab;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
@@ -49,6 +50,8 @@ public class InboundPreferencesTest {
                 && screen.getString(R.string.setting_title_msg_hand).equals(screen.mDataBinding.e.getMsgText()));
 
         assertEquals(screen.getString(R.string.settings_lading_code_mode_storage_rack_and_serial), screen.mDataBinding.c.getMsgText());
+        assertEquals(screen.getString(R.string.setting_title_msg_hand),
+                ((SettingActionTab) screen.findViewById(R.id.tv_sms_setting)).getMsgText());
         assertTrue(screen.mDataBinding.a.getText().toString().contains("8-2-1008"));
         assertEquals("偏好设置", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
