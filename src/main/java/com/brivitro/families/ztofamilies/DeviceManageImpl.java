@@ -90,6 +90,9 @@ public class DeviceManageImpl extends DeviceManage {
       DialogBinder handler0 = this.mPresenter;
       View.OnClickListener listener0 = handler0 == null ? null : handler0::onClick;
       this.btnScan.setOnClickListener(listener0);
+      // 安装说明 opens the printer's user guide (the page's onPrinterStateChanged2).
+      getRoot().findViewById(R.id.btn_install).setOnClickListener(
+          handler0 == null ? null : v -> ((PrinterView) handler0.listener).onPrinterStateChanged2());
     }
   }
 

@@ -1,6 +1,10 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 
 import com.brivitro.marketdomin.entity.result.setting.PrinterDeviceInfo;
 import com.brivitro.start.Boot;
@@ -19,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The printer settings page: the printers bound to the store on the backend are listed under their
@@ -65,5 +70,19 @@ public class DeviceManageFragmentTest {
         assertEquals("可用的蓝牙打印机", rows.get(2).getDeviceNickname());
         assertTrue(page.binding.btnScan.isEnabled());
         assertEquals("我的设备", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theInstallGuideOpensThePrintersUserGuideThatTheBackendNames() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeviceManageFragment page = new DeviceManageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        Boot.idle();
+        page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.btn_install).performClick();
+        Boot.waitFor(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        Intent guide = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(ZtoWebActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("蓝牙打印机使用说明", guide.getStringExtra("title"));
     }
 }
