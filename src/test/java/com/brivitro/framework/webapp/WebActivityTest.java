@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.framework.webapp.bridge.ZMASWindowInterface;
 import com.brivitro.framework.webapp.ui.title.h5.H5TitleLayout;
 import com.brivitro.router.ZRouter;
@@ -92,5 +93,20 @@ public class WebActivityTest {
         assertTrue(Boot.visibleTexts(opened).contains("寄件记录"));
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:__zminiJSBridge.callToJSEvent(") && answer.contains("%229%22"));
+    }
+
+    @Test
+    public void aPageAsksForTheUserAndIsToldTheLoggedInStation() throws Exception {
+        openNoticePage();
+        ZMASWindowInterface bridge = (ZMASWindowInterface) shadowOf(web).getJavascriptInterface(ZMASWindowInterface.NAME);
+
+        String[] answer = new String[1];
+        Thread call = new Thread(() -> answer[0] = bridge.syncCallNative("{\"method\":\"ZMUser.info\",\"callbackId\":\"3\",\"params\":{}}"));
+        call.start();
+        while (call.isAlive()) {
+            ShadowLooper.idleMainLooper();
+        }
+        String depotCode = UserManager.getInstance().getUser().getDepotCode();
+        assertTrue(answer[0], !depotCode.isEmpty() && answer[0].contains("\"depotCode\":\"" + depotCode + "\""));
     }
 }

@@ -8,7 +8,9 @@ import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DomainRepository;
+import com.brivitro.families.ztofamilies.JsonConverter;
 import com.brivitro.families.ztofamilies.ServiceLocator;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.manager.MessageManager;
 import com.brivitro.families.ztofamilies.utils.AppDeviceUtil;
 import com.brivitro.families.ztofamilies.utils.SSoSnRefreshUtil;
@@ -19,11 +21,15 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.brivitro.marketdomin.utils.IAppDeviceService;
 import com.brivitro.router.app.AppActivityManager;
 import com.brivitro.framework.original.core.IOriginal;
+import com.brivitro.framework.original.core.ZOriginalManager;
 import com.brivitro.framework.webapp.original.WebAppOriginal;
 import com.brivitro.framework.zrn.ZRNOriginal;
 import com.brivitro.framework.zmas.manager.ZMASManager;
 import com.brivitro.framework.zmas.window.api.original.ZMASWindowApiOriginal;
 import com.brivitro.framework.zmas.window.original.ZMASWindowOriginal;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's real Application, created by the hot-fix stub (SophixStubApplication) in its place:
@@ -126,6 +132,11 @@ public class App extends BaseApp {
                 android.util.Log.e("App", original.getName() + " init failed", e);
             }
         }
+        // The H5 and RN pages' user (ZMUser.info, ZRNUser.get): the logged-in user as it is kept
+        ZOriginalManager.getInstance().setUserAdapter(() -> {
+            Map<String, Object> user = JsonConverter.fromJson(UserManager.getInstance().getUserJson(), Map.class);
+            return user == null ? new HashMap<>() : user;
+        });
         // Push: JPush, whose receivers the app declares and whose alias the terminal sets (MessageManager)
         MessageManager.init(this);
         // The open activities, and the floating window of a VoIP call when the app goes behind others
