@@ -95,7 +95,7 @@ public class AdvertsManagerTest {
     }
 
     @Test
-    public void aSingleDayPickedListsThatDaysAdverts() throws Exception {
+    public void theTitleBarsDatePicksADayWhoseAdvertsShow() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
@@ -105,9 +105,9 @@ public class AdvertsManagerTest {
         AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Boot.waitFor(() -> list.adapter.getData().size() == 3);
 
-        // 寄件八折 was made two days ago: that day picked, the last day's choice left
+        // 寄件八折 was made two days ago: that day picked from the title bar's 日期, the last day's choice left
         LocalDate day = LocalDate.now().minusDays(2);
-        list.showDateDialog();
+        assertTrue(Boot.tap(adverts, "日期"));
         DatePickerDialog first = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
         first.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
