@@ -5,12 +5,14 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 /**
  * Inbound (part 08): a parcel taken in is kept under its bill code with its take code, its
  * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
- * for it, those of a bill its parcel's; a take code is a phone's last four digits or, in mode 0,
- * the station's next number (other modes need the phone).
+ * for it, those of a bill its parcel's; a take code is, in mode 0, the station's next number, in
+ * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
+ * app's take code query names it) after the station's parcels on it; other modes are refused.
  */
 final class InboundRoutes {
 
@@ -53,15 +55,26 @@ final class InboundRoutes {
             return BackendServer.ok(recipients);
         });
         server.route("/inbound/takeCode", request -> {
-            String phone = request.get("shelvesCode");
-            if (phone != null && phone.length() >= 4) {
-                return BackendServer.ok(phone.substring(phone.length() - 4));
+            String shelf = request.get("shelvesCode");
+            String mode = String.valueOf(request.get("mode"));
+            if ("0".equals(mode)) {
+                int next = numbers.merge(String.valueOf(request.get("depotCode")), 1, Integer::sum);
+                return BackendServer.ok(String.format("%04d", next));
             }
-            if (!"0".equals(request.get("mode"))) {
-                return BackendServer.fail("TAKE_CODE_PHONE", "请先输入手机号");
+            if (!mode.matches("[23567]")) {
+                return BackendServer.fail("TAKE_CODE_MODE", "当前取件码模式不支持获取取件码");
             }
-            int next = numbers.merge(String.valueOf(request.get("depotCode")), 1, Integer::sum);
-            return BackendServer.ok(String.format("%04d", next));
+            if (shelf == null || shelf.isEmpty()) {
+                return BackendServer.fail("TAKE_CODE_SHELF", "请先扫描货架码");
+            }
+            int last = 0;
+            for (JsonObject parcel : parcels.values()) {
+                String code = field(parcel, "takeCode");
+                if (WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) && code != null && code.matches(Pattern.quote(shelf) + "-\\d+")) {
+                    last = Math.max(last, Integer.parseInt(code.substring(shelf.length() + 1)));
+                }
+            }
+            return BackendServer.ok(String.format("%04d", last + 1));
         });
     }
 

@@ -35,7 +35,7 @@ import retrofit2.http.Query;
 
 /**
  * The single-parcel inbound screens' logic, on the backend at the app's base URL: the take code
- * for a phone or a shelf, the recipients of a phone or a bill code, the waybill, the company and
+ * of the station or of a shelf, the recipients of a phone or a bill code, the waybill, the company and
  * light bar checks, the inbound itself, the station's settlement partners and companies, the
  * customer's tags and names, and the waybill's picture. Each answer goes to the screen (an
  * InboundView); a refusal shows the backend's message.
@@ -193,14 +193,14 @@ public class InboundViewModel {
     }
 
     /**
-     * The next take code of the mode, for a phone (its digits make the code) or, without one, the
-     * station's next number. On a refusal the screen makes the next code itself.
+     * The next take code of the mode: in a serial shelf mode the next number on the shelf, in mode 0
+     * the station's next number. On a refusal the screen makes the next code itself.
      */
-    public void queryTakeCode(String phone, int mode, boolean afterInbound) {
+    public void queryTakeCode(String shelfCode, int mode, boolean afterInbound) {
         QueryLadingCodeRequ request = new QueryLadingCodeRequ();
         request.setDepotCode(BackendCalls.depotCode());
         request.setMode(mode);
-        request.setShelvesCode(phone);
+        request.setShelvesCode(shelfCode);
         calls.enqueue(api.takeCode(request), BackendCalls.Answer.of(takeCode -> view.setShelfAndDeliveryCode(null, takeCode), (message, code) -> view.onShelfCodeRequested(message)));
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * A parcel is taken in once with its take code (the input box then emptied), its recipient is then found by the phone (which
- * wins over a bill code) or by the bill, a take code needs the phone outside mode 0, and the
+ * wins over a bill code) or by the bill, a take code needs a shelf outside mode 0, and the
  * operator's edit mode is kept.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
@@ -173,6 +174,43 @@ public class InboundPageTest {
         Boot.waitFor(() -> parcels.containsKey("ZT6600114411") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
         assertEquals("13900004411", parcels.get("ZT6600114411").get("receiveManMobile").getAsString());
         assertEquals(pickUpCode, parcels.get("ZT6600114411").get("takeCode").getAsString());
+    }
+
+    /**
+     * In a serial shelf mode (2) the older single page asks the station for the next number on the
+     * shelf kept from the last parcel (the take code query names it as shelvesCode), and a parcel
+     * goes in under that shelf and number.
+     */
+    @Test
+    public void theOlderSingleInboundPageInASerialShelfModeTakesTheNextNumberOnItsShelf() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject onShelf = new JsonObject();
+        onShelf.addProperty("billCode", "ZT6600114400");
+        onShelf.addProperty("takeCode", "A1-0007");
+        parcels.put("ZT6600114400", onShelf);
+        MainActivity main = logIn(server);
+        BusinessTypeUtils.setLadingCodeMode(2);
+        BusinessTypeUtils.saveShelfCode(2, "A1");
+        try {
+            main.startActivity(new Intent(main, WayBillProcessMainActivity.class));
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            ZRouterManager.getInstance().setTopActivity(host);
+            WbInboundFragment screen = new WbInboundFragment();
+            host.loadRootFragment(R.id.fl_container, screen);
+            Boot.waitFor(() -> screen.wayBillEditView != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+            assertEquals("A1", screen.wayBillEditView.getShelfCode());
+            assertEquals("0008", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
+
+            ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600114412");
+            ((EditText) screen.requireView().findViewById(R.id.edit_phone_num)).setText("13900004412");
+            screen.requireView().findViewById(R.id.btn_submit).performClick();
+            Boot.waitFor(() -> parcels.containsKey("ZT6600114412"));
+            assertEquals("A1-0008", parcels.get("ZT6600114412").get("takeCode").getAsString());
+        } finally {
+            BusinessTypeUtils.setLadingCodeMode(0);
+        }
     }
 
     @Test
