@@ -193,14 +193,15 @@ public class InboundViewModel {
     }
 
     /**
-     * The next take code of the mode: in a serial shelf mode the next number on the shelf, in mode 0
-     * the station's next number. On a refusal the screen makes the next code itself.
+     * The next take code of the mode: in a serial shelf mode the next number on the shelf (after an
+     * inbound, the shelf of the take code just used), in mode 0 the station's next number. On a
+     * refusal the screen makes the next code itself.
      */
     public void queryTakeCode(String shelfCode, int mode, boolean afterInbound) {
         QueryLadingCodeRequ request = new QueryLadingCodeRequ();
         request.setDepotCode(BackendCalls.depotCode());
         request.setMode(mode);
-        request.setShelvesCode(shelfCode);
+        request.setShelvesCode(afterInbound ? WayBillUtils.getCodePrefix(shelfCode) : shelfCode);
         calls.enqueue(api.takeCode(request), BackendCalls.Answer.of(takeCode -> view.setShelfAndDeliveryCode(null, takeCode), (message, code) -> view.onShelfCodeRequested(message)));
     }
 

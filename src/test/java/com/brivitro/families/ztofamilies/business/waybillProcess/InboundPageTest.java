@@ -178,8 +178,8 @@ public class InboundPageTest {
 
     /**
      * In a serial shelf mode (2) the older single page asks the station for the next number on the
-     * shelf kept from the last parcel (the take code query names it as shelvesCode), and a parcel
-     * goes in under that shelf and number.
+     * shelf kept from the last parcel (the take code query names it as shelvesCode), a parcel goes
+     * in under that shelf and number, and the next one gets the number after it.
      */
     @Test
     public void theOlderSingleInboundPageInASerialShelfModeTakesTheNextNumberOnItsShelf() throws Exception {
@@ -206,8 +206,12 @@ public class InboundPageTest {
             ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600114412");
             ((EditText) screen.requireView().findViewById(R.id.edit_phone_num)).setText("13900004412");
             screen.requireView().findViewById(R.id.btn_submit).performClick();
-            Boot.waitFor(() -> parcels.containsKey("ZT6600114412"));
+            Boot.waitFor(() -> parcels.containsKey("ZT6600114412") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
             assertEquals("A1-0008", parcels.get("ZT6600114412").get("takeCode").getAsString());
+            // the success dialog closed, the next parcel's number comes after it on the same shelf
+            ShadowDialog.getLatestDialog().dismiss();
+            Boot.waitFor(() -> "0009".equals(screen.wayBillEditView.getWayBillInfo().getDeliveryCode()));
+            assertEquals("0009", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
         } finally {
             BusinessTypeUtils.setLadingCodeMode(0);
         }
