@@ -132,14 +132,14 @@ public class QueryExpressTest {
         assertEquals("2", waybill.get("leaveFlag").getAsString());
         assertTrue(Boot.visibleTexts(screen).contains("已出库"));
 
-        // another taken out from the more actions (take type 1): out of the station as well
+        // another taken out from the more actions (take type 1, a return): out of the station as well
         JsonObject taken = waybill("D-QRY", "7312000000902", "3-1-0902", "13800000902");
         QueryExpressActivity.launch(home, "7312000000902", "ZTO");
         Activity other = Boot.follow(home);
         Boot.waitFor(() -> Boot.visibleTexts(other).contains("7312000000902"));
         Boot.tap(other, "更多");
         Boot.settle();
-        Boot.tap(other, "签收出库");
+        Boot.tap(other, "退件出库");
         Boot.waitFor(() -> "2".equals(taken.get("leaveFlag").getAsString()));
         Boot.settle();
         assertTrue(Boot.visibleTexts(other).toString(), Boot.visibleTexts(other).contains("已出库"));

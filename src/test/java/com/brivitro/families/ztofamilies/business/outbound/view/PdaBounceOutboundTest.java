@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The PDA return form, opened for a return as its arguments say: a bill scanned on the PDA fills the
  * form from the stock, and saving takes the parcel out as a return; a bill not in stock is refused,
- * and one that is no bill code is refused on saving; the return is among the day's outbound records.
+ * and one that is no bill code is refused on saving; the return is among the day's bounce (退件) records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaBounceOutboundTest {
@@ -87,9 +87,11 @@ public class PdaBounceOutboundTest {
         Boot.waitFor(() -> "请输入正确的运单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请输入正确的运单号", ShadowToast.getTextOfLatestToast());
 
-        // the return (its order's scan time a date text) is among the outbound records of the day
-        BusinessRecordActivity.start(host, BusinessRecordFragment.BusinessType.outbound);
+        // the return (its order's scan time a date text) is among the bounce (退件) records of the day
+        BusinessRecordActivity.start(host, BusinessRecordFragment.BusinessType.bounce);
         Activity records = Boot.follow(host);
+        // the screen opens on its first tab for a bounce; the 退件 tab is the fourth
+        ((BusinessRecordActivity) records).viewPager.setCurrentItem(3, false);
         Boot.waitFor(() -> Boot.visibleTexts(records).contains("ZT7900330011"));
         assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("ZT7900330011"));
         host.finish();
