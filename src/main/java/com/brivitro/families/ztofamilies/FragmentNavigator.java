@@ -367,8 +367,9 @@ public class FragmentNavigator {
         }
     }
 
-    public void navigate(Context context, int requestCode) {
-        startScan(context, requestCode);
+    /** A numbered user-guide page (each page asks for its own: the inbound 0, the tidy page 5). */
+    public void navigate(Context context, int guide) {
+        new FragmentNavigator2().navigate(context, guide);
     }
 
     /** Opens the scanning page; the code read comes back as the activity's result for requestCode. */

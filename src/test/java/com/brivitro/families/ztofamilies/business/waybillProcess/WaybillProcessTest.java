@@ -332,6 +332,10 @@ public class WaybillProcessTest {
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
         WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+        // the scanner's back arrow asks for the tidy page's user guide (5), which this build lacks: no scan page opens
+        screen.getView().findViewById(R.id.iv_title_back).performClick();
+        Boot.idle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(screen.requireActivity()).getNextStartedActivity());
 
         screen.handleScanCode("T7");
         Boot.waitFor(() -> "2".contentEquals(untidied.getText()));
