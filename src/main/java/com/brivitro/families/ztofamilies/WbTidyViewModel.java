@@ -76,7 +76,7 @@ public class WbTidyViewModel {
     public void submit(int stockTakingMode, String billCode, String shelfCode) {
         calls.enqueue(api.submit(stockTaking(stockTakingMode, billCode, shelfCode)), BackendCalls.Answer.of(
                 result -> view.onItemAdded(new TidyItem(result.getBillCode(), shelfCode, result.getTakeCode(),
-                        companies.getCompanyName(result.getExpressCode()) + " " + result.getMobile(),
+                        line(companies.getCompanyName(result.getExpressCode()), result.getMobile()),
                         companies.getCompanyLogo(result.getExpressCode()), 0)),
                 (message, code) -> {
                     ToastUtils.show(message);
@@ -103,6 +103,17 @@ public class WbTidyViewModel {
 
     public void release() {
         calls.cancel();
+    }
+
+    /** The line under a checked parcel: its company's name and its recipient's mobile, those that it has. */
+    private static String line(String... parts) {
+        StringBuilder line = new StringBuilder();
+        for (String part : parts) {
+            if (part != null && !part.isEmpty()) {
+                line.append(line.length() == 0 ? "" : " ").append(part);
+            }
+        }
+        return line.toString();
     }
 
     private static QueryStockTakingRequ query(int stockTakingMode, String shelfCode, int page) {

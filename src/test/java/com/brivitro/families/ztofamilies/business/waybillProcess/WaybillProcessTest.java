@@ -326,6 +326,7 @@ public class WaybillProcessTest {
             JsonObject parcel = new JsonObject();
             parcel.addProperty("billCode", billCode);
             parcel.addProperty("takeCode", "T7-1-" + billCode.charAt(11));
+            parcel.addProperty("receiveManMobile", "1390000781" + billCode.charAt(11));
             stock.put(billCode, parcel);
         }
         org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -347,6 +348,8 @@ public class WaybillProcessTest {
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778810"));
         androidx.recyclerview.widget.RecyclerView checked = screen.getView().findViewById(R.id.rvList);
         assertEquals(1, checked.getAdapter().getItemCount());
+        // its row, a parcel of no company, reads its recipient's mobile alone
+        assertEquals("13900007810", ((com.brivitro.families.ztofamilies.TidyItem) ((com.brivitro.families.ztofamilies.business.waybillProcess.adapter.WbTidyAdapter) checked.getAdapter()).getItem(0)).getContent());
 
         screen.queryShelf();
         Boot.idle();
