@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * time (pages count from 1); the count of each type on a day; and the days that it can ask for,
  * from today back to the day of its oldest record, newest first. The parcels that the inbound and
  * outbound pages took in and out (states "inboundParcels", "outboundParcels") are the station's
- * inbound and outbound records (a return, take type 1, its bounce record) (a parcel of no station is the asking station's, as the stock is), and
+ * inbound and outbound records (a return, take type 1 or the stock screen's type 2, its bounce record) (a parcel of no station is the asking station's, as the stock is), and
  * the parcels that the problem pages registered (ProblemRoutes' state "problems") its problem records.
  */
 final class BusinessRecordRoutes {
@@ -104,8 +104,9 @@ final class BusinessRecordRoutes {
         for (JsonObject parcel : parcels) {
             if (depot != null && WaybillProcessRoutes.ofStation(parcel, depot)) {
                 record(records, depot, parcel, 1, "inboundTime");
-                // a parcel taken out as a return (take type 1, 退件出库) is a bounce record, the 退件 tab's
-                record(records, depot, parcel, PendingRoutes.number(parcel, "takeType", 0) == 1 ? 4 : 2, "outboundTime");
+                // a parcel taken out as a return (take type 1, 退件出库; the stock screen's type 2) is a bounce record, the 退件 tab's
+                boolean returned = PendingRoutes.number(parcel, "takeType", 0) == 1 || PendingRoutes.number(parcel, "outType", 0) == 2;
+                record(records, depot, parcel, returned ? 4 : 2, "outboundTime");
             }
         }
         // each parcel registered as a problem (ProblemRoutes' "problems") is a problem record, with its type

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * page, by day, last month, bill code, phone or take code, status tag (urged, overdue past a day,
  * to deliver, normal) and company; the tabs' counts; the days with parcels; and a batch on the
  * parcels picked: handed out (into "outboundParcels", with its type: 0 handed out, 1 delivered,
- * 2 returned), signed for, or marked as problem pieces. A batch with a parcel not in stock is
+ * 2 returned, and the time it left), signed for, or marked as problem pieces. A batch with a parcel not in stock is
  * refused whole. No path in the code names these, so the app's presenters and these routes share
  * them.
  */
@@ -120,7 +120,7 @@ final class StockRoutes {
                     JsonObject parcel = stock.remove(billCode);
                     if (parcel != null) {
                         parcel.addProperty("outType", PendingRoutes.number(request.body, "type", 0));
-                        takenOut.put(billCode, parcel);
+                        OutboundRoutes.takeOut(takenOut, billCode, parcel, parcel);
                     }
                 } else if ("sign".equals(operation)) {
                     stock.get(billCode).addProperty("signed", true);

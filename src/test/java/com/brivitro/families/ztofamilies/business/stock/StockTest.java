@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.stock.view.StockActivity;
 import com.brivitro.families.ztofamilies.business.stock.view.StockFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -23,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The stock screen, opened from the workbench's stock entry, lists the parcels in stock by tab and hands out those picked. */
+/** The stock screen, opened from the workbench's stock entry, lists the parcels in stock by tab and hands out or returns those picked, among the business records. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
@@ -94,6 +97,17 @@ public class StockTest {
                 && "待出库(1)".equals(String.valueOf(stockPage.contentAdapter.getPageTitle(0))));
         assertFalse(stock.containsKey("ZT7700880011"));
         assertTrue(server.getState("outboundParcels", ConcurrentHashMap::new).containsKey("ZT7700880011"));
+        // the other returned (退件出库, type 2): the business records hold the one handed out as outbound, the return as bounce
+        page.outBoundFragment.checkAndOutStock(new ArrayList<>(page.outBoundFragment.adapter.getData()), 2);
+        Boot.waitFor(() -> stockPage.outBoundFragment.adapter.getData().isEmpty());
+        BusinessRecordActivity.start(host, BusinessRecordFragment.BusinessType.outbound);
+        BusinessRecordActivity records = (BusinessRecordActivity) Boot.follow(host);
+        Boot.waitFor(() -> Boot.visibleTexts(records).contains("ZT7700880011"));
+        assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("ZT7700880011"));
+        records.viewPager.setCurrentItem(3, false);
+        Boot.waitFor(() -> Boot.visibleTexts(records).contains("ZT7700880022"));
+        assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("ZT7700880022"));
+        records.finish();
 
         page.viewPagerContent.setCurrentItem(2);
         Boot.waitFor(() -> stockPage.problemFragment.adapter != null && stockPage.problemFragment.adapter.getData().size() == 1);
