@@ -62,6 +62,7 @@ public class SmsTemplateTest {
         templates.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_use).performClick();
         Boot.waitFor(() -> ((SmsTemplateEntity) templates.adapter.getData().get(0)).getId() == other.getId());
 
+        assertEquals(other.getId(), ((SmsTemplateEntity) templates.adapter.getData().get(0)).getId());
         assertEquals(1, ((SmsTemplateEntity) templates.adapter.getData().get(0)).getIsDefault());
 
         // the second tab's button turns the page to the replace templates
