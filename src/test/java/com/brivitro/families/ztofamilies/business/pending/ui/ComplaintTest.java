@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -87,6 +88,7 @@ public class ComplaintTest {
         Boot.waitFor(() -> untreated.adapter.getData().size() == 2);
         assertEquals("7312000000902", untreated.adapter.getData().get(0).getBillCode());
         assertEquals("7312000000901", untreated.adapter.getData().get(1).getBillCode());
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).containsAll(List.of("7312000000902", "7312000000901")));
         Boot.waitFor(() -> "已处理 1".equals(Boot.visibleTexts(page).stream().filter(t -> t.startsWith("已处理")).findFirst().orElse("")));
         assertTrue(Boot.visibleTexts(page).contains("未处理 2"));
 
