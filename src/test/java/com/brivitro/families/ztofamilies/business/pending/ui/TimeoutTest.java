@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.business.pending.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -69,6 +70,7 @@ public class TimeoutTest {
         TimeoutFragment overThreeDays = (TimeoutFragment) main.fragments.get(1);
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 2 && overThreeDays.adapter.getData().size() == 1);
         assertEquals("7312000000923", ((StockAdapter) overThreeDays.adapter).getItem(0).getBillCode());
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("7312000000921"));
 
         ((StockAdapter) overOneDay.adapter).getItem(0).setChecked(true);
         overOneDay.operateBills(((StockAdapter) overOneDay.adapter).getCheckedItems(), 1);

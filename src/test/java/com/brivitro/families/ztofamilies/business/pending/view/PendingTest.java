@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.pending.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -68,6 +69,7 @@ public class PendingTest {
         Boot.waitFor(() -> waiting.adapter.getData().size() == 2 && urged.adapter.getData().size() == 1);
         // Newest first, and each tab's title counts its parcels.
         assertEquals("7312000000802", waiting.adapter.getData().get(0).getBillCode());
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("7312000000802"));
         Boot.waitFor(() -> "待催领(2)".equals(String.valueOf(page.mTabLayout.getTabAt(0).getText()))
                 && "已催领(1)".equals(String.valueOf(page.mTabLayout.getTabAt(1).getText())));
         assertEquals("待催领(2)", String.valueOf(page.mTabLayout.getTabAt(0).getText()));
