@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The blacklist page lists the backend's important customers, adds one typed in, and removes one. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,7 @@ public class BlacklistTest {
         BlacklistInnerFragment important = screen.importantFragment;
         Boot.waitFor(() -> important.adapter != null && important.adapter.getData().size() == 1);
         assertEquals("13800000001", important.adapter.getData().get(0).getReceiveManMobile());
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("张三", "13800000001")));
 
         screen.onViewReady(screen.rootView);
         Boot.idle();
