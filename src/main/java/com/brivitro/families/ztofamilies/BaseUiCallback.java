@@ -13,7 +13,7 @@ public interface BaseUiCallback {
 
     void onRightClick();
 
-    /** The title bar's right-hand icon, with its view. */
+    /** The title bar's right-hand text or icon, with its view. */
     default void onRightClick(View view) {
     }
 
@@ -26,7 +26,9 @@ public interface BaseUiCallback {
     default void goBack() {
     }
 
+    /** The page's own onRightClick(): the page is done and leaves, as back does. */
     default void handleRightClick() {
+        goBack();
     }
 
     default void onToolBarMenuClick(View v) {

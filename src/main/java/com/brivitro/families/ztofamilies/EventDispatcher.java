@@ -10,7 +10,8 @@ import android.widget.TextView;
 /**
  * Sets up a screen's title bar: its status bar look, its title (a string or a string resource),
  * its right-hand text (a string resource, who) and icon (a drawable resource, what, or a menu whose
- * title shows as the right-hand text), with back, right and menu clicks sent to the screen's callback.
+ * title shows as the right-hand text), with back, right and menu clicks sent to the screen's callback
+ * (a right-hand text or icon to its onRightClick(View)).
  */
 public final class EventDispatcher {
     private EventDispatcher() {
@@ -45,7 +46,7 @@ public final class EventDispatcher {
         if (right != null && who > 0) {
             right.setText(who);
             right.setVisibility(View.VISIBLE);
-            right.setOnClickListener(v -> callback.onRightClick());
+            right.setOnClickListener(callback::onRightClick);
         }
         View icon = root.findViewById(R.id.iv_right);
         if (right != null && what > 0 && "menu".equals(root.getResources().getResourceTypeName(what))) {

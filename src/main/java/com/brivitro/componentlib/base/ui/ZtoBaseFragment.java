@@ -230,16 +230,15 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     @Override
     public void onRightClick() {
         handleRightClick();
-        onTitleRightClick(rootView.findViewById(R.id.tv_right));
+    }
+
+    /** The title bar's right-hand text or icon, under the names that the pages override. */
+    public void onRightClick(View view) {
+        onTitleRightClick(view);
         onScanClick(rootView);
         // The title bar's right-hand text: the screen acts on it in onViewReady.
         onViewReady(rootView);
-        // The right-hand text is the title bar's menu too (a mail's cancel).
-        onClickMenu(rootView.findViewById(R.id.tv_right));
-    }
-
-    /** The title bar's right-hand view, under the name that takes it; it is the title bar's menu (the mail list's search). */
-    public void onRightClick(View view) {
+        // The right-hand view is the title bar's menu too (a mail's cancel, the mail list's search).
         onClickMenu(view);
     }
 

@@ -34,9 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class StaffListTest {
 
-    @Test
-    public void theStaffPageShowsTheManagerAboveTheStationsMembers() throws Exception {
-        BackendServer server = BackendServer.start(0);
+    /** The station's staff (its manager and 赵店员) on the staff page, opened once its list shows. */
+    private static AccountMainActivity openStaffPage(BackendServer server) throws Exception {
         Boot.pointAt(server.baseUrl());
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
         JsonObject member = new JsonObject();
@@ -52,6 +51,13 @@ public class StaffListTest {
         AccountMainActivity account = (AccountMainActivity) Boot.follow(main);
         StaffManagerFragment page = (StaffManagerFragment) account.getCurrentFragment();
         Boot.waitFor(() -> !page.adapter.getData().isEmpty());
+        return account;
+    }
+
+    @Test
+    public void theStaffPageShowsTheManagerAboveTheStationsMembers() throws Exception {
+        AccountMainActivity account = openStaffPage(BackendServer.start(0));
+        StaffManagerFragment page = (StaffManagerFragment) account.getCurrentFragment();
 
         List<String> listed = new ArrayList<>();
         for (Object row : page.adapter.getData()) {
@@ -71,5 +77,20 @@ public class StaffListTest {
         Boot.idle();
         page.getView().findViewById(R.id.iv_back).performClick();
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void aDeletedMemberLeavesTheMembersPageForTheList() throws Exception {
+        AccountMainActivity account = openStaffPage(BackendServer.start(0));
+        StaffManagerFragment page = (StaffManagerFragment) account.getCurrentFragment();
+
+        // The member's 删除, confirmed: the backend drops the member and the page goes back to the list.
+        Boot.tap(account, "赵店员");
+        Boot.idle();
+        assertTrue(Boot.tap(account, "删除"));
+        Boot.settle();
+        assertTrue(Boot.tap(account, "确定"));
+        Boot.settle();
+        assertEquals(page, account.getCurrentFragment());
     }
 }

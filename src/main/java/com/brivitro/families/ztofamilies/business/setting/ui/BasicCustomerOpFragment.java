@@ -126,8 +126,9 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 	}
 
 	@Override
-	public void handleRightClick() {
+	public void onRightClick(View view) {
 		onAddClick();
+		super.onRightClick(view);
 	}
 
 	/**

@@ -157,8 +157,8 @@ public class CloudCallSettingFragment extends ZtoBaseFragment implements CloudCa
         binding.radioGroup.setOnCheckedChangeListener(this::onStatusChecked);
     }
 
-    @Override public void onRightClick() {
-        super.onRightClick();
+    @Override public void onRightClick(View v) {
+        super.onRightClick(v);
         // The recharge page opens only when canProceed returns true.
         if (DialogHelper.Companion.getInstance().canProceed(this.getChildFragmentManager())) {
             FragmentRouter router = new FragmentRouter();

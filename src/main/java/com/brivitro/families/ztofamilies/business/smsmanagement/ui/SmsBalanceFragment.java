@@ -104,8 +104,8 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRightClick(View view) {
+        super.onRightClick(view);
         smsRouter.navigate(this, smsRouter.buildDefaultRoute());
     }
 
