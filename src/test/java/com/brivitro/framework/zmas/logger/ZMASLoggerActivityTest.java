@@ -87,8 +87,8 @@ public class ZMASLoggerActivityTest {
 
         page.findViewById(R.id.btCatUpload).performClick();
         List<JsonObject> uploaded = server.getState("zmasRealtimeLogs", java.util.concurrent.CopyOnWriteArrayList::new);
-        Boot.waitFor(() -> uploaded.stream().anyMatch(log -> "station log line".equals(log.getAsJsonObject("data").get("message").getAsString())));
         Boot.waitFor(() -> RealtimeLogManager.getManager().getLogs().isEmpty());
+        assertTrue(uploaded.stream().anyMatch(log -> "station log line".equals(log.getAsJsonObject("data").get("message").getAsString())));
 
         page.findViewById(R.id.btFileUpload).performClick();
         Map<String, byte[]> files = server.getState("zmasFiles", ConcurrentHashMap::new);
