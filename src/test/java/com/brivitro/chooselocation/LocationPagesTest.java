@@ -142,5 +142,6 @@ public class LocationPagesTest {
         shadowOf(map).receiveResult(opened, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals(30.2700, map.baiduMap.getMapStatus().target.latitude, 1e-9);
         Boot.waitFor(() -> map.adapter.getData().size() == 1 && "西溪驿站".equals(map.adapter.getItem(0).name));
+        assertEquals("西溪驿站", map.adapter.getItem(0).name);
     }
 }
