@@ -57,6 +57,7 @@ public class BluetoothActivityTest {
         assertEquals("JLP352", ((android.widget.TextView) row.findViewById(R.id.tv_device)).getText().toString());
         row.findViewById(R.id.ivRefresh).performClick();
         Boot.waitFor(() -> page.bindedAdapter.getData().size() == 1 && page.unBindAdapter.getData().isEmpty());
+        assertEquals("JLP352", page.bindedAdapter.getData().get(0).getName());
 
         assertTrue(BluetoothManager.getInstance().isConnect());
         assertEquals(View.VISIBLE, page.mDataBinding.bindedHeader.getVisibility());
