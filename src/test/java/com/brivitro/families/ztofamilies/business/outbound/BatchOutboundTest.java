@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -67,6 +68,8 @@ public class BatchOutboundTest {
             Boot.waitFor(() -> page.outboundAdapter.getData().size() > before);
         }
         assertEquals(2, page.outboundAdapter.getData().size());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("ZT5500660022", "13900003332")));
 
         page.tvAllOutbound.performClick();
         // The stock stand-in is shared with other tests: wait for this batch's bills to leave it.

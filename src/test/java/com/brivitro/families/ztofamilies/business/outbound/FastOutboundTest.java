@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -61,7 +62,8 @@ public class FastOutboundTest {
         screen.edt_storage_wb.setText("ZT7600330011");
         screen.edt_storage_wb.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Boot.waitFor(() -> screen.outboundAdapter.getData().size() == 1);
-        assertEquals("13900004444", screen.outboundAdapter.getData().get(0).getReceiveManMobile());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("孙八", "0011")));
         assertEquals("全部出库(1)", screen.btn_save.getText().toString());
 
         screen.btn_save.performClick();

@@ -100,7 +100,7 @@ public class ProblemTypeTest {
         BatchProblemActivity batch = batchPage();
         ProblemActivity types = openTypes(batch);
         ProblemExpTypeAllFragment all = shown(types, ProblemExpTypeAllFragment.class);
-        assertEquals("地址不详", all.adapter.getItem(0).getProblemName());
+        assertTrue(Boot.visibleTexts(types).toString(), Boot.visibleTexts(types).contains("地址不详"));
         assertEquals("问题件类型", ((android.widget.TextView) all.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
 
         tapRow(all.binding.listView, 0);

@@ -60,6 +60,8 @@ public class HadOutboundTest {
         activity.getSupportFragmentManager().beginTransaction().add(com.brivitro.router.R.id.container, page).commitNow();
         Boot.waitFor(() -> page.getAdapter().getData().size() == 1);
         assertEquals("ZT7900220022", ((EnterStockResult) page.getAdapter().getData().get(0)).getBillCode());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).contains("钱七 13900003333"));
 
         page.setKeyword("13900003333");
         // The list holds the row already: wait for the search's answer to end the refresh.

@@ -86,6 +86,8 @@ public class StockTest {
         assertEquals(2, page.outBoundFragment.adapter.getData().size());
         assertEquals("待出库(2)", String.valueOf(page.contentAdapter.getPageTitle(0)));
         assertEquals("ZT7700880011", page.outBoundFragment.adapter.getData().get(0).getBillCode());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("ZT7700880011"));
         assertEquals("签收不出库(1)", String.valueOf(page.contentAdapter.getPageTitle(1)));
         assertEquals("问题件(1)", String.valueOf(page.contentAdapter.getPageTitle(2)));
 

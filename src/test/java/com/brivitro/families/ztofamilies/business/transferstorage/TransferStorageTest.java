@@ -108,6 +108,8 @@ public class TransferStorageTest {
         second.rootView.findViewById(R.id.btn_confirm_shelf).performClick();
         Boot.waitFor(() -> second.waitingAdapter.getData().size() == 1);
         assertEquals("C-03-1", second.waitingAdapter.getData().get(0).getNewTakeCode());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).contains("C-03-1"));
 
         second.rootView.findViewById(R.id.tv_right).performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);

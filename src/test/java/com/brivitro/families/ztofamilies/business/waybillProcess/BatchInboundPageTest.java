@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,6 +117,10 @@ public class BatchInboundPageTest {
         assertEquals("ZT7700112203", rows.get(0).getBillCode());
         assertEquals("13900007703", rows.get(0).getReceiveManMobile());
         assertFalse(rows.get(0).getTakeCode().equals(rows.get(2).getTakeCode()));
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 720, 800);
+        assertEquals("ZT7700112203", ((TextView) screen.recyclerView.getChildAt(0).findViewById(R.id.waiting_inbound_bill_code)).getText().toString());
 
         screen.requireView().findViewById(R.id.batch_inbound_submit_all).performClick();
         Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog") != null);

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -111,7 +112,8 @@ public class MailManagerTest {
         assertEquals("sto-8848", sto.getRemark());
         assertEquals(2, ((OtherCompanyMailBean) others.adapter.getData().get(0)).getStatus());
 
-        Boot.idle();
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(page.requireActivity()).toString(), Boot.visibleTexts(page.requireActivity()).containsAll(List.of("圆通速递", "未开通")));
         others.recyclerView.getChildAt(0).performClick();
         Intent detail = shadowOf(Boot.application()).getNextStartedActivity();
         assertEquals("OtherMailDetailFragment", detail.getStringExtra("fragName"));
