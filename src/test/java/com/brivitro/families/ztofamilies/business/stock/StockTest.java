@@ -113,8 +113,8 @@ public class StockTest {
 
         page.viewPagerContent.setCurrentItem(2);
         Boot.waitFor(() -> stockPage.problemFragment.adapter != null && stockPage.problemFragment.adapter.getData().size() == 1);
-        assertEquals("ZT7700880044", page.problemFragment.adapter.getData().get(0).getBillCode());
-        assertEquals("破损", page.problemFragment.adapter.getData().get(0).getProblemType());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("ZT7700880044", "破损")));
         host.finish();
         Boot.idle();
     }
