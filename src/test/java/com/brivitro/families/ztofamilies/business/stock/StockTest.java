@@ -86,6 +86,8 @@ public class StockTest {
         assertEquals(2, page.outBoundFragment.adapter.getData().size());
         assertEquals("待出库(2)", String.valueOf(page.contentAdapter.getPageTitle(0)));
         assertEquals("ZT7700880011", page.outBoundFragment.adapter.getData().get(0).getBillCode());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("ZT7700880011"));
         assertEquals("签收不出库(1)", String.valueOf(page.contentAdapter.getPageTitle(1)));
         assertEquals("问题件(1)", String.valueOf(page.contentAdapter.getPageTitle(2)));
 
@@ -111,8 +113,8 @@ public class StockTest {
 
         page.viewPagerContent.setCurrentItem(2);
         Boot.waitFor(() -> stockPage.problemFragment.adapter != null && stockPage.problemFragment.adapter.getData().size() == 1);
-        assertEquals("ZT7700880044", page.problemFragment.adapter.getData().get(0).getBillCode());
-        assertEquals("破损", page.problemFragment.adapter.getData().get(0).getProblemType());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("ZT7700880044", "破损")));
         host.finish();
         Boot.idle();
     }
