@@ -95,8 +95,9 @@ public class FunctionSwitchTest {
         assertFalse(InboundSettings.getInstance(null).isPhotoCaptureEnabled());
         page.settingTab.switchControl.setPressed(true);
         page.settingTab.switchControl.performClick();
-        Boot.waitFor(() -> stations.get("D-FSW2").get("quickSavePic").getAsBoolean());
-        Boot.idle();
+        // the page keeps the switch once the backend's answer reaches it (the stand-in's state turns first)
+        Boot.waitFor(() -> InboundSettings.getInstance(null).isPhotoCaptureEnabled());
+        assertTrue(stations.get("D-FSW2").get("quickSavePic").getAsBoolean());
         assertTrue(InboundSettings.getInstance(null).isPhotoCaptureEnabled());
 
         // the outbound screen then asks for each parcel's picture
