@@ -10,6 +10,7 @@ import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -48,6 +49,15 @@ public class StoreHierarchyTest {
         assertEquals(View.VISIBLE, page.binding.tvStatus.getVisibility());
         assertEquals(View.VISIBLE, page.binding.tvApproveCount.getVisibility());
         assertEquals(View.GONE, page.binding.tvMiddleText.getVisibility());
+
+        // The bound superior's row opens its page, which says that it is the superior store.
+        page.binding.tvAddUpStore.performClick();
+        Boot.idle();
+        assertTrue(account.getCurrentFragment() instanceof HierarchicalStoreDetailFragment);
+        assertTrue(Boot.visibleTexts(account).contains("上级门店"));
+        assertTrue(Boot.visibleTexts(account).contains("上级门店可查看业务数据"));
+        account.onBackPressed();
+        Boot.idle();
 
         // Its lower stores' row opens their list; the store awaiting review, agreed to on its
         // page, is bound, in the list too; the list's title bar offers to add one.
