@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -124,6 +126,12 @@ public class PdaBatchInboundTest {
             // the loading prompt shown for the lookup ends with its answer
             assertFalse(page.loadingDialog.isShowing());
         }
+        // the list shows its rows (the row by the number that the page names) and their count
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        page.recyclerView.layout(0, 0, 1080, page.recyclerView.getMeasuredHeight());
+        assertEquals("ZT7700660603", ((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.waiting_inbound_bill_code)).getText().toString());
+        assertEquals("已录入3单", page.enteredCountText.getText().toString());
 
         assertTrue(Boot.tap(host, "提交"));
         Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
