@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -40,21 +41,7 @@ public class StaffAddTest {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        CurrentUserInfo user = new CurrentUserInfo();
-        user.setDepotCode("D0001");
-        UserManager.getInstance().saveUser(user);
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.content_layout);
-        activity.setContentView(container);
-        SupportFragment list = new SupportFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_layout, list).commitNow();
-        AccountHelper helper = new AccountHelper();
-        helper.openPage(list, helper.staffAddIntent());
-        Boot.idle();
-        StaffManagerAddFragment add = (StaffManagerAddFragment) list.getTopFragment();
+        StaffManagerAddFragment add = openAddPage();
         Boot.waitFor(() -> add.graphCode != null && !add.postIds.isEmpty());
         assertEquals("添加员工", ((android.widget.TextView) add.requireView().findViewById(R.id.tv_title)).getText().toString());
 
@@ -78,6 +65,34 @@ public class StaffAddTest {
         assertEquals("李店员", member.get("fullName").getAsString());
         assertEquals("快递操作员", member.getAsJsonArray("posts").get(0).getAsJsonObject().get("postName").getAsString());
         assertTrue(!smsCodes.containsKey("13900000001"));
+    }
+
+    /** The posts' load refused (no backend answers) is told, and the page stays (its refusal reads its picture code's failure texts by their numbers). */
+    @Test
+    public void aRefusedLoadOfThePostsIsToldOnThePage() throws Exception {
+        Boot.application();
+        Boot.pointAt("http://127.0.0.1:1/");
+        StaffManagerAddFragment add = openAddPage();
+        Boot.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.isAdded());
+    }
+
+    private static StaffManagerAddFragment openAddPage() throws Exception {
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D0001");
+        UserManager.getInstance().saveUser(user);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme_NoActionBar);
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.content_layout);
+        activity.setContentView(container);
+        SupportFragment list = new SupportFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_layout, list).commitNow();
+        AccountHelper helper = new AccountHelper();
+        helper.openPage(list, helper.staffAddIntent());
+        Boot.idle();
+        return (StaffManagerAddFragment) list.getTopFragment();
     }
 
     private static JsonObject member(List<JsonObject> staff, String phone) {
