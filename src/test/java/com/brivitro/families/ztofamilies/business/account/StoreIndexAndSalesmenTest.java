@@ -123,10 +123,10 @@ public class StoreIndexAndSalesmenTest {
     @Test
     public void theSalesmenAreListedAndAnApplicationIsAcceptedFromItsDetail() throws Exception {
         Map<String, List<JsonObject>> salesmen = BackendServer.start(0).getState("salesmen", HashMap::new);
-        salesmen.put("D0001", new ArrayList<>(List.of(salesman("S-1", "张三", 0), salesman("S-2", "李四", 1))));
+        salesmen.put("D0001", new ArrayList<>(List.of(salesman("S-1", "张三", 0), salesman("S-2", "李四", 1), salesman("S-3", "王五", 0))));
         AccountMainActivity account = (AccountMainActivity) open(SalesmanManagerFragment.TAG);
         SalesmanManagerFragment list = (SalesmanManagerFragment) account.getCurrentFragment();
-        Boot.waitFor(() -> list.adapter.getData().size() == 2);
+        Boot.waitFor(() -> list.adapter.getData().size() == 3);
         // The list stands below the page's title, invite button and switch; its first row shows.
         assertTrue(Boot.visibleTexts(account).containsAll(List.of("邀请业务员", "张三")));
 
@@ -162,5 +162,21 @@ public class StoreIndexAndSalesmenTest {
         // end that login's wait.
         Boot.waitFor(() -> !detail.binding.confirmButton.isShown());
         assertFalse(detail.binding.confirmButton.isShown());
+
+        // Another application is refused from its page.
+        account.onBackPressed();
+        Boot.waitFor(() -> list.adapter.getData().size() == 3);
+        // its row is below the screen's first: the list is scrolled to it
+        list.recycler.scrollToPosition(2);
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("王五"));
+        assertTrue(Boot.tap(account, "王五"));
+        Boot.idle();
+        SalesmanInfoDetailFragment other = (SalesmanInfoDetailFragment) account.getCurrentFragment();
+        Boot.waitFor(() -> other.binding.hintText.isShown());
+        assertEquals("拒绝合作", other.binding.hintText.getText().toString());
+        other.binding.hintText.performClick();
+        Boot.waitFor(() -> salesmen.get("D0001").get(2).get("status").getAsInt() == 2);
+        assertEquals(2, salesmen.get("D0001").get(2).get("status").getAsInt());
+        Boot.waitFor(() -> !other.binding.hintText.isShown());
     }
 }
