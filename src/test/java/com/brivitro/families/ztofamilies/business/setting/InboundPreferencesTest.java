@@ -15,6 +15,7 @@ import com.brivitro.router.ZRouterManager;
 import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 public class InboundPreferencesTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void thePreferencesShowTheStationsSettings() throws Exception {
         Boot.application();
         BackendServer server = BackendServer.start(0);
@@ -45,6 +48,9 @@ public class InboundPreferencesTest {
         BusinessTypeUtils.setLadingCodeMode(3);
         InboundPreferencesActivity screen = Robolectric.buildActivity(InboundPreferencesActivity.class).setup().get();
         screen.mSmsSettingViewModel.updateManualSend(true);
+        // the page reads the station's settings again once the backend keeps the change (its first read may answer after the change's)
+        Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
+        Boot.waitFor(() -> stations.containsKey("D-PREF") && stations.get("D-PREF").get("manualSend").getAsBoolean());
         screen.onResume();
         Boot.waitFor(() -> screen.mDataBinding.a.getText().length() > 0
                 && screen.getString(R.string.setting_title_msg_hand).equals(screen.mDataBinding.e.getMsgText()));
