@@ -155,6 +155,7 @@ public class TransferStorageFragBindingImpl extends TransferStorageFragBinding {
             numberButton.setOnClickListener(onClick);
             confirm.setOnClickListener(onClick);
             contentLayout.setOnClickListener(onClick);
+            stepFirstList.setClickHandler(viewModel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             numberButton.setEnabled(mEditable);

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DialogManager;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageActivity;
@@ -76,12 +80,21 @@ public class TransferStoragePhoneTest {
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
         assertEquals("C-09-1", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        // The list's clear icon empties it once the prompt is confirmed; the bill then goes in again, on the shelf's next number.
+        screen.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
+        Boot.idle();
+        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> screen.waitingAdapter.getData().isEmpty());
+        screen.binding.barcodeInput.setText("ZT7800110011");
+        screen.binding.numberButton.performClick();
+        Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
 
         screen.binding.confirm.performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog answer = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(answer.tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
-        assertEquals("C-09-1", parcels.get("ZT7800110011").get("takeCode").getAsString());
+        assertEquals("C-09-2", parcels.get("ZT7800110011").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
         host.finish();
         Boot.idle();
