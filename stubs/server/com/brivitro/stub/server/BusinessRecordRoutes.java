@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * time (pages count from 1); the count of each type on a day; and the days that it can ask for,
  * from today back to the day of its oldest record, newest first. The parcels that the inbound and
  * outbound pages took in and out (states "inboundParcels", "outboundParcels") are the station's
- * inbound and outbound records (a return, take type 1 or the stock screen's type 2, its bounce record) (a parcel of no station is the asking station's, as the stock is), and
+ * inbound and outbound records (a return, take type 1 or the stock screen's type 2, is a bounce record; a parcel of no station is the asking station's, as the stock is), and
  * the parcels that the problem pages registered (ProblemRoutes' state "problems") its problem records.
  */
 final class BusinessRecordRoutes {
