@@ -110,6 +110,7 @@ public class DHVideoWatcherTest {
         Boot.waitFor(() -> binding.rvChannel.getAdapter().getItemCount() == 1);
         assertEquals("(当前通道:通道1)", binding.tvCurrentChannel.getText().toString());
         Boot.waitFor(() -> player(page) != null && player(page).isPlaying(0));
+        assertTrue(player(page).isPlaying(0));
         ExpressRTCameraParam camera = (ExpressRTCameraParam) ((ExpressRTCamera) player(page).getCamera(0)).getCameraParam();
         assertEquals("SN-DH-1$1$0$0", camera.getCameraID());
         assertEquals((int) (Integer) server.getState("videoPlatformPort", null), camera.getServerPort());

@@ -67,6 +67,7 @@ public class DeviceManageFragmentTest {
         assertEquals("已绑定的蓝牙打印机", rows.get(0).getDeviceNickname());
         assertEquals("00:11:22:33:44:55", rows.get(1).getMacAddress());
         assertTrue(rows.get(1).isRemoteDevice());
+        assertTrue(Boot.visibleTexts(host.get()).toString(), Boot.visibleTexts(host.get()).containsAll(List.of("芝科ZTO588", "00:11:22:33:44:55")));
         assertEquals("可用的蓝牙打印机", rows.get(2).getDeviceNickname());
         assertTrue(page.binding.btnScan.isEnabled());
         assertEquals("我的设备", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());

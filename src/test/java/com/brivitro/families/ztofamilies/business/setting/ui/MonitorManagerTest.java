@@ -69,7 +69,8 @@ public class MonitorManagerTest {
         MonitorManagerFragment page = new MonitorManagerFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Boot.waitFor(() -> page.adapter.getData().size() == 1);
-        assertEquals("SN-CAM-1", ((MonitorItemBean) page.adapter.getData().get(0)).getDeviceSn());
+        Boot.idle();
+        assertTrue(Boot.visibleTexts(host.get()).toString(), Boot.visibleTexts(host.get()).containsAll(List.of("前台摄像头", "SN-CAM-1")));
 
         MonitorBindingDeviceFragment binding = new MonitorBindingDeviceFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, binding).addToBackStack(null).commit();

@@ -108,7 +108,7 @@ public class PrintTemplateListTest {
         assertEquals("门店码", saved.get("name").getAsString());
         assertEquals("https://station.example/D-PRINT", saved.get("qrCode").getAsString());
         host.resume();
-        BooleanSupplier listed = () -> page.templates.stream().anyMatch(t -> t.isCustomTemplate() && "门店码".equals(t.getTemplateBean().getName()));
+        BooleanSupplier listed = () -> Boot.visibleTexts(host.get()).stream().anyMatch(t -> t.startsWith("门店码"));
         Boot.waitFor(listed);
         assertTrue(listed.getAsBoolean());
     }
@@ -133,6 +133,7 @@ public class PrintTemplateListTest {
         Boot.waitFor(() -> stations.get("D-PRINT").isEmpty());
 
         Boot.waitFor(() -> page.templates.stream().noneMatch(PrintTemplateItem::isCustomTemplate));
+        assertTrue(stations.get("D-PRINT").isEmpty() && Boot.visibleTexts(host.get()).stream().noneMatch(t -> t.startsWith("我的模板")));
         assertTrue(page.templates.get(page.templates.size() - 1).getItemType() == 1);
         assertEquals(0, page.adapter.selectedPosition);
     }

@@ -62,5 +62,8 @@ public class RNModuleDebugTest {
         assertEquals(applied, page.urlInput.getText().toString());
         // a container that did not open would have put its reason here
         assertEquals("", page.binding.titleText.getText().toString());
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.brivitro.framework.zrn.containers.ZRNActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(applied, opened.getStringExtra("url"));
     }
 }
