@@ -106,6 +106,7 @@ public class StoreIndexAndSalesmenTest {
         assertEquals("门店指数", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         assertEquals(List.of(LocalDate.now().minusDays(2).toString(), LocalDate.now().toString()), List.of(page.items.get(0).getXLabels()));
         assertEquals(List.of("90", "120"), List.of(page.items.get(0).getValues()));
+        assertTrue(Boot.visibleTexts(account).toString(), Boot.visibleTexts(account).containsAll(List.of("门店指数为86分，低于同区域门店，建议提升7日出库率。查看评分规则", "入库量 120")));
     }
 
     private static JsonObject salesman(String id, String name, int status) {

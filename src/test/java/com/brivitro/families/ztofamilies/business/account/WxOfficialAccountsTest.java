@@ -49,6 +49,8 @@ public class WxOfficialAccountsTest {
         Boot.waitFor(() -> fans.qrUrl != null);
         String first = fans.qrUrl;
         assertTrue(first.startsWith("data:image/png;base64,"));
+        // the code's picture is the one asked of the image pipeline
+        assertTrue(String.valueOf(fans.binding.tvTitle.getController()).contains(first));
         assertTrue(fans.binding.barCode.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d .*"));
 
         fans.binding.bottomCodeCount.performClick();
