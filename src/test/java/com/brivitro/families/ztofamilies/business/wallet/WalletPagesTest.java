@@ -33,6 +33,7 @@ import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.accou
 import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.clickRow;
 import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.serverWithWallet;
 import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.withdrawal;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -75,7 +76,7 @@ public class WalletPagesTest {
         assertTrue(screen.getTopFragment() instanceof WithDrawDetailFragment);
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("提现详情", "提现成功", "提现到支付宝账户 支付宝-王站长的支付宝",
-                "¥88.00", "提现到账", DateUtils2.today() + " 11:00:00", "W-" + DateUtils2.today() + " 09:30:00")));
+                "¥88.00", "88.0", "提现到账", DateUtils2.today() + " 11:00:00", "W-" + DateUtils2.today() + " 09:30:00")));
     }
 
     @Test
@@ -102,7 +103,7 @@ public class WalletPagesTest {
         clickListRow((ZtoBaseListFragment<?>) screen.getTopFragment(), 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("12.0"));
         assertTrue(screen.getTopFragment() instanceof WithDrawDetailFragment);
-        assertTrue(Boot.visibleTexts(screen).containsAll(List.of("提现详情", "提现中", "W-" + DateUtils2.today() + " 09:30:00")));
+        assertTrue(Boot.visibleTexts(screen).containsAll(List.of("提现详情", "提现中", "12.0", "W-" + DateUtils2.today() + " 09:30:00")));
     }
 
     @Test
@@ -123,6 +124,8 @@ public class WalletPagesTest {
         assertTrue(screen.getTopFragment() instanceof IncomingExpenditureStatisticsFragment);
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("+80.0", "-30.0", "期初余额：0.00", "期末余额：50.00", "提现")));
+        // the month's totals above the entry and the withdrawal that make them
+        assertEquals(List.of(2, 2), List.of(java.util.Collections.frequency(texts, "+80.0"), java.util.Collections.frequency(texts, "-30.0")));
     }
 
     @Test
@@ -178,7 +181,8 @@ public class WalletPagesTest {
         Boot.waitFor(() -> page.siteSpinner.getCount() == 3);
         page.siteSpinner.setSelection(2);
         Boot.waitFor(() -> !Boot.visibleTexts(screen).contains("账单编号：SB-1"));
-        assertTrue(Boot.visibleTexts(screen).contains("账单编号：SB-2"));
+        texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("账单编号：SB-2") && !texts.contains("账单编号：SB-1"));
     }
 
     static JsonObject bill(String day, String code, int status, String siteCode, String siteName) {
