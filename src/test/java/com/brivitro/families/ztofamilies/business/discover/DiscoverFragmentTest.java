@@ -56,7 +56,7 @@ public class DiscoverFragmentTest {
             Boot.settle();
             assertEquals(View.VISIBLE, tab.mBGABanner.getVisibility());
             List<String> texts = Boot.visibleTexts(host);
-            assertTrue(texts.toString(), texts.contains("广告发布") && texts.contains("门店收银台"));
+            assertTrue(texts.toString(), texts.contains("广告发布") && texts.contains("门店收银台") && texts.contains("优选云链"));
 
             assertTrue(Boot.tap(host, "广告发布"));
             Activity opened = Boot.follow(host);

@@ -43,6 +43,7 @@ public class HelpTest {
 
         screen.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("1) 如何出库包裹"));
+        assertTrue(Boot.visibleTexts(screen).contains("1) 如何出库包裹"));
 
         screen.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
         Intent page = shadowOf(screen).getNextStartedActivity();
@@ -62,5 +63,6 @@ public class HelpTest {
         screen.mEditTextSearch.setText("快递柜");
         screen.findViewById(R.id.tv_help_search).performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("没有找到相关问题"));
+        assertTrue(Boot.visibleTexts(screen).contains("没有找到相关问题"));
     }
 }

@@ -62,6 +62,7 @@ public class VerifyDetailInfoTest {
         pages.add(detail);
         Boot.waitFor(() -> Boot.visibleTexts(detail).contains("审核失败"));
         List<String> texts = Boot.visibleTexts(detail);
+        assertTrue(texts.contains("审核失败"));
         assertTrue(texts.contains("周审核"));
         assertTrue(texts.contains("11010519491231002X"));
         assertTrue(texts.contains("初审失败原因：门头照片不清晰"));

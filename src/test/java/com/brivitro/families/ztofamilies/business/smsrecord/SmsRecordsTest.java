@@ -85,6 +85,7 @@ public class SmsRecordsTest {
 
         page.mSpinnerType.setSelection(2);
         Boot.waitFor(() -> records.adapter.getData().isEmpty() && page.mTxtNum.getVisibility() == View.GONE);
+        assertTrue(records.adapter.getData().isEmpty());
         page.mSpinnerType.setSelection(1);
         Boot.waitFor(() -> records.adapter.getData().size() == 1);
 

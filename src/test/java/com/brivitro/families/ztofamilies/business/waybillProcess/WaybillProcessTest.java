@@ -428,6 +428,7 @@ public class WaybillProcessTest {
         Boot.idle();
         assertTrue(Boot.tap(screen.getActivity(), "确定"));
         Boot.waitFor(() -> "已盘点：0".contentEquals(screen.checkedCountText.getText()));
+        assertEquals("已盘点：0", screen.checkedCountText.getText().toString());
     }
 
     @Test
