@@ -106,6 +106,7 @@ public class SmsBillTest {
         bill.dateSpinner.setSelection(bill.categoryNames.indexOf("短信消费"));
         Boot.idle();
         Boot.waitFor(() -> bill.billAdapter.getData().isEmpty());
+        assertTrue(bill.billAdapter.getData().isEmpty());
         assertEquals(2, bill.categoryId);
     }
 
