@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 /** The terminal business tab opens on its content layout (BaseContentFragment shows the layout it names). */
@@ -18,6 +19,7 @@ public class TerminalBussinessFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TerminalBussinessFragment tab = TerminalBussinessFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertNotNull(tab.getView());
         assertSame(tab.mRootView, tab.getView());
         assertSame(tab.getView(), ((android.view.ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0));
     }
