@@ -117,6 +117,9 @@ public class ListPagingTest {
     @Test
     public void noDataShowsTheEmptyListFirstAndEndsLaterPages() {
         Rows rows = show();
+        rows.handleListData(rows(0, 3));
+        // Pulled down, the first page now has no data: its rows give way to the empty list.
+        rows.onRefresh();
         rows.updateList("none", "404");
         layOut(rows.recyclerView);
         assertEquals(1, rows.adapter.getItemCount());
