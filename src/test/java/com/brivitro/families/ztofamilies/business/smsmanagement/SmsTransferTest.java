@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies.business.smsmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsTransferFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.GraphCodeBean;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -28,8 +31,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The notice transfer page (SmsManagementActivity's fragName SmsTransferFragment): notices moved
- * to another store with the image code and the SMS code sent for the station; more than the
- * station holds is refused.
+ * to another store with the image code and the SMS code sent for the station (a wrong image code
+ * sends none and brings a new image); more than the station holds is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -55,6 +58,15 @@ public class SmsTransferTest {
         SmsTransferFragment page = (SmsTransferFragment) screen.getTopFragment();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("可转让通知余额20条"));
         assertTrue(Boot.visibleTexts(screen).contains("验证账号：13800000000"));
+
+        // a wrong image code sends no SMS code and brings a new image
+        GraphCodeBean shown = page.graphCode;
+        Boot.type(screen, 2, "wrong");
+        assertTrue(Boot.tap(screen, "获取验证码"));
+        Boot.waitFor(() -> page.graphCode != shown);
+        assertNotSame(shown, page.graphCode);
+        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        assertFalse(smsCodes.containsKey("D0001"));
 
         transfer(server, screen, page, "25");
         Boot.waitFor(() -> "可转让余额不足".equals(ShadowToast.getTextOfLatestToast()));
