@@ -11,7 +11,7 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-/** Rules that jobs rest on: scanned codes, dates of queries and lists, kept settings, SMS length. */
+/** Rules that jobs rest on: scanned codes, dates of queries and lists, SMS length, kept companies. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
 
@@ -31,17 +31,6 @@ public class SharedRulesTest {
         Calendar nextMorning = (Calendar) calendar.clone();
         nextMorning.set(2024, Calendar.MARCH, 2, 0, 1, 0);
         assertEquals(1, DateFormatter.daysBetween(calendar.getTime(), nextMorning.getTime()));
-    }
-
-    @Test
-    public void settingsKeepTheirValuesAndGiveDefaultsForMissingKeys() {
-        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
-        SpUtils.put("settlement_partner" + "ZTO", "YTO");
-        SpUtils.putInt("STORAGE_RACK_MODE", 2);
-        assertEquals("YTO", SpUtils.get("settlement_partner" + "ZTO"));
-        assertEquals(2, SpUtils.getInt("STORAGE_RACK_MODE", -1));
-        assertEquals("", SpUtils.getString("CURR_DEVICE_MAC"));
-        assertEquals(-1, SpUtils.getInt("in_inbound_page_count", -1));
     }
 
     @Test

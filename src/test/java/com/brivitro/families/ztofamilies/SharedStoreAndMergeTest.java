@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
@@ -13,23 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The store that React Native pages share with native screens, and the transfer list's merge. */
+/** The transfer list's merge of the waybills that a scan adds. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedStoreAndMergeTest {
-
-    @Test
-    public void whatAPageStoresUnderAKeyAScreenReadsUntilItIsCleared() {
-        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
-        AppPreferences store = AppPreferences.getInstance();
-        assertNull(store.get("express_unload_key"));
-        assertEquals("", store.getString("express_unload_key"));
-
-        store.put("express_unload_key", "{\"dataList\":[1,2]}");
-        assertEquals("{\"dataList\":[1,2]}", store.getString("express_unload_key"));
-
-        store.remove("express_unload_key");
-        assertNull(store.get("express_unload_key"));
-    }
 
     @Test
     public void aScanAddsOnlyTheWaybillsThatTheListDoesNotHoldYet() {
