@@ -3,11 +3,10 @@ package com.brivitro.framework.zrn.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -16,6 +15,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.views.image.ReactImageView;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.zrn.AppReactPackage;
 import com.brivitro.framework.zrn.LegoReactPackage;
 import com.brivitro.framework.zrn.modules.ZRNWindowBridge;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
@@ -38,6 +39,7 @@ import java.util.Arrays;
 public class ImageComponentsTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's pixels, to tell it from another
     public void imageComponentShowsTheAppsPictureThatThePageNames() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ReactApplicationContext host = new ReactApplicationContext(Boot.application());
@@ -51,13 +53,15 @@ public class ImageComponentsTest {
         ReactImageView view = manager.createView(new ThemedReactContext(host, activity));
         WritableNativeMap source = new WritableNativeMap();
         source.putString("local", "qrcode/Logo");
-        source.putString("placeholderImage", "qrcode/logo");
         source.putString("resize", "contain");
+        // Laid out by the page, as RN lays out its views, at the picture's size.
+        view.layout(0, 0, 48, 48);
         manager.setSource(view, source);
-        shadowOf(Looper.getMainLooper()).idle();
+        Boot.waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
 
         assertEquals(ImageView.ScaleType.FIT_CENTER, view.getScaleType());
-        assertEquals(48, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.qrcode_logo).getPixel(24, 24),
+                ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(24, 24));
     }
 
     @Test
