@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.bean.RnVersionResult;
+import com.brivitro.framework.zrn.containers.ZRNFragment;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -52,8 +56,10 @@ public class LegoDevReactActivityTest {
         LegoPopDevReactActivity page = Robolectric.buildActivity(LegoPopDevReactActivity.class, started).setup().get();
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        assertEquals(View.GONE, ((ZRNFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_content))
+                .mZRNView.getMCompatViewParent().getVisibility());
         String host = Uri.parse(version.androidUrl).getAuthority();
         assertEquals(host, page.getLegoReactDelegate().getMainComponentName());
         LaunchOption shown = page.getLaunchOption();

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.framework.zrn.containers.ZRNFragment;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** The older RN pop container opens by its route and shows the page of its loadUrl. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +48,11 @@ public class LegoPopReactActivityTest {
         LegoPopReactActivity page = Robolectric.buildActivity(LegoPopReactActivity.class, started).setup().get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         LaunchOption shown = page.getLaunchOption();
+        assertEquals(View.GONE, ((ZRNFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_content))
+                .mZRNView.getMCompatViewParent().getVisibility());
         assertEquals("rn.lego.notice 3 NoticePop", shown.appKey + " " + shown.version + " " + shown.moduleName);
         assertTrue(bundle.delete());
     }

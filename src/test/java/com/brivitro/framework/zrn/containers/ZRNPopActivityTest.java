@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.router.ZRouter;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** The RN pop container opens by its route with the page it is given, and shows that page. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +44,11 @@ public class ZRNPopActivityTest {
         ZRNPopActivity page = Robolectric.buildActivity(ZRNPopActivity.class, started).setup().get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         LaunchOption shown = page.getLaunchOption();
+        assertEquals(View.GONE, ((ZRNFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_content))
+                .mZRNView.getMCompatViewParent().getVisibility());
         assertEquals("rn.pop.coupon 2 CouponPop", shown.appKey + " " + shown.version + " " + shown.moduleName);
         assertTrue(bundle.delete());
     }
