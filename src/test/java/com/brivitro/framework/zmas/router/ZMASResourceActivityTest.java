@@ -1,6 +1,7 @@
 package com.brivitro.framework.zmas.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,6 +50,7 @@ public class ZMASResourceActivityTest {
         assertTrue(Boot.visibleTexts(page).contains("资源信息(0)"));
         Boot.waitFor(() -> Boot.visibleTexts(page).stream().anyMatch(text -> text.startsWith("ZGP RN应用信息(") && !text.endsWith("(0)")));
         String zgp = Boot.visibleTexts(page).stream().filter(text -> text.startsWith("ZGP RN应用信息(")).findFirst().get();
+        assertFalse(zgp, zgp.endsWith("(0)"));
         assertTrue(Boot.tap(page, zgp));
         Activity items = Boot.follow(page);
         assertEquals("ZGP RN应用信息", ((TextView) items.findViewById(R.id.tvTitle)).getText().toString());
