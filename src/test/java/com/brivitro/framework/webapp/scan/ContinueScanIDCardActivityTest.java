@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.brivitro.framework.dialog.ZTPDialog;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The ID card page: its H5 page loads over the preview, hidden until it has loaded; a page that
@@ -43,7 +49,20 @@ public class ContinueScanIDCardActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, page.webView.getVisibility());
 
-        page.onWebViewLoadFailed(-6, "net::ERR_CONNECTION_REFUSED");
+        // The page loads again and fails: the web view tells the error, then the end of the load.
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return -6; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
         ShadowLooper.idleMainLooper();
         ZTPDialog dialog = (ZTPDialog) page.getSupportFragmentManager().findFragmentByTag(ZTPDialog.class.getSimpleName());
         ViewGroup shown = (ViewGroup) dialog.contentView;
