@@ -86,7 +86,7 @@ public class LocalDatabaseTest {
     @Test
     public void problemTypeRecordsAreKeyedByTheirContent() throws Exception {
         ProblemTypeRecordDao dao = session().getProblemTypeRecordDao();
-        ProblemTypeRecord record = new ProblemTypeRecord(7, 1, 0, "联系不上收件人", true, "P01", "派件异常", 1000L);
+        ProblemTypeRecord record = new ProblemTypeRecord(7, 1, 2, "联系不上收件人", true, "P01", "派件异常", 1000L);
         dao.insert(record);
         assertReadsBack(dao, record.getContent(), record);
         dao.insertOrReplace(new ProblemTypeRecord(8, 0, 1, "联系不上收件人", false, "P01", "派件异常", 3000L));
