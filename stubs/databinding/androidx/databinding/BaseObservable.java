@@ -20,11 +20,6 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    /** Tells the callbacks that every property changed (property id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
         synchronized (this) {

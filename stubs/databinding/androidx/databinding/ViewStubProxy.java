@@ -30,10 +30,6 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
-    public boolean isInflated() {
-        return mRoot != null;
-    }
-
     public View getRoot() {
         return mRoot;
     }
