@@ -22,16 +22,8 @@ public class ChannelInfo extends DataInfo {
         this.chnSncode = chnSncode;
     }
 
-    public String getChnSncode() {
-        return chnSncode;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setIndex(int index) {
@@ -50,10 +42,6 @@ public class ChannelInfo extends DataInfo {
         this.state = state;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setStreamType(int streamType) {
         this.streamType = streamType;
     }
@@ -64,10 +52,6 @@ public class ChannelInfo extends DataInfo {
 
     public void setCategory(ChannelCategory category) {
         this.category = category;
-    }
-
-    public ChannelType getType() {
-        return type;
     }
 
     public void setType(ChannelType type) {

@@ -21,10 +21,6 @@ public class DeviceInfo extends DataInfo {
         this.snCode = snCode;
     }
 
-    public String getSnCode() {
-        return snCode;
-    }
-
     public void setGbSNCode(String gbSNCode) {
         this.gbSNCode = gbSNCode;
     }
@@ -33,16 +29,8 @@ public class DeviceInfo extends DataInfo {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setState(DeviceState state) {
         this.state = state;
-    }
-
-    public DeviceState getState() {
-        return state;
     }
 
     public void setGroupUuid(String groupUuid) {

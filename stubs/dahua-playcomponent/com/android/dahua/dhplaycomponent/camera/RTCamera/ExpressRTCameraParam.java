@@ -33,10 +33,6 @@ public class ExpressRTCameraParam {
         this.dpRestToken = dpRestToken;
     }
 
-    public String getServerIP() {
-        return serverIP;
-    }
-
     public void setServerIP(String serverIP) {
         this.serverIP = serverIP;
     }
