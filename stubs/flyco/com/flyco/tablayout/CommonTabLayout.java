@@ -55,14 +55,6 @@ public class CommonTabLayout extends LinearLayout {
         select(position, true);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     private void select(int position, boolean notify) {
         boolean reselect = position == currentTab;
         currentTab = position;

@@ -27,14 +27,6 @@ final class FragmentStack {
         transaction.commitNowAllowingStateLoss();
     }
 
-    static void showHide(FragmentManager manager, SupportFragment show, SupportFragment hide) {
-        FragmentTransaction transaction = manager.beginTransaction().show(show);
-        if (hide != null && hide != show) {
-            transaction.hide(hide);
-        }
-        transaction.commitNowAllowingStateLoss();
-    }
-
     static void start(FragmentManager manager, SupportFragment fragment) {
         SupportFragment top = top(manager);
         if (top == null || top.getId() == 0) {

@@ -18,14 +18,6 @@ public class SupportActivity extends AppCompatActivity {
         FragmentStack.loadMultiple(getSupportFragmentManager(), containerId, showPosition, toFragments);
     }
 
-    public void showHideFragment(SupportFragment showFragment, SupportFragment hideFragment) {
-        FragmentStack.showHide(getSupportFragmentManager(), showFragment, hideFragment);
-    }
-
-    public void start(SupportFragment toFragment) {
-        FragmentStack.start(getSupportFragmentManager(), toFragment);
-    }
-
     public void pop() {
         getSupportFragmentManager().popBackStack();
     }

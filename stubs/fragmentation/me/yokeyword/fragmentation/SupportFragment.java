@@ -109,11 +109,6 @@ public class SupportFragment extends Fragment {
         FragmentStack.loadMultiple(getChildFragmentManager(), containerId, showPosition, toFragments);
     }
 
-    public void showHideFragment(SupportFragment showFragment, SupportFragment hideFragment) {
-        FragmentStack.showHide(getChildFragmentManager(), showFragment, hideFragment);
-    }
-
-    /** Starts a fragment over this one, in this fragment's own container. */
     /** Hides the soft keyboard from this page's window. */
     public void hideSoftInput() {
         if (_mActivity != null && _mActivity.getCurrentFocus() != null) {
@@ -202,9 +197,5 @@ public class SupportFragment extends Fragment {
 
     public SupportFragment getTopFragment() {
         return FragmentStack.top(getParentFragmentManager());
-    }
-
-    public SupportFragment getTopChildFragment() {
-        return FragmentStack.top(getChildFragmentManager());
     }
 }

@@ -29,10 +29,6 @@ public class SpeechRecognizer {
         return true;
     }
 
-    public String getParameter(String key) {
-        return parameters.get(key);
-    }
-
     public int startListening(RecognizerListener listener) {
         return ERROR_ENGINE_NOT_INSTALLED;
     }

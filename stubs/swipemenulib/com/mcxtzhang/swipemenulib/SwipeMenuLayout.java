@@ -29,8 +29,4 @@ public class SwipeMenuLayout extends LinearLayout {
             getChildAt(i).setVisibility(swipeEnable ? View.VISIBLE : View.GONE);
         }
     }
-
-    public boolean isSwipeEnable() {
-        return swipeEnable;
-    }
 }

@@ -47,10 +47,6 @@ public class PrintJob {
         return create(mac);
     }
 
-    public static PrintJob of(String mac) {
-        return create(mac);
-    }
-
     public PrintJob find(String mac) {
         return create(mac);
     }

@@ -9,8 +9,4 @@ public class PackagerConnectionSettings {
     public void setDebugServerHost(String host) {
         debugServerHost = host;
     }
-
-    public String getDebugServerHost() {
-        return debugServerHost;
-    }
 }

@@ -11,8 +11,4 @@ public final class ScanStatus {
     public static void update(boolean isBusy) {
         busy = isBusy;
     }
-
-    public static boolean isBusy() {
-        return busy;
-    }
 }

@@ -146,7 +146,6 @@ public class WebView extends FrameLayout {
 
     /** What was touched last: X5 keeps the platform's type numbers. */
     public static class HitTestResult {
-        public static final int UNKNOWN_TYPE = 0;
         public static final int IMAGE_TYPE = 5;
         public static final int SRC_IMAGE_ANCHOR_TYPE = 8;
         private final int type;

@@ -43,10 +43,6 @@ public class WebResourceResponse {
         return reasonPhrase;
     }
 
-    public Map<String, String> getResponseHeaders() {
-        return headers;
-    }
-
     public InputStream getData() {
         return data;
     }
