@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,9 +85,6 @@ public abstract class VideoWatcher extends ViewDataBinding {
   /** The device's channels, which the page lets the user switch between. */
   @NonNull
   public final RecyclerView rvChannel;
-
-  @Bindable
-  public ClickHandler mPresenter;
 
   public VideoWatcher(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageButton btnPlayPause, PlayWindow playWindow, View statusHeight,

@@ -54,14 +54,5 @@ public abstract class WbBatchInboundNew extends ViewDataBinding {
 
   public abstract void setClickHandler(@Nullable com.brivitro.families.ztofamilies.ClickHandler clickHandler);
 
-  @Nullable
-  public com.brivitro.families.ztofamilies.ClickHandler getClickHandler() {
-    return mClickHandler;
-  }
-
   public abstract void setMode(int mode);
-
-  public int getMode() {
-    return mMode;
-  }
 }

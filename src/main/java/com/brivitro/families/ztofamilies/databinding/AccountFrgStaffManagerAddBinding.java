@@ -85,9 +85,4 @@ public abstract class AccountFrgStaffManagerAddBinding extends ViewDataBinding {
   }
 
   public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder handler);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getHandler() {
-    return mHandler;
-  }
 }

@@ -80,9 +80,4 @@ public abstract class AccountFrgStaffManagerDetailBinding extends ViewDataBindin
   }
 
   public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder handler);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getHandler() {
-    return mHandler;
-  }
 }

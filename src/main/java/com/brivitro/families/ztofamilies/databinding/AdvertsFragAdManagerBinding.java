@@ -45,9 +45,4 @@ public abstract class AdvertsFragAdManagerBinding extends ViewDataBinding {
   }
 
   public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder handler);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getHandler() {
-    return mHandler;
-  }
 }

@@ -30,9 +30,4 @@ public abstract class AdvertsFragAdManagerContentBinding extends ViewDataBinding
   }
 
   public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder handler);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getHandler() {
-    return mHandler;
-  }
 }

@@ -70,9 +70,4 @@ public abstract class AdvertsFragAddAdsStep1Binding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable com.brivitro.families.ztofamilies.DialogBinder model);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getModel() {
-    return mModel;
-  }
 }

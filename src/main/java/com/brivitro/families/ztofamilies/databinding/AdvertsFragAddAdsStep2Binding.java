@@ -65,9 +65,4 @@ public abstract class AdvertsFragAddAdsStep2Binding extends ViewDataBinding {
   }
 
   public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder handler);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getHandler() {
-    return mHandler;
-  }
 }

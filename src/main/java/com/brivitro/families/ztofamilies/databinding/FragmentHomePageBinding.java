@@ -130,9 +130,4 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
   }
 
   public abstract void setCallback(@Nullable com.brivitro.families.ztofamilies.ClickHandler callback);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.ClickHandler getCallback() {
-    return mCallback;
-  }
 }

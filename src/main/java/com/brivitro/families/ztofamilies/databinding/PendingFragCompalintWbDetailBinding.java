@@ -102,22 +102,7 @@ public abstract class PendingFragCompalintWbDetailBinding extends ViewDataBindin
 
   public abstract void setListener(@Nullable com.brivitro.families.ztofamilies.DialogBinder listener);
 
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getListener() {
-    return mListener;
-  }
-
   public abstract void setUrl(@Nullable java.lang.String url);
 
-  @Nullable
-  public java.lang.String getUrl() {
-    return mUrl;
-  }
-
   public abstract void setItem(@Nullable com.brivitro.marketdomin.entity.result.pending.ComplaintWbItemBean item);
-
-  @Nullable
-  public com.brivitro.marketdomin.entity.result.pending.ComplaintWbItemBean getItem() {
-    return mItem;
-  }
 }

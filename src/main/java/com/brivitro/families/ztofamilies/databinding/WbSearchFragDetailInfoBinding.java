@@ -165,9 +165,4 @@ public abstract class WbSearchFragDetailInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setDialogBinder(@Nullable com.brivitro.families.ztofamilies.DialogBinder dialogBinder);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getDialogBinder() {
-    return mDialogBinder;
-  }
 }

@@ -40,9 +40,4 @@ public abstract class WbSearchFragExpressListBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable com.brivitro.families.ztofamilies.DialogBinder presenter);
-
-  @Nullable
-  public com.brivitro.families.ztofamilies.DialogBinder getPresenter() {
-    return mPresenter;
-  }
 }
