@@ -14,8 +14,4 @@ public class ErrorInfo {
     public String getMsg() {
         return msg;
     }
-
-    public String getCode() {
-        return code;
-    }
 }

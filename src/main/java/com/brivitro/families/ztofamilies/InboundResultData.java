@@ -21,16 +21,8 @@ public class InboundResultData {
         return titleVisible;
     }
 
-    public void setTitleVisible(boolean titleVisible) {
-        this.titleVisible = titleVisible;
-    }
-
     public int getTitleCount() {
         return titleCount;
-    }
-
-    public void setTitleCount(int titleCount) {
-        this.titleCount = titleCount;
     }
 
     public int getWaybillCount() {
@@ -90,10 +82,6 @@ public class InboundResultData {
         public InboundResultItem(String code, String message) {
             this.code = code;
             this.message = message;
-        }
-
-        public String getCode() {
-            return code;
         }
 
         public String getMessage() {

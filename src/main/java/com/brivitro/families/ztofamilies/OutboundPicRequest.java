@@ -14,32 +14,16 @@ public class OutboundPicRequest {
 
     private int type;
 
-    public String getBillCode() {
-        return billCode;
-    }
-
     public void setBillCode(String billCode) {
         this.billCode = billCode;
-    }
-
-    public String getCompanyCode() {
-        return companyCode;
     }
 
     public void setCompanyCode(String companyCode) {
         this.companyCode = companyCode;
     }
 
-    public String getPicPath() {
-        return picPath;
-    }
-
     public void setPicPath(String picPath) {
         this.picPath = picPath;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {

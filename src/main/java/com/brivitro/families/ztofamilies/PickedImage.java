@@ -9,10 +9,6 @@ public class PickedImage {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     /** The picture as an image item, null with none. */
     public ImageItem getImageItem() {
         return path == null ? null : new ImageItem(path);

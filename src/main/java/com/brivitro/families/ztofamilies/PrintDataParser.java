@@ -10,16 +10,8 @@ public class PrintDataParser {
     private String templateCode;
     private String staffCode;
 
-    public String getIsvCode() {
-        return isvCode;
-    }
-
     public void setIsvCode(String isvCode) {
         this.isvCode = isvCode;
-    }
-
-    public String getTemplateCode() {
-        return templateCode;
     }
 
     public void setTemplateCode(String templateCode) {

@@ -33,10 +33,6 @@ public class ProblemResultData extends ProblemType {
         picUrl = imgUrl;
     }
 
-    public String getBillCode() {
-        return billCode;
-    }
-
     public void setBillCode(String billCode) {
         this.billCode = billCode;
     }

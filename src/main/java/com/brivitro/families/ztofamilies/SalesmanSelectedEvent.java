@@ -15,8 +15,4 @@ public class SalesmanSelectedEvent extends ItemChangeEvent {
         super(new ArrayList<>(items));
         this.items = items;
     }
-
-    public List<ClassifyItem> getItems() {
-        return items;
-    }
 }

@@ -128,10 +128,6 @@ public class WayBillInfo {
         this.phoneNumInputChannel = phoneNumInputChannel;
     }
 
-    public int getPhoneTagType() {
-        return phoneTagType;
-    }
-
     public void setPhoneTagType(int phoneTagType) {
         this.phoneTagType = phoneTagType;
     }
@@ -168,10 +164,6 @@ public class WayBillInfo {
         this.phoneChanged = phoneChanged;
     }
 
-    public boolean isSecretPhone() {
-        return secretPhone;
-    }
-
     public void setSecretPhone(boolean secretPhone) {
         this.secretPhone = secretPhone;
     }
@@ -184,28 +176,12 @@ public class WayBillInfo {
         this.privacyFlag = privacyFlag;
     }
 
-    public int getVirtualFlag() {
-        return virtualFlag;
-    }
-
     public void setVirtualFlag(int virtualFlag) {
         this.virtualFlag = virtualFlag;
     }
 
-    public String getVirtualMobile() {
-        return virtualMobile;
-    }
-
     public void setVirtualMobile(String virtualMobile) {
         this.virtualMobile = virtualMobile;
-    }
-
-    public int getVirtualState() {
-        return virtualState;
-    }
-
-    public void setVirtualState(int virtualState) {
-        this.virtualState = virtualState;
     }
 
     public boolean isPendingCheck() {
@@ -218,10 +194,6 @@ public class WayBillInfo {
 
     public int getOcrRequestNewUser() {
         return ocrRequestNewUser;
-    }
-
-    public void setOcrRequestNewUser(int ocrRequestNewUser) {
-        this.ocrRequestNewUser = ocrRequestNewUser;
     }
 
     public String getCustomerName() {
@@ -264,16 +236,8 @@ public class WayBillInfo {
         this.newUserTag = newUserTag;
     }
 
-    public int getComplainedTag() {
-        return complainedTag;
-    }
-
     public void setComplainedTag(int complainedTag) {
         this.complainedTag = complainedTag;
-    }
-
-    public int getDeliveryTag() {
-        return deliveryTag;
     }
 
     public void setDeliveryTag(int deliveryTag) {
@@ -344,16 +308,8 @@ public class WayBillInfo {
         this.salesmanCode = salesmanCode;
     }
 
-    public String getSalesmanName() {
-        return salesmanName;
-    }
-
     public void setSalesmanName(String salesmanName) {
         this.salesmanName = salesmanName;
-    }
-
-    public String getSalesmanPhone() {
-        return salesmanPhone;
     }
 
     public void setSalesmanPhone(String salesmanPhone) {

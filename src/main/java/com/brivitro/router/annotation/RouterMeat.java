@@ -24,8 +24,4 @@ public class RouterMeat {
     public Class<?> getDestination() {
         return destination;
     }
-
-    public int getExtra() {
-        return extra;
-    }
 }

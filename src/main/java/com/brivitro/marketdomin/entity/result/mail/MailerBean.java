@@ -39,14 +39,6 @@ public class MailerBean {
         return changeToDefaultFlag;
     }
 
-    public void setChangeToDefaultFlag(boolean changeToDefaultFlag) {
-        this.changeToDefaultFlag = changeToDefaultFlag;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
