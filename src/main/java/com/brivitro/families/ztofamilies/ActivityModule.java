@@ -17,8 +17,4 @@ public class ActivityModule {
     public ActivityModule(Activity activity) {
         this(activity, activity);
     }
-
-    public Activity provideActivity() {
-        return activity;
-    }
 }

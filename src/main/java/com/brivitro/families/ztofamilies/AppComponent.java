@@ -43,10 +43,6 @@ public class AppComponent {
         }
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }

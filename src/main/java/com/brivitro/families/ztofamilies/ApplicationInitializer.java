@@ -24,10 +24,6 @@ public final class ApplicationInitializer {
         this.imageLoadEngine = new GlideLoader();
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     public ImageLoadEngine getImageLoadEngine() {
         return imageLoadEngine;
     }

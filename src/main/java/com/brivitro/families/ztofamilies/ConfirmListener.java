@@ -1,12 +1,9 @@
 package com.brivitro.families.ztofamilies;
 
 /**
- * Listener of a dialog's confirm button, and optionally of its cancel button.
+ * Listener of a dialog's confirm button.
  */
 public interface ConfirmListener {
 
     void onConfirm();
-
-    default void onCancel() {
-    }
 }

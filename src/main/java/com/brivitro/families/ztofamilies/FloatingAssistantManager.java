@@ -86,8 +86,4 @@ public class FloatingAssistantManager {
         }
         return this;
     }
-
-    public EnFloatingView getView() {
-        return view;
-    }
 }

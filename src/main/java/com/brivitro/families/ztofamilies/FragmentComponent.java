@@ -282,10 +282,6 @@ public class FragmentComponent {
         fragment.mBaseInfoConfigDao = new BaseInfoConfigDao();
     }
 
-    /** Fragments whose fields the component leaves as they are. */
-    public void inject(Object target) {
-    }
-
     public void inject(LoginByTwoFactorFragment fragment) {
         fragment.mTwoFactorViewModel = new TwoFactorViewModel(fragment, appComponent.getOkHttpClient());
     }

@@ -21,8 +21,4 @@ public class FragmentModule {
         this.fragment = fragment;
         this.view = view;
     }
-
-    public Fragment provideFragment() {
-        return fragment;
-    }
 }

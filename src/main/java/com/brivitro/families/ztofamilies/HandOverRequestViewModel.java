@@ -86,11 +86,6 @@ public class HandOverRequestViewModel {
         });
     }
 
-    /** Stops the requests under way; the screen hears nothing more. */
-    public void release() {
-        calls.cancel();
-    }
-
     /** Hands a refusal to the screen, when it shows refusals. */
     private abstract class Refusals<T> implements BackendCalls.Answer<T> {
         @Override

@@ -15,8 +15,4 @@ public final class Injector {
     public void init(Application application) {
         this.application = application;
     }
-
-    public Application getApplication() {
-        return application;
-    }
 }

@@ -4,16 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List helpers: map each item, keep the items that pass, and a list that is never null.
+ * List helpers: map each item, and a list that is never null.
  */
 public final class ListUtils {
 
     public interface Mapper<T, R> {
         R map(T item);
-    }
-
-    public interface Predicate<T> {
-        boolean test(T item);
     }
 
     private ListUtils() {
@@ -23,16 +19,6 @@ public final class ListUtils {
         List<R> result = new ArrayList<>();
         for (T item : list) {
             result.add(mapper.map(item));
-        }
-        return result;
-    }
-
-    public static <T> List<T> filter(List<T> list, Predicate<T> predicate) {
-        List<T> result = new ArrayList<>();
-        for (T item : list) {
-            if (predicate.test(item)) {
-                result.add(item);
-            }
         }
         return result;
     }

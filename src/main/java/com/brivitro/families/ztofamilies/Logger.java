@@ -11,10 +11,6 @@ public class Logger {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void d(String msg) {
-        d(TAG, msg);
-    }
-
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

@@ -23,10 +23,6 @@ public final class PageViewCache {
         views.put(id, view);
     }
 
-    public View get(long id) {
-        return views.get(id);
-    }
-
     public void remove(long id) {
         views.remove(id);
     }

@@ -42,19 +42,4 @@ public class PermissionRequester {
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
-
-    /** True when all are granted; otherwise asks for the missing ones. */
-    public boolean request(int requestCode, String... permissions) {
-        java.util.List<String> missing = new java.util.ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
-            return true;
-        }
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
-        return false;
-    }
 }

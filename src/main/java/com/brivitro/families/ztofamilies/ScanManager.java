@@ -87,10 +87,6 @@ public final class ScanManager {
         scanner.init(context);
     }
 
-    public boolean isStarted() {
-        return scanner != null;
-    }
-
     private void onScan(String text) {
         if (!scanEnabled) {
             return;

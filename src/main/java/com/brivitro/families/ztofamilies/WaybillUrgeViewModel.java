@@ -97,8 +97,4 @@ public class WaybillUrgeViewModel {
         request.add("billCodes", billCodes);
         calls.enqueue(api.send(request), BackendCalls.Answer.of(result -> view.onUrgeSuccess(result), (message, code) -> view.onUrgeFailed(message, code)));
     }
-
-    public void release() {
-        calls.cancel();
-    }
 }

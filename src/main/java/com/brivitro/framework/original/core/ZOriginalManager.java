@@ -33,8 +33,4 @@ public final class ZOriginalManager {
     public ZOriginalNetWorkAdapter getNetWorkAdapter() {
         return netWorkAdapter;
     }
-
-    public void setNetWorkAdapter(ZOriginalNetWorkAdapter netWorkAdapter) {
-        this.netWorkAdapter = netWorkAdapter;
-    }
 }

@@ -10,10 +10,6 @@ public class ScreenUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
