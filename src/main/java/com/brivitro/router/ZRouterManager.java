@@ -48,11 +48,6 @@ public class ZRouterManager {
         return topActivity;
     }
 
-    /** Runs the task on the main thread. */
-    public void post(Runnable task) {
-        mainHandler.post(task);
-    }
-
     /** Runs the task on the main thread after the delay, in milliseconds. */
     public void post(Runnable task, long delayMillis) {
         mainHandler.postDelayed(task, delayMillis);

@@ -118,9 +118,4 @@ public abstract class BatchInboundResult extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable BindingItem item);
-
-  @Nullable
-  public BindingItem getItem() {
-    return item;
-  }
 }

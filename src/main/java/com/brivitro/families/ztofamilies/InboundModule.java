@@ -1,15 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
-/** What an inbound screen's component provides: the inbound view model that answers the screen. */
+/** An inbound screen's module: the type of a field of WbBatchInboundFragment, which nothing sets. */
 public class InboundModule {
-
-    public final InboundView view;
-
-    public InboundModule(InboundView view) {
-        this.view = view;
-    }
-
-    public InboundViewModel provideInboundViewModel() {
-        return new InboundViewModel(view);
-    }
 }

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class PrintTemplateItem implements MultiItemEntity, Comparable<PrintTemplateItem> {
 
-    public static final int SYSTEM = 1;
     public static final int CUSTOM = 2;
 
     private int itemType;

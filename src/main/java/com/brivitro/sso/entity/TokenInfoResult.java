@@ -13,10 +13,6 @@ public class TokenInfoResult {
         return accessToken;
     }
 
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
     public String getStaffCode() {
         return staffCode;
     }
