@@ -361,6 +361,7 @@ public class WaybillProcessTest {
         DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) shelves.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Boot.waitFor(() -> rowOf(shelves, "T7") < 0);
+        assertEquals(-1, rowOf(shelves, "T7"));
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778811"));
     }
 
@@ -397,6 +398,7 @@ public class WaybillProcessTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> takenOut.containsKey("ZT5566778822") && list.adapter.getData().isEmpty());
+        assertTrue(list.adapter.getData().isEmpty());
         assertFalse(stock.containsKey("ZT5566778822"));
         assertTrue(list.updateListFlag);
     }
