@@ -51,7 +51,7 @@ public class CustomMsgReceiverTest {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        UserManager.getInstance().logout(app);
+        UserManager.getInstance().logout(app, false);
         tap(app, "{\"type\":\"smscount\",\"value\":\"1\"}");
         assertEquals(LoginActivity.class.getName(), opened(app));
 
