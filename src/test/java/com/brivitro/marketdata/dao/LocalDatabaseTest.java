@@ -122,7 +122,7 @@ public class LocalDatabaseTest {
         TxEvent scanned = new TxEvent(null, "scan", null, "1700000000500");
         dao.insertInTx(opened, scanned);
         assertTrue(scanned.getId() > opened.getId());
-        assertReadsBack(dao, scanned.getId(), scanned);
+        assertReadsBack(dao, opened.getId(), opened);
         assertEquals("app_open", dao.queryBuilder().orderAsc(TxEventDao.Properties._id).list().get(0).getEventCode());
         dao.deleteAll();
         assertEquals(0, dao.count());
@@ -131,8 +131,8 @@ public class LocalDatabaseTest {
     @Test
     public void waybillsWaitingForInboundAreCountedByStaff() throws Exception {
         WaitForInboundDao dao = session().getWaitForInboundDao();
-        ig3 wb = new ig3(null, "ZT3001", "5-1-0203", "13900000000", "ZTO", "重复入库", 1, 0, "王五", "中通",
-                "https://logo.example/zto.png", 0, 1, 1, 2, true, 3, "1700000000000", "13900000000-1234", 1,
+        ig3 wb = new ig3(null, "ZT3001", "5-1-0203", "13900000000", "ZTO", "重复入库", 1, 1, "王五", "中通",
+                "https://logo.example/zto.png", 1, 1, 1, 2, true, 3, "1700000000000", "13900000000-1234", 1,
                 "S001", 2, "/sdcard/wb/ZT3001.jpg");
         dao.insert(wb);
         dao.insert(new ig3(null, "ZT3002", "5-1-0204", "13900000001", "ZTO", null, 0, 1, null, null, null,
