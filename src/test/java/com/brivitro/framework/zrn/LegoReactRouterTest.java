@@ -144,7 +144,8 @@ public class LegoReactRouterTest {
         // ready on this one: it is taken first, and the next spare warms here.
         ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
 
-        LegoReactRouter.getInstance().prepareLoadBusinessBundle("wallet");
+        // Asked through the container's library entry, as IOriginal's callers ask.
+        new ZRNOriginal().prepareLoadBusinessBundle("wallet");
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
