@@ -2,6 +2,8 @@ package com.brivitro.sso;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.sso.utils.UserAgentUtil;
 import com.brivitro.start.Boot;
@@ -27,12 +29,13 @@ public class SsoServiceTest {
 
     @Test
     public void theUserAgentNamesThePdaAndTheAppsVersion() throws Exception {
-        Boot.application();
+        Application app = Boot.application();
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         String phone = UserAgentUtil.getUserAgent();
-        assertTrue(phone, phone.contains(" ;Android; Version "));
+        assertTrue(phone, phone.endsWith(" ;Android; Version " + version));
 
         DeviceManagerMy.DEVICE_ID = "520";
         String pda = UserAgentUtil.getUserAgent();
-        assertTrue(pda, pda.contains(" ;PDA; Version "));
+        assertTrue(pda, pda.endsWith(" ;PDA; Version " + version));
     }
 }
