@@ -9,10 +9,7 @@ import java.util.List;
  */
 public class SalesmanSelectedEvent extends ItemChangeEvent {
 
-    private final List<ClassifyItem> items;
-
     public SalesmanSelectedEvent(List<ClassifyItem> items) {
         super(new ArrayList<>(items));
-        this.items = items;
     }
 }
