@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -100,5 +101,7 @@ public class MonitorManagerTest {
 
         Boot.waitFor(() -> page.adapter.getData().isEmpty());
         assertTrue(monitors.get("D-MON").isEmpty());
+        Boot.idle();
+        assertFalse(Boot.visibleTexts(host.get()).toString(), Boot.visibleTexts(host.get()).contains("SN-CAM-1"));
     }
 }

@@ -70,6 +70,7 @@ public class VideoWatcherTest {
         VideoWatcherFragment page = open(arguments);
 
         Boot.waitFor(() -> page.player != null && page.player.isPlaying(0));
+        assertTrue(page.player.isPlaying(0));
         ExpressRTCameraParam camera = (ExpressRTCameraParam) ((ExpressRTCamera) page.player.getCamera(0)).getCameraParam();
         assertEquals("SN-VW-1$1$0$0", camera.getCameraID());
         assertEquals((int) (Integer) server.getState("videoPlatformPort", null), camera.getServerPort());
