@@ -62,6 +62,8 @@ public class MyRedPacketsTest {
         frames(() -> toRedeem.adapter.getData().size() == 1);
 
         assertEquals(1, toRedeem.adapter.getData().size());
+        frames(() -> Boot.visibleTexts(main).contains("月度活跃红包"));
+        assertTrue(Boot.visibleTexts(main).toString(), Boot.visibleTexts(main).contains("月度活跃红包") && !Boot.visibleTexts(main).contains("新店开业红包"));
         assertEquals(before + 50L, (long) ((Map<String, Long>) server.state.get("giftSmsBalance")).get("D0001"));
     }
 }

@@ -116,7 +116,8 @@ public class AdvertsManagerTest {
         Boot.waitFor(() -> list.adapter.getData().size() == 1);
 
         assertEquals(1, list.adapter.getData().size());
-        assertEquals("寄件八折", ((AdvertsBean) list.adapter.getItem(0)).getTitle());
+        Boot.idle();
+        assertTrue(Boot.visibleTexts(adverts).toString(), Boot.visibleTexts(adverts).contains("寄件八折"));
     }
 
     @Test
