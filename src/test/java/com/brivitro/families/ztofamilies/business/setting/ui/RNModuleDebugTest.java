@@ -55,6 +55,9 @@ public class RNModuleDebugTest {
     public void anAppliedUrlOpensTheRnContainerWithItsModule() {
         page.urlInput.setText("https://rn.example/demo/index.html?moduleName=ModuleDemo&hideNav=true");
         page.moduleNameInput.setText("StoreModule");
+        // the router opens from its top page, which an earlier test may have left: from this test's application
+        com.brivitro.router.ZRouter.init(org.robolectric.RuntimeEnvironment.getApplication());
+        com.brivitro.router.ZRouterManager.getInstance().setTopActivity(null);
         page.rootView.findViewById(R.id.apply).performClick();
 
         String applied = "https://rn.example/demo/index.html?moduleName=StoreModule&hideNav=true";
