@@ -53,6 +53,9 @@ public class LegoDevReactActivityTest {
         assertTrue(ZRouter.open(LegoPopDevReactActivity.buildRouterUrl("", version, null)));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LegoPopDevReactActivity.class.getName(), started.getComponent().getClassName());
+        // The spare host that an earlier test left warming on that test's main looper never gets
+        // ready on this one: it is taken first, and the next spare warms here.
+        ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
         LegoPopDevReactActivity page = Robolectric.buildActivity(LegoPopDevReactActivity.class, started).setup().get();
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);

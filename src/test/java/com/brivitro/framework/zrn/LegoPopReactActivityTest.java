@@ -45,6 +45,9 @@ public class LegoPopReactActivityTest {
                 "https://rn.example/rn.lego.notice/index.html?moduleName=NoticePop", null, null)));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LegoPopReactActivity.class.getName(), started.getComponent().getClassName());
+        // The spare host that an earlier test left warming on that test's main looper never gets
+        // ready on this one: it is taken first, and the next spare warms here.
+        ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
         LegoPopReactActivity page = Robolectric.buildActivity(LegoPopReactActivity.class, started).setup().get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);

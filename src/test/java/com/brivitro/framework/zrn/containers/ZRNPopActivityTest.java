@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.framework.zrn.ZRN;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.router.ZRouter;
@@ -41,6 +42,9 @@ public class ZRNPopActivityTest {
                 "https://rn.example/rn.pop.coupon/index.html?moduleName=CouponPop", null)));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZRNPopActivity.class.getName(), started.getComponent().getClassName());
+        // The spare host that an earlier test left warming on that test's main looper never gets
+        // ready on this one: it is taken first, and the next spare warms here.
+        ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
         ZRNPopActivity page = Robolectric.buildActivity(ZRNPopActivity.class, started).setup().get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
