@@ -85,7 +85,7 @@ final class SettingRoutes {
         server.route("/setting/saveLadingSwitch", request -> {
             JsonObject settings = settings(stations, request);
             int mode = settings.get("ladingCodeMode").getAsInt();
-            if (mode == 4 || mode == 8) {
+            if ((mode == 4 || mode == 8) && intOf(request.get("ladingSwitch"), 0) == 1) {
                 return BackendServer.fail("SET0004", "当前取件码模式下不能修改取件码开关");
             }
             settings.addProperty("ladingSwitch", intOf(request.get("ladingSwitch"), 0) == 1 ? 1 : 0);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The pick-up code mode that the manager confirms on its screen is the one that inbound then takes
@@ -62,6 +63,16 @@ public class LadingCodeModeTest {
         JsonObject saved = ((Map<String, JsonObject>) server.state.get("stationSettings")).get("D-MODE");
         assertEquals(2, saved.get("ladingCodeMode").getAsInt());
         assertEquals(screen.binding.radioFirst.getId(), screen.binding.radioGroup.checkedId);
+    }
+
+    @Test
+    public void theRandomShelfModeLeavesTheSwitchOff() throws Exception {
+        screen.mapRadioToMode(screen.binding.radioThird.getId());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> BusinessTypeUtils.getLadingCodeMode() == 8);
+        Boot.settle();
+
+        assertFalse(screen.binding.switchEnabled.isChecked());
     }
 
     @Test
