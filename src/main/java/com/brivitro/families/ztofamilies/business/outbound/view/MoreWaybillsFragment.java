@@ -75,6 +75,8 @@ public class MoreWaybillsFragment extends ZtoBaseFragment implements BaseView<Ob
 
     @Override
     public void onWaybillCountsLoaded(final int firstCount, final int secondCount, List<BatchOrder> firstOrders, List<BatchOrder> secondOrders) {
+        this.firstCount = firstCount;
+        this.secondCount = secondCount;
         updateTabCounts(firstCount, secondCount);
         if (firstSubFragment != null) {
             firstSubFragment.setOrders(firstOrders);

@@ -93,6 +93,24 @@ public class MoreWaybillsTest {
     }
 
     @Test
+    public void aParcelTakenOutLowersItsTabsCount() throws Exception {
+        seed();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new FragmentNavigator2().navigateTo(MoreWaybillsFragment.TAG, "ZT9900110011");
+        FragmentActivity host = (FragmentActivity) Boot.follow(home);
+        Boot.waitFor(() -> listed(host));
+        MoreWaybillsSubFragment tab = tabs(host).get(0);
+        tab.recyclerView.getChildAt(0).findViewById(com.brivitro.componentlib.R.id.multi_cb).performClick();
+        tab.binding.rightButton.performClick();
+        Boot.waitFor(() -> tab.adapter.getData().isEmpty());
+        Boot.settle();
+        List<String> texts = Boot.visibleTexts(host);
+        assertEquals(texts.toString(), "0", texts.get(texts.indexOf("同收件人") + 1));
+        host.finish();
+        Boot.idle();
+    }
+
+    @Test
     public void thePdaHostOpensTheOtherParcelsOfTheFirstParcelThatALookupFound() throws Exception {
         seed();
         FragmentActivity host = Robolectric.buildActivity(PdaBatchOutboundActivity.class,
