@@ -219,11 +219,15 @@ public class InboundViewModel {
 
     /**
      * The take code just used (its shelf before it): the serial after it is the next parcel's delivery code; a code
-     * with no shelf before it is taken as it is.
+     * with no shelf before it is a shelf, whose next number the backend gives.
      */
     public void submitPickup(String code, int mode) {
         String serial = WayBillUtils.getCodeSuffix(code);
-        submitTakeCode(serial.equals(code) ? code : WayBillUtils.normalize(serial), mode);
+        if (serial.equals(code)) {
+            queryTakeCode(code, mode, false);
+        } else {
+            submitTakeCode(WayBillUtils.normalize(serial), mode);
+        }
     }
 
     /** A code typed in: the recipients of its bill. */

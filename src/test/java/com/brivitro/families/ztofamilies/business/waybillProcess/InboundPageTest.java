@@ -218,6 +218,29 @@ public class InboundPageTest {
     }
 
     @Test
+    public void theInboundPageInASerialShelfModeTakesTheNextNumberOnItsShelf() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        JsonObject onShelf = new JsonObject();
+        onShelf.addProperty("billCode", "ZT6600114500");
+        onShelf.addProperty("takeCode", "B2-0004");
+        server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).put("ZT6600114500", onShelf);
+        MainActivity main = logIn(server);
+        BusinessTypeUtils.setLadingCodeMode(2);
+        BusinessTypeUtils.saveShelfCode(2, "B2");
+        try {
+            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
+                    .requireView().findViewById(R.id.mInBoundLL).performClick();
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            Boot.waitFor(() -> "0005".equals(screen.wayBillEditView.getWayBillInfo().getDeliveryCode()));
+            assertEquals("0005", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
+        } finally {
+            BusinessTypeUtils.setLadingCodeMode(0);
+        }
+    }
+
+    @Test
     public void thePreferencesInTheTitleBarOpenTheInboundPreferences() throws Exception {
         BackendServer server = BackendServer.start(0);
         WbInboundNewFragment screen = openInbound(server);
