@@ -162,7 +162,8 @@ public class QueryExpressTest {
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("0944", "13800000944", "已入库")));
         assertEquals("2026-12-01 09:30:00", ((TextView) screen.findViewById(R.id.tv_inbound_date)).getText().toString());
 
-        // the pick-up notice sent again from the more actions is among the station's SMS records
+        // the pick-up notice sent again from the more actions (their icon shows) is among the station's SMS records
+        assertEquals(screen.getResources().getDimensionPixelSize(R.dimen.m3_icon_size), screen.findViewById(R.id.ivMoreAction).getWidth());
         Boot.tap(screen, "更多");
         Boot.settle();
         Boot.tap(screen, "重发取件通知");
