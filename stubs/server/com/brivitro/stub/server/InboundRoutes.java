@@ -12,7 +12,9 @@ import java.util.regex.Pattern;
  * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
  * for it, those of a bill its parcel's; a take code is, in mode 0, the station's next number, in
  * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
- * app's take code query names it) after the station's parcels on it; other modes are refused.
+ * app's take code query names it) after the station's parcels on it, in the week modes 5 and 6
+ * after the day of the week (1 Monday to 7, two digits in 5) that the app reads off its front;
+ * other modes are refused.
  */
 final class InboundRoutes {
 
@@ -67,14 +69,17 @@ final class InboundRoutes {
             if (shelf == null || shelf.isEmpty()) {
                 return BackendServer.fail("TAKE_CODE_SHELF", "请先扫描货架码");
             }
+            String day = String.valueOf(java.time.LocalDate.now().getDayOfWeek().getValue());
+            String week = "5".equals(mode) ? "0" + day : "6".equals(mode) ? day : "";
+            String prefix = shelf + "-" + week;
             int last = 0;
             for (JsonObject parcel : parcels.values()) {
                 String code = field(parcel, "takeCode");
-                if (WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) && code != null && code.matches(Pattern.quote(shelf) + "-\\d+")) {
-                    last = Math.max(last, Integer.parseInt(code.substring(shelf.length() + 1)));
+                if (WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) && code != null && code.matches(Pattern.quote(prefix) + "\\d+")) {
+                    last = Math.max(last, Integer.parseInt(code.substring(prefix.length())));
                 }
             }
-            return BackendServer.ok(String.format("%04d", last + 1));
+            return BackendServer.ok(week + String.format("%0" + (4 - week.length()) + "d", last + 1));
         });
     }
 

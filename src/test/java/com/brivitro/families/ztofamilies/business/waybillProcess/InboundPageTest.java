@@ -240,6 +240,29 @@ public class InboundPageTest {
         }
     }
 
+    /** In a week mode (6: one digit) the shelf's next code begins with the day of the week, shown in its own field. */
+    @Test
+    public void theInboundPageInAWeekModeTakesTheDayOfTheWeekBeforeTheShelfsNumber() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        MainActivity main = logIn(server);
+        BusinessTypeUtils.setLadingCodeMode(6);
+        BusinessTypeUtils.saveShelfCode(6, "C3");
+        try {
+            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
+                    .requireView().findViewById(R.id.mInBoundLL).performClick();
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+            String day = String.valueOf(java.time.LocalDate.now().getDayOfWeek().getValue());
+            EditText week = screen.requireView().findViewById(R.id.edit_self_pick_up_week);
+            assertEquals(day, week.getText().toString());
+            assertEquals(day + "001", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
+        } finally {
+            BusinessTypeUtils.setLadingCodeMode(0);
+        }
+    }
+
     @Test
     public void thePreferencesInTheTitleBarOpenTheInboundPreferences() throws Exception {
         BackendServer server = BackendServer.start(0);
