@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * for it, those of a bill its parcel's; a take code is, in mode 0, the station's next number, in
  * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
  * app's take code query names it) after the station's parcels on it, in the week modes 5 and 6
- * after the day of the week (1 Monday to 7, two digits in 5) that the app reads off its front;
+ * after the week (in 5 the week of the year, two digits; in 6 the day, 1 Monday to 7) that the app reads off its front;
  * other modes are refused.
  */
 final class InboundRoutes {
@@ -69,8 +69,9 @@ final class InboundRoutes {
             if (shelf == null || shelf.isEmpty()) {
                 return BackendServer.fail("TAKE_CODE_SHELF", "请先扫描货架码");
             }
-            String day = String.valueOf(java.time.LocalDate.now().getDayOfWeek().getValue());
-            String week = "5".equals(mode) ? "0" + day : "6".equals(mode) ? day : "";
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String week = "5".equals(mode) ? String.format("%02d", today.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR))
+                    : "6".equals(mode) ? String.valueOf(today.getDayOfWeek().getValue()) : "";
             String prefix = shelf + "-" + week;
             int last = 0;
             for (JsonObject parcel : parcels.values()) {
