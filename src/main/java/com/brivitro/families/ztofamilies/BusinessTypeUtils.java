@@ -77,9 +77,9 @@ public class BusinessTypeUtils {
         return type == 5;
     }
 
-    /** The pick-up code is typed by hand only without a shelf. */
+    /** The modes whose pick-up code follows a shelf (1-7), as the input box's shelf pick-up code field. */
     public static boolean isPickUpEnabled(int type) {
-        return type == 0;
+        return isShelf(type);
     }
 
     /** The last shelf code used in a mode, kept for the next parcel. */

@@ -5,16 +5,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.BusinessTypeUtils;
+import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbPdaBatchInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
+import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
@@ -31,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -147,5 +153,34 @@ public class PdaBatchInboundTest {
         assertEquals(1, result.data.getFailCount());
         assertEquals("13900006601", parcels.get("ZT7700660601").get("receiveManMobile").getAsString());
         assertEquals("0660", parcels.get("ZT7700660602").get("takeCode").getAsString());
+    }
+
+    /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
+    @Test
+    public void aShelfTypedInASerialShelfModeNumbersOnAfterTheListsLastParcelOnIt() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        pages.add(main);
+        DeviceManagerMy.DEVICE_ID = "520";
+        int mode = BusinessTypeUtils.getDeliveryType();
+        SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, 2);
+        BatchInboundEntity row = new BatchInboundEntity();
+        row.setBillCode("ZT7700660611");
+        row.setTakeCode("B2-0003");
+        SpUtils.putString(ROWS, JsonUtil.gson.toJson(Collections.singletonList(row)));
+        try {
+            ZRouterManager.getInstance().setTopActivity(main);
+            new Navigator().openFastInbound();
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            EditText shelf = host.findViewById(R.id.edit_shelf_code);
+            shelf.setText("B2");
+            shelf.getOnFocusChangeListener().onFocusChange(shelf, false);
+            Boot.idle();
+            assertEquals("0004", ((EditText) host.findViewById(R.id.edit_shelf_pick_up_code)).getText().toString());
+        } finally {
+            SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, mode);
+        }
     }
 }
