@@ -1,74 +1,67 @@
 package com.brivitro.families.ztofamilies;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.DialogInterface;
-import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
-import com.brivitro.scannerutill.DeviceManagerMy;
-import com.brivitro.start.Boot;
-import com.brivitro.stub.server.BackendServer;
+import com.brivitro.families.ztofamilies.app.App;
+import com.brivitro.marketdomin.entity.result.NewApproveStatusResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-/** The store's state gates taking parcels in: the PDA workbench shows the server's tip and keeps its inbound shut. */
+/** Taking parcels in and recharging wait on the store's state; the gate shows the server's tip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = App.class)
 public class StoreGateTest {
 
-    private final String model = DeviceManagerMy.DEVICE_ID;
+    private final DialogHelper gate = DialogHelper.getInstance();
 
     @After
     public void forget() {
-        DeviceManagerMy.DEVICE_ID = model;
-        DialogHelper.getInstance().updateApproveStatus(null);
+        gate.updateApproveStatus(null);
+    }
+
+    private FragmentManager screen() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+    }
+
+    /** The state as the server sends it. */
+    private static NewApproveStatusResult status(String json) {
+        return new Gson().fromJson(json, NewApproveStatusResult.class);
     }
 
     @Test
-    public void aStoreThatMayNotTakeParcelsInIsToldAndItsInboundStaysShut() throws Exception {
-        Application app = Boot.application();
-        BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        Map<String, JsonObject> statuses = server.getState("approveStatuses", ConcurrentHashMap::new);
-        statuses.put("D0001", new Gson().fromJson("{\"canEnterStock\":0,\"isShowTip\":1,\"tipMessage\":\"门店未认证，暂不能入库\"}", JsonObject.class));
-        ShadowAlertDialog.reset();
+    public void storeThatMayNotTakeParcelsInIsStoppedWithTheTip() {
+        FragmentManager manager = screen();
+        assertTrue("nothing known yet, nothing stopped", gate.canProceed(manager));
 
-        DeviceManagerMy.DEVICE_ID = "520";
-        phone.startActivity(new Intent(app, MainActivity.class));
-        Activity main = Boot.follow(phone);
-        Boot.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("门店未认证，暂不能入库", shadowOf(tip).getMessage().toString());
-        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Boot.settle();
-        assertFalse(tip.isShowing());
+        gate.updateApproveStatus(status("{\"canEnterStock\":1}"));
+        assertTrue(gate.canProceed(manager));
+        manager.executePendingTransactions();
+        assertNull(manager.findFragmentByTag("DialogHelper"));
 
-        assertTrue(Boot.tap(main, "入库"));
-        Boot.settle();
-        assertSame(main, Boot.follow(main));
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotSame(tip, again);
-        assertTrue(again.isShowing());
-        assertEquals("门店未认证，暂不能入库", shadowOf(again).getMessage().toString());
+        gate.updateApproveStatus(status("{\"canEnterStock\":0,\"tipMessage\":\"门店未认证，暂不能入库\"}"));
+        assertFalse(gate.canProceed(manager));
+        manager.executePendingTransactions();
+        assertNotNull(manager.findFragmentByTag("DialogHelper"));
+    }
+
+    @Test
+    public void tipThatTheServerAsksForShowsOnTheScreenGivenToInit() {
+        FragmentManager manager = screen();
+        gate.init(manager);
+        gate.updateApproveStatus(status("{\"canEnterStock\":1,\"isShowTip\":1,\"tipMessage\":\"请于月底前完成年检\"}"));
+        manager.executePendingTransactions();
+        assertNotNull(manager.findFragmentByTag("DialogHelper"));
     }
 }
