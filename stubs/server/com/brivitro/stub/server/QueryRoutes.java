@@ -73,18 +73,25 @@ final class QueryRoutes {
             WaybillRoutes.sync(server, request.get("depotCode"));
             JsonObject waybill = waybills.get(key(request));
             JsonArray items = new JsonArray();
+            JsonArray suspected = new JsonArray();
             if (waybill != null) {
                 String depot = request.get("depotCode") + "/";
                 for (Map.Entry<String, JsonObject> other : waybills.entrySet()) {
                     JsonObject o = other.getValue();
-                    if (other.getKey().startsWith(depot) && !other.getKey().equals(key(request))
-                            && "1".equals(text(o, "leaveFlag")) && text(waybill, "receiveManMobile") != null
-                            && text(waybill, "receiveManMobile").equals(text(o, "receiveManMobile"))) {
+                    if (!other.getKey().startsWith(depot) || other.getKey().equals(key(request)) || !"1".equals(text(o, "leaveFlag"))) {
+                        continue;
+                    }
+                    boolean samePhone = text(waybill, "receiveManMobile") != null
+                            && text(waybill, "receiveManMobile").equals(text(o, "receiveManMobile"));
+                    // the same receiver's name under another phone: suspected to be his
+                    boolean sameName = text(waybill, "receiveMan") != null && !text(waybill, "receiveMan").isEmpty()
+                            && text(waybill, "receiveMan").equals(text(o, "receiveMan"));
+                    if (samePhone || sameName) {
                         JsonObject item = new JsonObject();
                         for (String name : new String[]{"billCode", "receiveMan", "receiveManMobile", "takeCode", "expressCompanyCode"}) {
                             item.add(name, o.get(name));
                         }
-                        items.add(item);
+                        (samePhone ? items : suspected).add(item);
                     }
                 }
             }
@@ -92,8 +99,8 @@ final class QueryRoutes {
             result.add("items", items);
             // The receiver's parcels in stock, this one among them when it is in stock
             result.addProperty("enterCount", items.size() + (waybill != null && "1".equals(text(waybill, "leaveFlag")) ? 1 : 0));
-            result.add("suspectedItems", new JsonArray());
-            result.addProperty("suspectedCount", 0);
+            result.add("suspectedItems", suspected);
+            result.addProperty("suspectedCount", suspected.size());
             return BackendServer.ok(result);
         });
         server.route("/waybill/search", request -> {

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.outbound.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A waybill's page of its receiver's other parcels (under its title), opened for that waybill in the outbound host or
- * for a lookup's first parcel in the PDA host, lists them, and its second tab is the suspected one.
+ * for a lookup's first parcel in the PDA host, lists them, and its second tab is the suspected one (his name under
+ * another phone), whose parcels alone are signed or taken out there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreWaybillsTest {
@@ -64,7 +66,7 @@ public class MoreWaybillsTest {
         return !tabs.isEmpty() && tabs.get(0).adapter != null && tabs.get(0).adapter.getData().size() == 1;
     }
 
-    private static void seed() throws Exception {
+    private static Map<String, JsonObject> seed() throws Exception {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -74,6 +76,11 @@ public class MoreWaybillsTest {
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         waybills.put("D-MORE/ZT9900110011", waybill("ZT9900110011"));
         waybills.put("D-MORE/ZT9900110022", waybill("ZT9900110022"));
+        // his name under another phone: suspected to be his
+        JsonObject suspect = waybill("ZT9900110033");
+        suspect.addProperty("receiveManMobile", "13900006666");
+        waybills.put("D-MORE/ZT9900110033", suspect);
+        return waybills;
     }
 
     @Test
@@ -88,24 +95,32 @@ public class MoreWaybillsTest {
         assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(Arrays.asList("更多运单", "同收件人", "ZT9900110022")));
         assertEquals(0, tabs.get(0).type);
         assertEquals(1, tabs.get(1).type);
+        // signing and the batch outbound are the suspected tab's alone
+        assertFalse(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("批量出库"));
+        Boot.tap(host, "疑似同收件人");
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(Arrays.asList("ZT9900110033", "签收", "批量出库")));
         host.finish();
         Boot.idle();
     }
 
     @Test
-    public void aParcelTakenOutLowersItsTabsCount() throws Exception {
-        seed();
+    public void aSuspectedParcelTakenOutLowersItsTabsCount() throws Exception {
+        Map<String, JsonObject> waybills = seed();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new FragmentNavigator2().navigateTo(MoreWaybillsFragment.TAG, "ZT9900110011");
         FragmentActivity host = (FragmentActivity) Boot.follow(home);
         Boot.waitFor(() -> listed(host));
-        MoreWaybillsSubFragment tab = tabs(host).get(0);
+        Boot.tap(host, "疑似同收件人");
+        Boot.settle();
+        MoreWaybillsSubFragment tab = tabs(host).get(1);
         tab.recyclerView.getChildAt(0).findViewById(com.brivitro.componentlib.R.id.multi_cb).performClick();
-        tab.binding.rightButton.performClick();
+        Boot.tap(host, "批量出库");
         Boot.waitFor(() -> tab.adapter.getData().isEmpty());
         Boot.settle();
+        assertEquals("2", waybills.get("D-MORE/ZT9900110033").get("leaveFlag").getAsString());
         List<String> texts = Boot.visibleTexts(host);
-        assertEquals(texts.toString(), "0", texts.get(texts.indexOf("同收件人") + 1));
+        assertEquals(texts.toString(), "0", texts.get(texts.indexOf("疑似同收件人") + 1));
         host.finish();
         Boot.idle();
     }
