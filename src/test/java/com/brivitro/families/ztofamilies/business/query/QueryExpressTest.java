@@ -131,6 +131,8 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("已出库"));
         assertEquals("2", waybill.get("leaveFlag").getAsString());
         assertTrue(Boot.visibleTexts(screen).contains("已出库"));
+        // a parcel out is taken out no more: 出库 goes with the other actions on a parcel in stock
+        assertFalse(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("出库"));
 
         // another taken out from the more actions (take type 1, a return): out of the station as well
         JsonObject taken = waybill("D-QRY", "7312000000902", "3-1-0902", "13800000902");
