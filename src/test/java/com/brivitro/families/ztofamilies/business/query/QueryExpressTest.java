@@ -90,6 +90,8 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000901"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("中通快递", "3-1-0901", "王五", "13800000901", "已入库")));
+        // the receiver's other parcels are looked for once this one is out
+        assertFalse(screen.findViewById(R.id.tvMoreWaybills).isShown());
         // the title reads on the white title bar
         TextView title = screen.findViewById(R.id.toolbar_title);
         assertEquals("运单详情", title.getText().toString());
@@ -125,6 +127,7 @@ public class QueryExpressTest {
         Boot.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        JsonObject taken = waybill("D-QRY", "7312000000902", "3-1-0902", "13800000902");
         screen.findViewById(R.id.btnEnter).performClick();
         Boot.idle();
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
@@ -133,9 +136,11 @@ public class QueryExpressTest {
         assertTrue(Boot.visibleTexts(screen).contains("已出库"));
         // a parcel out is taken out no more: 出库 goes with the other actions on a parcel in stock
         assertFalse(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("出库"));
+        // another of his name is in stock: suspected to be his
+        Boot.waitFor(() -> screen.findViewById(R.id.tvMoreWaybills).isShown());
+        assertTrue(screen.findViewById(R.id.tvMoreWaybills).isShown());
 
         // another taken out from the more actions (take type 1, a return): out of the station as well
-        JsonObject taken = waybill("D-QRY", "7312000000902", "3-1-0902", "13800000902");
         QueryExpressActivity.launch(home, "7312000000902", "ZTO");
         Activity other = Boot.follow(home);
         Boot.waitFor(() -> Boot.visibleTexts(other).contains("7312000000902"));
