@@ -47,6 +47,7 @@ import java.util.Map;
  * receiver changed and told by SMS, its
  * inbound picture taken again viewable, and it is taken out with its photo,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
+ * a waiting parcel confirmed in from its detail;
  * the waybill search: the station's waybills that a typed code finds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,8 @@ public class QueryExpressTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("中通快递", "3-1-0901", "王五", "13800000901", "已入库")));
         // the receiver's other parcels are looked for once this one is out
         assertFalse(screen.findViewById(R.id.tvMoreWaybills).isShown());
+        // nor is a parcel in stock confirmed in again
+        assertFalse(screen.findViewById(R.id.btnCancel).isShown());
         // the title reads on the white title bar
         TextView title = screen.findViewById(R.id.toolbar_title);
         assertEquals("运单详情", title.getText().toString());
@@ -213,6 +216,24 @@ public class QueryExpressTest {
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((Map<String, JsonObject>) server.state.get("outboundParcels")).containsKey("7312000000944"));
         assertFalse(((Map<String, JsonObject>) server.state.get("inboundParcels")).containsKey("7312000000944"));
+    }
+
+    @Test
+    public void aWaitingParcelIsConfirmedInFromItsDetail() throws Exception {
+        JsonObject waybill = waybill("D-QRY", "7312000000955", "3-1-0955", "13800000955");
+        waybill.addProperty("leaveFlag", "0");
+        waybill.addProperty("leaveType", 9);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QueryExpressActivity.launch(home, "7312000000955", "ZTO");
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000955"));
+        assertTrue(screen.findViewById(R.id.btnCancel).isShown());
+        screen.findViewById(R.id.btnCancel).performClick();
+        Boot.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
+        assertTrue(server.getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).containsKey("7312000000955"));
     }
 
     /** The camera that the page opened writes its shot to the page's file and hands it back. */
