@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
@@ -19,12 +20,15 @@ import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,6 +41,20 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PdaBounceOutboundTest {
 
     private final String model = DeviceManagerMy.DEVICE_ID;
+
+    /**
+     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
+     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
+     */
+    @Before
+    public void forgetScanner() throws ReflectiveOperationException {
+        Field scanner = ScanManager.class.getDeclaredField("scanner");
+        scanner.setAccessible(true);
+        scanner.set(ScanManager.getInstance(), null);
+        Field listeners = ScanManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
+    }
 
     @After
     public void forgetModel() {
