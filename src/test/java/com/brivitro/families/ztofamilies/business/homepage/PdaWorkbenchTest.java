@@ -19,6 +19,7 @@ import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
+import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.router.ZRouterManager;
@@ -42,7 +43,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * On a PDA the main screen is the PDA's workbench: today's figures and the SMS notices left come
  * from the backend, its inbound entry opens the inbound page through the main screen, and the
- * figures are asked again when the workbench shows again.
+ * figures are asked again when the workbench shows again; a bill that its scanner reads opens the
+ * waybill's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -134,6 +136,14 @@ public class PdaWorkbenchTest {
         parcel.addProperty("takeCode", "0881");
         parcel.addProperty("receiveManMobile", "13900008811");
         stock.put("ZT7700880011", parcel);
+        // a bill read by the PDA's scanner on the workbench opens its waybill's detail
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
+        Boot.settle();
+        Activity detail = Boot.follow(back);
+        assertTrue(detail instanceof QueryExpressActivity);
+        assertTrue(Boot.visibleTexts(detail).containsAll(List.of("ZT7700880011", "已入库", "0881")));
+        Boot.back(detail);
+        Boot.settle();
         Activity fastOut = openEntry(back, "极速出库");
         PdaBatchOutboundFragment batch = (PdaBatchOutboundFragment) ((FragmentActivity) fastOut).getSupportFragmentManager().getFragments().get(0);
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
