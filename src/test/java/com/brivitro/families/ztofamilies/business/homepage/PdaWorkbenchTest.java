@@ -136,11 +136,13 @@ public class PdaWorkbenchTest {
         parcel.addProperty("takeCode", "0881");
         parcel.addProperty("receiveManMobile", "13900008811");
         stock.put("ZT7700880011", parcel);
-        // a bill read by the PDA's scanner on the workbench opens its waybill's detail
+        // a bill read by the PDA's scanner on the workbench opens its waybill's detail (from the top screen)
+        ZRouterManager.getInstance().setTopActivity(back);
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
         Boot.settle();
         Activity detail = Boot.follow(back);
         assertTrue(detail instanceof QueryExpressActivity);
+        Boot.waitFor(() -> Boot.visibleTexts(detail).contains("0881"));
         assertTrue(Boot.visibleTexts(detail).containsAll(List.of("ZT7700880011", "已入库", "0881")));
         Boot.back(detail);
         Boot.settle();
