@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
+import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.router.ZRouterManager;
@@ -26,25 +28,43 @@ import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * On a PDA the main screen is the PDA's workbench: today's figures and the SMS notices left come
  * from the backend, its inbound entry opens the inbound page through the main screen, and the
- * figures are asked again when the workbench shows again.
+ * figures are asked again when the workbench shows again; a bill that its scanner reads opens the
+ * waybill's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PdaWorkbenchTest {
 
     private final String model = DeviceManagerMy.DEVICE_ID;
+
+    /**
+     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
+     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
+     */
+    @Before
+    public void forgetScanner() throws ReflectiveOperationException {
+        Field scanner = ScanManager.class.getDeclaredField("scanner");
+        scanner.setAccessible(true);
+        scanner.set(ScanManager.getInstance(), null);
+        Field listeners = ScanManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
+    }
 
     @After
     public void restoreModel() {
@@ -116,6 +136,16 @@ public class PdaWorkbenchTest {
         parcel.addProperty("takeCode", "0881");
         parcel.addProperty("receiveManMobile", "13900008811");
         stock.put("ZT7700880011", parcel);
+        // a bill read by the PDA's scanner on the workbench opens its waybill's detail (from the top screen)
+        ZRouterManager.getInstance().setTopActivity(back);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
+        Boot.settle();
+        Activity detail = Boot.follow(back);
+        assertTrue(detail instanceof QueryExpressActivity);
+        Boot.waitFor(() -> Boot.visibleTexts(detail).contains("0881"));
+        assertTrue(Boot.visibleTexts(detail).containsAll(List.of("ZT7700880011", "已入库", "0881")));
+        Boot.back(detail);
+        Boot.settle();
         Activity fastOut = openEntry(back, "极速出库");
         PdaBatchOutboundFragment batch = (PdaBatchOutboundFragment) ((FragmentActivity) fastOut).getSupportFragmentManager().getFragments().get(0);
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
