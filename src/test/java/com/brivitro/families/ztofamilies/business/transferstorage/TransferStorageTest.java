@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.CacheHelper;
+import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
@@ -32,11 +35,13 @@ import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.lannelia.base.net.BaseNet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +64,16 @@ import okhttp3.RequestBody;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferStorageTest {
+
+    private final List<Activity> pages = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (Activity page : pages) {
+            page.finish();
+        }
+        Boot.idle();
+    }
 
     public static class FirstStep extends SupportFragment {
         int resultCode;
@@ -139,22 +154,7 @@ public class TransferStorageTest {
         SpUtils.remove("STORAGE_RACK_MODE");
         new WaitForTransferDao().deleteAll();
 
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13911127801", "Move1234");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ZRouterManager.getInstance().setTopActivity(main);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, HomePageFragment.newInstance()).commitNow();
-        Boot.settle();
-        assertTrue(Boot.tap(main, "移库"));
-        Boot.settle();
-        FragmentActivity host = (FragmentActivity) Boot.follow(main);
-        TransferStorageStepFirstFragment page = null;
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TransferStorageStepFirstFragment) {
-                page = (TransferStorageStepFirstFragment) fragment;
-            }
-        }
-        TransferStorageStepFirstFragment first = page;
+        TransferStorageStepFirstFragment first = openFromTheOlderHomePage(app, "13911127801");
         first.binding.shelfInput.setText("c-05");
         first.binding.waybillInput.setText("BILL-TR-5");
         first.rootView.findViewById(R.id.tv_menu).performClick();
@@ -165,10 +165,77 @@ public class TransferStorageTest {
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertTrue(((CommonDialog) ShadowDialog.getLatestDialog()).tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
         assertEquals("C-05-1", parcels.get("BILL-TR-5").get("takeCode").getAsString());
-        host.finish();
-        main.finish();
-        login.finish();
+    }
+
+    /**
+     * In shelf mode (switch 1) the page numbers the parcels itself: on from the take code of the
+     * list it kept on the device, from 1 again on another shelf; a shelf that is no shelf number
+     * is refused and emptied.
+     */
+    @Test
+    public void shelfModeNumbersOnFromTheKeptListAndAnotherShelfStartsAgain() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        String depot = operator(server, "13911127803");
+        post(server, "setting/saveLadingSwitch", "{\"depotCode\":\"" + depot + "\",\"ladingSwitch\":1}");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        for (String billCode : new String[]{"BILL-TR-6", "BILL-TR-7"}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", billCode);
+            parcel.addProperty("takeCode", "C-09-2");
+            parcels.put(billCode, parcel);
+        }
+        SpUtils.remove("STORAGE_RACK_MODE");
+        WaybillInfoBean kept = new WaybillInfoBean();
+        kept.setBillCode("BILL-TR-4");
+        kept.setTakeCode("A-01-5");
+        new WaitForTransferDao().deleteAll();
+        new WaitForTransferDao().insertAll(List.of(kept));
+
+        TransferStorageStepFirstFragment first = openFromTheOlderHomePage(app, "13911127803");
+        assertEquals("A-01", first.binding.shelfInput.getText().toString());
+        first.binding.waybillInput.setText("BILL-TR-6");
+        first.rootView.findViewById(R.id.tv_menu).performClick();
+        Boot.waitFor(() -> first.adapter.getData().size() == 2);
+        assertEquals("A-01-6", first.adapter.getData().get(0).getNewTakeCode());
+
+        first.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
         Boot.idle();
+        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) first.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> first.adapter.getData().isEmpty());
+        first.binding.shelfInput.setText("B 02");
+        first.rootView.findViewById(R.id.tv_menu).performClick();
+        assertEquals("货架号不符合规则", ShadowToast.getTextOfLatestToast());
+        assertEquals("", first.binding.shelfInput.getText().toString());
+
+        first.binding.shelfInput.setText("b-02");
+        first.binding.waybillInput.setText("BILL-TR-7");
+        first.rootView.findViewById(R.id.tv_menu).performClick();
+        Boot.waitFor(() -> first.adapter.getData().size() == 1);
+        assertEquals("B-02-1", first.adapter.getData().get(0).getNewTakeCode());
+        // the list is kept on the device, where the next page would find it
+        new WaitForTransferDao().deleteAll();
+    }
+
+    /** Logs the new station in and opens the move page from the older home page's 移库. */
+    private TransferStorageStepFirstFragment openFromTheOlderHomePage(Application app, String phone) throws Exception {
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        MainActivity main = (MainActivity) Boot.logIn(login, phone, "Move1234");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ZRouterManager.getInstance().setTopActivity(main);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, HomePageFragment.newInstance()).commitNow();
+        Boot.settle();
+        assertTrue(Boot.tap(main, "移库"));
+        Boot.settle();
+        FragmentActivity host = (FragmentActivity) Boot.follow(main);
+        pages.addAll(List.of(host, main, login));
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferStorageStepFirstFragment) {
+                return (TransferStorageStepFirstFragment) fragment;
+            }
+        }
+        throw new AssertionError("no move page on " + host);
     }
 
     /** A new station registered at the backend with its operator (password Move1234); its depot code. */
