@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.facebook.react.ReactPackage;
@@ -20,6 +23,9 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
+import com.brivitro.families.ztofamilies.FileDirUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ig3;
 import com.brivitro.families.ztofamilies.app.App;
@@ -31,18 +37,24 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -293,5 +305,107 @@ public class AppReactPackageTest {
         assertEquals(file.getPath(), picked.get(0).getString("filePath"));
         assertEquals(18, picked.get(0).getDouble("fileSize"), 0);
         assertTrue(file.delete());
+    }
+
+    @Test
+    public void aPictureThatThePageRecordsWaitsAndThoseDoneGoWithTheirFiles() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        ZRNInboundSQLModule module = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNInboundSQLModule");
+        File done = new File(context.getCacheDir(), "JT101.jpg");
+        File recorded = new File(context.getCacheDir(), "JT102.jpg");
+        Files.write(done.toPath(), new byte[]{1});
+        Files.write(recorded.toPath(), new byte[]{2});
+        // A picture whose parcel went out (the outbound pages mark it so); the device's table outlives the test.
+        ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao();
+        dao.insert(ExpressWaybillRecord.create("dev", "JT101", "ZTO", null, done.getPath(), 1));
+        dao.updateStatus("JT101", 2);
+        long pending = dao.countPending();
+
+        WritableNativeMap picture = new WritableNativeMap();
+        picture.putString("billCode", "JT102");
+        picture.putString("ecCode", "ZTO");
+        picture.putString("ecLogo", "");
+        picture.putString("localImgPath", recorded.getPath());
+        module.insertWbImage(picture);
+
+        assertFalse(done.exists());
+        assertTrue(recorded.exists());
+        assertEquals(pending + 1, dao.countPending());
+        dao.updateStatus("JT102", 2);
+        dao.deleteBound();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mediaUploaderAnswersAnAlbumPhotoOnceAsAJpegWithinItsSizeLimit() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(page);
+        ZRNMediaUploader uploader = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNMediaUploader");
+        List<ReadableMap> answers = new ArrayList<>();
+        WritableNativeMap album = new WritableNativeMap();
+        album.putInt("actionType", 2);
+        album.putInt("compressMaxSize", 20);
+        uploader.choosePhoto(album, args -> answers.add((ReadableMap) args[0]));
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+
+        // A noisy picture, so that a JPEG of it is well over 20 KB at high quality
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 600; x++) {
+                bitmap.setPixel(x, y, Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
+            }
+        }
+        File source = new File(page.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chosen = new Intent().setData(Uri.fromFile(source));
+        context.onActivityResult(page, asked.requestCode + 100, Activity.RESULT_OK, chosen);
+        context.onActivityResult(page, asked.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals(0, answers.size());
+        context.onActivityResult(page, asked.requestCode, Activity.RESULT_OK, chosen);
+        context.onActivityResult(page, asked.requestCode, Activity.RESULT_OK, chosen);
+
+        assertEquals(1, answers.size());
+        assertEquals(1, answers.get(0).getInt("type"));
+        File saved = new File(answers.get(0).getString("imagePath"));
+        assertTrue(saved.length() > 0 && saved.length() <= 20 * 1024);
+        assertEquals(saved.length(), answers.get(0).getDouble("size"), 0);
+    }
+
+    @Test
+    public void printModuleDownloadsTheFirmwareThenFindsNoPrinterToUpgrade() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        HttpServer firmwareHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] firmware = "firmware-v2".getBytes();
+        firmwareHost.createContext("/printerOS.upd", exchange -> {
+            exchange.sendResponseHeaders(200, firmware.length);
+            exchange.getResponseBody().write(firmware);
+            exchange.close();
+        });
+        firmwareHost.start();
+        String url = "http://127.0.0.1:" + firmwareHost.getAddress().getPort();
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        ZRNPrint print = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNPrint");
+        List<ReadableMap> answers = new ArrayList<>();
+        try {
+            print.updateOS(url + "/printerOS.upd", "2", args -> answers.add((ReadableMap) args[0]));
+            print.updateOS(url + "/none.upd", "2", args -> answers.add((ReadableMap) args[0]));
+            for (int i = 0; i < 300 && answers.size() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            firmwareHost.stop(0);
+        }
+        List<String> messages = List.of(answers.get(0).getString("message"), answers.get(1).getString("message"));
+        assertTrue(messages.toString(), messages.containsAll(List.of("固件升级失败！", "固件下载失败！")));
+        assertArrayEquals(firmware, Files.readAllBytes(new File(FileDirUtils.getDownloadDir(context), "printerOS.upd").toPath()));
     }
 }
