@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** A waiting waybill picture is uploaded and bound to its waybill; with none left the service stops. */
+/**
+ * The waiting waybill pictures are uploaded one at a time, the oldest first, and bound to their
+ * waybills; a picture gone from the device fails for good, one whose upload storage does not hold
+ * is refused its binding and waits to be tried again; with none left the service stops.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressWbUploadServiceTest {
 
@@ -33,7 +38,7 @@ public class ExpressWbUploadServiceTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void waitingPictureIsUploadedAndBoundThenTheServiceStops() throws Exception {
+    public void waitingPicturesAreUploadedOldestFirstAndBoundThenTheServiceStops() throws Exception {
         BackendServer server = BackendServer.start(0);
         BaseNet.setBaseUrl(server.baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
@@ -41,18 +46,42 @@ public class ExpressWbUploadServiceTest {
         UserManager.getInstance().saveUser(user);
         File picture = folder.newFile("JT900.jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        new ExpressWaybillRecordDao(RuntimeEnvironment.getApplication())
-                .insert(ExpressWaybillRecord.create("dev", "JT900", "ZTO", null, picture.getPath(), 1));
+        // The device's table outlives the test: counts are taken from where it stands.
+        ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao(RuntimeEnvironment.getApplication());
+        long failed = dao.countNegative();
+        dao.insert(ExpressWaybillRecord.create("dev", "JT900", "ZTO", null, picture.getPath(), 1));
+        dao.insert(ExpressWaybillRecord.create("dev", "JT901", "ZTO", null, new File(folder.getRoot(), "gone.jpg").getPath(), 1));
         ExpressWbUploadService service = Robolectric.buildService(ExpressWbUploadService.class).create().get();
         Map<String, String> bound = (Map<String, String>) server.state.get("waybillPictures");
 
         service.dispatchUpload();
         Boot.waitFor(() -> bound.containsKey("D-UP/JT900") && !service.presenter.isProcessing());
         assertTrue(bound.containsKey("D-UP/JT900"));
+        assertEquals(failed, dao.countNegative());
+        service.dispatchUpload();
+        Boot.waitFor(() -> dao.countNegative() == failed + 1 && !service.presenter.isProcessing());
+        assertEquals(failed + 1, dao.countNegative());
 
         service.dispatchUpload();
         Boot.waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertEquals(0, new ExpressWaybillRecordDao(RuntimeEnvironment.getApplication()).countPending());
+        assertEquals(0, dao.countPending());
+
+        // Uploaded before the app stopped, but not held by storage: its binding is refused, it waits again.
+        ExpressWaybillRecord refused = ExpressWaybillRecord.create("dev", "JT902", "ZTO", null, picture.getPath(), 1);
+        refused.setUploadedUrl("pictures/none.jpg");
+        dao.insert(refused);
+        service.dispatchUpload();
+        Boot.waitFor(() -> !service.presenter.isProcessing() && dao.getIncompleteRecords().stream().anyMatch(record -> record.getBillCode().equals("JT902")));
+        assertTrue(dao.getIncompleteRecords().stream().anyMatch(record -> record.getBillCode().equals("JT902")));
+        assertFalse(bound.containsKey("D-UP/JT902"));
+        for (ExpressWaybillRecord record : dao.getNotDoneRecords()) {
+            dao.delete(record);
+        }
+        for (ExpressWaybillRecord record : dao.getFailedRecords()) {
+            if (record.getBillCode().equals("JT901")) {
+                dao.delete(record);
+            }
+        }
     }
 }
