@@ -25,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The container's web component (ZWebView) shows the page that a page names in the H5 container's web fragment. */
+/**
+ * The container's web component (ZWebView) shows the page that a page names in the H5 container's
+ * web fragment, with the page's package link as given less the blanks around it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebComponentTest {
 
@@ -44,11 +47,13 @@ public class WebComponentTest {
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(component);
         WritableNativeMap source = new WritableNativeMap();
         source.putString("url", "https://h5.example/notice/index.html");
+        source.putString("downloadURL", " https://h5.example/notice.zip\n");
         manager.setSource(component, source);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.webContainer);
         assertEquals(WebFragment.class, shown.getClass());
         assertEquals("https://h5.example/notice/index.html", shown.getArguments().getString("url"));
+        assertEquals("https://h5.example/notice.zip", shown.getArguments().getString("downloadUrl"));
     }
 }
