@@ -16,7 +16,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * by its code; a station asks a store to be its superior or to go below it (one superior a
  * station, never itself); the station's superior and the counts of its lower stores by status;
  * its lower stores; one linked store; a link asked for again (2: awaiting review), a lower store's
- * accepted (3: bound), left or let go (1, 4), as the store's detail page sends them.
+ * accepted (3: bound), left or let go (1, 4), as the store's detail page sends them. A store
+ * found by its code comes with its name and phone, and again as the parent depot that the add
+ * page shows and links: whether it goes above or below the station is the page's choice.
  */
 final class StoreRelationRoutes {
 
@@ -40,11 +42,8 @@ final class StoreRelationRoutes {
                 return BackendServer.fail("404", "门店不存在");
             }
             JsonObject info = store.deepCopy();
-            JsonObject superior = superiorOf(relations, store.get("depotCode").getAsString());
-            if (superior != null) {
-                info.addProperty("parentDepotCode", superior.get("parentDepotCode").getAsString());
-                info.addProperty("parentDepotName", stores.get(superior.get("parentDepotCode").getAsString()).get("depotName").getAsString());
-            }
+            info.addProperty("parentDepotCode", store.get("depotCode").getAsString());
+            info.addProperty("parentDepotName", store.get("depotName").getAsString());
             return BackendServer.ok(info);
         });
         server.route("/account/applySuperiorStore", request -> link(stores, relations, ids, request.get("parentDepotCode"), request.get("depotCode")));

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalAddStoreSuccessFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalLowerStoreFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreDetailFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.HierarchicalStoreFragment;
@@ -78,6 +80,42 @@ public class StoreHierarchyTest {
         Boot.idle();
         assertTrue(account.getCurrentFragment() instanceof HierarchicalAddStoreFragment);
         assertEquals("添加下级门店", ((android.widget.TextView) account.getCurrentFragment().requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aStoreFoundByItsCodeOnTheAddPageGoesBelowTheStationAwaitingReview() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        List<JsonObject> relations = server.getState("storeRelations", CopyOnWriteArrayList::new);
+        relations.clear();
+
+        new AccountHelper().openPage(main, HierarchicalStoreFragment.TAG);
+        AccountMainActivity account = (AccountMainActivity) Boot.follow(main);
+        Boot.idle();
+        Boot.tap(account, "下级门店");
+        Boot.idle();
+        Boot.tap(account, "添加下级门店");
+        Boot.idle();
+        HierarchicalAddStoreFragment page = (HierarchicalAddStoreFragment) account.getCurrentFragment();
+
+        // the code typed, the keyboard closing looks the store up
+        assertFalse(page.binding.btnConfirm.isEnabled());
+        page.editText.setText("D0003");
+        View root = page.rootView.getRootView();
+        for (int height : new int[] {root.getHeight() * 2, root.getHeight()}) {
+            root.layout(0, 0, root.getWidth(), height);
+            root.getViewTreeObserver().dispatchOnGlobalLayout();
+        }
+        Boot.waitFor(() -> page.binding.btnConfirm.isEnabled());
+        assertEquals("驿站三号店", page.binding.tvParentDepotName.getText().toString());
+        assertEquals("13800000003", page.binding.tvMobile.getText().toString());
+
+        page.binding.btnConfirm.performClick();
+        Boot.waitFor(() -> account.getCurrentFragment() instanceof HierarchicalAddStoreSuccessFragment);
+        assertEquals(1, relations.size());
+        assertEquals(List.of("D0001", "D0003", "0"), List.of(relations.get(0).get("parentDepotCode").getAsString(),
+                relations.get(0).get("depotCode").getAsString(), relations.get(0).get("status").getAsString()));
     }
 
     private static JsonObject relation(long id, String parent, String depot, int status) {
