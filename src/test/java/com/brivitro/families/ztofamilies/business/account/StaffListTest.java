@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,15 @@ public class StaffListTest {
         member.addProperty("phone", "13900000090");
         member.addProperty("status", 1);
         member.addProperty("storeManager", false);
-        member.add("posts", new JsonArray());
-        server.<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001").add(member);
+        JsonObject managerPost = new JsonObject();
+        managerPost.addProperty("postId", 1);
+        managerPost.addProperty("postName", "快递管理员");
+        JsonArray posts = new JsonArray();
+        posts.add(managerPost);
+        member.add("posts", posts);
+        List<JsonObject> staff = server.<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001");
+        staff.removeIf(each -> "90".equals(each.get("id").getAsString()));
+        staff.add(member);
 
         new AccountHelper().openPage(main, StaffManagerFragment.TAG);
         AccountMainActivity account = (AccountMainActivity) Boot.follow(main);
@@ -92,5 +100,43 @@ public class StaffListTest {
         assertTrue(Boot.tap(account, "确定"));
         Boot.settle();
         assertEquals(page, account.getCurrentFragment());
+        Boot.waitFor(() -> !Boot.visibleTexts(account).contains("赵店员"));
+        assertFalse(Boot.visibleTexts(account).contains("赵店员"));
+        assertTrue(BackendServer.start(0).<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001")
+                .stream().noneMatch(each -> "90".equals(each.get("id").getAsString())));
+    }
+
+    @Test
+    public void aMemberSwitchedOffWithTheOtherPostTickedIsSavedSoAndListedAsDisabled() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        AccountMainActivity account = openStaffPage(server);
+        Boot.tap(account, "赵店员");
+        Boot.idle();
+        StaffManagerDetailInfoFragment member = (StaffManagerDetailInfoFragment) account.getCurrentFragment();
+        // the member's post ticked as the backend holds it; the other post ticked unticks it
+        Boot.waitFor(() -> member.binding.managerCheckBox.isChecked());
+        press(member.binding.operatorCheckBox);
+        assertFalse(member.binding.managerCheckBox.isChecked());
+        ShadowToast.reset();
+        press(member.binding.statusTab.switchControl);
+        Boot.waitFor(() -> "切换状态成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject held = server.<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001").stream()
+                .filter(each -> "90".equals(each.get("id").getAsString())).findFirst().get();
+        assertEquals(0, held.get("status").getAsInt());
+        assertEquals(1, held.getAsJsonArray("posts").size());
+        assertEquals("快递操作员", held.getAsJsonArray("posts").get(0).getAsJsonObject().get("postName").getAsString());
+        account.onBackPressed();
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("已停用"));
+        List<String> texts = Boot.visibleTexts(account);
+        assertTrue(texts.toString(), texts.containsAll(List.of("赵店员", "已停用")) && texts.stream().anyMatch(t -> t.trim().equals("快递操作员")));
+    }
+
+    /** A tap by the user's finger, which the page tells from a change made in code. */
+    private static void press(android.widget.CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        Boot.idle();
     }
 }
