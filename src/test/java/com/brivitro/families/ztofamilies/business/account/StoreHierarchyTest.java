@@ -83,6 +83,31 @@ public class StoreHierarchyTest {
     }
 
     @Test
+    public void theBoundSuperiorRelievedFromItsPageIsGoneFromTheHierarchyPage() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        List<JsonObject> relations = server.getState("storeRelations", CopyOnWriteArrayList::new);
+        relations.clear();
+        relations.add(relation(81, "D0002", "D0001", 1));
+
+        new AccountHelper().openPage(main, HierarchicalStoreFragment.TAG);
+        AccountMainActivity account = (AccountMainActivity) Boot.follow(main);
+        HierarchicalStoreFragment page = (HierarchicalStoreFragment) account.getCurrentFragment();
+        Boot.waitFor(() -> page.superiorStore != null);
+        page.binding.tvAddUpStore.performClick();
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("解除关系"));
+        assertTrue(Boot.tap(account, "解除关系"));
+        Boot.idle();
+        assertTrue(Boot.tap(account, "确定"));
+        Boot.waitFor(() -> relations.isEmpty() && account.getCurrentFragment() == page);
+        assertTrue(relations.isEmpty());
+        Boot.waitFor(() -> page.superiorStore == null);
+        assertEquals("暂无", page.binding.tvUpStore.getText().toString());
+        assertEquals(View.GONE, page.binding.tvStatus.getVisibility());
+    }
+
+    @Test
     public void aStoreFoundByItsCodeOnTheAddPageGoesBelowTheStationAwaitingReview() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
