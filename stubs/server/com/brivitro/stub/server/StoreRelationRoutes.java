@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * its lower stores; one linked store; a link asked for again (2: awaiting review), a lower store's
  * accepted (3: bound), left or let go (1, 4), as the store's detail page sends them. A store
  * found by its code comes with its name and phone, and again as the parent depot that the add
- * page shows and links: whether it goes above or below the station is the page's choice.
+ * page shows and links: whether it goes above or below the station is the page's choice; an
+ * unknown code is refused asking to check the store's code, as the SMS transfer page reads it.
  */
 final class StoreRelationRoutes {
 
@@ -39,7 +40,7 @@ final class StoreRelationRoutes {
         server.route("/account/storeInfo", request -> {
             JsonObject store = stores.get(request.get("searchParam"));
             if (store == null) {
-                return BackendServer.fail("404", "门店不存在");
+                return BackendServer.fail("DEPOT_ERROR", "门店不存在，请核实形象店编码");
             }
             JsonObject info = store.deepCopy();
             info.addProperty("parentDepotCode", store.get("depotCode").getAsString());

@@ -83,6 +83,36 @@ public class SmsTransferTest {
         assertTrue(Boot.visibleTexts(screen).contains("可转让通知余额15条"));
     }
 
+    @Test
+    public void aStoreCodeEnteredShowsItsStoreAndAnUnknownOneTheWarningInItsPlace() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D0001");
+        user.setMobile("13800000000");
+        UserManager.getInstance().saveUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, SmsManagementActivity.class).putExtra("fragName", "SmsTransferFragment"));
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> screen.getTopFragment() instanceof SmsTransferFragment);
+        SmsTransferFragment page = (SmsTransferFragment) screen.getTopFragment();
+
+        Boot.type(screen, 0, "D0003");
+        page.depotEditText.requestFocus();
+        Boot.enter(screen);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("驿站三号店"));
+        assertEquals("驿站三号店", page.shopnameTextView.getText().toString());
+        assertFalse(Boot.visibleTexts(screen).contains("门店编号有误，请核实"));
+
+        Boot.type(screen, 0, "D0999");
+        page.depotEditText.requestFocus();
+        Boot.enter(screen);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("门店编号有误，请核实"));
+        assertTrue(Boot.visibleTexts(screen).contains("门店编号有误，请核实"));
+        assertEquals("", page.shopnameTextView.getText().toString());
+    }
+
     /** The store, the count, the image code, the SMS code that it sends, then the transfer. */
     private static void transfer(BackendServer server, SupportActivity screen, SmsTransferFragment page, String count) throws Exception {
         Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
