@@ -103,6 +103,45 @@ public class SmsRecordsTest {
     }
 
     @Test
+    public void aBillCodeSearchedForOnTheSearchBarListsOnlyItsRecord() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        user("D-SMSKEY");
+        java.util.List<JsonObject> records = server.getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new);
+        for (String[] each : new String[][] {{"9101", "7312000009101", "13900009101"}, {"9102", "7312000009102", "13900009102"}}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", Long.parseLong(each[0]));
+            record.addProperty("depotCode", "D-SMSKEY");
+            record.addProperty("billCode", each[1]);
+            record.addProperty("receiveManMobile", each[2]);
+            record.addProperty("gmtDate", String.valueOf(System.currentTimeMillis() - 1000));
+            record.addProperty("sendType", 1);
+            record.addProperty("smsStatus", 1);
+            records.add(record);
+        }
+
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
+        NoticeCenterFragment page = NoticeCenterFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(com.brivitro.router.R.id.container, page).commitNow();
+        SmsRecordFragment list = page.recordFragment;
+        Boot.waitFor(() -> list.adapter != null && list.adapter.getData().size() == 2);
+        assertEquals(2, list.adapter.getData().size());
+
+        activity.findViewById(com.brivitro.families.ztofamilies.R.id.spinnerSearch).performClick();
+        assertEquals(View.VISIBLE, page.mRelativeLayoutSearch.getVisibility());
+        page.mEditTextSearch.setText("7312000009102");
+        // the keyboard's search key reaches the field as the enter key
+        page.mEditTextSearch.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        page.mEditTextSearch.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        Boot.waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("7312000009102", list.adapter.getItem(0).getBillCode());
+        activity.finish();
+        Boot.idle();
+    }
+
+    @Test
     public void theRnNoticePageLoadsItsBundleForTheStationOnceShown() throws Exception {
         Boot.application();
         user("D-RNNOTICE");
