@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 /**
  * The logged-in station's parcels in stock that a complaint is open on, a page at a time (pages
  * from 1, ten a page), and what the complaints screen does with those picked: hand them out, send
- * their arrival SMS, print them; then the list loads again.
+ * their arrival SMS, print them; then the page loads again (its list and its title's count).
  */
 public class ComplaintViewModel {
 
@@ -43,8 +43,6 @@ public class ComplaintViewModel {
 
     private int page;
 
-    private int type;
-
     public ComplaintViewModel(PendingListCallback<PendingBean> view) {
         this.view = view;
     }
@@ -58,7 +56,6 @@ public class ComplaintViewModel {
     }
 
     private void query(int type, int wanted) {
-        this.type = type;
         QueryPendingRequ request = new QueryPendingRequ();
         request.setDepotCode(BackendCalls.depotCode());
         request.setType(type);
@@ -103,7 +100,7 @@ public class ComplaintViewModel {
 
     private void answered(int[] left) {
         if (--left[0] == 0) {
-            refresh(type);
+            view.onRefresh();
         }
     }
 
@@ -122,7 +119,7 @@ public class ComplaintViewModel {
         request.setSmsUrgedVos(vos);
         calls.enqueue(api.sendSms(request), BackendCalls.Answer.of(count -> {
             view.showToast("已发送" + count + "条取件短信");
-            refresh(type);
+            view.onRefresh();
         }, (message, code) -> view.showToast(message)));
     }
 

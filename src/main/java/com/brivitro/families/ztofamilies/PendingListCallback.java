@@ -4,4 +4,7 @@ package com.brivitro.families.ztofamilies;
 public interface PendingListCallback<T> extends RefreshListContract {
 
     void showToast(String text);
+
+    /** The page loads again as it does when refreshed: its list, and what it shows beside it. */
+    void onRefresh();
 }

@@ -128,6 +128,16 @@ public class ComplaintTest {
         // The list loads again, its parcel now sent to.
         Boot.waitFor(() -> list.adapter.getData().size() == 1 && list.adapter.getData().get(0).getNotifyStatus() == 1);
         assertEquals(0, parcel.get("smsStatus").getAsInt());
+
+        // Handed out from the bottom bar, it leaves the list and the title's count.
+        android.app.Dialog sent = ShadowDialog.getLatestDialog();
+        list.adapter.getData().get(0).setChecked(true);
+        main.onOutStock();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != sent);
+        ((CommonDialog) ShadowDialog.getLatestDialog()).btnOk.performClick();
+        Boot.waitFor(() -> list.adapter.getData().isEmpty() && Boot.visibleTexts(page).contains("我的投诉(0)"));
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("我的投诉(0)"));
+        assertFalse(stock.containsKey("7312000000911"));
     }
 
     @Test
