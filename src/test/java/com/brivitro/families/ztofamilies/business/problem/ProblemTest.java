@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
+import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -24,6 +25,7 @@ import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.scannerutill.DeviceManagerMy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +86,10 @@ public class ProblemTest {
         for (ActivityController<ProblemActivity> page : pages) {
             page.pause().stop().destroy();
         }
+        DeviceManagerMy.DEVICE_ID = model;
     }
+
+    private final String model = DeviceManagerMy.DEVICE_ID;
 
     private ProblemFragment open() {
         ActivityController<ProblemActivity> page = Robolectric.buildActivity(ProblemActivity.class, new Intent(app, ProblemActivity.class)).setup();
@@ -168,5 +173,37 @@ public class ProblemTest {
         ((BusinessRecordActivity) records).viewPager.setCurrentItem(4, false);
         Boot.waitFor(() -> Boot.visibleTexts(records).contains("地址不详"));
         assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("地址不详"));
+    }
+
+    @Test
+    public void onAPdaAScannedParcelIsListedAndOnceRegisteredThePageEmpties() throws Exception {
+        waybill("7312000000651", "ZTO", "中通快递");
+        DeviceManagerMy.DEVICE_ID = "520";
+        ActivityController<ProblemActivity> controller = Robolectric.buildActivity(ProblemActivity.class, new Intent(app, ProblemActivity.class)).setup();
+        pages.add(controller);
+        ProblemActivity screen = controller.get();
+        Boot.idle();
+        PdaProblemFragment page = (PdaProblemFragment) screen.getCurrentFragment();
+
+        // the PDA's scanner reads the bill
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "7312000000651"));
+        Boot.waitFor(() -> page.adapter.getData().size() == 1);
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("7312000000651"));
+        assertEquals("全部上报(1)", page.tvUploadAll.getText().toString());
+
+        // its title bar's 全部上报 opens the batch page on the parcel, which registers it
+        assertTrue(Boot.tap(screen, "全部上报(1)"));
+        BatchProblemActivity batch = (BatchProblemActivity) Boot.follow(screen);
+        batch.onWindowFocusChanged(true);
+        assertEquals("7312000000651", batch.adapter.getData().get(0).getBillCode());
+        EventBusHelper.getInstance().post(new ProblemType("P01", "地址不详", "收件地址不详", null, false));
+        Boot.idle();
+        Thread.sleep(1100); // the upload button takes one tap a second
+        batch.btnUpload.performClick();
+        Boot.waitFor(batch::isFinishing);
+        assertEquals("7312000000651", problems.get(0).get("billCode").getAsString());
+        Boot.waitFor(() -> page.adapter.getData().isEmpty());
+        assertEquals("问题件登记成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("全部上报", page.tvUploadAll.getText().toString());
     }
 }

@@ -71,11 +71,29 @@ public class TimeoutTest {
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 2 && overThreeDays.adapter.getData().size() == 1);
         assertEquals("7312000000923", ((StockAdapter) overThreeDays.adapter).getItem(0).getBillCode());
         assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("7312000000921"));
+        // each band's tab counts its parcels
+        TimeoutMainFragment screen = main;
+        Boot.waitFor(() -> "2 1 0".equals(count(screen, 0) + " " + count(screen, 1) + " " + count(screen, 2)));
+        assertEquals("超1天 2", title(main, 0) + " " + count(main, 0));
+        assertEquals("超3天 1", title(main, 1) + " " + count(main, 1));
+        assertEquals("超7天 0", title(main, 2) + " " + count(main, 2));
 
         ((StockAdapter) overOneDay.adapter).getItem(0).setChecked(true);
         overOneDay.operateBills(((StockAdapter) overOneDay.adapter).getCheckedItems(), 1);
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 1);
         assertFalse(stock.containsKey("7312000000921"));
         assertEquals("7312000000922", ((StockAdapter) overOneDay.adapter).getItem(0).getBillCode());
+    }
+
+    private static String title(TimeoutMainFragment main, int tab) {
+        return tabText(main, tab, com.brivitro.families.ztofamilies.R.id.txt_tab_item_main);
+    }
+
+    private static String count(TimeoutMainFragment main, int tab) {
+        return tabText(main, tab, com.brivitro.families.ztofamilies.R.id.txt_tab_item_count);
+    }
+
+    private static String tabText(TimeoutMainFragment main, int tab, int id) {
+        return ((android.widget.TextView) main.binding.tabLayout.getTabAt(tab).getCustomView().findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.pending.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -114,5 +115,58 @@ public class PendingTest {
         Boot.waitFor(() -> failed.adapter.getData().size() == 1);
         assertEquals("7312000000812", failed.adapter.getData().get(0).getBillCode());
         assertEquals("手机号码有误", failed.adapter.getData().get(0).getFailReason());
+
+        // Written off from the tab's menu, it leaves the exception tab and its count.
+        failed.adapter.getData().get(0).setChecked(true);
+        failed.mButtonOperating.performClick();
+        android.widget.ListView menu = list(org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView());
+        assertEquals("核销", String.valueOf(menu.getAdapter().getItem(2)));
+        menu.performItemClick(null, 2, menu.getAdapter().getItemId(2));
+        Boot.waitFor(() -> failed.adapter.getData().isEmpty() && "发送异常(0)".equals(String.valueOf(page.mTabLayout.getTabAt(1).getText())));
+        assertEquals("发送异常(0)", String.valueOf(page.mTabLayout.getTabAt(1).getText()));
+        assertTrue(stock.get("7312000000812").get("writtenOff").getAsBoolean());
+    }
+
+    /** The list that a pop-up menu shows its items in. */
+    private static android.widget.ListView list(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theParcelsToHandOutAreAllInStockAndThePickedOneIsHandedOut() throws Exception {
+        long now = System.currentTimeMillis();
+        parcel("7312000000821", "1-3-01", now - 2000);
+        parcel("7312000000822", "1-3-02", now - 1000).addProperty("smsSent", true);
+
+        PendingActivity page = Robolectric.buildActivity(PendingActivity.class,
+                new Intent(app, PendingActivity.class).putExtra("frag_type", 3)).setup().get();
+        DeliveryFragment delivery = (DeliveryFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeliveryFragment).findFirst().get();
+        Boot.waitFor(() -> delivery.stockAdapter.getData().size() == 2);
+        assertEquals(2, page.mViewPager.getCurrentItem());
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).containsAll(java.util.List.of("7312000000821", "7312000000822")));
+        Boot.waitFor(() -> "待出库(2)".equals(String.valueOf(page.mTabLayout.getTabAt(2).getText())));
+        assertEquals("待出库(2)", String.valueOf(page.mTabLayout.getTabAt(2).getText()));
+
+        delivery.stockAdapter.getData().get(1).setChecked(true);
+        delivery.buttonOutBound.performClick();
+        Boot.idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> delivery.stockAdapter.getData().size() == 1);
+        assertEquals("7312000000822", delivery.stockAdapter.getData().get(0).getBillCode());
+        assertFalse(stock.containsKey("7312000000821"));
+        assertTrue(((Map<?, ?>) BackendServer.start(0).state.get("outboundParcels")).containsKey("7312000000821"));
     }
 }
