@@ -91,19 +91,9 @@ public final class DateFormatter {
         return formatDate(new Date());
     }
 
-    /** Whole calendar days from the first date to the second; 0 within the same day. */
+    /** Whole days (of 24 hours) from the first time to the second; 0 within 24 hours. */
     public static int daysBetween(Date from, Date to) {
-        return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(to) - startOfDay(from));
-    }
-
-    private static long startOfDay(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return (int) TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
     }
 
     public static long expireTime() {

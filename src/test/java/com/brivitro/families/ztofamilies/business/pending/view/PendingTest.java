@@ -146,8 +146,9 @@ public class PendingTest {
     @Test
     public void theParcelsToHandOutAreAllInStockAndThePickedOneIsHandedOut() throws Exception {
         long now = System.currentTimeMillis();
-        parcel("7312000000821", "1-3-01", now - 2000);
-        parcel("7312000000822", "1-3-02", now - 1000).addProperty("smsSent", true);
+        long hour = 3600L * 1000;
+        parcel("7312000000821", "1-3-01", now - 25 * hour);
+        parcel("7312000000822", "1-3-02", now - 23 * hour).addProperty("smsSent", true);
 
         PendingActivity page = Robolectric.buildActivity(PendingActivity.class,
                 new Intent(app, PendingActivity.class).putExtra("frag_type", 3)).setup().get();
@@ -156,6 +157,8 @@ public class PendingTest {
         Boot.waitFor(() -> delivery.stockAdapter.getData().size() == 2);
         assertEquals(2, page.mViewPager.getCurrentItem());
         assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).containsAll(java.util.List.of("7312000000821", "7312000000822")));
+        // how long the first has been in: under a day until 24 hours are past
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).containsAll(java.util.List.of("入库天数:", "24小时内")));
         Boot.waitFor(() -> "待出库(2)".equals(String.valueOf(page.mTabLayout.getTabAt(2).getText())));
         assertEquals("待出库(2)", String.valueOf(page.mTabLayout.getTabAt(2).getText()));
 
