@@ -8,10 +8,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Moving parcels to another shelf (part 08), over the parcels that InboundRoutes keeps: a waybill
- * or a source shelf is looked up among the parcels in stock (a shelf holds the parcels whose take
- * code is "shelf-number"); parcels headed for a shelf get the next numbers on it; a confirmed move
- * gives each parcel its new take code, and the parcels that could not move come back with a reason.
+ * Moving parcels to another shelf (part 08), over the asking station's parcels that InboundRoutes
+ * keeps: a waybill or a source shelf is looked up among the parcels in stock (a shelf holds the
+ * parcels whose take code is "shelf-number"); parcels headed for a shelf get their take codes on it
+ * in the station's pick-up code mode (SettingRoutes): in 1 the waybill's last four characters, in 4
+ * the phone's last four digits, else the next numbers on the shelf; a confirmed move gives each
+ * parcel its new take code, and the parcels that could not move come back with a reason.
  */
 final class TransferRoutes {
 
@@ -20,6 +22,7 @@ final class TransferRoutes {
 
     static void register(BackendServer server) {
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> stations = server.getState("stationSettings", ConcurrentHashMap::new);
         server.route("/transfer/queryWaybill", request -> {
             boolean shelfMode = "1".equals(request.get("scanType"));
             String code = shelfMode ? request.get("goodsShelfCode") : request.get("billCode");
@@ -29,8 +32,8 @@ final class TransferRoutes {
             JsonArray found = new JsonArray();
             for (JsonObject parcel : parcels.values()) {
                 String takeCode = field(parcel, "takeCode");
-                boolean match = shelfMode ? takeCode != null && takeCode.startsWith(code + "-")
-                        : code.equals(field(parcel, "billCode"));
+                boolean match = WaybillProcessRoutes.ofStation(parcel, request.get("depotCode")) && (shelfMode
+                        ? takeCode != null && takeCode.startsWith(code + "-") : code.equals(field(parcel, "billCode")));
                 if (match) {
                     found.add(waybill(parcel));
                 }
@@ -45,14 +48,20 @@ final class TransferRoutes {
             if (shelf == null || shelf.isEmpty()) {
                 return BackendServer.fail("TR0002", "请输入移入货架号");
             }
+            String depotCode = request.get("depotCode");
+            int mode = depotCode == null ? 0 : SettingRoutes.settings(stations, depotCode).get("ladingCodeMode").getAsInt();
             int last = 0;
             for (JsonObject parcel : parcels.values()) {
-                last = Math.max(last, number(field(parcel, "takeCode"), shelf));
+                if (WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
+                    last = Math.max(last, number(field(parcel, "takeCode"), shelf));
+                }
             }
             JsonArray coded = new JsonArray();
             for (JsonElement e : list(request)) {
                 JsonObject waybill = e.getAsJsonObject().deepCopy();
-                waybill.addProperty("newTakeCode", shelf + "-" + (++last));
+                String end = mode == 1 ? field(waybill, "billCode") : mode == 4 ? field(waybill, "mobile") : null;
+                waybill.addProperty("newTakeCode", shelf + "-" + (end == null ? String.valueOf(++last)
+                        : end.substring(Math.max(end.length() - 4, 0))));
                 coded.add(waybill);
             }
             return BackendServer.ok(coded);
@@ -63,7 +72,7 @@ final class TransferRoutes {
                 JsonObject waybill = e.getAsJsonObject().deepCopy();
                 JsonObject parcel = parcels.get(String.valueOf(field(waybill, "billCode")));
                 String newTakeCode = field(waybill, "newTakeCode");
-                if (parcel == null) {
+                if (parcel == null || !WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
                     waybill.addProperty("failReason", "包裹不在库");
                     failed.add(waybill);
                 } else if (newTakeCode == null || newTakeCode.isEmpty()) {

@@ -42,22 +42,30 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class TransferStoragePhoneTest {
 
-    @Test
-    public void aTypedBillMovesToTheTargetShelfOnceConfirmed() throws Exception {
+    /** The station D-TRP's parcel in stock: its bill, take code and phone. */
+    private static JsonObject parcel(Map<String, JsonObject> parcels, String billCode, String takeCode, String phone) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", billCode);
+        parcel.addProperty("takeCode", takeCode);
+        parcel.addProperty("receiveManMobile", phone);
+        parcels.put(billCode, parcel);
+        return parcel;
+    }
+
+    /** The phone screen, for the station D-TRP in its pick-up code mode, on the backend's stock. */
+    private static TransferStorageFragment open(BackendServer server, int mode) throws Exception {
         Boot.application();
-        BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-TRP");
         UserManager.getInstance().saveUser(user);
         // The stored waiting list is the device's, kept between pages (the PDA page's test may leave one).
         new WaitForTransferDao().deleteAll();
-        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        JsonObject parcel = new JsonObject();
-        parcel.addProperty("billCode", "ZT7800110011");
-        parcel.addProperty("takeCode", "A-01-3");
-        parcels.put("ZT7800110011", parcel);
-        SpHelper2.putInt("lading_code_mode", 2);
+        // the mode as the settings page switches it: on the device and at the station's backend
+        SpHelper2.putInt("lading_code_mode", mode);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("ladingCodeMode", mode);
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).put("D-TRP", settings);
 
         // Nothing in the app opens the phone screen by its name yet: its host is started with it.
         Activity below = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,7 +77,16 @@ public class TransferStoragePhoneTest {
                 page = (TransferStorageFragment) fragment;
             }
         }
-        TransferStorageFragment screen = page;
+        return page;
+    }
+
+    @Test
+    public void aTypedBillMovesToTheTargetShelfOnceConfirmed() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        parcel(parcels, "ZT7800110011", "A-01-3", null);
+        TransferStorageFragment screen = open(server, 2);
+        Activity host = screen.requireActivity();
         screen.binding.numberInput.setText("c-09");
         screen.binding.barcodeInput.setText("ZT7800119999");
         screen.binding.numberButton.performClick();
@@ -97,6 +114,37 @@ public class TransferStoragePhoneTest {
         assertEquals("C-09-2", parcels.get("ZT7800110011").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
         host.finish();
+        Boot.idle();
+    }
+
+    /**
+     * In the phone-ending mode (4) the backend codes the bill on the target shelf with its phone's
+     * last four digits, and the move gives it that code; another station's bill is not in this
+     * station's stock.
+     */
+    @Test
+    public void inThePhoneEndingModeTheMovedParcelTakesItsPhonesLastFourOnTheShelf() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        parcel(parcels, "ZT7800110022", "A-01-7788", "13900004455");
+        parcel(parcels, "ZT7800110033", "A-01-1234", "13900001234").addProperty("depotCode", "D-OTHER");
+        TransferStorageFragment screen = open(server, 4);
+
+        screen.binding.numberInput.setText("c-09");
+        screen.binding.barcodeInput.setText("ZT7800110033");
+        screen.binding.numberButton.performClick();
+        Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.waitingAdapter.getData().isEmpty());
+
+        screen.binding.barcodeInput.setText("ZT7800110022");
+        screen.binding.numberButton.performClick();
+        Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
+        assertEquals("C-09-4455", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        screen.binding.confirm.performClick();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertEquals("C-09-4455", parcels.get("ZT7800110022").get("takeCode").getAsString());
+        assertEquals("A-01-1234", parcels.get("ZT7800110033").get("takeCode").getAsString());
+        screen.requireActivity().finish();
         Boot.idle();
     }
 }
