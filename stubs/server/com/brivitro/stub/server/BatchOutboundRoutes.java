@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Batch outbound (part 08): the orders sent together each leave the stock that the inbound keeps,
+ * Batch outbound (part 08): the orders sent together each leave the asking station's stock that the inbound keeps,
  * as a single outbound does (OutboundRoutes); an order whose bill is not in stock stays, with its
  * reason, and the answer counts the orders sent, taken out and not.
  */
@@ -30,7 +30,8 @@ final class BatchOutboundRoutes {
                 JsonObject order = element.getAsJsonObject();
                 sent++;
                 String billCode = order.has("billCode") ? order.get("billCode").getAsString() : null;
-                JsonObject parcel = billCode == null ? null : stock.remove(billCode);
+                JsonObject parcel = billCode == null || !WaybillProcessRoutes.ofStation(stock.getOrDefault(billCode, new JsonObject()),
+                        request.get("depotCode")) ? null : stock.remove(billCode);
                 if (parcel == null) {
                     JsonObject kept = order.deepCopy();
                     kept.addProperty("failReason", "该运单不在库");

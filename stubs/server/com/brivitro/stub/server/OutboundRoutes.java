@@ -7,9 +7,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Single outbound (part 08): a bill's parcel is found in the station's stock that the inbound keeps
- * (a bill not in its stock is refused), and taking it out moves it from the stock to the parcels
- * taken out; the return reasons are those held for the station (none unless set).
+ * Single outbound (part 08): a bill's parcel is found in the asking station's stock that the inbound
+ * keeps (a bill not in its stock is refused, "404"), and taking it out moves it from the stock to the
+ * parcels taken out; the return reasons are those held for the station (none unless set).
  */
 final class OutboundRoutes {
 
@@ -23,7 +23,7 @@ final class OutboundRoutes {
         server.route("/outbound/query", request -> {
             JsonObject parcel = request.get("billCode") == null ? null : stock.get(request.get("billCode"));
             if (parcel == null || !WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
-                return BackendServer.fail("OUT0001", "该运单不在库");
+                return BackendServer.fail("404", "该运单不在库");
             }
             JsonObject detail = new JsonObject();
             for (String name : new String[]{"billCode", "expressCompanyCode", "companyName", "receiveMan", "receiveManMobile", "takeCode", "leaveRemark"}) {
@@ -35,9 +35,10 @@ final class OutboundRoutes {
         });
         server.route("/outbound/submit", request -> {
             String billCode = request.get("billCode");
-            JsonObject parcel = billCode == null ? null : stock.remove(billCode);
+            JsonObject parcel = billCode == null || !WaybillProcessRoutes.ofStation(stock.getOrDefault(billCode, new JsonObject()),
+                    request.get("depotCode")) ? null : stock.remove(billCode);
             if (parcel == null) {
-                return BackendServer.fail("OUT0001", "该运单不在库");
+                return BackendServer.fail("404", "该运单不在库");
             }
             takeOut(takenOut, billCode, parcel, request.body);
             return BackendServer.ok(true);

@@ -50,6 +50,7 @@ public class BatchOutboundViewModel {
     /** The parcel in stock of a bill, of the company if one is given. */
     public void queryWaybill(String billCode, String expressCompanyCode) {
         JsonObject body = new JsonObject();
+        body.addProperty("depotCode", BackendCalls.depotCode());
         body.addProperty("billCode", billCode);
         body.addProperty("expressCompanyCode", expressCompanyCode);
         calls.enqueue(api.query(body), new BackendCalls.Answer<OutboundWbQueryResult.OutboundWbQueryDetail>() {

@@ -72,6 +72,7 @@ public class OutboundViewModel2 {
 
     private void query(String billCode, String expressCompanyCode, int takeType) {
         JsonObject body = new JsonObject();
+        body.addProperty("depotCode", BackendCalls.depotCode());
         body.addProperty("billCode", billCode);
         body.addProperty("expressCompanyCode", expressCompanyCode);
         body.addProperty("takeType", takeType);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -54,6 +55,9 @@ public class BatchOutboundTest {
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
         stock.put("ZT5500660011", parcel("ZT5500660011", "13900002221"));
         stock.put("ZT5500660022", parcel("ZT5500660022", "13900003332"));
+        JsonObject elsewhere = parcel("ZT5500660033", "13900004443");
+        elsewhere.addProperty("depotCode", "D-OTHER");
+        stock.put("ZT5500660033", elsewhere);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         home.startActivity(new Intent(home, BatchOutboundMainActivity.class).putExtra("fragName", BatchOutboundFragment.TAG));
@@ -61,6 +65,11 @@ public class BatchOutboundTest {
         BatchOutboundFragment page = (BatchOutboundFragment) ((BatchOutboundMainActivity) host)
                 .getSupportFragmentManager().getFragments().get(0);
 
+        // another station's parcel is not in this station's stock: refused, and not listed
+        page.etWaybillCode.setText("ZT5500660033");
+        page.etWaybillCode.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.outboundAdapter.getData().isEmpty());
         for (String billCode : new String[]{"ZT5500660011", "ZT5500660022"}) {
             int before = page.outboundAdapter.getData().size();
             page.etWaybillCode.setText(billCode);
@@ -76,7 +85,7 @@ public class BatchOutboundTest {
         Boot.waitFor(() -> !stock.containsKey("ZT5500660011") && !stock.containsKey("ZT5500660022"));
         assertFalse(stock.containsKey("ZT5500660011") || stock.containsKey("ZT5500660022"));
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
-        assertTrue(takenOut.containsKey("ZT5500660011") && takenOut.containsKey("ZT5500660022"));
+        assertTrue(takenOut.containsKey("ZT5500660011") && takenOut.containsKey("ZT5500660022") && stock.containsKey("ZT5500660033"));
         Boot.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
         BatchOutboundResultDialog result = (BatchOutboundResultDialog) page.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog");
         Boot.idle();

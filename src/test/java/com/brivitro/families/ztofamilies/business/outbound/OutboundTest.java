@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A parcel in stock, scanned on the home tab's outbound screen and submitted, leaves the stock. */
+/**
+ * A parcel in stock, scanned on the home tab's outbound screen and submitted, leaves the stock;
+ * another station's parcel is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OutboundTest {
 
@@ -57,6 +61,10 @@ public class OutboundTest {
         parcel.addProperty("takeCode", "1111");
         parcel.addProperty("depotCode", "D0001");
         stock.put("ZT7788990011", parcel);
+        JsonObject elsewhere = parcel.deepCopy();
+        elsewhere.addProperty("billCode", "ZT7788990022");
+        elsewhere.addProperty("depotCode", "D0002");
+        stock.put("ZT7788990022", elsewhere);
 
         Activity login = Boot.pressGuideStart(Boot.launch(app));
         MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
@@ -69,6 +77,13 @@ public class OutboundTest {
         pages.add(outbound);
 
         OutboundFragment screen = (OutboundFragment) outbound.getSupportFragmentManager().getFragments().get(0);
+        // another station's parcel is not in this station's stock: refused, the form stays empty
+        screen.billCodeEdit.setText("ZT7788990022");
+        screen.billCodeEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该运单不在库", ShadowToast.getTextOfLatestToast());
+        assertTrue(stock.containsKey("ZT7788990022") && screen.mobileEdit.getText().length() == 0);
+
         screen.billCodeEdit.setText("ZT7788990011");
         screen.billCodeEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Boot.waitFor(() -> screen.mobileEdit.getText().length() > 0);
