@@ -445,8 +445,15 @@ public class InboundViewModel {
         });
     }
 
-    /** The inbound is done: it is reported, with the page count of the screen. */
+    /**
+     * The inbound is done: it is reported, with the page count of the screen, and the waybill's
+     * photo taken on the device waits among its pictures to upload (待上传), as the RN inbound page
+     * keeps its own (ZRNInboundSQLModule.insertWbImage).
+     */
     public void saveInboundRecord(String phone, String phoneChannel, String billCode, String imagePath) {
+        if (!TextUtils.isEmpty(imagePath) && !pictureBillCodes.contains(billCode)) {
+            new ExpressWaybillRecordDao().insert(ExpressWaybillRecord.create(DeviceUtil2.getDeviceId(), billCode, null, null, imagePath, 1));
+        }
         pictureBillCodes.remove(billCode);
         AnalyticsReporter.reportInboundRecord(billCode, phone, phoneChannel, imagePath, pageCount);
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
+import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
@@ -141,6 +142,35 @@ public class InboundPageTest {
         JsonObject parcel = parcels.get("ZT6600112233");
         assertEquals("13900006666", parcel.get("receiveManMobile").getAsString());
         assertEquals(pickUpCode, parcel.get("takeCode").getAsString());
+    }
+
+    /**
+     * In the manual photo mode the scanner's 拍照 takes the waybill's photo with the camera; the
+     * parcel taken in leaves its photo among the device's pictures to upload (the 待上传 page's list).
+     */
+    @Test
+    public void aPhotoTakenOnTheInboundPageWaitsAmongThePicturesToUpload() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        Activity host = screen.requireActivity();
+        ExpressWaybillRecordDao pictures = new ExpressWaybillRecordDao();
+        assertTrue(Boot.tap(host, "自动拍照"));
+        Boot.settle();
+        assertTrue(Boot.tap(host, "拍照"));
+        // the camera writes its shot where the page asked and hands it back
+        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File shot = new java.io.File(host.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
+
+        fill(screen, "ZT6600113377", "13900007777");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("ZT6600113377") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
+        assertTrue(pictures.getPendingRecords().stream().anyMatch(record -> "ZT6600113377".equals(record.getBillCode())
+                && new java.io.File(record.getPicturePath()).length() > 0));
     }
 
     /**

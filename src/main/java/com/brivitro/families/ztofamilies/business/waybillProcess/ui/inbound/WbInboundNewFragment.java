@@ -1053,6 +1053,12 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         }
     }
 
+    /** The scanner's 拍照 button (the manual photo mode) takes the waybill's photo. */
+    @Override
+    public void onTakePhoto() {
+        onTakePhotoClick();
+    }
+
     @Override
     public void onTakePhotoClick() {
         EventTracker.getInstance().trackClick("click_take_wb_photo_inbox");
