@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.net.Uri;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.brivitro.router.annotation.RouterMeat;
 import com.brivitro.router.annotation.RouterType;
@@ -33,6 +36,9 @@ public final class ZRouter {
     };
 
     private static Application application;
+
+    /** The screen that last opened a link with each callback method's name, which the opened screen calls back. */
+    private static final Map<String, WeakReference<Activity>> callBackOpeners = new ConcurrentHashMap<>();
 
     private ZRouter() {
     }
@@ -80,7 +86,7 @@ public final class ZRouter {
     public static boolean open(String url, ZRouterClient client) {
         RouterMeat meat = url == null ? null : ZRouterManager.getInstance().routes.get(routeOf(Uri.parse(url)));
         if (meat == null || meat.getType() != RouterType.HANDLER) {
-            return open(url);
+            return openScreen(url, client.getCallBackMethods());
         }
         IRouterHandler handler;
         try {
@@ -95,6 +101,11 @@ public final class ZRouter {
 
     /** Opens the screen that the link names; false when no route matches it. */
     public static boolean open(String url) {
+        return openScreen(url, null);
+    }
+
+    /** Opens the link's screen, which may call back the opener's methods of these names (none: null). */
+    private static boolean openScreen(String url, String[] callBackMethods) {
         if (url == null) {
             return false;
         }
@@ -116,6 +127,12 @@ public final class ZRouter {
             request.params.put(name, uri.getQueryParameter(name));
         }
         request.nativeParams = new HashMap<>(request.params);
+        request.callBackMethods = callBackMethods;
+        if (callBackMethods != null && top != null) {
+            for (String method : callBackMethods) {
+                callBackOpeners.put(method, new WeakReference<>(top));
+            }
+        }
         extras.putParcelable("ROUTER_REQUEST_KEY", request);
         intent.putExtras(extras);
         if (!(context instanceof Activity)) {
@@ -127,24 +144,37 @@ public final class ZRouter {
 
     /**
      * Hands a result to the method of that name that an open screen marks as a router callback
-     * (RouterActivityCallBack, one parameter), the newest screen first; false when none has it.
+     * (RouterActivityCallBack, one parameter): the screen's that opened a link with that callback,
+     * else the newest screen's that has it; false when none has it.
      */
     public static boolean callBack(String method, Object data) {
+        WeakReference<Activity> opener = callBackOpeners.get(method);
+        if (opener != null && opener.get() != null && !opener.get().isDestroyed()) {
+            return callBack(opener.get(), method, data) != null;
+        }
         List<Activity> activities = ZRouterManager.getInstance().activities;
         for (int i = activities.size() - 1; i >= 0; i--) {
-            Activity activity = activities.get(i);
-            for (Method candidate : activity.getClass().getMethods()) {
-                if (candidate.getName().equals(method) && candidate.isAnnotationPresent(RouterActivityCallBack.class)
-                        && candidate.getParameterTypes().length == 1 && !candidate.isVarArgs()) {
-                    try {
-                        candidate.invoke(activity, data);
-                        return true;
-                    } catch (ReflectiveOperationException e) {
-                        return false;
-                    }
-                }
+            Boolean called = callBack(activities.get(i), method, data);
+            if (called != null) {
+                return called;
             }
         }
         return false;
+    }
+
+    /** Calls the screen's callback method of that name: null when it has none, else whether the call went through. */
+    private static Boolean callBack(Activity activity, String method, Object data) {
+        for (Method candidate : activity.getClass().getMethods()) {
+            if (candidate.getName().equals(method) && candidate.isAnnotationPresent(RouterActivityCallBack.class)
+                    && candidate.getParameterTypes().length == 1 && !candidate.isVarArgs()) {
+                try {
+                    candidate.invoke(activity, data);
+                    return true;
+                } catch (ReflectiveOperationException e) {
+                    return false;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -8,6 +8,12 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.framework.zrn.ZRN;
+import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.framework.zrn.containers.ZRNActivity;
+import com.brivitro.framework.zrn.modules.RNCall;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.framework.webapp.bridge.ZMASWindowInterface;
 import com.brivitro.framework.webapp.ui.title.h5.H5TitleLayout;
 import com.brivitro.router.ZRouter;
@@ -20,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 
 /**
  * The H5 container: a page link opened by its route loads in the container's web view, the page's
@@ -108,5 +116,40 @@ public class WebActivityTest {
         }
         String depotCode = UserManager.getInstance().getUser().getDepotCode();
         assertTrue(answer[0], !depotCode.isEmpty() && answer[0].contains("\"depotCode\":\"" + depotCode + "\""));
+    }
+
+    @Test
+    public void aPageThatOpensAnRnPageWithACallbackHearsWhatThatPageHandsBack() throws Exception {
+        openNoticePage();
+        File bundle = File.createTempFile("pickbill", ".bundle");
+        Files.write(bundle.toPath(), "/* pick bill */".getBytes());
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("rn.pick.bill",
+                "file://" + bundle.getPath() + "?appKey=rn.pick.bill&version=1");
+        String rnPage = "https://com.brivitro.framework.zrn/zrnactivity?url="
+                + URLEncoder.encode("https://rn.example/rn.pick.bill/index.html?moduleName=PickBill", "UTF-8");
+        ZMASWindowInterface bridge = (ZMASWindowInterface) shadowOf(web).getJavascriptInterface(ZMASWindowInterface.NAME);
+        Thread call = new Thread(() -> bridge.callNative("{\"method\":\"ZMLink.openWithCallback\",\"callbackId\":\"12\","
+                + "\"params\":{\"url\":\"" + rnPage + "\"}}"));
+        call.start();
+        while (call.isAlive()) {
+            ShadowLooper.idleMainLooper();
+        }
+        // The spare host that an earlier test left warming on its own main looper is taken first.
+        ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+        Activity shown = Boot.follow(opened);
+        assertTrue(String.valueOf(shown), shown instanceof ZRNActivity);
+        Boot.waitFor(() -> ((ZRNActivity) shown).getLaunchOption() != null);
+
+        // The RN page hands the bill that its user picked back through its ZRNCall module.
+        ReactApplicationContext context = new ReactApplicationContext(shown);
+        context.onHostResume(shown);
+        WritableNativeMap picked = new WritableNativeMap();
+        picked.putString("billCode", "75312345678901");
+        new RNCall(context).callback(picked);
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer != null && answer.startsWith("javascript:__zminiJSBridge.callToJSEvent(")
+                && answer.contains("%2212%22") && answer.contains("75312345678901"));
+        assertTrue(bundle.delete());
     }
 }

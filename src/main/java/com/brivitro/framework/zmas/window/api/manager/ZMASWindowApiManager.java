@@ -3,6 +3,7 @@ package com.brivitro.framework.zmas.window.api.manager;
 import android.app.Application;
 import android.content.Context;
 
+import com.brivitro.framework.zmas.window.ZMASWindowApiCallBack;
 import com.brivitro.framework.zmas.window.api.lifecycle.LifeCycleManager;
 import com.brivitro.framework.zmas.window.api.navigation.NavigationListener;
 import com.brivitro.framework.zmas.window.api.navigation.ZMASNavigationManager;
@@ -10,8 +11,10 @@ import com.brivitro.framework.zmas.window.api.network.ZMASWindowNetWorkAdapter;
 import com.brivitro.framework.zmas.window.api.notify.ZMASNotifyManager;
 import com.brivitro.framework.zmas.window.api.store.DiskStoreManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -29,6 +32,8 @@ public final class ZMASWindowApiManager {
     private final Map<Object, NavigationListener> navigationListeners = new ConcurrentHashMap<>();
     private Map<String, Object> userInfo = new HashMap<>();
     private ZMASWindowNetWorkAdapter netWorkAdapter;
+    /** The callback of the link that each container's page opened last with ZMLink.openWithCallback. */
+    private final Map<Object, ZMASWindowApiCallBack<Object>> linkCallBacks = Collections.synchronizedMap(new WeakHashMap<>());
 
     private ZMASWindowApiManager() {
     }
@@ -81,8 +86,21 @@ public final class ZMASWindowApiManager {
         ZMASNotifyManager.getInstance().removePostListener(container);
     }
 
-    /** Hands what a page opened through the router returned to the container that opened it. */
+    /** Keeps the callback that hears what the link that the container's page opens hands back. */
+    public void addRouterCallBack(Object container, ZMASWindowApiCallBack<Object> callBack) {
+        linkCallBacks.put(container, callBack);
+    }
+
+    /**
+     * Hands what a page opened through the router returned to the container that opened it: to
+     * the callback of the link that its page opened, else as the container's routerCallBack notify.
+     */
     public void onRouterCallBack(Object container, Object data) {
+        ZMASWindowApiCallBack<Object> callBack = linkCallBacks.get(container);
+        if (callBack != null) {
+            callBack.onCall(data);
+            return;
+        }
         ZMASNotifyManager.NotifyPostListener listener = ZMASNotifyManager.getInstance().getPostListener(container);
         if (listener == null) {
             return;
