@@ -150,7 +150,10 @@ public final class ZRouter {
     public static boolean callBack(String method, Object data) {
         WeakReference<Activity> opener = callBackOpeners.get(method);
         if (opener != null && opener.get() != null && !opener.get().isDestroyed()) {
-            return callBack(opener.get(), method, data) != null;
+            Boolean called = callBack(opener.get(), method, data);
+            if (called != null) {
+                return called;
+            }
         }
         List<Activity> activities = ZRouterManager.getInstance().activities;
         for (int i = activities.size() - 1; i >= 0; i--) {

@@ -127,6 +127,8 @@ public class WebActivityTest {
                 "file://" + bundle.getPath() + "?appKey=rn.pick.bill&version=1");
         String rnPage = "https://com.brivitro.framework.zrn/zrnactivity?url="
                 + URLEncoder.encode("https://rn.example/rn.pick.bill/index.html?moduleName=PickBill", "UTF-8");
+        // The page is on top, as the app's lifecycle callbacks (registered with the first test's application) would note.
+        ZRouterManager.getInstance().setTopActivity(opened);
         ZMASWindowInterface bridge = (ZMASWindowInterface) shadowOf(web).getJavascriptInterface(ZMASWindowInterface.NAME);
         Thread call = new Thread(() -> bridge.callNative("{\"method\":\"ZMLink.openWithCallback\",\"callbackId\":\"12\","
                 + "\"params\":{\"url\":\"" + rnPage + "\"}}"));
