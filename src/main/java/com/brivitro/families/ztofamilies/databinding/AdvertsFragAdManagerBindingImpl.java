@@ -19,6 +19,7 @@ public class AdvertsFragAdManagerBindingImpl extends AdvertsFragAdManagerBinding
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.et_search, 3);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.iv_search, 4);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.drop_down_menu, 5);
+        sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_cancel, 6);
     }
     // views
     @NonNull
@@ -27,7 +28,7 @@ public class AdvertsFragAdManagerBindingImpl extends AdvertsFragAdManagerBinding
     private OnClickListenerImpl mClickHandlerOnClick;
 
     public AdvertsFragAdManagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AdvertsFragAdManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +37,7 @@ public class AdvertsFragAdManagerBindingImpl extends AdvertsFragAdManagerBinding
             , (android.widget.EditText) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (com.brivitro.families.ztofamilies.view.widget.DropDownMenu) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -111,6 +113,7 @@ public class AdvertsFragAdManagerBindingImpl extends AdvertsFragAdManagerBinding
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.d.setOnClickListener(clickHandlerOnClick);
+            this.tvCancel.setOnClickListener(clickHandlerOnClick);
         }
     }
     // Listener Stub Implementations

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.adverts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +121,39 @@ public class AdvertsManagerTest {
         assertEquals(1, list.adapter.getData().size());
         Boot.idle();
         assertTrue(Boot.visibleTexts(adverts).toString(), Boot.visibleTexts(adverts).contains("寄件八折"));
+    }
+
+    @Test
+    public void theSearchFindsAdvertsByTheirTitleAndItsCancelShowsThemAllAgain() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        main.startActivity(new Intent(main, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
+        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(main);
+        ZRouterManager.getInstance().setTopActivity(adverts);
+        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Boot.waitFor(() -> list.adapter.getData().size() == 3);
+        assertFalse(list.searchEdit.isShown());
+
+        list.searchIcon.performClick();
+        Boot.settle();
+        assertTrue(list.searchEdit.isShown());
+        list.searchEdit.setText("寄件");
+        list.searchEdit.requestFocus();
+        assertTrue(Boot.enter(adverts));
+        Boot.waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("寄件八折", ((AdvertsBean) list.adapter.getItem(0)).getTitle());
+
+        // The search bar's 取消 (the title bar's back icon is told as 取消 too).
+        adverts.findViewById(R.id.tv_cancel).performClick();
+        Boot.waitFor(() -> list.adapter.getData().size() == 3);
+        assertEquals(3, list.adapter.getData().size());
+        // The search bar fades out over 0.6 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(list.searchEdit.isShown());
+        assertTrue(list.searchIcon.isShown());
+        List<String> texts = Boot.visibleTexts(adverts);
+        assertTrue(texts.toString(), list.recyclerView.isShown() && texts.contains("新店开业"));
     }
 
     @Test
