@@ -62,12 +62,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -345,6 +348,24 @@ public class ZMASWindowApiTest {
         assertEquals(picture.getPath() + " 1", picked.path + " " + picked.type);
     }
 
+    @Test
+    public void aPageHearsItselfGoAndComeBack() {
+        ActivityController<ZRNActivity> page = rnPage();
+        List<String> heard = new ArrayList<>();
+        for (String event : new String[]{"viewWillDisappear", "viewDidDisappear", "viewWillAppear", "viewDidAppear"}) {
+            ZMASWindowManager.getInstance().call(page.get(), request("ZMLifeCycle." + event, null), result -> heard.add(event));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heard.toString(), heard.isEmpty());
+
+        page.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[viewWillDisappear, viewDidDisappear]", heard.toString());
+        page.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[viewWillDisappear, viewDidDisappear, viewWillAppear, viewDidAppear]", heard.toString());
+    }
+
     /** The window API's dialog that the page shows now. */
     private static ZTPDialog openDialog(AppCompatActivity page) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -358,11 +379,15 @@ public class ZMASWindowApiTest {
     }
 
     private static Activity openRnPage() {
+        return rnPage().get();
+    }
+
+    private static ActivityController<ZRNActivity> rnPage() {
         ZRouter.init(RuntimeEnvironment.getApplication());
         ZRouterManager.getInstance().setTopActivity(null);
         LegoReactRouter.getInstance().open("https://rn.example/station/index.html?moduleName=Station", null, null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ZRNActivity.class, started).setup().get();
+        return Robolectric.buildActivity(ZRNActivity.class, started).setup();
     }
 
     private static ZMASWindowRequestBean request(String method, Object params) {
