@@ -30,6 +30,7 @@ import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.framework.filepicker.FilePickerActivity;
 import com.brivitro.framework.filepicker.FilePickerViewModel;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
 import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
@@ -94,6 +95,20 @@ public class ZMASWindowApiTest {
         assertNull(device.error);
         assertEquals("android", device.data.device);
         assertEquals(page.getResources().getConfiguration().screenWidthDp, device.data.screenW);
+
+        Map<String, Object> phone = new HashMap<>();
+        phone.put("phone", "13900001111");
+        call(page, "ZMCall.call", phone);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900001111", dial.getAction() + " " + dial.getDataString());
+        Map<String, Object> link = new HashMap<>();
+        link.put("url", "kdcs://zrn/main/HelpContent");
+        call(page, "ZMLink.open", link);
+        assertEquals(HelpActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        link.put("url", "kdcs://zrn/main/nowhere");
+        call(page, "ZMLink.open", link);
+        assertEquals(ZMASExceptionType.ILLEGAL_ARGUMENT.getValue(), answer.error.message);
 
         Calendar day = Calendar.getInstance();
         day.set(2026, Calendar.MARCH, 9);
