@@ -30,6 +30,7 @@ import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.framework.filepicker.FilePickerActivity;
 import com.brivitro.framework.filepicker.FilePickerViewModel;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
 import com.brivitro.framework.zdialog.ZTPDialog;
 
 import com.brivitro.framework.zmas.window.api.response.ZMASActionSheetResult;
@@ -62,12 +63,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -91,6 +95,20 @@ public class ZMASWindowApiTest {
         assertNull(device.error);
         assertEquals("android", device.data.device);
         assertEquals(page.getResources().getConfiguration().screenWidthDp, device.data.screenW);
+
+        Map<String, Object> phone = new HashMap<>();
+        phone.put("phone", "13900001111");
+        call(page, "ZMCall.call", phone);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900001111", dial.getAction() + " " + dial.getDataString());
+        Map<String, Object> link = new HashMap<>();
+        link.put("url", "kdcs://zrn/main/HelpContent");
+        call(page, "ZMLink.open", link);
+        assertEquals(HelpActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        link.put("url", "kdcs://zrn/main/nowhere");
+        call(page, "ZMLink.open", link);
+        assertEquals(ZMASExceptionType.ILLEGAL_ARGUMENT.getValue(), answer.error.message);
 
         Calendar day = Calendar.getInstance();
         day.set(2026, Calendar.MARCH, 9);
@@ -345,6 +363,24 @@ public class ZMASWindowApiTest {
         assertEquals(picture.getPath() + " 1", picked.path + " " + picked.type);
     }
 
+    @Test
+    public void aPageHearsItselfGoAndComeBack() {
+        ActivityController<ZRNActivity> page = rnPage();
+        List<String> heard = new ArrayList<>();
+        for (String event : new String[]{"viewWillDisappear", "viewDidDisappear", "viewWillAppear", "viewDidAppear"}) {
+            ZMASWindowManager.getInstance().call(page.get(), request("ZMLifeCycle." + event, null), result -> heard.add(event));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heard.toString(), heard.isEmpty());
+
+        page.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[viewWillDisappear, viewDidDisappear]", heard.toString());
+        page.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[viewWillDisappear, viewDidDisappear, viewWillAppear, viewDidAppear]", heard.toString());
+    }
+
     /** The window API's dialog that the page shows now. */
     private static ZTPDialog openDialog(AppCompatActivity page) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -358,11 +394,15 @@ public class ZMASWindowApiTest {
     }
 
     private static Activity openRnPage() {
+        return rnPage().get();
+    }
+
+    private static ActivityController<ZRNActivity> rnPage() {
         ZRouter.init(RuntimeEnvironment.getApplication());
         ZRouterManager.getInstance().setTopActivity(null);
         LegoReactRouter.getInstance().open("https://rn.example/station/index.html?moduleName=Station", null, null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ZRNActivity.class, started).setup().get();
+        return Robolectric.buildActivity(ZRNActivity.class, started).setup();
     }
 
     private static ZMASWindowRequestBean request(String method, Object params) {
