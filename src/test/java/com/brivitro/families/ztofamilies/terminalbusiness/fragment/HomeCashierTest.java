@@ -12,16 +12,21 @@ import com.brivitro.families.ztofamilies.terminalbusiness.CashierTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.NewScanLiteActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.WebActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
+import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,6 +41,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCashierTest {
+
+    private ActivityController<FragmentActivity> hostPage;
+
+    /** The home's page goes, so that its fragment stops hearing the scan page's events (EventBus outlives a test). */
+    @After
+    public void close() {
+        if (hostPage != null) {
+            hostPage.destroy();
+        }
+    }
 
     @Test
     public void goodsScannedFromTheHomeMakeItsOrderWhichIsSubmittedForPayment() throws Exception {
@@ -52,7 +67,8 @@ public class HomeCashierTest {
         Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
         goods.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new ConcurrentHashMap<>()).put(barcode, product);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostPage.get();
         HomeCashierFragment home = new HomeCashierFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.mDataBinding.scanButton.performClick();
@@ -77,5 +93,55 @@ public class HomeCashierTest {
         Boot.waitFor(() -> home.homeCashierQuickAdapter.getData().isEmpty());
         Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals("https://cashier.example/#/checkstand/pay?soNo=" + soNo, pay.getStringExtra(WebActivity.WEB_URL));
+    }
+
+    @Test
+    public void anOrderHungUpCountsAsUnsettledComesBackFromThePendingListAndIsCancelled() throws Exception {
+        BackendServer server = CashierTest.logInStation();
+        hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostPage.get();
+        HomeCashierFragment home = new HomeCashierFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Boot.waitFor(() -> home.mViewModel.loginRespMutableLiveData.getValue() != null);
+        int unsettled = Integer.parseInt(home.mDataBinding.unsettledOrderItem.valueText.getText().toString());
+
+        // the light scan page hands its goods back to the home, which pre-adds their order
+        EventBus.getDefault().post(new EventMsg(9920000, "{\"callBack\":\"postProductsToH5\",\"message\":"
+                + "[{\"barcode\":\"6900000000512\",\"name\":\"毛巾\",\"spec\":\"1条\",\"price\":450,\"qty\":1}]}"));
+        Boot.waitFor(() -> home.mDataBinding.orderNoText.getText().toString().startsWith("订单号: SO"));
+        String soNo = home.mDataBinding.orderNoText.getText().toString().substring("订单号: ".length());
+        home.mDataBinding.recyclerView.measure(0, 0);
+        home.mDataBinding.recyclerView.layout(0, 0, 1000, 1000);
+        home.mDataBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addTv).performClick();
+        assertEquals("结算金额：¥9.00", home.mDataBinding.settleAmountText.getText().toString());
+
+        // hung up: the sale empties, and the order waits among the unsettled ones with its two towels
+        host.findViewById(R.id.pendingOrderBtn).performClick();
+        Boot.waitFor(() -> home.homeCashierQuickAdapter.getData().isEmpty()
+                && String.valueOf(unsettled + 1).equals(home.mDataBinding.unsettledOrderItem.valueText.getText().toString()));
+        assertEquals(String.valueOf(unsettled + 1), home.mDataBinding.unsettledOrderItem.valueText.getText().toString());
+        Map<String, List<JsonObject>> orders = server.getState("cashierOrders", ConcurrentHashMap::new);
+        JsonObject order = orders.get(UserManager.getInstance().getUser().getDepotCode()).stream()
+                .filter(o -> soNo.equals(o.get("soNo").getAsString())).findFirst().get();
+        assertEquals(-2, order.get("status").getAsInt());
+
+        // the pending list (the unsettled figure opens it) hands the order back to the home
+        host.findViewById(R.id.pending).performClick();
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals("https://cashier.example/#/checkstand/pending-list", list.getStringExtra(WebActivity.WEB_URL));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, list).setup().get();
+        android.view.ViewGroup frame = page.findViewById(R.id.fl_web);
+        ((wendu.dsbridge.DWebView) frame.getChildAt(frame.getChildCount() - 1)).call("cancelOrderBySoNo", "{\"data\":\"" + soNo + "\"}");
+        Boot.waitFor(() -> !home.homeCashierQuickAdapter.getData().isEmpty());
+        assertEquals("毛巾", home.homeCashierQuickAdapter.getData().get(0).getName());
+        assertEquals(2, home.homeCashierQuickAdapter.getData().get(0).getQty());
+        assertEquals("订单号: " + soNo, home.mDataBinding.orderNoText.getText().toString());
+
+        // cancelled: the sale empties and the order is no longer unsettled
+        host.findViewById(R.id.cancelOrderBtn).performClick();
+        Boot.waitFor(() -> home.homeCashierQuickAdapter.getData().isEmpty()
+                && String.valueOf(unsettled).equals(home.mDataBinding.unsettledOrderItem.valueText.getText().toString()));
+        assertEquals(-1, order.get("status").getAsInt());
+        assertEquals(String.valueOf(unsettled), home.mDataBinding.unsettledOrderItem.valueText.getText().toString());
     }
 }
