@@ -12,7 +12,6 @@ import com.brivitro.families.ztofamilies.terminalbusiness.activity.OperativeConf
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.ScanActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.WebActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
-import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.OperativeConfigViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.ScanInfo;
 import com.brivitro.libscanner.zbar.ZBarView;
 import com.brivitro.start.Boot;
@@ -116,10 +115,15 @@ public class ScanCashierPagesTest {
         page.mDataBinding.addStockSwitch.setChecked(!was);
         Boot.waitFor(() -> page.mViewModel.postInfoMutableLiveData.getValue() != null);
 
-        OperativeConfigViewModel saved = new OperativeConfigViewModel();
-        saved.getInfo();
-        Boot.waitFor(() -> saved.shopInfoRespMutableLiveData.getValue() != null);
-        assertEquals(was ? "N" : "Y", saved.shopInfoRespMutableLiveData.getValue().getConfig().getHasAddStock());
+        // opened again, the page shows the switch as the backend now keeps it
+        OperativeConfigActivity again = Robolectric.buildActivity(OperativeConfigActivity.class).setup().get();
+        Boot.waitFor(() -> again.mViewModel.shopInfoRespMutableLiveData.getValue() != null);
+        Boot.idle();
+        assertEquals(was ? "N" : "Y", again.mViewModel.shopInfoRespMutableLiveData.getValue().getConfig().getHasAddStock());
+        assertEquals(!was, again.mDataBinding.addStockSwitch.isChecked());
+        again.mDataBinding.expandButton.performClick();
+        assertEquals("收起", again.mDataBinding.expandButton.getText().toString());
+        assertTrue(again.mDataBinding.feeText.getText().toString().startsWith("微信手续费为0.6%"));
 
         page.mDataBinding.printButton.performClick();
         Intent scan = shadowOf(page).getNextStartedActivity();
