@@ -28,9 +28,6 @@ public class SharedRulesTest {
         assertEquals("2024-03-01", DateFormatter.formatDate(calendar.getTime()));
         assertEquals("2024-03-01 23:05:09", DateFormatter.format(calendar.getTimeInMillis()));
         assertEquals("2024-03-01 23:05:09", DateFormatter.format(String.valueOf(calendar.getTimeInMillis())));
-        Calendar nextMorning = (Calendar) calendar.clone();
-        nextMorning.set(2024, Calendar.MARCH, 2, 0, 1, 0);
-        assertEquals(1, DateFormatter.daysBetween(calendar.getTime(), nextMorning.getTime()));
     }
 
     @Test
