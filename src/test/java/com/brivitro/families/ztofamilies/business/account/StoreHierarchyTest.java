@@ -124,11 +124,14 @@ public class StoreHierarchyTest {
         Boot.idle();
         HierarchicalAddStoreFragment page = (HierarchicalAddStoreFragment) account.getCurrentFragment();
 
-        // the code typed, the keyboard closing looks the store up
+        // the code typed, the keyboard closing looks the store up; the window resizes as a
+        // device's does, measured then laid out, so no view is left waiting for a layout
         assertFalse(page.binding.btnConfirm.isEnabled());
         page.editText.setText("D0003");
         View root = page.rootView.getRootView();
         for (int height : new int[] {root.getHeight() * 2, root.getHeight()}) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, root.getWidth(), height);
             root.getViewTreeObserver().dispatchOnGlobalLayout();
         }
@@ -141,6 +144,13 @@ public class StoreHierarchyTest {
         assertEquals(1, relations.size());
         assertEquals(List.of("D0001", "D0003", "0"), List.of(relations.get(0).get("parentDepotCode").getAsString(),
                 relations.get(0).get("depotCode").getAsString(), relations.get(0).get("status").getAsString()));
+
+        // back past the add page, the lower stores' list shows the new store in place of its
+        // empty view
+        Boot.back(Boot.back(account));
+        assertTrue(account.getCurrentFragment() instanceof HierarchicalLowerStoreFragment);
+        assertTrue(Boot.visibleTexts(account).contains("驿站三号店"));
+        assertFalse(Boot.visibleTexts(account).contains("暂无数据"));
     }
 
     private static JsonObject relation(long id, String parent, String depot, int status) {
