@@ -178,6 +178,28 @@ public class InboundPageTest {
     }
 
     /**
+     * In the automatic photo mode (the page's default) the frame in which the camera read the bill
+     * is its photo: the parcel taken in leaves it among the device's pictures to upload.
+     */
+    @Test
+    public void aScannedBillKeepsItsFrameAmongThePicturesToUpload() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        ExpressWaybillRecordDao pictures = new ExpressWaybillRecordDao();
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, frame);
+        screen.scannerView.scannerView.onScanResult(frame.toByteArray(),
+                new ArrayList<>(List.of(new ScanResult3("75312345678955", "barcode", 1f))), null, 0L, 0L);
+        Boot.settle();
+
+        fill(screen, "75312345678955", "13900007788");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("75312345678955") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
+        assertTrue(pictures.getPendingRecords().stream().anyMatch(record -> "75312345678955".equals(record.getBillCode())
+                && new java.io.File(record.getPicturePath()).length() > 0));
+    }
+
+    /**
      * The older single inbound page, which nothing in the app opens, hosted in the waybill process
      * activity: a typed bill's advised recipient is picked from its suggestions, and the parcel is
      * taken in under the station's take code and shown done.

@@ -969,7 +969,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                 }
             }
 
-            onBillOcrFound(wb, frame);
+            onWayBillPhoto(wb, frame);
         }
     }
 

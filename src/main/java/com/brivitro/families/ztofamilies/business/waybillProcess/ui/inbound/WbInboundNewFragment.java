@@ -140,8 +140,8 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // Registered here and unregistered in onDestroy, not onDestroyView. Events can therefore
         // arrive after the views are gone, which is why the handlers check photoHelper for null.
         EventBus.getDefault().register(this);
-        // initData runs before initView because newUserEnabled, read there, is passed to
-        // photoHelper.init in initView.
+        // initData runs before initView because autoScanEnabled, set there, is passed to
+        // photoHelper.setAutoScan in initView.
         initData();
         initView();
         // This needs binding and wayBillEditView, which are set inside initView.
@@ -236,7 +236,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         wayBillEditView.setEditBoxCallBack(this);
         dialogManager = new DialogManager(getChildFragmentManager());
         photoHelper = new PhotoHelper(activity, wayBillEditView.getShotImgDv(), scannerView, false);
-        photoHelper.setAutoScan(newUserEnabled);
+        photoHelper.setAutoScan(autoScanEnabled);
         printerTipLayout = binding.tipView.tipLayout;
         initPrinterTip();
         chooseExpressCompany();
