@@ -258,6 +258,10 @@ public class WaybillProcessTest {
     public void aPictureThatFailedToUploadIsListedAndDropped() throws Exception {
         BackendServer server = loggedInWithParcel("ZT5566778803", "13900006666");
         ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao();
+        // the device's pictures outlive a test in one JVM: those that an earlier test's inbound kept go first
+        for (ExpressWaybillRecord left : dao.getNotDoneRecords()) {
+            dao.delete(left);
+        }
         dao.insert(ExpressWaybillRecord.create("device", "ZT1112223334", "ZTO", null, null, 1, 3));
         java.io.File picture = new java.io.File(Boot.application().getFilesDir(), "ZT5566778803.jpg");
         try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
