@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Tidying, that is checking the stock (part 06), over InboundRoutes' parcels in stock
- * ("inboundParcels"; a parcel's shelf is its take code before the first "-", as TransferRoutes
- * reads it): a parcel scanned is checked for the day (state "tidiedParcels": bill code to day),
+ * ("inboundParcels"; a parcel's shelf is its take code before the last "-", as the transfer and
+ * print pages split it): a parcel scanned is checked for the day (state "tidiedParcels": bill code to day),
  * refused when it is not in stock or, by shelf (stockTakingMode 2), not on the shelf given; the
  * parcels in stock not checked that day are the untidied ones, counted by parcel (on a shelf, or
  * all) and by shelf, and listed by shelf with their counts; a shelf confirmed checks its parcels;
@@ -128,7 +128,7 @@ final class TidyRoutes {
 
     private static String shelf(JsonObject parcel) {
         String takeCode = field(parcel, "takeCode");
-        return takeCode == null || takeCode.indexOf('-') < 0 ? "" : takeCode.substring(0, takeCode.indexOf('-'));
+        return takeCode == null || takeCode.lastIndexOf('-') < 0 ? "" : takeCode.substring(0, takeCode.lastIndexOf('-'));
     }
 
     private static JsonObject count(int count) {

@@ -70,9 +70,9 @@ public class BillCodeValidator {
         return code == null ? "" : code.trim().toUpperCase();
     }
 
-    /** A shelf code: one to eight letters and digits. */
+    /** A shelf code: one to eight letters, digits and hyphens ("A-01"), as in isValidShelfCode. */
     public static boolean isValidShelf(String code) {
-        return code != null && code.matches("^[0-9A-Za-z]{1,8}$");
+        return code != null && code.matches("^[0-9A-Za-z-]{1,8}$");
     }
 
     /** A target shelf code of the station's pick-up code mode. */

@@ -338,7 +338,7 @@ public class WaybillProcessTest {
         Boot.idle();
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen.requireActivity()).getNextStartedActivity());
 
-        screen.handleScanCode("T7");
+        screen.handleScanCode("T7-1");
         Boot.waitFor(() -> "2".contentEquals(untidied.getText()));
         assertEquals("2", untidied.getText().toString());
 
@@ -354,14 +354,14 @@ public class WaybillProcessTest {
         screen.queryShelf();
         Boot.idle();
         WbUnTidyShelfListFragment shelves = (WbUnTidyShelfListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
-        Boot.waitFor(() -> shelves.adapter != null && rowOf(shelves, "T7") >= 0);
-        assertEquals(1, ((TidyShelfResultBean) shelves.adapter.getData().get(rowOf(shelves, "T7"))).getStockTakingCount());
-        shelves.confirmDelete(rowOf(shelves, "T7"), "T7");
+        Boot.waitFor(() -> shelves.adapter != null && rowOf(shelves, "T7-1") >= 0);
+        assertEquals(1, ((TidyShelfResultBean) shelves.adapter.getData().get(rowOf(shelves, "T7-1"))).getStockTakingCount());
+        shelves.confirmDelete(rowOf(shelves, "T7-1"), "T7-1");
         Boot.idle();
         DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) shelves.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Boot.waitFor(() -> rowOf(shelves, "T7") < 0);
-        assertEquals(-1, rowOf(shelves, "T7"));
+        Boot.waitFor(() -> rowOf(shelves, "T7-1") < 0);
+        assertEquals(-1, rowOf(shelves, "T7-1"));
         assertTrue(server.getState("tidiedParcels", ConcurrentHashMap::new).containsKey("ZT5566778811"));
     }
 
@@ -380,7 +380,7 @@ public class WaybillProcessTest {
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
         WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
-        screen.handleScanCode("T9");
+        screen.handleScanCode("T9-1");
         Boot.waitFor(() -> "2".contentEquals(untidied.getText()));
         screen.handleScanCode("ZT5566778821");
         Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
@@ -419,7 +419,7 @@ public class WaybillProcessTest {
         PdaWbTidyFragment screen = (PdaWbTidyFragment) tidy.getParentFragmentManager().findFragmentById(R.id.fl_container);
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
 
-        screen.onScanResult("P4");
+        screen.onScanResult("P4-1");
         Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
         screen.onScanResult("ZT5566778831");
         Boot.waitFor(() -> "0".contentEquals(untidied.getText()));
