@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The cashier's sale orders, kept per station (state `cashierOrders`: depot code to its orders);
  * the station is the one whose operator's login token the page sends as its App-Token. An order
  * is pre-added with its items (unsettled, status 0), hung up (-2), submitted for payment (1:
- * the sale counts in the day's amount) or cancelled (-1); the summary counts the sales' amount and
- * the unsettled orders. The shop's configuration (state `shopConfigs`) and its daily business
- * options (state `shopDailyOptions`), read and changed. The goods: the library's products by barcode
+ * the sale counts in the amount of the day it was submitted, gmtModified) or cancelled (-1); the
+ * summary counts today's sales' amount and the unsettled orders. The shop's configuration (state
+ * `shopConfigs`) and its daily business options (state `shopDailyOptions`), read and changed. The goods: the library's products by barcode
  * (state `productLibrary`, two seeded) and the ones each station sells, at its price (state
  * `shopProducts`): a scanned barcode is looked up among the station's goods, else in the library
  * (422, with the library's product) or not at all (412); a library product is added to the station's.
@@ -108,7 +108,8 @@ final class TerminalRoutes {
             int unsettled = 0;
             for (JsonObject order : orders.getOrDefault(String.valueOf(request.get("depotCode")), new ArrayList<>())) {
                 int status = order.get("status").getAsInt();
-                if (status == 1) {
+                if (status == 1 && java.time.Instant.ofEpochMilli(order.get("gmtModified").getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(java.time.LocalDate.now())) {
                     amount += order.get("totalAmount").getAsInt();
                 } else if (status == 0 || status == -2) {
                     unsettled++;

@@ -66,11 +66,21 @@ public class HomeCashierTest {
         product.addProperty("qty", 1);
         Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
         goods.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new ConcurrentHashMap<>()).put(barcode, product);
+        // a sale submitted yesterday is not in today's sales
+        JsonObject yesterdays = new JsonObject();
+        yesterdays.addProperty("soNo", "SO-yesterday");
+        yesterdays.addProperty("status", 1);
+        yesterdays.addProperty("totalAmount", 10000);
+        yesterdays.addProperty("gmtModified", System.currentTimeMillis() - 86_400_000L);
+        Map<String, List<JsonObject>> orders = server.getState("cashierOrders", ConcurrentHashMap::new);
+        orders.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new java.util.ArrayList<>()).add(yesterdays);
 
         hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostPage.get();
         HomeCashierFragment home = new HomeCashierFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Boot.waitFor(() -> home.mViewModel.loginRespMutableLiveData.getValue() != null);
+        double sold = Double.parseDouble(home.mDataBinding.todaySalesItem.valueText.getText().toString());
         home.mDataBinding.scanButton.performClick();
         Intent asked = shadowOf(host).getNextStartedActivity();
         assertEquals(NewScanLiteActivity.class.getName(), asked.getComponent().getClassName());
@@ -93,6 +103,10 @@ public class HomeCashierTest {
         Boot.waitFor(() -> home.homeCashierQuickAdapter.getData().isEmpty());
         Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals("https://cashier.example/#/checkstand/pay?soNo=" + soNo, pay.getStringExtra(WebActivity.WEB_URL));
+        // 今日销售 takes in today's sale
+        String today = String.format("%.2f", sold + 3.5);
+        Boot.waitFor(() -> today.contentEquals(home.mDataBinding.todaySalesItem.valueText.getText()));
+        assertEquals(today, home.mDataBinding.todaySalesItem.valueText.getText().toString());
     }
 
     @Test
