@@ -193,8 +193,9 @@ final class QueryRoutes {
             outbound.add("takeManName", waybill.get("receiveMan"));
             outbound.add("takeManMobile", waybill.get("receiveManMobile"));
             waybill.add("outBoundInfoVo", outbound);
-            JsonObject parcel = stock.remove(request.get("billCode"));
-            if (parcel != null) {
+            JsonObject parcel = stock.get(request.get("billCode"));
+            if (parcel != null && WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
+                stock.remove(request.get("billCode"));
                 OutboundRoutes.takeOut(takenOut, request.get("billCode"), parcel, request.body != null ? request.body : new JsonObject());
             }
             note(records, request, request.get("retreatReason") == null ? "出库" : "退件出库：" + request.get("retreatReason"));

@@ -107,6 +107,11 @@ public class MoreWaybillsTest {
     @Test
     public void aSuspectedParcelTakenOutLowersItsTabsCount() throws Exception {
         Map<String, JsonObject> waybills = seed();
+        // the stock's parcel of that bill code is another station's: this station's outbound leaves it in
+        JsonObject elsewhere = waybill("ZT9900110033");
+        elsewhere.addProperty("depotCode", "D-ELSE");
+        Map<String, JsonObject> stock = BackendServer.start(0).getState("inboundParcels", ConcurrentHashMap::new);
+        stock.put("ZT9900110033", elsewhere);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new FragmentNavigator2().navigateTo(MoreWaybillsFragment.TAG, "ZT9900110011");
         FragmentActivity host = (FragmentActivity) Boot.follow(home);
@@ -119,6 +124,7 @@ public class MoreWaybillsTest {
         Boot.waitFor(() -> tab.adapter.getData().isEmpty());
         Boot.settle();
         assertEquals("2", waybills.get("D-MORE/ZT9900110033").get("leaveFlag").getAsString());
+        assertTrue(stock.remove("ZT9900110033") != null);
         List<String> texts = Boot.visibleTexts(host);
         assertEquals(texts.toString(), "0", texts.get(texts.indexOf("疑似同收件人") + 1));
         host.finish();
