@@ -66,14 +66,6 @@ public class HomeCashierTest {
         product.addProperty("qty", 1);
         Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
         goods.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new ConcurrentHashMap<>()).put(barcode, product);
-        // a sale submitted yesterday is not in today's sales
-        JsonObject yesterdays = new JsonObject();
-        yesterdays.addProperty("soNo", "SO-yesterday");
-        yesterdays.addProperty("status", 1);
-        yesterdays.addProperty("totalAmount", 10000);
-        yesterdays.addProperty("gmtModified", System.currentTimeMillis() - 86_400_000L);
-        Map<String, List<JsonObject>> orders = server.getState("cashierOrders", ConcurrentHashMap::new);
-        orders.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new java.util.ArrayList<>()).add(yesterdays);
 
         hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostPage.get();
@@ -81,6 +73,14 @@ public class HomeCashierTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         Boot.waitFor(() -> home.mViewModel.loginRespMutableLiveData.getValue() != null);
         double sold = Double.parseDouble(home.mDataBinding.todaySalesItem.valueText.getText().toString());
+        // a sale submitted yesterday, kept since the home read its sales, is not in today's
+        JsonObject yesterdays = new JsonObject();
+        yesterdays.addProperty("soNo", "SO-yesterday");
+        yesterdays.addProperty("status", 1);
+        yesterdays.addProperty("totalAmount", 10000);
+        yesterdays.addProperty("gmtModified", System.currentTimeMillis() - 86_400_000L);
+        Map<String, List<JsonObject>> orders = server.getState("cashierOrders", ConcurrentHashMap::new);
+        orders.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new java.util.ArrayList<>()).add(yesterdays);
         home.mDataBinding.scanButton.performClick();
         Intent asked = shadowOf(host).getNextStartedActivity();
         assertEquals(NewScanLiteActivity.class.getName(), asked.getComponent().getClassName());
