@@ -33,7 +33,27 @@ final class InboundRoutes {
             if (request.params.get("depotCode") != null) {
                 request.body.addProperty("depotCode", request.params.get("depotCode"));
             }
-            if (parcels.putIfAbsent(billCode, request.body) != null) {
+            String depot = request.params.get("depotCode");
+            Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+            JsonObject held = waybills.get(depot + "/" + billCode);
+            if (parcels.containsKey(billCode) || held != null && "9".equals(field(held, "leaveType"))) {
+                return BackendServer.fail("IN0001", "该运单已入库");
+            }
+            if (depot != null && callsFirst(server, parcels, depot, field(request.body, "receiveManMobile"))) {
+                // The station's cloud call rings the recipient first: the parcel waits for inbound
+                // (leaveType 9) until it is confirmed in, dispatched or called again (QueryRoutes)
+                JsonObject waiting = waybills.computeIfAbsent(depot + "/" + billCode, key -> new JsonObject());
+                for (String name : new String[]{"billCode", "expressCompanyCode", "takeCode", "receiveMan", "receiveManMobile"}) {
+                    if (request.body.has(name)) {
+                        waiting.add(name, request.body.get(name));
+                    }
+                }
+                waiting.addProperty("leaveFlag", "0");
+                waiting.addProperty("leaveType", 9);
+                waiting.add("updateDate", request.body.get("inboundTime"));
+                waiting.addProperty("gmtCreate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                SmsRecordRoutes.sent(server, request.body, 2);
+            } else if (parcels.putIfAbsent(billCode, request.body) != null) {
                 return BackendServer.fail("IN0001", "该运单已入库");
             }
             JsonObject result = new JsonObject();
@@ -82,6 +102,27 @@ final class InboundRoutes {
             }
             return BackendServer.ok(week + String.format("%0" + (4 - week.length()) + "d", last + 1));
         });
+    }
+
+    /**
+     * Whether the station's cloud call (SettingRoutes' "cloudCallStatus") calls the recipient before
+     * the parcel goes in: 2 calls every recipient, 1 only one new to the station (no parcel of the
+     * phone in stock or taken out there).
+     */
+    private static boolean callsFirst(BackendServer server, Map<String, JsonObject> parcels, String depot, String mobile) {
+        Map<String, JsonObject> stations = server.getState("stationSettings", ConcurrentHashMap::new);
+        int status = SettingRoutes.settings(stations, depot).get("cloudCallStatus").getAsInt();
+        if (status != 1) {
+            return status == 2;
+        }
+        Map<String, JsonObject> known = new java.util.HashMap<>(server.getState("outboundParcels", ConcurrentHashMap::new));
+        known.putAll(parcels);
+        for (JsonObject parcel : known.values()) {
+            if (WaybillProcessRoutes.ofStation(parcel, depot) && mobile != null && mobile.equals(field(parcel, "receiveManMobile"))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String field(JsonObject parcel, String name) {

@@ -17,8 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * a reminder sent for parcels in stock ("wb/urge/send": each bill is noted in state
  * "urgedParcels"; a bill not in stock refuses the whole reminder with "404"). No path for these
  * is named in the code. The station's waybills announced but not taken in yet (WaybillRoutes'
- * "waybills" whose leaveFlag is "0", as the waybill detail's cancelled inbound leaves them and its
- * waiting-inbound operations change them): a page of them, newest first or oldest first, or those
+ * "waybills" whose leaveFlag is "0", as the waybill detail's cancelled inbound leaves them, an
+ * inbound under the station's cloud call makes them (InboundRoutes) and its waiting-inbound
+ * operations change them): a page of them, newest first or oldest first, or those
  * whose bill code holds a typed code or whose receiver's phone ends with it
  * ("wb/waitingInbound/list"). One recipient's parcels in stock, named by the masked mobile, as
  * reminded, not reminded or reminded more than once: their counts, a page of them

@@ -20,6 +20,7 @@ import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessD
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
+import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.setting.InboundPreferencesActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundFragment;
@@ -62,11 +63,15 @@ public class InboundPageTest {
     private final List<Activity> pages = new ArrayList<>();
 
     @After
-    public void close() {
+    public void close() throws Exception {
         for (Activity page : pages) {
             page.finish();
         }
         Boot.idle();
+        JsonObject station = BackendServer.start(0).<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001");
+        if (station != null) {
+            station.addProperty("cloudCallStatus", 0);
+        }
     }
 
     private MainActivity logIn(BackendServer server) throws Exception {
@@ -351,6 +356,33 @@ public class InboundPageTest {
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> parcels.containsKey("ZT6600112266") && "打印机设备已断开，请重连！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("打印机设备已断开，请重连！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Under the station's cloud call to every recipient a parcel taken in waits for inbound until
+     * its recipient is reached: its detail shows the waiting row (确认入库, 重新云呼), and it is not
+     * in stock yet.
+     */
+    @Test
+    public void aParcelTakenInUnderTheCloudCallWaitsForInboundOnItsDetail() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 2);
+
+        fill(screen, "ZT6600119999", "13900009999");
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        Boot.waitFor(() -> waybills.containsKey("D0001/ZT6600119999"));
+        Activity host = screen.requireActivity();
+        QueryExpressActivity.launch(host, "ZT6600119999", "ZTO");
+        Activity detail = Boot.follow(host);
+        pages.add(detail);
+        Boot.waitFor(() -> Boot.visibleTexts(detail).contains("待入库"));
+        for (int button : new int[]{R.id.btnCancel, R.id.btnRecall}) {
+            assertTrue(detail.findViewById(button).isShown());
+        }
+        assertEquals("确认入库", ((TextView) detail.findViewById(R.id.btnCancel)).getText().toString());
+        assertEquals("重新云呼", ((TextView) detail.findViewById(R.id.btnRecall)).getText().toString());
+        assertFalse(server.getState("inboundParcels", ConcurrentHashMap::new).containsKey("ZT6600119999"));
     }
 
     @Test
