@@ -186,6 +186,7 @@ final class QueryRoutes {
             }
             String time = now();
             waybill.addProperty("leaveFlag", "2");
+            waybill.addProperty("updateDate", System.currentTimeMillis());
             // taken out of stock, signed (take type 0) or returned (1): out, not 12 (signed, still in)
             waybill.addProperty("leaveType", 2);
             JsonObject outbound = new JsonObject();
@@ -256,6 +257,7 @@ final class QueryRoutes {
             return notFound();
         }
         change.apply(waybill);
+        waybill.addProperty("updateDate", System.currentTimeMillis());
         note(records, request, what);
         return BackendServer.ok(true);
     }
@@ -276,6 +278,7 @@ final class QueryRoutes {
         for (JsonElement bill : list.getAsJsonArray()) {
             String key = depot + "/" + text(bill.getAsJsonObject(), "billCode");
             change.apply(waybills.get(key));
+            waybills.get(key).addProperty("updateDate", System.currentTimeMillis());
             records.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(record(what));
         }
         return BackendServer.ok(true);

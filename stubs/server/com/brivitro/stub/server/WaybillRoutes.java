@@ -87,6 +87,11 @@ final class WaybillRoutes {
                     }
                     waybill.addProperty("leaveFlag", "1");
                     waybill.addProperty("leaveType", 1);
+                    // its last change, which the search's ranges and rows read: in, or out since
+                    String changed = parcel.has("outboundTime") ? "outboundTime" : "inboundTime";
+                    if (parcel.has(changed)) {
+                        waybill.add("updateDate", parcel.get(changed));
+                    }
                     if (parcel.has("inboundTime")) {
                         JsonObject inbound = new JsonObject();
                         inbound.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -102,6 +107,9 @@ final class WaybillRoutes {
             if (waybill != null && !stock.containsKey(entry.getKey()) && "1".equals(WaybillProcessRoutes.field(waybill, "leaveFlag"))) {
                 waybill.addProperty("leaveFlag", "2");
                 waybill.addProperty("leaveType", 2);
+                if (entry.getValue().has("outboundTime")) {
+                    waybill.add("updateDate", entry.getValue().get("outboundTime"));
+                }
             }
         }
     }

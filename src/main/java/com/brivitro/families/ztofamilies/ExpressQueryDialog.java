@@ -1,49 +1,24 @@
 package com.brivitro.families.ztofamilies;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.widget.EditText;
 
 import com.brivitro.router.ZRouter;
-import com.brivitro.router.ZRouterManager;
 
 /**
- * Express query: opens the parcel's detail screen for a bill code; without one, first asks the
- * user for it over the screen in front.
+ * Express query: opens the waybill search (WbSearchFragment, its route kdcs://zrn/main/expressSearch)
+ * through the router: with a bill code (a scan), which it searches at once, narrowed to the company
+ * given; without one, for the operator to type a bill, take code or phone into.
  */
 public class ExpressQueryDialog {
 
-    private static final String DETAIL_SCREEN = "kdcs://zrn/main/courierDetails";
+    private static final String SEARCH_SCREEN = "kdcs://zrn/main/expressSearch";
 
     public void query(String billCode, String companyCode) {
+        Uri.Builder link = Uri.parse(SEARCH_SCREEN).buildUpon();
         if (!TextUtils.isEmpty(billCode)) {
-            open(billCode, companyCode);
-            return;
+            link.appendQueryParameter("bill_code", billCode);
         }
-        Activity top = ZRouterManager.getInstance().getTopActivity();
-        if (top == null) {
-            return;
-        }
-        EditText input = new EditText(top);
-        input.setSingleLine();
-        input.setHint("请输入运单号");
-        new AlertDialog.Builder(top)
-                .setTitle("快件查询")
-                .setView(input)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("查询", (dialog, which) -> {
-                    String code = input.getText().toString().trim();
-                    if (!code.isEmpty()) {
-                        open(code, companyCode);
-                    }
-                })
-                .show();
-    }
-
-    private static void open(String billCode, String companyCode) {
-        Uri.Builder link = Uri.parse(DETAIL_SCREEN).buildUpon().appendQueryParameter("billCode", billCode);
         if (!TextUtils.isEmpty(companyCode)) {
             link.appendQueryParameter("expressCompanyCode", companyCode);
         }

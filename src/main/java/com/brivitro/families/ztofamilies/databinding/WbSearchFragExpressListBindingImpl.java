@@ -95,6 +95,11 @@ public class WbSearchFragExpressListBindingImpl extends WbSearchFragExpressListB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.brivitro.families.ztofamilies.DialogBinder presenter = mPresenter;
+        // the title bar's 搜索 goes to the presenter (the page's onViewClick)
+        if ((dirtyFlags & 0x3L) != 0 && presenter != null) {
+            mboundView0.findViewById(com.brivitro.families.ztofamilies.R.id.m_query_bound_query_btn).setOnClickListener(presenter::onClick);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

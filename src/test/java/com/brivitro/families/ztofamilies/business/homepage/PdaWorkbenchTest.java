@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
-import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
+import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.router.ZRouterManager;
@@ -136,12 +136,12 @@ public class PdaWorkbenchTest {
         parcel.addProperty("takeCode", "0881");
         parcel.addProperty("receiveManMobile", "13900008811");
         stock.put("ZT7700880011", parcel);
-        // a bill read by the PDA's scanner on the workbench opens its waybill's detail (from the top screen)
+        // a bill read by the PDA's scanner on the workbench opens the waybill search, which finds it (from the top screen)
         ZRouterManager.getInstance().setTopActivity(back);
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700880011"));
         Boot.settle();
         Activity detail = Boot.follow(back);
-        assertTrue(detail instanceof QueryExpressActivity);
+        assertTrue(detail instanceof WbSearchMainActivity);
         Boot.waitFor(() -> Boot.visibleTexts(detail).contains("0881"));
         assertTrue(Boot.visibleTexts(detail).containsAll(List.of("ZT7700880011", "已入库", "0881")));
         Boot.back(detail);

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
+import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonArray;
@@ -21,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -107,6 +111,59 @@ public class WorkbenchTest {
             assertTrue(((ZtoWebActivity) page).getUrl(), ((ZtoWebActivity) page).getUrl().endsWith("type=announcement&id=9131&depotCode=D0001&read=0"));
         } finally {
             announcements.remove(notice);
+        }
+    }
+    /**
+     * The workbench's 查询 opens the waybill search, where the end of a recipient's phone finds the
+     * station's parcel for it (and not another's), and its row opens the parcel's detail.
+     */
+    @Test
+    public void theQueryFindsAParcelByItsPhoneAndItsRowOpensItsDetail() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        String[][] parcels = {{"75312345678931", "0931", "13900004321"}, {"75312345678932", "0932", "13900005678"}};
+        for (String[] fields : parcels) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", fields[0]);
+            parcel.addProperty("takeCode", fields[1]);
+            parcel.addProperty("receiveManMobile", fields[2]);
+            parcel.addProperty("depotCode", "D0001");
+            parcel.addProperty("inboundTime", System.currentTimeMillis());
+            stock.put(fields[0], parcel);
+        }
+        Activity search = null;
+        Activity detail = null;
+        try {
+            Boot.pointAt(server.baseUrl());
+            Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+            Boot.settle();
+            ZRouterManager.getInstance().setTopActivity(main);
+            assertTrue(Boot.tap(main, "查询"));
+            search = Boot.follow(main);
+            assertTrue(search instanceof WbSearchMainActivity);
+            assertTrue(Boot.type(search, 0, "4321"));
+            assertTrue(Boot.tap(search, "查询"));
+            Activity shown = search;
+            Boot.waitFor(() -> Boot.visibleTexts(shown).contains("75312345678931"));
+            assertFalse(Boot.visibleTexts(search).contains("75312345678932"));
+
+            assertTrue(Boot.tap(search, "0931"));
+            detail = Boot.follow(search);
+            assertTrue(detail instanceof QueryExpressActivity);
+            Activity opened = detail;
+            Boot.waitFor(() -> Boot.visibleTexts(opened).contains("75312345678931"));
+            assertTrue(Boot.visibleTexts(detail).containsAll(List.of("0931", "已入库")));
+        } finally {
+            for (String[] fields : parcels) {
+                stock.remove(fields[0]);
+            }
+            for (Activity page : new Activity[]{detail, search}) {
+                if (page != null) {
+                    page.finish();
+                }
+            }
+            Boot.idle();
         }
     }
 }

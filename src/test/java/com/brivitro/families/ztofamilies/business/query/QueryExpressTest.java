@@ -261,4 +261,33 @@ public class QueryExpressTest {
         assertFalse(texts.contains("7312000000922"));
         assertFalse(texts.contains("7312000000933"));
     }
+    /**
+     * The search looks at the last month first: a parcel last changed two months ago is not found
+     * there, and the empty list's 查询近6个月 finds it.
+     */
+    @Test
+    public void aParcelOfTwoMonthsAgoIsFoundOverTheLastSixMonths() throws Exception {
+        Map<String, JsonObject> stock = server.getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "7312000000966");
+        parcel.addProperty("takeCode", "3-1-0966");
+        parcel.addProperty("receiveManMobile", "13800000966");
+        parcel.addProperty("depotCode", "D-QRY");
+        parcel.addProperty("inboundTime", System.currentTimeMillis() - 60L * 24 * 3600 * 1000);
+        stock.put("7312000000966", parcel);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, WbSearchMainActivity.class).putExtra("bill_code", "0966"));
+        Activity screen = Boot.follow(home);
+        try {
+            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("近1个月未查询到运单"));
+            assertFalse(Boot.visibleTexts(screen).contains("7312000000966"));
+            assertTrue(Boot.tap(screen, "查询近6个月"));
+            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000966"));
+            assertTrue(Boot.visibleTexts(screen).contains("3-1-0966"));
+        } finally {
+            stock.remove("7312000000966");
+            screen.finish();
+            Boot.idle();
+        }
+    }
 }
