@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * keeps: a waybill or a source shelf is looked up among the parcels in stock (a shelf holds the
  * parcels whose take code is "shelf-number"); parcels headed for a shelf get their take codes on it
  * in the station's pick-up code mode (SettingRoutes): in 1 the waybill's last four characters, in 4
- * the phone's last four digits, else the next numbers on the shelf; a confirmed move gives each
+ * the phone's last four digits, else the next numbers on the shelf, four digits as InboundRoutes
+ * gives a serial take code; a confirmed move gives each
  * parcel its new take code, and the parcels that could not move come back with a reason.
  */
 final class TransferRoutes {
@@ -60,7 +61,7 @@ final class TransferRoutes {
             for (JsonElement e : list(request)) {
                 JsonObject waybill = e.getAsJsonObject().deepCopy();
                 String end = mode == 1 ? field(waybill, "billCode") : mode == 4 ? field(waybill, "mobile") : null;
-                waybill.addProperty("newTakeCode", shelf + "-" + (end == null ? String.valueOf(++last)
+                waybill.addProperty("newTakeCode", shelf + "-" + (end == null ? String.format("%04d", ++last)
                         : end.substring(Math.max(end.length() - 4, 0))));
                 coded.add(waybill);
             }
@@ -86,7 +87,7 @@ final class TransferRoutes {
         });
     }
 
-    /** The number after the shelf in a take code on that shelf ("A-01-5" on "A-01": 5), else 0. */
+    /** The number after the shelf in a take code on that shelf ("A-01-0005" on "A-01": 5), else 0. */
     private static int number(String takeCode, String shelf) {
         if (takeCode == null || !takeCode.startsWith(shelf + "-")) {
             return 0;

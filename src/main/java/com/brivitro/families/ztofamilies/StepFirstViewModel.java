@@ -91,7 +91,7 @@ public class StepFirstViewModel {
         });
     }
 
-    /** The number of the last take code on the target shelf ("5" of "A-01-5"), to number on from. */
+    /** The number of the last take code on the target shelf ("0005" of "A-01-0005"), to number on from. */
     public void loadByTakeCode(String number) {
         try {
             lastNumber = Integer.parseInt(number);
@@ -100,14 +100,14 @@ public class StepFirstViewModel {
         }
     }
 
-    /** A serial shelf mode: the parcels take the next numbers on the target shelf. */
+    /** A serial shelf mode: the parcels take the next numbers on the target shelf, four digits as the inbound page's. */
     public void submitToShelf(String shelfCode, List<WaybillInfoBean> waybills, int businessType) {
         if (shelf != null && !shelf.equals(shelfCode)) {
             lastNumber = 0;
         }
         shelf = shelfCode;
         for (WaybillInfoBean waybill : waybills) {
-            waybill.setNewTakeCode(shelfCode + "-" + (++lastNumber));
+            waybill.setNewTakeCode(shelfCode + "-" + String.format("%04d", ++lastNumber));
         }
         callback().onAddResult(waybills);
     }

@@ -18,7 +18,8 @@ import retrofit2.http.POST;
 /**
  * The second step of the screens that take two, from the backend at the app's base URL. Moving
  * parcels to another shelf (a TransferResultListener): each parcel gets a new take code on the
- * target shelf, numbered on from the shelf's last one in shelf mode, given by the backend
+ * target shelf, numbered on from the shelf's last one in shelf mode (four digits, as the inbound
+ * page's serial codes start at "0001"), given by the backend
  * otherwise, then the move is confirmed and the parcels that did not move come back. Editing an
  * advert (a BaseView): its picture is uploaded and the screen hears its address.
  */
@@ -53,7 +54,7 @@ public class StepSecondViewModel {
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(StepSecondApi.class);
     }
 
-    /** The number of the last take code on the target shelf ("5" of "A-01-5"). */
+    /** The number of the last take code on the target shelf ("0005" of "A-01-0005"). */
     public void setShelfNumber(String number) {
         try {
             lastNumber = Integer.parseInt(number);
@@ -62,14 +63,14 @@ public class StepSecondViewModel {
         }
     }
 
-    /** Shelf mode: the parcels take the next numbers on the shelf, in the order they came. */
+    /** Shelf mode: the parcels take the next numbers on the shelf (four digits), in the order they came. */
     public void uploadShelfWaybills(String shelfCode, List<WaybillInfoBean> waybills) {
         if (shelf != null && !shelf.equals(shelfCode)) {
             lastNumber = 0;
         }
         shelf = shelfCode;
         for (WaybillInfoBean waybill : waybills) {
-            waybill.setNewTakeCode(shelfCode + "-" + (++lastNumber));
+            waybill.setNewTakeCode(shelfCode + "-" + String.format("%04d", ++lastNumber));
         }
         transferView().onWaybillsAdded(waybills);
     }

@@ -8,18 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
-import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
-import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageActivity;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
@@ -27,79 +25,107 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The PDA screen that moves parcels to another shelf, opened in its host by its name: a bill
- * scanned on the PDA is listed, the target shelf scanned in confirm mode, and the confirmed move
- * gives the parcel the next take code on that shelf on the backend.
+ * The PDA screen that moves parcels to another shelf, opened from the PDA workbench's 移库: a bill
+ * scanned on the PDA is listed, the target shelf scanned in confirm mode, the parcel shown with
+ * the next serial take code on that shelf (four digits after the shelf, as inbound gives them), and
+ * the confirmed move gives it that code on the backend.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PdaTransferStorageTest {
 
     private final String model = DeviceManagerMy.DEVICE_ID;
 
-    /** ScanManager keeps the scanner that it opened on an earlier test's application; each test opens its own. */
+    /**
+     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
+     * that earlier tests left hearing the scans; each test opens its own.
+     */
     @Before
-    @After
     public void forgetScanner() throws ReflectiveOperationException {
-        DeviceManagerMy.DEVICE_ID = model;
         Field scanner = ScanManager.class.getDeclaredField("scanner");
         scanner.setAccessible(true);
         scanner.set(ScanManager.getInstance(), null);
+        Field listeners = ScanManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
+    }
+
+    @After
+    public void restoreModel() {
+        DeviceManagerMy.DEVICE_ID = model;
     }
 
     @Test
-    public void aScannedBillMovesToTheScannedShelfOnceConfirmed() throws Exception {
+    public void aScannedBillMovesToTheScannedShelfsNextSerialNumberOnceConfirmed() throws Exception {
         Application app = Boot.application();
-        DeviceManagerMy.DEVICE_ID = "520";
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        CurrentUserInfo user = new CurrentUserInfo();
-        user.setDepotCode("D-TRP");
-        UserManager.getInstance().saveUser(user);
+        // the station's parcels as inbound keeps them in a serial shelf mode: the shelf, then its number
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        JsonObject parcel = new JsonObject();
-        parcel.addProperty("billCode", "ZT7800220022");
-        parcel.addProperty("takeCode", "A-01-3");
-        parcels.put("ZT7800220022", parcel);
-        SpHelper2.putInt("lading_code_mode", 1);
-
-        Activity below = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        below.startActivity(new Intent(below, TransferStorageActivity.class).putExtra("fragName", "PdaTransferStorageFragment"));
-        Activity host = Boot.follow(below);
-        PdaTransferStorageFragment page = null;
-        for (Fragment fragment : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PdaTransferStorageFragment) {
-                page = (PdaTransferStorageFragment) fragment;
-            }
+        for (String[] taken : new String[][]{{"ZT7800220022", "A-01-0003"}, {"ZT7800220033", "C-27-0004"}}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", taken[0]);
+            parcel.addProperty("takeCode", taken[1]);
+            parcel.addProperty("depotCode", "D0001");
+            parcels.put(taken[0], parcel);
         }
-        PdaTransferStorageFragment screen = page;
-        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7800220022"));
-        Boot.waitFor(() -> screen.adapter.getData().size() == 1);
+        Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        DeviceManagerMy.DEVICE_ID = "520";
+        phone.startActivity(new Intent(app, MainActivity.class));
+        Activity workbench = Boot.follow(phone);
+        Boot.settle();
+        ZRouterManager.getInstance().setTopActivity(workbench);
+        try {
+            // the station takes codes in a serial shelf mode, as the settings page switches it on the device
+            SpHelper2.putInt("lading_code_mode", 2);
+            // its expand icon shows the entries' further rows, 移库 among them
+            workbench.findViewById(2131297369).performClick();
+            Boot.settle();
+            assertTrue(Boot.tap(workbench, "移库"));
+            Boot.settle();
+            Activity host = Boot.follow(workbench);
+            PdaTransferStorageFragment screen = (PdaTransferStorageFragment) ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
+            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7800220022"));
+            Boot.waitFor(() -> screen.adapter.getData().size() == 1);
 
-        // The title bar's right-hand text (under its title): to the confirm mode, then, with the shelf scanned, the move.
-        assertTrue(Boot.visibleTexts(host).contains("运单"));
-        assertTrue(Boot.tap(host, "修改货架号"));
-        assertTrue(screen.confirmMode);
-        // Back in confirm mode goes back to the list, not off the page.
-        host.onBackPressed();
-        assertFalse(screen.confirmMode);
-        assertFalse(host.isFinishing());
-        assertTrue(Boot.tap(host, "修改货架号"));
-        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "c-09"));
-        Boot.idle();
-        assertEquals("C-09", screen.storageBean.getShelfCode());
-        assertTrue(Boot.tap(host, "修改货架号"));
-        Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
-        assertEquals("C-09-1", parcels.get("ZT7800220022").get("takeCode").getAsString());
-        host.finish();
-        Boot.idle();
+            // The title bar's right-hand text (under its title): to the confirm mode, then, with the shelf scanned, the move.
+            assertTrue(Boot.visibleTexts(host).contains("运单"));
+            assertTrue(Boot.tap(host, "修改货架号"));
+            assertTrue(screen.confirmMode);
+            // Back in confirm mode goes back to the list, not off the page.
+            host.onBackPressed();
+            assertFalse(screen.confirmMode);
+            assertFalse(host.isFinishing());
+            assertTrue(Boot.tap(host, "修改货架号"));
+            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "c-27"));
+            Boot.idle();
+            assertEquals("C-27", screen.storageBean.getShelfCode());
+            // the parcel takes the number after the shelf's last, four digits as inbound gives them
+            assertTrue(Boot.tap(host, "获取提货码"));
+            Boot.waitFor(() -> screen.adapter.getData().size() == 1);
+            Boot.settle();
+            assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("C-27-0005"));
+            assertTrue(Boot.tap(host, "修改货架号"));
+            Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("C-27-0005", parcels.get("ZT7800220022").get("takeCode").getAsString());
+            host.finish();
+            Boot.idle();
+        } finally {
+            parcels.remove("ZT7800220022");
+            parcels.remove("ZT7800220033");
+            workbench.finish();
+            phone.finish();
+            Boot.idle();
+        }
     }
 }

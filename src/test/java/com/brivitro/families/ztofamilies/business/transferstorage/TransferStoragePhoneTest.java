@@ -84,7 +84,7 @@ public class TransferStoragePhoneTest {
     public void aTypedBillMovesToTheTargetShelfOnceConfirmed() throws Exception {
         BackendServer server = BackendServer.start(0);
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        parcel(parcels, "ZT7800110011", "A-01-3", null);
+        parcel(parcels, "ZT7800110011", "A-01-0003", null);
         TransferStorageFragment screen = open(server, 2);
         Activity host = screen.requireActivity();
         screen.binding.numberInput.setText("c-09");
@@ -96,7 +96,7 @@ public class TransferStoragePhoneTest {
         screen.binding.barcodeInput.setText("ZT7800110011");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
-        assertEquals("C-09-1", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-09-0001", screen.waitingAdapter.getData().get(0).getNewTakeCode());
         // The list's clear icon empties it once the prompt is confirmed; the bill then goes in again, on the shelf's next number.
         screen.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
         Boot.idle();
@@ -111,7 +111,7 @@ public class TransferStoragePhoneTest {
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog answer = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(answer.tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
-        assertEquals("C-09-2", parcels.get("ZT7800110011").get("takeCode").getAsString());
+        assertEquals("C-09-0002", parcels.get("ZT7800110011").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
         host.finish();
         Boot.idle();

@@ -97,12 +97,12 @@ public class TransferStorageTest {
         assertEquals("ok", ForgotPwdTest.logIn("13911127802", "Move1234"));
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "BILL-TR-1");
-        parcel.addProperty("takeCode", "A-01-7");
+        parcel.addProperty("takeCode", "A-01-0007");
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         parcels.put("BILL-TR-1", parcel);
         WaybillInfoBean listed = new WaybillInfoBean();
         listed.setBillCode("BILL-TR-1");
-        listed.setTakeCode("A-01-7");
+        listed.setTakeCode("A-01-0007");
         ArrayList<WaybillInfoBean> list = new ArrayList<>();
         list.add(listed);
 
@@ -122,15 +122,15 @@ public class TransferStorageTest {
         second.shelfEditText.setText("c-03");
         second.rootView.findViewById(R.id.btn_confirm_shelf).performClick();
         Boot.waitFor(() -> second.waitingAdapter.getData().size() == 1);
-        assertEquals("C-03-1", second.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-03-0001", second.waitingAdapter.getData().get(0).getNewTakeCode());
         Boot.settle();
-        assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).contains("C-03-1"));
+        assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).contains("C-03-0001"));
 
         second.rootView.findViewById(R.id.tv_right).performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog answer = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(answer.tvContent.getText().toString().contains("C-03"));
-        assertEquals("C-03-1", parcels.get("BILL-TR-1").get("takeCode").getAsString());
+        assertEquals("C-03-0001", parcels.get("BILL-TR-1").get("takeCode").getAsString());
 
         answer.btnOk.performClick();
         Boot.idle();
@@ -147,7 +147,7 @@ public class TransferStorageTest {
         post(server, "setting/saveLadingSwitch", "{\"depotCode\":\"" + depot + "\",\"ladingSwitch\":1}");
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "BILL-TR-5");
-        parcel.addProperty("takeCode", "A-02-3");
+        parcel.addProperty("takeCode", "A-02-0003");
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         parcels.put("BILL-TR-5", parcel);
         // a device where no log-in has kept a rack mode yet
@@ -159,12 +159,12 @@ public class TransferStorageTest {
         first.binding.waybillInput.setText("BILL-TR-5");
         first.rootView.findViewById(R.id.tv_menu).performClick();
         Boot.waitFor(() -> first.adapter.getData().size() == 1);
-        assertEquals("C-05-1", first.adapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-05-0001", first.adapter.getData().get(0).getNewTakeCode());
 
         first.rootView.findViewById(R.id.btn_confirm).performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertTrue(((CommonDialog) ShadowDialog.getLatestDialog()).tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
-        assertEquals("C-05-1", parcels.get("BILL-TR-5").get("takeCode").getAsString());
+        assertEquals("C-05-0001", parcels.get("BILL-TR-5").get("takeCode").getAsString());
     }
 
     /**
@@ -182,13 +182,13 @@ public class TransferStorageTest {
         for (String billCode : new String[]{"BILL-TR-6", "BILL-TR-7"}) {
             JsonObject parcel = new JsonObject();
             parcel.addProperty("billCode", billCode);
-            parcel.addProperty("takeCode", "C-09-2");
+            parcel.addProperty("takeCode", "C-09-0002");
             parcels.put(billCode, parcel);
         }
         SpUtils.remove("STORAGE_RACK_MODE");
         WaybillInfoBean kept = new WaybillInfoBean();
         kept.setBillCode("BILL-TR-4");
-        kept.setTakeCode("A-01-5");
+        kept.setTakeCode("A-01-0005");
         new WaitForTransferDao().deleteAll();
         new WaitForTransferDao().insertAll(List.of(kept));
 
@@ -197,7 +197,7 @@ public class TransferStorageTest {
         first.binding.waybillInput.setText("BILL-TR-6");
         first.rootView.findViewById(R.id.tv_menu).performClick();
         Boot.waitFor(() -> first.adapter.getData().size() == 2);
-        assertEquals("A-01-6", first.adapter.getData().get(0).getNewTakeCode());
+        assertEquals("A-01-0006", first.adapter.getData().get(0).getNewTakeCode());
 
         first.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
         Boot.idle();
@@ -213,7 +213,7 @@ public class TransferStorageTest {
         first.binding.waybillInput.setText("BILL-TR-7");
         first.rootView.findViewById(R.id.tv_menu).performClick();
         Boot.waitFor(() -> first.adapter.getData().size() == 1);
-        assertEquals("B-02-1", first.adapter.getData().get(0).getNewTakeCode());
+        assertEquals("B-02-0001", first.adapter.getData().get(0).getNewTakeCode());
         // the list is kept on the device, where the next page would find it
         new WaitForTransferDao().deleteAll();
     }
