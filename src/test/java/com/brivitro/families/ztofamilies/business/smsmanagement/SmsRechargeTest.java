@@ -108,6 +108,8 @@ public class SmsRechargeTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("钱包-充值成功"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of(String.valueOf(before + 10000), "500.00元", "钱包-充值成功")));
+        // the charged notices show under their own label
+        assertEquals(texts.toString(), String.valueOf(before + 10000), texts.get(texts.indexOf("充值短信") + 1));
 
         screen.findViewById(R.id.history_tv).performClick();
         Boot.idle();
