@@ -1,7 +1,7 @@
 package com.brivitro.families.ztofamilies.terminalbusiness.activity;
 
 import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -9,17 +9,24 @@ import android.view.View;
 
 import com.brivitro.families.ztofamilies.CacheManager;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.terminalbusiness.CashierTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.manager.BluetoothManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.BlueToothInfo;
 import com.brivitro.start.Boot;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,21 +35,34 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The terminal's Bluetooth printer page over the Bluetooth adapter that Robolectric gives: a
  * printer found nearby is connected from its row, then listed first among the bound devices and
- * remembered.
+ * remembered; the shop configuration's test receipt asks for a printer when none is connected and
+ * prints on the one picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothActivityTest {
 
-    @Test
-    public void aPrinterFoundNearbyIsConnectedThenBoundAndRemembered() throws Exception {
-        Application app = Boot.application();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+    private static final String PRINTER = "00:11:22:33:44:55";
+
+    /** The manager is one per JVM and holds the adapter and socket of the test that made it. */
+    @After
+    public void forgetTheManager() throws Exception {
+        Field instance = BluetoothManager.class.getDeclaredField("mBluetoothManager");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Before
+    public void bluetoothOn() throws Exception {
+        forgetTheManager();
+        shadowOf(Boot.application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BluetoothActivity page = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
-        Boot.waitFor(() -> "取消查找".equals(page.mDataBinding.searchText.getText().toString()));
+    }
 
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+    /** Finds the printer nearby on the page and taps its row's connect; what it prints is read from the result. */
+    private static PipedInputStream connectFromItsRow(BluetoothActivity page) throws Exception {
+        Boot.waitFor(() -> "取消查找".equals(page.mDataBinding.searchText.getText().toString()));
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(PRINTER);
         shadowOf(printer).setName("JLP352");
         shadowOf(printer).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
         page.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
@@ -51,18 +71,54 @@ public class BluetoothActivityTest {
         assertEquals("查找设备", page.mDataBinding.searchText.getText().toString());
         assertEquals(1, page.unBindAdapter.getData().size());
 
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
         page.mDataBinding.unBindRecycler.measure(0, 0);
         page.mDataBinding.unBindRecycler.layout(0, 0, 1000, 1000);
         View row = page.mDataBinding.unBindRecycler.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("JLP352", ((android.widget.TextView) row.findViewById(R.id.tv_device)).getText().toString());
         row.findViewById(R.id.ivRefresh).performClick();
+        return paper;
+    }
+
+    @Test
+    public void aPrinterFoundNearbyIsConnectedThenBoundAndRemembered() throws Exception {
+        BluetoothActivity page = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
+        connectFromItsRow(page);
         Boot.waitFor(() -> page.bindedAdapter.getData().size() == 1 && page.unBindAdapter.getData().isEmpty());
         assertEquals("JLP352", page.bindedAdapter.getData().get(0).getName());
 
         assertTrue(BluetoothManager.getInstance().isConnect());
         assertEquals(View.VISIBLE, page.mDataBinding.bindedHeader.getVisibility());
         List<BlueToothInfo> remembered = CacheManager.instance().getList("bluetoothDeviceingAll", BlueToothInfo.class);
-        assertEquals("00:11:22:33:44:55", remembered.get(0).getAddress());
+        assertEquals(PRINTER, remembered.get(0).getAddress());
         assertEquals("JLP352", CacheManager.instance().get("bluetooth_connect", BlueToothInfo.class).getName());
+    }
+
+    @Test
+    public void theTestReceiptAsksForAPrinterThenPrintsOnTheOnePicked() throws Exception {
+        CashierTest.logInStation();
+        OperativeConfigActivity config = Robolectric.buildActivity(OperativeConfigActivity.class).setup().get();
+        config.mDataBinding.printTestButton.performClick();
+        Boot.idle();
+        Intent ask = shadowOf(config).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothActivity.class.getName(), ask.getComponent().getClassName());
+
+        BluetoothActivity picker = Robolectric.buildActivity(BluetoothActivity.class, ask).setup().get();
+        PipedInputStream paper = connectFromItsRow(picker);
+        Boot.waitFor(picker::isFinishing);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        config.mDataBinding.printTestButton.performClick();
+        Boot.idle();
+        byte[] printed = new byte[paper.available()];
+        paper.read(printed);
+        String receipt = new String(printed, "GBK");
+        assertTrue(receipt, receipt.contains("《测试test3》"));
+        assertTrue(receipt, receipt.contains("日结小票"));
+        assertTrue(receipt, receipt.contains("Demo饼干"));
+        assertTrue(receipt, receipt.contains("合计金额:0.05"));
     }
 }
