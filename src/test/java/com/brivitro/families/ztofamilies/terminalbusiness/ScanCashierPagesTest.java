@@ -147,7 +147,7 @@ public class ScanCashierPagesTest {
         assertEquals(OperativeConfigActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static wendu.dsbridge.DWebView find(android.view.View view) {
+    public static wendu.dsbridge.DWebView find(android.view.View view) {
         if (view instanceof wendu.dsbridge.DWebView) {
             return (wendu.dsbridge.DWebView) view;
         }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.brivitro.families.ztofamilies.CacheManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.terminalbusiness.CashierTest;
+import com.brivitro.families.ztofamilies.terminalbusiness.ScanCashierPagesTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.manager.BluetoothManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.BlueToothInfo;
 import com.brivitro.start.Boot;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The terminal's Bluetooth printer page over the Bluetooth adapter that Robolectric gives: a
  * printer found nearby is connected from its row, then listed first among the bound devices and
  * remembered; the shop configuration's test receipt asks for a printer when none is connected and
- * prints on the one picked.
+ * prints on the one picked; the web page's order receipt prints with its order number's barcode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothActivityTest {
@@ -120,5 +121,46 @@ public class BluetoothActivityTest {
         assertTrue(receipt, receipt.contains("日结小票"));
         assertTrue(receipt, receipt.contains("Demo饼干"));
         assertTrue(receipt, receipt.contains("合计金额:0.05"));
+    }
+
+    @Test
+    public void theWebPagesOrderReceiptPrintsWithItsBarcode() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(PRINTER);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        BlueToothInfo info = new BlueToothInfo();
+        info.setAddress(PRINTER);
+        assertTrue(BluetoothManager.getInstance().connectToDevice(info));
+
+        WebActivity page = Robolectric.buildActivity(WebActivity.class).setup().get();
+        wendu.dsbridge.DWebView web = ScanCashierPagesTest.find(page.findViewById(R.id.fl_web));
+        web.call("printTicket", "{\"data\":{\"type\":2,\"list\":{\"shopName\":\"驿站一号店\",\"title\":\"自提订单\","
+                + "\"orderNo\":\"SO20260101001\",\"recieverName\":\"张三\",\"items\":[{\"name\":\"纸巾\",\"qty\":\"2\",\"amount\":\"25.80\"}]}}}");
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        Boot.waitFor(() -> {
+            try {
+                while (paper.available() > 0) {
+                    printed.write(paper.read());
+                }
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            return printed.toString().contains("------\n\n\n\n\n");
+        });
+        String receipt = printed.toString("GBK");
+        assertTrue(receipt, receipt.contains("《驿站一号店》"));
+        assertTrue(receipt, receipt.contains("纸巾"));
+        assertTrue(receipt, receipt.contains("SO20260101001\n"));
+        // the order number's barcode goes as the printer's raster picture, 300 dots wide, with bars in it
+        byte[] bytes = printed.toByteArray();
+        int start = printed.toString("ISO-8859-1").indexOf("\u001dv0\u0000") + 8;
+        assertTrue(start > 8);
+        assertEquals(38, bytes[start - 4]);
+        int dark = 0;
+        for (int i = start; i < start + 38; i++) {
+            dark += Integer.bitCount(bytes[i] & 0xff);
+        }
+        assertTrue(dark > 30 && dark < 270);
     }
 }
