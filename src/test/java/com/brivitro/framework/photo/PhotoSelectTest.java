@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.MediaType;
 import com.brivitro.families.ztofamilies.PickErrorType;
 import com.brivitro.families.ztofamilies.PictureSelector;
 import com.brivitro.families.ztofamilies.R;
@@ -18,8 +23,11 @@ import com.brivitro.families.ztofamilies.SelectMode;
 import com.brivitro.families.ztofamilies.business.problem.ProblemTypeTest.DevicePictures;
 import com.brivitro.framework.photo.ui.PhotoSelectActivity;
 import com.brivitro.framework.photo.ui.PhotoSelectFragment;
+import com.brivitro.framework.photo.ui.PreViewFragment;
+import com.brivitro.framework.photo.ui.video.VideoPlayActivity;
 import com.brivitro.start.Boot;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +35,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The picker in its multi-pick form: picks up to the count, handed back in the order picked. */
+/**
+ * The picker in its multi-pick form: picks up to the count, handed back in the order picked; asked
+ * for videos, it lists the device's videos with their length, and a video previewed plays in the
+ * player page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectTest {
+
+    /** The picker's settings are the app's one instance: a pick left open keeps them. */
+    @After
+    public void release() {
+        PictureSelector.getInstance().release();
+    }
 
     @Test
     public void twoPicturesPickedAreHandedBackInOrderAndAThirdIsRefused() throws Exception {
@@ -72,5 +91,64 @@ public class PhotoSelectTest {
         grid.sendButton.performClick();
         assertTrue(picker.isFinishing());
         assertEquals(List.of(DevicePictures.pictures.get(1).getPath(), DevicePictures.pictures.get(0).getPath()), handedBack);
+    }
+
+    /** The device's media store, with its videos beside its pictures. */
+    public static class DeviceVideos extends DevicePictures {
+        static final List<File> videos = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (!uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                return super.query(uri, projection, selection, args, sortOrder);
+            }
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File video : videos) {
+                cursor.newRow().add(MediaStore.Video.VideoColumns.DATA, video.getPath())
+                        .add(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4")
+                        .add(MediaStore.Video.VideoColumns.BUCKET_ID, 9)
+                        .add(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME, "Movies")
+                        .add(MediaStore.Video.VideoColumns.DURATION, 75_000L)
+                        .add(MediaStore.Video.VideoColumns.DATE_MODIFIED, 3000);
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void aVideoListedWithItsLengthPlaysFromItsPreview() throws Exception {
+        Application app = Boot.application();
+        DevicePictures.pictures.clear();
+        DeviceVideos.videos.clear();
+        File video = new File(app.getCacheDir(), "door.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        DeviceVideos.videos.add(video);
+        Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PictureSelector selector = PictureSelector.getInstance();
+        selector.setSelectionMode(SelectMode.MULTI);
+        selector.setSelectCount(2);
+        selector.setMediaType(MediaType.VIDEO);
+        selector.setPreview(true);
+        selector.open(caller);
+
+        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
+        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> grid.adapter.getItemCount() == 1);
+        RecyclerView list = grid.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("01:15", ((TextView) row.findViewById(R.id.tvDuration)).getText().toString());
+        row.performClick();
+        Boot.idle();
+
+        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof PreViewFragment).findFirst().get();
+        preview.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        preview.viewPager.layout(0, 0, 1080, 1920);
+        preview.viewPager.findViewById(R.id.ivPlayer).performClick();
+        VideoPlayActivity player = (VideoPlayActivity) Boot.follow(picker);
+        assertEquals(video.getPath(), org.robolectric.Shadows.shadowOf(player.videoView).getVideoURIString());
     }
 }

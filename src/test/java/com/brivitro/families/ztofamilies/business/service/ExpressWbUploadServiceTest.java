@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -22,13 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * The waiting waybill pictures are uploaded one at a time, the oldest first, and bound to their
  * waybills; a picture gone from the device fails for good, one whose upload storage does not hold
- * is refused its binding and waits to be tried again; with none left the service stops.
+ * is refused its binding and waits to be tried again; with none left the service stops. A picture
+ * over 350 KB is compressed into the upload's bounds before it goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressWbUploadServiceTest {
@@ -84,4 +90,39 @@ public class ExpressWbUploadServiceTest {
             }
         }
     }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aPictureOverTheLimitIsCompressedBeforeItIsUploaded() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        BaseNet.setBaseUrl(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-UP");
+        UserManager.getInstance().saveUser(user);
+        File picture = folder.newFile("JT910.jpg");
+        int[] noise = new Random(7).ints(1600 * 2400).toArray();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(noise, 1600, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        assertTrue(picture.length() > 350 * 1024);
+        ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao(RuntimeEnvironment.getApplication());
+        dao.insert(ExpressWaybillRecord.create("dev", "JT910", "ZTO", null, picture.getPath(), 1));
+        ExpressWbUploadService service = Robolectric.buildService(ExpressWbUploadService.class).create().get();
+        Map<String, String> bound = (Map<String, String>) server.state.get("waybillPictures");
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
+
+        service.dispatchUpload();
+        Boot.waitFor(() -> bound.containsKey("D-UP/JT910") && !service.presenter.isProcessing());
+        byte[] uploaded = files.get(bound.get("D-UP/JT910"));
+        assertTrue(uploaded.length <= 350 * 1024);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, size);
+        assertEquals(1080, size.outWidth, 1);
+        assertEquals(1620, size.outHeight, 1);
+        for (ExpressWaybillRecord record : dao.getNotDoneRecords()) {
+            dao.delete(record);
+        }
+    }
 }
+
