@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.PdaOutboundFragment;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.stock.view.StockActivity;
@@ -17,6 +23,7 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -114,5 +122,64 @@ public class PdaBounceOutboundTest {
         assertTrue(Boot.visibleTexts(records).toString(), Boot.visibleTexts(records).contains("ZT7900330011"));
         host.finish();
         Boot.idle();
+    }
+
+    /**
+     * The PDA workbench's 退件出库 opens the outbound page for a return: a bill scanned there fills
+     * the form from the stock, and submitting it asks for the return's reason and takes the parcel
+     * out as a return with it.
+     */
+    @Test
+    public void theWorkbenchsReturnEntryTakesAScannedParcelOutWithTheReasonPicked() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7900330022");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("receiveMan", "孙八");
+        parcel.addProperty("receiveManMobile", "13900004466");
+        parcel.addProperty("takeCode", "B-02-0008");
+        parcel.addProperty("depotCode", "D0001");
+        stock.put("ZT7900330022", parcel);
+        JsonArray reasons = server.getState("retreatReasons", JsonArray::new);
+        JsonObject reason = new JsonObject();
+        reason.addProperty("code", "R2");
+        reason.addProperty("value", "超时未取退回");
+        reasons.add(reason);
+        Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        DeviceManagerMy.DEVICE_ID = "520";
+        phone.startActivity(new Intent(app, MainActivity.class));
+        Activity workbench = Boot.follow(phone);
+        Boot.settle();
+        try {
+            assertTrue(Boot.tap(workbench, "退件出库"));
+            Boot.settle();
+            Activity host = Boot.follow(workbench);
+            PdaOutboundFragment page = (PdaOutboundFragment) ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
+            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7900330022"));
+            Boot.waitFor(() -> "13900004466".equals(page.mobileEdit.getText().toString()));
+            assertEquals("B-02-0008", page.takeCodeEdit.getText().toString());
+            assertEquals("退件出库", page.submitButton.getText().toString());
+            page.submitButton.performClick();
+            Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog reasonDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("超时未取退回", ((TextView) reasonDialog.getListView().getChildAt(0)).getText().toString());
+            reasonDialog.getListView().performItemClick(reasonDialog.getListView().getChildAt(0), 0, 0);
+            reasonDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Boot.waitFor(() -> takenOut.containsKey("ZT7900330022"));
+            assertFalse(stock.containsKey("ZT7900330022"));
+            assertEquals(1, takenOut.get("ZT7900330022").get("takeType").getAsInt());
+            assertEquals("超时未取退回", takenOut.get("ZT7900330022").get("retreatsInfo").getAsString());
+            host.finish();
+        } finally {
+            reasons.remove(reason);
+            takenOut.remove("ZT7900330022");
+            workbench.finish();
+            phone.finish();
+            Boot.idle();
+        }
     }
 }
