@@ -119,6 +119,39 @@ public class SmsRechargeTest {
     }
 
     @Test
+    public void cloudCallsTypedOnTheCloudCallRechargePageAndPaidFromTheWalletAreAdded() throws Exception {
+        SupportActivity screen = screenWithWallet("D0001", "600.00");
+        Map<String, JsonObject> balances = server.getState("smsBalances", HashMap::new);
+        int before = balances.containsKey("D0001") && balances.get("D0001").has("cloudCallSmsCount") ? balances.get("D0001").get("cloudCallSmsCount").getAsInt() : 0;
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("云呼充值"));
+        screen.findViewById(R.id.charge_flow_btn).performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof ReChargeFragment && ((ReChargeFragment) screen.getTopFragment()).speedyAdapter.getItemCount() > 0);
+        ReChargeFragment recharge = (ReChargeFragment) screen.getTopFragment();
+        assertTrue(Boot.tap(screen, "我已阅读并同意《云呼充值声明》"));
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "我知道了"));
+        Boot.waitFor(() -> recharge.surplusFund > 0);
+        // the count typed into the field that its hint shows, and its price at 0.1 a call
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("[请输入充值数量（条）]"));
+        recharge.binding.countEdit.setText("300");
+        Boot.idle();
+        assertEquals("30.0", recharge.binding.amountEdit.getText().toString());
+        assertTrue(Boot.tap(screen, "立即充值"));
+        Boot.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        payOnWalletPage(screen, "D0001");
+
+        Boot.waitFor(() -> screen.getTopFragment() instanceof ReChargeFragment);
+        Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
+        assertEquals("570.00", accounts.get("D0001").get(0).get("availableBalance").getAsString());
+        assertEquals(before + 300, balances.get("D0001").get("cloudCallSmsCount").getAsInt());
+        screen.onBackPressed();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains(String.valueOf(before + 300)));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertEquals(texts.toString(), String.valueOf(before + 300), texts.get(texts.indexOf("充值云呼") + 1));
+    }
+
+    @Test
     public void aRechargeAboveTheWalletsBalanceIsRefused() throws Exception {
         SupportActivity screen = screenWithWallet("D-POOR", "10.00");
         FragmentRouter router = new FragmentRouter();
