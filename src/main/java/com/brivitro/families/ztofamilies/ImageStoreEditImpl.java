@@ -195,14 +195,14 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
     };
     /**
-     * labelText7 text goes to contactPhone. It is dropped while no bean is bound.
+     * labelText1 text goes to contactPhone. It is dropped while no bean is bound.
      */
     public InverseBindingListener contactPhoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.contactPhone
             //         is model.setContactPhone((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText7);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText1);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -373,7 +373,6 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         this.searchEdit.setTag(null);
         this.labelText6.setTag(null);
         this.labelText9.setTag(null);
-        this.labelText7.setTag(null);
         this.labelText4.setTag(null);
         this.labelText10.setTag(null);
         this.labelText12.setTag(null);
@@ -639,7 +638,6 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
                 saveButton.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText2.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText9.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
-                labelText7.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText4.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText10.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
                 labelText12.setOnClickListener(modelJavaLangObjectNullModelClickHandlerAndroidViewViewOnClickListener);
@@ -660,7 +658,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, statusTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactNameTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText9, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, addressTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText7, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactPhoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactPhoneTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, aliasTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText10, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, businessHoursTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelText12, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondBusinessHoursTextListener);
@@ -690,7 +688,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText7, servedTimeValueStoreInfoGetContactPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText1, servedTimeValueStoreInfoGetContactPhone);
         }
         // Both views show the same businessHours value.
         if ((dirtyFlags & 0x181L) != 0) {

@@ -12,6 +12,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.setting.ui.ImageStoreInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog;
+import com.brivitro.families.ztofamilies.res.widget.dialog.TimePickerDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -63,8 +64,10 @@ public class ImageStoreInfoEditTest {
 
         page.binding.addressEdit.setText("四号店新址");
         page.binding.searchEdit.setText("文新街道8号驿站");
-        page.binding.labelText7.setText("08:00");
-        page.binding.labelText9.setText("21:30");
+        pickTime(page, page.binding.labelText1, 8, 0);
+        pickTime(page, page.binding.labelText9, 21, 30);
+        assertEquals("08:00", page.binding.labelText1.getText().toString());
+        assertEquals("21:30", page.binding.labelText9.getText().toString());
         page.binding.saveButton.performClick();
 
         Boot.waitFor(() -> "四号店新址".equals(UserManager.getInstance().getCurrentUser().getDepotName()));
@@ -72,6 +75,17 @@ public class ImageStoreInfoEditTest {
         assertEquals("四号店新址", saved.get("depotName").getAsString());
         assertEquals("08:00-21:30", saved.get("runtime").getAsString());
         assertEquals("文新街道8号驿站", saved.get("shopAddress").getAsString());
+    }
+
+    /** Taps a business hours field and picks the time on the time picker's wheels, then confirms it. */
+    private static void pickTime(ImageStoreInfoEditFragment page, android.view.View field, int hour, int minute) {
+        field.performClick();
+        Boot.idle();
+        TimePickerDialog picker = page.timePickerDialog;
+        picker.pickers.hour.setValue(hour);
+        picker.pickers.minute.setValue(minute);
+        picker.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Boot.idle();
     }
 
     @Test
