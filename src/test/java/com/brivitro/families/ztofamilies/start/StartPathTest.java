@@ -92,6 +92,25 @@ public class StartPathTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    public void theCodeSentToThePhoneLogsInWhereAnotherCodeIsRefused() throws Exception {
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        Boot.tap(login, "验证码登录");
+        Boot.type(login, 0, "13800000000");
+        Boot.tap(login, "我已阅读并同意");
+        Map<String, String> codes = (Map<String, String>) server.state.get("codes");
+        Boot.tap(login, "获取验证码");
+        Boot.waitFor(() -> codes.containsKey("13800000000"));
+        String code = codes.get("13800000000");
+
+        assertSame(login, Boot.logIn(login, "13800000000", "000000".equals(code) ? "111111" : "000000"));
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // the login button takes one press a second
+        assertTrue(Boot.logIn(login, "13800000000", code) instanceof MainActivity);
+        assertEquals("13800000000", UserManager.getInstance().getUser().getMobile());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void aNewStationRegistersWithItsSmsCodeThenItsDetails() throws Exception {
         Activity login = Boot.pressGuideStart(Boot.launch(app));
         View agree = login.findViewById(R.id.agreementCheck);

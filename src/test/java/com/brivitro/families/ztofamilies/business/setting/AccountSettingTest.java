@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.business.setting;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -9,7 +10,12 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.router.ZRouterManager;
+import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
+import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.AccountSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.families.ztofamilies.res.widget.dialog.TokenNoValidateDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.sso.Sso;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -35,6 +42,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -86,6 +94,43 @@ public class AccountSettingTest {
         assertEquals("D13700002502", UserManager.getInstance().getUser().getDepotCode());
         assertEquals(inStock - 1, Integer.parseInt(figure(main, "在库件")));
         stock.remove("75312345672501");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thePasswordChangedFromTheAccountSettingsIsTheOneThatLogsIn() throws Exception {
+        Application app = Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        String phone = "13700002503";
+        station(phone);
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), phone, "Pass2503");
+        assertTrue(main instanceof MainActivity);
+
+        // the mine page's 设置 opens the account settings in the settings host
+        ZRouterManager.getInstance().setTopActivity(null);
+        new FragmentNavigator().openFragment("AccountSettingFragment");
+        Activity settings = Boot.follow(main);
+        assertTrue(settings instanceof SettingMainActivity);
+        settings.findViewById(R.id.space2).performClick();
+        ForgotPwdActivity change = (ForgotPwdActivity) Boot.follow(settings);
+        EditText mobile = change.findViewById(R.id.et_mobile);
+        assertEquals(phone, mobile.getText().toString());
+        assertFalse(mobile.isEnabled());
+
+        Map<String, String> codes = (Map<String, String>) server.state.get("codes");
+        codes.remove(phone);
+        change.findViewById(R.id.btn_send_code).performClick();
+        Boot.waitFor(() -> codes.containsKey(phone));
+        ((EditText) change.findViewById(R.id.et_verifyCode)).setText(codes.get(phone));
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("Pass2503b");
+        change.findViewById(R.id.btn_submit_reset).performClick();
+        Boot.waitFor(change::isFinishing);
+
+        assertSame(settings, Boot.top(change));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("ok", ForgotPwdTest.logIn(phone, "Pass2503b"));
+        assertEquals("账号或密码错误，请重新输入", ForgotPwdTest.logIn(phone, "Pass2503"));
     }
 
     @Test
