@@ -308,6 +308,26 @@ public class AppReactPackageTest {
     }
 
     @Test
+    public void scanModuleHandsTheCodeReadOnTheScanPageToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        Activity page = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        context.onHostResume(page);
+        List<ReadableMap> read = new ArrayList<>();
+        ((ZRNScan) module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNScan"))
+                .show(new WritableNativeMap(), args -> read.add((ReadableMap) args[0]));
+
+        Activity scan = Boot.follow(page);
+        assertTrue(String.valueOf(scan), scan instanceof com.brivitro.families.ztofamilies.business.scan.ScanActivity);
+        assertTrue(Boot.scan(scan, "75312345678901"));
+        assertTrue(scan.isFinishing());
+        ShadowActivity shown = shadowOf(scan);
+        context.onActivityResult(page, 1092, shown.getResultCode(), shown.getResultIntent());
+        assertEquals(1, read.size());
+        assertEquals("75312345678901", read.get(0).getString("content"));
+    }
+
+    @Test
     public void aPictureThatThePageRecordsWaitsAndThoseDoneGoWithTheirFiles() throws Exception {
         Boot.pointAt(BackendServer.start(0).baseUrl());
         ReactApplicationContext context = new ReactApplicationContext(Boot.application());

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
@@ -127,6 +128,29 @@ public class ZRNPdaWatcherTest {
         Thread.sleep(1000);
         rnPage.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         assertEquals(1, events.size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPdaScanReachesThePageAsItsScanResultEvent() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        DeviceManagerMy.DEVICE_ID = "520";
+        ReactApplicationContext host = new ReactApplicationContext(app) {
+            @Override
+            public <T> T getJSModule(Class<T> jsInterface) {
+                return (T) (DeviceEventManagerModule.RCTDeviceEventEmitter) (name, data) -> events.add(new Object[]{name, data});
+            }
+        };
+        new AppReactPackage().createNativeModules(host).stream()
+                .filter(module -> module.getName().equals("ZRNPdaWatch")).findFirst().orElseThrow(AssertionError::new);
+
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT5566778804"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        assertEquals("onPdaScanResult", events.get(0)[0]);
+        assertEquals("ZT5566778804", ((WritableMap) events.get(0)[1]).getString("code"));
+        assertEquals(200, ((WritableMap) events.get(0)[1]).getInt("statusCode"));
     }
 
     @Test
