@@ -3,16 +3,20 @@ package com.brivitro.families.ztofamilies.terminalbusiness;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.OperativeConfigActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.ScanActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.WebActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.ScanInfo;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.MediaPlayUtil;
 import com.brivitro.libscanner.zbar.ZBarView;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -145,6 +151,79 @@ public class ScanCashierPagesTest {
 
         web.call("operateConfig", "{\"data\":\"\"}");
         assertEquals(OperativeConfigActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStockCheckCountsAScannedProductListsItAndItsSubmitSetsTheShopsStock() throws Exception {
+        String barcode = "6900000000603";
+        JsonObject water = new JsonObject();
+        water.addProperty("barcode", barcode);
+        water.addProperty("name", "矿泉水");
+        water.addProperty("price", 200);
+        water.addProperty("qty", 3);
+        Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
+        String depot = UserManager.getInstance().getUser().getDepotCode();
+        goods.computeIfAbsent(depot, k -> new ConcurrentHashMap<>()).put(barcode, water);
+
+        ScanActivity page = scanPage("{\"type\":\"7\",\"pdNo\":\"PD-" + System.nanoTime() + "\",\"callBack\":\"loadMore\",\"okHandle\":\"okHandle\"}");
+        assertEquals("开始盘点", ((TextView) page.findViewById(R.id.display_title)).getText().toString());
+        assertTrue(((ZBarView) page.findViewById(R.id.scanner_view)).onCodeRead(barcode));
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog count = ShadowDialog.getLatestDialog();
+        assertEquals("矿泉水", ((TextView) count.findViewById(R.id.dsd_name)).getText().toString());
+        TextView typed = count.findViewById(R.id.dsd_et);
+        assertEquals("3", typed.getText().toString());
+        count.findViewById(R.id.add).performClick();
+        count.findViewById(R.id.add).performClick();
+        count.findViewById(R.id.check).performClick();
+
+        // the check's list shows the product as counted
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        Boot.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getChildAt(0);
+        assertEquals("矿泉水", ((TextView) row.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("5", ((TextView) row.findViewById(R.id.stockTv)).getText().toString());
+
+        page.findViewById(R.id.right_text).performClick();
+        Boot.waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals(5, goods.get(depot).get(barcode).get("qty").getAsInt());
+    }
+
+    @Test
+    public void theConfigPagesVoiceSwitchSilencesTheScanSound() throws Exception {
+        String barcode = "6900000000610";
+        JsonObject soap = new JsonObject();
+        soap.addProperty("barcode", barcode);
+        soap.addProperty("name", "肥皂");
+        soap.addProperty("qty", 1);
+        Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
+        goods.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new ConcurrentHashMap<>()).put(barcode, soap);
+        MediaPlayUtil.getInstance().releaseSoundPool();
+
+        for (boolean voice : new boolean[]{false, true}) {
+            OperativeConfigActivity config = Robolectric.buildActivity(OperativeConfigActivity.class).setup().get();
+            config.mDataBinding.voiceSwitch.setChecked(voice);
+            org.robolectric.android.controller.ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class,
+                    new Intent().putExtra("param", "{\"type\":\"7\",\"pdNo\":\"PD-" + System.nanoTime() + "\"}")).setup();
+            assertTrue(((ZBarView) scan.get().findViewById(R.id.scanner_view)).onCodeRead(barcode));
+            Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            java.lang.reflect.Field pool = MediaPlayUtil.class.getDeclaredField("mSoundPool");
+            pool.setAccessible(true);
+            ShadowSoundPool sounds = shadowOf((android.media.SoundPool) pool.get(MediaPlayUtil.getInstance()));
+            // the sound plays once loaded; switched off, it is not even loaded
+            boolean loaded = true;
+            try {
+                sounds.notifyResourceLoaded(R.raw.voice_one, true);
+            } catch (IllegalArgumentException notLoaded) {
+                loaded = false;
+            }
+            assertEquals(voice, loaded && sounds.wasResourcePlayed(R.raw.voice_one));
+            ShadowDialog.getLatestDialog().dismiss();
+            scan.pause().stop().destroy();
+        }
     }
 
     public static wendu.dsbridge.DWebView find(android.view.View view) {
