@@ -10,7 +10,8 @@ import java.util.Set;
 
 // Stand-in for hyman's flowlayout-lib TagFlowLayout (not served by any registry here): a flow
 // layout of the adapter's tag views; a tap tells the click listener and toggles the tag's selected
-// state (at most maxSelectCount tags; -1 for no limit, 1 moves a single choice) and tells the select listener.
+// state (at most maxSelectCount tags; -1 for no limit, 1 moves a single choice) and tells the select listener;
+// the adapter's selected list, whenever it is set, is the selection.
 public class TagFlowLayout extends FlowLayout {
 
     public interface OnSelectListener {
@@ -49,11 +50,9 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();
-        Set<Integer> preChecked = adapter.getPreCheckedList();
-        if (!preChecked.isEmpty()) {
-            selectedView.clear();
-            selectedView.addAll(preChecked);
-        }
+        // The adapter's selection is the layout's: one set empty (a filter's reset) clears it.
+        selectedView.clear();
+        selectedView.addAll(adapter.getPreCheckedList());
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View tagView = adapter.getView(this, i, adapter.getItem(i));

@@ -172,4 +172,93 @@ public class PendingTest {
         assertFalse(stock.containsKey("7312000000821"));
         assertTrue(((Map<?, ?>) BackendServer.start(0).state.get("outboundParcels")).containsKey("7312000000821"));
     }
+
+    @Test
+    public void theDaysPickedLeaveTheUnsentParcelsTakenInOnThem() throws Exception {
+        long now = System.currentTimeMillis();
+        long day = 24L * 3600 * 1000;
+        parcel("7312000000830", "1-4-00", now - 5 * day);
+        parcel("7312000000831", "1-4-01", now - 3 * day);
+        parcel("7312000000832", "1-4-02", now - 1000);
+
+        PendingActivity page = Robolectric.buildActivity(PendingActivity.class,
+                new Intent(app, PendingActivity.class)).setup().get();
+        SmsUnsendFragment unsent = (SmsUnsendFragment) page.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> unsent.adapter.getData().size() == 3);
+
+        // 筛选 asks for the first day, then the last: both the day three days ago.
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.setTimeInMillis(now - 3 * day);
+        assertTrue(Boot.tap(page, "筛选"));
+        for (int i = 0; i < 2; i++) {
+            Boot.idle();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.getDatePicker().updateDate(then.get(java.util.Calendar.YEAR), then.get(java.util.Calendar.MONTH), then.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Boot.waitFor(() -> unsent.adapter.getData().size() == 1);
+        assertEquals("7312000000831", unsent.adapter.getData().get(0).getBillCode());
+        String days = String.format(java.util.Locale.CHINA, "%1$tY-%1$tm-%1$td 至 %1$tY-%1$tm-%1$td", then);
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).containsAll(java.util.List.of(days, "7312000000831")));
+        assertFalse(Boot.visibleTexts(page).contains("7312000000832") || Boot.visibleTexts(page).contains("7312000000830"));
+    }
+
+    @Test
+    public void theExceptionTabsStatusFilterKeepsTheStillFailedAndItsResetShowsAllAgain() throws Exception {
+        long now = System.currentTimeMillis();
+        for (String[] sent : new String[][]{{"7312000000841", "-1"}, {"7312000000842", "0"}}) {
+            JsonObject parcel = parcel(sent[0], "1-5-01", now - 1000);
+            parcel.addProperty("smsSent", true);
+            parcel.addProperty("smsFailed", true);
+            parcel.addProperty("smsStatus", Integer.parseInt(sent[1]));
+        }
+
+        PendingActivity page = Robolectric.buildActivity(PendingActivity.class,
+                new Intent(app, PendingActivity.class).putExtra("frag_type", 6)).setup().get();
+        SmsFailedFragment failed = (SmsFailedFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmsFailedFragment).findFirst().get();
+        Boot.waitFor(() -> failed.adapter.getData().size() == 2);
+
+        assertTrue(Boot.tap(page, "筛选"));
+        Boot.idle();
+        assertTrue(Boot.tap(page, "发送失败"));
+        assertTrue(Boot.tap(page, "确定"));
+        Boot.waitFor(() -> failed.adapter.getData().size() == 1);
+        assertEquals("7312000000841", failed.adapter.getData().get(0).getBillCode());
+
+        // Opened again, it shows the status picked; 重置 and 确定 list every status again.
+        assertTrue(Boot.tap(page, "筛选"));
+        Boot.idle();
+        assertTrue(Boot.tap(page, "重置"));
+        assertTrue(Boot.tap(page, "确定"));
+        Boot.waitFor(() -> failed.adapter.getData().size() == 2);
+        assertEquals(2, failed.adapter.getData().size());
+    }
+
+    @Test
+    public void theCompanyPickedLeavesItsParcelsToUrgeAndItsResetShowsAllAgain() throws Exception {
+        long now = System.currentTimeMillis();
+        parcel("7312000000851", "1-6-01", now - 2000);
+        parcel("7312000000852", "1-6-02", now - 1000).addProperty("expressCompanyCode", "YTO");
+
+        UrgedPendingActivity page = Robolectric.buildActivity(UrgedPendingActivity.class,
+                new Intent(app, UrgedPendingActivity.class)).setup().get();
+        UrgedFragment waiting = (UrgedFragment) page.fragments.get(0);
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 2 && waiting.tagNames.size() == 2);
+
+        // The companies in stock are the tags; the filter applies as it is put away (收起).
+        assertTrue(Boot.tap(page, "筛选"));
+        Boot.idle();
+        assertTrue(Boot.tap(page, "YTO"));
+        assertTrue(Boot.tap(page, "收起"));
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 1);
+        assertEquals("7312000000852", waiting.adapter.getData().get(0).getBillCode());
+
+        assertTrue(Boot.tap(page, "筛选"));
+        Boot.idle();
+        assertTrue(Boot.tap(page, "重置"));
+        assertTrue(Boot.tap(page, "收起"));
+        Boot.waitFor(() -> waiting.adapter.getData().size() == 2);
+        assertEquals(2, waiting.adapter.getData().size());
+    }
 }
