@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -47,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Dahua video page: a station's Dahua camera opened from the monitor manager plays its channel
  * live from the video platform; played back over a span, the page asks the platform for the
- * channel's recordings and plays them; the platform refuses a login with a wrong password.
+ * channel's recordings and plays them; another of the device's channels tapped plays live in its
+ * place; the platform refuses a login with a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DHVideoWatcherTest {
@@ -114,6 +116,34 @@ public class DHVideoWatcherTest {
         ExpressRTCameraParam camera = (ExpressRTCameraParam) ((ExpressRTCamera) player(page).getCamera(0)).getCameraParam();
         assertEquals("SN-DH-1$1$0$0", camera.getCameraID());
         assertEquals((int) (Integer) server.getState("videoPlatformPort", null), camera.getServerPort());
+    }
+
+    @Test
+    public void anotherChannelTappedPlaysThatChannelLive() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("snCode", "SN-DH-1");
+        second.addProperty("channelSn", "SN-DH-1$2$0$0");
+        second.addProperty("channelSnName", "通道2");
+        device.getAsJsonArray("monitorChannelList").add(second);
+        Intent opened = new Intent(Boot.application(), SettingMainActivity.class)
+                .putExtra("fragName", "DHVideoWatcher")
+                .putExtra("deviceName", "收银台摄像头")
+                .putExtra("deviceSn", "SN-DH-1")
+                .putExtra("channelSn", "SN-DH-1$1$0$0")
+                .putExtra("watchType", "2");
+
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class, opened).setup().get();
+        DHVideoWatcherFragment page = page(settings);
+        VideoWatcher binding = DataBindingUtil.getBinding(page.getView());
+        Boot.waitFor(() -> binding.rvChannel.getAdapter().getItemCount() == 2 && player(page) != null && player(page).isPlaying(0));
+        binding.rvChannel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        binding.rvChannel.layout(0, 0, 1080, 400);
+        binding.rvChannel.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvChannelName).performClick();
+
+        assertEquals("(当前通道:通道2)", binding.tvCurrentChannel.getText().toString());
+        Boot.waitFor(() -> "SN-DH-1$2$0$0".equals(((ExpressRTCameraParam) player(page).getCamera(0).getCameraParam()).getCameraID()));
+        assertEquals("SN-DH-1$2$0$0", ((ExpressRTCameraParam) player(page).getCamera(0).getCameraParam()).getCameraID());
+        assertTrue(player(page).isPlaying(0));
     }
 
     @Test
