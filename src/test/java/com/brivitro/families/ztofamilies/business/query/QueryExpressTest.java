@@ -24,6 +24,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
+import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -287,6 +288,34 @@ public class QueryExpressTest {
         } finally {
             stock.remove("7312000000966");
             screen.finish();
+            Boot.idle();
+        }
+    }
+    /**
+     * The search's scan icon opens the scan page in its place; the bill read there is searched at
+     * once on a new search page.
+     */
+    @Test
+    public void aBillScannedFromTheSearchIsSearchedAtOnce() throws Exception {
+        waybill("D-QRY", "7312000000977", "3-1-0977", "13800000977");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, WbSearchMainActivity.class));
+        Activity search = Boot.follow(home);
+        shadowOf(search.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        search.findViewById(R.id.iv_right).performClick();
+        Activity scan = Boot.follow(search);
+        assertTrue(scan instanceof ScanActivity);
+        assertTrue(search.isFinishing());
+        com.brivitro.router.ZRouterManager.getInstance().setTopActivity(scan);
+        assertTrue(((ScanActivity) scan).zBarView.onCodeRead("7312000000977"));
+        Activity again = Boot.follow(scan);
+        try {
+            assertTrue(again instanceof WbSearchMainActivity);
+            Boot.waitFor(() -> Boot.visibleTexts(again).contains("3-1-0977"));
+            assertTrue(Boot.visibleTexts(again).contains("7312000000977"));
+        } finally {
+            scan.finish();
+            again.finish();
             Boot.idle();
         }
     }
