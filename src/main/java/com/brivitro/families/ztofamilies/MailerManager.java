@@ -74,7 +74,10 @@ public class MailerManager {
         showPopup(false, anchor, gravity, x, y);
     }
 
-    /** The mailers (only the ZTO ones for a ZTO-channel order) in a pop-up at the anchor. */
+    /**
+     * The mailers (only the ZTO ones for a ZTO-channel order) in a pop-up at the anchor; each one
+     * that is not the default may also be picked as the station's default (设为默认).
+     */
     public void showPopup(boolean ztoOnly, View anchor, int gravity, int x, int y) {
         List<MailerBean> shown = new ArrayList<>();
         for (MailerBean mailer : mailers) {
@@ -88,18 +91,29 @@ public class MailerManager {
         PopupMenu popup = new PopupMenu(anchor.getContext(), anchor, gravity);
         for (int i = 0; i < shown.size(); i++) {
             popup.getMenu().add(Menu.NONE, i, i, shown.get(i).getName());
+            if (!shown.get(i).isDefault()) {
+                popup.getMenu().add(Menu.NONE, shown.size() + i, shown.size() + i, "设为默认：" + shown.get(i).getName());
+            }
         }
         popup.setOnMenuItemClickListener(item -> {
-            pick(shown.get(item.getItemId()));
+            MailerBean picked = shown.get(item.getItemId() % shown.size());
+            picked.changeToDefaultFlag = item.getItemId() >= shown.size();
+            pick(picked);
             return true;
         });
         popup.show();
     }
 
-    /** The mailer picked: it is checked and the others not, and each listener hears it. */
+    /**
+     * The mailer picked: it is checked and the others not (and, asked to be the default, the
+     * default), and each listener hears it.
+     */
     public void pick(MailerBean picked) {
         for (MailerBean mailer : mailers) {
             mailer.setChecked(mailer == picked);
+            if (picked.isChangeToDefaultFlag()) {
+                mailer.isDefault = mailer == picked;
+            }
         }
         for (MailerChangeListener listener : new ArrayList<>(listeners)) {
             listener.onMailerChanged(picked);

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
+import com.brivitro.families.ztofamilies.MailerManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailSubListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -113,6 +115,21 @@ public class MailListTest {
         Boot.settle();
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("张三", "M0001")) && !texts.contains("王五"));
+    }
+
+    @Test
+    public void aMailerPickedAsTheDefaultInTheListsPopupBecomesTheStationsDefault() throws Exception {
+        SupportActivity screen = openList("D0905");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五") && MailerManager.getInstance().getMailers().size() == 2);
+        // the unprinted tab's courier row opens the pop-up (its name may not show yet)
+        ((MailSubListFragment) ((MailListFragment) screen.getTopFragment()).fragments.get(0)).showPopupWindow();
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "设为默认：钱师傅"));
+        Map<String, List<JsonObject>> mailers = BackendServer.start(0).getState("mailers", ConcurrentHashMap::new);
+        Boot.waitFor(() -> mailers.get("D0905").get(1).get("isDefault").getAsBoolean());
+        assertEquals("钱师傅", mailers.get("D0905").get(1).get("name").getAsString());
+        assertFalse(mailers.get("D0905").get(0).get("isDefault").getAsBoolean());
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("钱师傅"));
     }
 
     /** The mail list of a station that holds the seeded station's orders and mailers. */
