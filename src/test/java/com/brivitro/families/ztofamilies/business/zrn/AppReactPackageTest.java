@@ -308,6 +308,30 @@ public class AppReactPackageTest {
     }
 
     @Test
+    public void memoryModuleKeepsThePagesValuesAndReadsTheAppsOwn() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        ZRNMemory memory = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""),
+                new ReactApplicationContext(Boot.application()), "ZRNMemory");
+
+        // The login kept the operator's access token in the app's own store: the page reads it as a global value.
+        WritableNativeMap token = new WritableNativeMap();
+        token.putString("key", "token");
+        String kept = memory.getString(token);
+        assertFalse(kept.isEmpty());
+
+        WritableNativeMap draft = new WritableNativeMap();
+        draft.putString("fileName", "rn_inbound");
+        draft.putString("key", "shelf");
+        draft.putInt("value", 12);
+        memory.setInt(draft);
+        assertEquals(12, (int) memory.getInteger(draft));
+        memory.clear(draft);
+        assertEquals(0, (int) memory.getInteger(draft));
+    }
+
+    @Test
     public void scanModuleHandsTheCodeReadOnTheScanPageToThePage() throws Exception {
         Boot.pointAt(BackendServer.start(0).baseUrl());
         ReactApplicationContext context = new ReactApplicationContext(Boot.application());
