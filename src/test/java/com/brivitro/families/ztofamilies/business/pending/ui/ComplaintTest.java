@@ -100,6 +100,24 @@ public class ComplaintTest {
     }
 
     @Test
+    public void aDayPickedCountsTheUntreatedOrdersThatCameInFromIt() throws Exception {
+        order("T11", "7312000000921", "2026-01-02 09:00:00", 0);
+        order("T12", "7312000000922", "2026-01-03 09:00:00", 0);
+
+        new FragmentFactory().start(ComplaintWbMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        ComplaintWbMainFragment main = find((FragmentActivity) page, ComplaintWbMainFragment.class);
+        Boot.waitFor(() -> Boot.visibleTexts(page).contains("未处理 2") && main.dateDialog != null);
+
+        // The menu lists the days that orders came in on; the day picked counts from it to today.
+        main.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.iv_right).performClick();
+        Boot.idle();
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.tap(page, "2026-01-03"));
+        Boot.waitFor(() -> Boot.visibleTexts(page).contains("未处理 1"));
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("未处理 1"));
+    }
+
+    @Test
     public void aComplaintsParcelsInStockAreListedAndTheirArrivalSmsIsSentFromTheBottomBar() throws Exception {
         Map<String, JsonObject> stock = BackendServer.start(0).getState("inboundParcels", ConcurrentHashMap::new);
         stock.clear();
