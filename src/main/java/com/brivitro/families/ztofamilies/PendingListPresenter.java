@@ -113,7 +113,6 @@ public class PendingListPresenter {
         });
     }
 
-    /** The companies of the station's parcels in stock, for the tag filter. */
     /** A tab's first page, and its next (the type code and the third filter go unsent). */
     public void loadData(int tabType, String searchText, int order, int typeCode, int firstFilter, int secondFilter,
                          int thirdFilter, List<String> companies, String start, String end) {
@@ -129,6 +128,7 @@ public class PendingListPresenter {
         loadCompanies();
     }
 
+    /** The companies of the station's parcels in stock, for the tag filter. */
     public void loadCompanies() {
         QueryPendingRequ request = new QueryPendingRequ();
         request.setDepotCode(BackendCalls.depotCode());
