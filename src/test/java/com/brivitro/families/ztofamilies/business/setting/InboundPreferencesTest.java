@@ -8,8 +8,10 @@ import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsSettingFragment;
+import com.brivitro.families.ztofamilies.view.widget.radio.CustomRadioView;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.sso.utils.SVUtils;
@@ -76,5 +78,34 @@ public class InboundPreferencesTest {
         assertTrue(SVUtils.getBoolean("sp_inbound_direct_fill_in" + ScanModeUtils.getUserId()));
         assertTrue(Boot.tap(screen, "取件码模式"));
         assertTrue(Boot.visibleTexts(Boot.follow(screen)).containsAll(List.of("取件码模式设置", "普通模式")));
+    }
+
+    /**
+     * The cloud call option picked with a finger on the page that the preferences' 云呼设置 opens
+     * shows checked and is the station's at the backend, where the inbound page reads it.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCloudCallOptionPickedIsTheStations() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-CALL");
+        UserManager.getInstance().saveUser(user);
+        InboundPreferencesActivity screen = Robolectric.buildActivity(InboundPreferencesActivity.class).setup().get();
+        ZRouterManager.getInstance().setTopActivity(screen);
+        assertTrue(Boot.tap(screen, "云呼设置"));
+        SettingMainActivity calls = (SettingMainActivity) Boot.follow(screen);
+        CloudCallSettingFragment page = (CloudCallSettingFragment) calls.getTopFragment();
+        Boot.waitFor(() -> page.status != null);
+        assertTrue(Boot.tap(calls, "仅对新收件人云呼"));
+        Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
+        Boot.waitFor(() -> stations.get("D-CALL").get("cloudCallStatus").getAsInt() == 1);
+        assertEquals(1, stations.get("D-CALL").get("cloudCallStatus").getAsInt());
+        assertTrue(((CustomRadioView) page.rootView.findViewById(R.id.cloudOpenSept)).isChecked());
+        calls.finish();
+        screen.finish();
+        Boot.idle();
     }
 }
