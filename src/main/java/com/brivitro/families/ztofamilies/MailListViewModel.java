@@ -38,14 +38,17 @@ public class MailListViewModel {
         this.api = new ApiBuilder(BaseNet.getBaseUrl()).create(MailListApi.class);
     }
 
-    /** The tabs' counts. */
+    /**
+     * The tabs' counts and the station's mailers, loaded again at each tab's refresh, so that a
+     * tab made after the first answer still gets its mailer.
+     */
     public void fetchRecords() {
         calls.enqueue(api.count(BackendCalls.station()), BackendCalls.Answer.of(view::showCounts, (message, code) -> view.showToast(message)));
+        calls.enqueue(api.mailers(BackendCalls.station()), BackendCalls.Answer.of(view::onMailersLoaded, (message, code) -> view.showToast(message)));
     }
 
-    /** The station's mailers. */
+    /** The answers reach the screen as they come: nothing more to start. */
     public void observeData() {
-        calls.enqueue(api.mailers(BackendCalls.station()), BackendCalls.Answer.of(view::onMailersLoaded, (message, code) -> view.showToast(message)));
     }
 
     /** Stops the calls under way; the screen hears nothing more. */

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
-import com.brivitro.families.ztofamilies.MailerManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
-import com.brivitro.families.ztofamilies.business.mail.ui.MailSubListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -120,9 +118,8 @@ public class MailListTest {
     @Test
     public void aMailerPickedAsTheDefaultInTheListsPopupBecomesTheStationsDefault() throws Exception {
         SupportActivity screen = openList("D0905");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五") && MailerManager.getInstance().getMailers().size() == 2);
-        // the unprinted tab's courier row opens the pop-up (its name may not show yet)
-        ((MailSubListFragment) ((MailListFragment) screen.getTopFragment()).fragments.get(0)).showPopupWindow();
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("赵师傅"));
+        assertTrue(Boot.tap(screen, "赵师傅"));
         Boot.idle();
         assertTrue(Boot.tap(screen, "设为默认：钱师傅"));
         Map<String, List<JsonObject>> mailers = BackendServer.start(0).getState("mailers", ConcurrentHashMap::new);
