@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.brivitro.framework.zrn.containers.ZRNActivity;
+import com.brivitro.framework.zrn.utils.RNUtil;
 import com.brivitro.router.annotation.RouterMeat;
 import com.brivitro.router.annotation.RouterType;
 
@@ -111,6 +113,10 @@ public final class ZRouter {
         }
         Uri uri = Uri.parse(url);
         RouterMeat meat = ZRouterManager.getInstance().routes.get(routeOf(uri));
+        if (meat == null && RNUtil.STANDARD_ROUTE.equals(routeOf(uri))) {
+            // the RN container's standard route: the whole link is the page that ZRNActivity opens
+            return openScreen(ZRNActivity.createPageUrl(url, null), callBackMethods);
+        }
         if (meat == null || meat.getType() != RouterType.ACTIVITY) {
             return false;
         }

@@ -9,8 +9,8 @@ public final class RNUtil {
 
     private static final String ASSETS = "assets://";
 
-    /** The RN container's page, which a standard route opens with its bundle and query. */
-    private static final String STANDARD_ROUTE = "https://container.example/rn/index.htm";
+    /** The RN container's page, which a standard route opens with its bundle and query (the router opens it in ZRNActivity). */
+    public static final String STANDARD_ROUTE = "https://container.example/rn/index.htm";
 
     private RNUtil() {
     }
