@@ -1,6 +1,7 @@
 package com.brivitro.framework.zmas.window;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -328,6 +329,18 @@ public class ZMASWindowApiTest {
         dismiss.put("numbers", 1);
         call(page, "ZMNavigator.dismiss", dismiss);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theNavigatorClosesThePageUnderThePage() {
+        Activity under = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity page = openRnPage();
+
+        Map<String, Object> remove = new HashMap<>();
+        remove.put("numbers", 1);
+        call(page, "ZMNavigator.removeFrontPage", remove);
+        assertTrue(under.isFinishing());
+        assertFalse(page.isFinishing());
     }
 
     @Test
