@@ -2,16 +2,21 @@ package com.brivitro.families.ztofamilies;
 
 import com.brivitro.print.transmit.bean.Sheet;
 
+import com.brivitro.print.transmit.bean.print.PrintSuccess;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for the printer SDK's print job and device handle: the Bluetooth label printers and
- * their SDK are not part of this build, and no printer is ever connected here, so a job reports
- * each of its labels as failed ("打印机未连接") and ends as failed, and an authorization is refused.
- * The job's settings are kept as given.
+ * Stand-in for the printer SDK's print job and device handle: the label templates are not
+ * rendered here, so a job sends each label's fields, a line each, to the printer that
+ * DeviceManager2 connected; with none connected each label fails ("打印机未连接") and the job ends
+ * as failed. An authorization passes only where none is needed and a printer is connected. The
+ * job's settings are kept as given.
  */
 public class PrintJob {
 
@@ -89,9 +94,10 @@ public class PrintJob {
         return new PrinterDeviceInfo2(printerId);
     }
 
-    /** Checks that the printer may print for this app; with no printer connected it may not. */
+    /** Checks that the printer may print for this app: it may only where no check is needed. */
     public void authorize(boolean needed, AuthorizeCallback callback) {
-        callback.onAuthorizeResult(false, NOT_CONNECTED, null);
+        boolean connected = DeviceManager2.getInstance().isConnected(printerId);
+        callback.onAuthorizeResult(connected && !needed, connected ? "" : NOT_CONNECTED, null);
     }
 
     /** As authorize, within a time limit in seconds. */
@@ -148,18 +154,31 @@ public class PrintJob {
         this.boldFontName = boldFontName;
     }
 
-    /** Runs the job: with no printer connected, every label fails and the job ends as failed. */
+    /** Runs the job: each label goes to the connected printer, or fails when it cannot. */
     public void start() {
         PrintCallback listener = callback != null ? callback : new PrintCallback() {
         };
         listener.onPrintStart(UUID.randomUUID().toString());
+        int printed = 0;
         for (Object item : data) {
             Sheet sheet = item instanceof ConsolePrintData
                     ? new Sheet(((ConsolePrintData) item).getContent(), ((ConsolePrintData) item).getBusinessOrder())
                     : new Sheet(item, null);
-            listener.onPrintFail(new PrintException(PrintException.NOT_CONNECTED, NOT_CONNECTED, sheet, printerId, ""));
+            try {
+                OutputStream out = DeviceManager2.getInstance().output(printerId);
+                if (out == null) {
+                    throw new IOException(NOT_CONNECTED);
+                }
+                byte[] command = (sheet.getExtra() + "\n").getBytes("GBK");
+                out.write(command);
+                out.flush();
+                printed++;
+                listener.onPrintSuccess(new PrintSuccess(printerId, item, command, 1, 1, data.size(), printed, data.size(), printed, null, sheet));
+            } catch (IOException e) {
+                listener.onPrintFail(new PrintException(PrintException.NOT_CONNECTED, NOT_CONNECTED, sheet, printerId, ""));
+            }
         }
-        listener.onPrintComplete(new PrintCompleteInfo(PrintStatus.FAIL, data.size(), 0));
+        listener.onPrintComplete(new PrintCompleteInfo(printed == data.size() ? PrintStatus.SUCCESS : PrintStatus.FAIL, data.size(), printed));
     }
 
     public void execute() {

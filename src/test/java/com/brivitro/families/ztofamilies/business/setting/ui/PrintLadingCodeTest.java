@@ -3,17 +3,29 @@ package com.brivitro.families.ztofamilies.business.setting.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brivitro.families.ztofamilies.ConsolePrintData;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.TemplateRepository;
+import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
+import com.brivitro.print.console.database.model.ConsoleTemplate;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
+import com.google.gson.JsonObject;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Printing lading codes: the typed shelf, first code and count give the preview and one label a
- * code, counted up from the first; with no printer connected, printing asks to connect one.
+ * code, counted up from the first; with no printer connected, printing asks to connect one, and
+ * a printer connected from the store's list on the device page gets the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintLadingCodeTest {
@@ -61,5 +79,77 @@ public class PrintLadingCodeTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(screen.getString(R.string.print_connect_device_tip), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static final String PRINTER = "00:11:22:33:44:66";
+
+    private List<JsonObject> printers;
+
+    @SuppressWarnings("unchecked")
+    private static MutableLiveData<List<ConsoleTemplate>> templates() {
+        return (MutableLiveData<List<ConsoleTemplate>>) TemplateRepository.getInstance().getTemplateList();
+    }
+
+    @After
+    public void forgetThePrinter() {
+        DeviceManager2.getInstance().disconnect(PRINTER);
+        templates().setValue(new ArrayList<>());
+        if (printers != null) {
+            printers.clear();
+        }
+    }
+
+    @Test
+    public void aPrinterConnectedFromTheStoresListPrintsTheLabels() throws Exception {
+        android.app.Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        printers = server.getState("printers", null);
+        JsonObject bound = new JsonObject();
+        bound.addProperty("deviceNickname", "芝科ZTO588");
+        bound.addProperty("macAddress", PRINTER);
+        printers.add(bound);
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+
+        FragmentActivity devices = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DeviceManageFragment page = new DeviceManageFragment();
+        devices.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.waitFor(() -> page.remoteDevices.size() == 1);
+        page.recyclerView.measure(0, 0);
+        page.recyclerView.layout(0, 0, 1000, 2000);
+        View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.btn_connect).performClick();
+        Boot.idle();
+        assertEquals(PRINTER, SpHelper2.getString("CURR_DEVICE_MAC"));
+        page.recyclerView.layout(0, 0, 1000, 2000);
+        assertEquals(View.VISIBLE, page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_disconnect).getVisibility());
+
+        // the print console's label templates, with the built-in default among them
+        PrintTemplateManager.getInstance().initPrintTemplateData();
+        templates().setValue(List.of(
+                new ConsoleTemplate("6f27f89e83f046df8ee89ab5c56fd37e", "标签纸模板", "", 1, "", null, "isv", 0),
+                new ConsoleTemplate("9d77556fa84f4a5fbf5b2219885fa0c1", "标签纸模板(测试)", "", 1, "", null, "isv", 0)));
+        PrintLadingCodeFragment screen = new PrintLadingCodeFragment();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        Boot.idle();
+        screen.shelfCodeEdit.setText("A1");
+        screen.ladingCodeEdit.setText("0009");
+        screen.countEdit.setText("2");
+        host.findViewById(R.id.tv_print).performClick();
+        Boot.idle();
+        byte[] printed = new byte[paper.available()];
+        paper.read(printed);
+        String labels = new String(printed, "GBK");
+        assertTrue(labels, labels.contains("A1-0009") && labels.contains("A1-0010"));
+        assertEquals(screen.getString(R.string.settings_device_print), ((TextView) host.findViewById(R.id.tv_print)).getText().toString());
     }
 }
