@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,6 +23,7 @@ import com.brivitro.families.ztofamilies.PicPreviewBean;
 import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
@@ -48,7 +51,7 @@ import java.util.Map;
  * inbound picture taken again viewable, and it is taken out with its photo,
  * and taking it out keeps it among the parcels taken out (the workbench counts those);
  * a waiting parcel confirmed in from its detail;
- * the waybill search: the station's waybills that a typed code finds.
+ * the waybill search: the station's waybills that a typed code finds, and its rows' buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueryExpressTest {
@@ -260,6 +263,15 @@ public class QueryExpressTest {
         assertTrue(texts.toString(), texts.contains("3-1-0911"));
         assertFalse(texts.contains("7312000000922"));
         assertFalse(texts.contains("7312000000933"));
+        // the row's buttons: 拨打电话 asks to call its receiver, a tap on the bill code copies it
+        assertTrue(Boot.tap(screen, "拨打电话"));
+        Boot.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmCallDialog);
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("13800000911"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(Boot.tap(screen, "7312000000911"));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("7312000000911", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
     /**
      * The search looks at the last month first: a parcel last changed two months ago is not found

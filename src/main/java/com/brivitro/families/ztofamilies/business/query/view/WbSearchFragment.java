@@ -638,10 +638,10 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
     public void handleChildClick(View view, int position) {
         selectedResult = adapter.getItem(position);
         switch (view.getId()) {
-            case R.id.btn_wb_query_item_phone:
+            case R.id.btn_search_result_call:
                 showCallDialog(selectedResult.getReceiveManMobile());
                 break;
-            case R.id.btn_wb_query_more_info:
+            case R.id.tv_search_more_pkgs:
                 new FragmentNavigator2().open(MoreWaybillsFragment.TAG, selectedResult.getBillCode());
                 break;
             case R.id.btn_wb_query_action_take:
@@ -654,13 +654,13 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             case R.id.btn_wb_query_cloud_dispatch:
                 confirmDispatch(selectedResult.getBillCode(), selectedResult.getExpressCompanyCode());
                 break;
-            case R.id.btn_wb_query_cloud_recycle:
+            case R.id.btn_search_result_cloud_call:
                 confirmRecall(selectedResult.getBillCode(), selectedResult.getExpressCompanyCode());
                 break;
             case R.id.btn_wb_query_inbound:
                 inbound(selectedResult.getBillCode(), selectedResult.getExpressCompanyCode());
                 break;
-            case R.id.tv_wb_query_item_expressExistId:
+            case R.id.tv_search_result_wbno:
                 // Spaces are removed so the clipboard gets the bare waybill number.
                 ClipboardManager cm = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("WBillNum", ((TextView) view).getText().toString().replaceAll(" ", ""));
