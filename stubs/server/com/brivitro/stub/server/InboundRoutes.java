@@ -39,7 +39,7 @@ final class InboundRoutes {
             if (parcels.containsKey(billCode) || held != null && "9".equals(field(held, "leaveType"))) {
                 return BackendServer.fail("IN0001", "该运单已入库");
             }
-            if (depot != null && callsFirst(server, parcels, depot, field(request.body, "receiveManMobile"))) {
+            if (depot != null && callsFirst(server, depot, field(request.body, "receiveManMobile"))) {
                 // The station's cloud call rings the recipient first: the parcel waits for inbound
                 // (leaveType 9) until it is confirmed in, dispatched or called again (QueryRoutes)
                 JsonObject waiting = waybills.computeIfAbsent(depot + "/" + billCode, key -> new JsonObject());
@@ -109,14 +109,19 @@ final class InboundRoutes {
      * the parcel goes in: 2 calls every recipient, 1 only one new to the station (no parcel of the
      * phone in stock or taken out there).
      */
-    private static boolean callsFirst(BackendServer server, Map<String, JsonObject> parcels, String depot, String mobile) {
+    private static boolean callsFirst(BackendServer server, String depot, String mobile) {
         Map<String, JsonObject> stations = server.getState("stationSettings", ConcurrentHashMap::new);
         int status = SettingRoutes.settings(stations, depot).get("cloudCallStatus").getAsInt();
         if (status != 1) {
             return status == 2;
         }
+        return newToStation(server, depot, mobile);
+    }
+
+    /** Whether no parcel of the mobile is in stock or taken out at the station: its recipient is new there. */
+    static boolean newToStation(BackendServer server, String depot, String mobile) {
         Map<String, JsonObject> known = new java.util.HashMap<>(server.getState("outboundParcels", ConcurrentHashMap::new));
-        known.putAll(parcels);
+        known.putAll(server.getState("inboundParcels", ConcurrentHashMap::new));
         for (JsonObject parcel : known.values()) {
             if (WaybillProcessRoutes.ofStation(parcel, depot) && mobile != null && mobile.equals(field(parcel, "receiveManMobile"))) {
                 return false;

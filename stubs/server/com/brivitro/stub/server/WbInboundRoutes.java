@@ -13,8 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * depot's siteAndCooperationDTOList, by express company; a station with none settles offline) and
  * the express companies that it takes in for (state stationCompanies: a depot's company codes; a
  * station with no list kept takes in for every company, and lists none to pick from), and a
- * waybill's recipient as its sender's advice holds it (state waybills, under depotCode/billCode;
- * a bill not advised has none, and the operator types the phone).
+ * waybill's recipient as its sender's advice holds it (state waybills, under depotCode/billCode),
+ * new to the station while none of its parcels is in stock or taken out there (InboundRoutes); a
+ * bill not advised has none, and the operator types the phone.
  */
 final class WbInboundRoutes {
 
@@ -55,6 +56,8 @@ final class WbInboundRoutes {
                 JsonObject recipient = new JsonObject();
                 recipient.add("name", advice.get("receiveMan"));
                 recipient.add("phone", advice.get("receiveManMobile"));
+                recipient.addProperty("newUser", InboundRoutes.newToStation(server, request.get("depotCode"),
+                        advice.has("receiveManMobile") && !advice.get("receiveManMobile").isJsonNull() ? advice.get("receiveManMobile").getAsString() : null) ? 1 : 0);
                 recipients.add(recipient);
             }
             waybill.add("receiveManModelList", recipients);

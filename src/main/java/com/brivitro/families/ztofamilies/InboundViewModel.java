@@ -375,8 +375,7 @@ public class InboundViewModel {
         calls.enqueue(api.submit(request, BackendCalls.depotCode()), new BackendCalls.Answer<InBoundResult>() {
             @Override
             public void onResult(InBoundResult result) {
-                int mode = request.getLadingSwitch() == null ? 0 : request.getLadingSwitch();
-                view.onInboundResult(result, mode, request.getTakeCode(), request.getReceiveManMobile(), request.getBillCode(),
+                view.onInboundResult(result, request.getIsNewUser(), request.getTakeCode(), request.getReceiveManMobile(), request.getBillCode(),
                         request.getReceiveMan(), request.getReceiveManMobile(), pictureBillCodes.contains(request.getBillCode()));
                 // The parcel is in: the input box is emptied for the next one (a scan does not
                 // overwrite a box that holds a bill and a phone).

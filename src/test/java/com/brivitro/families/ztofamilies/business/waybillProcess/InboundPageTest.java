@@ -385,6 +385,32 @@ public class InboundPageTest {
         assertFalse(server.getState("inboundParcels", ConcurrentHashMap::new).containsKey("ZT6600119999"));
     }
 
+    /**
+     * Under the station's cloud call to new recipients only, a parcel for a recipient new to the
+     * station (picked from the advice) is shown waiting for inbound, as the backend keeps it.
+     */
+    @Test
+    public void aParcelForANewRecipientUnderTheCloudCallToNewOnesIsShownWaiting() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server, "ZT6600117777", "周九", "13900007777");
+        WbInboundNewFragment screen = openInbound(server);
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 1);
+        // the page reads the status each time it comes to the front
+        screen.refreshInboundState();
+        Boot.waitFor(() -> screen.cloudCallStatus != null && screen.cloudCallStatus.getStatus() == 1);
+
+        typeBill(screen, "ZT6600117777");
+        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
+        firstRow(screen.recommendRecyclerView).performClick();
+        Boot.waitFor(() -> "13900007777".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已通知收件人，收件人确认后完成入库"));
+        List<String> texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("待入库", "已通知收件人，收件人确认后完成入库")));
+        assertEquals("9", server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).get("D0001/ZT6600117777").get("leaveType").getAsString());
+    }
+
     @Test
     public void aBillAlreadyInIsRefusedWithTheBackendsReason() throws Exception {
         BackendServer server = BackendServer.start(0);
