@@ -392,7 +392,7 @@ public class InboundPageTest {
     @Test
     public void aParcelForANewRecipientUnderTheCloudCallToNewOnesIsShownWaiting() throws Exception {
         BackendServer server = BackendServer.start(0);
-        advise(server, "ZT6600117777", "周九", "13900007777");
+        advise(server, "ZT6600117777", "周九", "13900017777");
         WbInboundNewFragment screen = openInbound(server);
         server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 1);
         // the page reads the status each time it comes to the front
@@ -402,7 +402,7 @@ public class InboundPageTest {
         typeBill(screen, "ZT6600117777");
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
         firstRow(screen.recommendRecyclerView).performClick();
-        Boot.waitFor(() -> "13900007777".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
+        Boot.waitFor(() -> "13900017777".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
         screen.requireView().findViewById(R.id.btn_submit).performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已通知收件人，收件人确认后完成入库"));
