@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.business.setting;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -101,6 +102,33 @@ public class BlacklistTest {
         tags.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Boot.waitFor(() -> kept.get(0).getAsJsonArray("tags").size() == 1);
         assertEquals("投诉", kept.get(0).getAsJsonArray("tags").get(0).getAsString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSearchedNumberNarrowsTheListToItsEntry() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-SEEK");
+        UserManager.getInstance().saveUser(user);
+        List<JsonObject> kept = new CopyOnWriteArrayList<>(List.of(entry(902, "赵六", "13600000004"), entry(903, "钱七", "13500000005")));
+        ((Map<String, List<JsonObject>>) server.state.computeIfAbsent("blacklist", k -> new ConcurrentHashMap<>())).put("D-SEEK", kept);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BlacklistFragment screen = (BlacklistFragment) new FragmentNavigator().newBlacklistFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        BlacklistInnerFragment important = screen.importantFragment;
+        Boot.waitFor(() -> important.adapter != null && important.adapter.getData().size() == 2);
+
+        important.searchEdit.setText("0005");
+        important.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Boot.waitFor(() -> important.adapter.getData().size() == 1);
+        assertEquals(1, important.adapter.getData().size());
+        assertEquals("13500000005", important.adapter.getData().get(0).getReceiveManMobile());
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("钱七") && !Boot.visibleTexts(host).contains("赵六"));
     }
 
     private static JsonObject entry(long id, String name, String mobile) {
