@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailAddCourierStatusFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.mail.MailCourierBean;
 import com.brivitro.marketdomin.entity.result.mail.OtherCompanyMailBean;
@@ -85,6 +86,13 @@ public class MailManagerTest {
         Boot.idle();
         TextView status = couriers.recyclerView.getChildAt(0).findViewById(R.id.tv_request_status);
         assertEquals("审核中", status.getText().toString());
+        // the courier tapped opens its application's state
+        couriers.recyclerView.getChildAt(0).performClick();
+        SettingMainActivity host = (SettingMainActivity) page.requireActivity();
+        Boot.waitFor(() -> host.getTopFragment() instanceof MailAddCourierStatusFragment
+                && ((MailAddCourierStatusFragment) host.getTopFragment()).binding != null
+                && ((MailAddCourierStatusFragment) host.getTopFragment()).binding.titleText.getText().toString().contains("王快递"));
+        assertEquals("EMP-77", ((MailAddCourierStatusFragment) host.getTopFragment()).empNo);
 
         MailManagerSubWebsiteFragment website = (MailManagerSubWebsiteFragment) page.tabFragments.get(1);
         Boot.waitFor(() -> "13912345678".equals(website.binding.mobileText.getText().toString()));
