@@ -13,6 +13,7 @@ import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.TemplateRepository;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
+import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.print.console.database.model.ConsoleTemplate;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -136,5 +137,25 @@ public class PrintTemplateListTest {
         assertTrue(stations.get("D-PRINT").isEmpty() && Boot.visibleTexts(host.get()).stream().noneMatch(t -> t.startsWith("我的模板")));
         assertTrue(page.templates.get(page.templates.size() - 1).getItemType() == 1);
         assertEquals(0, page.adapter.selectedPosition);
+    }
+
+    @Test
+    public void aTappedTemplateIsTheOnePrintingTakes() throws Exception {
+        JsonObject own = new JsonObject();
+        own.addProperty("id", "T2");
+        own.addProperty("name", "会员模板");
+        own.addProperty("sizeType", 1);
+        PrintTemplateListFragment page = openList(own);
+        Boot.waitFor(() -> page.templates.stream().anyMatch(PrintTemplateItem::isCustomTemplate));
+        int row = 0;
+        while (!page.templates.get(row).isCustomTemplate()) {
+            row++;
+        }
+        Boot.idle();
+        page.mRecyclerView.scrollToPosition(row);
+        Boot.idle();
+        page.mRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertEquals(row, page.adapter.selectedPosition);
+        assertEquals("会员模板（40*30）", PrinterDataHelper.getInstance().getPageSpecAndTemplateName());
     }
 }
