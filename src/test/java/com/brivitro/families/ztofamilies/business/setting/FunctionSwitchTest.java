@@ -107,4 +107,17 @@ public class FunctionSwitchTest {
         OutboundActivity outbound = (OutboundActivity) Boot.follow(home);
         assertTrue(((OutboundFragment) outbound.getSupportFragmentManager().getFragments().get(0)).photoRequired);
     }
+
+    /** The quick inbound's light switch is the device's own: turned on, it is on when the page opens again. */
+    @Test
+    public void theQuickLightSwitchTurnedOnIsOnWhenThePageOpensAgain() throws Exception {
+        FunctionSwitchSettingFragment page = open("clazz_function_quick_light");
+        assertEquals("快速入库补光模式", page.settingTab.txtTitle.getText().toString());
+        assertFalse(page.settingTab.switchControl.isChecked());
+        page.settingTab.switchControl.setPressed(true);
+        page.settingTab.switchControl.performClick();
+        Boot.idle();
+
+        assertTrue(open("clazz_function_quick_light").settingTab.switchControl.isChecked());
+    }
 }
