@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The video records of a monitor device's channel, by order number: the search opens the camera's
- * player on the backend's record of that waybill, played back around the record's time.
+ * player on the backend's record of that waybill, played back around the record's time; by time:
+ * the span picked opens the player over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoByOrderTest {
@@ -130,5 +131,32 @@ public class VideoByOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("rtsp://127.0.0.1/SN-HK-1/SN-HK-1$1", window.url);
         assertEquals(DateUtil.toMillis("2026-12-16 10:00:00").longValue(), window.startTime);
+    }
+
+    @Test
+    public void theTimeSpanPickedPlaysTheChannelBackOverIt() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("EXT_DEVICE_BEAN", new Gson().fromJson(device, MonitorItemBean.class));
+        VideoManagerFragment records = new VideoManagerFragment();
+        records.setArguments(arguments);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        Boot.idle();
+        VideoByTimeFragment byTime = null;
+        for (Fragment page : records.getChildFragmentManager().getFragments()) {
+            if (page instanceof VideoByTimeFragment) {
+                byTime = (VideoByTimeFragment) page;
+            }
+        }
+        // the span as the time pickers write it
+        byTime.binding.tvVideoBeginTime.setText("2026-12-16 09:00:00");
+        byTime.binding.tvVideoEndTime.setText("2026-12-16 09:30:00");
+        byTime.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.btn_commit_search).performClick();
+
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("HKVideoWatcher", player.getStringExtra("fragName"));
+        assertEquals("SN-HK-1$1", player.getStringExtra("channelSn"));
+        assertEquals(DateUtil.toMillis("2026-12-16 09:00:00").toString(), player.getStringExtra("startTime"));
+        assertEquals(DateUtil.toMillis("2026-12-16 09:30:00").toString(), player.getStringExtra("endTime"));
     }
 }
