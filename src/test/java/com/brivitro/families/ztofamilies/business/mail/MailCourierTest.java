@@ -25,8 +25,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * A courier's application to the station (its opener, the mailing settings' courier list, is out;
- * the test opens the form through MailDetailLauncher as that list does): the form filled and the
+ * A courier's application to the station (the test opens the form through MailDetailLauncher
+ * as the mailing settings' courier list does; MailManagerTest taps that list): the form filled and the
  * agreement accepted, the application is kept under audit and its status page reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
