@@ -105,7 +105,7 @@ public class SmsRechargeTest {
         assertEquals(before + 10000, balances.get("D0001").get("chargeSmsCount").getAsInt());
         screen.onBackPressed();
         Boot.idle();
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("钱包-充值成功"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).containsAll(List.of("钱包-充值成功", "500.00元")));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of(String.valueOf(before + 10000), "500.00元", "钱包-充值成功")));
         // the charged notices show under their own label
