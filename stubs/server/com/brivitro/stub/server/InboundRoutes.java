@@ -51,7 +51,7 @@ final class InboundRoutes {
                 waiting.addProperty("leaveFlag", "0");
                 waiting.addProperty("leaveType", 9);
                 waiting.add("updateDate", request.body.get("inboundTime"));
-                waiting.addProperty("gmtCreate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                waiting.addProperty("gmtCreate", QueryRoutes.now());
                 SmsRecordRoutes.sent(server, request.body, 2);
             } else if (parcels.putIfAbsent(billCode, request.body) != null) {
                 return BackendServer.fail("IN0001", "该运单已入库");
@@ -130,7 +130,7 @@ final class InboundRoutes {
         return true;
     }
 
-    private static String field(JsonObject parcel, String name) {
+    static String field(JsonObject parcel, String name) {
         return parcel.has(name) && !parcel.get(name).isJsonNull() ? parcel.get(name).getAsString() : null;
     }
 }

@@ -57,7 +57,7 @@ final class WbInboundRoutes {
                 recipient.add("name", advice.get("receiveMan"));
                 recipient.add("phone", advice.get("receiveManMobile"));
                 recipient.addProperty("newUser", InboundRoutes.newToStation(server, request.get("depotCode"),
-                        advice.has("receiveManMobile") && !advice.get("receiveManMobile").isJsonNull() ? advice.get("receiveManMobile").getAsString() : null) ? 1 : 0);
+                        InboundRoutes.field(advice, "receiveManMobile")) ? 1 : 0);
                 recipients.add(recipient);
             }
             waybill.add("receiveManModelList", recipients);
