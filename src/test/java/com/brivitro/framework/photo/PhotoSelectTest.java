@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The picker in its multi-pick form: picks up to the count, handed back in the order picked; asked
- * for videos, it lists the device's videos with their length, and a video previewed plays in the
+ * The picker in its multi-pick form: picks up to the count, handed back in the order picked; a
+ * picture previewed shows, and edited there it comes back picked in its edited form; asked for
+ * videos, it lists the device's videos with their length, and a video previewed plays in the
  * player page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,66 @@ public class PhotoSelectTest {
         grid.sendButton.performClick();
         assertTrue(picker.isFinishing());
         assertEquals(List.of(DevicePictures.pictures.get(1).getPath(), DevicePictures.pictures.get(0).getPath()), handedBack);
+    }
+
+    @Test
+    public void aPictureEditedInItsPreviewIsPickedAndSentAsEdited() throws Exception {
+        Application app = Boot.application();
+        DevicePictures.pictures.clear();
+        for (String name : new String[]{"wide.png", "tall.png"}) {
+            File file = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(name.startsWith("wide") ? 30 : 10, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            DevicePictures.pictures.add(file);
+        }
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> handedBack = new ArrayList<>();
+        PictureSelector selector = PictureSelector.getInstance();
+        selector.setSelectionMode(SelectMode.MULTI);
+        selector.setSelectCount(2);
+        selector.setPreview(true);
+        selector.setOnResult((paths, isOriginal) -> handedBack.addAll(paths));
+        selector.open(caller);
+
+        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
+        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> grid.adapter.getItemCount() == 2);
+        RecyclerView list = grid.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // The wide one picked, the tall one tapped: the preview of all opens at it and shows it.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectView).performClick();
+        Boot.idle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Boot.idle();
+        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof PreViewFragment).findFirst().get();
+        preview.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        preview.viewPager.layout(0, 0, 1080, 1920);
+        assertEquals("2/2", preview.positionText.getText().toString());
+        View tallPage = null;
+        for (int i = 0; i < preview.viewPager.getChildCount(); i++) {
+            if (preview.viewPager.getChildAt(i).getLeft() == preview.viewPager.getScrollX()) {
+                tallPage = preview.viewPager.getChildAt(i);
+            }
+        }
+        ImageView tall = tallPage.findViewById(R.id.ivPhoto);
+        Boot.waitFor(() -> tall.getDrawable() != null);
+        assertEquals(tall.getDrawable().getIntrinsicWidth() * 2, tall.getDrawable().getIntrinsicHeight());
+
+        // Edited and saved, it comes back picked, and the send hands back its edited file.
+        preview.editButton.performClick();
+        Activity editor = Boot.follow(picker);
+        editor.findViewById(R.id.btSend).performClick();
+        assertEquals(picker, Boot.top(editor));
+        Boot.idle();
+        assertEquals("发送(2/2)", preview.sendButton.getText().toString());
+        preview.sendButton.performClick();
+        assertEquals(2, handedBack.size());
+        assertEquals(DevicePictures.pictures.get(0).getPath(), handedBack.get(0));
+        assertTrue(handedBack.get(1).contains("edit_"));
     }
 
     /** The device's media store, with its videos beside its pictures. */

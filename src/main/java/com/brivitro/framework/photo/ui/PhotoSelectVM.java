@@ -27,6 +27,4 @@ public class PhotoSelectVM extends ViewModel
     public MutableLiveData<Integer> clickedIndex = new MutableLiveData<>();
 
     public MutableLiveData<MediaFolder> currentFolder = new MutableLiveData<>();
-
-    public MutableLiveData<MediaItem> editedItem = new MutableLiveData<>();
 }

@@ -286,13 +286,13 @@ public class PreViewFragment extends BasePhotoFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            // The path is replaced on the shared MediaItem object, so both adapters redraw it and
-            // editedItem tells other observers.
+            // The path is replaced on the shared MediaItem object, so both adapters redraw it, and
+            // the edited picture is picked (the grid's selectItem observer only adds it).
             MediaItem node = photoAdapter.getItems().get(position);
             node.path = data.getStringExtra("IMAGE_SAVE_PATH");
             photoAdapter.notifyDataSetChanged();
             selectedAdapter.notifyDataSetChanged();
-            viewModel.editedItem.postValue(node);
+            viewModel.selectItem.postValue(node);
         }
     }
 
