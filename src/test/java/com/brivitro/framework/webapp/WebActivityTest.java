@@ -1,11 +1,16 @@
 package com.brivitro.framework.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.framework.zrn.ZRN;
@@ -29,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The H5 container: a page link opened by its route loads in the container's web view, the page's
@@ -153,5 +160,36 @@ public class WebActivityTest {
         assertTrue(answer, answer != null && answer.startsWith("javascript:__zminiJSBridge.callToJSEvent(")
                 && answer.contains("%2212%22") && answer.contains("75312345678901"));
         assertTrue(bundle.delete());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsItsErrorAndTheErrorsReloadAsksForThePageAgain() throws Exception {
+        openNoticePage();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(page); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        };
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page, null);
+        client.onReceivedError(web, request, error);
+        client.onPageFinished(web, page);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(opened.errorLayout.isShown());
+        assertTrue(Boot.visibleTexts(opened).toString(), Boot.visibleTexts(opened).contains("net::ERR_CONNECTION_REFUSED"));
+        assertTrue(Boot.tap(opened, "重新加载"));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        client.onPageStarted(web, page, null);
+        client.onPageFinished(web, page);
+        ShadowLooper.idleMainLooper();
+        assertFalse(opened.errorLayout.isShown());
     }
 }
