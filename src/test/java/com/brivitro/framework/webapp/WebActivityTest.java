@@ -52,6 +52,10 @@ public class WebActivityTest {
 
     /** Logs in and opens the stand-in's notice page by the container's route. */
     private void openNoticePage() throws Exception {
+        openNoticePage("zmas://com.brivitro.webapp");
+    }
+
+    private void openNoticePage(String route) throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
@@ -59,7 +63,7 @@ public class WebActivityTest {
         // The router's top page lives as long as the process: an earlier test's may still be held.
         ZRouterManager.getInstance().setTopActivity(main);
 
-        assertTrue(ZRouter.open("zmas://com.brivitro.webapp?url=" + URLEncoder.encode(page, "UTF-8")));
+        assertTrue(ZRouter.open(route + "?url=" + URLEncoder.encode(page, "UTF-8")));
         Activity shown = Boot.follow(main);
         assertTrue(shown instanceof WebActivity);
         opened = (WebActivity) shown;
@@ -191,5 +195,16 @@ public class WebActivityTest {
         client.onPageFinished(web, page);
         ShadowLooper.idleMainLooper();
         assertFalse(opened.errorLayout.isShown());
+    }
+
+    @Test
+    public void thePopRouteShowsThePageWithoutATitleBarAndWithItsCloseIcon() throws Exception {
+        openNoticePage("zmas://com.brivitro.webapp/pop");
+        assertTrue(String.valueOf(opened), opened instanceof WebPopActivity);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "驿站公告");
+        ShadowLooper.idleMainLooper();
+        assertFalse(Boot.visibleTexts(opened).contains("驿站公告"));
+        assertTrue(opened.binding.closeButton.isShown());
     }
 }
