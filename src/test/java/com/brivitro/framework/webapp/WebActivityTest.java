@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.framework.zrn.ZRN;
@@ -29,12 +34,17 @@ import com.brivitro.stub.server.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -206,5 +216,27 @@ public class WebActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(Boot.visibleTexts(opened).contains("驿站公告"));
         assertTrue(opened.binding.closeButton.isShown());
+    }
+
+    @Test
+    public void theBarsMoreOffersThePagesShareActionsAndCopyLinkCopiesThePagesAddress() throws Exception {
+        openNoticePage();
+        ((H5TitleLayout) opened.navigationBar.titleLayout).moreView.performClick();
+        assertEquals("window.WebAppShare", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"url\":\"https://station.example/notice/7\",\"title\":\"驿站公告\"}");
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog panel = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView actions = panel.getListView();
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            offered.add(actions.getAdapter().getItem(i).toString());
+        }
+        assertTrue(offered.toString(), offered.containsAll(Arrays.asList("浏览器打开", "复制链接", "刷新")));
+        actions.performItemClick(actions, offered.indexOf("复制链接"), offered.indexOf("复制链接"));
+        ClipboardManager clipboard = (ClipboardManager) opened.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://station.example/notice/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
     }
 }
