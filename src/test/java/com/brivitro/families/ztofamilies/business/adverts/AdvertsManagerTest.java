@@ -27,6 +27,7 @@ import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsEditStepSeco
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsMainActivity;
 import com.brivitro.families.ztofamilies.business.adverts.ui.AdvertsManagerFragment;
 import com.brivitro.families.ztofamilies.business.discover.ui.MakeAdvertisingFragment;
+import com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvPicDialog;
 import com.brivitro.families.ztofamilies.business.discover.widget.DiscoverAddAdvTextDialog;
 import com.brivitro.marketdomin.entity.request.adverts.AdsSubmitRequ;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -226,6 +227,17 @@ public class AdvertsManagerTest {
         DiscoverAddAdvTextDialog titleDialog = (DiscoverAddAdvTextDialog) last.getParentFragmentManager().findFragmentByTag("DiscoverAddAdvTextDialog");
         ((EditText) titleDialog.getDialog().findViewById(R.id.inputEditText)).setText("周末到店有礼");
         titleDialog.getDialog().findViewById(R.id.discover_tv_confirm).performClick();
+        Boot.idle();
+        // 添加图片 asks for a picture, 添加文字 for a text, as each button's item type shows it.
+        assertTrue(Boot.tap(adverts, "添加图片"));
+        Boot.idle();
+        ((DiscoverAddAdvPicDialog) last.getParentFragmentManager().findFragmentByTag("DiscoverAddAdvPicDialog")).dismiss();
+        assertTrue(Boot.tap(adverts, "添加文字"));
+        Boot.idle();
+        DiscoverAddAdvTextDialog textDialog = (DiscoverAddAdvTextDialog) last.getParentFragmentManager().findFragmentByTag("DiscoverAddAdvTextDialog");
+        assertEquals(last.getString(R.string.discover_make_adv_detail_content_text_hint),
+                ((EditText) textDialog.getDialog().findViewById(R.id.inputEditText)).getHint().toString());
+        textDialog.dismiss();
         Boot.idle();
         last.binding.btnSubmit.performClick();
         @SuppressWarnings("unchecked")
