@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
@@ -16,6 +17,8 @@ import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.AccountSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.SwitchDomainFragment;
+import com.brivitro.families.ztofamilies.databinding.SettingsItemFragSwitchDomainBinding;
 import com.brivitro.families.ztofamilies.res.widget.dialog.TokenNoValidateDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.sso.Sso;
@@ -131,6 +134,30 @@ public class AccountSettingTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("ok", ForgotPwdTest.logIn(phone, "Pass2503b"));
         assertEquals("账号或密码错误，请重新输入", ForgotPwdTest.logIn(phone, "Pass2503"));
+    }
+
+    /**
+     * The account settings' 切换环境 shows the server line in use, checked, and its speed once the
+     * line's gateway has answered.
+     */
+    @Test
+    public void theLineSwitchShowsTheLineInUseAndItsSpeed() throws Exception {
+        Application app = Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        ZRouterManager.getInstance().setTopActivity(null);
+        new FragmentNavigator().openFragment("AccountSettingFragment");
+        Activity settings = Boot.follow(main);
+        assertTrue(Boot.tap(settings, "切换环境"));
+        SettingMainActivity lines = (SettingMainActivity) Boot.follow(settings);
+        SwitchDomainFragment page = (SwitchDomainFragment) lines.getTopFragment();
+        Boot.waitFor(() -> "当前网络良好".equals(page.binding.c.getText().toString()));
+
+        assertEquals("当前网络良好", page.binding.c.getText().toString());
+        assertEquals("local", page.binding.d.getText().toString());
+        SettingsItemFragSwitchDomainBinding row = DataBindingUtil.getBinding(page.binding.b.getLayoutManager().findViewByPosition(0));
+        assertTrue(row.checkbox.isChecked());
     }
 
     @Test
