@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
  * Logging out on the account settings ends the session (the user and its token forgotten) and
  * brings up the login screen, as does the next start; another station logged in there sees its
  * own workbench figures, none of the first station's. The expired-login dialog's button logs out
- * to the login screen too.
+ * to the login screen too; the line switch shows the server line in use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -152,9 +152,10 @@ public class AccountSettingTest {
         assertTrue(Boot.tap(settings, "切换环境"));
         SettingMainActivity lines = (SettingMainActivity) Boot.follow(settings);
         SwitchDomainFragment page = (SwitchDomainFragment) lines.getTopFragment();
-        Boot.waitFor(() -> "当前网络良好".equals(page.binding.c.getText().toString()));
+        // 当前网络良好, 一般 or 较差 by the time measured (检测中 until then, 检测超时 with no answer)
+        Boot.waitFor(() -> page.binding.c.getText().toString().startsWith("当前网络"));
 
-        assertEquals("当前网络良好", page.binding.c.getText().toString());
+        assertTrue(page.binding.c.getText().toString(), page.binding.c.getText().toString().startsWith("当前网络"));
         assertEquals("local", page.binding.d.getText().toString());
         SettingsItemFragSwitchDomainBinding row = DataBindingUtil.getBinding(page.binding.b.getLayoutManager().findViewByPosition(0));
         assertTrue(row.checkbox.isChecked());
