@@ -1,11 +1,21 @@
 package com.brivitro.framework.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.framework.zrn.ZRN;
@@ -24,11 +34,18 @@ import com.brivitro.stub.server.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The H5 container: a page link opened by its route loads in the container's web view, the page's
@@ -45,6 +62,10 @@ public class WebActivityTest {
 
     /** Logs in and opens the stand-in's notice page by the container's route. */
     private void openNoticePage() throws Exception {
+        openNoticePage("zmas://com.brivitro.webapp");
+    }
+
+    private void openNoticePage(String route) throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
         Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
@@ -52,7 +73,7 @@ public class WebActivityTest {
         // The router's top page lives as long as the process: an earlier test's may still be held.
         ZRouterManager.getInstance().setTopActivity(main);
 
-        assertTrue(ZRouter.open("zmas://com.brivitro.webapp?url=" + URLEncoder.encode(page, "UTF-8")));
+        assertTrue(ZRouter.open(route + "?url=" + URLEncoder.encode(page, "UTF-8")));
         Activity shown = Boot.follow(main);
         assertTrue(shown instanceof WebActivity);
         opened = (WebActivity) shown;
@@ -153,5 +174,69 @@ public class WebActivityTest {
         assertTrue(answer, answer != null && answer.startsWith("javascript:__zminiJSBridge.callToJSEvent(")
                 && answer.contains("%2212%22") && answer.contains("75312345678901"));
         assertTrue(bundle.delete());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsItsErrorAndTheErrorsReloadAsksForThePageAgain() throws Exception {
+        openNoticePage();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(page); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        };
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page, null);
+        client.onReceivedError(web, request, error);
+        client.onPageFinished(web, page);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(opened.errorLayout.isShown());
+        assertTrue(Boot.visibleTexts(opened).toString(), Boot.visibleTexts(opened).contains("net::ERR_CONNECTION_REFUSED"));
+        assertTrue(Boot.tap(opened, "重新加载"));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        client.onPageStarted(web, page, null);
+        client.onPageFinished(web, page);
+        ShadowLooper.idleMainLooper();
+        assertFalse(opened.errorLayout.isShown());
+    }
+
+    @Test
+    public void thePopRouteShowsThePageWithoutATitleBarAndWithItsCloseIcon() throws Exception {
+        openNoticePage("zmas://com.brivitro.webapp/pop");
+        assertTrue(String.valueOf(opened), opened instanceof WebPopActivity);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "驿站公告");
+        ShadowLooper.idleMainLooper();
+        assertFalse(Boot.visibleTexts(opened).contains("驿站公告"));
+        assertTrue(opened.binding.closeButton.isShown());
+    }
+
+    @Test
+    public void theBarsMoreOffersThePagesShareActionsAndCopyLinkCopiesThePagesAddress() throws Exception {
+        openNoticePage();
+        ((H5TitleLayout) opened.navigationBar.titleLayout).moreView.performClick();
+        assertEquals("window.WebAppShare", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"url\":\"https://station.example/notice/7\",\"title\":\"驿站公告\"}");
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog panel = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView actions = panel.getListView();
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            offered.add(actions.getAdapter().getItem(i).toString());
+        }
+        assertTrue(offered.toString(), offered.containsAll(Arrays.asList("浏览器打开", "复制链接", "刷新")));
+        actions.performItemClick(actions, offered.indexOf("复制链接"), offered.indexOf("复制链接"));
+        ClipboardManager clipboard = (ClipboardManager) opened.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://station.example/notice/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
     }
 }

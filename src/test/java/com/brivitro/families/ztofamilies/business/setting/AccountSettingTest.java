@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
@@ -16,6 +17,8 @@ import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.AccountSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.SwitchDomainFragment;
+import com.brivitro.families.ztofamilies.databinding.SettingsItemFragSwitchDomainBinding;
 import com.brivitro.families.ztofamilies.res.widget.dialog.TokenNoValidateDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.sso.Sso;
@@ -49,7 +52,7 @@ import static org.junit.Assert.assertTrue;
  * Logging out on the account settings ends the session (the user and its token forgotten) and
  * brings up the login screen, as does the next start; another station logged in there sees its
  * own workbench figures, none of the first station's. The expired-login dialog's button logs out
- * to the login screen too.
+ * to the login screen too; the line switch shows the server line in use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -131,6 +134,31 @@ public class AccountSettingTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("ok", ForgotPwdTest.logIn(phone, "Pass2503b"));
         assertEquals("账号或密码错误，请重新输入", ForgotPwdTest.logIn(phone, "Pass2503"));
+    }
+
+    /**
+     * The account settings' 切换环境 shows the server line in use, checked, and its speed once the
+     * line's gateway has answered.
+     */
+    @Test
+    public void theLineSwitchShowsTheLineInUseAndItsSpeed() throws Exception {
+        Application app = Boot.application();
+        server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        ZRouterManager.getInstance().setTopActivity(null);
+        new FragmentNavigator().openFragment("AccountSettingFragment");
+        Activity settings = Boot.follow(main);
+        assertTrue(Boot.tap(settings, "切换环境"));
+        SettingMainActivity lines = (SettingMainActivity) Boot.follow(settings);
+        SwitchDomainFragment page = (SwitchDomainFragment) lines.getTopFragment();
+        // 当前网络良好, 一般 or 较差 by the time measured (检测中 until then, 检测超时 with no answer)
+        Boot.waitFor(() -> page.binding.c.getText().toString().startsWith("当前网络"));
+
+        assertTrue(page.binding.c.getText().toString(), page.binding.c.getText().toString().startsWith("当前网络"));
+        assertEquals("local", page.binding.d.getText().toString());
+        SettingsItemFragSwitchDomainBinding row = DataBindingUtil.getBinding(page.binding.b.getLayoutManager().findViewByPosition(0));
+        assertTrue(row.checkbox.isChecked());
     }
 
     @Test
