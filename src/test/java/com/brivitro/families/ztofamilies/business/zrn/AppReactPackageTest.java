@@ -117,12 +117,15 @@ public class AppReactPackageTest {
         WritableNativeMap user = new WritableNativeMap();
         user.putString("user", "{\"staffCode\":\"S-RN\",\"mobile\":\"13800000000\"}");
         ((ZRNLogin) module(host, context, "ZRNLogin")).saveUserInfo(user);
+        // The device's tables outlive a test: the count is taken before the parcel goes in.
+        ZRNDaoModule dao = module(host, context, "ZRNDaoModule");
+        int unloaded = dao.getUnLoadWbCount();
         App.getInstance().getDaoSession().getWaitForInboundDao().insert(new ig3(null, "75310000000001", "", "13900001111",
                 "ZTO", "", 0, 0, "", "", "", 0, 0, 0, 0, false, 0, "", "", 0, "S-RN", 0, ""));
         List<Object> counted = new ArrayList<>();
         ((ZRNInboundSQLModule) module(host, context, "ZRNInboundSQLModule")).count(null, args -> counted.add(args[0]));
         assertEquals("1", ((ReadableMap) counted.get(0)).getString("waitInboundCount"));
-        assertEquals(1, ((ZRNDaoModule) module(host, context, "ZRNDaoModule")).getUnLoadWbCount());
+        assertEquals(unloaded + 1, dao.getUnLoadWbCount());
 
         // The network module asks the backend: a published bundle's version, and a path it does not serve.
         JsonObject bundle = new JsonObject();
