@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  */
 public class AreaPickerBuilder {
 
-    final Context context;
+    Context context;
 
     final OnOptionsSelectListener2 listener;
 
@@ -138,9 +138,12 @@ public class AreaPickerBuilder {
     }
 
     /**
-     * The picker is always shown as a dialog over the screen, whatever view is given here.
+     * The picker is shown as a dialog over the screen that holds this view.
      */
     public AreaPickerBuilder setDecorView(ViewGroup decorView) {
+        if (decorView != null) {
+            context = decorView.getContext();
+        }
         return this;
     }
 

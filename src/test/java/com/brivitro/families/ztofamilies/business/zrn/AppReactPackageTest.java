@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,6 +25,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -454,5 +459,37 @@ public class AppReactPackageTest {
         List<String> messages = List.of(answers.get(0).getString("message"), answers.get(1).getString("message"));
         assertTrue(messages.toString(), messages.containsAll(List.of("固件升级失败！", "固件下载失败！")));
         assertArrayEquals(firmware, Files.readAllBytes(new File(FileDirUtils.getDownloadDir(context), "printerOS.upd").toPath()));
+    }
+
+    @Test
+    public void areaPickerOpensOverThePageAtItsAreaAndHandsTheChosenOneBack() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Boot.application().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BaseInfoConfigDao.AREA, "[{id:1,parentId:-1,name:'浙江省'},{id:2,parentId:-1,name:'江苏省'},"
+                        + "{id:11,parentId:1,name:'杭州市'},{id:21,parentId:2,name:'南京市'},"
+                        + "{id:111,parentId:11,name:'西湖区'},{id:112,parentId:11,name:'滨江区'},{id:211,parentId:21,name:'玄武区'}]")
+                .commit();
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(page);
+        ZRNDialog areas = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNDialog");
+        List<ReadableMap> answers = new ArrayList<>();
+        areas.initProvinces(args -> answers.add((ReadableMap) args[0]));
+        Boot.waitFor(() -> !answers.isEmpty());
+        assertTrue(answers.get(0).getBoolean("initSuccess"));
+
+        WritableNativeMap shown = new WritableNativeMap();
+        shown.putBoolean("isSelected", true);
+        shown.putString("provinceId", "1");
+        shown.putString("cityId", "11");
+        shown.putString("areaId", "112");
+        areas.showProvincesDialog(shown, args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The picker is the page's dialog (one on the application's context gets no window on a device).
+        assertSame(page, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.tap(page, "确定"));
+        assertEquals("浙江省 杭州市 滨江区 112", answers.get(1).getString("provinceContent") + " "
+                + answers.get(1).getString("cityContent") + " " + answers.get(1).getString("areaContent") + " "
+                + answers.get(1).getString("areaId"));
     }
 }
