@@ -5,20 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.framework.zrn.LegoReactPackage;
+import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,8 +31,8 @@ import java.util.List;
 
 /**
  * The container's modules in its package (which every host gets): a page's window call through the native
- * bridge is answered (at once, or as the bridge's event), and a notify that one page posts
- * reaches the pages that observe its name.
+ * bridge is answered (at once, or as the bridge's event), a notify that one page posts
+ * reaches the pages that observe its name, the action sheet's tapped action and the signed-in user go back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerModulesTest {
@@ -102,5 +107,42 @@ public class ContainerModulesTest {
         observing.remove("parcelIn");
         ((RNNotify) module(page, "ZRNNotify")).post(notice);
         assertEquals(1, observer.events.size());
+    }
+
+    @Test
+    public void actionSheetHandsTheTappedActionToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        PageContext page = new PageContext();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        page.onHostResume(screen);
+        WritableNativeMap first = new WritableNativeMap();
+        first.putString("title", "拍照");
+        WritableNativeMap second = new WritableNativeMap();
+        second.putString("title", "从相册选择");
+        second.putString("color", "#FF3B30");
+        WritableNativeArray actions = new WritableNativeArray();
+        actions.pushMap(first);
+        actions.pushMap(second);
+        WritableNativeMap sheet = new WritableNativeMap();
+        sheet.putString("title", "上传照片");
+        sheet.putArray("actions", actions);
+        List<ReadableMap> tapped = new ArrayList<>();
+
+        ((RNActionSheet) module(page, "ZRNActionSheet")).show(sheet, args -> tapped.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Boot.tap(screen, "从相册选择"));
+        assertEquals("从相册选择", tapped.get(0).getString("title"));
+        assertEquals(1, tapped.get(0).getInt("buttonIndex"));
+    }
+
+    @Test
+    public void userModuleGivesThePageTheSignedInUser() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-RN-USER");
+        UserManager.getInstance().saveUser(user);
+        List<ReadableMap> read = new ArrayList<>();
+        ((RNUser) module(new PageContext(), "ZRNUser")).get(args -> read.add((ReadableMap) args[0]));
+        assertEquals("D-RN-USER", read.get(0).getString("depotCode"));
     }
 }

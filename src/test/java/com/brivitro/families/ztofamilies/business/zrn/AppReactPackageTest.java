@@ -25,6 +25,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.brivitro.families.ztofamilies.AlipayAuthHelper;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
@@ -491,5 +492,29 @@ public class AppReactPackageTest {
         assertEquals("浙江省 杭州市 滨江区 112", answers.get(1).getString("provinceContent") + " "
                 + answers.get(1).getString("cityContent") + " " + answers.get(1).getString("areaContent") + " "
                 + answers.get(1).getString("areaId"));
+    }
+
+    @Test
+    public void alipayModuleHandsTheSignInAndPaymentAnswersToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        TRNAlipay alipay = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "TRNAlipay");
+        List<ReadableMap> answers = new ArrayList<>();
+        WritableNativeMap auth = new WritableNativeMap();
+        auth.putString("authInfo", "apiname=com.alipay.account.auth");
+        alipay.authen(auth, args -> answers.add((ReadableMap) args[0]));
+        AlipayAuthHelper.setPayResult("9000");
+        WritableNativeMap order = new WritableNativeMap();
+        order.putString("orderStr", "out_trade_no=RN-PAY-1");
+        try {
+            alipay.pay(order, args -> answers.add((ReadableMap) args[0]));
+        } finally {
+            AlipayAuthHelper.setPayResult(null);
+        }
+        assertFalse(answers.get(0).getBoolean("status"));
+        assertEquals(AlipayAuthHelper.UNAVAILABLE, answers.get(0).getString("message"));
+        assertTrue(answers.get(1).getBoolean("status"));
+        assertEquals("9000", answers.get(1).getString("result"));
     }
 }

@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** The app's date picker module (ZRNDatePicker): the day or the moment picked goes back to the page. */
+/** The app's date picker module (ZRNDatePicker): the day, the moment or the span picked goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ZRNDatePickerTest {
 
     @Test
-    public void dayAndMomentPickedGoBackToThePage() throws Exception {
+    public void dayMomentAndSpanPickedGoBackToThePage() throws Exception {
         Boot.pointAt(BackendServer.start(0).baseUrl());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ReactApplicationContext page = new ReactApplicationContext(Boot.application());
@@ -70,5 +70,18 @@ public class ZRNDatePickerTest {
         timeDialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         moment.set(Calendar.HOUR_OF_DAY, 10);
         assertEquals(String.valueOf(moment.getTimeInMillis()), answers.get(1).getString("time"));
+
+        // A span: its first day, then its last, no earlier than the first.
+        picker.selectDateRange(new WritableNativeMap(), args -> answers.add((ReadableMap) args[0]));
+        DatePickerDialog first = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        first.updateDate(2026, Calendar.MARCH, 8);
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog last = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        last.updateDate(2026, Calendar.MARCH, 10);
+        last.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-03-08 2026-03-10", answers.get(2).getArray("dateRange").getString(0) + " "
+                + answers.get(2).getArray("dateRange").getString(1));
     }
 }
