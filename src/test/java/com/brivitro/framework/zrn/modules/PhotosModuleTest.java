@@ -1,8 +1,11 @@
 package com.brivitro.framework.zrn.modules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -21,6 +24,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.problem.ProblemTypeTest.DevicePictures;
 import com.brivitro.framework.photo.ui.PhotoSelectActivity;
 import com.brivitro.framework.photo.ui.PhotoSelectFragment;
+import com.brivitro.framework.photo.ui.edit.IMGEditActivity;
 import com.brivitro.framework.zrn.LegoReactPackage;
 import com.brivitro.start.Boot;
 
@@ -34,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The container's photos module (ZRNPhotos): pictures picked in the picker reach the page with their size, and a page's picture is saved to an album. */
+/** The container's photos module (ZRNPhotos): pictures picked in the picker reach the page with their size, a page's picture is saved to an album, and one edited in the editor is saved where the module asks. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosModuleTest {
 
@@ -115,5 +119,21 @@ public class PhotosModuleTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "运单/receipt.png");
         Boot.waitFor(() -> saved.length() == picture.length());
         assertEquals(picture.length(), saved.length());
+    }
+
+    @Test
+    public void pictureEditedInTheEditorIsSavedWhereTheModuleAsks() throws Exception {
+        File picture = picture(Boot.application(), "parcel.png");
+        List<Object[]> answers = new ArrayList<>();
+        photos().editImage(picture.getPath(), args -> answers.add(args));
+        Boot.idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        IMGEditActivity editor = Robolectric.buildActivity(IMGEditActivity.class, opened).setup().get();
+        editor.findViewById(R.id.btSend).performClick();
+        shadowOf(activity).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        Boot.idle();
+
+        assertEquals(false, answers.get(0)[0]);
+        assertTrue(new File((String) answers.get(0)[1]).length() > 0);
     }
 }

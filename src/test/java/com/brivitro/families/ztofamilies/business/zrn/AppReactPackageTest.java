@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -516,5 +517,41 @@ public class AppReactPackageTest {
         assertEquals(AlipayAuthHelper.UNAVAILABLE, answers.get(0).getString("message"));
         assertTrue(answers.get(1).getBoolean("status"));
         assertEquals("9000", answers.get(1).getString("result"));
+    }
+
+    @Test
+    public void photoTakenForABusinessIsKeptOnTheDeviceAndHandedToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        context.onHostResume(page);
+        ZRNMediaUploader uploader = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNMediaUploader");
+        List<ReadableMap> answers = new ArrayList<>();
+        uploader.takePhotoNoUpload("signPhoto", args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        context.onActivityResult(page, camera.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, answers.get(0).getInt("type"));
+        assertTrue(new File(answers.get(0).getString("imagePath")).length() > 0);
+    }
+
+    @Test
+    public void loginModuleSignsTheUserOutAndClosesThePageForTheLogin() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Activity page = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        context.onHostResume(page);
+        ZRNLogin login = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNLogin");
+        assertTrue(UserManager.getInstance().getCurrentUser() != null);
+
+        login.clearAppData();
+        login.goLogin();
+        assertNull(UserManager.getInstance().getCurrentUser());
+        assertTrue(page.isFinishing());
     }
 }
