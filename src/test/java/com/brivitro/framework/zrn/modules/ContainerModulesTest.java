@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * The container's modules in its package (which every host gets): a page's window call through the native
  * bridge is answered (at once, or as the bridge's event), a notify that one page posts
- * reaches the pages that observe its name, the action sheet's tapped action and the signed-in user go back to the page.
+ * reaches the pages that observe its name, the action sheet's tapped action and the signed-in user go back to the page, and the status bar hides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerModulesTest {
@@ -144,5 +145,22 @@ public class ContainerModulesTest {
         List<ReadableMap> read = new ArrayList<>();
         ((RNUser) module(new PageContext(), "ZRNUser")).get(args -> read.add((ReadableMap) args[0]));
         assertEquals("D-RN-USER", read.get(0).getString("depotCode"));
+    }
+
+    @Test
+    public void statusBarModuleHidesAndShowsThePagesStatusBar() throws Exception {
+        PageContext page = new PageContext();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        page.onHostResume(screen);
+        RNStatusBar statusBar = module(page, "ZRNStatusBar");
+        WritableNativeMap hidden = new WritableNativeMap();
+        hidden.putBoolean("hidden", true);
+        statusBar.setStatusBarHidden(hidden);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        hidden.putBoolean("hidden", false);
+        statusBar.setStatusBarHidden(hidden);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

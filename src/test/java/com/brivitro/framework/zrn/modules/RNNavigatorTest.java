@@ -1,8 +1,11 @@
 package com.brivitro.framework.zrn.modules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A page sets its container's title bar through the navigator module (ZRNNavigator) and hears its buttons. */
+/** A page sets its container's title bar through the navigator module (ZRNNavigator), hears its buttons and closes itself with the pages under it. */
 @RunWith(RobolectricTestRunner.class)
 public class RNNavigatorTest {
 
@@ -60,5 +63,23 @@ public class RNNavigatorTest {
         navigator.hidden(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void pageClosesItselfWithThePagesUnderItThatItNames() throws Exception {
+        Boot.application();
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity under = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity shown = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext page = new ReactApplicationContext(Boot.application());
+        page.onHostResume(shown);
+        for (NativeModule module : new LegoReactPackage().createNativeModules(page)) {
+            if (module.getName().equals("ZRNNavigator")) {
+                ((RNNavigator) module).closeWithPageNumber(1);
+            }
+        }
+        assertTrue(shown.isFinishing());
+        assertTrue(under.isFinishing());
+        assertFalse(first.isFinishing());
     }
 }

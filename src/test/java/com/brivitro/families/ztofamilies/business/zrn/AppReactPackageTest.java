@@ -541,13 +541,16 @@ public class AppReactPackageTest {
     }
 
     @Test
-    public void loginModuleSignsTheUserOutAndClosesThePageForTheLogin() throws Exception {
+    public void pageReadsTheSignedInUserThenTheLoginModuleSignsThemOutAndClosesThePage() throws Exception {
         Boot.pointAt(BackendServer.start(0).baseUrl());
         Activity page = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
         ReactApplicationContext context = new ReactApplicationContext(Boot.application());
         context.onHostResume(page);
-        ZRNLogin login = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNLogin");
-        assertTrue(UserManager.getInstance().getCurrentUser() != null);
+        LegoReactNativeHost host = ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+        ReadableMap signedIn = ((ZRNBaseConfig) module(host, context, "ZRNBaseConfig")).getUser();
+        assertFalse(signedIn.getString("token").isEmpty());
+        assertEquals("13800000000", signedIn.getString("mobile"));
+        ZRNLogin login = module(host, context, "ZRNLogin");
 
         login.clearAppData();
         login.goLogin();
