@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The container's camera (ZRNCamera) and screenshot (ZRNScreenshot) modules hand the page the files they make. */
+/** The container's camera (ZRNCamera: a photo or a video) and screenshot (ZRNScreenshot) modules hand the page the files they make. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureModulesTest {
 
@@ -78,5 +78,23 @@ public class CaptureModulesTest {
 
         File saved = new File((String) answers.get(0));
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void videoRecordedWithTheSystemCameraIsHandedToThePage() throws Exception {
+        shadowOf(Boot.application()).grantPermissions(Manifest.permission.CAMERA);
+        RNCamera camera = module("ZRNCamera");
+        List<ReadableMap> answers = new ArrayList<>();
+        camera.showCamera("video", args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Files.write(new File(camera.mOutputPath).toPath(), new byte[512]);
+        page.onActivityResult(activity, RNCamera.TAKE_VIDEO, Activity.RESULT_OK, null);
+        Boot.waitFor(() -> !answers.isEmpty());
+
+        assertEquals(0, answers.get(0).getInt("type"));
+        assertEquals(camera.mOutputPath, answers.get(0).getString("videoPath"));
+        assertEquals(512.0, answers.get(0).getDouble("size"), 0);
     }
 }
