@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
@@ -26,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -127,6 +135,35 @@ public class MailListTest {
         assertEquals("钱师傅", mailers.get("D0905").get(1).get("name").getAsString());
         assertFalse(mailers.get("D0905").get(0).get("isDefault").getAsBoolean());
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("钱师傅"));
+    }
+
+    /** With a printer connected, an order printed from its detail goes to the printer on the order template and is stored printed. */
+    @Test
+    public void anOrderPrintedFromItsDetailGoesToThePrinterAndIsStoredPrinted() throws Exception {
+        SupportActivity screen = openList("D0906");
+        String mac = "00:11:22:33:44:99";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+            assertTrue(Boot.tap(screen, "王五"));
+            Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+            screen.findViewById(R.id.mail_btn_print).performClick();
+            Map<String, List<JsonObject>> orders = BackendServer.start(0).getState("mailOrders", ConcurrentHashMap::new);
+            JsonObject order = orders.get("D0906").stream()
+                    .filter(o -> o.get("id").getAsLong() == 3).findFirst().get();
+            Boot.waitFor(() -> order.get("printFlag").getAsInt() == 2);
+            assertEquals(2, order.get("printFlag").getAsInt());
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            assertTrue(new String(printed, "GBK").contains(order.get("billCode").getAsString()));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
+        }
     }
 
     /** The mail list of a station that holds the seeded station's orders and mailers. */

@@ -11,15 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.MutableLiveData;
 
 import com.brivitro.families.ztofamilies.ConsolePrintData;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
-import com.brivitro.families.ztofamilies.TemplateRepository;
-import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
-import com.brivitro.print.console.database.model.ConsoleTemplate;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -85,15 +81,9 @@ public class PrintLadingCodeTest {
 
     private List<JsonObject> printers;
 
-    @SuppressWarnings("unchecked")
-    private static MutableLiveData<List<ConsoleTemplate>> templates() {
-        return (MutableLiveData<List<ConsoleTemplate>>) TemplateRepository.getInstance().getTemplateList();
-    }
-
     @After
     public void forgetThePrinter() {
         DeviceManager2.getInstance().disconnect(PRINTER);
-        templates().setValue(new ArrayList<>());
         if (printers != null) {
             printers.clear();
         }
@@ -130,11 +120,7 @@ public class PrintLadingCodeTest {
         page.recyclerView.layout(0, 0, 1000, 2000);
         assertEquals(View.VISIBLE, page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_disconnect).getVisibility());
 
-        // the print console's label templates, with the built-in default among them
-        PrintTemplateManager.getInstance().initPrintTemplateData();
-        templates().setValue(List.of(
-                new ConsoleTemplate("6f27f89e83f046df8ee89ab5c56fd37e", "标签纸模板", "", 1, "", null, "isv", 0),
-                new ConsoleTemplate("9d77556fa84f4a5fbf5b2219885fa0c1", "标签纸模板(测试)", "", 1, "", null, "isv", 0)));
+        // the labels print on the print console's default template, which the app took in at its start
         PrintLadingCodeFragment screen = new PrintLadingCodeFragment();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme_NoActionBar);

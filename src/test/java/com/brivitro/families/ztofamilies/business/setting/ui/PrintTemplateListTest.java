@@ -6,15 +6,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.lifecycle.MutableLiveData;
 
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.TemplateRepository;
-import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
-import com.brivitro.print.console.database.model.ConsoleTemplate;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -49,8 +45,7 @@ public class PrintTemplateListTest {
     private Map<String, List<JsonObject>> stations;
     private ActivityController<FragmentActivity> host;
 
-    /** The list page on the backend stand-in, with the print console's templates and the station's own (given). */
-    @SuppressWarnings("unchecked")
+    /** The list page on the backend stand-in, with the print console's templates that the app took in at its start and the station's own (given). */
     private PrintTemplateListFragment openList(JsonObject... own) throws Exception {
         Boot.application();
         server = BackendServer.start(0);
@@ -60,10 +55,6 @@ public class PrintTemplateListTest {
         UserManager.getInstance().saveUser(user);
         stations = server.getState("printTemplates", null);
         stations.put("D-PRINT", new CopyOnWriteArrayList<>(List.of(own)));
-        PrintTemplateManager.getInstance().initPrintTemplateData();
-        ((MutableLiveData<List<ConsoleTemplate>>) TemplateRepository.getInstance().getTemplateList()).setValue(List.of(
-                new ConsoleTemplate("SYS1", "标签纸模板一", "", 1, "", null, "isv", 0),
-                new ConsoleTemplate("CUS1", "自定义40*30", "", 1, "", null, "isv", 0)));
 
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         PrintTemplateListFragment page = (PrintTemplateListFragment) new FragmentNavigator().newPrintTemplateListFragment();
