@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -181,6 +184,36 @@ public class PdaBatchInboundTest {
             assertEquals("0004", ((EditText) host.findViewById(R.id.edit_shelf_pick_up_code)).getText().toString());
         } finally {
             SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, mode);
+        }
+    }
+
+    /** The page's printer icon shows the printer connected, then not once the printer's link drops (the printer's status listener). */
+    @Test
+    public void thePrinterIconTurnsUnconnectedWhenThePrintersLinkDrops() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        pages.add(main);
+        DeviceManagerMy.DEVICE_ID = "520";
+        String mac = "00:11:22:33:44:AA";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            ZRouterManager.getInstance().setTopActivity(main);
+            new Navigator().openFastInbound();
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            Boot.idle();
+            assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected).getConstantState(), page.printerIcon.getDrawable().getConstantState());
+
+            app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)));
+            Boot.idle();
+            assertFalse(DeviceManager2.getInstance().isConnected(mac));
+            assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect).getConstantState(), page.printerIcon.getDrawable().getConstantState());
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +76,35 @@ public class DeviceManageFragmentTest {
         assertEquals("可用的蓝牙打印机", rows.get(2).getDeviceNickname());
         assertTrue(page.binding.btnScan.isEnabled());
         assertEquals("我的设备", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+    }
+
+    /** The search goes through the phone's Bluetooth discovery: a printer that it finds is listed under the available ones, another device is not. */
+    @Test
+    public void aPrinterThatTheSearchFindsIsListedAsAvailable() throws Exception {
+        android.app.Application app = Boot.application();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeviceManageFragment page = new DeviceManageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.waitFor(() -> page.remoteDevices.size() == 1);
+        assertFalse(page.binding.btnScan.isEnabled());
+
+        for (String[] found : new String[][]{{"00:11:22:33:44:77", "JLP352"}, {"00:11:22:33:44:78", "Headset"}}) {
+            BluetoothDevice device = ShadowBluetoothDevice.newInstance(found[0]);
+            shadowOf(device).setName(found[1]);
+            shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+            app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        }
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        Boot.idle();
+
+        List<PrinterDeviceInfo> rows = page.deviceAdapter.getData();
+        assertEquals(4, rows.size());
+        assertEquals("可用的蓝牙打印机", rows.get(2).getDeviceNickname());
+        assertEquals("00:11:22:33:44:77", rows.get(3).getMacAddress());
+        assertEquals("JLP352", rows.get(3).getDeviceNickname());
+        assertTrue(page.binding.btnScan.isEnabled());
     }
 
     @Test
