@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
@@ -41,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -356,6 +361,36 @@ public class InboundPageTest {
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> parcels.containsKey("ZT6600112266") && "打印机设备已断开，请重连！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("打印机设备已断开，请重连！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * With lading codes printed on inbound and a printer connected, a parcel taken in prints its
+     * label there: its bill, and its phone split into the first seven digits and the rest.
+     */
+    @Test
+    public void withLabelsPrintedOnInboundAParcelTakenInPrintsItsLabelOnTheConnectedPrinter() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Boot.application();
+        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        String mac = "00:11:22:33:44:BB";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            WbInboundNewFragment screen = openInbound(server);
+            fill(screen, "ZT6600117789", "13900007789");
+            Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String label = new String(printed, "GBK");
+            assertTrue(label, label.contains("\"billCode\":\"ZT6600117789\"") && label.contains("\"mobileSeven\":\"1390000\"")
+                    && label.contains("\"mobileEnd\":\"7789\""));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
+        }
     }
 
     /**
