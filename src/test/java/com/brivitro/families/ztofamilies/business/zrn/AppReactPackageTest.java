@@ -4,16 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -22,6 +26,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.brivitro.families.ztofamilies.AlipayAuthHelper;
+import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
@@ -45,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -117,12 +124,15 @@ public class AppReactPackageTest {
         WritableNativeMap user = new WritableNativeMap();
         user.putString("user", "{\"staffCode\":\"S-RN\",\"mobile\":\"13800000000\"}");
         ((ZRNLogin) module(host, context, "ZRNLogin")).saveUserInfo(user);
+        // The device's tables outlive a test: the count is taken before the parcel goes in.
+        ZRNDaoModule dao = module(host, context, "ZRNDaoModule");
+        int unloaded = dao.getUnLoadWbCount();
         App.getInstance().getDaoSession().getWaitForInboundDao().insert(new ig3(null, "75310000000001", "", "13900001111",
                 "ZTO", "", 0, 0, "", "", "", 0, 0, 0, 0, false, 0, "", "", 0, "S-RN", 0, ""));
         List<Object> counted = new ArrayList<>();
         ((ZRNInboundSQLModule) module(host, context, "ZRNInboundSQLModule")).count(null, args -> counted.add(args[0]));
         assertEquals("1", ((ReadableMap) counted.get(0)).getString("waitInboundCount"));
-        assertEquals(1, ((ZRNDaoModule) module(host, context, "ZRNDaoModule")).getUnLoadWbCount());
+        assertEquals(unloaded + 1, dao.getUnLoadWbCount());
 
         // The network module asks the backend: a published bundle's version, and a path it does not serve.
         JsonObject bundle = new JsonObject();
@@ -451,5 +461,100 @@ public class AppReactPackageTest {
         List<String> messages = List.of(answers.get(0).getString("message"), answers.get(1).getString("message"));
         assertTrue(messages.toString(), messages.containsAll(List.of("固件升级失败！", "固件下载失败！")));
         assertArrayEquals(firmware, Files.readAllBytes(new File(FileDirUtils.getDownloadDir(context), "printerOS.upd").toPath()));
+    }
+
+    @Test
+    public void areaPickerOpensOverThePageAtItsAreaAndHandsTheChosenOneBack() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Boot.application().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BaseInfoConfigDao.AREA, "[{id:1,parentId:-1,name:'浙江省'},{id:2,parentId:-1,name:'江苏省'},"
+                        + "{id:11,parentId:1,name:'杭州市'},{id:21,parentId:2,name:'南京市'},"
+                        + "{id:111,parentId:11,name:'西湖区'},{id:112,parentId:11,name:'滨江区'},{id:211,parentId:21,name:'玄武区'}]")
+                .commit();
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(page);
+        ZRNDialog areas = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNDialog");
+        List<ReadableMap> answers = new ArrayList<>();
+        areas.initProvinces(args -> answers.add((ReadableMap) args[0]));
+        Boot.waitFor(() -> !answers.isEmpty());
+        assertTrue(answers.get(0).getBoolean("initSuccess"));
+
+        WritableNativeMap shown = new WritableNativeMap();
+        shown.putBoolean("isSelected", true);
+        shown.putString("provinceId", "1");
+        shown.putString("cityId", "11");
+        shown.putString("areaId", "112");
+        areas.showProvincesDialog(shown, args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The picker is the page's dialog (one on the application's context gets no window on a device).
+        assertSame(page, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.tap(page, "确定"));
+        assertEquals("浙江省 杭州市 滨江区 112", answers.get(1).getString("provinceContent") + " "
+                + answers.get(1).getString("cityContent") + " " + answers.get(1).getString("areaContent") + " "
+                + answers.get(1).getString("areaId"));
+    }
+
+    @Test
+    public void alipayModuleHandsTheSignInAndPaymentAnswersToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        TRNAlipay alipay = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "TRNAlipay");
+        List<ReadableMap> answers = new ArrayList<>();
+        WritableNativeMap auth = new WritableNativeMap();
+        auth.putString("authInfo", "apiname=com.alipay.account.auth");
+        alipay.authen(auth, args -> answers.add((ReadableMap) args[0]));
+        AlipayAuthHelper.setPayResult("9000");
+        WritableNativeMap order = new WritableNativeMap();
+        order.putString("orderStr", "out_trade_no=RN-PAY-1");
+        try {
+            alipay.pay(order, args -> answers.add((ReadableMap) args[0]));
+        } finally {
+            AlipayAuthHelper.setPayResult(null);
+        }
+        assertFalse(answers.get(0).getBoolean("status"));
+        assertEquals(AlipayAuthHelper.UNAVAILABLE, answers.get(0).getString("message"));
+        assertTrue(answers.get(1).getBoolean("status"));
+        assertEquals("9000", answers.get(1).getString("result"));
+    }
+
+    @Test
+    public void photoTakenForABusinessIsKeptOnTheDeviceAndHandedToThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        context.onHostResume(page);
+        ZRNMediaUploader uploader = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNMediaUploader");
+        List<ReadableMap> answers = new ArrayList<>();
+        uploader.takePhotoNoUpload("signPhoto", args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        context.onActivityResult(page, camera.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, answers.get(0).getInt("type"));
+        assertTrue(new File(answers.get(0).getString("imagePath")).length() > 0);
+    }
+
+    @Test
+    public void pageReadsTheSignedInUserThenTheLoginModuleSignsThemOutAndClosesThePage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Activity page = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        context.onHostResume(page);
+        LegoReactNativeHost host = ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+        ReadableMap signedIn = ((ZRNBaseConfig) module(host, context, "ZRNBaseConfig")).getUser();
+        assertFalse(signedIn.getString("token").isEmpty());
+        assertEquals("13800000000", signedIn.getString("mobile"));
+        ZRNLogin login = module(host, context, "ZRNLogin");
+
+        login.clearAppData();
+        login.goLogin();
+        assertNull(UserManager.getInstance().getCurrentUser());
+        assertTrue(page.isFinishing());
     }
 }
