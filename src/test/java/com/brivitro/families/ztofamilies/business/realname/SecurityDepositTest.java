@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The deposit page shows what the station owes and holds; a paid recharge of part of it is what the page shows next. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +50,10 @@ public class SecurityDepositTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recharge).commitNow();
         assertEquals("保证金缴纳", ((android.widget.TextView) recharge.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
-        recharge.binding.cbAgreement.setChecked(true);
+        assertTrue(Boot.tap(host, "我已阅读并同意"));
         AlipayAuthHelper.setPayResult("9000");
         server.state.put(DepositRoutes.PAID, true);
-        recharge.binding.btnConfirm.performClick();
+        assertTrue(Boot.tap(host, "确认缴纳"));
         Boot.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag(SecurityDepositFragment.class.getName()) != null);
         SecurityDepositFragment home = (SecurityDepositFragment) host.getSupportFragmentManager().findFragmentByTag(SecurityDepositFragment.class.getName());
         Boot.waitFor(() -> home.binding != null && "500.00".contentEquals(home.binding.tvBalance.getText()));
@@ -75,15 +76,17 @@ public class SecurityDepositTest {
         Boot.waitFor(() -> "0.00".contentEquals(screen.binding.tvBalance.getText()));
         assertEquals("应缴总额：￥500.00", screen.binding.tvTotalAmount.getText().toString());
 
-        screen.binding.btnRecharge.performClick();
+        assertTrue(Boot.tap(host, "去缴纳"));
         Boot.idle();
         SecurityDepositRechargeFragment recharge = (SecurityDepositRechargeFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(SecurityDepositRechargeFragment.class.getName());
         Boot.waitFor(() -> "500.00".contentEquals(recharge.binding.etAmount.getText()));
+        // a later recharge asks for no agreement again
+        assertFalse(Boot.visibleTexts(host).contains("我已阅读并同意"));
         recharge.binding.etAmount.setText("200");
         AlipayAuthHelper.setPayResult("9000");
         server.state.put(DepositRoutes.PAID, true);
-        recharge.binding.btnConfirm.performClick();
+        assertTrue(Boot.tap(host, "确认缴纳"));
         Boot.waitFor(() -> recharge.isRemoving() || !recharge.isAdded());
 
         controller.pause().resume();
