@@ -127,7 +127,8 @@ public class StoreHierarchyTest {
         // the code typed, the keyboard closing looks the store up; the window resizes as a
         // device's does, measured then laid out, so no view is left waiting for a layout
         assertFalse(page.binding.btnConfirm.isEnabled());
-        page.editText.setText("D0003");
+        assertTrue(Boot.visibleTexts(account).contains("[请输入网点编号]"));
+        assertTrue(Boot.type(account, 0, "D0003"));
         View root = page.rootView.getRootView();
         for (int height : new int[] {root.getHeight() * 2, root.getHeight()}) {
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
