@@ -218,6 +218,40 @@ public class TransferStorageTest {
         new WaitForTransferDao().deleteAll();
     }
 
+    /** In the shelf mode, a source shelf looked up again adds none of its parcels to the list twice. */
+    @Test
+    public void aShelfLookedUpAgainAddsNoneOfItsParcelsTwice() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        String depot = operator(server, "13911127805");
+        post(server, "setting/saveLadingSwitch", "{\"depotCode\":\"" + depot + "\",\"ladingSwitch\":1}");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        for (String billCode : new String[]{"BILL-TR-8", "BILL-TR-9"}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", billCode);
+            parcel.addProperty("takeCode", "E-07-000" + billCode.charAt(8));
+            parcels.put(billCode, parcel);
+        }
+        SpUtils.remove("STORAGE_RACK_MODE");
+        new WaitForTransferDao().deleteAll();
+
+        TransferStorageStepFirstFragment first = openFromTheOlderHomePage(app, "13911127805");
+        first.rootView.findViewById(R.id.left_subtitle2).performClick();
+        Boot.idle();
+        AlertDialog modes = (AlertDialog) ShadowDialog.getLatestDialog();
+        modes.getListView().performItemClick(null, 1, 1);
+        Boot.idle();
+        first.binding.shelfInput.setText("f-01");
+        for (int lookup = 0; lookup < 2; lookup++) {
+            first.binding.waybillInput.setText("E-07");
+            first.rootView.findViewById(R.id.tv_menu).performClick();
+            Boot.waitFor(() -> first.adapter.getData().size() == 2);
+            Boot.settle();
+        }
+        assertEquals(2, first.adapter.getData().size());
+        new WaitForTransferDao().deleteAll();
+    }
+
     /** Logs the new station in and opens the move page from the older home page's 移库. */
     private TransferStorageStepFirstFragment openFromTheOlderHomePage(Application app, String phone) throws Exception {
         Activity login = Boot.pressGuideStart(Boot.launch(app));
