@@ -51,6 +51,15 @@ public class StoreHierarchyTest {
         assertEquals(View.VISIBLE, page.binding.tvStatus.getVisibility());
         assertEquals(View.VISIBLE, page.binding.tvApproveCount.getVisibility());
         assertEquals(View.GONE, page.binding.tvMiddleText.getVisibility());
+        // the lower stores' counts say what they count: one awaiting review
+        assertEquals("待审核", page.binding.tvApproveCount.titleView.getText().toString());
+        // the page's title starts below the status bar that the page sizes
+        View bar = page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.status_bar);
+        int[] title = new int[2];
+        page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title).getLocationInWindow(title);
+        int[] below = new int[2];
+        bar.getLocationInWindow(below);
+        assertTrue(bar.getHeight() > 0 && title[1] >= below[1] + bar.getHeight());
 
         // The bound superior's row opens its page, which says that it is the superior store.
         page.binding.tvAddUpStore.performClick();
