@@ -51,6 +51,15 @@ public class StoreHierarchyTest {
         assertEquals(View.VISIBLE, page.binding.tvStatus.getVisibility());
         assertEquals(View.VISIBLE, page.binding.tvApproveCount.getVisibility());
         assertEquals(View.GONE, page.binding.tvMiddleText.getVisibility());
+        // the lower stores' counts say what they count: one awaiting review
+        assertEquals("待审核", page.binding.tvApproveCount.titleView.getText().toString());
+        // the page's title starts below the status bar that the page sizes
+        View bar = page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.status_bar);
+        int[] title = new int[2];
+        page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title).getLocationInWindow(title);
+        int[] below = new int[2];
+        bar.getLocationInWindow(below);
+        assertTrue(bar.getHeight() > 0 && title[1] >= below[1] + bar.getHeight());
 
         // The bound superior's row opens its page, which says that it is the superior store.
         page.binding.tvAddUpStore.performClick();
@@ -127,7 +136,8 @@ public class StoreHierarchyTest {
         // the code typed, the keyboard closing looks the store up; the window resizes as a
         // device's does, measured then laid out, so no view is left waiting for a layout
         assertFalse(page.binding.btnConfirm.isEnabled());
-        page.editText.setText("D0003");
+        assertTrue(Boot.visibleTexts(account).contains("[请输入网点编号]"));
+        assertTrue(Boot.type(account, 0, "D0003"));
         View root = page.rootView.getRootView();
         for (int height : new int[] {root.getHeight() * 2, root.getHeight()}) {
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
