@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.R;
 
 /** Binding of include_sliding_up_panel_content, generated form: the views found by id in slots 1 to 4, the root in slot 0. */
@@ -75,9 +76,25 @@ public class IncludeSlidingUpPanelContentBindingImpl extends IncludeSlidingUpPan
   }
 
   @Override
-  protected void executeBindings() {
+  public void setData(@Nullable DialogBinder data) {
+    mData = data;
     synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The untidied shelves open their list through the screen's handler (the including layout hands it on).
+    if ((dirtyFlags & 0x3L) != 0) {
+      DialogBinder data = mData;
+      this.tvUnsetPointNum.setOnClickListener(data == null ? null : data::onClick);
     }
   }
 

@@ -355,8 +355,16 @@ public class WaybillProcessTest {
         // its row, a parcel of no company, reads its recipient's mobile alone
         assertEquals("13900007810", ((com.brivitro.families.ztofamilies.TidyItem) ((com.brivitro.families.ztofamilies.business.waybillProcess.adapter.WbTidyAdapter) checked.getAdapter()).getItem(0)).getContent());
 
-        screen.queryShelf();
+        // 未盘点货架 asks to clear the parcels checked, then opens the untidied shelves
+        screen.getView().findViewById(R.id.tvUnsetPointNum).performClick();
         Boot.idle();
+        DialogManager.PromptDialog clear = (DialogManager.PromptDialog) screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) clear.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the shelves open 800 ms after the checked parcels are cleared
+        for (int i = 0; i < 20 && !(screen.getParentFragmentManager().findFragmentById(R.id.fl_container) instanceof WbUnTidyShelfListFragment); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         WbUnTidyShelfListFragment shelves = (WbUnTidyShelfListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
         Boot.waitFor(() -> shelves.adapter != null && rowOf(shelves, "T7-1") >= 0);
         assertEquals(1, ((TidyShelfResultBean) shelves.adapter.getData().get(rowOf(shelves, "T7-1"))).getStockTakingCount());
@@ -389,7 +397,8 @@ public class WaybillProcessTest {
         screen.handleScanCode("ZT5566778821");
         Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
 
-        screen.submitQuery();
+        // the untidied count opens the untidied parcels
+        screen.getView().findViewById(R.id.tvTotalCount).performClick();
         Boot.idle();
         WbUnTidyListFragment list = (WbUnTidyListFragment) screen.getParentFragmentManager().findFragmentById(R.id.fl_container);
         Boot.waitFor(() -> list.adapter != null && !list.adapter.getData().isEmpty());
