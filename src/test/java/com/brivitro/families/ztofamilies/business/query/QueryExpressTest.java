@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,6 +239,44 @@ public class QueryExpressTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
         assertTrue(server.getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).containsKey("7312000000955"));
+    }
+
+    /**
+     * A failed trajectory push shows its reason, cut short with a link to the whole of it, and
+     * 重新推送 pushes it again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFailedPushShowsItsReasonAndIsPushedAgain() throws Exception {
+        waybill("D-QRY", "7312000000988", "3-1-0988", "13800000988");
+        JsonObject push = new JsonObject();
+        push.addProperty("pushType", 1);
+        push.addProperty("status", 2);
+        push.addProperty("pushTime", "2026-12-01 09:30:00");
+        String reason = "快递公司接口超时，请稍后重试；若多次推送失败，请联系所属网点核实运单信息与驿站编码是否一致";
+        push.addProperty("failReason", reason);
+        server.<Map<String, List<JsonObject>>>getState("waybillPushes", java.util.concurrent.ConcurrentHashMap::new)
+                .put("D-QRY/7312000000988", new java.util.concurrent.CopyOnWriteArrayList<>(List.of(push)));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QueryExpressActivity.launch(home, "7312000000988", "ZTO");
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000988"));
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.tap(screen, "轨迹推送"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("入库推送失败"));
+        // the reason cut short, 「详情」 shows the whole of it
+        TextView failure = ((QueryExpressActivity) screen).recyclerView.getChildAt(0).findViewById(R.id.fail_reason_text_view);
+        assertEquals("失败原因：" + reason.substring(0, 34) + "「详情」", failure.getText().toString());
+        android.text.Spanned shown = (android.text.Spanned) failure.getText();
+        shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class)[0].onClick(failure);
+        Boot.settle();
+        assertEquals(reason, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_fail_reason_details)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeDialogIv).performClick();
+
+        assertTrue(Boot.tap(screen, "重新推送"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("入库推送成功"));
+        assertEquals(1, push.get("status").getAsInt());
+        assertFalse(Boot.visibleTexts(screen).contains("重新推送"));
     }
 
     /** The camera that the page opened writes its shot to the page's file and hands it back. */

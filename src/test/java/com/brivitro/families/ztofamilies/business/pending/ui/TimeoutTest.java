@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,6 +84,39 @@ public class TimeoutTest {
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 1);
         assertFalse(stock.containsKey("7312000000921"));
         assertEquals("7312000000922", ((StockAdapter) overOneDay.adapter).getItem(0).getBillCode());
+    }
+
+    /** A parcel picked on a band's tab and confirmed returned by its customer (操作 > 客户退回确认) leaves the stock. */
+    @Test
+    public void aParcelConfirmedReturnedFromTheOperateMenuLeavesTheStock() throws Exception {
+        parcel("7312000000924", System.currentTimeMillis() - 4 * DAY);
+
+        new FragmentFactory().start(TimeoutMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        TimeoutMainFragment main = null;
+        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TimeoutMainFragment) {
+                main = (TimeoutMainFragment) fragment;
+            }
+        }
+        TimeoutFragment overThreeDays = (TimeoutFragment) main.fragments.get(1);
+        Boot.waitFor(() -> overThreeDays.adapter.getData().size() == 1);
+        assertTrue(Boot.tap(page, "超3天"));
+        Boot.settle();
+        assertTrue(Boot.tap(page, "全选"));
+        Boot.settle();
+        overThreeDays.binding.bottomOpView.getMTxtOPView().performClick();
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.tap(page, "客户退回确认"));
+        Boot.settle();
+        // the prompt asks first
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ((com.brivitro.families.ztofamilies.DialogManager.PromptDialog)
+                overThreeDays.getChildFragmentManager().findFragmentByTag(com.brivitro.families.ztofamilies.DialogManager.PromptDialog.TAG)).getDialog();
+        assertEquals("确定将所选运单确认为客户退回吗？", ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> overThreeDays.adapter.getData().isEmpty());
+        assertFalse(stock.containsKey("7312000000924"));
+        assertEquals("已操作1件", ShadowToast.getTextOfLatestToast());
     }
 
     private static String title(TimeoutMainFragment main, int tab) {
