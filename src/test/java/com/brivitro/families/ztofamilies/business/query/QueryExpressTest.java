@@ -241,6 +241,35 @@ public class QueryExpressTest {
         assertTrue(server.getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).containsKey("7312000000955"));
     }
 
+    /** A waiting parcel's recipient called again (重新云呼) from its detail, then the parcel dispatched (派件). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWaitingParcelIsCalledAgainAndDispatchedFromItsDetail() throws Exception {
+        JsonObject waybill = waybill("D-QRY", "7312000000956", "3-1-0956", "13800000956");
+        waybill.addProperty("leaveFlag", "0");
+        waybill.addProperty("leaveType", 9);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QueryExpressActivity.launch(home, "7312000000956", "ZTO");
+        Activity screen = Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000956"));
+        assertTrue(Boot.tap(screen, "重新云呼"));
+        Boot.idle();
+        assertEquals("确认重新云呼该收件人吗？", prompt().getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        List<JsonObject> sms = server.getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new);
+        Boot.waitFor(() -> sms.stream().anyMatch(r -> "7312000000956".equals(r.get("billCode").getAsString())));
+        Boot.settle();
+        assertEquals("重新云呼成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(Boot.tap(screen, "派件"));
+        Boot.idle();
+        assertEquals("确认派件该运单吗？", prompt().getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Boot.waitFor(() -> waybill.get("leaveType").getAsInt() == 10 && !screen.findViewById(R.id.btnTransit).isShown());
+        assertFalse(screen.findViewById(R.id.btnTransit).isShown());
+    }
+
     /**
      * A failed trajectory push shows its reason, cut short with a link to the whole of it, and
      * 重新推送 pushes it again.
@@ -277,6 +306,11 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("入库推送成功"));
         assertEquals(1, push.get("status").getAsInt());
         assertFalse(Boot.visibleTexts(screen).contains("重新推送"));
+    }
+
+    /** The message of the prompt in front. */
+    private static TextView prompt() {
+        return ShadowDialog.getLatestDialog().findViewById(com.brivitro.framework.original.R.id.dialog_content);
     }
 
     /** The camera that the page opened writes its shot to the page's file and hands it back. */
