@@ -255,7 +255,7 @@ public class QueryExpressTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000956"));
         assertTrue(Boot.tap(screen, "重新云呼"));
         Boot.idle();
-        assertEquals("确认重新云呼该收件人吗？", prompt().getText().toString());
+        assertEquals(screen.getString(R.string.wb_process_waiting_inbound_confirm_recall_yun_hu_dialog_title), prompt().getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         List<JsonObject> sms = server.getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new);
         Boot.waitFor(() -> sms.stream().anyMatch(r -> "7312000000956".equals(r.get("billCode").getAsString())));
@@ -264,7 +264,7 @@ public class QueryExpressTest {
 
         assertTrue(Boot.tap(screen, "派件"));
         Boot.idle();
-        assertEquals("确认派件该运单吗？", prompt().getText().toString());
+        assertEquals(screen.getString(R.string.wb_process_waiting_inbound_confirm_dispatch_dialog_title), prompt().getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Boot.waitFor(() -> waybill.get("leaveType").getAsInt() == 10 && !screen.findViewById(R.id.btnTransit).isShown());
         assertFalse(screen.findViewById(R.id.btnTransit).isShown());
