@@ -7,12 +7,12 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.DateUtil;
-import com.brivitro.families.ztofamilies.FragmentNavigator;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.VideoWatcher;
-import com.brivitro.families.ztofamilies.WatchParams;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.setting.MonitorItemBean;
 import com.brivitro.start.Boot;
@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.hatom.video.player.ui.preview.PlayWindowView;
+import com.hikvision.open.app.model.PlayStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +42,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The video records of a monitor device's channel, by order number: the search opens the camera's
- * player on the backend's record of that waybill, played back around the record's time; by time:
- * the span picked opens the player over it.
+ * The video records of a monitor device's channel, by order number: the manager's 回放 on a channel
+ * opens them, and the search opens the camera's player on the backend's record of that waybill,
+ * played back around the record's time, where the play button stops and starts it and the time bar
+ * seeks; by time: the span picked opens the player over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoByOrderTest {
@@ -93,13 +95,24 @@ public class VideoByOrderTest {
 
     @Test
     public void theSearchPlaysTheBackendsRecordOfTheOrder() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("snCode", "SN-HK-1");
+        second.addProperty("channelSn", "SN-HK-1$2");
+        second.addProperty("channelSnName", "通道2");
+        device.getAsJsonArray("monitorChannelList").add(second);
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("EXT_DEVICE_BEAN", new Gson().fromJson(device, MonitorItemBean.class));
-        VideoManagerFragment records = new VideoManagerFragment();
-        records.setArguments(arguments);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        MonitorManagerFragment manager = new MonitorManagerFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, manager).commitNow();
+        Boot.waitFor(() -> manager.adapter.getData().size() == 1);
         Boot.idle();
+        // the second channel's 回放 opens its records in the settings screen
+        RecyclerView rows = manager.recyclerView.findViewById(R.id.channel_item_list_layout);
+        rows.getChildAt(1).findViewById(R.id.item_camera_device_buy_tv).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        host.pause();
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class, opened).setup().get();
+        Boot.idle();
+        Fragment records = page(settings, VideoManagerFragment.class);
         VideoByOrderFragment byOrder = null;
         for (Fragment page : records.getChildFragmentManager().getFragments()) {
             if (page instanceof VideoByOrderFragment) {
@@ -112,25 +125,31 @@ public class VideoByOrderTest {
 
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("HKVideoWatcher", player.getStringExtra("fragName"));
-        WatchParams params = new WatchParams();
-        params.deviceName = player.getStringExtra("deviceName");
-        params.deviceSn = player.getStringExtra("deviceSn");
-        params.channelSn = player.getStringExtra("channelSn");
-        params.watchType = Integer.parseInt(player.getStringExtra("watchType"));
-        params.billCode = player.getStringExtra("billCode");
-        params.billCodeType = Integer.parseInt(player.getStringExtra("billCodeType"));
-        HiVideoWatcherFragment watcher = (HiVideoWatcherFragment) new FragmentNavigator().newVideoWatcherFragment(params);
-        host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, watcher).commitNow();
+        Fragment watcher = page(Robolectric.buildActivity(SettingMainActivity.class, player).setup().get(), HiVideoWatcherFragment.class);
 
-        VideoWatcher page = DataBindingUtil.bind(watcher.getView());
+        VideoWatcher page = DataBindingUtil.getBinding(watcher.getView());
         PlayWindowView window = (PlayWindowView) page.windowGroupView.getWindowGroupAdapter().getCurrentWindowItem();
         Boot.waitFor(() -> page.tvBillTime.length() > 0);
         assertEquals("2026-12-16 10:30:00", page.tvBillTime.getText().toString());
         assertEquals("该订单入库时间", page.tvBillTimeLabel.getText().toString());
         assertEquals("监控回放", ((android.widget.TextView) watcher.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals("rtsp://127.0.0.1/SN-HK-1/SN-HK-1$1", window.url);
+        assertEquals("rtsp://127.0.0.1/SN-HK-1/SN-HK-1$2", window.url);
         assertEquals(DateUtil.toMillis("2026-12-16 10:00:00").longValue(), window.startTime);
+
+        // the play button stops and starts the playback; a time picked on the bar seeks to it
+        page.btnPlayPause.performClick();
+        assertEquals(PlayStatus.IDLE, window.getPlayStatus());
+        page.btnPlayPause.performClick();
+        assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
+        long picked = DateUtil.toMillis("2026-12-16 10:40:00");
+        page.timeBarView.callback.onTimePickedCallback(picked);
+        assertEquals(picked, window.seekTime);
+    }
+
+    private static Fragment page(SettingMainActivity settings, Class<? extends Fragment> type) {
+        Boot.idle();
+        return settings.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     @Test
