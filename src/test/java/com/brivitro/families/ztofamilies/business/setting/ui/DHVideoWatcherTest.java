@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Dahua video page: a station's Dahua camera opened from the monitor manager plays its channel
  * live from the video platform; played back over a span, the page asks the platform for the
- * channel's recordings and plays them; another of the device's channels tapped plays live in its
- * place; the platform refuses a login with a wrong password.
+ * channel's recordings and plays them, its play button pausing and playing on; another of the
+ * device's channels tapped plays live in its place; the platform refuses a login with a wrong
+ * password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DHVideoWatcherTest {
@@ -170,6 +172,13 @@ public class DHVideoWatcherTest {
         ExpressPBCameraParam camera = (ExpressPBCameraParam) player(page).getCamera(0).getCameraParam();
         assertEquals((now - 900_000) / 1000, camera.getBeginTime());
         assertEquals(now / 1000, camera.getEndTime());
+        assertTrue(player(page).isPlaying(0));
+
+        // the play button pauses the playback and plays it on
+        VideoWatcher binding = DataBindingUtil.getBinding(page.getView());
+        binding.btnPlayPause.performClick();
+        assertFalse(player(page).isPlaying(0));
+        binding.btnPlayPause.performClick();
         assertTrue(player(page).isPlaying(0));
     }
 

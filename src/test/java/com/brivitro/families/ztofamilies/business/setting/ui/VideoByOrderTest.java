@@ -177,5 +177,16 @@ public class VideoByOrderTest {
         assertEquals("SN-HK-1$1", player.getStringExtra("channelSn"));
         assertEquals(DateUtil.toMillis("2026-12-16 09:00:00").toString(), player.getStringExtra("startTime"));
         assertEquals(DateUtil.toMillis("2026-12-16 09:30:00").toString(), player.getStringExtra("endTime"));
+
+        Fragment watcher = page(Robolectric.buildActivity(SettingMainActivity.class, player).setup().get(), HiVideoWatcherFragment.class);
+        VideoWatcher page = DataBindingUtil.getBinding(watcher.getView());
+        PlayWindowView window = (PlayWindowView) page.windowGroupView.getWindowGroupAdapter().getCurrentWindowItem();
+        Boot.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return window.url != null;
+        });
+        assertEquals("2026-12-16 09:00:00", page.tvStartTime.getText().toString());
+        assertEquals(DateUtil.toMillis("2026-12-16 09:00:00").longValue(), window.startTime);
+        assertEquals(DateUtil.toMillis("2026-12-16 09:30:00").longValue(), window.endTime);
     }
 }
