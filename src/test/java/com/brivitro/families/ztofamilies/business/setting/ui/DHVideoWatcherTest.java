@@ -16,6 +16,7 @@ import com.android.dahua.dhplaycomponent.camera.PBCamera.ExpressPBCameraParam;
 import com.android.dahua.dhplaycomponent.camera.PBCamera.ExpressPbCamera;
 import com.android.dahua.dhplaycomponent.camera.RTCamera.ExpressRTCamera;
 import com.android.dahua.dhplaycomponent.camera.RTCamera.ExpressRTCameraParam;
+import com.brivitro.families.ztofamilies.DateUtil;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.VideoPlayer;
@@ -49,9 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Dahua video page: a station's Dahua camera opened from the monitor manager plays its channel
  * live from the video platform; played back over a span, the page asks the platform for the
- * channel's recordings and plays them, its play button pausing and playing on; another of the
- * device's channels tapped plays live in its place; the platform refuses a login with a wrong
- * password.
+ * channel's recordings and plays them, its play button pausing and playing on; an order's playback
+ * plays the day of the backend's record of it; another of the device's channels tapped plays live
+ * in its place; the platform refuses a login with a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DHVideoWatcherTest {
@@ -180,6 +181,37 @@ public class DHVideoWatcherTest {
         assertFalse(player(page).isPlaying(0));
         binding.btnPlayPause.performClick();
         assertTrue(player(page).isPlaying(0));
+    }
+
+    @Test
+    public void anOrdersPlaybackPlaysTheDayOfTheBackendsRecord() throws Exception {
+        List<JsonObject> orders = server.getState("monitorRecords", null);
+        JsonObject record = new JsonObject();
+        record.addProperty("billCode", "DH7001");
+        record.addProperty("queryType", "2");
+        record.addProperty("queryDate", "2026-12-16 10:30:00");
+        orders.add(record);
+        Intent opened = new Intent(Boot.application(), SettingMainActivity.class)
+                .putExtra("fragName", "DHVideoWatcher")
+                .putExtra("deviceName", "收银台摄像头")
+                .putExtra("deviceSn", "SN-DH-1")
+                .putExtra("channelSn", "SN-DH-1$1$0$0")
+                .putExtra("watchType", "1")
+                .putExtra("billCode", "DH7001")
+                .putExtra("billCodeType", "2");
+        try {
+            SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class, opened).setup().get();
+            DHVideoWatcherFragment page = page(settings);
+            VideoWatcher binding = DataBindingUtil.getBinding(page.getView());
+            Boot.waitFor(() -> player(page) != null && player(page).getCamera(0) instanceof ExpressPbCamera);
+            assertEquals("该订单入库时间", binding.tvQueryDateTitle.getText().toString());
+            assertEquals("2026-12-16 10:30:00", binding.tvQueryDate.getText().toString());
+            ExpressPBCameraParam camera = (ExpressPBCameraParam) player(page).getCamera(0).getCameraParam();
+            assertEquals(DateUtil.toMillis("2026-12-16 00:00:00") / 1000, camera.getBeginTime());
+            assertTrue(player(page).isPlaying(0));
+        } finally {
+            orders.remove(record);
+        }
     }
 
     @Test
