@@ -10,7 +10,8 @@ import java.util.regex.Pattern;
 /**
  * Inbound (part 08): a parcel taken in is kept under its bill code with its take code, its
  * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
- * for it, those of a bill its parcel's; a take code is, in mode 0, the station's next number, in
+ * for it, those of a bill its parcel's (each recipient once; one on the station's important customers list
+ * flagged); a bill that the station intercepts is refused; a take code is, in mode 0, the station's next number, in
  * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
  * app's take code query names it) after the station's parcels on it, in the week modes 5 and 6
  * after the week (in 5 the week of the year, two digits; in 6 the day, 1 Monday to 7) that the app reads off its front;
@@ -39,6 +40,13 @@ final class InboundRoutes {
             if (parcels.containsKey(billCode) || held != null && "9".equals(field(held, "leaveType"))) {
                 return BackendServer.fail("IN0001", "该运单已入库");
             }
+            Map<String, java.util.List<JsonObject>> intercepts = server.getState("intercepts", ConcurrentHashMap::new);
+            for (JsonObject intercepted : intercepts.getOrDefault(String.valueOf(depot), java.util.Collections.emptyList())) {
+                if (billCode.equals(field(intercepted, "billCode"))) {
+                    String remark = field(intercepted, "remark");
+                    return BackendServer.fail("INTERCEPTED", remark == null || remark.isEmpty() ? "拦截单号不能入库" : remark);
+                }
+            }
             if (depot != null && callsFirst(server, depot, field(request.body, "receiveManMobile"))) {
                 // The station's cloud call rings the recipient first: the parcel waits for inbound
                 // (leaveType 9) until it is confirmed in, dispatched or called again (QueryRoutes)
@@ -64,15 +72,17 @@ final class InboundRoutes {
         server.route("/inbound/recipients", request -> {
             String mobile = request.get("mobile");
             JsonArray recipients = new JsonArray();
+            java.util.Set<String> listed = new java.util.HashSet<>();
             for (JsonObject parcel : parcels.values()) {
                 boolean match = mobile != null ? mobile.equals(field(parcel, "receiveManMobile"))
                         : parcel.get("billCode").getAsString().equals(request.get("billCode"));
-                if (match) {
-                    JsonObject recipient = new JsonObject();
-                    recipient.addProperty("name", field(parcel, "receiveMan"));
-                    recipient.addProperty("phone", field(parcel, "receiveManMobile"));
-                    recipients.add(recipient);
+                if (match && listed.add(field(parcel, "receiveMan") + "/" + field(parcel, "receiveManMobile"))) {
+                    recipients.add(recipient(server, request.get("depotCode"), field(parcel, "receiveMan"), field(parcel, "receiveManMobile")));
                 }
+            }
+            JsonObject important = mobile == null ? null : important(server, request.get("depotCode"), mobile);
+            if (recipients.size() == 0 && important != null) {
+                recipients.add(recipient(server, request.get("depotCode"), field(important, "receiveManName"), mobile));
             }
             return BackendServer.ok(recipients);
         });
@@ -102,6 +112,36 @@ final class InboundRoutes {
             }
             return BackendServer.ok(week + String.format("%0" + (4 - week.length()) + "d", last + 1));
         });
+    }
+
+    /**
+     * A recipient once however many parcels it has; one on the station's important customers list
+     * (BlacklistRoutes) is flagged (black_flag 1) with the list's tags as its remark.
+     */
+    private static JsonObject recipient(BackendServer server, String depot, String name, String mobile) {
+        JsonObject recipient = new JsonObject();
+        recipient.addProperty("name", name);
+        recipient.addProperty("phone", mobile);
+        JsonObject important = important(server, depot, mobile);
+        if (important != null) {
+            recipient.addProperty("black_flag", 1);
+            java.util.List<String> tags = new java.util.ArrayList<>();
+            important.getAsJsonArray("tags").forEach(tag -> tags.add(tag.getAsString()));
+            recipient.addProperty("blackRemarks", String.join("、", tags));
+        }
+        return recipient;
+    }
+
+    /** The station's important customers list's entry of the mobile, or null. */
+    @SuppressWarnings("unchecked")
+    private static JsonObject important(BackendServer server, String depot, String mobile) {
+        Map<String, java.util.List<JsonObject>> lists = server.getState("blacklist", ConcurrentHashMap::new);
+        for (JsonObject item : lists.getOrDefault(depot, java.util.Collections.emptyList())) {
+            if ("important".equals(field(item, "type")) && item.get("receiveManMobile").getAsString().equals(mobile)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**

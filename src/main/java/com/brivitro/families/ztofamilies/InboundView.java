@@ -163,7 +163,9 @@ public interface InboundView extends BaseInboundCallback, WayBillEditCallback {
     default void showBlackListDialog(String payWithMobile, String shouldPayMobile) {
     }
 
+    /** A bill that the station intercepts; a page with no prompt of its own shows it as a refusal. */
     default void showInterceptDialog(String message) {
+        onInboundFailed(message, InboundViewModel.INTERCEPTED);
     }
 
     default void showSecretDialog(int secretType) {

@@ -47,6 +47,9 @@ public class InboundViewModel {
 
     static final String EDIT_MODE_KEY = "inbound_edit_mode";
 
+    /** The backend's refusal of a bill that the station intercepts (the intercept management's list). */
+    static final String INTERCEPTED = "INTERCEPTED";
+
     public interface InboundApi {
         @POST("inbound/takeCode")
         Call<HttpResult<String>> takeCode(@Body QueryLadingCodeRequ request);
@@ -339,8 +342,15 @@ public class InboundViewModel {
         }
     }
 
+    /** The recipients found, to pick from; one on the station's important customers list is warned of instead. */
     private void showRecipients(List<RecipientModel> found) {
         recipients = found == null ? new ArrayList<>() : found;
+        for (RecipientModel recipient : recipients) {
+            if (recipient.getBlack_flag() == 1) {
+                view.showBlackListDialog(recipient.getPhone(), recipient.getBlackRemarks());
+                return;
+            }
+        }
         view.onRecipientsFound(recipients, false);
     }
 
@@ -386,7 +396,11 @@ public class InboundViewModel {
 
             @Override
             public void onRefused(String message, String code) {
-                view.onInboundFailed(message, code);
+                if (INTERCEPTED.equals(code)) {
+                    view.showInterceptDialog(message);
+                } else {
+                    view.onInboundFailed(message, code);
+                }
             }
         });
     }

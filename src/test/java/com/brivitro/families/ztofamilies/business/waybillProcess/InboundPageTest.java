@@ -55,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The home tab's inbound entry opens the inbound page; a waybill typed there shows its advised
  * recipient, and the parcel taken in with that phone is held at the backend under the station's
  * pick-up code (on the older single page too); a bill already in is refused with the backend's reason, and a malformed phone on
- * the page itself; the title bar's 偏好设置 opens the inbound preferences.
+ * the page itself; a bill that the station intercepts is stopped with its remark, and a phone on its important customers list
+ * warned of; the title bar's 偏好设置 opens the inbound preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundPageTest {
@@ -494,5 +495,52 @@ public class InboundPageTest {
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         assertFalse(parcels.containsKey("ZT6600112244"));
         assertTrue(screen.isAdded());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBillThatTheStationInterceptsIsStoppedWithItsRemark() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        JsonObject intercepted = new JsonObject();
+        intercepted.addProperty("id", "9901");
+        intercepted.addProperty("billCode", "ZT6600119901");
+        intercepted.addProperty("remark", "发件人要求退回");
+        ((Map<String, List<JsonObject>>) server.state.computeIfAbsent("intercepts", k -> new ConcurrentHashMap<>()))
+                .computeIfAbsent("D0001", k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(intercepted);
+        WbInboundNewFragment screen = openInbound(server);
+
+        fill(screen, "ZT6600119901", "13900007991");
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拦截单号"));
+        String texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("ZT6600119901") && texts.contains("发件人要求退回"));
+        assertFalse(server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).containsKey("ZT6600119901"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPhoneOnTheImportantCustomersListIsWarnedOfAsItIsTyped() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        JsonObject important = new JsonObject();
+        important.addProperty("id", 9902);
+        important.addProperty("type", "important");
+        important.addProperty("receiveManName", "郑九");
+        important.addProperty("receiveManMobile", "13900007992");
+        important.add("tags", new Gson().toJsonTree(List.of("拒收")));
+        ((Map<String, List<JsonObject>>) server.state.computeIfAbsent("blacklist", k -> new ConcurrentHashMap<>()))
+                .computeIfAbsent("D0001", k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(important);
+        WbInboundNewFragment screen = openInbound(server);
+        // the soft keyboard is open, as when the operator types
+        screen.wayBillEditView.setInputActive(true);
+
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600119902");
+        // its last digit typed last, as the operator types it
+        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
+        phone.setText("1390000799");
+        phone.append("2");
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("重要客户提醒"));
+        String texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("13900007992") && texts.contains("拒收"));
     }
 }
