@@ -55,8 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The home tab's inbound entry opens the inbound page; a waybill typed there shows its advised
  * recipient, and the parcel taken in with that phone is held at the backend under the station's
  * pick-up code (on the older single page too); a bill already in is refused with the backend's reason, and a malformed phone on
- * the page itself; a bill that the station intercepts is stopped with its remark, and a phone on its important customers list
- * warned of; the title bar's 偏好设置 opens the inbound preferences.
+ * the page itself; a bill that the station intercepts is stopped with its remark, a phone on its important customers list
+ * warned of, and a recipient with parcels in offered once; the title bar's 偏好设置 opens the inbound preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundPageTest {
@@ -542,5 +542,31 @@ public class InboundPageTest {
                 && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("重要客户提醒"));
         String texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("13900007992") && texts.contains("拒收"));
+    }
+
+    @Test
+    public void aRecipientWithTwoParcelsInIsOfferedOnceForTheNext() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        for (String billCode : new String[]{"ZT6600119931", "ZT6600119932"}) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("billCode", billCode);
+            parcel.addProperty("takeCode", "0093");
+            parcel.addProperty("receiveMan", "冯十");
+            parcel.addProperty("receiveManMobile", "13900007993");
+            parcel.addProperty("depotCode", "D0001");
+            parcels.put(billCode, parcel);
+        }
+        WbInboundNewFragment screen = openInbound(server);
+        screen.wayBillEditView.setInputActive(true);
+
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600119933");
+        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
+        phone.setText("1390000799");
+        phone.append("3");
+        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
+        Boot.idle();
+        assertTrue(Boot.texts(firstRow(screen.recommendRecyclerView)).toString(), Boot.texts(firstRow(screen.recommendRecyclerView)).contains("冯十"));
+        assertEquals(1, screen.recommendRecyclerView.getChildCount());
     }
 }
