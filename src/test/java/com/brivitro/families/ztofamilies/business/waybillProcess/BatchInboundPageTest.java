@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.business.inbound.view.LadingCodeRuleFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
@@ -46,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The workbench's fast entry opens the batch inbound page; each bill scanned there is listed with
  * its advised recipient and the next take code, and the list taken in together is counted in the
- * result: the bills held at the backend leave the list, one already in stays with its reason.
+ * result: the bills held at the backend leave the list, one already in stays with its reason; the
+ * take code rule (修改取件码) numbers the listed rows on from a code typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchInboundPageTest {
@@ -135,6 +137,32 @@ public class BatchInboundPageTest {
         assertEquals("13900007701", parcels.get("ZT7700112201").get("receiveManMobile").getAsString());
         assertTrue(parcels.containsKey("ZT7700112203"));
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
+    }
+
+    @Test
+    public void theTakeCodeRuleNumbersTheListedRowsOnFromTheCodeTyped() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        advise(waybills, "ZT7700112241", "陈一", "13900007741");
+        advise(waybills, "ZT7700112242", "褚二", "13900007742");
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
+        scan(screen, "ZT7700112241");
+        scan(screen, "ZT7700112242");
+
+        screen.requireView().findViewById(R.id.batch_inbound_edit_take_code).performClick();
+        Boot.idle();
+        LadingCodeRuleFragment rule = (LadingCodeRuleFragment) screen.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment");
+        rule.inputEdit.setText("0050");
+        rule.binding.checkBox.setChecked(true);
+        rule.binding.getRoot().findViewById(R.id.tv_ok).performClick();
+        Boot.idle();
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 720, 800);
+        // the oldest row takes the code typed, the next the number after it
+        assertEquals("0051", ((TextView) screen.recyclerView.getChildAt(0).findViewById(R.id.waiting_inbound_take_code)).getText().toString());
+        assertEquals("0050", ((TextView) screen.recyclerView.getChildAt(1).findViewById(R.id.waiting_inbound_take_code)).getText().toString());
+        assertFalse(rule.isAdded());
     }
 
     @Test
