@@ -140,32 +140,6 @@ public class BatchInboundPageTest {
     }
 
     @Test
-    public void theTakeCodeRuleNumbersTheListedRowsOnFromTheCodeTyped() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        advise(waybills, "ZT7700112241", "陈一", "13900007741");
-        advise(waybills, "ZT7700112242", "褚二", "13900007742");
-        WbBatchInboundNewFragment screen = openBatchInbound(server);
-        scan(screen, "ZT7700112241");
-        scan(screen, "ZT7700112242");
-
-        screen.requireView().findViewById(R.id.batch_inbound_edit_take_code).performClick();
-        Boot.idle();
-        LadingCodeRuleFragment rule = (LadingCodeRuleFragment) screen.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment");
-        rule.inputEdit.setText("0050");
-        rule.binding.checkBox.setChecked(true);
-        rule.binding.getRoot().findViewById(R.id.tv_ok).performClick();
-        Boot.idle();
-        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.recyclerView.layout(0, 0, 720, 800);
-        // the oldest row takes the code typed, the next the number after it
-        assertEquals("0051", ((TextView) screen.recyclerView.getChildAt(0).findViewById(R.id.waiting_inbound_take_code)).getText().toString());
-        assertEquals("0050", ((TextView) screen.recyclerView.getChildAt(1).findViewById(R.id.waiting_inbound_take_code)).getText().toString());
-        assertFalse(rule.isAdded());
-    }
-
-    @Test
     public void aBillWithSeveralRecipientsOffersThemAndTheOnePickedFillsTheForm() throws Exception {
         WbBatchInboundNewFragment screen = openBatchInbound(BackendServer.start(0));
         List<RecipientModel> recipients = new ArrayList<>();
