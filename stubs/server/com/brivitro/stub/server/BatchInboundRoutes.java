@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The batch inbound (part 06): a page of waiting rows taken in together into InboundRoutes' parcels
  * (state inboundParcels, each bill once, with its take code, recipient, company and the salesman
- * it is settled with). A row whose
+ * it is settled with; its arrival SMS sent as InboundRoutes' inbound sends it). A row whose
  * bill is already in, or that lacks its bill or take code, is refused with its reason; a bill twice
  * in one page is taken once and the other counted as a duplicate. No path in the code names the
  * batch submit, so the view model and this route share "inbound/batchSubmit".
@@ -54,6 +54,8 @@ final class BatchInboundRoutes {
                     parcel.addProperty("inboundTime", System.currentTimeMillis());
                     if (parcels.putIfAbsent(billCode, parcel) != null) {
                         reason = "该运单已入库";
+                    } else if (InboundRoutes.notifiesOnInbound(server, request.get("depotCode"))) {
+                        PendingRoutes.send(server, parcel, 1);
                     }
                 }
                 if (reason == null) {

@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
  * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
  * app's take code query names it) after the station's parcels on it, in the week modes 5 and 6
  * after the week (in 5 the week of the year, two digits; in 6 the day, 1 Monday to 7) that the app reads off its front;
- * other modes are refused.
+ * other modes are refused. A parcel taken in gets its arrival SMS at once where the station's
+ * message settings say so (PendingRoutes sends it as the unsent list's 发送 does).
  */
 final class InboundRoutes {
 
@@ -55,6 +56,8 @@ final class InboundRoutes {
                 SmsRecordRoutes.sent(server, request.body, 2);
             } else if (parcels.putIfAbsent(billCode, request.body) != null) {
                 return BackendServer.fail("IN0001", "该运单已入库");
+            } else if (notifiesOnInbound(server, depot)) {
+                PendingRoutes.send(server, request.body, 1);
             }
             JsonObject result = new JsonObject();
             result.addProperty("billCode", billCode);
@@ -116,6 +119,18 @@ final class InboundRoutes {
             return status == 2;
         }
         return newToStation(server, depot, mobile);
+    }
+
+    /**
+     * Whether the station's message settings (SettingRoutes) send the arrival SMS as a parcel goes
+     * in: its SMS switch on and its manual send off (then the parcel waits among the unsent ones).
+     */
+    static boolean notifiesOnInbound(BackendServer server, String depot) {
+        if (depot == null) {
+            return false;
+        }
+        JsonObject settings = SettingRoutes.settings(server.getState("stationSettings", ConcurrentHashMap::new), depot);
+        return settings.get("smsSwitch").getAsBoolean() && !settings.get("manualSend").getAsBoolean();
     }
 
     /** Whether no parcel of the mobile is in stock or taken out at the station: its recipient is new there. */

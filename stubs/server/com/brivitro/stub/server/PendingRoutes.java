@@ -96,24 +96,7 @@ final class PendingRoutes {
             result.addProperty("recordCount", rows.size());
             return BackendServer.ok(result);
         });
-        server.route("/pending/sendSms", request -> notice(stock, request, (parcel, type) -> {
-            if (type != 2) {
-                // An SMS reaches only an 11-digit phone number.
-                String mobile = text(parcel, "receiveManMobile");
-                boolean reached = mobile != null && mobile.matches("1\\d{10}");
-                parcel.addProperty("smsSent", true);
-                parcel.addProperty("smsStatus", reached ? 0 : -1);
-                parcel.addProperty("failReason", reached ? "" : "手机号码有误");
-                if (!reached) {
-                    parcel.addProperty("smsFailed", true);
-                }
-                parcel.remove("writtenOff");
-            }
-            if (type != 1) {
-                parcel.addProperty("cloudCallSendType", 0);
-            }
-            SmsRecordRoutes.sent(server, parcel, type);
-        }));
+        server.route("/pending/sendSms", request -> notice(stock, request, (parcel, type) -> send(server, parcel, type)));
         server.route("/pending/writeOff", request -> notice(stock, request, (parcel, type) -> parcel.addProperty("writtenOff", true)));
         server.route("/pending/stockCount", request -> {
             int notSent = 0;
@@ -157,6 +140,26 @@ final class PendingRoutes {
                 parcel.addProperty("cloudCallSendType", 0);
             }
         }));
+    }
+
+    /** Sends the parcel its notice (type 1 an SMS, 2 a cloud call, 3 both), kept on it and among the SMS records. */
+    static void send(BackendServer server, JsonObject parcel, int type) {
+        if (type != 2) {
+            // An SMS reaches only an 11-digit phone number.
+            String mobile = text(parcel, "receiveManMobile");
+            boolean reached = mobile != null && mobile.matches("1\\d{10}");
+            parcel.addProperty("smsSent", true);
+            parcel.addProperty("smsStatus", reached ? 0 : -1);
+            parcel.addProperty("failReason", reached ? "" : "手机号码有误");
+            if (!reached) {
+                parcel.addProperty("smsFailed", true);
+            }
+            parcel.remove("writtenOff");
+        }
+        if (type != 1) {
+            parcel.addProperty("cloudCallSendType", 0);
+        }
+        SmsRecordRoutes.sent(server, parcel, type);
     }
 
     /** Applies a notice of each request's type to the parcels it names that are in stock; how many it reached. */

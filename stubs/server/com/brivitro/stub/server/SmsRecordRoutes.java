@@ -9,15 +9,17 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The SMS records (part 09): each notice sent to a parcel's recipient through the pending parcels'
- * path (PendingRoutes' pending/sendSms hands each to {@link #sent}) or from the waybill detail
+ * path (PendingRoutes' pending/sendSms and the inbound hand each to {@link #sent}) or from the waybill detail
  * (QueryRoutes): an SMS (sendType 1; delivered,
  * smsStatus 1, only to an 11-digit phone, else failed, -1, with its reason) or a cloud call
  * (sendType 3; under way, 0), kept in state {@value #RECORDS} with its parcel's station and the time
- * sent (gmtDate, milliseconds as text). {@code sms/records}: a station's records newest first, a page
+ * sent (gmtDate, milliseconds as text); each delivered or under way takes one from the station's
+ * counts (SmsRoutes). {@code sms/records}: a station's records newest first, a page
  * at a time (pages count from 1), by status (none: any), kind (showType 1 SMS, 2 cloud calls, 0
  * any) and day (queryTime, yyyy-MM-dd), sent no later than refreshDate; each carries count, how
  * many the query found. {@code sms/recordsByKey}: those whose bill code or phone holds keyCode.
@@ -97,6 +99,7 @@ final class SmsRecordRoutes {
         List<JsonObject> records = server.getState(RECORDS, CopyOnWriteArrayList::new);
         for (int sendType : type == 1 ? new int[]{1} : type == 2 ? new int[]{3} : new int[]{1, 3}) {
             JsonObject record = new JsonObject();
+            boolean failed;
             synchronized (records) {
                 record.addProperty("id", records.size() + 1);
                 record.addProperty("depotCode", text(parcel, "depotCode"));
@@ -109,11 +112,30 @@ final class SmsRecordRoutes {
                 record.addProperty("sendType", sendType);
                 record.addProperty("sendName", sendType == 3 ? "云呼通知" : "短信通知");
                 record.addProperty("smsType", sendType == 3 ? 2 : 1);
-                boolean failed = sendType == 1 && !text(parcel, "receiveManMobile").matches("1\\d{10}");
+                failed = sendType == 1 && !text(parcel, "receiveManMobile").matches("1\\d{10}");
                 record.addProperty("smsStatus", sendType == 3 ? 0 : failed ? -1 : 1);
                 record.addProperty("failReason", failed ? "手机号码有误" : "");
                 record.addProperty("payCount", 1);
                 records.add(record);
+            }
+            if (!failed) {
+                payOne(server.<java.util.Map<String, JsonObject>>getState(SmsRoutes.BALANCES, ConcurrentHashMap::new).get(text(parcel, "depotCode")),
+                        sendType == 3 ? new String[]{"freeCloudCallCount", "cloudCallSmsCount"} : new String[]{"freeSmsCount", "chargeSmsCount"});
+            }
+        }
+    }
+
+    /** A notice sent is paid from the station's free notices first, then from those it bought (a station holding none pays none). */
+    private static void payOne(JsonObject balance, String[] counts) {
+        if (balance == null) {
+            return;
+        }
+        synchronized (balance) {
+            for (String count : counts) {
+                if (balance.has(count) && balance.get(count).getAsInt() > 0) {
+                    balance.addProperty(count, balance.get(count).getAsInt() - 1);
+                    return;
+                }
             }
         }
     }

@@ -31,10 +31,12 @@ import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.google.gson.Gson;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
+import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InboundPageTest {
 
+    @Rule
+    public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
+
     private final List<Activity> pages = new ArrayList<>();
 
     @After
@@ -71,6 +76,7 @@ public class InboundPageTest {
         JsonObject station = BackendServer.start(0).<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001");
         if (station != null) {
             station.addProperty("cloudCallStatus", 0);
+            station.addProperty("manualSend", false);
         }
     }
 
@@ -409,6 +415,34 @@ public class InboundPageTest {
         List<String> texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("待入库", "已通知收件人，收件人确认后完成入库")));
         assertEquals("9", server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).get("D0001/ZT6600117777").get("leaveType").getAsString());
+    }
+
+    /**
+     * As the message settings' SMS switch says, a parcel taken in is sent its arrival SMS at once,
+     * paid from the station's SMS notices; with the manual send on it waits among the unsent ones.
+     */
+    @Test
+    public void aParcelTakenInIsSentItsArrivalSmsUnlessTheStationSendsNoticesByHand() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        JsonObject balance = server.<Map<String, JsonObject>>getState("smsBalances", ConcurrentHashMap::new).computeIfAbsent("D0001", k -> new JsonObject());
+        balance.addProperty("freeSmsCount", 0);
+        balance.addProperty("chargeSmsCount", 5);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+
+        fill(screen, "ZT6600115511", "13900015511");
+        Boot.waitFor(() -> parcels.containsKey("ZT6600115511") && balance.get("chargeSmsCount").getAsInt() == 4);
+        assertTrue(parcels.get("ZT6600115511").has("smsSent"));
+        assertTrue(server.<List<JsonObject>>getState("smsRecords", ArrayList::new).stream()
+                .anyMatch(r -> "ZT6600115511".equals(r.get("billCode").getAsString()) && r.get("smsStatus").getAsInt() == 1));
+
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("manualSend", true);
+        // the page drops a second tap within a second of the last
+        screen.lastInboundTime = 0L;
+        fill(screen, "ZT6600115522", "13900015522");
+        Boot.waitFor(() -> parcels.containsKey("ZT6600115522"));
+        assertFalse(parcels.get("ZT6600115522").has("smsSent"));
+        assertEquals(4, balance.get("chargeSmsCount").getAsInt());
     }
 
     @Test
