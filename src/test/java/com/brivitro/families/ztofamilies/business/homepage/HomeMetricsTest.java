@@ -1,6 +1,12 @@
 package com.brivitro.families.ztofamilies.business.homepage;
 
 import android.app.Activity;
+import android.net.Uri;
+
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
+import com.brivitro.framework.zrn.containers.ZRNActivity;
+import com.brivitro.router.ZRouterManager;
 
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -14,10 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The workbench's statistics: the station's configured menu picks the metrics shown, in its order. */
+/**
+ * The workbench's statistics: the station's configured menu picks the metrics shown, in its order,
+ * and a metric opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeMetricsTest {
@@ -38,5 +48,30 @@ public class HomeMetricsTest {
         } finally {
             menus.remove("D0001");
         }
+    }
+
+    /** Today's inbound opens the station's inbound records; the stock figure opens the stock page for the station. */
+    @Test
+    public void aMetricOpensItsPage() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        Boot.settle();
+        ZRouterManager.getInstance().setTopActivity(main);
+        Boot.waitFor(() -> Boot.visibleTexts(main).contains("在库件"));
+
+        assertTrue(Boot.tap(main, "今日入库"));
+        Activity records = Boot.follow(main);
+        assertTrue(String.valueOf(records), records instanceof BusinessRecordActivity);
+        assertEquals(BusinessRecordFragment.BusinessType.inbound.type, records.getIntent().getIntExtra("type", -1));
+        records.finish();
+
+        assertTrue(Boot.tap(main, "在库件"));
+        Activity stock = Boot.follow(main);
+        assertTrue(String.valueOf(stock), stock instanceof ZRNActivity);
+        Uri url = Uri.parse(stock.getIntent().getStringExtra("url"));
+        assertEquals("MainStockPage", url.getQueryParameter("moduleName"));
+        assertEquals("D0001", url.getQueryParameter("depotCode"));
+        stock.finish();
+        Boot.idle();
     }
 }
