@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * pushed again); its pictures (WaybillRoutes' "waybillPictures"); the station's other parcels in
  * stock for the same receiver; the tags that a waybill can take (state "tagConfigs", three seeded);
  * the pick-up notice sent again, the voice notice and the cloud call made again, each also one of the
- * station's SMS records (SmsRecordRoutes); the receiver changed (also on the parcel in stock, and
+ * station's SMS records (SmsRecordRoutes); a waiting parcel confirmed in is sent its arrival SMS as
+ * the inbound sends it (InboundRoutes); the receiver changed (also on the parcel in stock, and
  * told by SMS when asked); the search of the station's waybills by a part of the bill code, the take code or the end of the
  * receiver's mobile, a page at a time (a waybill with an "updateDate" only within the asked range:
  * type 1 the last 30 days, 2 the last 180).
@@ -231,7 +232,9 @@ final class QueryRoutes {
             parcel.addProperty("depotCode", request.get("depotCode"));
             parcel.addProperty("inboundTime", System.currentTimeMillis());
             parcel.add("scanDate", parcel.get("inboundTime"));
-            stock.putIfAbsent(text(w, "billCode"), parcel);
+            if (stock.putIfAbsent(text(w, "billCode"), parcel) == null && InboundRoutes.notifiesOnInbound(server, request.get("depotCode"))) {
+                PendingRoutes.send(server, parcel, 1);
+            }
         }));
         server.route("/waybill/waitingInbound/dispatch", request -> waiting(waybills, records, request, "派件", w -> {
             w.addProperty("leaveFlag", "2");

@@ -245,8 +245,13 @@ public class WaybillProcessTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
         assertEquals("1", waybill.get("leaveFlag").getAsString());
-        // it is in the station's stock, as the stock pages and the workbench count it
-        assertTrue(server.getState("inboundParcels", ConcurrentHashMap::new).containsKey("ZT9988776655"));
+        // it is in the station's stock, as the stock pages and the workbench count it, and sent its
+        // arrival SMS as a parcel taken in is (the station's SMS switch on, its manual send off)
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        assertTrue(stock.containsKey("ZT9988776655"));
+        assertTrue(stock.get("ZT9988776655").has("smsSent"));
+        assertTrue(server.<List<JsonObject>>getState("smsRecords", ArrayList::new).stream()
+                .anyMatch(r -> "ZT9988776655".equals(r.get("billCode").getAsString()) && r.get("sendType").getAsInt() == 1));
         Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog") != null);
         WbProcessBatchOperateDialog result = (WbProcessBatchOperateDialog) screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog");
         Boot.idle();
