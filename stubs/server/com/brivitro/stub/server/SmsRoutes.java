@@ -30,8 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * phone); an order to pay through Alipay ({@code recharge/order}) answers the pay parameters for
  * the Alipay SDK, which stays unpaid here. The SMS bill ({@code sms/bill}, a page at a time, and
  * the days it has entries, {@code sms/billDates}; no path in the code names them, so the view model
- * and the routes share them) is made from the station's SMS recharges. Notices moved to another
- * store ({@code sms/transfer}, SMS type 1 or cloud calls type 2, with the SMS code last sent for the
+ * and the routes share them) is made from the station's SMS recharges (type 1) and the SMS notices
+ * it delivered (SmsRecordRoutes' records, type {@value #SMS_SPENT}). Notices moved to another store
+ * ({@code sms/transfer}, SMS type 1 or cloud calls type 2, with the SMS code last sent for the
  * station; no path in the code names it): the store must be one of {@link StoreRelationRoutes}'
  * and not the station itself, and the count at most the station's own (a refused count leaves the
  * SMS code for the next try).
@@ -42,6 +43,8 @@ final class SmsRoutes {
     static final String RECORDS = "smsRechargeRecords";
     static final BigDecimal SMS_PRICE = new BigDecimal("0.05");
     static final BigDecimal CALL_PRICE = new BigDecimal("0.10");
+    /** A bill entry's type for SMS notices spent (the app's SmsBillBean.SMS_TYPE_CONSUMPTION). */
+    static final int SMS_SPENT = 2;
 
     private SmsRoutes() {
     }
@@ -49,6 +52,7 @@ final class SmsRoutes {
     static void register(BackendServer server) {
         Map<String, JsonObject> balances = server.getState(BALANCES, ConcurrentHashMap::new);
         List<JsonObject> records = server.getState(RECORDS, CopyOnWriteArrayList::new);
+        List<JsonObject> sent = server.getState(SmsRecordRoutes.RECORDS, CopyOnWriteArrayList::new);
         server.route("/sms/balance", request -> {
             String depot = request.get("depotCode");
             if (depot == null) {
@@ -84,7 +88,7 @@ final class SmsRoutes {
             return BackendServer.ok(result);
         });
         server.route("/sms/bill", request -> {
-            List<JsonObject> bill = bill(records, request.get("depotCode"), number(request.get("type"), 0),
+            List<JsonObject> bill = bill(records, sent, request.get("depotCode"), number(request.get("type"), 0),
                     request.get("billDate"), request.get("refreshDate"));
             int size = Math.max(number(request.get("pageSize"), 10), 1);
             int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
@@ -92,7 +96,7 @@ final class SmsRoutes {
         });
         server.route("/sms/billDates", request -> {
             List<String> days = new ArrayList<>();
-            for (JsonObject entry : bill(records, request.get("depotCode"), 0, null, null)) {
+            for (JsonObject entry : bill(records, sent, request.get("depotCode"), 0, null, null)) {
                 String day = entry.get("date").getAsString().substring(0, 10);
                 if (!days.contains(day)) {
                     days.add(day);
@@ -224,10 +228,10 @@ final class SmsRoutes {
 
     /**
      * A station's SMS bill, newest first: each SMS recharge of its records an entry of type 1 (its
-     * notices and price), of the type asked (0 all), on the day asked (null all), made by the
+     * notices and price), each SMS notice delivered one of type {@value #SMS_SPENT}, of the type asked (0 all), on the day asked (null all), made by the
      * refresh time (null now).
      */
-    private static List<JsonObject> bill(List<JsonObject> records, String depot, int type, String day, String refreshDate) {
+    private static List<JsonObject> bill(List<JsonObject> records, List<JsonObject> sent, String depot, int type, String day, String refreshDate) {
         List<JsonObject> bill = new ArrayList<>();
         for (JsonObject record : records) {
             String created = record.get("gmt_created").getAsString();
@@ -241,6 +245,20 @@ final class SmsRoutes {
             entry.addProperty("money", record.get("total_price").getAsBigDecimal());
             entry.addProperty("smsCount", record.get("quantity").getAsInt());
             entry.addProperty("type", 1);
+            bill.add(entry);
+        }
+        for (JsonObject record : sent) {
+            String created = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(record.get("gmtDate").getAsLong()), java.time.ZoneId.systemDefault())
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            if (!String.valueOf(depot).equals(PendingRoutes.text(record, "depotCode")) || record.get("sendType").getAsInt() != 1
+                    || record.get("smsStatus").getAsInt() != 1 || (type != 0 && type != SMS_SPENT)
+                    || (day != null && !created.startsWith(day)) || (refreshDate != null && created.compareTo(refreshDate) > 0)) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", created);
+            entry.addProperty("smsCount", record.get("payCount").getAsInt());
+            entry.addProperty("type", SMS_SPENT);
             bill.add(entry);
         }
         bill.sort(Comparator.comparing((JsonObject e) -> e.get("date").getAsString()).reversed());

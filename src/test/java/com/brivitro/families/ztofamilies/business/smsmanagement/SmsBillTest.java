@@ -71,7 +71,7 @@ public class SmsBillTest {
     }
 
     @Test
-    public void theBillListsTheStationsSmsRechargesNewestFirstByDayAndCategory() throws Exception {
+    public void theBillListsTheStationsSmsRechargesAndSpendingNewestFirstByDayAndCategory() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(BaseInfoConfigDao.SMS_BILL_CATEGORY, "[{\"id\":\"1\",\"code\":\"1\",\"name\":\"短信充值\"},{\"id\":\"2\",\"code\":\"2\",\"name\":\"短信消费\"}]")
                 .commit();
@@ -81,6 +81,15 @@ public class SmsBillTest {
         records.add(recharge("D-BILL", "通知", 20000, "1000.00", "2026-12-02 10:00:00"));
         records.add(recharge("D-BILL", "语音", 200, "20.00", "2026-12-03 10:00:00"));
         records.add(recharge("D0002", "通知", 30000, "1500.00", "2026-12-03 10:00:00"));
+        // an arrival SMS delivered on 2026-12-01, among the station's SMS records
+        JsonObject sms = new JsonObject();
+        sms.addProperty("depotCode", "D-BILL");
+        sms.addProperty("gmtDate", String.valueOf(java.time.LocalDateTime.of(2026, 12, 1, 11, 0)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        sms.addProperty("sendType", 1);
+        sms.addProperty("smsStatus", 1);
+        sms.addProperty("payCount", 1);
+        server.<List<JsonObject>>getState("smsRecords", CopyOnWriteArrayList::new).add(sms);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单"));
         screen.findViewById(R.id.tv_right).performClick();
         Boot.idle();
@@ -103,10 +112,12 @@ public class SmsBillTest {
         Boot.waitFor(() -> bill.billAdapter.getData().size() == 1);
         assertEquals(10000, bill.billAdapter.getData().get(0).getSmsCount());
 
+        // the day's spending: the SMS sent, taken from the station's notices
         bill.dateSpinner.setSelection(bill.categoryNames.indexOf("短信消费"));
         Boot.idle();
-        Boot.waitFor(() -> bill.billAdapter.getData().isEmpty());
-        assertTrue(bill.billAdapter.getData().isEmpty());
+        Boot.waitFor(() -> bill.billAdapter.getData().size() == 1 && Boot.visibleTexts(screen).contains("-1条"));
+        assertEquals("2026-12-01 11:00:00", bill.billAdapter.getData().get(0).getDate());
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("-1条"));
         assertEquals(2, bill.categoryId);
     }
 
