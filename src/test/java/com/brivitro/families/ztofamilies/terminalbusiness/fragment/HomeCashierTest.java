@@ -110,6 +110,46 @@ public class HomeCashierTest {
     }
 
     @Test
+    public void aProductThatTheLibraryLacksIsAddedByHandOnTheWebPageThenPreviewed() throws Exception {
+        BackendServer server = CashierTest.logInStation();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String barcode = "6900000000536";
+        hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostPage.get();
+        HomeCashierFragment home = new HomeCashierFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.mDataBinding.scanButton.performClick();
+        NewScanLiteActivity scan = Robolectric.buildActivity(NewScanLiteActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(scan.mCaptureHelper.onCodeRead(barcode));
+
+        // neither the shop nor the library knows it: the page offers to add it by hand
+        Boot.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView add = offer.findViewById(R.id.tv_dialog_right_btn);
+        assertEquals("手动添加", add.getText().toString());
+        add.performClick();
+        Intent form = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals("https://cashier.example/#/checkstand/product-add?barcode=" + barcode + "&closeWebView=true", form.getStringExtra(WebActivity.WEB_URL));
+
+        // the web page adds it to the shop and goes back confirmed: the scan page looks it up again
+        JsonObject product = new JsonObject();
+        product.addProperty("barcode", barcode);
+        product.addProperty("name", "香皂");
+        product.addProperty("price", 600);
+        Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
+        goods.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new ConcurrentHashMap<>()).put(barcode, product);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, form).setup().get();
+        android.view.ViewGroup frame = page.findViewById(R.id.fl_web);
+        ((wendu.dsbridge.DWebView) frame.getChildAt(frame.getChildCount() - 1)).call("back", "{\"data\":{\"type\":\"1\"}}");
+        assertTrue(page.isFinishing());
+        shadowOf(scan).receiveResult(form, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        DialogViewModel dialogs = ViewModelProviders.of(scan).get(DialogViewModel.class);
+        Boot.waitFor(() -> dialogs.previewDialog != null);
+        assertEquals("香皂", ((android.widget.TextView) dialogs.previewDialog.contentView.findViewById(R.id.cashier_goods_name)).getText().toString());
+    }
+
+    @Test
     public void anOrderHungUpCountsAsUnsettledComesBackFromThePendingListAndIsCancelled() throws Exception {
         BackendServer server = CashierTest.logInStation();
         hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
