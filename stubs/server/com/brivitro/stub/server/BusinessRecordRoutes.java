@@ -22,7 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * from today back to the day of its oldest record, newest first. The parcels that the inbound and
  * outbound pages took in and out (states "inboundParcels", "outboundParcels") are the station's
  * inbound and outbound records (a return, take type 1 or the stock screen's type 2, is a bounce record; a parcel of no station is the asking station's, as the stock is), and
- * the parcels that the problem pages registered (ProblemRoutes' state "problems") its problem records.
+ * the parcels that the problem pages registered (ProblemRoutes' state "problems") its problem records,
+ * each with its recipient's mobile masked.
  */
 final class BusinessRecordRoutes {
 
@@ -132,6 +133,9 @@ final class BusinessRecordRoutes {
         }
         JsonObject record = PendingRoutes.row(parcel);
         record.remove("registerDate");
+        // the list shows the recipient's mobile masked; the row's eye asks the waybill's detail for the whole
+        String mobile = PendingRoutes.text(parcel, "receiveManMobile");
+        record.addProperty("receiveManMobile", mobile == null ? null : WaybillProcessRoutes.mask(mobile));
         record.addProperty("depotCode", depot);
         record.addProperty("type", type);
         record.addProperty("operateDate", String.valueOf(parcel.get(time).getAsLong()));

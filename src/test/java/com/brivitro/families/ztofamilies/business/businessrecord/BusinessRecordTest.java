@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Business records: the station's records of each type, on the chosen day, as the backend keeps them. */
@@ -134,15 +133,16 @@ public class BusinessRecordTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theEyeShowsTheWaybillsWholeMobileAndHidesItAgain() throws Exception {
-        record("D-REC", 1, "7312000000601", System.currentTimeMillis());
-        JsonObject waybill = new JsonObject();
-        waybill.addProperty("billCode", "7312000000601");
-        waybill.addProperty("receiveManMobile", "13800000001");
-        ((Map<String, JsonObject>) server.state.get("waybills")).put("D-REC/7312000000601", waybill);
+        JsonObject in = new JsonObject();
+        in.addProperty("billCode", "7312000000601");
+        in.addProperty("receiveManMobile", "13800000001");
+        in.addProperty("inboundTime", System.currentTimeMillis());
+        server.getState("inboundParcels", ConcurrentHashMap::new).put("7312000000601", in);
         Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000601");
         BusinessRecordFragment tab = tab(screen);
+        assertTrue(Boot.visibleTexts(screen).contains("138****0001"));
+        assertFalse(Boot.visibleTexts(screen).contains("13800000001"));
 
         tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgEye).performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("13800000001"));
