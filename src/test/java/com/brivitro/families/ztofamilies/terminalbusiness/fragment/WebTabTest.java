@@ -1,17 +1,23 @@
 package com.brivitro.families.ztofamilies.terminalbusiness.fragment;
 
 import android.Manifest;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.CashierTest;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.EnvActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.ScanActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.manager.BluetoothManager;
+import com.brivitro.families.ztofamilies.terminalbusiness.pojo.BlueToothInfo;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
 import com.brivitro.libscanner.zbar.ZBarView;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.start.Boot;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +70,53 @@ public class WebTabTest {
         assertEquals(EnvActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().post(new EventMsg(886086, "https://test.terminal.example"));
         assertEquals("https://test.terminal.example/#/items/shopEnquiry", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCashTabsReceiptAsksForAPrinterThenPrintsOnTheOneConnected() throws Exception {
+        CashierTest.logInStation();
+        BluetoothActivityTest printers = new BluetoothActivityTest();
+        printers.bluetoothOn();
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            CashFragment tab = CashFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            String receipt = "{\"data\":{\"type\":1,\"list\":{\"shopName\":\"驿站二号店\",\"totalAmount\":\"9.00\","
+                    + "\"item\":[{\"name\":\"毛巾\",\"barcode\":\"6900000000543\",\"qty\":2,\"amount\":\"9.00\"}]}}}";
+
+            // no printer connected: the tab asks for one
+            tab.webView.call("printTicket", receipt);
+            Boot.waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+            Intent ask = shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(BluetoothActivity.class.getName(), ask.getComponent().getClassName());
+            assertEquals("link4print", ask.getStringExtra("link4print"));
+
+            BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+            PipedInputStream paper = new PipedInputStream(1 << 16);
+            shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                    .setOutputStream(new PipedOutputStream(paper));
+            BlueToothInfo info = new BlueToothInfo();
+            info.setAddress("00:11:22:33:44:66");
+            assertTrue(BluetoothManager.getInstance().connectToDevice(info));
+            tab.webView.call("printTicket", receipt);
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            Boot.waitFor(() -> {
+                try {
+                    while (paper.available() > 0) {
+                        printed.write(paper.read());
+                    }
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                return printed.toString().contains("\n\n\n\n");
+            });
+            String text = printed.toString("GBK");
+            assertTrue(text, text.contains("《驿站二号店》"));
+            assertTrue(text, text.contains("毛巾"));
+            assertTrue(text, text.contains("合计金额:9.00"));
+            assertTrue(BluetoothManager.getInstance().isConnect());
+        } finally {
+            printers.forgetTheManager();
+        }
     }
 }
