@@ -1,9 +1,13 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 
 import com.brivitro.marketdomin.entity.result.setting.PrinterDeviceInfo;
@@ -22,12 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The printer settings page: the printers bound to the store on the backend are listed under their
- * header, before the printers that a search finds.
+ * header, before the printers that a search finds; a printer connected from its row is disconnected from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageFragmentTest {
@@ -85,5 +90,30 @@ public class DeviceManageFragmentTest {
         Intent guide = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(ZtoWebActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("蓝牙打印机使用说明", guide.getStringExtra("title"));
+    }
+    @Test
+    public void aConnectedPrinterIsDisconnectedFromItsRow() throws Exception {
+        shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeviceManageFragment page = new DeviceManageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.waitFor(() -> page.remoteDevices.size() == 1);
+        page.recyclerView.measure(0, 0);
+        page.recyclerView.layout(0, 0, 1000, 2000);
+        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_connect).performClick();
+        Boot.idle();
+        assertEquals("00:11:22:33:44:55", SpHelper2.getString("CURR_DEVICE_MAC"));
+
+        page.recyclerView.layout(0, 0, 1000, 2000);
+        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_disconnect).performClick();
+        Boot.idle();
+        assertTrue(SpHelper2.getString("CURR_DEVICE_MAC").isEmpty());
+        assertFalse(DeviceManager2.getInstance().isConnected("00:11:22:33:44:55"));
+        page.recyclerView.layout(0, 0, 1000, 2000);
+        View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_connect).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.btn_disconnect).getVisibility());
+        assertFalse(page.progressDialog.isShowing());
     }
 }
