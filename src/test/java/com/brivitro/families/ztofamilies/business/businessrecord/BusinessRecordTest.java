@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
@@ -126,6 +127,23 @@ public class BusinessRecordTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("7312000000502"));
         assertFalse(texts.contains("7312000000501"));
+    }
+
+    @Test
+    public void aDayPickedFromTheDateListShowsItsRecords() throws Exception {
+        long now = System.currentTimeMillis();
+        record("D-REC", 1, "7312000000801", now);
+        record("D-REC", 1, "7312000000802", now - DAY);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000801");
+        String yesterday = DateFormatter.formatDate(now - DAY);
+
+        screen.findViewById(R.id.textViewDate).performClick();
+        Boot.idle();
+        assertTrue(Boot.tap(screen, yesterday));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000802"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains(" " + yesterday));
+        assertFalse(texts.contains("7312000000801"));
     }
 
     private static BusinessRecordFragment tab(Activity screen) {
