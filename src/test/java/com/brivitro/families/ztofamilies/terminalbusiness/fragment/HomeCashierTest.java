@@ -107,6 +107,12 @@ public class HomeCashierTest {
         String today = String.format("%.2f", sold + 3.5);
         Boot.waitFor(() -> today.contentEquals(home.mDataBinding.todaySalesItem.valueText.getText()));
         assertEquals(today, home.mDataBinding.todaySalesItem.valueText.getText().toString());
+
+        // 今日销售 opens the sales records' page, 后台 the shop's back office
+        home.mDataBinding.todaySalesItem.getRoot().performClick();
+        assertEquals("https://cashier.example/#/checkstand/sale-record-list", shadowOf(host).getNextStartedActivity().getStringExtra(WebActivity.WEB_URL));
+        home.mDataBinding.backButton.performClick();
+        assertEquals("https://cashier.example/#/tabbar/operate?routeName=CheckstandHome", shadowOf(host).getNextStartedActivity().getStringExtra(WebActivity.WEB_URL));
     }
 
     @Test
