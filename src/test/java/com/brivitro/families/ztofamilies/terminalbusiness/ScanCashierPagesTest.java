@@ -103,6 +103,34 @@ public class ScanCashierPagesTest {
     }
 
     @Test
+    public void aProductTakenOutOfTheSaleLeavesItsCounts() throws Exception {
+        String barcode = "6900000000550";
+        JsonObject product = new JsonObject();
+        product.addProperty("barcode", barcode);
+        product.addProperty("name", "肥皂");
+        product.addProperty("price", 300);
+        Map<String, Map<String, JsonObject>> goods = server.getState("shopProducts", ConcurrentHashMap::new);
+        goods.computeIfAbsent(UserManager.getInstance().getUser().getDepotCode(), k -> new ConcurrentHashMap<>()).put(barcode, product);
+        ScanActivity page = scanPage("{\"type\":\"8\",\"title\":\"扫码\",\"callBack\":\"postProductsToH5\",\"okHandle\":\"okHandle\"}");
+        assertTrue(((ZBarView) page.findViewById(R.id.scanner_view)).onCodeRead(barcode));
+        DialogViewModel dialogs = ViewModelProviders.of(page).get(DialogViewModel.class);
+        Boot.waitFor(() -> dialogs.previewDialog != null);
+        dialogs.previewDialog.contentView.findViewById(R.id.cashier_dialog_confirm).performClick();
+        Boot.idle();
+        assertEquals("1", ((TextView) page.findViewById(R.id.goods_count)).getText().toString());
+
+        // the row's delete asks first; confirmed, the sale is empty again
+        page.recyclerView.measure(0, 0);
+        page.recyclerView.layout(0, 0, 1000, 1000);
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteIv).performClick();
+        Boot.idle();
+        dialogs.deleteDialog.contentView.findViewById(R.id.cashier_dialog_confirm).performClick();
+        Boot.idle();
+        assertEquals("0", ((TextView) page.findViewById(R.id.goods_count)).getText().toString());
+        assertEquals("0", ((TextView) page.findViewById(R.id.quantity)).getText().toString());
+    }
+
+    @Test
     public void aCodeScannedOnTheGoodsTabGoesBackToTheOpenerWithTheTab() {
         ScanActivity page = scanPage("{\"type\":\"2\",\"callBack\":\"setGoods\"}");
         assertTrue(((ZBarView) page.findViewById(R.id.scanner_view)).onCodeRead("6901234567892"));
