@@ -132,18 +132,18 @@ public class BusinessRecordTest {
     @Test
     public void aDayPickedFromTheDateListShowsItsRecords() throws Exception {
         long now = System.currentTimeMillis();
-        record("D-REC", 1, "7312000000801", now);
-        record("D-REC", 1, "7312000000802", now - DAY);
-        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000801");
+        record("D-REC", 1, "7312000000861", now);
+        record("D-REC", 1, "7312000000862", now - DAY);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000861");
         String yesterday = DateFormatter.formatDate(now - DAY);
 
         screen.findViewById(R.id.textViewDate).performClick();
         Boot.idle();
         assertTrue(Boot.tap(screen, yesterday));
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000802"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000862"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains(" " + yesterday));
-        assertFalse(texts.contains("7312000000801"));
+        assertFalse(texts.contains("7312000000861"));
     }
 
     private static BusinessRecordFragment tab(Activity screen) {
@@ -153,11 +153,12 @@ public class BusinessRecordTest {
     @Test
     public void theEyeShowsTheWaybillsWholeMobileAndHidesItAgain() throws Exception {
         JsonObject in = new JsonObject();
-        in.addProperty("billCode", "7312000000601");
+        in.addProperty("billCode", "7312000000871");
+        in.addProperty("depotCode", "D-REC");
         in.addProperty("receiveManMobile", "13800000001");
         in.addProperty("inboundTime", System.currentTimeMillis());
-        server.getState("inboundParcels", ConcurrentHashMap::new).put("7312000000601", in);
-        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000601");
+        server.getState("inboundParcels", ConcurrentHashMap::new).put("7312000000871", in);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000871");
         BusinessRecordFragment tab = tab(screen);
         assertTrue(Boot.visibleTexts(screen).contains("138****0001"));
         assertFalse(Boot.visibleTexts(screen).contains("13800000001"));

@@ -125,7 +125,8 @@ public class HomeCashierTest {
         HomeCashierFragment home = new HomeCashierFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.mDataBinding.scanButton.performClick();
-        NewScanLiteActivity scan = Robolectric.buildActivity(NewScanLiteActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<NewScanLiteActivity> scanPage = Robolectric.buildActivity(NewScanLiteActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        NewScanLiteActivity scan = scanPage.get();
         assertTrue(scan.mCaptureHelper.onCodeRead(barcode));
 
         // neither the shop nor the library knows it: the page offers to add it by hand
@@ -153,6 +154,8 @@ public class HomeCashierTest {
         DialogViewModel dialogs = ViewModelProviders.of(scan).get(DialogViewModel.class);
         Boot.waitFor(() -> dialogs.previewDialog != null);
         assertEquals("香皂", ((android.widget.TextView) dialogs.previewDialog.contentView.findViewById(R.id.cashier_goods_name)).getText().toString());
+        dialogs.previewDialog.dismiss();
+        scanPage.pause().stop().destroy();
     }
 
     @Test

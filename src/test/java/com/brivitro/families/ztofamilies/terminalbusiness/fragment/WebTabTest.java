@@ -91,12 +91,12 @@ public class WebTabTest {
             assertEquals(BluetoothActivity.class.getName(), ask.getComponent().getClassName());
             assertEquals("link4print", ask.getStringExtra("link4print"));
 
-            BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+            BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
             PipedInputStream paper = new PipedInputStream(1 << 16);
             shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
                     .setOutputStream(new PipedOutputStream(paper));
             BlueToothInfo info = new BlueToothInfo();
-            info.setAddress("00:11:22:33:44:66");
+            info.setAddress("00:11:22:33:44:77");
             assertTrue(BluetoothManager.getInstance().connectToDevice(info));
             tab.webView.call("printTicket", receipt);
             ByteArrayOutputStream printed = new ByteArrayOutputStream();
