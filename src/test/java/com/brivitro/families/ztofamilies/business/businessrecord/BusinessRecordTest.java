@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Business records: the station's records of each type, on the chosen day, as the backend keeps them. */
@@ -129,20 +129,39 @@ public class BusinessRecordTest {
         assertFalse(texts.contains("7312000000501"));
     }
 
+    @Test
+    public void aDayPickedFromTheDateListShowsItsRecords() throws Exception {
+        long now = System.currentTimeMillis();
+        record("D-REC", 1, "7312000000861", now);
+        record("D-REC", 1, "7312000000862", now - DAY);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000861");
+        String yesterday = DateFormatter.formatDate(now - DAY);
+
+        screen.findViewById(R.id.textViewDate).performClick();
+        Boot.idle();
+        assertTrue(Boot.tap(screen, yesterday));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000862"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains(" " + yesterday));
+        assertFalse(texts.contains("7312000000861"));
+    }
+
     private static BusinessRecordFragment tab(Activity screen) {
         return ((BusinessRecordActivity) screen).fragments.get(0);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theEyeShowsTheWaybillsWholeMobileAndHidesItAgain() throws Exception {
-        record("D-REC", 1, "7312000000601", System.currentTimeMillis());
-        JsonObject waybill = new JsonObject();
-        waybill.addProperty("billCode", "7312000000601");
-        waybill.addProperty("receiveManMobile", "13800000001");
-        ((Map<String, JsonObject>) server.state.get("waybills")).put("D-REC/7312000000601", waybill);
-        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000601");
+        JsonObject in = new JsonObject();
+        in.addProperty("billCode", "7312000000871");
+        in.addProperty("depotCode", "D-REC");
+        in.addProperty("receiveManMobile", "13800000001");
+        in.addProperty("inboundTime", System.currentTimeMillis());
+        server.getState("inboundParcels", ConcurrentHashMap::new).put("7312000000871", in);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "7312000000871");
         BusinessRecordFragment tab = tab(screen);
+        assertTrue(Boot.visibleTexts(screen).contains("138****0001"));
+        assertFalse(Boot.visibleTexts(screen).contains("13800000001"));
 
         tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgEye).performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("13800000001"));
