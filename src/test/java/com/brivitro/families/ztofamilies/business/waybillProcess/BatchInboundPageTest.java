@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.business.inbound.view.LadingCodeRuleFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
@@ -135,6 +136,31 @@ public class BatchInboundPageTest {
         assertEquals("13900007701", parcels.get("ZT7700112201").get("receiveManMobile").getAsString());
         assertTrue(parcels.containsKey("ZT7700112203"));
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
+    }
+
+    /** 修改取件码 with its box ticked numbers every listed row from the start code, the oldest first. */
+    @Test
+    public void theTakeCodeRuleTickedForAllRenumbersTheListFromItsStartCode() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        advise(waybills, "ZT7700112241", "冯九", "13900007741");
+        advise(waybills, "ZT7700112242", "陈十", "13900007742");
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
+        scan(screen, "ZT7700112241");
+        scan(screen, "ZT7700112242");
+
+        Activity host = screen.requireActivity();
+        screen.requireView().findViewById(R.id.batch_inbound_edit_take_code).performClick();
+        Boot.idle();
+        LadingCodeRuleFragment rule = (LadingCodeRuleFragment) screen.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment");
+        assertTrue(Boot.tap(host, "按起始号修改列表中全部取件码"));
+        rule.binding.editThird.setText("0100");
+        assertTrue(Boot.tap(host, "确定"));
+        Boot.idle();
+        List<BatchInboundEntity> rows = screen.adapter.getData();
+        assertEquals("ZT7700112241", rows.get(1).getBillCode());
+        assertEquals("0100", rows.get(1).getTakeCode());
+        assertEquals("0101", rows.get(0).getTakeCode());
     }
 
     @Test
