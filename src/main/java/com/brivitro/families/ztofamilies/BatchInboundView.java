@@ -43,6 +43,12 @@ public interface BatchInboundView extends ViewClickListener2<Object>, InboundVie
 
     void onWayBillEditDone();
 
+    /** A phone typed complete in the input box: its recipient is looked up (the phone itself when none). */
+    @Override
+    default void onPhoneNumComplete() {
+        onWayBillEditDone();
+    }
+
     void onWayBillConfirm();
 
     void onLightNoEntered(String lightNo);

@@ -138,6 +138,30 @@ public class BatchInboundPageTest {
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
     }
 
+    /** A bill that the backend knows no recipient of waits in the box; the phone typed lists it. */
+    @Test
+    public void aBillWithNoDetailsIsListedWithThePhoneTyped() throws Exception {
+        WbBatchInboundNewFragment screen = openBatchInbound(BackendServer.start(0));
+        ArrayList<ScanResult3> codes = new ArrayList<>();
+        codes.add(new ScanResult3("ZT7700112251", null, 1f));
+        screen.onScanResult(null, codes, null, 0L, 0L);
+        Boot.settle();
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals("ZT7700112251", screen.wayBillEditView.getWayBillCode());
+
+        // the keyboard shows as the operator types into the phone field
+        screen.wayBillEditView.setInputActive(true);
+        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
+        phone.requestFocus();
+        for (char digit : "13900007751".toCharArray()) {
+            phone.append(String.valueOf(digit));
+            Boot.idle();
+        }
+        Boot.waitFor(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("ZT7700112251", screen.adapter.getData().get(0).getBillCode());
+        assertEquals("13900007751", screen.adapter.getData().get(0).getReceiveManMobile());
+    }
+
     /** 修改取件码 with its box ticked numbers every listed row from the start code, the oldest first. */
     @Test
     public void theTakeCodeRuleTickedForAllRenumbersTheListFromItsStartCode() throws Exception {
