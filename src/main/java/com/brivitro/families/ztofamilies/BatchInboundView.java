@@ -51,6 +51,12 @@ public interface BatchInboundView extends ViewClickListener2<Object>, InboundVie
 
     void onWayBillConfirm();
 
+    /** A bill typed into the input box, its box left: the bill is bound as a scanned one is. */
+    @Override
+    default void onWayBillInput() {
+        onWayBillConfirm();
+    }
+
     void onLightNoEntered(String lightNo);
 
     void onEntityUpdated(BatchInboundEntity entity, int pos);

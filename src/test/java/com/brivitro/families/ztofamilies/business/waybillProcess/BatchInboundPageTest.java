@@ -162,6 +162,20 @@ public class BatchInboundPageTest {
         assertEquals("13900007751", screen.adapter.getData().get(0).getReceiveManMobile());
     }
 
+    /** A bill typed into the box is bound as a scanned one: its advised recipient lists it. */
+    @Test
+    public void aBillTypedIntoTheBoxIsListedWithItsAdvisedRecipient() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112261", "卫六", "13900007761");
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
+        EditText bill = screen.requireView().findViewById(R.id.edit_storage_wb);
+        bill.setText("ZT7700112261");
+        bill.getOnFocusChangeListener().onFocusChange(bill, false);
+        Boot.waitFor(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("ZT7700112261", screen.adapter.getData().get(0).getBillCode());
+        assertEquals("13900007761", screen.adapter.getData().get(0).getReceiveManMobile());
+    }
+
     /** 修改取件码 with its box ticked numbers every listed row from the start code, the oldest first. */
     @Test
     public void theTakeCodeRuleTickedForAllRenumbersTheListFromItsStartCode() throws Exception {
