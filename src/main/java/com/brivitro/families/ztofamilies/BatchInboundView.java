@@ -43,7 +43,19 @@ public interface BatchInboundView extends ViewClickListener2<Object>, InboundVie
 
     void onWayBillEditDone();
 
+    /** A phone typed complete in the input box: its recipient is looked up (the phone itself when none). */
+    @Override
+    default void onPhoneNumComplete() {
+        onWayBillEditDone();
+    }
+
     void onWayBillConfirm();
+
+    /** A bill typed into the input box, its box left: the bill is bound as a scanned one is. */
+    @Override
+    default void onWayBillInput() {
+        onWayBillConfirm();
+    }
 
     void onLightNoEntered(String lightNo);
 

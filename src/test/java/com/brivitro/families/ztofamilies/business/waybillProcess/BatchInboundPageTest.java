@@ -139,6 +139,69 @@ public class BatchInboundPageTest {
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
     }
 
+    /** A bill that the backend knows no recipient of waits in the box; the phone typed lists it. */
+    @Test
+    public void aBillWithNoDetailsIsListedWithThePhoneTyped() throws Exception {
+        WbBatchInboundNewFragment screen = openBatchInbound(BackendServer.start(0));
+        ArrayList<ScanResult3> codes = new ArrayList<>();
+        codes.add(new ScanResult3("ZT7700112251", null, 1f));
+        screen.onScanResult(null, codes, null, 0L, 0L);
+        Boot.settle();
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals("ZT7700112251", screen.wayBillEditView.getWayBillCode());
+
+        // the keyboard shows as the operator types into the phone field
+        screen.wayBillEditView.setInputActive(true);
+        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
+        phone.requestFocus();
+        for (char digit : "13900007751".toCharArray()) {
+            phone.append(String.valueOf(digit));
+            Boot.idle();
+        }
+        Boot.waitFor(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("ZT7700112251", screen.adapter.getData().get(0).getBillCode());
+        assertEquals("13900007751", screen.adapter.getData().get(0).getReceiveManMobile());
+    }
+
+    /** A bill typed into the box is bound as a scanned one: its advised recipient lists it. */
+    @Test
+    public void aBillTypedIntoTheBoxIsListedWithItsAdvisedRecipient() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112261", "卫六", "13900007761");
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
+        EditText bill = screen.requireView().findViewById(R.id.edit_storage_wb);
+        bill.setText("ZT7700112261");
+        bill.getOnFocusChangeListener().onFocusChange(bill, false);
+        Boot.waitFor(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("ZT7700112261", screen.adapter.getData().get(0).getBillCode());
+        assertEquals("13900007761", screen.adapter.getData().get(0).getReceiveManMobile());
+    }
+
+    /** 修改取件码 with its box ticked numbers every listed row from the start code, the oldest first. */
+    @Test
+    public void theTakeCodeRuleTickedForAllRenumbersTheListFromItsStartCode() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
+        advise(waybills, "ZT7700112241", "冯九", "13900007741");
+        advise(waybills, "ZT7700112242", "陈十", "13900007742");
+        WbBatchInboundNewFragment screen = openBatchInbound(server);
+        scan(screen, "ZT7700112241");
+        scan(screen, "ZT7700112242");
+
+        Activity host = screen.requireActivity();
+        screen.requireView().findViewById(R.id.batch_inbound_edit_take_code).performClick();
+        Boot.idle();
+        LadingCodeRuleFragment rule = (LadingCodeRuleFragment) screen.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment");
+        assertTrue(Boot.tap(host, "按起始号修改列表中全部取件码"));
+        rule.binding.editThird.setText("0100");
+        assertTrue(Boot.tap(host, "确定"));
+        Boot.idle();
+        List<BatchInboundEntity> rows = screen.adapter.getData();
+        assertEquals("ZT7700112241", rows.get(1).getBillCode());
+        assertEquals("0100", rows.get(1).getTakeCode());
+        assertEquals("0101", rows.get(0).getTakeCode());
+    }
+
     @Test
     public void aBillWithSeveralRecipientsOffersThemAndTheOnePickedFillsTheForm() throws Exception {
         WbBatchInboundNewFragment screen = openBatchInbound(BackendServer.start(0));
