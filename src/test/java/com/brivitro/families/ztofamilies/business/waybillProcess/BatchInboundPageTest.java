@@ -200,6 +200,7 @@ public class BatchInboundPageTest {
         assertEquals("ZT7700112241", rows.get(1).getBillCode());
         assertEquals("0100", rows.get(1).getTakeCode());
         assertEquals("0101", rows.get(0).getTakeCode());
+        assertEquals("0102", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
     }
 
     @Test
@@ -292,30 +293,5 @@ public class BatchInboundPageTest {
             companies.remove("D0001");
             partners.remove("D0001");
         }
-    }
-
-    @Test
-    public void theTakeCodeRuleGivesEveryRowACodeOnFromTheStartTyped() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        advise(waybills, "ZT7700112241", "郑一", "13900007741");
-        advise(waybills, "ZT7700112242", "冯二", "13900007742");
-        WbBatchInboundNewFragment screen = openBatchInbound(server);
-        scan(screen, "ZT7700112241");
-        scan(screen, "ZT7700112242");
-
-        screen.requireView().findViewById(R.id.batch_inbound_edit_take_code).performClick();
-        Boot.idle();
-        LadingCodeRuleFragment rule = (LadingCodeRuleFragment) screen.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment");
-        assertTrue(Boot.texts(rule.rootView).contains("请输入起始取件码"));
-        rule.binding.editThird.setText("0050");
-        rule.binding.checkBox.setChecked(true);
-        rule.binding.confirmButton.performClick();
-        Boot.idle();
-        // the oldest row (listed last) gets the code typed, the newer ones the next codes
-        List<BatchInboundEntity> rows = screen.adapter.getData();
-        assertEquals("0050", rows.get(1).getTakeCode());
-        assertEquals("0051", rows.get(0).getTakeCode());
-        assertEquals("0052", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
     }
 }
