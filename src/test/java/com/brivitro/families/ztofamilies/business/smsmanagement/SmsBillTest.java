@@ -84,6 +84,7 @@ public class SmsBillTest {
         // an arrival SMS delivered on 2026-12-01, among the station's SMS records
         JsonObject sms = new JsonObject();
         sms.addProperty("depotCode", "D-BILL");
+        sms.addProperty("billCode", "ZT9988776677");
         sms.addProperty("gmtDate", String.valueOf(java.time.LocalDateTime.of(2026, 12, 1, 11, 0)
                 .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
         sms.addProperty("sendType", 1);
