@@ -243,15 +243,17 @@ public class WaybillProcessTest {
         assertEquals(1, rows.size());
         screen.confirmInbound(rows);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        Boot.waitFor(() -> "1".equals(waybill.get("leaveFlag").getAsString()));
-        assertEquals("1", waybill.get("leaveFlag").getAsString());
         // it is in the station's stock, as the stock pages and the workbench count it, and sent its
-        // arrival SMS as a parcel taken in is (the station's SMS switch on, its manual send off)
+        // arrival SMS as a parcel taken in is (the station's SMS switch on, its manual send off); the
+        // stand-in marks the waybill before it stocks the parcel and records its SMS
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        java.util.function.BooleanSupplier smsRecorded = () -> server.<List<JsonObject>>getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new).stream()
+                .anyMatch(r -> "ZT9988776655".equals(r.get("billCode").getAsString()) && r.get("sendType").getAsInt() == 1);
+        Boot.waitFor(smsRecorded);
+        assertEquals("1", waybill.get("leaveFlag").getAsString());
         assertTrue(stock.containsKey("ZT9988776655"));
         assertTrue(stock.get("ZT9988776655").has("smsSent"));
-        assertTrue(server.<List<JsonObject>>getState("smsRecords", ArrayList::new).stream()
-                .anyMatch(r -> "ZT9988776655".equals(r.get("billCode").getAsString()) && r.get("sendType").getAsInt() == 1));
+        assertTrue(smsRecorded.getAsBoolean());
         Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog") != null);
         WbProcessBatchOperateDialog result = (WbProcessBatchOperateDialog) screen.getChildFragmentManager().findFragmentByTag("WbProcessBatchOperateDialog");
         Boot.idle();
