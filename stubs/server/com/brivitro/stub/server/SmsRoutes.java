@@ -72,7 +72,8 @@ final class SmsRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject record : records) {
                 if (depot != null && depot.equals(record.get("depotCode").getAsString())) {
-                    found.add(record);
+                    // the later first, so that recharges made in the same second stay newest first
+                    found.add(0, record);
                 }
             }
             found.sort(Comparator.comparing((JsonObject r) -> r.get("gmt_created").getAsString()).reversed());
