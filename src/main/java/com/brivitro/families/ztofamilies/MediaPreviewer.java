@@ -1,16 +1,17 @@
 package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitro.framework.imageviewer.ImageViewerDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a list's file over the page, the one whose id is current (a video by its thumbnail), full
- * screen on black; a tap closes it.
+ * Opens the image viewer (`ImageViewerDialogFragment`, with `ImagePreviewer`'s settings) on a list's
+ * files over the page, at the one whose id is current: pictures, and videos that play.
  */
 public final class MediaPreviewer {
 
@@ -38,18 +39,13 @@ public final class MediaPreviewer {
     }
 
     public void start() {
+        List<MediaItem> items = new ArrayList<>();
         for (PreviewMedia media : mediaList) {
-            if (media.id == currentId) {
-                Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                ImageView view = new ImageView(activity);
-                view.setBackgroundColor(Color.BLACK);
-                view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                view.setOnClickListener(v -> dialog.dismiss());
-                ApplicationInitializer.getInstance().getImageLoadEngine().load(view, media.type == 0 ? media.path : media.thumb);
-                dialog.setContentView(view);
-                dialog.show();
-                return;
-            }
+            MediaItem item = new MediaItem(media.type == 0 ? MediaType.PHOTO : MediaType.VIDEO, media.path, null, 0, null, 0, 0);
+            item.id = media.id;
+            items.add(item);
         }
+        ImagePreviewer.getInstance().context = activity;
+        new ImageViewerDialogFragment().showViewer(((FragmentActivity) activity).getSupportFragmentManager(), items, currentId);
     }
 }

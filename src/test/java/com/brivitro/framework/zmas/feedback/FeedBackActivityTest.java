@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.framework.imageviewer.ImageViewerDialogFragment;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -28,7 +33,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The in-app feedback: its type, text and screenshot sent to the backend, the screenshot uploaded first. */
+/**
+ * The in-app feedback: its screenshot tapped opens in the image viewer; its type, text and screenshot
+ * sent to the backend, the screenshot uploaded first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -44,6 +52,17 @@ public class FeedBackActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
                 .putExtra(FeedBackActivity.SCREEN_SHOT_IMAGE_PATH, shot.getPath());
         Activity page = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        Boot.idle();
+
+        RecyclerView shots = page.findViewById(R.id.rvScreenShot);
+        shots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        shots.layout(0, 0, 1080, 400);
+        shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPhoto).performClick();
+        Boot.idle();
+        ImageViewerDialogFragment viewer = (ImageViewerDialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .filter(ImageViewerDialogFragment.class::isInstance).findFirst().get();
+        assertEquals(shot.getPath(), viewer.items.get(viewer.viewPager.getCurrentItem()).path);
+        viewer.dismissAllowingStateLoss();
         Boot.idle();
 
         page.findViewById(R.id.tvSubmit).performClick();
