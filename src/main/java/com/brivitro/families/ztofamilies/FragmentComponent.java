@@ -574,6 +574,7 @@ public class FragmentComponent {
     }
 
     public void inject(com.brivitro.families.ztofamilies.business.account.ui.WxOfficialInsideFragment fragment) {
+        fragment.mContext = fragment.getContext();
         fragment.mViewModel = new WxOfficialViewModel(fragment);
     }
 

@@ -19,16 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The official accounts page: its three codes' tabs, and on the fans tab the station's fans code
- * from the backend with its expiry, made anew by a refresh.
+ * from the backend with its expiry, made anew by a refresh, and shared with its expiry drawn under it
+ * (on a device without WeChat, the share says so).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxOfficialAccountsTest {
 
     @Test
-    public void theFansTabShowsTheStationsCodeAndARefreshMakesANewOne() throws Exception {
+    public void theFansTabShowsTheStationsCodeARefreshMakesANewOneAndItIsShared() throws Exception {
         Boot.application();
         Boot.pointAt(BackendServer.start(0).baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
@@ -56,5 +58,9 @@ public class WxOfficialAccountsTest {
         fans.binding.bottomCodeCount.performClick();
         Boot.waitFor(() -> !first.equals(fans.qrUrl));
         assertNotEquals(first, fans.qrUrl);
+
+        fans.binding.lastInboundBottomMsg.performClick();
+        Boot.idle();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
