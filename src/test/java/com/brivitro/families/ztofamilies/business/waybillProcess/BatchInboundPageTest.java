@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,9 @@ public class BatchInboundPageTest {
         return screen;
     }
 
+    /** On a phone's screen (the start's) the input box's fields and the bar's 全部入库 show beside the scanner; the box has no 入库 of its own. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aBatchTakenInTogetherCountsTheRefusedBillAndKeepsItListed() throws Exception {
         BackendServer server = BackendServer.start(0);
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
@@ -111,6 +114,8 @@ public class BatchInboundPageTest {
         parcels.put("ZT7700112202", taken);
 
         WbBatchInboundNewFragment screen = openBatchInbound(server);
+        List<String> shown = Boot.visibleTexts(screen.requireActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("[扫描或输入运单号]", "[输入收件人手机号]")) && !shown.contains("入库"));
 
         scan(screen, "ZT7700112201");
         scan(screen, "ZT7700112202");
@@ -124,7 +129,7 @@ public class BatchInboundPageTest {
         screen.recyclerView.layout(0, 0, 720, 800);
         assertEquals("ZT7700112203", ((TextView) screen.recyclerView.getChildAt(0).findViewById(R.id.waiting_inbound_bill_code)).getText().toString());
 
-        screen.requireView().findViewById(R.id.batch_inbound_submit_all).performClick();
+        assertTrue(Boot.tap(screen.requireActivity(), "全部入库"));
         Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog") != null);
         BatchInboundResultDialog result = (BatchInboundResultDialog) screen.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog");
         assertEquals(3, result.data.getWaybillCount());

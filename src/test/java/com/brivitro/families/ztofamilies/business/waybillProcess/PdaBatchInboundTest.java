@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -91,6 +92,7 @@ public class PdaBatchInboundTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void billsScannedOnAPdaAreListedAndTakenInTogether() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
@@ -141,6 +143,8 @@ public class PdaBatchInboundTest {
         page.recyclerView.layout(0, 0, 1080, page.recyclerView.getMeasuredHeight());
         assertEquals("ZT7700660603", ((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.waiting_inbound_bill_code)).getText().toString());
         assertEquals("已录入3单", page.enteredCountText.getText().toString());
+        // the list's count shows below the input box, on the screen
+        assertTrue(Boot.visibleTexts(host).contains("已录入3单"));
 
         assertTrue(Boot.tap(host, "提交"));
         Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
