@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -35,8 +36,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The PDA screen that moves parcels to another shelf, opened from the PDA workbench's 移库: a bill
- * scanned on the PDA is listed, the target shelf scanned in confirm mode, the parcel shown with
+ * The PDA screen that moves parcels to another shelf, opened from the PDA workbench's 移库: in its
+ * shelf mode the parcels on a shelf scanned on the PDA are listed, the target shelf scanned in confirm mode, the parcel shown with
  * the next serial take code on that shelf (four digits after the shelf, as inbound gives them), and
  * the confirmed move gives it that code on the backend.
  */
@@ -66,7 +67,7 @@ public class PdaTransferStorageTest {
     }
 
     @Test
-    public void aScannedBillMovesToTheScannedShelfsNextSerialNumberOnceConfirmed() throws Exception {
+    public void theParcelsOfAScannedShelfMoveToTheTargetShelfsNextSerialNumberOnceConfirmed() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -95,11 +96,14 @@ public class PdaTransferStorageTest {
             Boot.settle();
             Activity host = Boot.follow(workbench);
             PdaTransferStorageFragment screen = (PdaTransferStorageFragment) ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
-            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7800220022"));
+            // in the shelf mode that its title's menu picks, a scanned shelf lists the parcels on it
+            screen.popupMenu.getMenu().performIdentifierAction(R.id.transfer_mode_goods_shelf, 0);
+            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "a-01"));
             Boot.waitFor(() -> screen.adapter.getData().size() == 1);
+            assertEquals("ZT7800220022", screen.adapter.getData().get(0).getBillCode());
 
             // The title bar's right-hand text (under its title): to the confirm mode, then, with the shelf scanned, the move.
-            assertTrue(Boot.visibleTexts(host).contains("运单"));
+            assertTrue(Boot.visibleTexts(host).contains("货架"));
             assertTrue(Boot.tap(host, "修改货架号"));
             assertTrue(screen.confirmMode);
             // Back in confirm mode goes back to the list, not off the page.

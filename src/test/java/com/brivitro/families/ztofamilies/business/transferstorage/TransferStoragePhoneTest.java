@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The phone screen that moves parcels to another shelf, opened in its host by its name: a bill not in
  * stock is refused, a bill in stock is listed with the next take code on the target shelf (a serial
- * shelf mode), and the confirmed move gives the parcel that code on the backend.
+ * shelf mode), and the confirmed move gives the parcel that code on the backend; in the shelf tab
+ * a typed shelf lists the parcels on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferStoragePhoneTest {
@@ -113,6 +114,17 @@ public class TransferStoragePhoneTest {
         assertTrue(answer.tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
         assertEquals("C-09-0002", parcels.get("ZT7800110011").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
+        // in the shelf tab a typed source shelf lists the parcels on it
+        parcel(parcels, "ZT7800110044", "E-31-0001", null);
+        answer.dismiss();
+        assertTrue(Boot.tap(host, "货架移库"));
+        screen.binding.numberInput.setText("d-02");
+        screen.binding.barcodeInput.setText("e-31");
+        screen.binding.numberButton.performClick();
+        Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
+        assertEquals("ZT7800110044", screen.waitingAdapter.getData().get(0).getBillCode());
+        // the device's waiting list is left empty for the next page
+        new WaitForTransferDao().deleteAll();
         host.finish();
         Boot.idle();
     }

@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.PhoneValidator;
+import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -642,7 +642,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
 
     public final boolean isInvalidCode(String inputCode) {
         // Always false outside goods-shelf mode.
-        return storageBean.isGoodsShelfMode() && !PhoneValidator.isValid(inputCode);
+        return storageBean.isGoodsShelfMode() && !RackNumberValidator.isValid(inputCode);
     }
 
     private void onSelectWaybill(BaseQuickAdapter adapter, View view, int position) {

@@ -43,7 +43,7 @@ import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
-import com.brivitro.families.ztofamilies.PhoneValidator;
+import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanResult3;
@@ -434,7 +434,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
             String normalizedCode = BillCodeValidator.normalize(code);
             // The uppercased code is what gets validated, while the text field receives
             // normalizedCode as it is.
-            if (!PhoneValidator.isValid(normalizedCode.toUpperCase())) {
+            if (!RackNumberValidator.isValid(normalizedCode.toUpperCase())) {
                 scheduleCodeReset(code);
                 feedbackHelper.error();
                 binding.barcodeInput.setText("");
@@ -771,7 +771,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     public final boolean checkShelfNumber(String code) {
         // Only shelf mode validates here. A rejected code plays the error sound and returns true.
         if (storageBean.isGoodsShelfMode()) {
-            if (!PhoneValidator.isValid(code)) {
+            if (!RackNumberValidator.isValid(code)) {
                 feedbackHelper.error();
                 return true;
             }
