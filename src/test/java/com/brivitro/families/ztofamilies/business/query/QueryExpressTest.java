@@ -346,6 +346,14 @@ public class QueryExpressTest {
         assertTrue(Boot.tap(screen, "7312000000911"));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("7312000000911", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // 更多 shows the parcel's actions: 问题件登记 opens the problem registration for it
+        assertTrue(Boot.tap(screen, "更多"));
+        Boot.settle();
+        assertTrue(Boot.tap(screen, "问题件登记"));
+        Activity batch = Boot.follow(screen);
+        assertTrue(batch instanceof BatchProblemActivity);
+        batch.finish();
+        Boot.idle();
     }
     /**
      * The search looks at the last month first: a parcel last changed two months ago is not found

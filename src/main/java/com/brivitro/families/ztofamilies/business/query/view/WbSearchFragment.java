@@ -648,7 +648,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             case R.id.btn_wb_query_action_photo:
                 mViewModel.performAction(view.getId(), selectedResult.getBillCode(), selectedResult.getExpressCompanyCode());
                 break;
-            case R.id.btn_wb_query_more_actions:
+            case R.id.tv_search_result_edit:
                 showMoreActions(selectedResult);
                 break;
             case R.id.btn_wb_query_cloud_dispatch:
