@@ -9,7 +9,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +23,8 @@ import javax.inject.Inject;
  * The base-info configuration that the app keeps on the device, one JSON list a type in the
  * "base_info_config" preferences: the express companies (code, name and logo), the area tree and
  * the SMS bill categories. Lookups of a code that is not kept give the code as its name and no logo.
+ * No base-info sync keeps the bill categories, so the app ships them ({@code res/raw/sms_bill_category.json}:
+ * all, the recharges and the SMS spent, by the types that the bill's entries carry).
  */
 public class BaseInfoConfigDao implements CompanyLogoResolver {
 
@@ -127,9 +133,18 @@ public class BaseInfoConfigDao implements CompanyLogoResolver {
         return getAllAreas();
     }
 
-    /** The SMS bill categories, or null while none is kept (the bill then keeps its "all" entry). */
+    /** The SMS bill categories kept, else those that the app ships; null with neither. */
     public List<BillCategory> queryCategories() {
-        List<BillCategory> categories = read(SMS_BILL_CATEGORY, new TypeToken<List<BillCategory>>() { }.getType());
-        return categories.isEmpty() ? null : categories;
+        Type listType = new TypeToken<List<BillCategory>>() { }.getType();
+        List<BillCategory> categories = read(SMS_BILL_CATEGORY, listType);
+        Context context = AppContextHolder.getInstance().getContext();
+        if (categories.isEmpty() && context != null) {
+            try (Reader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.sms_bill_category), StandardCharsets.UTF_8)) {
+                categories = GSON.fromJson(reader, listType);
+            } catch (IOException | JsonParseException e) {
+                return null;
+            }
+        }
+        return categories == null || categories.isEmpty() ? null : categories;
     }
 }

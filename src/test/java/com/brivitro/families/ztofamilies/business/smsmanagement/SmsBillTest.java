@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies.business.smsmanagement;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.FragmentRouter;
 import com.brivitro.families.ztofamilies.QuickSavePicHelper;
 import com.brivitro.families.ztofamilies.R;
@@ -19,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.smsmanagement.ui.ReChargeFragm
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsBillFragment;
 import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.SmsBillBean;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,9 +70,7 @@ public class SmsBillTest {
 
     @Test
     public void theBillListsTheStationsSmsRechargesAndSpendingNewestFirstByDayAndCategory() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(BaseInfoConfigDao.SMS_BILL_CATEGORY, "[{\"id\":\"1\",\"code\":\"1\",\"name\":\"短信充值\"},{\"id\":\"2\",\"code\":\"2\",\"name\":\"短信消费\"}]")
-                .commit();
+        // no base-info sync keeps the bill's categories: the rows are named from those that the app ships
         SupportActivity screen = balancePage("D-BILL");
         List<JsonObject> records = server.getState("smsRechargeRecords", CopyOnWriteArrayList::new);
         records.add(recharge("D-BILL", "通知", 10000, "500.00", "2026-12-01 10:00:00"));
@@ -94,10 +90,10 @@ public class SmsBillTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单"));
         screen.findViewById(R.id.tv_right).performClick();
         Boot.idle();
-        Boot.waitFor(() -> screen.getTopFragment() instanceof SmsBillFragment && Boot.visibleTexts(screen).contains("+20000条"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof SmsBillFragment && Boot.visibleTexts(screen).contains("-1条"));
         List<String> texts = Boot.visibleTexts(screen);
         assertEquals(texts.toString(), List.of("+20000条", "+10000条"), texts.stream().filter(t -> t.startsWith("+")).collect(java.util.stream.Collectors.toList()));
-        assertTrue(texts.toString(), texts.containsAll(List.of("短信账单", "短信充值", "2026-12-02 10:00:00")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("短信账单", "全部分类", "短信充值", "短信消耗", "-1条", "2026-12-02 10:00:00")));
 
         SmsBillFragment bill = (SmsBillFragment) screen.getTopFragment();
         // the title bar's date icon: the days with entries, one of them picked
@@ -110,30 +106,15 @@ public class SmsBillTest {
         days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, day.getLeft() + 5, day.getTop() + 5, 0));
         days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, day.getLeft() + 5, day.getTop() + 5, 0));
         Boot.idle();
+        Boot.waitFor(() -> bill.billAdapter.getData().size() == 2);
+        assertEquals(List.of(1, 10000), bill.billAdapter.getData().stream().map(SmsBillBean::getSmsCount).collect(java.util.stream.Collectors.toList()));
+
+        // the day's spending alone: the SMS sent, taken from the station's notices
+        bill.dateSpinner.setSelection(bill.categoryNames.indexOf("短信消耗"));
+        Boot.idle();
         Boot.waitFor(() -> bill.billAdapter.getData().size() == 1);
-        assertEquals(10000, bill.billAdapter.getData().get(0).getSmsCount());
-
-        // the day's spending: the SMS sent, taken from the station's notices
-        bill.dateSpinner.setSelection(bill.categoryNames.indexOf("短信消费"));
-        Boot.idle();
-        Boot.waitFor(() -> bill.billAdapter.getData().size() == 1 && Boot.visibleTexts(screen).contains("-1条"));
         assertEquals("2026-12-01 11:00:00", bill.billAdapter.getData().get(0).getDate());
-        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("-1条"));
         assertEquals(2, bill.categoryId);
-    }
-
-    @Test
-    public void theBillOpensWithItsAllEntryWhenNoCategoriesAreKept() throws Exception {
-        // no base-info sync has kept the bill's categories: the bill opens (its spinner laid out) on "全部分类"
-        SupportActivity screen = balancePage("D-BILL2");
-        server.<List<JsonObject>>getState("smsRechargeRecords", CopyOnWriteArrayList::new)
-                .add(recharge("D-BILL2", "通知", 10000, "500.00", "2026-12-04 10:00:00"));
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单"));
-        assertTrue(Boot.tap(screen, "账单"));
-        Boot.idle();
-        Boot.waitFor(() -> screen.getTopFragment() instanceof SmsBillFragment && ((SmsBillFragment) screen.getTopFragment()).billAdapter.getData().size() == 1);
-        assertEquals(10000, ((SmsBillFragment) screen.getTopFragment()).billAdapter.getData().get(0).getSmsCount());
-        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("全部分类"));
     }
 
     @Test
