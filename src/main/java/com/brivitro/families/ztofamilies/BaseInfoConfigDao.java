@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -23,8 +24,10 @@ import javax.inject.Inject;
  * The base-info configuration that the app keeps on the device, one JSON list a type in the
  * "base_info_config" preferences: the express companies (code, name and logo), the area tree and
  * the SMS bill categories. Lookups of a code that is not kept give the code as its name and no logo.
- * No base-info sync keeps the bill categories, so the app ships them ({@code res/raw/sms_bill_category.json}:
- * all, the recharges and the SMS spent, by the types that the bill's entries carry).
+ * No base-info sync in the app keeps the area tree or the bill categories, so while none is kept the
+ * app's own are read ({@code res/raw/area.json}: a few provinces, cities and districts;
+ * {@code res/raw/sms_bill_category.json}: all, the recharges and the SMS spent, by the types that
+ * the bill's entries carry).
  */
 public class BaseInfoConfigDao implements CompanyLogoResolver {
 
@@ -46,13 +49,16 @@ public class BaseInfoConfigDao implements CompanyLogoResolver {
         }
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String json = preferences.getString(type, null);
-        if (TextUtils.isEmpty(json)) {
+        int shipped = AREA.equals(type) ? R.raw.area : SMS_BILL_CATEGORY.equals(type) ? R.raw.sms_bill_category : 0;
+        if (TextUtils.isEmpty(json) && shipped == 0) {
             return new ArrayList<>();
         }
-        try {
-            List<T> list = GSON.fromJson(json, listType);
+        try (Reader reader = TextUtils.isEmpty(json)
+                ? new InputStreamReader(context.getResources().openRawResource(shipped), StandardCharsets.UTF_8)
+                : new StringReader(json)) {
+            List<T> list = GSON.fromJson(reader, listType);
             return list == null ? new ArrayList<>() : list;
-        } catch (JsonParseException e) {
+        } catch (IOException | JsonParseException e) {
             return new ArrayList<>();
         }
     }
@@ -133,18 +139,9 @@ public class BaseInfoConfigDao implements CompanyLogoResolver {
         return getAllAreas();
     }
 
-    /** The SMS bill categories kept, else those that the app ships; null with neither. */
+    /** The SMS bill categories, or null while none is read (the bill then keeps its "all" entry). */
     public List<BillCategory> queryCategories() {
-        Type listType = new TypeToken<List<BillCategory>>() { }.getType();
-        List<BillCategory> categories = read(SMS_BILL_CATEGORY, listType);
-        Context context = AppContextHolder.getInstance().getContext();
-        if (categories.isEmpty() && context != null) {
-            try (Reader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.sms_bill_category), StandardCharsets.UTF_8)) {
-                categories = GSON.fromJson(reader, listType);
-            } catch (IOException | JsonParseException e) {
-                return null;
-            }
-        }
-        return categories == null || categories.isEmpty() ? null : categories;
+        List<BillCategory> categories = read(SMS_BILL_CATEGORY, new TypeToken<List<BillCategory>>() { }.getType());
+        return categories.isEmpty() ? null : categories;
     }
 }

@@ -83,12 +83,19 @@ public class MailListTest {
         MailInfoEditFragment edit = (MailInfoEditFragment) screen.getTopFragment();
         assertEquals("王五", edit.binding2.sendManEdit.getText().toString());
         edit.binding2.sendManEdit.setText("王小五");
+        // the recipient's area picked from the app's area tree (no base-info sync keeps one)
+        Boot.waitFor(() -> edit.districts != null && edit.districts.size() == 2);
+        screen.findViewById(R.id.tv_select_rec_area).performClick();
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "确定"));
+        assertEquals("浙江省杭州市西湖区", edit.binding2.recAddressText.getText().toString());
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("保存"));
         assertTrue(Boot.tap(screen, "保存"));
         Boot.settle();
 
         Map<String, List<JsonObject>> orders = BackendServer.start(0).getState("mailOrders", ConcurrentHashMap::new);
         assertEquals("王小五", orders.get("D0902").get(0).get("sendMan").getAsString());
+        assertEquals("西湖区", orders.get("D0902").get(0).get("recDist").getAsString());
         Boot.back(screen);
         Boot.back(screen);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王小五"));
