@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in's activity page exchanges (part 11): a station trades a gift of the page
- * for its SMS notices, which go to its gift SMS balance (the state that red packets add to); each
+ * for its SMS notices, which join its free SMS count as a red packet's do ({@link SmsRoutes#give}); each
  * gift once a station, whether from the page or from a recall package's record.
  */
 final class ActivityRoutes {
@@ -15,7 +15,6 @@ final class ActivityRoutes {
     }
 
     static void register(BackendServer server) {
-        Map<String, Long> giftSms = server.getState("giftSmsBalance", ConcurrentHashMap::new);
         Map<String, Set<String>> exchanged = server.getState("activityExchanges", ConcurrentHashMap::new);
         server.route("/activity/exchangeMessages", request -> {
             String depotCode = request.get("depotCode");
@@ -27,7 +26,7 @@ final class ActivityRoutes {
             if (!exchanged.computeIfAbsent(depotCode, k -> ConcurrentHashMap.newKeySet()).add(giftId)) {
                 return BackendServer.fail("EXCHANGED", "该礼包已兑换");
             }
-            long balance = giftSms.merge(depotCode, count, Long::sum);
+            int balance = SmsRoutes.give(server, depotCode, count);
             return BackendServer.ok("兑换成功，赠送短信余额" + balance + "条");
         });
     }

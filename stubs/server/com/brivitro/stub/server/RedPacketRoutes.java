@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The backend stand-in's red packets (part 11): each station's packets, each worth a number of SMS
  * messages and to redeem (status 1), redeemed (2) or expired (3). A list names its type (1, 2, 3)
  * and page; redeeming a packet that is the station's and still to redeem marks it redeemed and
- * adds its messages to the station's gift SMS balance.
+ * adds its messages to the station's free SMS count ({@link SmsRoutes#give}).
  */
 final class RedPacketRoutes {
 
@@ -21,7 +21,6 @@ final class RedPacketRoutes {
     @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
         Map<String, List<JsonObject>> packets = (Map<String, List<JsonObject>>) server.state.computeIfAbsent("redPackets", k -> new ConcurrentHashMap<>());
-        Map<String, Long> giftSms = (Map<String, Long>) server.state.computeIfAbsent("giftSmsBalance", k -> new ConcurrentHashMap<>());
         List<JsonObject> seeded = new CopyOnWriteArrayList<>();
         seeded.add(packet(1, "新店开业红包", "5", 50, 1));
         seeded.add(packet(2, "月度活跃红包", "10", 100, 1));
@@ -39,7 +38,7 @@ final class RedPacketRoutes {
             for (JsonObject p : packets.getOrDefault(depotCode, new CopyOnWriteArrayList<>())) {
                 if (p.get("id").getAsString().equals(id) && p.get("status").getAsInt() == 1) {
                     p.addProperty("status", 2);
-                    giftSms.merge(depotCode, p.get("smsCnt").getAsLong(), Long::sum);
+                    SmsRoutes.give(server, depotCode, p.get("smsCnt").getAsLong());
                     return BackendServer.ok(true);
                 }
             }

@@ -266,6 +266,20 @@ final class SmsRoutes {
         return bill;
     }
 
+    /**
+     * SMS notices given to a station (a red packet redeemed, an activity page's gift traded) join
+     * its free SMS count, which the balance page shows and each notice sent takes from first; the
+     * count after.
+     */
+    static int give(BackendServer server, String depot, long count) {
+        JsonObject balance = server.<Map<String, JsonObject>>getState(BALANCES, ConcurrentHashMap::new).computeIfAbsent(depot, k -> new JsonObject());
+        synchronized (balance) {
+            int free = (balance.has("freeSmsCount") ? balance.get("freeSmsCount").getAsInt() : 0) + (int) count;
+            balance.addProperty("freeSmsCount", free);
+            return free;
+        }
+    }
+
     static int number(String text, int otherwise) {
         try {
             return text == null ? otherwise : Integer.parseInt(text);

@@ -14,19 +14,20 @@ import com.brivitro.families.ztofamilies.business.activity.ui.ActivityMainFragme
 import com.brivitro.families.ztofamilies.business.activity.web.ActivityJsBridge;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The activity page: it opens for the station, and a gift it trades adds its SMS notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPageTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aGiftTradedOnThePageAddsItsNotices() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -39,12 +40,12 @@ public class ActivityPageTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("#/active?") && url.contains("depotCode=D0001"));
 
-        Map<String, Long> giftSms = (Map<String, Long>) server.state.get("giftSmsBalance");
-        long before = giftSms.getOrDefault("D0001", 0L);
+        JsonObject balance = server.<Map<String, JsonObject>>getState("smsBalances", ConcurrentHashMap::new).computeIfAbsent("D0001", k -> new JsonObject());
+        int before = balance.has("freeSmsCount") ? balance.get("freeSmsCount").getAsInt() : 0;
         ((ActivityJsBridge) shadowOf(web).getJavascriptInterface("natObj")).exchangeMessages("{\"giftId\":7,\"MessageNumber\":200}");
         Boot.waitFor(() -> "javascript:exchangeMessagesSuccess()".equals(shadowOf(web).getLastEvaluatedJavascript()));
 
         assertEquals("javascript:exchangeMessagesSuccess()", shadowOf(web).getLastEvaluatedJavascript());
-        assertEquals(before + 200, (long) giftSms.get("D0001"));
+        assertEquals(before + 200, balance.get("freeSmsCount").getAsInt());
     }
 }

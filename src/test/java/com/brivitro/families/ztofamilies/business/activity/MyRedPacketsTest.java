@@ -13,6 +13,7 @@ import com.brivitro.families.ztofamilies.business.activity.ui.MyRedPacketsSubFra
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,6 @@ public class MyRedPacketsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aRedeemedPacketLeavesTheListAndItsMessagesAreAdded() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -53,7 +54,8 @@ public class MyRedPacketsTest {
         frames(() -> toRedeem.recyclerView.findViewHolderForAdapterPosition(0) != null);
 
         // Other tests' exchanges add to the same station's balance on the one backend of the run.
-        long before = ((Map<String, Long>) server.state.get("giftSmsBalance")).getOrDefault("D0001", 0L);
+        JsonObject balance = server.<Map<String, JsonObject>>getState("smsBalances", ConcurrentHashMap::new).computeIfAbsent("D0001", k -> new JsonObject());
+        int before = balance.has("freeSmsCount") ? balance.get("freeSmsCount").getAsInt() : 0;
         toRedeem.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_exchange).performClick();
         frames(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -64,6 +66,7 @@ public class MyRedPacketsTest {
         assertEquals(1, toRedeem.adapter.getData().size());
         frames(() -> Boot.visibleTexts(main).contains("月度活跃红包"));
         assertTrue(Boot.visibleTexts(main).toString(), Boot.visibleTexts(main).contains("月度活跃红包") && !Boot.visibleTexts(main).contains("新店开业红包"));
-        assertEquals(before + 50L, (long) ((Map<String, Long>) server.state.get("giftSmsBalance")).get("D0001"));
+        // the packet's messages are the station's free SMS, as the SMS balance page shows them
+        assertEquals(before + 50, balance.get("freeSmsCount").getAsInt());
     }
 }
