@@ -30,8 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * phone); an order to pay through Alipay ({@code recharge/order}) answers the pay parameters for
  * the Alipay SDK, which stays unpaid here. The SMS bill ({@code sms/bill}, a page at a time, and
  * the days it has entries, {@code sms/billDates}; no path in the code names them, so the view model
- * and the routes share them) is made from the station's SMS recharges (type 1) and the SMS notices
- * it delivered (SmsRecordRoutes' records, type {@value #SMS_SPENT}). Notices moved to another store
+ * and the routes share them) is made from the station's SMS recharges (type 1), the SMS notices
+ * it delivered (SmsRecordRoutes' records, type {@value #SMS_SPENT}) and the SMS given to it
+ * (state {@value #GIFTS}, type {@value #SMS_GIVEN}). Notices moved to another store
  * ({@code sms/transfer}, SMS type 1 or cloud calls type 2, with the SMS code last sent for the
  * station; no path in the code names it): the store must be one of {@link StoreRelationRoutes}'
  * and not the station itself, and the count at most the station's own (a refused count leaves the
@@ -45,6 +46,9 @@ final class SmsRoutes {
     static final BigDecimal CALL_PRICE = new BigDecimal("0.10");
     /** A bill entry's type for SMS notices spent (the app's SmsBillBean.SMS_TYPE_CONSUMPTION). */
     static final int SMS_SPENT = 2;
+    /** A bill entry's type for SMS notices given (the app's SmsBillBean.SMS_TYPE_GIVE_AWAY). */
+    static final int SMS_GIVEN = 5;
+    static final String GIFTS = "smsGifts";
 
     private SmsRoutes() {
     }
@@ -53,6 +57,7 @@ final class SmsRoutes {
         Map<String, JsonObject> balances = server.getState(BALANCES, ConcurrentHashMap::new);
         List<JsonObject> records = server.getState(RECORDS, CopyOnWriteArrayList::new);
         List<JsonObject> sent = server.getState(SmsRecordRoutes.RECORDS, CopyOnWriteArrayList::new);
+        List<JsonObject> gifts = server.getState(GIFTS, CopyOnWriteArrayList::new);
         server.route("/sms/balance", request -> {
             String depot = request.get("depotCode");
             if (depot == null) {
@@ -89,7 +94,7 @@ final class SmsRoutes {
             return BackendServer.ok(result);
         });
         server.route("/sms/bill", request -> {
-            List<JsonObject> bill = bill(records, sent, request.get("depotCode"), number(request.get("type"), 0),
+            List<JsonObject> bill = bill(records, sent, gifts, request.get("depotCode"), number(request.get("type"), 0),
                     request.get("billDate"), request.get("refreshDate"));
             int size = Math.max(number(request.get("pageSize"), 10), 1);
             int skip = (Math.max(number(request.get("pageIndex"), 1), 1) - 1) * size;
@@ -97,7 +102,7 @@ final class SmsRoutes {
         });
         server.route("/sms/billDates", request -> {
             List<String> days = new ArrayList<>();
-            for (JsonObject entry : bill(records, sent, request.get("depotCode"), 0, null, null)) {
+            for (JsonObject entry : bill(records, sent, gifts, request.get("depotCode"), 0, null, null)) {
                 String day = entry.get("date").getAsString().substring(0, 10);
                 if (!days.contains(day)) {
                     days.add(day);
@@ -230,9 +235,9 @@ final class SmsRoutes {
     /**
      * A station's SMS bill, newest first: each SMS recharge of its records an entry of type 1 (its
      * notices and price), each SMS notice delivered one of type {@value #SMS_SPENT}, of the type asked (0 all), on the day asked (null all), made by the
-     * refresh time (null now).
+     * refresh time (null now); each gift one of type {@value #SMS_GIVEN}.
      */
-    private static List<JsonObject> bill(List<JsonObject> records, List<JsonObject> sent, String depot, int type, String day, String refreshDate) {
+    private static List<JsonObject> bill(List<JsonObject> records, List<JsonObject> sent, List<JsonObject> gifts, String depot, int type, String day, String refreshDate) {
         List<JsonObject> bill = new ArrayList<>();
         for (JsonObject record : records) {
             String created = record.get("gmt_created").getAsString();
@@ -262,6 +267,15 @@ final class SmsRoutes {
             entry.addProperty("type", SMS_SPENT);
             bill.add(entry);
         }
+        for (JsonObject gift : gifts) {
+            String created = gift.get("date").getAsString();
+            if (String.valueOf(depot).equals(gift.get("depotCode").getAsString()) && (type == 0 || type == SMS_GIVEN)
+                    && (day == null || created.startsWith(day)) && (refreshDate == null || created.compareTo(refreshDate) <= 0)) {
+                JsonObject entry = gift.deepCopy();
+                entry.remove("depotCode");
+                bill.add(entry);
+            }
+        }
         bill.sort(Comparator.comparing((JsonObject e) -> e.get("date").getAsString()).reversed());
         return bill;
     }
@@ -269,9 +283,15 @@ final class SmsRoutes {
     /**
      * SMS notices given to a station (a red packet redeemed, an activity page's gift traded) join
      * its free SMS count, which the balance page shows and each notice sent takes from first; the
-     * count after.
+     * count after. The gift is an entry of the station's SMS bill.
      */
     static int give(BackendServer server, String depot, long count) {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("depotCode", depot);
+        gift.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        gift.addProperty("smsCount", count);
+        gift.addProperty("type", SMS_GIVEN);
+        server.<List<JsonObject>>getState(GIFTS, CopyOnWriteArrayList::new).add(gift);
         JsonObject balance = server.<Map<String, JsonObject>>getState(BALANCES, ConcurrentHashMap::new).computeIfAbsent(depot, k -> new JsonObject());
         synchronized (balance) {
             int free = (balance.has("freeSmsCount") ? balance.get("freeSmsCount").getAsInt() : 0) + (int) count;

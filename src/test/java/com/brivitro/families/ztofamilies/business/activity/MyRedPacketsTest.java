@@ -21,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -68,5 +70,8 @@ public class MyRedPacketsTest {
         assertTrue(Boot.visibleTexts(main).toString(), Boot.visibleTexts(main).contains("月度活跃红包") && !Boot.visibleTexts(main).contains("新店开业红包"));
         // the packet's messages are the station's free SMS, as the SMS balance page shows them
         assertEquals(before + 50, balance.get("freeSmsCount").getAsInt());
+        // and an entry of the station's SMS bill (type 5, given)
+        assertTrue(server.<List<JsonObject>>getState("smsGifts", CopyOnWriteArrayList::new).stream()
+                .anyMatch(gift -> "D0001".equals(gift.get("depotCode").getAsString()) && gift.get("smsCount").getAsInt() == 50));
     }
 }

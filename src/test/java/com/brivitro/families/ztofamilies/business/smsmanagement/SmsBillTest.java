@@ -87,13 +87,20 @@ public class SmsBillTest {
         sms.addProperty("smsStatus", 1);
         sms.addProperty("payCount", 1);
         server.<List<JsonObject>>getState("smsRecords", CopyOnWriteArrayList::new).add(sms);
+        // 50 SMS given on 2026-12-02 (a red packet redeemed)
+        JsonObject gift = new JsonObject();
+        gift.addProperty("depotCode", "D-BILL");
+        gift.addProperty("date", "2026-12-02 11:00:00");
+        gift.addProperty("smsCount", 50);
+        gift.addProperty("type", 5);
+        server.<List<JsonObject>>getState("smsGifts", CopyOnWriteArrayList::new).add(gift);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单"));
         screen.findViewById(R.id.tv_right).performClick();
         Boot.idle();
         Boot.waitFor(() -> screen.getTopFragment() instanceof SmsBillFragment && Boot.visibleTexts(screen).contains("-1条"));
         List<String> texts = Boot.visibleTexts(screen);
         assertEquals(texts.toString(), List.of("+20000条", "+10000条"), texts.stream().filter(t -> t.startsWith("+")).collect(java.util.stream.Collectors.toList()));
-        assertTrue(texts.toString(), texts.containsAll(List.of("短信账单", "全部分类", "短信充值", "短信消耗", "-1条", "2026-12-02 10:00:00")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("短信账单", "全部分类", "短信充值", "短信消耗", "-1条", "短信赠送", "50条", "2026-12-02 10:00:00")));
 
         SmsBillFragment bill = (SmsBillFragment) screen.getTopFragment();
         // the title bar's date icon: the days with entries, one of them picked
