@@ -9,7 +9,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringReader;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +24,10 @@ import javax.inject.Inject;
  * The base-info configuration that the app keeps on the device, one JSON list a type in the
  * "base_info_config" preferences: the express companies (code, name and logo), the area tree and
  * the SMS bill categories. Lookups of a code that is not kept give the code as its name and no logo.
+ * No base-info sync in the app keeps the area tree or the bill categories, so while none is kept the
+ * app's own are read ({@code res/raw/area.json}: a few provinces, cities and districts;
+ * {@code res/raw/sms_bill_category.json}: all, the recharges and the SMS spent, by the types that
+ * the bill's entries carry).
  */
 public class BaseInfoConfigDao implements CompanyLogoResolver {
 
@@ -40,13 +49,16 @@ public class BaseInfoConfigDao implements CompanyLogoResolver {
         }
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String json = preferences.getString(type, null);
-        if (TextUtils.isEmpty(json)) {
+        int shipped = AREA.equals(type) ? R.raw.area : SMS_BILL_CATEGORY.equals(type) ? R.raw.sms_bill_category : 0;
+        if (TextUtils.isEmpty(json) && shipped == 0) {
             return new ArrayList<>();
         }
-        try {
-            List<T> list = GSON.fromJson(json, listType);
+        try (Reader reader = TextUtils.isEmpty(json)
+                ? new InputStreamReader(context.getResources().openRawResource(shipped), StandardCharsets.UTF_8)
+                : new StringReader(json)) {
+            List<T> list = GSON.fromJson(reader, listType);
             return list == null ? new ArrayList<>() : list;
-        } catch (JsonParseException e) {
+        } catch (IOException | JsonParseException e) {
             return new ArrayList<>();
         }
     }
@@ -127,7 +139,7 @@ public class BaseInfoConfigDao implements CompanyLogoResolver {
         return getAllAreas();
     }
 
-    /** The SMS bill categories, or null while none is kept (the bill then keeps its "all" entry). */
+    /** The SMS bill categories, or null while none is read (the bill then keeps its "all" entry). */
     public List<BillCategory> queryCategories() {
         List<BillCategory> categories = read(SMS_BILL_CATEGORY, new TypeToken<List<BillCategory>>() { }.getType());
         return categories.isEmpty() ? null : categories;
