@@ -50,6 +50,9 @@ public class MineTabTest {
         assertEquals("驿站一号店", mine.binding.tvDepotName.getText().toString());
         assertEquals("D0001", mine.binding.tvDepotCode.getText().toString());
         assertEquals("可入库", mine.realNameTab.txtMsg.getText().toString());
+        // the status stands clear of the row's arrow
+        Boot.settle();
+        assertTrue(mine.realNameTab.txtMsg.getRight() <= mine.realNameTab.imgNav.getLeft());
         assertEquals(View.VISIBLE, mine.binding.storeManageEntry.getVisibility());
 
         // The router's top page lives as long as the process; the app's own context opens the page.
