@@ -41,6 +41,8 @@ public class SettingMainActivityTest {
         assertEquals("AboutUsFragment", ((SettingMainActivity) host).fragName);
         assertTrue(page.isVisible());
         assertEquals("关于我们", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
+        // the app's version, as the login page shows it
+        assertTrue(Boot.texts(page.requireView()).contains("V4.38.2"));
         // The stand-in's release is the installed version, so the check answers that it is the latest.
         Boot.waitFor(() -> "当前已是最新版本".equals(page.binding.tabFourth.getMsgText()));
         assertEquals("当前已是最新版本", page.binding.tabFourth.getMsgText());
