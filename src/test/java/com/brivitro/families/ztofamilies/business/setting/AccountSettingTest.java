@@ -115,6 +115,8 @@ public class AccountSettingTest {
         new FragmentNavigator().openFragment("AccountSettingFragment");
         Activity settings = Boot.follow(main);
         assertTrue(settings instanceof SettingMainActivity);
+        // an entry row shows its arrow
+        assertTrue(((com.brivitro.componentlib.widget.SettingActionTab) settings.findViewById(R.id.space2)).imgNav.isShown());
         settings.findViewById(R.id.space2).performClick();
         ForgotPwdActivity change = (ForgotPwdActivity) Boot.follow(settings);
         EditText mobile = change.findViewById(R.id.et_mobile);

@@ -63,6 +63,8 @@ public class SettingTest {
         settings.findViewById(R.id.sa_voice).performClick();
         VoiceSettingActivity voice = (VoiceSettingActivity) Boot.follow(settings);
         assertTrue(voice.mTabVoiceSetting.getSwitchStatus());
+        // a switch row shows its switch and no arrow over it
+        assertFalse(voice.mTabVoiceSetting.imgNav.isShown());
         View button = voice.mTabVoiceSetting.findViewById(R.id.switch_sat);
         button.setPressed(true);
         ShadowToneGenerator.reset();
