@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 /**
@@ -63,6 +64,10 @@ public class LadingCodeModeTest {
         JsonObject saved = ((Map<String, JsonObject>) server.state.get("stationSettings")).get("D-MODE");
         assertEquals(2, saved.get("ladingCodeMode").getAsInt());
         assertEquals(screen.binding.radioFirst.getId(), screen.binding.radioGroup.checkedId);
+        // the mode's check mark stands beside its name, not over it
+        Boot.settle();
+        assertTrue(screen.binding.radioFirst.checkIcon.isShown());
+        assertTrue(screen.binding.radioFirst.titleView.getRight() <= screen.binding.radioFirst.checkIcon.getLeft());
     }
 
     @Test
