@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
@@ -60,6 +62,39 @@ public class BluetoothActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    /** The paper of the printer: what is written to its serial socket. */
+    private static PipedInputStream paperOf(BluetoothDevice printer) throws IOException {
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        return paper;
+    }
+
+    /** Connects the printer at the address through the manager, as the pages find it connected; what it prints is read from the result. */
+    public static PipedInputStream connectPrinter(String address) throws IOException {
+        PipedInputStream paper = paperOf(ShadowBluetoothDevice.newInstance(address));
+        BlueToothInfo info = new BlueToothInfo();
+        info.setAddress(address);
+        assertTrue(BluetoothManager.getInstance().connectToDevice(info));
+        return paper;
+    }
+
+    /** Reads the paper as the printing goes on, until what it holds contains the end. */
+    public static ByteArrayOutputStream readUntil(PipedInputStream paper, String end) throws InterruptedException {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Boot.waitFor(() -> {
+            try {
+                while (paper.available() > 0) {
+                    printed.write(paper.read());
+                }
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return printed.toString().contains(end);
+        });
+        return printed;
+    }
+
     /** Finds the printer nearby on the page and taps its row's connect; what it prints is read from the result. */
     private static PipedInputStream connectFromItsRow(BluetoothActivity page) throws Exception {
         Boot.waitFor(() -> "取消查找".equals(page.mDataBinding.searchText.getText().toString()));
@@ -72,9 +107,7 @@ public class BluetoothActivityTest {
         assertEquals("查找设备", page.mDataBinding.searchText.getText().toString());
         assertEquals(1, page.unBindAdapter.getData().size());
 
-        PipedInputStream paper = new PipedInputStream(1 << 16);
-        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(paper));
+        PipedInputStream paper = paperOf(printer);
         page.mDataBinding.unBindRecycler.measure(0, 0);
         page.mDataBinding.unBindRecycler.layout(0, 0, 1000, 1000);
         View row = page.mDataBinding.unBindRecycler.findViewHolderForAdapterPosition(0).itemView;
@@ -125,29 +158,12 @@ public class BluetoothActivityTest {
 
     @Test
     public void theWebPagesOrderReceiptPrintsWithItsBarcode() throws Exception {
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(PRINTER);
-        PipedInputStream paper = new PipedInputStream(1 << 16);
-        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(paper));
-        BlueToothInfo info = new BlueToothInfo();
-        info.setAddress(PRINTER);
-        assertTrue(BluetoothManager.getInstance().connectToDevice(info));
-
+        PipedInputStream paper = connectPrinter(PRINTER);
         WebActivity page = Robolectric.buildActivity(WebActivity.class).setup().get();
         wendu.dsbridge.DWebView web = ScanCashierPagesTest.find(page.findViewById(R.id.fl_web));
         web.call("printTicket", "{\"data\":{\"type\":2,\"list\":{\"shopName\":\"驿站一号店\",\"title\":\"自提订单\","
                 + "\"orderNo\":\"SO20260101001\",\"recieverName\":\"张三\",\"items\":[{\"name\":\"纸巾\",\"qty\":\"2\",\"amount\":\"25.80\"}]}}}");
-        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
-        Boot.waitFor(() -> {
-            try {
-                while (paper.available() > 0) {
-                    printed.write(paper.read());
-                }
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-            return printed.toString().contains("------\n\n\n\n\n");
-        });
+        ByteArrayOutputStream printed = readUntil(paper, "------\n\n\n\n\n");
         String receipt = printed.toString("GBK");
         assertTrue(receipt, receipt.contains("《驿站一号店》"));
         assertTrue(receipt, receipt.contains("纸巾"));

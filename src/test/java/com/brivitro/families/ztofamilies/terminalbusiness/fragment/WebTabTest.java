@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies.terminalbusiness.fragment;
 
 import android.Manifest;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +12,6 @@ import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActi
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.EnvActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.ScanActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.manager.BluetoothManager;
-import com.brivitro.families.ztofamilies.terminalbusiness.pojo.BlueToothInfo;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.EventMsg;
 import com.brivitro.libscanner.zbar.ZBarView;
 import com.brivitro.families.ztofamilies.R;
@@ -26,12 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
-import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,26 +85,9 @@ public class WebTabTest {
             assertEquals(BluetoothActivity.class.getName(), ask.getComponent().getClassName());
             assertEquals("link4print", ask.getStringExtra("link4print"));
 
-            BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
-            PipedInputStream paper = new PipedInputStream(1 << 16);
-            shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                    .setOutputStream(new PipedOutputStream(paper));
-            BlueToothInfo info = new BlueToothInfo();
-            info.setAddress("00:11:22:33:44:77");
-            assertTrue(BluetoothManager.getInstance().connectToDevice(info));
+            PipedInputStream paper = BluetoothActivityTest.connectPrinter("00:11:22:33:44:77");
             tab.webView.call("printTicket", receipt);
-            ByteArrayOutputStream printed = new ByteArrayOutputStream();
-            Boot.waitFor(() -> {
-                try {
-                    while (paper.available() > 0) {
-                        printed.write(paper.read());
-                    }
-                } catch (java.io.IOException e) {
-                    throw new AssertionError(e);
-                }
-                return printed.toString().contains("\n\n\n\n");
-            });
-            String text = printed.toString("GBK");
+            String text = BluetoothActivityTest.readUntil(paper, "\n\n\n\n").toString("GBK");
             assertTrue(text, text.contains("《驿站二号店》"));
             assertTrue(text, text.contains("毛巾"));
             assertTrue(text, text.contains("合计金额:9.00"));
