@@ -59,6 +59,7 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -447,14 +448,11 @@ public class AppReactPackageTest {
         ReactApplicationContext context = new ReactApplicationContext(Boot.application());
         context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
         ZRNPrint print = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNPrint");
-        List<ReadableMap> answers = new ArrayList<>();
+        List<ReadableMap> answers = Collections.synchronizedList(new ArrayList<>());
         try {
             print.updateOS(url + "/printerOS.upd", "2", args -> answers.add((ReadableMap) args[0]));
             print.updateOS(url + "/none.upd", "2", args -> answers.add((ReadableMap) args[0]));
-            for (int i = 0; i < 300 && answers.size() < 2; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Boot.waitFor(() -> answers.size() >= 2);
         } finally {
             firmwareHost.stop(0);
         }
