@@ -38,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The terminal's Bluetooth printer page over the Bluetooth adapter that Robolectric gives: a
  * printer found nearby is connected from its row, then listed first among the bound devices and
- * remembered; the shop configuration's test receipt asks for a printer when none is connected and
- * prints on the one picked; the web page's order receipt prints with its order number's barcode.
+ * remembered, and one unbound from its row is offered nearby again and forgotten; the shop
+ * configuration's test receipt asks for a printer when none is connected and prints on the one
+ * picked; the web page's order receipt prints with its order number's barcode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothActivityTest {
@@ -154,6 +155,28 @@ public class BluetoothActivityTest {
         assertTrue(receipt, receipt.contains("日结小票"));
         assertTrue(receipt, receipt.contains("Demo饼干"));
         assertTrue(receipt, receipt.contains("合计金额:0.05"));
+    }
+
+    @Test
+    public void aBoundPrinterUnboundFromItsRowIsOfferedNearbyAndForgotten() throws Exception {
+        BlueToothInfo bound = new BlueToothInfo();
+        bound.setAddress("00:11:22:33:44:A2");
+        bound.setName("JLP-B");
+        CacheManager.instance().put("bluetoothDeviceingAll", new java.util.ArrayList<>(List.of(bound)));
+        BluetoothActivity page = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
+        Boot.waitFor(() -> "取消查找".equals(page.mDataBinding.searchText.getText().toString()));
+        page.mDataBinding.bindedRecycler.measure(0, 0);
+        page.mDataBinding.bindedRecycler.layout(0, 0, 1000, 1000);
+        page.mDataBinding.bindedRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDeviceLeft).performClick();
+        Boot.idle();
+        assertTrue(page.deleteDialog.isVisible());
+        page.deleteDialog.getView().findViewById(R.id.ok_text_view).performClick();
+        Boot.idle();
+
+        assertTrue(page.bindedAdapter.getData().isEmpty());
+        assertEquals(View.GONE, page.mDataBinding.bindedHeader.getVisibility());
+        assertEquals("JLP-B", page.unBindAdapter.getData().get(0).getName());
+        assertTrue(CacheManager.instance().getList("bluetoothDeviceingAll", BlueToothInfo.class).isEmpty());
     }
 
     @Test
