@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The fast outbound screen (its opener, the older home page, is out, so the test starts it): a
  * typed bill not in stock is refused and not listed, one in stock is listed with its recipient, and
- * "all out" takes the list out of stock in one call and empties it.
+ * "all out" takes the list out of stock in one call and empties it; a row's receiver is renamed
+ * from the row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastOutboundTest {
@@ -65,6 +66,12 @@ public class FastOutboundTest {
         Boot.settle();
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).containsAll(List.of("孙八", "0011")));
         assertEquals("全部出库(1)", screen.btn_save.getText().toString());
+        // the row's receiver renamed in the name dialog that the row opens
+        assertTrue(Boot.tap(screen, "孙八"));
+        Boot.settle();
+        assertTrue(Boot.type(screen, 0, "孙小八"));
+        assertTrue(Boot.tap(screen, "确定"));
+        assertEquals("孙小八", screen.outboundAdapter.getData().get(0).getReceiveMan());
 
         screen.btn_save.performClick();
         Boot.waitFor(() -> screen.outboundAdapter.getData().isEmpty());
