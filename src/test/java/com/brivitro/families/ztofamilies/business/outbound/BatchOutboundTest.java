@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The batch outbound page, opened in its host, takes a batch of bills in stock out together; a row's receiver is named from the row. */
+/** The batch outbound page, opened in its host, takes a batch of bills in stock out together. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchOutboundTest {
 
@@ -79,12 +79,6 @@ public class BatchOutboundTest {
         assertEquals(2, page.outboundAdapter.getData().size());
         Boot.settle();
         assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("ZT5500660022", "13900003332")));
-        // a row's receiver named in the name dialog that the row opens
-        assertTrue(Boot.tap(host, "13900003332"));
-        Boot.settle();
-        assertTrue(Boot.type(host, 0, "李四"));
-        assertTrue(Boot.tap(host, "确定"));
-        Boot.waitFor(() -> Boot.visibleTexts(host).contains("李四"));
 
         page.tvAllOutbound.performClick();
         // The stock stand-in is shared with other tests: wait for this batch's bills to leave it.

@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OutBoundCleaner;
 import com.brivitro.families.ztofamilies.OutboundResultData;
 import com.brivitro.families.ztofamilies.PageEnum;
-import com.brivitro.families.ztofamilies.RackNumberValidator;
+import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanResult3;
@@ -617,9 +617,8 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
             return;
         }
 
-        // The entered name must pass the same character check as on the fast outbound page. An
-        // empty value is ignored without a message.
-        if (!RackNumberValidator.isValid(name)) {
+        // The entered value must pass PhoneValidator. An empty value is ignored without a message.
+        if (!PhoneValidator.isValid(name)) {
             ToastUtils.show(ResourceUtils.getString(R.string.outbound_phone_format_error), getContext());
             return;
         }
