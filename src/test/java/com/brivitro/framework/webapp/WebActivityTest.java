@@ -85,6 +85,8 @@ public class WebActivityTest {
     public void aPageOpenedByItsRouteShowsItsTitleAndAnswersItsBridgeCalls() throws Exception {
         openNoticePage();
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        // The page takes the screen's room below the title bar.
+        assertTrue(opened.fragment.webView.isShown() && opened.fragment.webView.getHeight() > 0);
 
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "驿站公告");

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The activity page: it opens for the station, and a gift it trades adds its SMS notices. */
+/** The activity page: it opens for the station below its title bar, and a gift it trades adds its SMS notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPageTest {
 
@@ -38,6 +38,8 @@ public class ActivityPageTest {
         WebView web = (WebView) fragment.webView.getView();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("#/active?") && url.contains("depotCode=D0001"));
+        // The page takes the screen's room below its title bar.
+        assertTrue(fragment.webView.isShown() && fragment.webView.getHeight() > 0);
 
         Map<String, Long> giftSms = (Map<String, Long>) server.state.get("giftSmsBalance");
         long before = giftSms.getOrDefault("D0001", 0L);
