@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The activity page: it opens for the station, and a gift it trades adds its SMS notices. */
+/** The activity page: it opens for the station below its title bar, and a gift it trades adds its SMS notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPageTest {
 
@@ -39,6 +39,8 @@ public class ActivityPageTest {
         WebView web = (WebView) fragment.webView.getView();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("#/active?") && url.contains("depotCode=D0001"));
+        // The page takes the screen's room below its title bar.
+        assertTrue(fragment.webView.isShown() && fragment.webView.getHeight() > 0);
 
         JsonObject balance = server.<Map<String, JsonObject>>getState("smsBalances", ConcurrentHashMap::new).computeIfAbsent("D0001", k -> new JsonObject());
         int before = balance.has("freeSmsCount") ? balance.get("freeSmsCount").getAsInt() : 0;
