@@ -25,6 +25,8 @@ public final class DomainRepository {
     private static final DomainRepository INSTANCE = new DomainRepository();
 
     private boolean splashShown;
+    private String currentJson;
+    private DomainUrlBean current;
 
     public static DomainRepository getInstance() {
         return INSTANCE;
@@ -34,14 +36,20 @@ public final class DomainRepository {
         splashShown = shown;
     }
 
-    /** The current line, or null when none is set. */
+    /** The current line, or null when none is set: one object while the stored line stays, as callers compare it by reference. */
     public DomainUrlBean getCurrentDomain() {
         String json = SpHelper2.get(KEY_CURRENT_DOMAIN);
-        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, DomainUrlBean.class);
+        if (!TextUtils.equals(json, currentJson)) {
+            currentJson = json;
+            current = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, DomainUrlBean.class);
+        }
+        return current;
     }
 
     public void setCurrentDomain(DomainUrlBean domain) {
-        SpHelper2.put(KEY_CURRENT_DOMAIN, new Gson().toJson(domain));
+        currentJson = new Gson().toJson(domain);
+        current = domain;
+        SpHelper2.put(KEY_CURRENT_DOMAIN, currentJson);
         BaseNet.setBaseUrl(domain.getGatewayUrl());
     }
 

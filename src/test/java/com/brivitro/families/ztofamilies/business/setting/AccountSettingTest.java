@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -138,7 +139,7 @@ public class AccountSettingTest {
 
     /**
      * The account settings' 切换环境 shows the server line in use, checked, and its speed once the
-     * line's gateway has answered.
+     * line's gateway has answered; tapping its box leaves it the line in use.
      */
     @Test
     public void theLineSwitchShowsTheLineInUseAndItsSpeed() throws Exception {
@@ -159,6 +160,11 @@ public class AccountSettingTest {
         assertEquals("local", page.binding.d.getText().toString());
         SettingsItemFragSwitchDomainBinding row = DataBindingUtil.getBinding(page.binding.b.getLayoutManager().findViewByPosition(0));
         assertTrue(row.checkbox.isChecked());
+
+        // tapping the line in use keeps its box checked and changes nothing
+        row.checkbox.performClick();
+        assertTrue(row.checkbox.isChecked());
+        assertNotEquals("已选中local", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
