@@ -3,12 +3,15 @@ package com.brivitro.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 
+import com.brivitro.scannerutill.Actions;
+import com.brivitro.scannerutill.DeviceManagerMy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,6 +64,12 @@ public class StartRun {
             restore(app);
         }
         Boot.pointAt(System.getProperty("start.baseUrl"));
+        // the device's model (start.model): a PDA's, such as the KAILI 520, boots the app as that PDA
+        String model = System.getProperty("start.model");
+        if (model != null) {
+            ShadowBuild.setModel(model);
+            DeviceManagerMy.DEVICE_ID = model;
+        }
 
         current = Boot.launch(app);
         while (next < args.length && current != null) {
@@ -87,7 +97,13 @@ public class StartRun {
             } else if ("enter".equals(action)) {
                 done = Boot.enter(current);
             } else if ("scan".equals(action) && next < args.length) {
-                done = Boot.scan(current, args[next++]);
+                String code = args[next++];
+                done = Boot.scan(current, code);
+                if (!done && model != null) {
+                    // no camera scanner shows: the PDA's own scanner reads it (its broadcast)
+                    app.sendBroadcast(new Intent(Actions.RECEIVE_SCAN_ACTION).putExtra("data", code));
+                    done = true;
+                }
             } else if ("back".equals(action)) {
                 current = Boot.back(current);
                 continue;
