@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The workbench (part 01): its figures, computed from the asking station's parcels that the inbound
@@ -15,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * stock past the first overdue band, in stock with no waybill picture bound, and the station's
  * untreated complaint work orders; the statistics menu and the logo's icon switch that a station
  * holds (state statisticsMenus, iconSwitches: none until set, so every figure shows and the logo
- * opens nothing), and the announcements (state announcements: none until set). The PDA's
+ * opens nothing), and the platform's announcements (MessageRoutes' state, which the message centre
+ * shows too: none until set). The PDA's
  * workbench asks its three figures at home/count: today's inbound and outbound, as above, and the
  * station's SMS notices left (free and paid, SmsRoutes' counts).
  */
@@ -31,7 +34,7 @@ final class HomeRoutes {
         Map<String, JsonObject> complaints = server.getState("complaints", ConcurrentHashMap::new);
         Map<String, String> menus = server.getState("statisticsMenus", ConcurrentHashMap::new);
         Map<String, JsonObject> iconSwitches = server.getState("iconSwitches", ConcurrentHashMap::new);
-        JsonArray announcements = server.getState("announcements", JsonArray::new);
+        List<JsonObject> announcements = server.getState(MessageRoutes.ANNOUNCEMENTS, CopyOnWriteArrayList::new);
         Map<String, JsonObject> balances = server.getState(SmsRoutes.BALANCES, ConcurrentHashMap::new);
         server.route("/home/metrics", request -> {
             String depot = request.get("depotCode");
@@ -87,8 +90,10 @@ final class HomeRoutes {
         });
         server.route("/home/announcements", request -> {
             JsonObject result = new JsonObject();
-            result.add("items", announcements);
-            result.addProperty("recordCount", announcements.size());
+            JsonArray items = new JsonArray();
+            MessageRoutes.announcements(announcements, request).forEach(items::add);
+            result.add("items", items);
+            result.addProperty("recordCount", items.size());
             return BackendServer.ok(result);
         });
     }

@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The message centre (part 09): the platform's announcements to every station (state
- * {@value #ANNOUNCEMENTS}: objects with the fields of the app's AnnouncementResult.Data, gmtCreate
- * "yyyy-MM-dd HH:mm:ss", and readBy, the stations that read one), newest first a page at a time
+ * The message centre (part 09): the platform's announcements to every station, which the workbench
+ * shows too (state {@value #ANNOUNCEMENTS}: objects with the fields of the app's
+ * AnnouncementResult.Data, gmtCreate "yyyy-MM-dd HH:mm:ss", and readBy, the stations that read one), newest first a page at a time
  * with read for the asking station; a station's system messages (state {@value #SYSTEM_MESSAGES}:
  * objects with depotCode and the fields of the app's MessageDetailResult, gmtCreated in
  * milliseconds, with id and isRead), newest first a page at a time; one of them opened
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 final class MessageRoutes {
 
-    static final String ANNOUNCEMENTS = "messageAnnouncements";
+    static final String ANNOUNCEMENTS = "announcements";
     static final String SYSTEM_MESSAGES = "systemMessages";
 
     private MessageRoutes() {
@@ -30,22 +30,7 @@ final class MessageRoutes {
     static void register(BackendServer server) {
         List<JsonObject> announcements = server.getState(ANNOUNCEMENTS, CopyOnWriteArrayList::new);
         List<JsonObject> messages = server.getState(SYSTEM_MESSAGES, CopyOnWriteArrayList::new);
-        server.route("/message/announcements", request -> {
-            String depot = String.valueOf(request.get("depotCode"));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject announcement : announcements) {
-                JsonObject row = announcement.deepCopy();
-                JsonElement readBy = row.remove("readBy");
-                boolean read = false;
-                for (JsonElement station : readBy == null ? new JsonArray() : readBy.getAsJsonArray()) {
-                    read |= depot.equals(station.getAsString());
-                }
-                row.addProperty("read", read);
-                rows.add(row);
-            }
-            rows.sort(Comparator.comparing((JsonObject r) -> r.get("gmtCreate").getAsString()).reversed());
-            return BackendServer.ok(BackendServer.page(rows, r -> true, request));
-        });
+        server.route("/message/announcements", request -> BackendServer.ok(BackendServer.page(announcements(announcements, request), r -> true, request)));
         server.route("/message/systemMessages", request -> {
             String depot = String.valueOf(request.get("depotCode"));
             List<JsonObject> rows = new ArrayList<>(messages);
@@ -62,5 +47,23 @@ final class MessageRoutes {
             }
             return BackendServer.fail("404", "消息不存在");
         });
+    }
+
+    /** The platform's announcements, newest first, each with read for the asking station. */
+    static List<JsonObject> announcements(List<JsonObject> announcements, BackendServer.Request request) {
+        String depot = String.valueOf(request.get("depotCode"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject announcement : announcements) {
+            JsonObject row = announcement.deepCopy();
+            JsonElement readBy = row.remove("readBy");
+            boolean read = false;
+            for (JsonElement station : readBy == null ? new JsonArray() : readBy.getAsJsonArray()) {
+                read |= depot.equals(station.getAsString());
+            }
+            row.addProperty("read", read);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get("gmtCreate").getAsString()).reversed());
+        return rows;
     }
 }

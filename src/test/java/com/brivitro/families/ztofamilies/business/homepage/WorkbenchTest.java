@@ -11,7 +11,6 @@ import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,7 +94,7 @@ public class WorkbenchTest {
     public void anAnnouncementOnTheWorkbenchOpensItsPage() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        JsonArray announcements = server.getState("announcements", JsonArray::new);
+        List<JsonObject> announcements = server.getState("announcements", CopyOnWriteArrayList::new);
         JsonObject notice = new JsonObject();
         notice.addProperty("id", 9131);
         notice.addProperty("title", "驿站营业时间调整");
