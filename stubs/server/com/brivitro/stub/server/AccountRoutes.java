@@ -8,9 +8,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in's account paths (part 01): the single sign-on logins (password, or a code
- * sent to the phone) and the logged-in user. It holds its operators; a login checks the phone and
- * the password or code that it is sent and hands out a token, which user/current turns back into
- * the user, with its station's lading switch (SettingRoutes).
+ * sent to the phone, after a PDA's serial-number check) and the logged-in user. It holds its
+ * operators; a login checks the phone and the password or code that it is sent and hands out a
+ * token, which user/current turns back into the user, with its station's lading switch
+ * (SettingRoutes).
  */
 final class AccountRoutes {
 
@@ -65,6 +66,22 @@ final class AccountRoutes {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
             return BackendServer.ok(token(tokens, mobile));
+        });
+        // a PDA's serial number, checked before its login: the device's token pair, which the login keeps
+        Map<String, String> snTokens = server.getState("snTokens", ConcurrentHashMap::new);
+        server.route("/sso/sn/verify", request -> {
+            String sn = request.get("sn");
+            if (!operators.containsKey(String.valueOf(request.get("mobile")))) {
+                return BackendServer.fail("USER_NOT_FOUND", "该手机号未注册");
+            }
+            if (sn == null || sn.trim().isEmpty()) {
+                return BackendServer.fail("SN_INVALID", "设备序列号无效");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", UUID.randomUUID().toString());
+            answer.addProperty("refreshToken", UUID.randomUUID().toString());
+            snTokens.put(answer.get("token").getAsString(), sn.trim());
+            return BackendServer.ok(answer);
         });
         server.route("/user/current", request -> {
             String mobile = tokens.get(String.valueOf(request.headers.get("token")));

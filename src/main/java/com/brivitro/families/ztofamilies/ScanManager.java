@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The PDA's built-in scanner: the screens that listen to it. Only PDA terminals have one: the
  * scanner of the device's maker (as DeviceManagerMy picks it) reports each read to the screens
- * registered here that hear scans (ScanResultListener).
+ * registered here that hear scans (ScanResultListener), or a serial number (PhoneModifyContract).
  */
 public final class ScanManager {
 
@@ -94,6 +94,9 @@ public final class ScanManager {
         for (Object listener : listeners) {
             if (listener instanceof ScanResultListener) {
                 ((ScanResultListener) listener).onScanResult(text);
+            } else if (listener instanceof PhoneModifyContract) {
+                // the login page reads the device's serial number off its label; the scanners give no code type
+                ((PhoneModifyContract) listener).onSerialNumber(text, null);
             }
         }
     }

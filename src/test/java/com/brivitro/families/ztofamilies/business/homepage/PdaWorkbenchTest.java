@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanManager;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -41,7 +42,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * On a PDA the main screen is the PDA's workbench: today's figures and the SMS notices left come
+ * On a PDA the login checks the serial number that its scanner read, and the main screen is the
+ * PDA's workbench: today's figures and the SMS notices left come
  * from the backend, its inbound entry opens the inbound page through the main screen, and the
  * figures are asked again when the workbench shows again; a bill that its scanner reads opens the
  * waybill's detail.
@@ -86,11 +88,15 @@ public class PdaWorkbenchTest {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
-        Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-
         DeviceManagerMy.DEVICE_ID = "520";
-        phone.startActivity(new Intent(app, MainActivity.class));
-        Activity main = Boot.follow(phone);
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        // the PDA's scanner reads the device's serial number onto the login page, which has it checked before the login
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "SN7700880099"));
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(login).contains("SN7700880099"));
+        Activity main = Boot.logIn(login, "13800000000", "Station2024");
+        Map<String, String> snTokens = server.getState("snTokens", ConcurrentHashMap::new);
+        assertEquals("SN7700880099", snTokens.get(SpHelper2.getString("sp_sn_token")));
         Boot.settle();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0) instanceof PdaHomePageFragment);
         Boot.waitFor(() -> figure(main, "短信余额").matches("\\d+") && figure(main, "今日入库").matches("\\d+"));
