@@ -240,42 +240,38 @@ final class SmsRoutes {
     private static List<JsonObject> bill(List<JsonObject> records, List<JsonObject> sent, List<JsonObject> gifts, String depot, int type, String day, String refreshDate) {
         List<JsonObject> bill = new ArrayList<>();
         for (JsonObject record : records) {
-            String created = record.get("gmt_created").getAsString();
-            if (!String.valueOf(depot).equals(record.get("depotCode").getAsString()) || !"通知".equals(record.get("chargeType").getAsString())
-                    || (type != 0 && type != 1) || (day != null && !created.startsWith(day))
-                    || (refreshDate != null && created.compareTo(refreshDate) > 0)) {
-                continue;
+            if (String.valueOf(depot).equals(record.get("depotCode").getAsString()) && "通知".equals(record.get("chargeType").getAsString())) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("date", record.get("gmt_created").getAsString());
+                entry.addProperty("money", record.get("total_price").getAsBigDecimal());
+                entry.addProperty("smsCount", record.get("quantity").getAsInt());
+                entry.addProperty("type", 1);
+                bill.add(entry);
             }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("date", created);
-            entry.addProperty("money", record.get("total_price").getAsBigDecimal());
-            entry.addProperty("smsCount", record.get("quantity").getAsInt());
-            entry.addProperty("type", 1);
-            bill.add(entry);
         }
         for (JsonObject record : sent) {
-            String created = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(record.get("gmtDate").getAsLong()), java.time.ZoneId.systemDefault())
-                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-            if (!String.valueOf(depot).equals(PendingRoutes.text(record, "depotCode")) || record.get("sendType").getAsInt() != 1
-                    || record.get("smsStatus").getAsInt() != 1 || (type != 0 && type != SMS_SPENT)
-                    || (day != null && !created.startsWith(day)) || (refreshDate != null && created.compareTo(refreshDate) > 0)) {
-                continue;
+            if (String.valueOf(depot).equals(PendingRoutes.text(record, "depotCode")) && record.get("sendType").getAsInt() == 1
+                    && record.get("smsStatus").getAsInt() == 1) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("date", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(record.get("gmtDate").getAsLong()), java.time.ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                entry.addProperty("smsCount", record.get("payCount").getAsInt());
+                entry.addProperty("type", SMS_SPENT);
+                bill.add(entry);
             }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("date", created);
-            entry.addProperty("smsCount", record.get("payCount").getAsInt());
-            entry.addProperty("type", SMS_SPENT);
-            bill.add(entry);
         }
         for (JsonObject gift : gifts) {
-            String created = gift.get("date").getAsString();
-            if (String.valueOf(depot).equals(gift.get("depotCode").getAsString()) && (type == 0 || type == SMS_GIVEN)
-                    && (day == null || created.startsWith(day)) && (refreshDate == null || created.compareTo(refreshDate) <= 0)) {
+            if (String.valueOf(depot).equals(gift.get("depotCode").getAsString())) {
                 JsonObject entry = gift.deepCopy();
                 entry.remove("depotCode");
                 bill.add(entry);
             }
         }
+        bill.removeIf(entry -> {
+            String created = entry.get("date").getAsString();
+            return (type != 0 && type != entry.get("type").getAsInt()) || (day != null && !created.startsWith(day))
+                    || (refreshDate != null && created.compareTo(refreshDate) > 0);
+        });
         bill.sort(Comparator.comparing((JsonObject e) -> e.get("date").getAsString()).reversed());
         return bill;
     }
