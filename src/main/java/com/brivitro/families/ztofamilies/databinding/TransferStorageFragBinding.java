@@ -17,9 +17,9 @@ import com.flyco.tablayout.SegmentTabLayout;
 
 /**
  * The binding of layout transfer_storage_frag, the phone screen that moves parcels to another
- * shelf (TransferStorageFragment): its mode tabs, scanner, printer tip, the target shelf and the
- * code typed, the waiting list; the click handler, the bean that the two fields edit, and whether
- * a code is typed.
+ * shelf (TransferStorageFragment): its mode tabs, scanner, printer tip, the code to move
+ * (numberInput) and the target shelf (barcodeInput), the waiting list; the click handler, the bean
+ * that the two fields edit, and whether a target shelf is typed.
  */
 public abstract class TransferStorageFragBinding extends ViewDataBinding {
 

@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.business.transferstorage.bean.TransferS
 /**
  * The generated form of TransferStorageFragBinding: the two fields show the bean's shelf and
  * input codes and write what is typed back into it, the buttons and the content area go to the
- * click handler, and the number button is enabled while a code is typed.
+ * click handler, and the number button is enabled while a target shelf is typed.
  */
 public class TransferStorageFragBindingImpl extends TransferStorageFragBinding {
 
@@ -146,8 +146,8 @@ public class TransferStorageFragBindingImpl extends TransferStorageFragBinding {
         }
         TransferStorageBean bean = mStorageBean;
         if ((dirtyFlags & 0x1L) != 0 && bean != null) {
-            TextViewBindingAdapter.setText(numberInput, bean.getShelfCode());
-            TextViewBindingAdapter.setText(barcodeInput, bean.getInputCode());
+            TextViewBindingAdapter.setText(barcodeInput, bean.getShelfCode());
+            TextViewBindingAdapter.setText(numberInput, bean.getInputCode());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             DialogBinder<Boolean> viewModel = mViewModel;
@@ -162,8 +162,8 @@ public class TransferStorageFragBindingImpl extends TransferStorageFragBinding {
         }
         if (!watching) {
             watching = true;
-            numberInput.addTextChangedListener(new BeanWriter(true));
-            barcodeInput.addTextChangedListener(new BeanWriter(false));
+            barcodeInput.addTextChangedListener(new BeanWriter(true));
+            numberInput.addTextChangedListener(new BeanWriter(false));
         }
         executeBindingsOn(tipInclude);
         executeBindingsOn(stepFirstList);

@@ -1,8 +1,11 @@
 package com.brivitro.families.ztofamilies.business.transferstorage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,8 +38,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The phone screen that moves parcels to another shelf, opened in its host by its name: a bill not in
- * stock is refused, a bill in stock is listed with the next take code on the target shelf (a serial
+ * The phone screen that moves parcels to another shelf, opened in its host by its name: the target
+ * shelf scanned or typed in its field, a bill not in stock is refused, a bill in stock is listed with the next take code on the target shelf (a serial
  * shelf mode), and the confirmed move gives the parcel that code on the backend; in the shelf tab
  * a typed shelf lists the parcels on it.
  */
@@ -55,7 +58,7 @@ public class TransferStoragePhoneTest {
 
     /** The phone screen, for the station D-TRP in its pick-up code mode, on the backend's stock. */
     private static TransferStorageFragment open(BackendServer server, int mode) throws Exception {
-        Boot.application();
+        shadowOf(Boot.application()).grantPermissions(Manifest.permission.CAMERA);
         Boot.pointAt(server.baseUrl());
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-TRP");
@@ -82,44 +85,55 @@ public class TransferStoragePhoneTest {
     }
 
     @Test
-    public void aTypedBillMovesToTheTargetShelfOnceConfirmed() throws Exception {
+    public void scannedBillsMoveToTheScannedTargetShelfOnceConfirmed() throws Exception {
         BackendServer server = BackendServer.start(0);
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         parcel(parcels, "ZT7800110011", "A-01-0003", null);
+        parcel(parcels, "ZT7800110066", "A-01-0004", null);
         TransferStorageFragment screen = open(server, 2);
         Activity host = screen.requireActivity();
-        screen.binding.numberInput.setText("c-09");
-        screen.binding.barcodeInput.setText("ZT7800119999");
-        screen.binding.numberButton.performClick();
+        // the camera reads the target shelf first, into its field, then the bills to move
+        assertTrue(Boot.scan(host, "c-09"));
+        Boot.waitFor(() -> "C-09".equals(screen.binding.barcodeInput.getText().toString()));
+        Boot.scan(host, "ZT7800119999");
         Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.waitingAdapter.getData().isEmpty());
-
-        screen.binding.barcodeInput.setText("ZT7800110011");
-        screen.binding.numberButton.performClick();
+        Boot.scan(host, "ZT7800110066");
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
-        assertEquals("C-09-0001", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        // under the list the target shelf is locked, the field of the bills to move is not
+        assertFalse(screen.binding.barcodeInput.isEnabled());
+        assertTrue(screen.binding.numberInput.isEnabled());
+
+        screen.binding.numberInput.setText("ZT7800110011");
+        screen.binding.numberButton.performClick();
+        Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 2);
+        assertEquals("C-09-0002", screen.waitingAdapter.getData().get(0).getNewTakeCode());
         // The list's clear icon empties it once the prompt is confirmed; the bill then goes in again, on the shelf's next number.
         screen.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
         Boot.idle();
         DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().isEmpty());
-        screen.binding.barcodeInput.setText("ZT7800110011");
-        screen.binding.numberButton.performClick();
-        Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
+        for (String billCode : new String[]{"ZT7800110011", "ZT7800110066"}) {
+            int listed = screen.waitingAdapter.getData().size();
+            screen.binding.numberInput.setText(billCode);
+            screen.binding.numberButton.performClick();
+            Boot.waitFor(() -> screen.waitingAdapter.getData().size() == listed + 1);
+        }
 
         screen.binding.confirm.performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog answer = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertTrue(answer.tvContent.getText().toString().startsWith("移库成功1件，失败0件"));
-        assertEquals("C-09-0002", parcels.get("ZT7800110011").get("takeCode").getAsString());
+        assertTrue(answer.tvContent.getText().toString().startsWith("移库成功2件，失败0件"));
+        assertEquals("C-09-0003", parcels.get("ZT7800110011").get("takeCode").getAsString());
+        assertEquals("C-09-0004", parcels.get("ZT7800110066").get("takeCode").getAsString());
         assertTrue(screen.waitingAdapter.getData().isEmpty());
         // in the shelf tab a typed source shelf lists the parcels on it
         parcel(parcels, "ZT7800110044", "E-31-0001", null);
         answer.dismiss();
         assertTrue(Boot.tap(host, "货架移库"));
-        screen.binding.numberInput.setText("d-02");
-        screen.binding.barcodeInput.setText("e-31");
+        screen.binding.barcodeInput.setText("d-02");
+        screen.binding.numberInput.setText("e-31");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
         assertEquals("ZT7800110044", screen.waitingAdapter.getData().get(0).getBillCode());
@@ -142,13 +156,13 @@ public class TransferStoragePhoneTest {
         parcel(parcels, "ZT7800110033", "A-01-1234", "13900001234").addProperty("depotCode", "D-OTHER");
         TransferStorageFragment screen = open(server, 4);
 
-        screen.binding.numberInput.setText("c-09");
-        screen.binding.barcodeInput.setText("ZT7800110033");
+        screen.binding.barcodeInput.setText("c-09");
+        screen.binding.numberInput.setText("ZT7800110033");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.waitingAdapter.getData().isEmpty());
 
-        screen.binding.barcodeInput.setText("ZT7800110022");
+        screen.binding.numberInput.setText("ZT7800110022");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
         assertEquals("C-09-4455", screen.waitingAdapter.getData().get(0).getNewTakeCode());
