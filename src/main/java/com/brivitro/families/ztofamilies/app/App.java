@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
+import com.brivitro.families.ztofamilies.NetworkStateEvent;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.JsonConverter;
@@ -139,6 +140,8 @@ public class App extends BaseApp {
         });
         // Push: JPush, whose receivers the app declares and whose alias the terminal sets (MessageManager)
         MessageManager.init(this);
+        // The workbench's offline banner: the network's state as it changes
+        NetworkStateEvent.watch(this);
         // The open activities, and the floating window of a VoIP call when the app goes behind others
         registerLifecycleCallbacks();
         // Images (SimpleDraweeView): the pipeline in Java only, its memory cache sized to the device

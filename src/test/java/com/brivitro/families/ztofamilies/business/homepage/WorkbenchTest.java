@@ -2,8 +2,10 @@ package com.brivitro.families.ztofamilies.business.homepage;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.ConnectivityManager;
 
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.pending.ui.PendingMainActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
@@ -17,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The workbench (HomePageNewFragment on MainFragment's home tab) shows the station's figures from
@@ -113,6 +118,39 @@ public class WorkbenchTest {
             announcements.remove(notice);
         }
     }
+    /**
+     * The device's network lost, the workbench says so, and its banner opens the offline page that
+     * tells what to do; the network back, the banner goes.
+     */
+    @Test
+    public void aLostNetworkIsToldOnTheWorkbenchWhoseBannerOpensTheOfflinePage() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        Boot.settle();
+        String banner = "当前网络不可用，查看详情";
+        assertFalse(Boot.visibleTexts(main).contains(banner));
+        Set<ConnectivityManager.NetworkCallback> callbacks = shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks();
+        for (ConnectivityManager.NetworkCallback callback : callbacks) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        Boot.settle();
+
+        assertTrue(Boot.visibleTexts(main).toString(), Boot.tap(main, banner));
+        Activity page = Boot.follow(main);
+        assertTrue(page instanceof PendingMainActivity);
+        Boot.settle();
+        List<String> texts = Boot.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("未能连接到互联网") && texts.stream().anyMatch(t -> t.startsWith("网络连接不可用")));
+        Boot.back(page);
+        for (ConnectivityManager.NetworkCallback callback : callbacks) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        Boot.settle();
+        assertFalse(Boot.visibleTexts(main).contains(banner));
+    }
+
     /**
      * The workbench's 查询 opens the waybill search, where the end of a recipient's phone finds the
      * station's parcel for it (and not another's), and its row opens the parcel's detail.
