@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
+import com.brivitro.families.ztofamilies.business.setting.bean.LadingCodeTagBean;
+import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.marketdomin.entity.request.wb.inbound.WaitingInbounOperationRequ;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.PathPushInfoResult;
@@ -17,6 +19,7 @@ import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -318,9 +321,14 @@ public class QueryExpressPresenter {
         });
     }
 
-    /** The take code label is printed again on the connected printer. */
+    /** The take code label is printed again on the connected printer, with the fields that the inbound printed. */
     public void reprintLabel(String takeCode, String billCode, String receiveMan, String receiveManMobile) {
-        view.showToast("补打失败：打印机未响应");
+        LadingCodeTagBean.TextFields label = new LadingCodeTagBean.TextFields();
+        label.setFooter(billCode);
+        label.setContent(takeCode);
+        label.setCaption(receiveMan);
+        label.setHint(receiveManMobile);
+        PrinterDataHelper.getInstance().printerLoadingCode(Collections.singletonList(label), null, false);
     }
 
     /** Stops the calls under way; the screen hears nothing more. */

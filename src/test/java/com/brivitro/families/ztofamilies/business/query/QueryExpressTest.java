@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +19,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
 import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
@@ -42,8 +45,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there,
@@ -221,6 +227,35 @@ public class QueryExpressTest {
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((Map<String, JsonObject>) server.state.get("outboundParcels")).containsKey("7312000000944"));
         assertFalse(((Map<String, JsonObject>) server.state.get("inboundParcels")).containsKey("7312000000944"));
+    }
+
+    /** 补打 prints the parcel's take code label again on the connected printer: its bill, take code, receiver and phone. */
+    @Test
+    public void aParcelsLabelIsPrintedAgainOnTheConnectedPrinter() throws Exception {
+        waybill("D-QRY", "7312000000933", "3-1-0933", "13800000933");
+        String mac = "00:11:22:33:44:C3";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            QueryExpressActivity.launch(home, "7312000000933", "ZTO");
+            Activity screen = Boot.follow(home);
+            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000933"));
+            assertTrue(Boot.tap(screen, "补打"));
+            Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String label = new String(printed, "GBK");
+            assertTrue(label, label.contains("\"billCode\":\"7312000000933\"") && label.contains("\"shelfCode\":\"3-1\"")
+                    && label.contains("\"ladingCode\":\"0933\"") && label.contains("\"receiverName\":\"王五\"")
+                    && label.contains("\"mobileSeven\":\"1380000\"") && label.contains("\"mobileEnd\":\"0933\""));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
+        }
     }
 
     @Test
