@@ -3,15 +3,18 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.inbound.view.LadingCodeRuleFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
@@ -33,11 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +149,34 @@ public class BatchInboundPageTest {
         assertEquals("13900007701", parcels.get("ZT7700112201").get("receiveManMobile").getAsString());
         assertTrue(parcels.containsKey("ZT7700112203"));
         assertEquals("0099", parcels.get("ZT7700112202").get("takeCode").getAsString());
+    }
+
+    /** With lading codes printed on inbound and a printer connected, a bill listed prints its label there: its bill, receiver and phone. */
+    @Test
+    public void aBillListedPrintsItsLabelOnTheConnectedPrinter() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112271", "褚七", "13900007771");
+        Boot.application();
+        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        String mac = "00:11:22:33:44:B7";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            scan(openBatchInbound(server), "ZT7700112271");
+            Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String label = new String(printed, "GBK");
+            assertTrue(label, label.contains("\"billCode\":\"ZT7700112271\"") && label.contains("\"receiverName\":\"褚七\"")
+                    && label.contains("\"mobileSeven\":\"1390000\"") && label.contains("\"mobileEnd\":\"7771\""));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
+            SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", false);
+        }
     }
 
     /** A bill that the backend knows no recipient of waits in the box; the phone typed lists it. */

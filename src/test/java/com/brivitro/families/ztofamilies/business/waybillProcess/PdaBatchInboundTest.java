@@ -36,13 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -191,16 +195,31 @@ public class PdaBatchInboundTest {
         }
     }
 
-    /** The page's printer icon shows the printer connected, then not once the printer's link drops (the printer's status listener). */
+    /**
+     * The page's printer icon shows the printer connected, and with lading codes printed on inbound
+     * a bill listed prints its label there (its bill, receiver and phone); the icon shows the
+     * printer not connected once its link drops (the printer's status listener).
+     */
     @Test
-    public void thePrinterIconTurnsUnconnectedWhenThePrintersLinkDrops() throws Exception {
+    public void aBillListedPrintsItsLabelAndThePrinterIconTurnsUnconnectedWhenThePrintersLinkDrops() throws Exception {
         Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        JsonObject advice = new JsonObject();
+        advice.addProperty("billCode", "ZT7700660621");
+        advice.addProperty("expressCompanyCode", "ZTO");
+        advice.addProperty("receiveMan", "吴九");
+        advice.addProperty("receiveManMobile", "13900006621");
+        server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).put("D0001/ZT7700660621", advice);
         MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
         pages.add(main);
         DeviceManagerMy.DEVICE_ID = "520";
+        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:AA";
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
         DeviceManager2.getInstance().connect(mac);
         SpHelper2.putString("CURR_DEVICE_MAC", mac);
         try {
@@ -212,12 +231,23 @@ public class PdaBatchInboundTest {
             Boot.idle();
             assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected).getConstantState(), page.printerIcon.getDrawable().getConstantState());
 
+            app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660621"));
+            Boot.waitFor(() -> "ZT7700660621".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String label = new String(printed, "GBK");
+            assertTrue(label, label.contains("\"billCode\":\"ZT7700660621\"") && label.contains("\"receiverName\":\"吴九\"")
+                    && label.contains("\"mobileSeven\":\"1390000\"") && label.contains("\"mobileEnd\":\"6621\""));
+
             app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)));
             Boot.idle();
             assertFalse(DeviceManager2.getInstance().isConnected(mac));
             assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect).getConstantState(), page.printerIcon.getDrawable().getConstantState());
         } finally {
             DeviceManager2.getInstance().disconnect(mac);
+            SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", false);
         }
     }
 }

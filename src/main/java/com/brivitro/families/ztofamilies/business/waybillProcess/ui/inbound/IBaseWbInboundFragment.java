@@ -1474,10 +1474,10 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         }
         List<LadingCodeTagBean.TextFields> textFieldsList = new ArrayList<>();
         LadingCodeTagBean.TextFields textFields = new LadingCodeTagBean.TextFields();
-        textFields.setFooter(deliveryCode);
+        textFields.setFooter(shelfCode);
         textFields.setHint(tel);
         textFields.setContent(ladingCode);
-        textFields.setCaption(shelfCode);
+        textFields.setCaption(deliveryCode);
         textFieldsList.add(textFields);
         PrinterDataHelper.getInstance().printerLoadingCode(textFieldsList, getParentFragmentManager(), isCabiner);
 

@@ -1297,7 +1297,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
     /** A parcel added: its label printed when the printer is set to print on inbound. */
     public void onEntryAdded(String takeCode, String billCode, String receiveMan, String mobile) {
-        printLadingCode(billCode, takeCode, mobile, receiveMan);
+        printLadingCode(billCode, takeCode, receiveMan, mobile);
     }
 
     /** The bill code that the kept picture goes with, after the input box changed. */
