@@ -1,8 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
-import android.text.TextUtils;
-
-/** The printer that the operator bound on the device page (its address is kept as CURR_DEVICE_MAC). */
+/** The printer that the operator connected on the device page (its address is kept as CURR_DEVICE_MAC). */
 public final class DeviceRepository {
 
     private static final DeviceRepository INSTANCE = new DeviceRepository();
@@ -11,7 +9,8 @@ public final class DeviceRepository {
         return INSTANCE;
     }
 
+    /** Whether the printer at this address is connected now: a kept address whose link dropped is not. */
     public boolean isBound(String deviceMac) {
-        return !TextUtils.isEmpty(deviceMac) && deviceMac.equalsIgnoreCase(SpHelper2.getString("CURR_DEVICE_MAC"));
+        return DeviceManager2.getInstance().isConnected(deviceMac);
     }
 }

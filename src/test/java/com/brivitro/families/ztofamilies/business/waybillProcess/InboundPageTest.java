@@ -350,14 +350,16 @@ public class InboundPageTest {
     }
 
     /**
-     * With lading codes printed on inbound (the print settings' switch) and no printer connected,
-     * the page's tip says so; a parcel taken in still goes in, and its label fails to print.
+     * With lading codes printed on inbound (the print settings' switch) and no printer connected
+     * (the one kept from the last run is not, its link gone with the app), the page's tip says so;
+     * a parcel taken in still goes in, and its label fails to print.
      */
     @Test
     public void withLabelsPrintedOnInboundThePageTipsThatNoPrinterIsConnectedAndTheLabelFails() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.application();
         SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        SpHelper2.putString("CURR_DEVICE_MAC", "00:11:22:33:44:BC");
         WbInboundNewFragment screen = openInbound(server);
 
         Boot.waitFor(() -> screen.printerTipLayout.getVisibility() == View.VISIBLE);
