@@ -1,27 +1,21 @@
 package com.brivitro.framework.zmas;
 
 import com.brivitro.framework.zmas.cat.constants.ErrorLevelEnum;
-import com.brivitro.framework.zmas.cat.db.entity.Track;
+import com.brivitro.framework.zmas.cat.task.CatTask;
+import com.brivitro.framework.zmas.cat.task.CatTaskManager;
 import com.brivitro.framework.zmas.log.LogPagePathManager;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 埋点入口: page visits, start durations, web errors and events, each recorded as a Track row and
- * kept until the APM upload (a service outside the app) takes them. A page entered also joins the
- * page path that LogPagePathManager keeps.
+ * 埋点入口: page visits, start durations, web errors and events, each handed to CatTaskManager as a
+ * record (with the common fields that CatTask adds, the page path among them), kept on the device
+ * until its upload. A page entered also joins the page path that LogPagePathManager keeps.
  */
 public final class ZMASCat {
-
-    /** The most rows kept; when full, the oldest is dropped. */
-    private static final int MAX_RECORDS = 2000;
-
-    static final List<Track> RECORDS = new CopyOnWriteArrayList<>();
 
     /** Each page's name, app, args and the time it was entered, until clearArgs. */
     private static final Map<Object, Page> PAGES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -49,18 +43,11 @@ public final class ZMASCat {
     }
 
     private static void record(String type, String moduleId, String metricKey, Map<String, Object> data) {
-        Track track = new Track();
-        track.setType(type);
-        track.setModuleId(moduleId);
-        track.setMetricKey(metricKey);
-        track.setReportTime(System.currentTimeMillis());
-        track.setData(data);
-        synchronized (RECORDS) {
-            if (RECORDS.size() >= MAX_RECORDS) {
-                RECORDS.remove(0);
+        CatTaskManager.getInstance().addTask(new CatTask(moduleId, metricKey, type, data) {
+            @Override
+            public void initData(Map<String, Object> data) {
             }
-            RECORDS.add(track);
-        }
+        });
     }
 
     /** Starts the page's visit and adds its name (the one given by updateArgs, else its class's) to the page path. */
@@ -79,7 +66,7 @@ public final class ZMASCat {
         page.args = args;
     }
 
-    /** Records the visit that enterPage started (its args, how long it lasted, the page path); a page not entered records nothing. */
+    /** Records the visit that enterPage started (its args and how long it lasted); a page not entered records nothing. */
     public static void leavePage(Object owner) {
         Page page = PAGES.get(owner);
         if (page == null || page.enterTime == 0L) {
@@ -88,7 +75,6 @@ public final class ZMASCat {
         Map<String, Object> data = page.args != null ? new HashMap<>(page.args) : new HashMap<>();
         data.put("tag", page.tag);
         data.put("duration", System.currentTimeMillis() - page.enterTime);
-        data.put("path", LogPagePathManager.getInstance().getPath());
         page.enterTime = 0L;
         record("page", page.appId, page.pageName != null ? page.pageName : owner.getClass().getSimpleName(), data);
     }
