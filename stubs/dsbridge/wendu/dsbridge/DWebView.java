@@ -2,7 +2,8 @@
 // reached here serves it): a native call to a page's handler is handed to the page's DSBridge script
 // as window._handleMessageFromNative({method, callbackId, data}); a page's call (the script's
 // _dsbridge.call(method, {"data": ...})) reaches the method of that name of the objects that the app
-// added, with the call's data; the page's close asks the close listener first.
+// added, with the call's data (an asynchronous one, which takes a handler too, completes to the page's
+// callback that the call names under "_dscbstub"); the page's close asks the close listener first.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,13 +93,16 @@ public class DWebView extends com.tencent.smtt.sdk.WebView {
         if (target == null) {
             return answer.toString();
         }
-        JsonElement data = args == null ? null : JsonParser.parseString(args).getAsJsonObject().get("data");
+        JsonObject call = args == null ? new JsonObject() : JsonParser.parseString(args).getAsJsonObject();
+        JsonElement data = call.get("data");
         Object arg = data == null || data.isJsonNull() ? null : data.isJsonPrimitive() ? data.getAsString() : data.toString();
         for (Method m : target.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterTypes().length == 1) {
+            int count = m.getParameterTypes().length;
+            if (m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class) && (count == 1 || count == 2)) {
                 try {
                     m.setAccessible(true);
-                    Object result = m.invoke(target, arg);
+                    Object result = count == 1 ? m.invoke(target, arg)
+                            : m.invoke(target, arg, completion(m.getParameterTypes()[1], call.get("_dscbstub")));
                     answer.addProperty("code", 0);
                     answer.add("data", new Gson().toJsonTree(result));
                 } catch (ReflectiveOperationException e) {
@@ -107,5 +112,21 @@ public class DWebView extends com.tencent.smtt.sdk.WebView {
             }
         }
         return answer.toString();
+    }
+
+    /** An asynchronous method's handler: what it completes with goes to the page's callback named by the call. */
+    private Object completion(Class<?> type, JsonElement callback) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, values) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(this, values);
+            }
+            if (callback != null && values != null && values.length > 0) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 0);
+                answer.add("data", new Gson().toJsonTree(values[0]));
+                post(() -> evaluateJavascript("window." + callback.getAsString() + "(" + answer + ")", null));
+            }
+            return null;
+        });
     }
 }

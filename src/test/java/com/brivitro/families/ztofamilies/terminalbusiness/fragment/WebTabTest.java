@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DefaultUserInfo;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.CashierTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivity;
@@ -49,6 +50,12 @@ public class WebTabTest {
         assertEquals("https://terminal.example/#/items/shopEnquiry", shadowOf(page).getLastLoadedUrl());
 
         assertTrue(tab.webView.call("shopNo", "{\"data\":\"\"}").contains(UserManager.getInstance().getUser().getDepotCode()));
+        // the page asks for the token again; the answer reaches the callback that its call names
+        tab.webView.call("refreshToken", "{\"data\":\"{}\",\"_dscbstub\":\"dscb3\"}");
+        Boot.idle();
+        String token = new DefaultUserInfo().getToken();
+        assertTrue(token != null && !token.isEmpty());
+        assertEquals("window.dscb3({\"code\":0,\"data\":\"" + token + "\"})", shadowOf(page).getLastEvaluatedJavascript());
 
         // the page asks for a scan on its goods tab; the code read comes back to its callback
         tab.webView.call("scanCode", "{\"data\":\"{\\\"type\\\":2,\\\"callBack\\\":\\\"setGoods\\\"}\"}");
