@@ -69,9 +69,9 @@ public class ZMASCatTest {
         extras.put("errorMsg", "WHITE SCREEN");
         ZMASCat.webError("app-1", "WHITE SCREEN", ErrorLevelEnum.ERROR, extras);
 
-        Boot.waitFor(() -> records().stream().anyMatch(track -> "webError".equals(track.getType())));
-        Track error = records().stream().filter(track -> "webError".equals(track.getType())).findFirst().get();
-        assertEquals("app-1", error.getModuleId());
+        Boot.waitFor(() -> records().stream().anyMatch(track -> "app-1".equals(track.getModuleId())));
+        Track error = records().stream().filter(track -> "app-1".equals(track.getModuleId())).findFirst().get();
+        assertEquals("webError", error.getType());
         assertEquals("ERROR", error.getData().get("level"));
         assertEquals("WHITE SCREEN", error.getData().get("errorMsg"));
     }
