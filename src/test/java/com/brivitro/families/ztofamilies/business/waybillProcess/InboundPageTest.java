@@ -42,6 +42,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -451,6 +452,25 @@ public class InboundPageTest {
         List<String> texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("待入库", "已通知收件人，收件人确认后完成入库")));
         assertEquals("9", server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).get("D0001/ZT6600117777").get("leaveType").getAsString());
+    }
+
+    /**
+     * The box's 送货上门 tab turns its submit to home delivery, and 立即入库 back (their texts
+     * sit in the tabs that take the taps).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theInboundTabsSwitchTheSubmitBetweenTakingInAndHomeDelivery() throws Exception {
+        WbInboundNewFragment screen = openInbound(BackendServer.start(0));
+        Activity host = screen.requireActivity();
+        TextView submit = host.findViewById(R.id.btn_submit);
+
+        assertTrue(Boot.tap(host, "送货上门"));
+        assertEquals("送货上门", submit.getText().toString());
+        assertEquals(1, screen.wayBillEditView.getWayBillInfo().getTabInboundType());
+        assertTrue(Boot.tap(host, "立即入库"));
+        assertEquals("立即入库", submit.getText().toString());
+        assertEquals(0, screen.wayBillEditView.getWayBillInfo().getTabInboundType());
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -24,6 +25,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbPd
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -163,6 +165,33 @@ public class PdaBatchInboundTest {
     }
 
     /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
+    /**
+     * The 送货上门 tab on the PDA's page tips that its parcels are delivered to the door (its texts
+     * sit in the tabs that take the taps); 立即入库 takes the page back.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theHomeDeliveryTabOnAPdaTipsItsParcelsAndSwitchesBack() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        pages.add(main);
+        DeviceManagerMy.DEVICE_ID = "520";
+        SVUtils.put(DeviceUtil2.getSpKey("sp_quick_inbound_import_hint"), true);
+        ZRouterManager.getInstance().setTopActivity(main);
+        new Navigator().openFastInbound();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        assertTrue(Boot.tap(host, "送货上门"));
+        Boot.waitFor(() -> Boot.visibleTexts(host).contains("不再提醒"));
+        assertEquals(1, page.wayBillEditView.getWayBillInfo().getTabInboundType());
+        Boot.tap(host, "OK");
+        assertTrue(Boot.tap(host, "立即入库"));
+        assertEquals(0, page.wayBillEditView.getWayBillInfo().getTabInboundType());
+    }
+
     @Test
     public void aShelfTypedInASerialShelfModeNumbersOnAfterTheListsLastParcelOnIt() throws Exception {
         Application app = Boot.application();

@@ -559,6 +559,12 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         }
     }
 
+    /** The 立即入库 tab tapped while 送货上门 is selected: the box goes back to it. */
+    @Override
+    public void onInboundTabClick() {
+        wayBillEditView.resetTabInbound();
+    }
+
     public boolean isQuickMode() {
         return false;
     }

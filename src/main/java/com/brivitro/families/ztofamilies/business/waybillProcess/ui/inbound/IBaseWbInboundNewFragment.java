@@ -347,6 +347,12 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         wayBillEditView.updateLightViews(flag, shouldReset);
     }
 
+    /** The 立即入库 tab tapped while 送货上门 is selected: the box goes back to it. */
+    @Override
+    public void onInboundTabClick() {
+        wayBillEditView.resetTabInbound();
+    }
+
     @Override
     public void onRefreshRequested() {
         onResumeScan();
