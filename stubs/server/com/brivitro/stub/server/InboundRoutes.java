@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
 /**
  * Inbound (part 08): a parcel taken in is kept under its bill code with its take code, its
  * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
- * for it, those of a bill its parcel's (each recipient once; one on the station's important customers list
- * flagged); a bill that the station intercepts is refused; a take code is, in mode 0, the station's next number, in
+ * for it, else the phone alone, those of a bill its parcel's (each recipient once, marked newUser while the phone is new to the station; one on
+ * the station's important customers list flagged); a bill that the station intercepts is refused; a take code is, in mode 0, the station's next number, in
  * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
  * app's take code query names it) after the station's parcels on it, in the week modes 5 and 6
  * after the week (in 5 the week of the year, two digits; in 6 the day, 1 Monday to 7) that the app reads off its front;
@@ -48,7 +48,7 @@ final class InboundRoutes {
                     return BackendServer.fail("INTERCEPTED", remark == null || remark.isEmpty() ? "拦截单号不能入库" : remark);
                 }
             }
-            if (depot != null && callsFirst(server, depot, field(request.body, "receiveManMobile"))) {
+            if (depot != null && callsFirst(server, depot, request.body)) {
                 // The station's cloud call rings the recipient first: the parcel waits for inbound
                 // (leaveType 9) until it is confirmed in, dispatched or called again (QueryRoutes)
                 JsonObject waiting = waybills.computeIfAbsent(depot + "/" + billCode, key -> new JsonObject());
@@ -84,8 +84,8 @@ final class InboundRoutes {
                 }
             }
             JsonObject important = mobile == null ? null : important(server, request.get("depotCode"), mobile);
-            if (recipients.size() == 0 && important != null) {
-                recipients.add(recipient(server, request.get("depotCode"), field(important, "receiveManName"), mobile));
+            if (recipients.size() == 0 && mobile != null) {
+                recipients.add(recipient(server, request.get("depotCode"), important == null ? null : field(important, "receiveManName"), mobile));
             }
             return BackendServer.ok(recipients);
         });
@@ -125,6 +125,7 @@ final class InboundRoutes {
         JsonObject recipient = new JsonObject();
         recipient.addProperty("name", name);
         recipient.addProperty("phone", mobile);
+        recipient.addProperty("newUser", newToStation(server, depot, mobile) ? 1 : 0);
         JsonObject important = important(server, depot, mobile);
         if (important != null) {
             recipient.addProperty("black_flag", 1);
@@ -149,16 +150,16 @@ final class InboundRoutes {
 
     /**
      * Whether the station's cloud call (SettingRoutes' "cloudCallStatus") calls the recipient before
-     * the parcel goes in: 2 calls every recipient, 1 only one new to the station (no parcel of the
-     * phone in stock or taken out there).
+     * the parcel goes in: 2 calls every recipient, 1 only one that the app marks new to the station
+     * (isNewUser, the newUser of the recipient that it picked: newToStation).
      */
-    private static boolean callsFirst(BackendServer server, String depot, String mobile) {
+    private static boolean callsFirst(BackendServer server, String depot, JsonObject parcel) {
         Map<String, JsonObject> stations = server.getState("stationSettings", ConcurrentHashMap::new);
         int status = SettingRoutes.settings(stations, depot).get("cloudCallStatus").getAsInt();
         if (status != 1) {
             return status == 2;
         }
-        return newToStation(server, depot, mobile);
+        return "1".equals(field(parcel, "isNewUser"));
     }
 
     /**

@@ -455,6 +455,33 @@ public class InboundPageTest {
     }
 
     /**
+     * Under the cloud call to new recipients only, a phone typed for a bill that the station has
+     * never seen is offered as a new recipient (the page asks for it as the phone is complete); picked,
+     * its parcel is shown waiting for inbound, as the backend keeps it.
+     */
+    @Test
+    public void aParcelTypedForANewPhoneUnderTheCloudCallToNewOnesIsShownWaiting() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        WbInboundNewFragment screen = openInbound(server);
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 1);
+        screen.refreshInboundState();
+        Boot.waitFor(() -> screen.cloudCallStatus != null && screen.cloudCallStatus.getStatus() == 1);
+
+        screen.wayBillEditView.setInputActive(true);
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600116666");
+        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
+        phone.setText("1390001666");
+        phone.append("6");
+        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
+        firstRow(screen.recommendRecyclerView).performClick();
+        Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getNewUserTag() == 1);
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("待入库"));
+        assertEquals("9", server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).get("D0001/ZT6600116666").get("leaveType").getAsString());
+    }
+
+    /**
      * The box's 送货上门 tab turns its submit to home delivery, and 立即入库 back (their texts
      * sit in the tabs that take the taps).
      */
