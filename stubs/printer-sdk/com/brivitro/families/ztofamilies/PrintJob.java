@@ -13,7 +13,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the printer SDK's print job and device handle: the label templates are not
- * rendered here, so a job sends each label's fields, a line each, to the printer that
+ * rendered here, so a job sends each label's template code and fields, a line each, to the printer that
  * DeviceManager2 connected; with none connected each label fails ("打印机未连接") and the job ends
  * as failed. An authorization passes only where none is needed and a printer is connected. The
  * job's settings are kept as given.
@@ -169,7 +169,7 @@ public class PrintJob {
                 if (out == null) {
                     throw new IOException(NOT_CONNECTED);
                 }
-                byte[] command = (sheet.getExtra() + "\n").getBytes("GBK");
+                byte[] command = ((parser == null ? "" : parser.getTemplateCode() + "\n") + sheet.getExtra() + "\n").getBytes("GBK");
                 out.write(command);
                 out.flush();
                 printed++;

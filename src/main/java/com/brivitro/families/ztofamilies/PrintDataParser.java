@@ -18,6 +18,10 @@ public class PrintDataParser {
         this.templateCode = templateCode;
     }
 
+    public String getTemplateCode() {
+        return templateCode;
+    }
+
     public String getStaffCode() {
         return staffCode;
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -28,10 +29,12 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.families.ztofamilies.AlipayAuthHelper;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.FileDirUtils;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ig3;
 import com.brivitro.families.ztofamilies.app.App;
@@ -56,6 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -63,6 +68,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -247,6 +253,33 @@ public class AppReactPackageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("打印机设备已断开，请重连！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, answers.size());
+
+        // On a connected printer a home delivery's label (deliveryDoor) takes the home delivery template of the paper's size.
+        String mac = "00:11:22:33:44:D1";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            WritableNativeMap door = new WritableNativeMap();
+            door.putString("name", "张三");
+            door.putString("mobile", "13900001111");
+            door.putString("billNo", "75310000000003");
+            door.putString("takeCode", "1025");
+            door.putBoolean("deliveryDoor", true);
+            WritableNativeArray doors = new WritableNativeArray();
+            doors.add(door);
+            print.printLadingCode(doors, args -> answers.add((ReadableMap) args[0]));
+            shadowOf(Looper.getMainLooper()).idle();
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String sheet = new String(printed, "GBK");
+            assertTrue(sheet, sheet.startsWith("home_delivery_40_30\n") && sheet.contains("\"billCode\":\"75310000000003\""));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
+        }
     }
 
     @Test

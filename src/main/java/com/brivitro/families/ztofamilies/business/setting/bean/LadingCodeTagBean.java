@@ -58,10 +58,10 @@ public class LadingCodeTagBean implements Cloneable  {
         public String hint;
         public String content;
         public boolean enabled;
-        public boolean homeDelivery;
 
+        /** Whether the label is a home delivery's: the RN page sets it as enabled (its deliveryDoor). */
         public boolean isHomeDelivery() {
-            return homeDelivery;
+            return enabled;
         }
 
         public void setContent(String content) {
