@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 
 /**
@@ -14,8 +15,9 @@ public class ScreenUtils2 {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** The screen's height; the system's measure where the caller has no context (a page's layout listener that outlives it). */
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().heightPixels;
     }
 
     public static int dp2px(Context context, float dp) {

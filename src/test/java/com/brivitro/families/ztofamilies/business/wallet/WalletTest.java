@@ -173,6 +173,25 @@ public class WalletTest {
     }
 
     @Test
+    public void leavingTheWithdrawalPageGoesBackToTheBalance() throws Exception {
+        serverWithWallet("D-LEAVE", account("A-8", "SUPBALANCE", "快递员结算", "50", "50"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("快递员结算"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        MyWalletFragment income = (MyWalletFragment) screen.getTopFragment();
+        Boot.waitFor(() -> !income.supBalance.isEmpty());
+        income.rootView.findViewById(R.id.btn_withdraw).performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof BalanceWithDrawFragment);
+
+        // the page's keyboard listener stays on the window once the page has left
+        Boot.back(screen);
+        assertTrue(screen.getTopFragment() instanceof MyWalletFragment);
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("收入余额"));
+    }
+
+    @Test
     public void aWithdrawalAboveTheBalanceIsRefusedAndOneWithinItLowersTheBalanceAndShowsInTheRecords() throws Exception {
         BackendServer server = serverWithWallet("D0001", account("A-7", "SUPBALANCE", "快递员结算", "50", "50"));
         JsonObject alipayAccount = new JsonObject();
