@@ -2,12 +2,17 @@ package com.brivitro.families.ztofamilies.business.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.Rect;
+import android.graphics.drawable.StateListDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
@@ -128,6 +133,22 @@ public class MailListTest {
         Boot.settle();
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("张三", "M0001")) && !texts.contains("王五"));
+    }
+
+    @Test
+    public void theBottomBarSitsBelowTheOrdersAndSelectingAllMarksEachRow() throws Exception {
+        SupportActivity screen = openList("D0907");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        Rect row = new Rect();
+        Rect bar = new Rect();
+        ((View) screen.findViewById(R.id.check_current_item).getParent()).getGlobalVisibleRect(row);
+        screen.findViewById(R.id.bottomOpView).getGlobalVisibleRect(bar);
+        assertTrue(row + " " + bar, row.bottom <= bar.top);
+
+        assertTrue(Boot.tap(screen, "全选"));
+        Boot.settle();
+        StateListDrawable check = (StateListDrawable) ((ImageView) screen.findViewById(R.id.check_current_item)).getDrawable();
+        assertSame(check.getStateDrawable(0), check.getCurrent());
     }
 
     @Test
