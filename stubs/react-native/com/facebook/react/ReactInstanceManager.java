@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.UiThreadUtil;
@@ -30,8 +31,11 @@ public class ReactInstanceManager {
     private DefaultHardwareBackBtnHandler backBtnHandler;
     private final DevSupportManager devSupportManager = new DevSupportManager();
 
-    ReactInstanceManager(Application application) {
+    private final NativeModuleCallExceptionHandler exceptionHandler;
+
+    ReactInstanceManager(Application application, NativeModuleCallExceptionHandler exceptionHandler) {
         this.application = application;
+        this.exceptionHandler = exceptionHandler;
     }
 
     public static ReactInstanceManagerBuilder builder() {
@@ -45,6 +49,9 @@ public class ReactInstanceManager {
         creating = true;
         UiThreadUtil.runOnUiThread(() -> {
             ReactApplicationContext context = new ReactApplicationContext(application);
+            if (exceptionHandler != null) {
+                context.setNativeModuleCallExceptionHandler(exceptionHandler);
+            }
             if (currentActivity != null) {
                 context.onHostResume(currentActivity);
             }

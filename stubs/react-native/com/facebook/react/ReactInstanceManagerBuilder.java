@@ -1,6 +1,6 @@
 // Stand-in for React Native's ReactInstanceManagerBuilder. What only the JS runtime uses (the
-// executor, red box, UI implementation, JSI modules, bundle and module paths, packages, the handler
-// of native module calls' exceptions) is taken and unused: no JS runs here.
+// executor, red box, UI implementation, JSI modules, bundle and module paths, packages) is taken and
+// unused: no JS runs here. The handler of native module calls' exceptions goes to the contexts made.
 package com.facebook.react;
 
 import android.app.Application;
@@ -12,6 +12,7 @@ import com.facebook.react.common.LifecycleState;
 public class ReactInstanceManagerBuilder {
 
     private Application application;
+    private NativeModuleCallExceptionHandler exceptionHandler;
 
     public ReactInstanceManagerBuilder setApplication(Application application) {
         this.application = application;
@@ -47,6 +48,7 @@ public class ReactInstanceManagerBuilder {
     }
 
     public ReactInstanceManagerBuilder setNativeModuleCallExceptionHandler(NativeModuleCallExceptionHandler handler) {
+        exceptionHandler = handler;
         return this;
     }
 
@@ -63,6 +65,6 @@ public class ReactInstanceManagerBuilder {
     }
 
     public ReactInstanceManager build() {
-        return new ReactInstanceManager(application);
+        return new ReactInstanceManager(application, exceptionHandler);
     }
 }

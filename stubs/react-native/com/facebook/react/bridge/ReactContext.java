@@ -23,6 +23,7 @@ public class ReactContext extends ContextWrapper {
     private WeakReference<Activity> currentActivity;
     private final List<ActivityEventListener> activityEventListeners = new CopyOnWriteArrayList<>();
     private final CatalystInstance catalystInstance = new CatalystInstance();
+    private NativeModuleCallExceptionHandler exceptionHandler = Throwable::printStackTrace;
     private final ExecutorService jsQueue = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "mqt_js");
         thread.setDaemon(true);
@@ -52,9 +53,13 @@ public class ReactContext extends ContextWrapper {
         }
     }
 
-    /** Where a module's background failures go: here they are printed. */
+    /** Where a module's background failures go: the instance manager's handler, else they are printed. */
     public NativeModuleCallExceptionHandler getExceptionHandler() {
-        return Throwable::printStackTrace;
+        return exceptionHandler;
+    }
+
+    public void setNativeModuleCallExceptionHandler(NativeModuleCallExceptionHandler handler) {
+        exceptionHandler = handler;
     }
 
     public CatalystInstance getCatalystInstance() {

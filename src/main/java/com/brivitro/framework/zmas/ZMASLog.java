@@ -2,9 +2,12 @@ package com.brivitro.framework.zmas;
 
 import android.util.Log;
 
+import com.brivitro.framework.zmas.log.LogLevel;
+import com.brivitro.framework.zmas.logger.LoggerManager;
+
 /**
- * The monitoring log: lines go to the device log. The log upload belongs to the APM service
- * outside the app, which is not rebuilt here, so upload sends nothing.
+ * The monitoring log: a line goes to the device log and to the library's logger (its realtime log
+ * and log file, as its configuration switches them); upload sends the logger's earlier log files.
  */
 public final class ZMASLog {
 
@@ -13,8 +16,10 @@ public final class ZMASLog {
 
     public static void warn(String message, String source, String tag) {
         Log.w(tag, source + ": " + message);
+        LoggerManager.getInstance().log(message, source, tag, LogLevel.WARN);
     }
 
     public static void upload() {
+        LoggerManager.getInstance().upload();
     }
 }
