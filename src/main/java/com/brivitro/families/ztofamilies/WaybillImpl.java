@@ -240,21 +240,21 @@ public class WaybillImpl extends Waybill {
       }
       return true;
     }
-    else if (fieldId == 33) {
+    else if (fieldId == 11) {
       // shelf number changed
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == 34) {
+    else if (fieldId == 33) {
       // mode changed
       synchronized(this) {
           mDirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == 10) {
+    else if (fieldId == 20) {
       // input code changed
       synchronized(this) {
           mDirtyFlags |= 0x80L;

@@ -59,7 +59,7 @@ public class WaybillPdaImpl extends WaybillPda {
     };
     /**
      * Bits: 0x1 bean replaced or all its properties changed, 0x2 tip include, 0x4 handler,
-     * 0x8/0x10/0x20 bean fields 34/10/33, 0x40 full rebind. All bits start set until the
+     * 0x8/0x10/0x20 bean fields 33/20/11 (mode, input, shelf), 0x40 full rebind. All bits start set until the
      * constructor's invalidateAll narrows them to 0x40.
      */
     public long mDirtyFlags = -1L;
@@ -224,27 +224,27 @@ public class WaybillPdaImpl extends WaybillPda {
         return false;
     }
     public final boolean onBeanChanged(TransferStorageBean Bean, int fieldId) {
-        // Field id 0 means all properties changed and is treated like a new bean. Only ids 34, 10
-        // and 33 map to narrower bits; any other id returns false and refreshes nothing.
+        // Field id 0 means all properties changed and is treated like a new bean. Only ids 33, 20
+        // and 11 (the bean's mode, input and shelf, as it notifies them) map to narrower bits; any other id returns false and refreshes nothing.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == 33) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == 20) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == 11) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -282,7 +282,7 @@ public class WaybillPdaImpl extends WaybillPda {
         // 0x79 is 0x1 | 0x8 | 0x10 | 0x20 | 0x40, every bean-driven bit.
         if ((dirtyFlags & 0x79L) != 0) {
 
-            // 0x49 means bean, field 34 or full rebind, which refreshes the title and hint. A null
+            // 0x49 means bean, field 33 or full rebind, which refreshes the title and hint. A null
             // bean or null mode falls back to the goods shelf strings.
             if (((dirtyFlags & 0x49L) != 0)) {
                 java.lang.String beanMode = (bean != null) ? bean.getMode() : null;
@@ -303,14 +303,14 @@ public class WaybillPdaImpl extends WaybillPda {
                 beanModeTitle = isWaybillMode ? this.mboundView2.getResources().getString(com.brivitro.componentlib.R.string.transfer_storage_waybill_number) : this.mboundView2.getResources().getString(com.brivitro.componentlib.R.string.transfer_storage_goods_shelf_number);
                 beanModeHint = isWaybillMode ? this.inputCodeEditText.getResources().getString(com.brivitro.componentlib.R.string.transfer_storage_waybill_number_hint) : this.inputCodeEditText.getResources().getString(com.brivitro.componentlib.R.string.transfer_storage_goods_shelf_number_hint);
             }
-            // 0x51 means bean, field 10 or full rebind. A null bean writes null into the input
+            // 0x51 means bean, field 20 or full rebind. A null bean writes null into the input
             // field.
             if ((dirtyFlags & 0x51L) != 0) {
                 if(bean != null) {
                     beanInputCode = bean.getInputCode();
                 }
             }
-            // 0x61 means bean, field 33 or full rebind. A null bean writes null into the shelf
+            // 0x61 means bean, field 11 or full rebind. A null bean writes null into the shelf
             // field.
             if ((dirtyFlags & 0x61L) != 0) {
                 if(bean != null) {

@@ -103,17 +103,24 @@ public class PdaTransferStorageTest {
             assertEquals("ZT7800220022", screen.adapter.getData().get(0).getBillCode());
 
             // The title bar's right-hand text (under its title): to the confirm mode, then, with the shelf scanned, the move.
-            assertTrue(Boot.visibleTexts(host).contains("货架"));
+            // The list mode shows the shelf to add (under its mode's label), not the target shelf; the confirm mode the reverse.
+            Boot.settle();
+            assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("货架", "货架号")));
+            assertFalse(Boot.visibleTexts(host).contains("获取提货码"));
             assertTrue(Boot.tap(host, "修改货架号"));
             assertTrue(screen.confirmMode);
+            Boot.settle();
+            assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("[请输入移入货架号]", "获取提货码")));
+            assertFalse(Boot.visibleTexts(host).contains("货架号"));
             // Back in confirm mode goes back to the list, not off the page.
             host.onBackPressed();
             assertFalse(screen.confirmMode);
             assertFalse(host.isFinishing());
             assertTrue(Boot.tap(host, "修改货架号"));
             app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "c-27"));
-            Boot.idle();
+            Boot.settle();
             assertEquals("C-27", screen.storageBean.getShelfCode());
+            assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("[C-27]"));
             // the parcel takes the number after the shelf's last, four digits as inbound gives them
             assertTrue(Boot.tap(host, "获取提货码"));
             Boot.waitFor(() -> screen.adapter.getData().size() == 1);
