@@ -2,6 +2,8 @@ package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
 
+import com.brivitro.families.ztofamilies.business.setting.bean.LadingCodeTagBean;
+import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.marketdomin.entity.request.SmsUrgedRequ;
 import com.brivitro.marketdomin.entity.request.pending.QueryPendingRequ;
 import com.brivitro.marketdomin.entity.result.pending.PendingBean;
@@ -125,7 +127,20 @@ public class ComplaintViewModel {
 
     /** Prints the parcels' labels on the connected printer; without one, says so. */
     public void batchPrint(Context context, List<PendingBean> beans) {
-        view.showToast(DeviceManager2.getInstance().isConnected() ? "打印失败：打印机未响应" : DeviceManager2.NO_PRINTER);
+        if (!DeviceManager2.getInstance().isConnected()) {
+            view.showToast(DeviceManager2.NO_PRINTER);
+            return;
+        }
+        List<LadingCodeTagBean.TextFields> labels = new ArrayList<>();
+        for (PendingBean bean : beans) {
+            LadingCodeTagBean.TextFields fields = new LadingCodeTagBean.TextFields();
+            fields.setFooter(bean.getBillCode());
+            fields.setContent(bean.getTakeCode());
+            fields.setHint(bean.getReceiveManMobile());
+            fields.setCaption(bean.getReceiveMan());
+            labels.add(fields);
+        }
+        PrinterDataHelper.getInstance().printerLoadingCode(labels, null, false);
     }
 
     public void onDestroy() {

@@ -13,10 +13,13 @@ import com.brivitro.marketdomin.entity.result.outbound.RetreatsOutReason;
 import com.brivitro.marketdomin.entity.result.query.MoreWbResult;
 import com.brivitro.marketdomin.entity.result.query.WbDetailInfo;
 import com.brivitro.marketdomin.entity.result.query.WbInfoPicResult;
+import com.brivitro.families.ztofamilies.business.setting.bean.LadingCodeTagBean;
+import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.lannelia.base.HttpResult;
 import com.lannelia.base.net.BaseNet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -319,8 +322,14 @@ public class QueryExpressPresenter {
     }
 
     /** The take code label is printed again on the connected printer. */
+    /** Prints the parcel's take-code label again on the connected printer, as the other label prints do. */
     public void reprintLabel(String takeCode, String billCode, String receiveMan, String receiveManMobile) {
-        view.showToast("补打失败：打印机未响应");
+        LadingCodeTagBean.TextFields fields = new LadingCodeTagBean.TextFields();
+        fields.setFooter(billCode);
+        fields.setContent(takeCode);
+        fields.setHint(receiveManMobile);
+        fields.setCaption(receiveMan);
+        PrinterDataHelper.getInstance().printerLoadingCode(Collections.singletonList(fields), null, false);
     }
 
     /** Stops the calls under way; the screen hears nothing more. */

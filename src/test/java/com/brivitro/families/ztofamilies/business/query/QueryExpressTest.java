@@ -18,10 +18,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
 import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
@@ -410,6 +412,35 @@ public class QueryExpressTest {
             scan.finish();
             again.finish();
             Boot.idle();
+        }
+    }
+
+    /** 补打 on the detail prints the parcel's take-code label again on the connected printer. */
+    @Test
+    public void aReprintPrintsTheParcelsLabelOnTheConnectedPrinter() throws Exception {
+        waybill("D-QRY", "7312000000981", "3-1-0981", "13800000981");
+        String mac = "00:11:22:33:44:81";
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        java.io.PipedInputStream paper = new java.io.PipedInputStream(1 << 16);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
+                .createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new java.io.PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            QueryExpressActivity.launch(home, "7312000000981", "ZTO");
+            Activity screen = Boot.follow(home);
+            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("3-1-0981"));
+            assertTrue(Boot.tap(screen, "补打"));
+            Boot.idle();
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String label = new String(printed, "GBK");
+            assertTrue(label, label.contains("0981") && label.contains("7312000000981"));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
         }
     }
 }

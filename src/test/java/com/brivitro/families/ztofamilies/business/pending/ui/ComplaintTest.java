@@ -3,6 +3,7 @@ package com.brivitro.families.ztofamilies.business.pending.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.FragmentFactory;
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -195,5 +198,45 @@ public class ComplaintTest {
         ComplaintWbDetailFragment detail = find((FragmentActivity) page, ComplaintWbDetailFragment.class);
         Boot.waitFor(() -> detail.item != null);
         return detail;
+    }
+
+    /** The parcels picked on the complaints screen print their take-code labels (操作 > 批量打印) on the connected printer. */
+    @Test
+    public void theParcelsPickedPrintTheirLabelsOnTheConnectedPrinter() throws Exception {
+        Map<String, JsonObject> stock = BackendServer.start(0).getState("inboundParcels", ConcurrentHashMap::new);
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "7312000000917");
+        parcel.addProperty("takeCode", "1-1-17");
+        parcel.addProperty("receiveManMobile", "13800000017");
+        parcel.addProperty("expressCompanyCode", "ZTO");
+        parcel.addProperty("scanDate", System.currentTimeMillis());
+        stock.put("7312000000917", parcel);
+        order("T7", "7312000000917", "2026-01-03 09:00:00", 0);
+        String mac = "00:11:22:33:44:17";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        java.io.PipedInputStream paper = new java.io.PipedInputStream(1 << 16);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
+                .createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new java.io.PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        try {
+            new FragmentFactory().start(ComplaintMainFragment.TAG);
+            Activity page = Boot.follow(null);
+            ComplaintMainFragment main = find((FragmentActivity) page, ComplaintMainFragment.class);
+            ComplaintFragment list = (ComplaintFragment) main.pendingFragment;
+            Boot.waitFor(() -> list.adapter.getData().size() == 1);
+            list.adapter.getData().get(0).setChecked(true);
+            main.onBatchPrint();
+            Boot.idle();
+            byte[] printed = new byte[paper.available()];
+            paper.read(printed);
+            String label = new String(printed, "GBK");
+            assertTrue(label, label.contains("7312000000917"));
+        } finally {
+            DeviceManager2.getInstance().disconnect(mac);
+            stock.remove("7312000000917");
+        }
     }
 }
