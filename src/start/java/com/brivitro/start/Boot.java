@@ -44,6 +44,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.Iterator;
@@ -302,13 +303,18 @@ public final class Boot {
      * the screen; false when none shows it.
      */
     public static boolean tap(Activity current, String text) {
+        return tap(current, text, false) || tap(current, text, true);
+    }
+
+    /** As tap; byLine: a label of several lines (such as a figure over its name) is found by one of them. */
+    private static boolean tap(Activity current, String text, boolean byLine) {
         View label = null;
         int best = 0;
         for (View window : windows(current)) {
             for (View v : shownViews(window)) {
                 // a text view shows its text, or its hint while it is empty (not a field's, which takes typing)
-                if (v instanceof TextView && text.contentEquals(((TextView) v).length() > 0 || v instanceof EditText
-                        ? ((TextView) v).getText() : String.valueOf(((TextView) v).getHint()))
+                if (v instanceof TextView && shows(((TextView) v).length() > 0 || v instanceof EditText
+                        ? ((TextView) v).getText() : String.valueOf(((TextView) v).getHint()), text, byLine)
                         || text.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
                     int rank = v instanceof Button ? 3 : v.isClickable() ? 2 : 1;
                     if (rank > best) {
@@ -351,6 +357,10 @@ public final class Boot {
         label.performClick();
         label.setPressed(false);
         return true;
+    }
+
+    private static boolean shows(CharSequence shown, String text, boolean byLine) {
+        return byLine ? Arrays.asList(String.valueOf(shown).split("\n")).contains(text) : text.contentEquals(shown);
     }
 
     /** Types the text into the field shown at this place (from 0, the dialog's fields first); false when there is none. */
