@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The message centre: the station's system messages, one opened and read. */
+/** The message centre: the station's system messages, one opened and read, and its tab's unread badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class MessageCenterTest {
@@ -64,6 +64,15 @@ public class MessageCenterTest {
         assertTrue(Boot.visibleTexts(center).toString(), Boot.visibleTexts(center).contains("账户变更通知"));
         assertFalse(Boot.visibleTexts(center).contains("别家的消息"));
         assertEquals(View.VISIBLE, center.imageViewUnread2.getVisibility());
+        // the badge marks its tab: it stands over 系统消息, nearer its title in the middle than its edge
+        int[] badge = new int[2];
+        int[] tab2 = new int[2];
+        center.imageViewUnread2.getLocationOnScreen(badge);
+        View systemTab = center.slidingTabLayout.getChildAt(1);
+        systemTab.getLocationOnScreen(tab2);
+        int at = badge[0] + center.imageViewUnread2.getWidth() / 2 - tab2[0];
+        int width = systemTab.getWidth();
+        assertTrue(at + " in " + width, at > 0 && Math.abs(at - width / 2) < width - at);
 
         SystemMessageFragment tab = (SystemMessageFragment) center.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SystemMessageFragment).findFirst().get();
