@@ -7,6 +7,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.message.view.MessageCenterActivity;
 import com.brivitro.families.ztofamilies.business.message.view.MessageDetailActivity;
 import com.brivitro.families.ztofamilies.business.message.view.SystemMessageFragment;
+import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -20,12 +21,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The message centre: the station's system messages, one opened and read, and its tab's unread badge. */
+/** The message centre: the station's system messages, one opened and read, and its tab's unread badge; the platform's announcements, one opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class MessageCenterTest {
@@ -90,5 +92,46 @@ public class MessageCenterTest {
             Boot.waitFor(() -> center.imageViewUnread2.getVisibility() == View.GONE);
         }
         assertEquals(View.GONE, center.imageViewUnread2.getVisibility());
+    }
+
+    @Test
+    public void anAnnouncementOfItsTabOpensItsPageWithItsReadState() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        List<JsonObject> announcements = server.getState("announcements", CopyOnWriteArrayList::new);
+        JsonObject read = new JsonObject();
+        read.addProperty("id", 9141);
+        read.addProperty("title", "春节期间派送安排");
+        read.addProperty("noticeType", 2);
+        read.addProperty("gmtCreate", "2026-12-16 08:00:00");
+        read.add("readBy", new com.google.gson.Gson().toJsonTree(List.of("D-ANN")));
+        JsonObject unread = read.deepCopy();
+        unread.addProperty("id", 9142);
+        unread.addProperty("title", "系统升级通知");
+        unread.remove("readBy");
+        announcements.add(read);
+        announcements.add(unread);
+        try {
+            CurrentUserInfo user = new CurrentUserInfo();
+            user.setDepotCode("D-ANN");
+            UserManager.getInstance().saveUser(user);
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            MessageCenterActivity.launch(home);
+            MessageCenterActivity center = (MessageCenterActivity) Boot.follow(home);
+            assertTrue(Boot.tap(center, "通知公告"));
+            Boot.settle();
+            Boot.waitFor(() -> Boot.visibleTexts(center).contains("春节期间派送安排"));
+            assertTrue(Boot.visibleTexts(center).toString(), Boot.visibleTexts(center).containsAll(List.of("系统升级通知", "公告")));
+            assertEquals(View.VISIBLE, center.imageViewUnread1.getVisibility());
+
+            assertTrue(Boot.tap(center, "春节期间派送安排"));
+            Activity page = Boot.follow(center);
+            assertTrue(page instanceof ZtoWebActivity);
+            assertTrue(((ZtoWebActivity) page).getUrl(), ((ZtoWebActivity) page).getUrl().endsWith("type=announcement&id=9141&depotCode=D-ANN&read=1"));
+        } finally {
+            announcements.remove(read);
+            announcements.remove(unread);
+        }
     }
 }
