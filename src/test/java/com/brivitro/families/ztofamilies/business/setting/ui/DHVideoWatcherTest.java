@@ -204,6 +204,7 @@ public class DHVideoWatcherTest {
             DHVideoWatcherFragment page = page(settings);
             VideoWatcher binding = DataBindingUtil.getBinding(page.getView());
             Boot.waitFor(() -> player(page) != null && player(page).getCamera(0) instanceof ExpressPbCamera);
+            assertEquals("订单号", binding.tvBillCodeTitle.getText().toString());
             assertEquals("该订单入库时间", binding.tvQueryDateTitle.getText().toString());
             assertEquals("2026-12-16 10:30:00", binding.tvQueryDate.getText().toString());
             ExpressPBCameraParam camera = (ExpressPBCameraParam) player(page).getCamera(0).getCameraParam();

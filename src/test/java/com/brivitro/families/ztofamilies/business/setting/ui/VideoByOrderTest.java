@@ -132,6 +132,7 @@ public class VideoByOrderTest {
         Boot.waitFor(() -> page.tvBillTime.length() > 0);
         assertEquals("2026-12-16 10:30:00", page.tvBillTime.getText().toString());
         assertEquals("该订单入库时间", page.tvBillTimeLabel.getText().toString());
+        assertEquals("订单号", page.tvBillCodeLabel.getText().toString());
         assertEquals("监控回放", ((android.widget.TextView) watcher.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("rtsp://127.0.0.1/SN-HK-1/SN-HK-1$2", window.url);
