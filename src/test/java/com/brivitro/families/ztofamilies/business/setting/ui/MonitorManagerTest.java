@@ -165,5 +165,10 @@ public class MonitorManagerTest {
             return window.url.endsWith("$1");
         });
         assertEquals("rtsp://127.0.0.1/SN-CAM-1/SN-CAM-1$1", window.url);
+        // the channel chosen stands out in the accent colour, its name in white to stay readable
+        binding.rvChannel.layout(0, 0, 1080, 400);
+        android.widget.TextView chosen = binding.rvChannel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvChannelName);
+        assertTrue(chosen.isSelected());
+        assertEquals(android.graphics.Color.WHITE, chosen.getCurrentTextColor());
     }
 }
