@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.JsonUtil;
@@ -54,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * On a PDA the workbench's fast entry (Navigator.openFastInbound) opens the PDA batch inbound
  * page: each bill that the device's scanner reads is looked up, its advised phone fills the input
  * box and it goes on the list; the page's submit takes the list in together (after the salesman
- * page) and counts the bill already in as refused.
+ * page) and counts the bill already in as refused; the bar under the list (修改取件码) reaches it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaBatchInboundTest {
@@ -146,6 +148,11 @@ public class PdaBatchInboundTest {
         // the list's count shows below the input box, on the screen
         assertTrue(Boot.visibleTexts(host).contains("已录入3单"));
 
+        // the bar under the list reaches the page: 修改取件码 opens the take code rule for the list
+        assertTrue(Boot.tap(host, "修改取件码"));
+        Boot.idle();
+        ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment")).dismiss();
+        Boot.idle();
         assertTrue(Boot.tap(host, "提交"));
         Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity salesmen = Boot.follow(host);

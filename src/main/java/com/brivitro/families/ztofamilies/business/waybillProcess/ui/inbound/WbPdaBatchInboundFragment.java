@@ -99,6 +99,11 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         // Fields inherited from WbBatchInboundFragment are assigned from this layout's binding
         // before setupViews() is called.
         binding3 = DataBindingUtil.bind(rootView);
+        // The bar under the list carries the phone page's ids (the layout is that page's); the
+        // clicks that this page inherits (onViewClick) name its own numbers for them.
+        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_submit_all).setId(2131296584);
+        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_delete_all).setId(2131297325);
+        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_edit_take_code).setId(2131297347);
         rootContainer = binding3.rootLayout;
         wayBillEditView = binding3.wayBillEditView;
         recyclerView = binding3.listLayout.recyclerView;
