@@ -2,6 +2,7 @@ package com.brivitro.framework.imageviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,9 @@ public class ImageViewerDialogFragmentTest {
         assertTrue(player.player.isPlaying2());
         assertEquals(View.GONE, player.coverImage.getVisibility());
         assertEquals(file.getPath(), player.player.getVideoPath());
+        // closing the viewer takes the player off the window, which stops its progress broadcasts
+        viewer.dismiss();
+        Boot.idle();
+        assertNull(player.player.getVideoPath());
     }
 }
