@@ -1,13 +1,11 @@
 package com.brivitro.families.ztofamilies;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.brivitro.families.ztofamilies.business.account.dialog.MissVerRealNameDialog;
+import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.router.ZRouter;
 
 /**
@@ -26,38 +24,14 @@ public class RealNameHelper {
     }
 
     /**
-     * Shows the server's message. A store that may not certify (forbidden) only gets the message;
-     * any other is offered the certification screen.
+     * Shows the server's message in MissVerRealNameDialog. A store that may not certify (forbidden)
+     * only gets the message; for any other, its confirm button opens the certification screen.
      */
     public void showRealNameDialog(Context context, FragmentManager fragmentManager, String message, boolean forbidden) {
-        PromptFragment.show(fragmentManager, message, !forbidden);
-    }
-
-    public static class PromptFragment extends AppCompatDialogFragment {
-        public static final String TAG = "RealNamePrompt";
-
-        static void show(FragmentManager fragmentManager, String message, boolean offerCertify) {
-            PromptFragment fragment = new PromptFragment();
-            Bundle args = new Bundle();
-            args.putString("message", message);
-            args.putBoolean("certify", offerCertify);
-            fragment.setArguments(args);
-            fragment.show(fragmentManager, TAG);
-        }
-
-        @Override
-        public Dialog onCreateDialog(Bundle savedInstanceState) {
-            Bundle args = requireArguments();
-            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
-                    .setTitle("门店认证")
-                    .setMessage(args.getString("message"));
-            if (args.getBoolean("certify")) {
-                builder.setNegativeButton("取消", null)
-                        .setPositiveButton("去认证", (dialog, which) -> ZRouter.open(CERTIFY_ROUTE));
-            } else {
-                builder.setPositiveButton("知道了", null);
-            }
-            return builder.create();
-        }
+        DialogConfig config = new DialogConfig.Builder().setLayoutRes(R.layout.account_dialog_miss_ver_real_name)
+                .setTitleStr("门店认证").setContentStr(message).setMiddleBtnStr("取消").build();
+        MissVerRealNameDialog dialog = MissVerRealNameDialog.newInstance(config);
+        dialog.setOptions(forbidden ? null : () -> ZRouter.open(CERTIFY_ROUTE), false, null);
+        dialog.show(fragmentManager, "RealNamePrompt");
     }
 }

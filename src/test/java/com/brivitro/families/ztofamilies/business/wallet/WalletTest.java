@@ -9,12 +9,14 @@ import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WalletFragmentRouter;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepOneActivity;
 import com.brivitro.families.ztofamilies.business.wallet.ui.BalanceWithDrawFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawApplySuccessFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -91,8 +93,13 @@ public class WalletTest {
                 && ApproveStatusManager.getInstance().getApproveStatus().approveStatus == 0);
         ShadowDialog.reset();
         screen.findViewById(R.id.tv_right).performClick();
-        Boot.idle();
-        assertEquals("待认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Boot.settle();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("待认证", ((TextView) prompt.findViewById(R.id.tvHint4)).getText().toString());
+        // its confirm button opens the certification screen
+        ZRouterManager.getInstance().setTopActivity(screen);
+        prompt.findViewById(R.id.submitButton).performClick();
+        assertTrue(Boot.follow(screen) instanceof MarketRealNameStepOneActivity);
     }
 
     @Test
