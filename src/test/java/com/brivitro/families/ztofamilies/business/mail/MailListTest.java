@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.graphics.Rect;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,10 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -170,12 +168,7 @@ public class MailListTest {
     public void anOrderPrintedFromItsDetailGoesToThePrinterAndIsStoredPrinted() throws Exception {
         SupportActivity screen = openList("D0906");
         String mac = "00:11:22:33:44:99";
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PipedInputStream paper = new PipedInputStream(1 << 16);
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(paper));
-        DeviceManager2.getInstance().connect(mac);
-        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
             Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
             assertTrue(Boot.tap(screen, "王五"));

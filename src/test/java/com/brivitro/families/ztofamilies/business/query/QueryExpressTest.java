@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -46,10 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The waybill detail: a station's waybill shown from the backend under its title, its remark changed there,
@@ -234,12 +232,7 @@ public class QueryExpressTest {
     public void aParcelsLabelIsPrintedAgainOnTheConnectedPrinter() throws Exception {
         waybill("D-QRY", "7312000000933", "3-1-0933", "13800000933");
         String mac = "00:11:22:33:44:C3";
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PipedInputStream paper = new PipedInputStream(1 << 16);
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(paper));
-        DeviceManager2.getInstance().connect(mac);
-        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             QueryExpressActivity.launch(home, "7312000000933", "ZTO");

@@ -3,7 +3,6 @@ package com.brivitro.families.ztofamilies.business.waybillProcess;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +34,7 @@ import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -47,11 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -383,12 +381,7 @@ public class InboundPageTest {
         Boot.application();
         SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:BB";
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PipedInputStream paper = new PipedInputStream(1 << 16);
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(paper));
-        DeviceManager2.getInstance().connect(mac);
-        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
             WbInboundNewFragment screen = openInbound(server);
             fill(screen, "ZT6600117789", "13900007789");

@@ -31,6 +31,7 @@ import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,14 +44,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -252,12 +251,7 @@ public class PdaBatchInboundTest {
         DeviceManagerMy.DEVICE_ID = "520";
         SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:AA";
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PipedInputStream paper = new PipedInputStream(1 << 16);
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(paper));
-        DeviceManager2.getInstance().connect(mac);
-        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
             ZRouterManager.getInstance().setTopActivity(main);
             new Navigator().openFastInbound();

@@ -19,6 +19,7 @@ import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -214,13 +215,7 @@ public class ComplaintTest {
         order("T7", "7312000000917", "2026-01-03 09:00:00", 0);
         String mac = "00:11:22:33:44:17";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        java.io.PipedInputStream paper = new java.io.PipedInputStream(1 << 16);
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
-                .createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new java.io.PipedOutputStream(paper));
-        DeviceManager2.getInstance().connect(mac);
-        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        java.io.PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
             new FragmentFactory().start(ComplaintMainFragment.TAG);
             Activity page = Boot.follow(null);

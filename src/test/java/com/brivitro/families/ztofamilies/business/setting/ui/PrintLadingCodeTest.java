@@ -77,6 +77,17 @@ public class PrintLadingCodeTest {
         assertEquals(screen.getString(R.string.print_connect_device_tip), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
     }
 
+    /** Connects the label printer at the address, kept as the one in use, as the pages find it; what it prints is read from the result. */
+    public static PipedInputStream connectLabelPrinter(String mac) throws java.io.IOException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PipedInputStream paper = new PipedInputStream(1 << 16);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(paper));
+        DeviceManager2.getInstance().connect(mac);
+        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        return paper;
+    }
+
     private static final String PRINTER = "00:11:22:33:44:66";
 
     private List<JsonObject> printers;
