@@ -60,7 +60,7 @@ public class ZPushReceiver extends LegoPushReceiver {
             AnalyticsReporter.trackPush(type, value);
             // Checked before the switch, and it always returns, so matching pushes never reach the
             // switch. Only a click does anything here.
-            if (type.matches("^rn_dispatch_") || (!TextUtils.isEmpty(value) && value.contains("rn_dispatch_"))) {
+            if (type.matches("^rn_dispatch_.*") || (!TextUtils.isEmpty(value) && value.contains("rn_dispatch_"))) {
                 if (isClick) {
                     if (ifLogin) {
                         // The splash is brought up first when another app is on top; the payload

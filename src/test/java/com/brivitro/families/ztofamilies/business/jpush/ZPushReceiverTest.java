@@ -2,11 +2,13 @@ package com.brivitro.families.ztofamilies.business.jpush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.message.view.MessageCenterActivity;
@@ -50,11 +52,17 @@ public class ZPushReceiverTest {
         assertNull(deliver("onNotifyMessageArrived", "{\"type\":\"allowanceArrive\"}"));
         Intent opened = deliver("onNotifyMessageOpened", "{\"type\":\"allowanceArrive\"}");
         assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+
+        // a notice whose type names an RN page is kept for the RN pages to dispatch
+        deliver("onNotifyMessageOpened", "{\"type\":\"rn_dispatch_order\",\"value\":\"7\"}");
+        assertTrue(SpHelper2.get("ZPUSH_RN_CACHE_INFO").contains("rn_dispatch_order"));
     }
 
     @Test
     public void aNoticeForALoggedOutStationLeadsToTheLogin() {
         Intent opened = deliver("onNotifyMessageArrived", "{\"type\":\"smscount\"}");
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        opened = deliver("onNotifyMessageOpened", "{\"type\":\"rn_dispatch_order\"}");
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
