@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * A station's store info (part 04, the store info edit page), kept on the profiles of the station's
  * operators, which `/user/current` reads back: `store/updateInfo` saves its name, phone (a new
  * phone only with the SMS code sent to it), business hours, pick-up address and street;
- * `store/transferCheck` checks the transfer's image code and its new owner (a registered operator
+ * `store/transferCheck` checks the transfer's image code, that the station is certified (MineRoutes'
+ * status: 4019 asks it to certify, 4018 where it may not) and its new owner (a registered operator
  * of another station), then sends the SMS code to the owner asking; `store/transfer` takes that
  * code and moves the station to the new owner. No path in the code names these, so the view model
  * (ImageCodeViewModel) and the routes share them.
@@ -25,6 +26,7 @@ final class StoreInfoRoutes {
         Map<String, AccountRoutes.Operator> operators = server.getState("operators", ConcurrentHashMap::new);
         Map<String, String> smsCodes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
         Map<String, String> imageCodes = RegistRoutes.map(server, ImageCodeRoutes.IMAGE_CODES);
+        Map<String, JsonObject> statuses = server.getState("approveStatuses", ConcurrentHashMap::new);
 
         server.route("/store/updateInfo", request -> {
             List<JsonObject> station = station(operators, request.get("depotCode"));
@@ -56,6 +58,12 @@ final class StoreInfoRoutes {
             String expected = key == null ? null : imageCodes.remove(key);
             if (expected == null || !expected.equals(request.get("imageCode"))) {
                 return BackendServer.fail("IMAGE_CODE_ERROR", "图形验证码错误");
+            }
+            JsonObject status = statuses.get(String.valueOf(request.get("depotCode")));
+            if (status == null || status.get("approveStatus").getAsInt() != 1) {
+                return status == null || status.get("isShowApprove").getAsInt() == 1
+                        ? BackendServer.fail("4019", "门店认证通过后才可转让门店，请先完成门店认证")
+                        : BackendServer.fail("4018", "门店暂不可认证，无法转让门店");
             }
             String refused = refuseTransfer(operators, request);
             if (refused != null) {

@@ -1,6 +1,9 @@
 package com.brivitro.families.ztofamilies.business.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -10,10 +13,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.account.dialog.MissVerRealNameDialog;
+import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepOneActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.ImageStoreInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.setting.widget.dialog.TransferStoreSmsVerDialog;
 import com.brivitro.families.ztofamilies.res.widget.dialog.TimePickerDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.Gson;
@@ -37,7 +43,8 @@ import okhttp3.RequestBody;
 
 /**
  * The store info edit page: the store's name, business hours and pick-up address saved, and read back from the backend;
- * the store transferred to an operator of another station (a wrong image code refused, then the owner's SMS code).
+ * the store transferred to an operator of another station (a wrong image code refused, then the owner's SMS code);
+ * an uncertified store's transfer refused with the real-name prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageStoreInfoEditTest {
@@ -97,6 +104,7 @@ public class ImageStoreInfoEditTest {
         String takerToken = register(taker, "六号店");
         JsonObject before = profile(ownerToken);
         UserManager.getInstance().saveUser(new Gson().fromJson(before, CurrentUserInfo.class));
+        certify(before.get("depotCode").getAsString(), 1, 1);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ImageStoreInfoEditFragment page = new ImageStoreInfoEditFragment();
@@ -134,6 +142,58 @@ public class ImageStoreInfoEditTest {
         JsonObject after = profile(takerToken);
         assertEquals(before.get("depotCode").getAsString(), after.get("depotCode").getAsString());
         assertEquals("五号店", after.get("depotName").getAsString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theTransferOfAnUncertifiedStoreOpensTheRealNamePrompt() throws Exception {
+        String owner = "13700004404";
+        String taker = "13700004405";
+        JsonObject user = profile(register(owner, "七号店"));
+        register(taker, "八号店");
+        UserManager.getInstance().saveUser(new Gson().fromJson(user, CurrentUserInfo.class));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageStoreInfoEditFragment page = new ImageStoreInfoEditFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Boot.settle();
+        page.rootView.findViewById(R.id.expand_icon).performClick();
+        Boot.settle();
+        Map<String, String> imageCodes = (Map<String, String>) server.state.get("imageCodes");
+        page.binding.phoneEdit.setText(taker);
+
+        // 4019: the store has not certified yet; the prompt's confirm opens the certification screen.
+        MissVerRealNameDialog prompt = transfer(page, imageCodes);
+        assertEquals("门店认证通过后才可转让门店，请先完成门店认证", prompt.binding.titleText.getText().toString());
+        ZRouterManager.getInstance().setTopActivity(null);
+        prompt.binding.confirmButton.performClick();
+        assertTrue(Boot.follow(host) instanceof MarketRealNameStepOneActivity);
+
+        // 4018: a store that may not certify only reads why; its confirm opens nothing.
+        certify(user.get("depotCode").getAsString(), 0, 0);
+        prompt = transfer(page, imageCodes);
+        assertEquals("门店暂不可认证，无法转让门店", prompt.binding.titleText.getText().toString());
+        prompt.binding.confirmButton.performClick();
+        assertSame(host, Boot.follow(host));
+        assertNull(page.getChildFragmentManager().findFragmentByTag("RealNamePrompt"));
+    }
+
+    /** Presses the transfer with the page's image code; the real-name prompt that the refusal opens. */
+    private static MissVerRealNameDialog transfer(ImageStoreInfoEditFragment page, Map<String, String> imageCodes) throws Exception {
+        page.binding.detailEdit.setText(imageCodes.get(page.secondGraphCodeBean.getSecretKey()));
+        Thread.sleep(1100); // the page takes one action a second
+        page.rootView.findViewById(R.id.transfer_button).performClick();
+        Boot.settle();
+        return (MissVerRealNameDialog) page.getChildFragmentManager().findFragmentByTag("RealNamePrompt");
+    }
+
+    /** The station's certification as the backend holds it (its status on the mine tab). */
+    @SuppressWarnings("unchecked")
+    private void certify(String depotCode, int approveStatus, int isShowApprove) {
+        JsonObject status = new JsonObject();
+        status.addProperty("approveStatus", approveStatus);
+        status.addProperty("isShowApprove", isShowApprove);
+        ((Map<String, JsonObject>) server.state.get("approveStatuses")).put(depotCode, status);
     }
 
     /** A new station registered with its operator; the operator's login token. */
