@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * objects with the fields of the app's StaffResult), the seeded station's manager first; the posts
  * a member can hold; the list a page at a time (pages count from 1), those whose name or phone
  * hold a keyword; a member added with the SMS code last sent to the phone (its password typed
- * twice alike, one member a phone); a member's status and posts saved; a member deleted (never the
+ * twice alike, one member a phone), who then logs in with that phone and password at the station
+ * (an operator, AccountRoutes, unless the phone already is one); a member's status and posts saved; a member deleted (never the
  * store manager).
  */
 final class StaffRoutes {
@@ -29,6 +30,7 @@ final class StaffRoutes {
     static void register(BackendServer server) {
         Map<String, List<JsonObject>> staff = server.getState(STAFF, ConcurrentHashMap::new);
         Map<String, String> smsCodes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
+        Map<String, AccountRoutes.Operator> operators = server.getState("operators", ConcurrentHashMap::new);
         AtomicInteger ids = new AtomicInteger(1);
         JsonArray posts = new JsonArray();
         posts.add(post(1, "快递管理员"));
@@ -83,6 +85,16 @@ final class StaffRoutes {
                 return BackendServer.fail("CODE_ERROR", "验证码错误");
             }
             members.add(member(String.valueOf(ids.getAndIncrement()), request.get("name"), phone, postsOf(posts, request.get("postIds"))));
+            for (AccountRoutes.Operator operator : operators.values()) {
+                if (depot.equals(operator.user.get("depotCode").getAsString()) && !operators.containsKey(phone)) {
+                    JsonObject user = AccountRoutes.user(phone, request.get("name"), operator.user.get("depotName").getAsString());
+                    for (String field : new String[]{"depotCode", "shopCode", "storeMobile"}) {
+                        user.add(field, operator.user.get(field));
+                    }
+                    user.addProperty("storeManager", false);
+                    operators.put(phone, new AccountRoutes.Operator(password, user));
+                }
+            }
             return BackendServer.ok(true);
         });
         server.route("/staff/update", request -> {

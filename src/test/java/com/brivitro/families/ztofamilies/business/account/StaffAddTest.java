@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
@@ -11,6 +12,7 @@ import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -31,7 +33,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * Adding a staff member, from the staff list's add button (AccountHelper's page): the picture code
  * typed lets the SMS code go to the member's phone, and the member saved with that code and a post
- * is on the station's staff at the backend.
+ * is on the station's staff at the backend, and logs in with the password given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAddTest {
@@ -48,23 +50,27 @@ public class StaffAddTest {
         Map<String, String> imageCodes = server.getState("imageCodes", ConcurrentHashMap::new);
         Map<String, String> smsCodes = server.getState("codes", ConcurrentHashMap::new);
         add.binding.nameEdit.setText("李店员");
-        add.binding.phoneEdit.setText("13900000001");
+        add.binding.phoneEdit.setText("13900000071");
         add.binding.graphCodeEdit.setText(imageCodes.get(add.graphCode.getSecretKey()));
         add.binding.sendCodeButton.performClick();
-        Boot.waitFor(() -> smsCodes.containsKey("13900000001"));
+        Boot.waitFor(() -> smsCodes.containsKey("13900000071"));
 
-        add.binding.smsCodeEdit.setText(smsCodes.get("13900000001"));
+        add.binding.smsCodeEdit.setText(smsCodes.get("13900000071"));
         add.binding.passwordEdit.setText("Staff2024");
         add.binding.confirmPasswordEdit.setText("Staff2024");
         add.binding.operatorCheckBox.setChecked(true);
         add.binding.saveButton.performClick();
 
         List<JsonObject> staff = server.<Map<String, List<JsonObject>>>getState("staff", ConcurrentHashMap::new).get("D0001");
-        Boot.waitFor(() -> member(staff, "13900000001") != null);
-        JsonObject member = member(staff, "13900000001");
+        Boot.waitFor(() -> member(staff, "13900000071") != null);
+        JsonObject member = member(staff, "13900000071");
         assertEquals("李店员", member.get("fullName").getAsString());
         assertEquals("快递操作员", member.getAsJsonArray("posts").get(0).getAsJsonObject().get("postName").getAsString());
-        assertTrue(!smsCodes.containsKey("13900000001"));
+        assertTrue(!smsCodes.containsKey("13900000071"));
+        // the member logs in with the phone and password given, at the station
+        assertEquals("ok", ForgotPwdTest.logIn("13900000071", "Staff2024"));
+        assertEquals("D0001", UserManager.getInstance().getUser().getDepotCode());
+        assertFalse(UserManager.getInstance().getUser().isStoreManager());
     }
 
     /** The posts' load refused (no backend answers) is told, and the page stays (its refusal reads its picture code's failure texts by their numbers). */
