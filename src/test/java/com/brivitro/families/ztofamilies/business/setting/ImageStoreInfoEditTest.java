@@ -82,6 +82,15 @@ public class ImageStoreInfoEditTest {
         assertEquals("四号店新址", saved.get("depotName").getAsString());
         assertEquals("08:00-21:30", saved.get("runtime").getAsString());
         assertEquals("文新街道8号驿站", saved.get("shopAddress").getAsString());
+
+        // the page opened again shows what was saved
+        ImageStoreInfoEditFragment again = new ImageStoreInfoEditFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
+        Boot.idle();
+        assertEquals("四号店新址", again.binding.addressEdit.getText().toString());
+        assertEquals("文新街道8号驿站", again.binding.searchEdit.getText().toString());
+        assertEquals("08:00", again.binding.labelText1.getText().toString());
+        assertEquals("21:30", again.binding.labelText9.getText().toString());
     }
 
     /** Taps a business hours field and picks the time on the time picker's wheels, then confirms it. */
