@@ -17,8 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a member can hold; the list a page at a time (pages count from 1), those whose name or phone
  * hold a keyword; a member added with the SMS code last sent to the phone (its password typed
  * twice alike, one member a phone), who then logs in with that phone and password at the station
- * (an operator, AccountRoutes, unless the phone already is one); a member's status and posts saved; a member deleted (never the
- * store manager).
+ * (an operator, AccountRoutes, unless the phone already is one); a member's status and posts
+ * saved; a member deleted (never the store manager), and with it the member's account at the
+ * station.
  */
 final class StaffRoutes {
 
@@ -116,6 +117,11 @@ final class StaffRoutes {
                 return BackendServer.fail("FORBIDDEN", "不能删除店长");
             }
             members.remove(member);
+            // the member's account at the station goes with it
+            AccountRoutes.Operator account = operators.get(member.get("phone").getAsString());
+            if (account != null && account.user.get("depotCode").getAsString().equals(request.get("depotCode"))) {
+                operators.remove(member.get("phone").getAsString());
+            }
             return BackendServer.ok(true);
         });
     }

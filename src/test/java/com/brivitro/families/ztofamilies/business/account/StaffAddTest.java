@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerFragment;
 import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -33,7 +35,8 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * Adding a staff member, from the staff list's add button (AccountHelper's page): the picture code
  * typed lets the SMS code go to the member's phone, and the member saved with that code and a post
- * is on the station's staff at the backend, and logs in with the password given.
+ * is on the station's staff at the backend, and logs in with the password given until the manager
+ * deletes the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAddTest {
@@ -71,6 +74,20 @@ public class StaffAddTest {
         assertEquals("ok", ForgotPwdTest.logIn("13900000071", "Staff2024"));
         assertEquals("D0001", UserManager.getInstance().getUser().getDepotCode());
         assertFalse(UserManager.getInstance().getUser().isStoreManager());
+
+        // deleted by the manager from the staff page, the member no longer logs in
+        assertEquals("ok", ForgotPwdTest.logIn("13800000000", "Station2024"));
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new AccountHelper().openPage(host, StaffManagerFragment.TAG);
+        Activity account = Boot.follow(host);
+        Boot.waitFor(() -> Boot.visibleTexts(account).contains("李店员"));
+        Boot.tap(account, "李店员");
+        Boot.idle();
+        assertTrue(Boot.tap(account, "删除"));
+        Boot.settle();
+        assertTrue(Boot.tap(account, "确定"));
+        Boot.waitFor(() -> member(staff, "13900000071") == null);
+        assertEquals("该手机号未注册", ForgotPwdTest.logIn("13900000071", "Staff2024"));
     }
 
     /** The posts' load refused (no backend answers) is told, and the page stays (its refusal reads its picture code's failure texts by their numbers). */
