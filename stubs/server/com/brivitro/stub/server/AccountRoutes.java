@@ -2,6 +2,7 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,6 +39,7 @@ final class AccountRoutes {
         Map<String, String> tokens = server.getState("tokens", ConcurrentHashMap::new);
         Map<String, String> codes = RegistRoutes.map(server, RegistRoutes.SMS_CODES);
         Map<String, JsonObject> stations = server.getState("stationSettings", ConcurrentHashMap::new);
+        Map<String, List<JsonObject>> staff = server.getState(StaffRoutes.STAFF, ConcurrentHashMap::new);
         operators.putIfAbsent(SEEDED_PHONE, new Operator(SEEDED_PASSWORD, user(SEEDED_PHONE, "王站长", "驿站一号店")));
 
         server.route("/sso/login/password", request -> {
@@ -47,6 +49,9 @@ final class AccountRoutes {
             }
             if (!operator.password.equals(request.get("password"))) {
                 return BackendServer.fail("PASSWORD_ERROR", "账号或密码错误，请重新输入");
+            }
+            if (StaffRoutes.switchedOff(staff, operator.user)) {
+                return BackendServer.fail("ACCOUNT_DISABLED", StaffRoutes.SWITCHED_OFF);
             }
             return BackendServer.ok(token(tokens, request.get("mobile")));
         });
@@ -64,6 +69,9 @@ final class AccountRoutes {
             String mobile = String.valueOf(request.get("mobile"));
             if (!RegistRoutes.checkCode(codes, mobile, request.get("code"))) {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
+            }
+            if (operators.containsKey(mobile) && StaffRoutes.switchedOff(staff, operators.get(mobile).user)) {
+                return BackendServer.fail("ACCOUNT_DISABLED", StaffRoutes.SWITCHED_OFF);
             }
             return BackendServer.ok(token(tokens, mobile));
         });

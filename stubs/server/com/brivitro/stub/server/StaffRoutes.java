@@ -17,13 +17,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a member can hold; the list a page at a time (pages count from 1), those whose name or phone
  * hold a keyword; a member added with the SMS code last sent to the phone (its password typed
  * twice alike, one member a phone), who then logs in with that phone and password at the station
- * (an operator, AccountRoutes, unless the phone already is one); a member's status and posts
- * saved; a member deleted (never the store manager), and with it the member's account at the
+ * (an operator, AccountRoutes, unless the phone already is one), while not switched off; a
+ * member's status and posts saved; a member deleted (never the store manager), and with it the member's account at the
  * station.
  */
 final class StaffRoutes {
 
     static final String STAFF = "staff";
+
+    static final String SWITCHED_OFF = "该账号已停用，请联系店长";
 
     private StaffRoutes() {
     }
@@ -124,6 +126,13 @@ final class StaffRoutes {
             }
             return BackendServer.ok(true);
         });
+    }
+
+    /** Whether the operator's station lists the operator's phone as a member switched off (status 0): it may not log in. */
+    static boolean switchedOff(Map<String, List<JsonObject>> staff, JsonObject user) {
+        List<JsonObject> members = staff.get(user.get("depotCode").getAsString());
+        return members != null && members.stream().anyMatch(member -> member.get("status").getAsInt() == 0
+                && member.get("phone").getAsString().equals(user.get("mobile").getAsString()));
     }
 
     private static JsonObject member(String id, String name, String phone, JsonArray posts) {

@@ -12,7 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerAddFragment;
+import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerDetailInfoFragment;
 import com.brivitro.families.ztofamilies.business.account.ui.StaffManagerFragment;
 import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -36,7 +38,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Adding a staff member, from the staff list's add button (AccountHelper's page): the picture code
  * typed lets the SMS code go to the member's phone, and the member saved with that code and a post
  * is on the station's staff at the backend, and logs in with the password given until the manager
- * deletes the member.
+ * switches the member off or deletes the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAddTest {
@@ -75,14 +77,17 @@ public class StaffAddTest {
         assertEquals("D0001", UserManager.getInstance().getUser().getDepotCode());
         assertFalse(UserManager.getInstance().getUser().isStoreManager());
 
-        // deleted by the manager from the staff page, the member no longer logs in
+        // switched off, then deleted, by the manager on the member's page, the member no longer logs in
         assertEquals("ok", ForgotPwdTest.logIn("13800000000", "Station2024"));
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new AccountHelper().openPage(host, StaffManagerFragment.TAG);
-        Activity account = Boot.follow(host);
+        AccountMainActivity account = (AccountMainActivity) Boot.follow(host);
         Boot.waitFor(() -> Boot.visibleTexts(account).contains("李店员"));
         Boot.tap(account, "李店员");
         Boot.idle();
+        StaffListTest.press(((StaffManagerDetailInfoFragment) account.getCurrentFragment()).binding.statusTab.switchControl);
+        Boot.waitFor(() -> member(staff, "13900000071").get("status").getAsInt() == 0);
+        assertEquals("该账号已停用，请联系店长", ForgotPwdTest.logIn("13900000071", "Staff2024"));
         assertTrue(Boot.tap(account, "删除"));
         Boot.settle();
         assertTrue(Boot.tap(account, "确定"));

@@ -133,7 +133,7 @@ public class StaffListTest {
     }
 
     /** A tap by the user's finger, which the page tells from a change made in code. */
-    private static void press(android.widget.CompoundButton button) {
+    static void press(android.widget.CompoundButton button) {
         button.setPressed(true);
         button.performClick();
         button.setPressed(false);
