@@ -23,6 +23,7 @@ import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
@@ -179,9 +180,7 @@ public class MailListTest {
                     .filter(o -> o.get("id").getAsLong() == 3).findFirst().get();
             Boot.waitFor(() -> order.get("printFlag").getAsInt() == 2);
             assertEquals(2, order.get("printFlag").getAsInt());
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            assertTrue(new String(printed, "GBK").contains(order.get("billCode").getAsString()));
+            assertTrue(BluetoothActivityTest.printedSoFar(paper).contains(order.get("billCode").getAsString()));
         } finally {
             DeviceManager2.getInstance().disconnect(mac);
         }

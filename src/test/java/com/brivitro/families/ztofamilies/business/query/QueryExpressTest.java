@@ -30,6 +30,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActiv
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
 import com.brivitro.families.ztofamilies.business.query.view.WbSearchMainActivity;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -240,9 +241,7 @@ public class QueryExpressTest {
             Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000933"));
             assertTrue(Boot.tap(screen, "补打"));
             Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            String label = new String(printed, "GBK");
+            String label = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(label, label.contains("\"billCode\":\"7312000000933\"") && label.contains("\"shelfCode\":\"3-1\"")
                     && label.contains("\"ladingCode\":\"0933\"") && label.contains("\"receiverName\":\"王五\"")
                     && label.contains("\"mobileSeven\":\"1380000\"") && label.contains("\"mobileEnd\":\"0933\""));

@@ -20,6 +20,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProce
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbInfoEditDialog;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
 import com.brivitro.router.ZRouterManager;
@@ -161,9 +162,7 @@ public class BatchInboundPageTest {
         try {
             scan(openBatchInbound(server), "ZT7700112271");
             Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            String label = new String(printed, "GBK");
+            String label = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(label, label.contains("\"billCode\":\"ZT7700112271\"") && label.contains("\"receiverName\":\"褚七\"")
                     && label.contains("\"mobileSeven\":\"1390000\"") && label.contains("\"mobileEnd\":\"7771\""));
         } finally {

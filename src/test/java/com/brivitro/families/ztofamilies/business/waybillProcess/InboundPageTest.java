@@ -28,6 +28,7 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbIn
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbInboundNewFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.SelectBillCodeDialog;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbProcessAddValueDialog;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.google.gson.Gson;
 import com.brivitro.router.ZRouterManager;
@@ -386,9 +387,7 @@ public class InboundPageTest {
             WbInboundNewFragment screen = openInbound(server);
             fill(screen, "ZT6600117789", "13900007789");
             Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            String label = new String(printed, "GBK");
+            String label = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(label, label.contains("\"billCode\":\"ZT6600117789\"") && label.contains("\"mobileSeven\":\"1390000\"")
                     && label.contains("\"mobileEnd\":\"7789\""));
         } finally {

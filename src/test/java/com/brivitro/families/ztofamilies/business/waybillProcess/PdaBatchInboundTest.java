@@ -25,6 +25,7 @@ import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbPdaBatchInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.sso.utils.SVUtils;
@@ -265,9 +266,7 @@ public class PdaBatchInboundTest {
             Boot.waitFor(() -> "ZT7700660621".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Boot.waitFor(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            String label = new String(printed, "GBK");
+            String label = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(label, label.contains("\"billCode\":\"ZT7700660621\"") && label.contains("\"receiverName\":\"吴九\"")
                     && label.contains("\"mobileSeven\":\"1390000\"") && label.contains("\"mobileEnd\":\"6621\""));
 

@@ -38,6 +38,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ig3;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.framework.zrn.LegoReactNativeHost;
 import com.brivitro.framework.zrn.ZRN;
 import com.brivitro.framework.zrn.modules.RNStore;
@@ -266,9 +267,7 @@ public class AppReactPackageTest {
             doors.add(door);
             print.printLadingCode(doors, args -> answers.add((ReadableMap) args[0]));
             shadowOf(Looper.getMainLooper()).idle();
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            String sheet = new String(printed, "GBK");
+            String sheet = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(sheet, sheet.startsWith("home_delivery_40_30\n") && sheet.contains("\"billCode\":\"75310000000003\""));
         } finally {
             DeviceManager2.getInstance().disconnect(mac);

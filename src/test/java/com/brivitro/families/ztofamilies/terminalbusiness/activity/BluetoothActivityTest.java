@@ -96,6 +96,13 @@ public class BluetoothActivityTest {
         return printed;
     }
 
+    /** What the printer has printed so far, as its text (GBK). */
+    public static String printedSoFar(PipedInputStream paper) throws IOException {
+        byte[] printed = new byte[paper.available()];
+        paper.read(printed);
+        return new String(printed, "GBK");
+    }
+
     /** Finds the printer nearby on the page and taps its row's connect; what it prints is read from the result. */
     private static PipedInputStream connectFromItsRow(BluetoothActivity page) throws Exception {
         Boot.waitFor(() -> "取消查找".equals(page.mDataBinding.searchText.getText().toString()));
@@ -148,9 +155,7 @@ public class BluetoothActivityTest {
 
         config.mDataBinding.printTestButton.performClick();
         Boot.idle();
-        byte[] printed = new byte[paper.available()];
-        paper.read(printed);
-        String receipt = new String(printed, "GBK");
+        String receipt = printedSoFar(paper);
         assertTrue(receipt, receipt.contains("《测试test3》"));
         assertTrue(receipt, receipt.contains("日结小票"));
         assertTrue(receipt, receipt.contains("Demo饼干"));

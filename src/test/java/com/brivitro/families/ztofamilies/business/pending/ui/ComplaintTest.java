@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.FragmentFactory;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -225,9 +226,7 @@ public class ComplaintTest {
             list.adapter.getData().get(0).setChecked(true);
             main.onBatchPrint();
             Boot.idle();
-            byte[] printed = new byte[paper.available()];
-            paper.read(printed);
-            String label = new String(printed, "GBK");
+            String label = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(label, label.contains("7312000000917"));
         } finally {
             DeviceManager2.getInstance().disconnect(mac);

@@ -16,6 +16,7 @@ import com.brivitro.families.ztofamilies.ConsolePrintData;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -143,9 +144,7 @@ public class PrintLadingCodeTest {
         screen.countEdit.setText("2");
         host.findViewById(R.id.tv_print).performClick();
         Boot.idle();
-        byte[] printed = new byte[paper.available()];
-        paper.read(printed);
-        String labels = new String(printed, "GBK");
+        String labels = BluetoothActivityTest.printedSoFar(paper);
         assertTrue(labels, labels.contains("A1-0009") && labels.contains("A1-0010"));
         assertEquals(screen.getString(R.string.settings_device_print), ((TextView) host.findViewById(R.id.tv_print)).getText().toString());
     }
