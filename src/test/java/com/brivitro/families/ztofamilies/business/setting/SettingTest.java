@@ -113,10 +113,18 @@ public class SettingTest {
         SettingMainActivity host = (SettingMainActivity) Boot.follow(settings);
         Boot.idle();
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CloudCallSettingFragment);
+        // the page's title bar takes the user back to the settings
+        host.findViewById(R.id.iv_back).performClick();
+        Boot.idle();
+        assertTrue(host.isFinishing());
+
+        settings.findViewById(R.id.sa_cloud_call).performClick();
+        SettingMainActivity page = (SettingMainActivity) Boot.follow(settings);
+        Boot.idle();
         // the cloud call page's title bar text opens the recharge of call notices
-        Boot.waitFor(() -> Boot.visibleTexts(host).contains("云呼充值"));
-        assertTrue(Boot.tap(host, "云呼充值"));
-        Boot.waitFor(() -> Boot.visibleTexts(host).contains("我已阅读并同意《云呼充值声明》"));
-        assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("我已阅读并同意《云呼充值声明》"));
+        Boot.waitFor(() -> Boot.visibleTexts(page).contains("云呼充值"));
+        assertTrue(Boot.tap(page, "云呼充值"));
+        Boot.waitFor(() -> Boot.visibleTexts(page).contains("我已阅读并同意《云呼充值声明》"));
+        assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("我已阅读并同意《云呼充值声明》"));
     }
 }
