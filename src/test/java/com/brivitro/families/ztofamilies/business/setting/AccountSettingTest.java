@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
@@ -16,6 +17,7 @@ import com.brivitro.router.ZRouterManager;
 import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.families.ztofamilies.business.login.view.ForgotPwdActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.AccountSettingFragment;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.SwitchDomainFragment;
 import com.brivitro.families.ztofamilies.databinding.SettingsItemFragSwitchDomainBinding;
@@ -50,10 +52,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Logging out on the account settings ends the session (the user and its token forgotten) and
- * brings up the login screen, as does the next start; another station logged in there sees its
- * own workbench figures, none of the first station's. The expired-login dialog's button logs out
- * to the login screen too; the line switch shows the server line in use.
+ * Logging out on the account settings ends the session (the user and its token forgotten, the
+ * label printer in use let go) and brings up the login screen, as does the next start; another
+ * station logged in there sees its own workbench figures, none of the first station's. The
+ * expired-login dialog's button logs out to the login screen too; the line switch shows the server
+ * line in use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,8 +88,11 @@ public class AccountSettingTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         Boot.idle();
         assertEquals("账号设置", ((android.widget.TextView) screen.requireView().findViewById(R.id.tv_title)).getText().toString());
+        // the label printer in use is let go with the session
+        PrintLadingCodeTest.connectLabelPrinter("00:11:22:33:25:01");
         screen.rootView.findViewById(R.id.account_set_logout).performClick();
 
+        assertFalse(DeviceManager2.getInstance().isConnected("00:11:22:33:25:01"));
         assertFalse(UserManager.getInstance().isLogin());
         assertNull(new Sso().getTokenInfo());
         assertTrue(Boot.follow(host) instanceof LoginActivity);
