@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.brivitro.families.ztofamilies.AudioFeedback;
+import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -14,6 +16,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity
 import com.brivitro.families.ztofamilies.business.setting.voice.VoiceSettingActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -32,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The settings screen of a logged-in station: its entries for the manager, the sign-not-out entry
  * as the backend rolls it out, and the voice setting that its own screen stores and shows again,
- * and that silences the voice prompts.
+ * and that silences the voice prompts; the home delivery mode that its page keeps for the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -126,5 +129,25 @@ public class SettingTest {
         assertTrue(Boot.tap(page, "云呼充值"));
         Boot.waitFor(() -> Boot.visibleTexts(page).contains("我已阅读并同意《云呼充值声明》"));
         assertTrue(Boot.visibleTexts(page).toString(), Boot.visibleTexts(page).contains("我已阅读并同意《云呼充值声明》"));
+    }
+
+    /** The home delivery mode picked is kept for the account, under the key that the inbound page reads, and shows again. */
+    @Test
+    public void theHomeDeliveryModePickedIsKeptForTheAccount() throws Exception {
+        SettingActivity settings = openSettings();
+        ZRouterManager.getInstance().setTopActivity(settings);
+        settings.findViewById(R.id.sa_home_delivery).performClick();
+        SettingMainActivity host = (SettingMainActivity) Boot.follow(settings);
+        Boot.idle();
+        assertTrue(((RadioButton) host.findViewById(R.id.registerRb)).isChecked());
+        assertTrue(Boot.tap(host, "按手机号接收"));
+        assertEquals(2, (int) SVUtils.getInt("home_delivery_mode" + DeviceUtil2.getAccountId(), 1));
+        host.finish();
+        Boot.idle();
+
+        settings.findViewById(R.id.sa_home_delivery).performClick();
+        SettingMainActivity again = (SettingMainActivity) Boot.follow(settings);
+        Boot.idle();
+        assertTrue(((RadioButton) again.findViewById(R.id.receiveMobileRb)).isChecked());
     }
 }
