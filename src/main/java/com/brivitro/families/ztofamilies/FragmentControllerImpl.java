@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Shows one fragment at a time in a container of the host: a fragment already added is shown and
- * the others hidden, a new one is added.
+ * the others hidden, a new one is added; the other fragments of a list go into the container hidden.
  */
 public class FragmentControllerImpl implements FragmentController {
 
@@ -35,6 +35,10 @@ public class FragmentControllerImpl implements FragmentController {
         FragmentTransaction transaction = host.getFragmentManagerCompat().beginTransaction();
         for (Fragment fragment : fragments) {
             if (fragment != replaceFragment) {
+                // the list's other fragments go in hidden, so that showing one later tells it (onHiddenChanged)
+                if (!fragment.isAdded()) {
+                    transaction.add(containerId, fragment);
+                }
                 transaction.hide(fragment);
             }
         }

@@ -8,6 +8,8 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.HomePageNewFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
+import com.brivitro.families.ztofamilies.business.main.view.frag.RNCommFragment;
+import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,5 +80,24 @@ public class MainTabsTest {
         pages.add(detail);
         Boot.waitFor(() -> Boot.visibleTexts(detail).contains("已入库"));
         assertTrue(Boot.visibleTexts(detail).containsAll(Arrays.asList("75399000000101", "0101", "已入库")));
+    }
+
+    @Test
+    public void theMineTabShownTheFirstTimeLoadsItsRnPageForTheStation() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        File bundle = File.createTempFile("idxmine", ".bundle");
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("kdcs777idxmine",
+                "file://" + bundle.getPath() + "?appKey=kdcs777idxmine&version=2");
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        pages.add(main);
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        assertTrue(Boot.tap(main, "我的"));
+        RNCommFragment mine = (RNCommFragment) tabs.mineFragment;
+        Boot.waitFor(() -> mine.rnView != null && mine.rnView.getLaunchOption() != null);
+        assertTrue(mine.requireView().isShown());
+        assertTrue(mine.rnView.getLaunchOption().loadUrl.contains("depotCode=D0001"));
+        assertTrue(bundle.delete());
     }
 }
