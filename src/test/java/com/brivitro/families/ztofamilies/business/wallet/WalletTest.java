@@ -124,7 +124,7 @@ public class WalletTest {
         page.binding.f.setText(imageCodes.get(page.graphCode.getSecretKey()));
         page.binding.q.performClick();
         Map<String, String> smsCodes = server.getState("codes", HashMap::new);
-        Boot.waitFor(() -> smsCodes.containsKey("D-BIND"));
+        Boot.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         page.binding.e.setText("000000".equals(smsCodes.get("D-BIND")) ? "111111" : "000000");
         ShadowToast.reset();
         page.binding.c.performClick();
