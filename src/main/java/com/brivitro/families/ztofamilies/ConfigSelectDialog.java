@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Lets the user tick entries of a base-info config list (waybill tags, goods types), by name, up
  * to a maximum. Setting the confirm listener opens the dialog; confirming hands the ticked entries
- * to the listener, which reads them with getSelectedConfigs and closes the dialog. Without
- * allowEmpty, confirming needs at least one entry ticked.
+ * to the listener, which reads them with getSelectedConfigs and closes the dialog (dismiss, or
+ * reset once they are saved). Without allowEmpty, confirming needs at least one entry ticked.
  */
 public class ConfigSelectDialog {
 
@@ -73,8 +73,9 @@ public class ConfigSelectDialog {
         return selected;
     }
 
-    /** Unticks every entry. */
+    /** Closes the dialog and unticks every entry. */
     public void reset() {
+        dismiss();
         Arrays.fill(checked, false);
         refresh();
     }

@@ -352,7 +352,7 @@ public class QueryExpressTest {
 
     @Test
     public void theSearchShowsTheStationsWaybillsThatTheCodeFinds() throws Exception {
-        waybill("D-QRY", "7312000000911", "3-1-0911", "13800000911");
+        JsonObject found = waybill("D-QRY", "7312000000911", "3-1-0911", "13800000911");
         waybill("D-QRY", "7312000000922", "3-1-0922", "13800000922");
         waybill("D-OTHER", "7312000000933", "3-1-0933", "13800000911");
 
@@ -382,6 +382,16 @@ public class QueryExpressTest {
         assertTrue(batch instanceof BatchProblemActivity);
         batch.finish();
         Boot.idle();
+        // 更多 > 标记, 易碎 ticked, 确定: the mark is kept and its dialog closes
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "标记");
+        Boot.settle();
+        Boot.tap(screen, "易碎");
+        Boot.tap(screen, "确定");
+        Boot.waitFor(() -> found.has("tags"));
+        Boot.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
     /**
      * The search looks at the last month first: a parcel last changed two months ago is not found
