@@ -374,14 +374,6 @@ public class QueryExpressTest {
         assertTrue(Boot.tap(screen, "7312000000911"));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("7312000000911", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        // 更多 shows the parcel's actions: 问题件登记 opens the problem registration for it
-        assertTrue(Boot.tap(screen, "更多"));
-        Boot.settle();
-        assertTrue(Boot.tap(screen, "问题件登记"));
-        Activity batch = Boot.follow(screen);
-        assertTrue(batch instanceof BatchProblemActivity);
-        batch.finish();
-        Boot.idle();
         // 更多 > 标记, 易碎 ticked, 确定: the mark is kept and its dialog closes
         Boot.tap(screen, "更多");
         Boot.settle();
@@ -392,6 +384,30 @@ public class QueryExpressTest {
         Boot.waitFor(() -> found.has("tags"));
         Boot.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // searched again, her other parcel shows too: its 更多 > 重发取件通知 names its own take code
+        waybill("D-QRY", "7312000000912", "3-1-0912", "13800000911");
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.result_list);
+        com.brivitro.families.ztofamilies.business.query.adapter.SearchExpressRecyclerAdapter results =
+                (com.brivitro.families.ztofamilies.business.query.adapter.SearchExpressRecyclerAdapter) rows.getAdapter();
+        Boot.tap(screen, "查询");
+        Boot.waitFor(() -> results.getData().size() == 2);
+        Boot.settle();
+        int other = "3-1-0912".equals(results.getData().get(0).getTakeCode()) ? 0 : 1;
+        rows.getChildAt(other).findViewById(R.id.tv_search_result_edit).performClick();
+        Boot.settle();
+        Boot.tap(screen, "重发取件通知");
+        Boot.settle();
+        List<String> notice = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(notice.toString(), notice.stream().anyMatch(t -> t.startsWith("取件码3-1-0912，")));
+        ShadowDialog.getLatestDialog().dismiss();
+        // 更多 shows the parcel's actions: 问题件登记 opens the problem registration for it
+        assertTrue(Boot.tap(screen, "更多"));
+        Boot.settle();
+        assertTrue(Boot.tap(screen, "问题件登记"));
+        Activity batch = Boot.follow(screen);
+        assertTrue(batch instanceof BatchProblemActivity);
+        batch.finish();
+        Boot.idle();
     }
     /**
      * The search looks at the last month first: a parcel last changed two months ago is not found

@@ -1115,7 +1115,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
 
                 @Override
                 public void onCopyCode() {
-                    WbSearchFragment.this.showDialog(enterResult.getTakeCode());
+                    WbSearchFragment.this.showDialog(selectedResult.getTakeCode());
                 }
             });
         }
