@@ -351,7 +351,7 @@ public class QueryExpressTest {
 
     @Test
     public void theSearchShowsTheStationsWaybillsThatTheCodeFinds() throws Exception {
-        waybill("D-QRY", "7312000000911", "3-1-0911", "13800000911");
+        JsonObject found = waybill("D-QRY", "7312000000911", "3-1-0911", "13800000911");
         waybill("D-QRY", "7312000000922", "3-1-0922", "13800000922");
         waybill("D-OTHER", "7312000000933", "3-1-0933", "13800000911");
 
@@ -373,6 +373,32 @@ public class QueryExpressTest {
         assertTrue(Boot.tap(screen, "7312000000911"));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("7312000000911", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // 更多 > 标记, 易碎 ticked, 确定: the mark is kept and its dialog closes
+        Boot.tap(screen, "更多");
+        Boot.settle();
+        Boot.tap(screen, "标记");
+        Boot.settle();
+        Boot.tap(screen, "易碎");
+        Boot.tap(screen, "确定");
+        Boot.waitFor(() -> found.has("tags"));
+        Boot.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // searched again, her other parcel shows too: its 更多 > 重发取件通知 names its own take code
+        waybill("D-QRY", "7312000000912", "3-1-0912", "13800000911");
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.result_list);
+        com.brivitro.families.ztofamilies.business.query.adapter.SearchExpressRecyclerAdapter results =
+                (com.brivitro.families.ztofamilies.business.query.adapter.SearchExpressRecyclerAdapter) rows.getAdapter();
+        Boot.tap(screen, "查询");
+        Boot.waitFor(() -> results.getData().size() == 2);
+        Boot.settle();
+        int other = "3-1-0912".equals(results.getData().get(0).getTakeCode()) ? 0 : 1;
+        rows.getChildAt(other).findViewById(R.id.tv_search_result_edit).performClick();
+        Boot.settle();
+        Boot.tap(screen, "重发取件通知");
+        Boot.settle();
+        List<String> notice = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(notice.toString(), notice.stream().anyMatch(t -> t.startsWith("取件码3-1-0912，")));
+        ShadowDialog.getLatestDialog().dismiss();
         // 更多 shows the parcel's actions: 问题件登记 opens the problem registration for it
         assertTrue(Boot.tap(screen, "更多"));
         Boot.settle();
