@@ -9,7 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Single outbound (part 08): a bill's parcel is found in the asking station's stock that the inbound
  * keeps (a bill not in its stock is refused, "404"), and taking it out moves it from the stock to the
- * parcels taken out; the return reasons are those held for the station (none unless set).
+ * parcels taken out; the return reasons are those held for the station (none unless set). The
+ * parcel found tells of its receiver's other parcels in the station's stock (uncollectedPackageDTO):
+ * those of the same phone, and those of the same name under another phone, suspected to be his.
  */
 final class OutboundRoutes {
 
@@ -31,6 +33,7 @@ final class OutboundRoutes {
                     detail.add(name, parcel.get(name));
                 }
             }
+            detail.add("uncollectedPackageDTO", othersOfReceiver(stock, parcel, request.get("depotCode")));
             return BackendServer.ok(detail);
         });
         server.route("/outbound/submit", request -> {
@@ -44,6 +47,31 @@ final class OutboundRoutes {
             return BackendServer.ok(true);
         });
         server.route("/outbound/retreatReasons", request -> BackendServer.ok(reasons));
+    }
+
+    /** The receiver's other parcels in the station's stock; enterCount counts this one among them. */
+    static JsonObject othersOfReceiver(Map<String, JsonObject> stock, JsonObject parcel, String depotCode) {
+        String mobile = WaybillProcessRoutes.field(parcel, "receiveManMobile");
+        String name = WaybillProcessRoutes.field(parcel, "receiveMan");
+        JsonArray items = new JsonArray();
+        JsonArray suspected = new JsonArray();
+        for (JsonObject other : stock.values()) {
+            if (other == parcel || !WaybillProcessRoutes.ofStation(other, depotCode)) {
+                continue;
+            }
+            String otherMobile = WaybillProcessRoutes.field(other, "receiveManMobile");
+            if (mobile != null && mobile.equals(otherMobile)) {
+                items.add(other.deepCopy());
+            } else if (name != null && !name.isEmpty() && name.equals(WaybillProcessRoutes.field(other, "receiveMan"))) {
+                suspected.add(other.deepCopy());
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("enterCount", items.size() + 1);
+        result.add("items", items);
+        result.addProperty("suspectedCount", suspected.size());
+        result.add("suspectedItems", suspected);
+        return result;
     }
 
     /**

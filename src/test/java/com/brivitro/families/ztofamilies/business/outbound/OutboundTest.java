@@ -3,8 +3,12 @@ package com.brivitro.families.ztofamilies.business.outbound;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
@@ -32,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A parcel in stock, scanned on the home tab's outbound screen and submitted, leaves the stock;
- * another station's parcel is refused.
+ * another station's parcel is refused; a receiver with another parcel in stock is told how many
+ * are his first, and cancel goes on with this one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutboundTest {
@@ -56,8 +61,8 @@ public class OutboundTest {
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "ZT7788990011");
         parcel.addProperty("expressCompanyCode", "ZTO");
-        parcel.addProperty("receiveMan", "张三");
-        parcel.addProperty("receiveManMobile", "13900001111");
+        parcel.addProperty("receiveMan", "欧阳九一");
+        parcel.addProperty("receiveManMobile", "13977880011");
         parcel.addProperty("takeCode", "1111");
         parcel.addProperty("depotCode", "D0001");
         stock.put("ZT7788990011", parcel);
@@ -65,6 +70,9 @@ public class OutboundTest {
         elsewhere.addProperty("billCode", "ZT7788990022");
         elsewhere.addProperty("depotCode", "D0002");
         stock.put("ZT7788990022", elsewhere);
+        JsonObject another = parcel.deepCopy();
+        another.addProperty("billCode", "ZT7788990033");
+        stock.put("ZT7788990033", another);
 
         Activity login = Boot.pressGuideStart(Boot.launch(app));
         MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
@@ -86,8 +94,16 @@ public class OutboundTest {
 
         screen.billCodeEdit.setText("ZT7788990011");
         screen.billCodeEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Boot.waitFor(() -> screen.mobileEdit.getText().length() > 0);
-        assertEquals("13900001111", screen.mobileEdit.getText().toString());
+        try {
+            Boot.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG) != null);
+            DialogManager.PromptDialog more = (DialogManager.PromptDialog) screen.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+            assertEquals("该收件人还有2件在库，另有0件疑似同一收件人", more.message);
+            ((AlertDialog) more.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Boot.waitFor(() -> screen.mobileEdit.getText().length() > 0);
+        } finally {
+            stock.remove("ZT7788990033");
+        }
+        assertEquals("13977880011", screen.mobileEdit.getText().toString());
 
         screen.submitButton.performClick();
         Boot.waitFor(() -> !stock.containsKey("ZT7788990011"));

@@ -714,8 +714,8 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
             return;
         }
         OutboundWbSuggestResult suggestResult = deatil.getUncollectedPackageDTO();
-        DialogConfig config = DialogConfigManager.getInstance().createConfig();
-        dialogQueue.show(config, new DialogCallback() {
+        DialogConfig config = DialogConfigManager.getInstance().getMoreWaybillsConfig();
+        dialogQueue.showSuspectDialog(config, new DialogCallback() {
             @Override
             public void onConfirm() {
                 //跳推荐出库
@@ -735,7 +735,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
                 OutboundFragment.this.enterCounts = new int[]{1, suggestResult.getEnterCount(), suggestResult.getSuspectedCount(), 1};
                 OutboundFragment.this.fillOrderFields(deatil.convert2BatchOrder(), false);
             }
-        });
+        }, suggestResult.getEnterCount(), suggestResult.getSuspectedCount());
     }
 
     public void rememberBillCode(String code) {
