@@ -451,6 +451,11 @@ public class WaybillProcessTest {
         assertTrue(Boot.tap(screen.getActivity(), "确定"));
         Boot.waitFor(() -> "已盘点：0".contentEquals(screen.checkedCountText.getText()));
         assertEquals("已盘点：0", screen.checkedCountText.getText().toString());
+        // 全库盘点 checks the whole stock: the shelf's input is hidden
+        assertTrue(screen.shelfEdit.isShown());
+        assertTrue(Boot.tap(screen.getActivity(), "全库盘点"));
+        Boot.settle();
+        assertFalse(screen.shelfEdit.isShown());
     }
 
     @Test
