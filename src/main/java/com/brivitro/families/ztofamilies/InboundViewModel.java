@@ -324,6 +324,10 @@ public class InboundViewModel {
             @Override
             public void onResult(WaybillModel model) {
                 view.hideLoading();
+                // A bill's company goes into the box, unless the operator has just picked another.
+                if (model != null && companyChanged == 0 && !TextUtils.isEmpty(model.getExpressCompanyCode())) {
+                    recognizeCompany(model.getExpressCompanyCode());
+                }
                 selectWaybill(model);
             }
 
@@ -333,6 +337,17 @@ public class InboundViewModel {
                 super.onRefused(message, code);
             }
         });
+    }
+
+    /** The company of the code, named and pictured as the station's list has it. */
+    private void recognizeCompany(String code) {
+        for (BaseInfoConfigEntity company : expressCompanies) {
+            if (code.equals(company.getCode())) {
+                view.onCompanyRecognized(code, company.getName(), company.getResource());
+                return;
+            }
+        }
+        view.onCompanyRecognized(code, "", "");
     }
 
     /** The waybill goes on to its recipients. */

@@ -158,6 +158,8 @@ public class InboundPageTest {
         JsonObject parcel = parcels.get("ZT6600112233");
         assertEquals("13900006666", parcel.get("receiveManMobile").getAsString());
         assertEquals(pickUpCode, parcel.get("takeCode").getAsString());
+        // the waybill's company goes in with it
+        assertEquals("ZTO", parcel.get("expressCompanyCode").getAsString());
         // the input box is emptied for the next parcel
         EditText billCode = screen.requireView().findViewById(R.id.edit_storage_wb);
         Boot.waitFor(() -> billCode.getText().length() == 0);
