@@ -85,7 +85,10 @@ public class StaffAddTest {
         Boot.waitFor(() -> Boot.visibleTexts(account).contains("李店员"));
         Boot.tap(account, "李店员");
         Boot.idle();
-        StaffListTest.press(((StaffManagerDetailInfoFragment) account.getCurrentFragment()).binding.statusTab.switchControl);
+        StaffManagerDetailInfoFragment detail = (StaffManagerDetailInfoFragment) account.getCurrentFragment();
+        // the member's page has loaded the member (its post ticked) before the switch is pressed
+        Boot.waitFor(() -> detail.binding.operatorCheckBox.isChecked());
+        StaffListTest.press(detail.binding.statusTab.switchControl);
         Boot.waitFor(() -> member(staff, "13900000071").get("status").getAsInt() == 0);
         assertEquals("该账号已停用，请联系店长", ForgotPwdTest.logIn("13900000071", "Staff2024"));
         assertTrue(Boot.tap(account, "删除"));
