@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (QueryRoutes): an SMS (sendType 1; delivered,
  * smsStatus 1, only to an 11-digit phone, else failed, -1, with its reason) or a cloud call
  * (sendType 3; under way, 0), kept in state {@value #RECORDS} with its parcel's station and the time
- * sent (gmtDate, milliseconds as text); each delivered or under way takes one from the station's
+ * sent (gmtDate, milliseconds as text, answered as yyyy-MM-dd HH:mm:ss, which the record's page shows
+ * as it is for a day before today); each delivered or under way takes one from the station's
  * counts (SmsRoutes). {@code sms/records}: a station's records newest first, a page
  * at a time (pages count from 1), by status (none: any), kind (showType 1 SMS, 2 cloud calls, 0
  * any) and day (queryTime, yyyy-MM-dd), sent no later than refreshDate; each carries count, how
@@ -88,7 +89,7 @@ final class SmsRecordRoutes {
                 }
             }
             JsonObject log = new JsonObject();
-            log.add("smsInfoOut", record);
+            log.add("smsInfoOut", answered(record));
             log.add("voiceNoticeInfoList", calls);
             return BackendServer.ok(log);
         });
@@ -161,11 +162,18 @@ final class SmsRecordRoutes {
         int skip = (Math.max(SmsRoutes.number(request.get("pageIndex"), 1), 1) - 1) * size;
         JsonArray items = new JsonArray();
         for (int i = skip; i < found.size() && items.size() < size; i++) {
-            JsonObject item = found.get(i).deepCopy();
+            JsonObject item = answered(found.get(i));
             item.addProperty("count", found.size());
             items.add(item);
         }
         return BackendServer.ok(items);
+    }
+
+    private static JsonObject answered(JsonObject record) {
+        JsonObject item = record.deepCopy();
+        item.addProperty("gmtDate", Instant.ofEpochMilli(Long.parseLong(text(record, "gmtDate"))).atZone(ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return item;
     }
 
     private static JsonObject byId(List<JsonObject> records, BackendServer.Request request) {

@@ -17,6 +17,7 @@ public final class DateFormatter {
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
     private static final String DATE = "yyyy-MM-dd";
     private static final String MINUTE = "yyyy-MM-dd HH:mm";
+    private static final String TIME = "HH:mm";
     /** How long an uploaded file's link stays valid, in seconds. */
     private static final int EXPIRE_SECONDS = 3600;
     /** Records whose trace id was made longer ago than this are dropped. */
@@ -76,14 +77,15 @@ public final class DateFormatter {
         }
     }
 
-    public static String formatTime(String millis) {
-        if (TextUtils.isEmpty(millis)) {
+    /** The time of day (HH:mm) of a moment given as milliseconds in text or as the backend writes it; other text as it is. */
+    public static String formatTime(String time) {
+        if (TextUtils.isEmpty(time)) {
             return "";
         }
         try {
-            return pattern(MINUTE, new Date(Long.parseLong(millis.trim())));
+            return pattern(TIME, new Date(Long.parseLong(time.trim())));
         } catch (NumberFormatException e) {
-            return millis;
+            return time.length() >= MINUTE.length() ? time.substring(DATE.length() + 1, MINUTE.length()) : time;
         }
     }
 

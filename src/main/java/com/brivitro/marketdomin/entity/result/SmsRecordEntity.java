@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One notice sent to a parcel's recipient, as the SMS records list it: sendType 1 and 2 an SMS
  * (through the alliance or Meituan platform), 3 a cloud call; smsStatus 1 delivered, 0 under way,
- * -1 failed (with failReason); gmtDate the time sent, in milliseconds as text; count the number of
+ * -1 failed (with failReason); gmtDate the time sent, as text (yyyy-MM-dd HH:mm:ss); count the number of
  * records that the list's query found. It travels to the detail page as a Parcelable.
  */
 public class SmsRecordEntity implements Parcelable {

@@ -96,6 +96,7 @@ public class SmsRecordsTest {
         SmsrecordDetailsActivity details = Robolectric.buildActivity(SmsrecordDetailsActivity.class, opened).setup().get();
         Boot.waitFor(() -> "13900009001".equals(details.receiverMobileView.getText().toString()));
         assertEquals("取件码：3-1-01", details.mTextViewReadState.getText().toString());
+        assertTrue(details.mTextViewDate.getText().toString(), details.mTextViewDate.getText().toString().matches("今日 \\d\\d:\\d\\d"));
         assertEquals(View.INVISIBLE, details.mImageButtonRetry.getVisibility());
         details.finish();
         activity.finish();
@@ -109,13 +110,14 @@ public class SmsRecordsTest {
         Boot.pointAt(server.baseUrl());
         user("D-SMSKEY");
         java.util.List<JsonObject> records = server.getState("smsRecords", java.util.concurrent.CopyOnWriteArrayList::new);
+        java.time.LocalDateTime earlier = java.time.LocalDate.now().minusDays(2).atTime(9, 5);
         for (String[] each : new String[][] {{"9101", "7312000009101", "13900009101"}, {"9102", "7312000009102", "13900009102"}}) {
             JsonObject record = new JsonObject();
             record.addProperty("id", Long.parseLong(each[0]));
             record.addProperty("depotCode", "D-SMSKEY");
             record.addProperty("billCode", each[1]);
             record.addProperty("receiveManMobile", each[2]);
-            record.addProperty("gmtDate", String.valueOf(System.currentTimeMillis() - 1000));
+            record.addProperty("gmtDate", String.valueOf(earlier.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
             record.addProperty("sendType", 1);
             record.addProperty("smsStatus", 1);
             records.add(record);
@@ -137,6 +139,13 @@ public class SmsRecordsTest {
         Boot.waitFor(() -> list.adapter.getData().size() == 1);
         assertEquals(1, list.adapter.getData().size());
         assertEquals("7312000009102", list.adapter.getItem(0).getBillCode());
+        // a record of an earlier day opens its page with the day and time it was sent
+        Boot.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SmsrecordDetailsActivity details = Robolectric.buildActivity(SmsrecordDetailsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(earlier + ":00", details.mTextViewDate.getText().toString().replace(' ', 'T'));
+        details.finish();
         activity.finish();
         Boot.idle();
     }
