@@ -30,8 +30,12 @@ public final class EventDispatcher {
         if (root == null) {
             return;
         }
-        // A page whose tv_title is no text (an image) keeps it as it is.
+        // A page whose tv_title is no text (an image) keeps it as it is; one whose title bar names
+        // its title txt_title (the PDA transfer page's mode, the complaints' title) gets it there.
         View titleView = root.findViewById(R.id.tv_title);
+        if (titleView == null) {
+            titleView = root.findViewById(R.id.txt_title);
+        }
         TextView title = titleView instanceof TextView ? (TextView) titleView : null;
         if (title != null && data instanceof CharSequence) {
             title.setText((CharSequence) data);

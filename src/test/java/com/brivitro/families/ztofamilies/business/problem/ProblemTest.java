@@ -188,11 +188,19 @@ public class ProblemTest {
         // the PDA's scanner reads the bill
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "7312000000651"));
         Boot.waitFor(() -> page.adapter.getData().size() == 1);
+        Boot.settle();
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("7312000000651"));
         assertEquals("全部上报(1)", page.tvUploadAll.getText().toString());
+        // or typed into its field (its hint the bill's) and entered
+        waybill("7312000000652", "ZTO", "中通快递");
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("[扫描或输入运单号]"));
+        assertTrue(Boot.type(screen, 0, "7312000000652"));
+        assertTrue(Boot.enter(screen));
+        Boot.waitFor(() -> page.adapter.getData().size() == 2);
+        assertEquals("全部上报(2)", page.tvUploadAll.getText().toString());
 
-        // its title bar's 全部上报 opens the batch page on the parcel, which registers it
-        assertTrue(Boot.tap(screen, "全部上报(1)"));
+        // its title bar's 全部上报 opens the batch page on the parcels, which registers them
+        assertTrue(Boot.tap(screen, "全部上报(2)"));
         BatchProblemActivity batch = (BatchProblemActivity) Boot.follow(screen);
         batch.onWindowFocusChanged(true);
         assertEquals("7312000000651", batch.adapter.getData().get(0).getBillCode());
@@ -201,7 +209,7 @@ public class ProblemTest {
         Thread.sleep(1100); // the upload button takes one tap a second
         batch.btnUpload.performClick();
         Boot.waitFor(batch::isFinishing);
-        assertEquals("7312000000651", problems.get(0).get("billCode").getAsString());
+        assertEquals(2, problems.size());
         Boot.waitFor(() -> page.adapter.getData().isEmpty());
         assertEquals("问题件登记成功", ShadowToast.getTextOfLatestToast());
         assertEquals("全部上报", page.tvUploadAll.getText().toString());

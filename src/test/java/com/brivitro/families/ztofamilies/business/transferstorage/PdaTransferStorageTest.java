@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.scannerutill.DeviceManagerMy;
-import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -96,8 +95,11 @@ public class PdaTransferStorageTest {
             Boot.settle();
             Activity host = Boot.follow(workbench);
             PdaTransferStorageFragment screen = (PdaTransferStorageFragment) ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
-            // in the shelf mode that its title's menu picks, a scanned shelf lists the parcels on it
-            screen.popupMenu.getMenu().performIdentifierAction(R.id.transfer_mode_goods_shelf, 0);
+            // in the shelf mode that its title, the mode (运单 at first), picks from its menu, a scanned shelf lists the parcels on it
+            assertTrue(Boot.tap(host, "运单"));
+            Boot.settle();
+            assertTrue(Boot.tap(host, "货架"));
+            assertTrue(screen.storageBean.isGoodsShelfMode());
             app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "a-01"));
             Boot.waitFor(() -> screen.adapter.getData().size() == 1);
             assertEquals("ZT7800220022", screen.adapter.getData().get(0).getBillCode());

@@ -111,8 +111,10 @@ public class WaybillProcessTest {
         BackendServer server = loggedInWithParcel("ZT5566778800", "13900002222");
         PdaWbUrgeFragment screen = open(() -> new Navigator().openReminderScan());
 
-        screen.inputEdit.setText("ZT5566778800");
-        screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // typed into its field (its hint the bill's), then the keyboard's action key
+        assertTrue(Boot.visibleTexts(screen.getActivity()).contains("[扫描或输入运单号]"));
+        assertTrue(Boot.type(screen.getActivity(), 0, "ZT5566778800"));
+        assertTrue(Boot.enter(screen.getActivity()));
         Boot.waitFor(() -> screen.adapter.getData().size() == 1 && screen.template != null);
         assertEquals("ZT5566778800", screen.adapter.getData().get(0).getBillCode());
         assertNotNull(screen.template);
