@@ -440,6 +440,9 @@ public class WaybillProcessTest {
         Boot.idle();
         PdaWbTidyFragment screen = (PdaWbTidyFragment) tidy.getParentFragmentManager().findFragmentById(R.id.fl_container);
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+        // its fields, each under its hint, for a code the scanner does not read
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(screen.getActivity()).toString(), Boot.visibleTexts(screen.getActivity()).containsAll(List.of("[货架号]", "[扫描或输入运单号]")));
 
         screen.onScanResult("P4-1");
         Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
