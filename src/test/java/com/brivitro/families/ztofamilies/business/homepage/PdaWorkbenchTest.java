@@ -167,6 +167,12 @@ public class PdaWorkbenchTest {
         assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().get(0) instanceof PdaTransferStorageFragment);
         Boot.back(transfer);
         Boot.settle();
+        // its title bar's 消息 opens the message centre's page
+        ZRouterManager.getInstance().setTopActivity(back);
+        Activity messages = openEntry(back, "消息");
+        assertTrue(messages.getIntent().getStringExtra("url").contains("moduleName=NewMessagePage"));
+        Boot.back(messages);
+        Boot.settle();
         Activity fast = openEntry(back, "极速入库");
         assertTrue(Boot.visibleTexts(fast).contains("极速入库"));
     }
