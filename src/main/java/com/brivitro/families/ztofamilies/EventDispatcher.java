@@ -31,10 +31,11 @@ public final class EventDispatcher {
             return;
         }
         // A page whose tv_title is no text (an image) keeps it as it is; one whose title bar names
-        // its title txt_title (the PDA transfer page's mode, the complaints' title) gets it there.
+        // its title txt_title (the PDA transfer page's mode) gets it there.
         View titleView = root.findViewById(R.id.tv_title);
-        if (titleView == null) {
-            titleView = root.findViewById(R.id.txt_title);
+        View bar = root.findViewById(R.id.titleBar);
+        if (titleView == null && bar != null) {
+            titleView = bar.findViewById(R.id.txt_title);
         }
         TextView title = titleView instanceof TextView ? (TextView) titleView : null;
         if (title != null && data instanceof CharSequence) {
