@@ -55,6 +55,11 @@ public class ProblemTest {
     @Before
     @SuppressWarnings("unchecked")
     public void boot() throws Exception {
+        // ScanManager keeps the pages that earlier tests left hearing the scans (a PDA workbench,
+        // which would open the waybill search over this page): the PDA test's page is its only one
+        java.lang.reflect.Field listeners = com.brivitro.families.ztofamilies.ScanManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(com.brivitro.families.ztofamilies.ScanManager.getInstance())).clear();
         app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
