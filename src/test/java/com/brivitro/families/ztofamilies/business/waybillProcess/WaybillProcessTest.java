@@ -111,8 +111,10 @@ public class WaybillProcessTest {
         BackendServer server = loggedInWithParcel("ZT5566778800", "13900002222");
         PdaWbUrgeFragment screen = open(() -> new Navigator().openReminderScan());
 
-        screen.inputEdit.setText("ZT5566778800");
-        screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // typed into its field (its hint the bill's), then the keyboard's action key
+        assertTrue(Boot.visibleTexts(screen.getActivity()).contains("[扫描或输入运单号]"));
+        assertTrue(Boot.type(screen.getActivity(), 0, "ZT5566778800"));
+        assertTrue(Boot.enter(screen.getActivity()));
         Boot.waitFor(() -> screen.adapter.getData().size() == 1 && screen.template != null);
         assertEquals("ZT5566778800", screen.adapter.getData().get(0).getBillCode());
         assertNotNull(screen.template);
@@ -438,6 +440,9 @@ public class WaybillProcessTest {
         Boot.idle();
         PdaWbTidyFragment screen = (PdaWbTidyFragment) tidy.getParentFragmentManager().findFragmentById(R.id.fl_container);
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
+        // its fields, each under its hint, for a code the scanner does not read
+        Boot.settle();
+        assertTrue(Boot.visibleTexts(screen.getActivity()).toString(), Boot.visibleTexts(screen.getActivity()).containsAll(List.of("[请扫描货架号]", "[请扫描运单号]")));
 
         screen.onScanResult("P4-1");
         Boot.waitFor(() -> "1".contentEquals(untidied.getText()));
