@@ -6,11 +6,13 @@ import android.content.DialogInterface;
 
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.IncomeDetailsFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.IncomingExpenditureStatisticsFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawDetailFragment;
+import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -77,6 +79,11 @@ public class WalletPagesTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("提现详情", "提现成功", "提现到支付宝账户 支付宝-王站长的支付宝",
                 "¥88.00", "88.0", "提现到账", DateUtils2.today() + " 11:00:00", "W-" + DateUtils2.today() + " 09:30:00")));
+
+        // the title bar's back icon closes the detail, back to the withdrawal records
+        screen.getTopFragment().getView().findViewById(R.id.iv_back).performClick();
+        Boot.settle();
+        assertTrue(String.valueOf(screen.getTopFragment()), screen.getTopFragment() instanceof WithDrawRecordFragment);
     }
 
     @Test
