@@ -88,15 +88,16 @@ final class StaffRoutes {
                 return BackendServer.fail("CODE_ERROR", "验证码错误");
             }
             members.add(member(String.valueOf(ids.getAndIncrement()), request.get("name"), phone, postsOf(posts, request.get("postIds"))));
-            for (AccountRoutes.Operator operator : operators.values()) {
-                if (depot.equals(operator.user.get("depotCode").getAsString()) && !operators.containsKey(phone)) {
-                    JsonObject user = AccountRoutes.user(phone, request.get("name"), operator.user.get("depotName").getAsString());
-                    for (String field : new String[]{"depotCode", "shopCode", "storeMobile"}) {
-                        user.add(field, operator.user.get(field));
-                    }
-                    user.addProperty("storeManager", false);
-                    operators.put(phone, new AccountRoutes.Operator(password, user));
+            // the member's account, at the station of one of its operators, unless the phone already is one
+            AccountRoutes.Operator ofStation = operators.values().stream()
+                    .filter(operator -> depot.equals(operator.user.get("depotCode").getAsString())).findFirst().orElse(null);
+            if (ofStation != null && !operators.containsKey(phone)) {
+                JsonObject user = AccountRoutes.user(phone, request.get("name"), ofStation.user.get("depotName").getAsString());
+                for (String field : new String[]{"depotCode", "shopCode", "storeMobile"}) {
+                    user.add(field, ofStation.user.get(field));
                 }
+                user.addProperty("storeManager", false);
+                operators.put(phone, new AccountRoutes.Operator(password, user));
             }
             return BackendServer.ok(true);
         });
