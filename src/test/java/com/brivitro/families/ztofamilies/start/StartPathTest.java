@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
@@ -19,6 +20,7 @@ import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
 import com.brivitro.families.ztofamilies.business.login.view.RegistGuideActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistInfoFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
@@ -39,8 +41,8 @@ import static org.junit.Assert.assertTrue;
  * The start path as a device runs it: the manifest's hot-fix stub hands over to the real
  * application; a first run shows the guide, whose start button leads to the login screen, where a
  * login at the backend stand-in reaches the main screen (or stays with the message that refuses
- * it), and the next start goes straight to the main screen; the login screen's link leads to the
- * registration of a new station, which then logs in.
+ * it), and the next start goes straight to the main screen; the login screen's agreement links open
+ * their pages, and its link leads to the registration of a new station, which then logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -88,6 +90,22 @@ public class StartPathTest {
         assertEquals(login.getString(R.string.phone_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theLoginScreensAgreementLinksOpenTheirPages() throws Exception {
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+
+        assertTrue(Boot.tap(login, "《用户协议》"));
+        Activity page = Boot.follow(login);
+        assertTrue(page instanceof ZtoWebActivity);
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, ((ZtoWebActivity) page).getUrl());
+
+        assertSame(login, Boot.back(page));
+        assertTrue(Boot.tap(login, "《隐私政策》"));
+        page = Boot.follow(login);
+        assertTrue(page instanceof ZtoWebActivity);
+        assertEquals(UrlConstants.PRIVACY_POLICY_URL, ((ZtoWebActivity) page).getUrl());
     }
 
     @Test

@@ -379,6 +379,8 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         binding.tabLayout.setCurrentTab(0);
         binding.agreementCheck.setChecked(agreeChecked);
         binding.agreementCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeChanged(buttonView, isChecked));
+        rootView.findViewById(R.id.activitySmsItem4ExtraLabel).setOnClickListener(this::onViewClick);
+        rootView.findViewById(R.id.tv_privacy_policy).setOnClickListener(this::onViewClick);
         RxViewUtil.clicks(binding.loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(obj -> onSubmitClicked(obj));
