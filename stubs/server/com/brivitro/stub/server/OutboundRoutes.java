@@ -8,8 +8,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Single outbound (part 08): a bill's parcel is found in the asking station's stock that the inbound
- * keeps (a bill not in its stock is refused, "404"), and taking it out moves it from the stock to the
- * parcels taken out; the return reasons are those held for the station (none unless set). The
+ * keeps (a bill not in its stock is refused, "404"), and answered as a home delivery (delivery 1) where
+ * it was taken in on the inbound page's 送货上门 tab (inboundType 1); taking it out moves it from the
+ * stock to the parcels taken out; the return reasons are those held (four seeded, R1-R4). The
  * parcel found tells of its receiver's other parcels in the station's stock (uncollectedPackageDTO):
  * those of the same phone, and those of the same name under another phone, suspected to be his.
  */
@@ -21,7 +22,7 @@ final class OutboundRoutes {
     static void register(BackendServer server) {
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
-        JsonArray reasons = server.getState("retreatReasons", JsonArray::new);
+        JsonArray reasons = server.getState("retreatReasons", OutboundRoutes::seededReasons);
         server.route("/outbound/query", request -> {
             JsonObject parcel = request.get("billCode") == null ? null : stock.get(request.get("billCode"));
             if (parcel == null || !WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
@@ -33,6 +34,7 @@ final class OutboundRoutes {
                     detail.add(name, parcel.get(name));
                 }
             }
+            detail.addProperty("delivery", "1".equals(WaybillProcessRoutes.field(parcel, "inboundType")) ? 1 : 0);
             detail.add("uncollectedPackageDTO", othersOfReceiver(stock, parcel, request.get("depotCode")));
             return BackendServer.ok(detail);
         });
@@ -47,6 +49,19 @@ final class OutboundRoutes {
             return BackendServer.ok(true);
         });
         server.route("/outbound/retreatReasons", request -> BackendServer.ok(reasons));
+    }
+
+    /** The return reasons that the stand-in holds from its start. */
+    private static JsonArray seededReasons() {
+        JsonArray reasons = new JsonArray();
+        String[] values = {"收件人拒收", "超时未取退回", "地址错误", "包裹破损"};
+        for (int i = 0; i < values.length; i++) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("code", "R" + (i + 1));
+            reason.addProperty("value", values[i]);
+            reasons.add(reason);
+        }
+        return reasons;
     }
 
     /** The receiver's other parcels in the station's stock; enterCount counts this one among them. */

@@ -17,7 +17,6 @@ import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.result.outbound.MoreWaybillResult;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -86,11 +85,6 @@ public class OutboundNewTest {
         parcel.addProperty("receiveManMobile", "13900005555");
         parcel.addProperty("takeCode", "2-1-5");
         stock.put("ZT7811220033", parcel);
-        JsonArray reasons = server.getState("retreatReasons", JsonArray::new);
-        JsonObject reason = new JsonObject();
-        reason.addProperty("code", "R1");
-        reason.addProperty("value", "收件人拒收");
-        reasons.add(reason);
         OutboundNewFragment page = open(false);
 
         page.billCodeEdit.setText("ZT7811220033");
@@ -100,14 +94,16 @@ public class OutboundNewTest {
         page.submitButton.performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog reasonDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("收件人拒收", ((TextView) reasonDialog.getListView().getChildAt(0)).getText().toString());
-        reasonDialog.getListView().performItemClick(reasonDialog.getListView().getChildAt(0), 0, 0);
+        // the stand-in's seeded reasons, R1-R4; the third picked
+        assertEquals(4, reasonDialog.getListView().getCount());
+        assertEquals("地址错误", ((TextView) reasonDialog.getListView().getChildAt(2)).getText().toString());
+        reasonDialog.getListView().performItemClick(reasonDialog.getListView().getChildAt(2), 2, 2);
         reasonDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Map<String, JsonObject> takenOut = server.getState("outboundParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> takenOut.containsKey("ZT7811220033"));
         assertFalse(stock.containsKey("ZT7811220033"));
-        assertEquals("收件人拒收", takenOut.get("ZT7811220033").get("retreatsInfo").getAsString());
+        assertEquals("地址错误", takenOut.get("ZT7811220033").get("retreatsInfo").getAsString());
         assertEquals(1, takenOut.get("ZT7811220033").get("takeType").getAsInt());
         Boot.waitFor(() -> page.billCodeEdit.getText().length() == 0);
     }

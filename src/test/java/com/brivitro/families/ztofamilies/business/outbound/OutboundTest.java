@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A parcel in stock, scanned on the home tab's outbound screen and submitted, leaves the stock;
  * another station's parcel is refused; a receiver with another parcel in stock is told how many
- * are his first, and cancel goes on with this one.
+ * are his first, and cancel goes on with this one; a parcel taken in on the inbound page's 送货上门
+ * tab asks first whether it goes out picked up or signed for at the door.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutboundTest {
@@ -112,5 +115,54 @@ public class OutboundTest {
         assertTrue(takenOut.containsKey("ZT7788990011"));
         // still the station's: its figures count it, another station's do not
         assertEquals("D0001", takenOut.get("ZT7788990011").get("depotCode").getAsString());
+    }
+
+    /** On the start's screen, where the inbound page's tabs show. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aParcelTakenInForHomeDeliveryAsksHowItGoesOut() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        pages.add(main);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Boot.settle();
+        assertTrue(Boot.tap(main, "入库"));
+        Boot.settle();
+        Activity inbound = Boot.follow(main);
+        pages.add(inbound);
+        assertTrue(Boot.scan(inbound, "75312345678955"));
+        Boot.settle();
+        assertTrue(Boot.type(inbound, 1, "13900005555"));
+        Boot.settle();
+        // the tab, then the submit that it names so
+        assertTrue(Boot.tap(inbound, "送货上门"));
+        assertTrue(Boot.tap(inbound, "送货上门"));
+        Boot.settle();
+        Boot.waitFor(() -> stock.containsKey("75312345678955"));
+        assertEquals(1, stock.get("75312345678955").get("inboundType").getAsInt());
+        assertTrue(Boot.tap(inbound, "确定"));
+        Activity back = inbound;
+        for (int presses = 0; presses < 3 && !(back instanceof MainActivity); presses++) {
+            back = Boot.back(back);
+        }
+
+        assertTrue(Boot.tap(back, "出库"));
+        Boot.settle();
+        Activity outbound = Boot.follow(back);
+        pages.add(outbound);
+        assertTrue(Boot.type(outbound, 0, "75312345678955"));
+        assertTrue(Boot.enter(outbound));
+        Boot.settle();
+        List<View> windows = Boot.windows(outbound);
+        assertTrue(Boot.texts(windows.get(0)).toString(), windows.size() > 1
+                && Boot.texts(windows.get(0)).contains("该包裹为派送件，请选择自提出库或上门签收"));
+        assertTrue(Boot.tap(outbound, "自提出库"));
+        Boot.settle();
+        assertTrue(Boot.tap(outbound, "签收出库"));
+        Boot.waitFor(() -> !stock.containsKey("75312345678955"));
+        assertFalse(stock.containsKey("75312345678955"));
     }
 }

@@ -23,7 +23,6 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -144,11 +143,6 @@ public class PdaBounceOutboundTest {
         parcel.addProperty("takeCode", "B-02-0008");
         parcel.addProperty("depotCode", "D0001");
         stock.put("ZT7900330022", parcel);
-        JsonArray reasons = server.getState("retreatReasons", JsonArray::new);
-        JsonObject reason = new JsonObject();
-        reason.addProperty("code", "R2");
-        reason.addProperty("value", "超时未取退回");
-        reasons.add(reason);
         Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
         DeviceManagerMy.DEVICE_ID = "520";
         phone.startActivity(new Intent(app, MainActivity.class));
@@ -166,8 +160,9 @@ public class PdaBounceOutboundTest {
             page.submitButton.performClick();
             Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             AlertDialog reasonDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("超时未取退回", ((TextView) reasonDialog.getListView().getChildAt(0)).getText().toString());
-            reasonDialog.getListView().performItemClick(reasonDialog.getListView().getChildAt(0), 0, 0);
+            // the stand-in's seeded reasons (R1-R4); the second picked
+            assertEquals("超时未取退回", ((TextView) reasonDialog.getListView().getChildAt(1)).getText().toString());
+            reasonDialog.getListView().performItemClick(reasonDialog.getListView().getChildAt(1), 1, 1);
             reasonDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Boot.waitFor(() -> takenOut.containsKey("ZT7900330022"));
             assertFalse(stock.containsKey("ZT7900330022"));
@@ -175,7 +170,6 @@ public class PdaBounceOutboundTest {
             assertEquals("超时未取退回", takenOut.get("ZT7900330022").get("retreatsInfo").getAsString());
             host.finish();
         } finally {
-            reasons.remove(reason);
             takenOut.remove("ZT7900330022");
             workbench.finish();
             phone.finish();

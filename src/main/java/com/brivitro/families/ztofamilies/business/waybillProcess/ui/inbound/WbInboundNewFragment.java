@@ -556,6 +556,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // scanDate is set in onWayBillScanned, so it holds the time of the waybill scan, not of
         // the submit.
         request.setScanDate(scanDate);
+        request.setInboundType(info.getTabInboundType());
         // Requests with a light bar code go through submitLight first. The result comes back
         // through onInboundRequest, which then calls submitInboundRequest.
         if (isCodeSelectEnabled() && !TextUtils.isEmpty(request.getLightBarCode())) {
