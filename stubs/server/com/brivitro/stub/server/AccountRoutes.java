@@ -50,10 +50,7 @@ final class AccountRoutes {
             if (!operator.password.equals(request.get("password"))) {
                 return BackendServer.fail("PASSWORD_ERROR", "账号或密码错误，请重新输入");
             }
-            if (StaffRoutes.switchedOff(staff, operator.user)) {
-                return BackendServer.fail("ACCOUNT_DISABLED", StaffRoutes.SWITCHED_OFF);
-            }
-            return BackendServer.ok(token(tokens, request.get("mobile")));
+            return login(staff, tokens, operator, request.get("mobile"));
         });
         server.route("/sso/code/send", request -> {
             String mobile = String.valueOf(request.get("mobile"));
@@ -70,10 +67,7 @@ final class AccountRoutes {
             if (!RegistRoutes.checkCode(codes, mobile, request.get("code"))) {
                 return BackendServer.fail("CODE_ERROR", "验证码错误或已过期");
             }
-            if (operators.containsKey(mobile) && StaffRoutes.switchedOff(staff, operators.get(mobile).user)) {
-                return BackendServer.fail("ACCOUNT_DISABLED", StaffRoutes.SWITCHED_OFF);
-            }
-            return BackendServer.ok(token(tokens, mobile));
+            return login(staff, tokens, operators.get(mobile), mobile);
         });
         // a PDA's serial number, checked before its login: the device's token pair, which the login keeps
         Map<String, String> snTokens = server.getState("snTokens", ConcurrentHashMap::new);
@@ -101,6 +95,14 @@ final class AccountRoutes {
             user.add("ladingSwitch", SettingRoutes.settings(stations, user.get("depotCode").getAsString()).get("ladingSwitch"));
             return BackendServer.ok(user);
         });
+    }
+
+    /** A login that passed its check: the token pair, unless the station switched the operator (if one) off. */
+    private static JsonObject login(Map<String, List<JsonObject>> staff, Map<String, String> tokens, Operator operator, String mobile) {
+        if (operator != null && StaffRoutes.switchedOff(staff, operator.user)) {
+            return BackendServer.fail("ACCOUNT_DISABLED", StaffRoutes.SWITCHED_OFF);
+        }
+        return BackendServer.ok(token(tokens, mobile));
     }
 
     private static JsonObject token(Map<String, String> tokens, String mobile) {

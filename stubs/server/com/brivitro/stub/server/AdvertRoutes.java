@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +23,6 @@ import java.util.concurrent.atomic.AtomicLong;
  * each pending review.
  */
 final class AdvertRoutes {
-
-    static final DateTimeFormatter MOMENT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private AdvertRoutes() {
     }
@@ -175,7 +172,7 @@ final class AdvertRoutes {
         a.addProperty("title", title);
         a.addProperty("publishStatus", status);
         a.addProperty("advertisingSpace", space);
-        a.addProperty("gmtCreated", created.format(MOMENT));
+        a.addProperty("gmtCreated", created.format(BackendServer.MOMENT));
         a.addProperty("gmtStart", created.toLocalDate() + " 00:00:00");
         a.addProperty("gmtExpire", created.toLocalDate().plusMonths(1) + " 23:59:59");
         a.addProperty("exposure", 0);

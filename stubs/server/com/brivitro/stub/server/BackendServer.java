@@ -15,6 +15,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,6 +165,14 @@ public final class BackendServer {
 
     public void fileRoute(String path, Function<Request, byte[]> handler) {
         fileRoutes.put(path, handler);
+    }
+
+    /** A moment as the backend's answers write it: yyyy-MM-dd HH:mm:ss. */
+    public static final DateTimeFormatter MOMENT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A moment (milliseconds) as the answers write it, in this machine's time zone. */
+    public static String moment(long millis) {
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).format(MOMENT);
     }
 
     public static JsonObject ok(Object result) {

@@ -3,10 +3,8 @@ package com.brivitro.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -100,7 +98,7 @@ final class MonitorRoutes {
             Map<String, JsonObject> parcels = server.getState(state, ConcurrentHashMap::new);
             JsonObject parcel = parcels.get(billCode);
             if (field != null && parcel != null && parcel.has(field)) {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(parcel.get(field).getAsLong()));
+                return BackendServer.moment(parcel.get(field).getAsLong());
             }
         }
         return null;

@@ -105,7 +105,7 @@ final class SalesmanRoutes {
                 return BackendServer.fail("STATUS_INVALID", "该业务员当前状态不可操作");
             }
             salesman.addProperty("status", to);
-            salesman.addProperty(to == 3 ? "terminalTime" : "approveTime", LocalDateTime.now().format(AdvertRoutes.MOMENT));
+            salesman.addProperty(to == 3 ? "terminalTime" : "approveTime", LocalDateTime.now().format(BackendServer.MOMENT));
             return BackendServer.ok(salesman);
         });
     }

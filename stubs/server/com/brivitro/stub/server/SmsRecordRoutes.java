@@ -171,8 +171,7 @@ final class SmsRecordRoutes {
 
     private static JsonObject answered(JsonObject record) {
         JsonObject item = record.deepCopy();
-        item.addProperty("gmtDate", Instant.ofEpochMilli(Long.parseLong(text(record, "gmtDate"))).atZone(ZoneId.systemDefault())
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        item.addProperty("gmtDate", BackendServer.moment(Long.parseLong(text(record, "gmtDate"))));
         return item;
     }
 

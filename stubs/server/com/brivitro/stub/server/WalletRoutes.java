@@ -217,7 +217,7 @@ final class WalletRoutes {
             record.addProperty("balanceType", text(account, "balanceType"));
             record.addProperty("balanceAccountCode", text(account, "balanceAccountCode"));
             record.addProperty("id", UUID.randomUUID().toString());
-            record.addProperty("gmtCreatedString", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            record.addProperty("gmtCreatedString", BackendServer.moment(System.currentTimeMillis()));
             record.addProperty("status", 0);
             record.addProperty("statusString", "提现中");
             record.addProperty("totalTradeFund", wanted.doubleValue());
@@ -287,8 +287,7 @@ final class WalletRoutes {
             List<JsonObject> changes = new ArrayList<>();
             for (JsonObject entry : entries.getOrDefault(String.valueOf(depot), List.of())) {
                 if (income != null && text(income, "balanceAccountCode").equals(text(entry, "balanceAccountCode"))) {
-                    changes.add(change(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.ofInstant(
-                                    java.time.Instant.ofEpochMilli(entry.get("gmtCreate").getAsLong()), java.time.ZoneId.systemDefault())),
+                    changes.add(change(BackendServer.moment(entry.get("gmtCreate").getAsLong()),
                             "收入", amount(entry, "happenAmount"), text(entry, "transactionTypeCnName")));
                 }
             }

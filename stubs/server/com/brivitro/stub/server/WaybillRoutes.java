@@ -2,8 +2,6 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -94,8 +92,7 @@ final class WaybillRoutes {
                     }
                     if (parcel.has("inboundTime")) {
                         JsonObject inbound = new JsonObject();
-                        inbound.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                                .format(new Date(parcel.get("inboundTime").getAsLong())));
+                        inbound.addProperty("createDate", BackendServer.moment(parcel.get("inboundTime").getAsLong()));
                         waybill.add("inBoundInfoVo", inbound);
                     }
                     return waybill;

@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,7 +30,6 @@ final class WxOfficialRoutes {
     @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
         Map<String, JsonObject> fansCodes = (Map<String, JsonObject>) server.state.computeIfAbsent("wxFansCodes", k -> new ConcurrentHashMap<>());
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
         server.route("/account/wxOfficial/qrCode", request -> {
             String depotCode = request.get("depotCode");
@@ -46,12 +44,12 @@ final class WxOfficialRoutes {
             JsonObject fans = fansCodes.get(depotCode);
             LocalDateTime now = LocalDateTime.now();
             if (fans == null || "true".equals(request.get("refresh"))
-                    || LocalDateTime.parse(fans.get("expiryTime").getAsString(), format).isBefore(now)) {
+                    || LocalDateTime.parse(fans.get("expiryTime").getAsString(), BackendServer.MOMENT).isBefore(now)) {
                 String link = "https://fans.station.example/follow?depot=" + depotCode + "&at=" + System.nanoTime();
                 fans = new JsonObject();
                 fans.addProperty("qrcodeUrl", draw(link));
                 fans.addProperty("content", link);
-                fans.addProperty("expiryTime", now.plusDays(7).format(format));
+                fans.addProperty("expiryTime", now.plusDays(7).format(BackendServer.MOMENT));
                 fansCodes.put(depotCode, fans);
             }
             return BackendServer.ok(fans);
