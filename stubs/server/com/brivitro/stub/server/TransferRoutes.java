@@ -13,8 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * parcels whose take code is "shelf-number"); parcels headed for a shelf get their take codes on it
  * in the station's pick-up code mode (SettingRoutes): in 1 the waybill's last four characters, in 4
  * the phone's last four digits, else the next numbers on the shelf, four digits as InboundRoutes
- * gives a serial take code; a confirmed move gives each
- * parcel its new take code, and the parcels that could not move come back with a reason.
+ * gives a serial take code (the parcel's takeCode, as the app shows and prints it; the code it
+ * replaces comes back in newTakeCode); a confirmed move gives each parcel the take code it was
+ * given, and the parcels that could not move come back with a reason.
  */
 final class TransferRoutes {
 
@@ -61,7 +62,8 @@ final class TransferRoutes {
             for (JsonElement e : list(request)) {
                 JsonObject waybill = e.getAsJsonObject().deepCopy();
                 String end = mode == 1 ? field(waybill, "billCode") : mode == 4 ? field(waybill, "mobile") : null;
-                waybill.addProperty("newTakeCode", shelf + "-" + (end == null ? String.format("%04d", ++last)
+                waybill.addProperty("newTakeCode", field(waybill, "takeCode"));
+                waybill.addProperty("takeCode", shelf + "-" + (end == null ? String.format("%04d", ++last)
                         : end.substring(Math.max(end.length() - 4, 0))));
                 coded.add(waybill);
             }
@@ -72,7 +74,7 @@ final class TransferRoutes {
             for (JsonElement e : list(request)) {
                 JsonObject waybill = e.getAsJsonObject().deepCopy();
                 JsonObject parcel = parcels.get(String.valueOf(field(waybill, "billCode")));
-                String newTakeCode = field(waybill, "newTakeCode");
+                String newTakeCode = field(waybill, "takeCode");
                 if (parcel == null || !WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
                     waybill.addProperty("failReason", "包裹不在库");
                     failed.add(waybill);

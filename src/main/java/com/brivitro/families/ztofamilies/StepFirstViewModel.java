@@ -100,14 +100,19 @@ public class StepFirstViewModel {
         }
     }
 
-    /** A serial shelf mode: the parcels take the next numbers on the target shelf, four digits as the inbound page's. */
+    /**
+     * A serial shelf mode: the parcels take the next numbers on the target shelf, four digits as the
+     * inbound page's, as their take code (what the row shows on top and the label prints); the code
+     * replaced stays in newTakeCode, which the row shows struck through.
+     */
     public void submitToShelf(String shelfCode, List<WaybillInfoBean> waybills, int businessType) {
         if (shelf != null && !shelf.equals(shelfCode)) {
             lastNumber = 0;
         }
         shelf = shelfCode;
         for (WaybillInfoBean waybill : waybills) {
-            waybill.setNewTakeCode(shelfCode + "-" + String.format("%04d", ++lastNumber));
+            waybill.setNewTakeCode(waybill.getTakeCode());
+            waybill.setTakeCode(shelfCode + "-" + String.format("%04d", ++lastNumber));
         }
         callback().onAddResult(waybills);
     }

@@ -63,14 +63,18 @@ public class StepSecondViewModel {
         }
     }
 
-    /** Shelf mode: the parcels take the next numbers on the shelf (four digits), in the order they came. */
+    /**
+     * Shelf mode: the parcels take the next numbers on the shelf (four digits), in the order they
+     * came, as their take code; the code replaced stays in newTakeCode, as submitToShelf keeps it.
+     */
     public void uploadShelfWaybills(String shelfCode, List<WaybillInfoBean> waybills) {
         if (shelf != null && !shelf.equals(shelfCode)) {
             lastNumber = 0;
         }
         shelf = shelfCode;
         for (WaybillInfoBean waybill : waybills) {
-            waybill.setNewTakeCode(shelfCode + "-" + String.format("%04d", ++lastNumber));
+            waybill.setNewTakeCode(waybill.getTakeCode());
+            waybill.setTakeCode(shelfCode + "-" + String.format("%04d", ++lastNumber));
         }
         transferView().onWaybillsAdded(waybills);
     }

@@ -11,9 +11,12 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.scannerutill.DeviceManagerMy;
+import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.start.Boot;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.PipedInputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -37,12 +41,14 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The PDA screen that moves parcels to another shelf, opened from the PDA workbench's 移库: in its
  * shelf mode the parcels on a shelf scanned on the PDA are listed, the target shelf scanned in confirm mode, the parcel shown with
- * the next serial take code on that shelf (four digits after the shelf, as inbound gives them), and
- * the confirmed move gives it that code on the backend.
+ * the next serial take code on that shelf (four digits after the shelf, as inbound gives them) on
+ * top of its row and on its printed label, and the confirmed move gives it that code on the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PdaTransferStorageTest {
+
+    private static final String PRINTER = "00:11:22:33:44:C7";
 
     private final String model = DeviceManagerMy.DEVICE_ID;
 
@@ -79,6 +85,7 @@ public class PdaTransferStorageTest {
             parcel.addProperty("depotCode", "D0001");
             parcels.put(taken[0], parcel);
         }
+        PipedInputStream paper;
         Activity phone = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
         DeviceManagerMy.DEVICE_ID = "520";
         phone.startActivity(new Intent(app, MainActivity.class));
@@ -88,6 +95,9 @@ public class PdaTransferStorageTest {
         try {
             // the station takes codes in a serial shelf mode, as the settings page switches it on the device
             SpHelper2.putInt("lading_code_mode", 2);
+            // and prints the take code labels on its connected printer
+            SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+            paper = PrintLadingCodeTest.connectLabelPrinter(PRINTER);
             // its expand icon shows the entries' further rows, 移库 among them
             workbench.findViewById(2131297369).performClick();
             Boot.settle();
@@ -128,12 +138,18 @@ public class PdaTransferStorageTest {
             Boot.waitFor(() -> screen.adapter.getData().size() == 1);
             Boot.settle();
             assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("C-27-0005"));
+            // on top of its row, the code it replaces struck through below; the label carries the new one
+            assertEquals("C-27-0005", TransferStoragePhoneTest.shown(screen.recyclerView, 0, R.id.txtOrderNumberTop));
+            assertEquals("A-01-0003", TransferStoragePhoneTest.shown(screen.recyclerView, 0, R.id.txtOrderNumberBottom));
+            String label = TransferStoragePhoneTest.printed(paper, "ZT7800220022");
+            assertTrue(label, label.contains("\"ladingBarCode\":\"C-27-0005\""));
             assertTrue(Boot.tap(host, "修改货架号"));
             Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
             assertEquals("C-27-0005", parcels.get("ZT7800220022").get("takeCode").getAsString());
             host.finish();
             Boot.idle();
         } finally {
+            DeviceManager2.getInstance().disconnect(PRINTER);
             parcels.remove("ZT7800220022");
             parcels.remove("ZT7800220033");
             workbench.finish();

@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
@@ -23,17 +26,25 @@ import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferSto
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
+import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,10 +52,39 @@ import java.util.concurrent.ConcurrentHashMap;
  * The phone screen that moves parcels to another shelf, opened in its host by its name: the target
  * shelf scanned or typed in its field, a bill not in stock is refused, a bill in stock is listed with the next take code on the target shelf (a serial
  * shelf mode), and the confirmed move gives the parcel that code on the backend; in the shelf tab
- * a typed shelf lists the parcels on it.
+ * a typed shelf lists the parcels on it. A listed row shows the new take code on top, the one it
+ * replaces struck through below, and the label printed carries the new one.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TransferStoragePhoneTest {
+
+    private static final String PRINTER = "00:11:22:33:44:C9";
+
+    @After
+    public void forgetThePrinter() {
+        DeviceManager2.getInstance().disconnect(PRINTER);
+    }
+
+    /** The text of the view of that id in the list's row at that position, as laid out on the screen. */
+    static String shown(RecyclerView list, int position, int id) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** What the label printer has printed, once it holds the text. */
+    static String printed(PipedInputStream paper, String text) throws InterruptedException {
+        StringBuilder labels = new StringBuilder();
+        Boot.waitFor(() -> {
+            try {
+                labels.append(BluetoothActivityTest.printedSoFar(paper));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return labels.indexOf(text) >= 0;
+        });
+        return labels.toString();
+    }
 
     /** The station D-TRP's parcel in stock: its bill, take code and phone. */
     private static JsonObject parcel(Map<String, JsonObject> parcels, String billCode, String takeCode, String phone) {
@@ -90,6 +130,9 @@ public class TransferStoragePhoneTest {
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         parcel(parcels, "ZT7800110011", "A-01-0003", null);
         parcel(parcels, "ZT7800110066", "A-01-0004", null);
+        // the station prints the take code labels on its connected printer
+        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(PRINTER);
         TransferStorageFragment screen = open(server, 2);
         Activity host = screen.requireActivity();
         // the camera reads the target shelf first, into its field, then the bills to move
@@ -107,7 +150,12 @@ public class TransferStoragePhoneTest {
         screen.binding.numberInput.setText("ZT7800110011");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 2);
-        assertEquals("C-09-0002", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-09-0002", screen.waitingAdapter.getData().get(0).getTakeCode());
+        Boot.settle();
+        assertEquals("C-09-0002", shown(screen.recyclerView, 0, R.id.txtOrderNumberTop));
+        assertEquals("A-01-0003", shown(screen.recyclerView, 0, R.id.txtOrderNumberBottom));
+        String label = printed(paper, "ZT7800110011");
+        assertTrue(label, label.contains("\"ladingBarCode\":\"C-09-0002\""));
         // The list's clear icon empties it once the prompt is confirmed; the bill then goes in again, on the shelf's next number.
         screen.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
         Boot.idle();
@@ -165,7 +213,7 @@ public class TransferStoragePhoneTest {
         screen.binding.numberInput.setText("ZT7800110022");
         screen.binding.numberButton.performClick();
         Boot.waitFor(() -> screen.waitingAdapter.getData().size() == 1);
-        assertEquals("C-09-4455", screen.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-09-4455", screen.waitingAdapter.getData().get(0).getTakeCode());
         screen.binding.confirm.performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals("C-09-4455", parcels.get("ZT7800110022").get("takeCode").getAsString());

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.CacheHelper;
+import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpUtils;
@@ -25,6 +26,7 @@ import com.brivitro.families.ztofamilies.WaitForTransferDao;
 import com.brivitro.families.ztofamilies.business.homepage.view.HomePageFragment;
 import com.brivitro.families.ztofamilies.business.login.ForgotPwdTest;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepFirstFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageStepSecondFragment;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.PipedInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,8 +70,11 @@ public class TransferStorageTest {
 
     private final List<Activity> pages = new ArrayList<>();
 
+    private static final String PRINTER = "00:11:22:33:44:C5";
+
     @After
     public void close() {
+        DeviceManager2.getInstance().disconnect(PRINTER);
         for (Activity page : pages) {
             page.finish();
         }
@@ -122,7 +128,7 @@ public class TransferStorageTest {
         second.shelfEditText.setText("c-03");
         second.rootView.findViewById(R.id.btn_confirm_shelf).performClick();
         Boot.waitFor(() -> second.waitingAdapter.getData().size() == 1);
-        assertEquals("C-03-0001", second.waitingAdapter.getData().get(0).getNewTakeCode());
+        assertEquals("C-03-0001", second.waitingAdapter.getData().get(0).getTakeCode());
         Boot.settle();
         assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).contains("C-03-0001"));
 
@@ -153,13 +159,21 @@ public class TransferStorageTest {
         // a device where no log-in has kept a rack mode yet
         SpUtils.remove("STORAGE_RACK_MODE");
         new WaitForTransferDao().deleteAll();
+        // the station prints the take code labels on its connected printer
+        SpUtils.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(PRINTER);
 
         TransferStorageStepFirstFragment first = openFromTheOlderHomePage(app, "13911127801");
         first.binding.shelfInput.setText("c-05");
         first.binding.waybillInput.setText("BILL-TR-5");
         first.rootView.findViewById(R.id.tv_menu).performClick();
         Boot.waitFor(() -> first.adapter.getData().size() == 1);
-        assertEquals("C-05-0001", first.adapter.getData().get(0).getNewTakeCode());
+        // the row shows the new take code on top, the one it replaces struck through below; the label carries the new one
+        Boot.settle();
+        assertEquals("C-05-0001", TransferStoragePhoneTest.shown(first.recyclerView, 0, R.id.txtOrderNumberTop));
+        assertEquals("A-02-0003", TransferStoragePhoneTest.shown(first.recyclerView, 0, R.id.txtOrderNumberBottom));
+        String label = TransferStoragePhoneTest.printed(paper, "BILL-TR-5");
+        assertTrue(label, label.contains("\"ladingBarCode\":\"C-05-0001\""));
 
         first.rootView.findViewById(R.id.btn_confirm).performClick();
         Boot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
@@ -197,7 +211,7 @@ public class TransferStorageTest {
         first.binding.waybillInput.setText("BILL-TR-6");
         first.rootView.findViewById(R.id.tv_menu).performClick();
         Boot.waitFor(() -> first.adapter.getData().size() == 2);
-        assertEquals("A-01-0006", first.adapter.getData().get(0).getNewTakeCode());
+        assertEquals("A-01-0006", first.adapter.getData().get(0).getTakeCode());
 
         first.binding.stepFirstList.getRoot().findViewById(R.id.clear_list).performClick();
         Boot.idle();
@@ -213,7 +227,7 @@ public class TransferStorageTest {
         first.binding.waybillInput.setText("BILL-TR-7");
         first.rootView.findViewById(R.id.tv_menu).performClick();
         Boot.waitFor(() -> first.adapter.getData().size() == 1);
-        assertEquals("B-02-0001", first.adapter.getData().get(0).getNewTakeCode());
+        assertEquals("B-02-0001", first.adapter.getData().get(0).getTakeCode());
         // the list is kept on the device, where the next page would find it
         new WaitForTransferDao().deleteAll();
     }
