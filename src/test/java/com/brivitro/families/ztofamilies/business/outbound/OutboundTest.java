@@ -133,16 +133,16 @@ public class OutboundTest {
         Boot.settle();
         Activity inbound = Boot.follow(main);
         pages.add(inbound);
-        assertTrue(Boot.scan(inbound, "75312345678955"));
+        assertTrue(Boot.scan(inbound, "75312345678966"));
         Boot.settle();
-        assertTrue(Boot.type(inbound, 1, "13900005555"));
+        assertTrue(Boot.type(inbound, 1, "13900005966"));
         Boot.settle();
         // the tab, then the submit that it names so
         assertTrue(Boot.tap(inbound, "送货上门"));
         assertTrue(Boot.tap(inbound, "送货上门"));
         Boot.settle();
-        Boot.waitFor(() -> stock.containsKey("75312345678955"));
-        assertEquals(1, stock.get("75312345678955").get("inboundType").getAsInt());
+        Boot.waitFor(() -> stock.containsKey("75312345678966"));
+        assertEquals(1, stock.get("75312345678966").get("inboundType").getAsInt());
         assertTrue(Boot.tap(inbound, "确定"));
         Activity back = inbound;
         for (int presses = 0; presses < 3 && !(back instanceof MainActivity); presses++) {
@@ -153,7 +153,7 @@ public class OutboundTest {
         Boot.settle();
         Activity outbound = Boot.follow(back);
         pages.add(outbound);
-        assertTrue(Boot.type(outbound, 0, "75312345678955"));
+        assertTrue(Boot.type(outbound, 0, "75312345678966"));
         assertTrue(Boot.enter(outbound));
         Boot.settle();
         List<View> windows = Boot.windows(outbound);
@@ -162,7 +162,7 @@ public class OutboundTest {
         assertTrue(Boot.tap(outbound, "自提出库"));
         Boot.settle();
         assertTrue(Boot.tap(outbound, "签收出库"));
-        Boot.waitFor(() -> !stock.containsKey("75312345678955"));
-        assertFalse(stock.containsKey("75312345678955"));
+        Boot.waitFor(() -> !stock.containsKey("75312345678966"));
+        assertFalse(stock.containsKey("75312345678966"));
     }
 }
