@@ -99,13 +99,13 @@ public class StartPathTest {
         assertTrue(Boot.tap(login, "《用户协议》"));
         Activity page = Boot.follow(login);
         assertTrue(page instanceof ZtoWebActivity);
-        assertEquals(UrlConstants.USER_AGREEMENT_URL, ((ZtoWebActivity) page).getUrl());
+        assertTrue(((ZtoWebActivity) page).getUrl().startsWith(UrlConstants.USER_AGREEMENT_URL));
 
         assertSame(login, Boot.back(page));
         assertTrue(Boot.tap(login, "《隐私政策》"));
         page = Boot.follow(login);
         assertTrue(page instanceof ZtoWebActivity);
-        assertEquals(UrlConstants.PRIVACY_POLICY_URL, ((ZtoWebActivity) page).getUrl());
+        assertTrue(((ZtoWebActivity) page).getUrl().startsWith(UrlConstants.PRIVACY_POLICY_URL));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.lannelia.base.net.BaseNet;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,6 +42,15 @@ public class ExpressWbUploadServiceTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The device's pictures outlive a test in one JVM: those that an earlier test's inbound kept would go first. */
+    @Before
+    public void dropPicturesLeftWaiting() {
+        ExpressWaybillRecordDao dao = new ExpressWaybillRecordDao(RuntimeEnvironment.getApplication());
+        for (ExpressWaybillRecord left : dao.getNotDoneRecords()) {
+            dao.delete(left);
+        }
+    }
 
     @SuppressWarnings("unchecked")
     @Test
