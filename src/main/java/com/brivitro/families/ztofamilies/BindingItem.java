@@ -25,7 +25,13 @@ public class BindingItem<T> {
         listener.onDataBound(button, (T) Boolean.valueOf(checked));
     }
 
+    /** A box of the layout changed: a screen with clicks that carry a value gets it as the box's click. */
+    @SuppressWarnings("unchecked")
     public void onCheckboxChanged(CompoundButton button, boolean checked) {
-        onCheckboxToggled(button, checked);
+        if (listener instanceof OnViewClickListener) {
+            ((OnViewClickListener<T>) listener).onViewClick(button, (T) Boolean.valueOf(checked));
+        } else {
+            onCheckboxToggled(button, checked);
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.brivitro.families.ztofamilies.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
+import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.guide.view.GuideActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
@@ -88,6 +91,20 @@ public class StartPathTest {
         assertEquals(login.getString(R.string.phone_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theBoxBesideThePasswordShowsItAndHidesItAgain() throws Exception {
+        LoginActivity login = (LoginActivity) Boot.pressGuideStart(Boot.launch(app));
+        Boot.type(login, 0, "13800000000");
+        Boot.type(login, 1, "Station2024");
+        EditText password = ((LoginFragment) login.getTopFragment()).binding.passwordInput;
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        assertTrue(Boot.tap(login, "显示密码"));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        Boot.tap(login, "显示密码");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

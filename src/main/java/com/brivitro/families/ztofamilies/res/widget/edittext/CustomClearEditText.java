@@ -1,6 +1,8 @@
 package com.brivitro.families.ztofamilies.res.widget.edittext;
 
 import android.content.Context;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -49,6 +51,10 @@ public class CustomClearEditText extends AppCompatEditText implements View.OnTou
         super.setOnFocusChangeListener(this);
         super.setHorizontallyScrolling(false);
         super.setSingleLine(true);
+        // a single line shows its text plainly: a password field stays masked
+        if ((getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            super.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
     }
 
     @Override
