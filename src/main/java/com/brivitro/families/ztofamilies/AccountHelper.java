@@ -18,11 +18,18 @@ import me.yokeyword.fragmentation.SupportFragment;
 /** The account screens' navigation. */
 public class AccountHelper {
 
-    /** Opens the login screen as a new task; tag names the fragment that shows it. */
-    /** Keeps a value for a screen under its key (the login screen's: the phone to log in with). */
-    public void saveValue(String key, String value) {
-        SpHelper2.put(key, value);
+    /**
+     * Opens the login page that tag names (LoginFragment's, in the account screens) with the phone
+     * to log in with, its loginName, in place of the screens open: the RN pages' way back to login.
+     */
+    public void saveValue(String tag, String loginName) {
+        Intent intent = new Intent().setClassName(App.getAppContext(), ACCOUNT_HOST)
+                .putExtra("fragName", tag).putExtra("loginName", loginName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        App.getAppContext().startActivity(intent);
     }
+
+    /** Opens the login screen as a new task; tag names the fragment that shows it. */
 
     public void navigateToLogin(String tag) {
         Intent intent = new Intent(App.getAppContext(), LoginActivity.class);

@@ -76,14 +76,13 @@ public class ZRNLogin extends LegoRNJavaModule {
     @ReactMethod
     public void goLogin() {
         CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUser();
-        // Saves the current user's mobile under LoginFragment.TAG, or an empty string when nobody
-        // is logged in.
+        // Opens the login page with the current user's mobile, or an empty one when nobody is
+        // logged in.
         String mobile = currentUserInfo != null ? currentUserInfo.getMobile(): "";
         AccountHelper accountHelper = new AccountHelper();
         accountHelper.saveValue(LoginFragment.TAG, mobile);
         if (getCurrentActivity() != null) {
-            // Finishing the current activity is the whole navigation step here; nothing is sent
-            // back to JS.
+            // Nothing is sent back to JS.
             getCurrentActivity().finish();
         }
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import com.brivitro.families.ztofamilies.business.account.ui.AccountMainActivity;
+import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -564,7 +566,7 @@ public class AppReactPackageTest {
     }
 
     @Test
-    public void pageReadsTheSignedInUserThenTheLoginModuleSignsThemOutAndClosesThePage() throws Exception {
+    public void pageReadsTheSignedInUserThenTheLoginModuleSignsThemOutToTheLoginPageWithTheirPhone() throws Exception {
         Boot.pointAt(BackendServer.start(0).baseUrl());
         Activity page = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
         ReactApplicationContext context = new ReactApplicationContext(Boot.application());
@@ -575,9 +577,14 @@ public class AppReactPackageTest {
         assertEquals("13800000000", signedIn.getString("mobile"));
         ZRNLogin login = module(host, context, "ZRNLogin");
 
-        login.clearAppData();
         login.goLogin();
+        login.clearAppData();
         assertNull(UserManager.getInstance().getCurrentUser());
         assertTrue(page.isFinishing());
+        // the login page in the account screens, its phone filled in, logs in again
+        Activity loginPage = Boot.follow(page);
+        assertTrue(loginPage instanceof AccountMainActivity);
+        assertTrue(Boot.visibleTexts(loginPage).toString(), Boot.visibleTexts(loginPage).contains("[13800000000]"));
+        assertTrue(Boot.logIn(loginPage, "13800000000", "Station2024") instanceof MainActivity);
     }
 }
