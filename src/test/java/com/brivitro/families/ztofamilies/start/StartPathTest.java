@@ -2,7 +2,9 @@ package com.brivitro.families.ztofamilies.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
+import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.guide.view.GuideActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistActivity;
 import com.brivitro.families.ztofamilies.business.login.view.RegistFragment;
@@ -106,6 +109,20 @@ public class StartPathTest {
         page = Boot.follow(login);
         assertTrue(page instanceof ZtoWebActivity);
         assertTrue(((ZtoWebActivity) page).getUrl().startsWith(UrlConstants.PRIVACY_POLICY_URL));
+    }
+
+    @Test
+    public void theBoxBesideThePasswordShowsItAndHidesItAgain() throws Exception {
+        LoginActivity login = (LoginActivity) Boot.pressGuideStart(Boot.launch(app));
+        Boot.type(login, 0, "13800000000");
+        Boot.type(login, 1, "Station2024");
+        EditText password = ((LoginFragment) login.getTopFragment()).binding.passwordInput;
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        assertTrue(Boot.tap(login, "显示密码"));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        Boot.tap(login, "显示密码");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
