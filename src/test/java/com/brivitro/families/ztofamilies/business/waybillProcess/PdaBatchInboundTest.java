@@ -128,6 +128,8 @@ public class PdaBatchInboundTest {
         WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
         pages.add(host);
         WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        // no camera scanner shows on the PDA's page (the device's scanner reads the bills)
+        assertFalse(Boot.scan(host, "ZT7700660601"));
 
         for (int i = 1; i <= 3; i++) {
             String bill = "ZT770066060" + i;

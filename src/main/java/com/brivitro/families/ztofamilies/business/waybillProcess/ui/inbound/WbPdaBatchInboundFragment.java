@@ -104,6 +104,8 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_submit_all).setId(2131296584);
         binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_delete_all).setId(2131297325);
         binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_edit_take_code).setId(2131297347);
+        // The PDA's page reads bills with the device's scanner: the phone page's camera stays hidden.
+        binding3.scannerLayout.getRoot().setVisibility(View.GONE);
         rootContainer = binding3.rootLayout;
         wayBillEditView = binding3.wayBillEditView;
         recyclerView = binding3.listLayout.recyclerView;
