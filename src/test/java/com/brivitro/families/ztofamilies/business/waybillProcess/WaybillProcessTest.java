@@ -315,7 +315,13 @@ public class WaybillProcessTest {
         collection.addProperty("collectionCount", 2);
         collection.addProperty("unCollectedCount", 1);
         collection.addProperty("zztStaffName", "小李");
-        collection.add("details", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("billCode", "ZT5566778899");
+        detail.addProperty("collectionCode", "C-WB-1");
+        detail.addProperty("status", 0);
+        details.add(detail);
+        collection.add("details", details);
         collections.add(collection);
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class)
                 .putExtra("fragName", PackageHandoverFragment.TAG);
@@ -325,6 +331,13 @@ public class WaybillProcessTest {
         Object first = screen.firstFragment.adapter.getData().get(0);
         assertEquals("C-WB-1", ((com.brivitro.marketdomin.entity.result.handover.GetCollectionListResult.ItemsBean) first).getCollectionCode());
         assertTrue(screen.mTabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
+        // a collection tapped opens its page: the courier, the count, and its parcels, each received or not
+        Boot.settle();
+        assertTrue(Boot.tap(pages.get(pages.size() - 1), "C-WB-1"));
+        Activity info = Boot.follow(pages.get(pages.size() - 1));
+        Boot.waitFor(() -> Boot.visibleTexts(info).contains("ZT5566778899"));
+        assertTrue(Boot.visibleTexts(info).toString(), Boot.visibleTexts(info).containsAll(List.of("小李", "C-WB-1", "ZT5566778899", "未收")));
+        Boot.back(info);
         android.view.View search = screen.requireView().findViewById(R.id.iv_right);
         assertEquals(android.view.View.VISIBLE, search.getVisibility());
         open(search::performClick);
