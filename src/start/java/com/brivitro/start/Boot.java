@@ -341,8 +341,9 @@ public final class Boot {
             }
             label = (View) label.getParent();
         }
-        if (!label.isClickable()) {
-            // nothing clickable holds it (a view that takes touches only): a finger's touch on it
+        if (!label.isClickable() || !label.hasOnClickListeners() && handlesTouches(label)) {
+            // nothing clickable holds it, or what holds it reads the finger itself (down, up) and
+            // takes no click: a finger's touch on it
             Rect at = new Rect();
             shown.getGlobalVisibleRect(at);
             long now = SystemClock.uptimeMillis();
@@ -357,6 +358,19 @@ public final class Boot {
         label.performClick();
         label.setPressed(false);
         return true;
+    }
+
+    /** Whether the app's own class of the view (not Android's) reads touches: overrides onTouchEvent. */
+    private static boolean handlesTouches(View view) {
+        for (Class<?> type = view.getClass(); !type.getName().startsWith("android"); type = type.getSuperclass()) {
+            try {
+                type.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return true;
+            } catch (NoSuchMethodException notHere) {
+                // its parent class may
+            }
+        }
+        return false;
     }
 
     private static boolean shows(CharSequence shown, String text, boolean byLine) {

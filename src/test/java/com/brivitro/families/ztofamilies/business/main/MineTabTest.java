@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The personal center's mine page after a login: the station's name and code and its store status
  * as the backend holds them, the device manager entry opens its page for that station, and the
- * store statistics entry lists its rows.
+ * store statistics entry lists its rows; the floating 客服 button opens the online customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -54,6 +54,13 @@ public class MineTabTest {
         Boot.settle();
         assertTrue(mine.realNameTab.txtMsg.getRight() <= mine.realNameTab.imgNav.getLeft());
         assertEquals(View.VISIBLE, mine.binding.storeManageEntry.getVisibility());
+
+        // The floating 客服 button reads the finger itself (down, up): a tap on it opens the online
+        // customer service's web page.
+        assertTrue(Boot.tap(center, "客服"));
+        Activity service = Boot.follow(center);
+        assertTrue(service instanceof ZtoWebActivity);
+        assertEquals("online.app.example", Uri.parse(service.getIntent().getStringExtra("url")).getHost());
 
         // The router's top page lives as long as the process; the app's own context opens the page.
         ZRouterManager.getInstance().setTopActivity(null);
