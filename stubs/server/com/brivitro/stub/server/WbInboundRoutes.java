@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The inbound page (part 06): the station's settlement partners (state settlementPartners: a
  * depot's siteAndCooperationDTOList, by express company; a station with none settles offline) and
  * the express companies that it takes in for (state stationCompanies: a depot's company codes; a
- * station with no list kept takes in for every company, and lists none to pick from), and a
+ * station with no list kept takes in for every company, and lists none to pick from; each listed
+ * with its code as its name and an empty logo address, resource, as no logo is kept here), and a
  * waybill's recipient as its sender's advice holds it (state waybills, under depotCode/billCode),
  * new to the station while none of its parcels is in stock or taken out there (InboundRoutes); a
  * bill not advised has none, and the operator types the phone.
@@ -69,6 +70,7 @@ final class WbInboundRoutes {
                 JsonObject company = new JsonObject();
                 company.addProperty("code", code);
                 company.addProperty("name", code);
+                company.addProperty("resource", "");
                 list.add(company);
             }
             return BackendServer.ok(list);

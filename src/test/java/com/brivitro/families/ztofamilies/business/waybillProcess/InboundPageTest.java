@@ -51,6 +51,7 @@ import java.io.PipedInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -680,5 +681,30 @@ public class InboundPageTest {
         Boot.idle();
         assertTrue(Boot.texts(firstRow(screen.recommendRecyclerView)).toString(), Boot.texts(firstRow(screen.recommendRecyclerView)).contains("冯十"));
         assertEquals(1, screen.recommendRecyclerView.getChildCount());
+    }
+
+    /** The company logo in the input box offers the station's companies; the one picked goes in with the parcel. */
+    @Test
+    public void theCompanyPickedInTheInputBoxIsTheParcelsCompany() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
+        companies.put("D0001", Set.of("ZTO", "YTO"));
+        try {
+            WbInboundNewFragment screen = openInbound(server);
+            ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600118811");
+            screen.requireView().findViewById(R.id.iv_express_company_log).performClick();
+            Boot.idle();
+            assertTrue(screen.companyDialog.isShowing());
+            assertTrue(Boot.tap(screen.requireActivity(), "YTO"));
+            assertFalse(screen.companyDialog.isShowing());
+            assertEquals("YTO", screen.wayBillEditView.getWayBillInfo().getEcCode());
+
+            fill(screen, "ZT6600118811", "13900008811");
+            Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+            Boot.waitFor(() -> parcels.containsKey("ZT6600118811"));
+            assertEquals("YTO", parcels.get("ZT6600118811").get("expressCompanyCode").getAsString());
+        } finally {
+            companies.remove("D0001");
+        }
     }
 }
