@@ -339,6 +339,30 @@ public class InboundPageTest {
         }
     }
 
+    /** In the shelf and phone-end mode (4) the shelf scanned and the phone's last four are the parcel's take code. */
+    @Test
+    public void theInboundPageInAPhoneEndModeTakesTheShelfScannedAndThePhonesLastFour() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        MainActivity main = logIn(server);
+        BusinessTypeUtils.setLadingCodeMode(4);
+        try {
+            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
+                    .requireView().findViewById(R.id.mInBoundLL).performClick();
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            Boot.waitFor(() -> screen.settlementResult != null);
+            screen.onScanResult(null, new ArrayList<>(List.of(new ScanResult3("A7", null, 1f))), null, 0L, 0L);
+            Boot.idle();
+            fill(screen, "ZT6600117741", "13900007741");
+            Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+            Boot.waitFor(() -> parcels.containsKey("ZT6600117741"));
+            assertEquals("A7-7741", parcels.get("ZT6600117741").get("takeCode").getAsString());
+        } finally {
+            BusinessTypeUtils.setLadingCodeMode(0);
+        }
+    }
+
     @Test
     public void thePreferencesInTheTitleBarOpenTheInboundPreferences() throws Exception {
         BackendServer server = BackendServer.start(0);
