@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessDialog;
@@ -32,6 +34,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActi
 import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.google.gson.Gson;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
 import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
@@ -43,6 +46,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -361,6 +365,28 @@ public class InboundPageTest {
         } finally {
             BusinessTypeUtils.setLadingCodeMode(0);
         }
+    }
+
+    /**
+     * With direct fill off, the third bill whose one recipient is found shows the one-list guide once
+     * (after two recipients picked), whose 去设置 opens the SMS settings where direct fill is turned on.
+     */
+    @Test
+    public void theOneListGuideShowsOnceAndOpensTheSmsSettings() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server, "ZT6600117751", "郑一", "13900007751");
+        WbInboundNewFragment screen = openInbound(server);
+        String counter = "sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId();
+        SVUtils.put(counter, 2);
+        ZRouterManager.getInstance().setTopActivity(screen.requireActivity());
+
+        typeBill(screen, "ZT6600117751");
+        Boot.waitFor(() -> SVUtils.getInt(counter) == 3);
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(guide.isShowing());
+        guide.getContentView().findViewById(R.id.btnToSetting).performClick();
+        assertFalse(guide.isShowing());
+        assertTrue(Boot.visibleTexts(Boot.follow(screen.requireActivity())).contains("消息通知设置"));
     }
 
     @Test
