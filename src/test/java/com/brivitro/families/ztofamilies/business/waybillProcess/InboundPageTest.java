@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessDialog;
@@ -32,6 +34,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActi
 import com.brivitro.marketdomin.entity.result.inbound.WaybillModel;
 import com.google.gson.Gson;
 import com.brivitro.router.ZRouterManager;
+import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
 import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
@@ -43,6 +46,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,7 @@ import java.io.PipedInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -336,6 +341,52 @@ public class InboundPageTest {
         } finally {
             BusinessTypeUtils.setLadingCodeMode(0);
         }
+    }
+
+    /** In the shelf and phone-end mode (4) the shelf scanned and the phone's last four are the parcel's take code. */
+    @Test
+    public void theInboundPageInAPhoneEndModeTakesTheShelfScannedAndThePhonesLastFour() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        MainActivity main = logIn(server);
+        BusinessTypeUtils.setLadingCodeMode(4);
+        try {
+            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
+                    .requireView().findViewById(R.id.mInBoundLL).performClick();
+            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+            pages.add(host);
+            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            Boot.waitFor(() -> screen.settlementResult != null);
+            screen.onScanResult(null, new ArrayList<>(List.of(new ScanResult3("A7", null, 1f))), null, 0L, 0L);
+            Boot.idle();
+            fill(screen, "ZT6600117741", "13900007741");
+            Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+            Boot.waitFor(() -> parcels.containsKey("ZT6600117741"));
+            assertEquals("A7-7741", parcels.get("ZT6600117741").get("takeCode").getAsString());
+        } finally {
+            BusinessTypeUtils.setLadingCodeMode(0);
+        }
+    }
+
+    /**
+     * With direct fill off, the third bill whose one recipient is found shows the one-list guide once
+     * (after two recipients picked), whose 去设置 opens the SMS settings where direct fill is turned on.
+     */
+    @Test
+    public void theOneListGuideShowsOnceAndOpensTheSmsSettings() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        advise(server, "ZT6600117751", "郑一", "13900007751");
+        WbInboundNewFragment screen = openInbound(server);
+        String counter = "sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId();
+        SVUtils.put(counter, 2);
+        ZRouterManager.getInstance().setTopActivity(screen.requireActivity());
+
+        typeBill(screen, "ZT6600117751");
+        Boot.waitFor(() -> SVUtils.getInt(counter) == 3);
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(guide.isShowing());
+        guide.getContentView().findViewById(R.id.btnToSetting).performClick();
+        assertFalse(guide.isShowing());
+        assertTrue(Boot.visibleTexts(Boot.follow(screen.requireActivity())).contains("消息通知设置"));
     }
 
     @Test
@@ -680,5 +731,30 @@ public class InboundPageTest {
         Boot.idle();
         assertTrue(Boot.texts(firstRow(screen.recommendRecyclerView)).toString(), Boot.texts(firstRow(screen.recommendRecyclerView)).contains("冯十"));
         assertEquals(1, screen.recommendRecyclerView.getChildCount());
+    }
+
+    /** The company logo in the input box offers the station's companies; the one picked goes in with the parcel. */
+    @Test
+    public void theCompanyPickedInTheInputBoxIsTheParcelsCompany() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
+        companies.put("D0001", Set.of("ZTO", "YTO"));
+        try {
+            WbInboundNewFragment screen = openInbound(server);
+            ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600118811");
+            screen.requireView().findViewById(R.id.iv_express_company_log).performClick();
+            Boot.idle();
+            assertTrue(screen.companyDialog.isShowing());
+            assertTrue(Boot.tap(screen.requireActivity(), "YTO"));
+            assertFalse(screen.companyDialog.isShowing());
+            assertEquals("YTO", screen.wayBillEditView.getWayBillInfo().getEcCode());
+
+            fill(screen, "ZT6600118811", "13900008811");
+            Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+            Boot.waitFor(() -> parcels.containsKey("ZT6600118811"));
+            assertEquals("YTO", parcels.get("ZT6600118811").get("expressCompanyCode").getAsString());
+        } finally {
+            companies.remove("D0001");
+        }
     }
 }
