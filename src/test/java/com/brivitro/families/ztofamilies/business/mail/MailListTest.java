@@ -21,6 +21,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailInfoEditFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailListFragment;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailSubListFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
@@ -47,7 +48,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The mail list (opened as a "send express order" notice opens it, in MailMainActivity): its tabs'
- * orders and counts, an order opened in its detail and cancelled there, which leaves the list.
+ * orders and counts, an order opened in its detail and cancelled there, which leaves the list; an
+ * order scanned from its title bar, and the failed tab's orders deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -184,6 +186,44 @@ public class MailListTest {
         } finally {
             DeviceManager2.getInstance().disconnect(mac);
         }
+    }
+
+    /** The title bar's scan icon reads an order's code: the station's order is looked up and its detail opens. */
+    @Test
+    public void anOrderScannedFromTheListOpensItsDetail() throws Exception {
+        SupportActivity screen = openList("D0908");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        screen.findViewById(R.id.btn_menu).performClick();
+        Activity scanner = Boot.follow(screen);
+        assertTrue(Boot.scan(scanner, "M0002"));
+        Boot.settle();
+        SupportActivity detail = (SupportActivity) Boot.follow(Boot.top(scanner));
+        Boot.waitFor(() -> detail.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) detail.getTopFragment()).mailInfo != null);
+        assertEquals(2, ((MailDetailFragment) detail.getTopFragment()).mailInfo.getId());
+        Boot.waitFor(() -> Boot.visibleTexts(detail).contains("李四"));
+        assertTrue(Boot.visibleTexts(detail).toString(), Boot.visibleTexts(detail).containsAll(List.of("订单详情", "李四", "OM0002")));
+    }
+
+    /** The failed tab's orders selected and deleted from its operation menu leave the station and the tab. */
+    @Test
+    public void failedOrdersDeletedFromTheOperationMenuLeaveTheStation() throws Exception {
+        SupportActivity screen = openList("D0909");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        assertTrue(Boot.tap(screen, "打印失败"));
+        Boot.settle();
+        assertTrue(Boot.tap(screen, "全选"));
+        // the tab's own operation button (the other tabs' stay beside it in the pager)
+        MailListFragment list = (MailListFragment) screen.getTopFragment();
+        ((MailSubListFragment) list.fragments.get(1)).bottomOpView.getMTxtOPView().performClick();
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "删除"));
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "确定"));
+        Map<String, List<JsonObject>> orders = BackendServer.start(0).getState("mailOrders", ConcurrentHashMap::new);
+        Boot.waitFor(() -> orders.get("D0909").size() == 2);
+        assertTrue(orders.get("D0909").stream().noneMatch(order -> order.get("id").getAsLong() == 1));
+        Boot.waitFor(() -> !Boot.visibleTexts(screen).contains("张三"));
+        assertFalse(Boot.visibleTexts(screen).contains("张三"));
     }
 
     /** The mail list of a station that holds the seeded station's orders and mailers. */

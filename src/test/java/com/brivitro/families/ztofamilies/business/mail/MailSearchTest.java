@@ -3,31 +3,25 @@ package com.brivitro.families.ztofamilies.business.mail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 
-import com.brivitro.families.ztofamilies.MailDetailLauncher;
-import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailSearchFragment;
-import com.brivitro.families.ztofamilies.business.smsmanagement.ui.SmsManagementActivity;
-import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
-import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * The mail search page (its opener, the mail list, is not in the build yet), started by the mail
- * launcher over a page of a screen that is in: the station's orders that hold the keyword typed.
+ * The mail search page, opened from the mail list's title bar icon: the station's orders that hold
+ * the keyword typed, and an order found opened in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -35,17 +29,10 @@ public class MailSearchTest {
 
     @Test
     public void theKeywordTypedFindsTheStationsOrdersThatHoldIt() throws Exception {
-        Boot.application();
-        BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        CurrentUserInfo user = new CurrentUserInfo();
-        user.setDepotCode("D0001");
-        UserManager.getInstance().saveUser(user);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        SmsManagementActivity.start(home);
-        SupportActivity screen = (SupportActivity) Boot.follow(home);
-        MailDetailLauncher launcher = new MailDetailLauncher();
-        launcher.start((SupportFragment) screen.getTopFragment(), launcher.createRequest());
+        SupportActivity screen = MailListTest.openList("D0910");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        // the list's title bar icon opens the search
+        screen.findViewById(R.id.iv_right).performClick();
         Boot.idle();
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailSearchFragment);
         MailSearchFragment search = (MailSearchFragment) screen.getTopFragment();
@@ -61,5 +48,11 @@ public class MailSearchTest {
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Boot.waitFor(() -> search.adapter.getData().size() == 3);
         assertEquals("M0003", search.adapter.getData().get(0).uniqueCode);
+
+        // an order found opens its detail
+        Boot.idle();
+        assertTrue(Boot.tap(screen, "13900002222"));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        assertEquals(2, ((MailDetailFragment) screen.getTopFragment()).mailInfo.getId());
     }
 }
