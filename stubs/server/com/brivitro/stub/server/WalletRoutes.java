@@ -60,7 +60,7 @@ final class WalletRoutes {
             return BackendServer.ok(result);
         });
         server.route("/wallet/balance", request -> {
-            JsonObject account = find(accounts, request.get("depotCode"), request.get("balanceAccountCode"));
+            JsonObject account = find(accounts, request.get("depotCode"), request.get("balanceAccountCode"), request.get("type"));
             return account == null ? BackendServer.fail("404", "账户不存在") : BackendServer.ok(account);
         });
         Map<String, JsonObject> bindings = server.getState(BINDINGS, ConcurrentHashMap::new);
@@ -154,7 +154,7 @@ final class WalletRoutes {
                 String created = text(record, "gmtCreatedString");
                 int done = record.get("status").getAsInt();
                 String withdrawStatus = done == 1 ? "WITHDRAW_SUCCESS" : done == 0 ? "WITHDRAWING" : "WITHDRAW_FAIL";
-                if (balanceType.equals(text(record, "balanceType")) && (code == null || code.equals(text(record, "balanceAccountCode")))
+                if (balanceType.equals(text(record, "balanceType")) && (code == null || code.isEmpty() || code.equals(text(record, "balanceAccountCode")))
                         && created.compareTo(start) >= 0 && created.compareTo(end) <= 0
                         && (status == null || status.isEmpty() || status.equals(withdrawStatus))) {
                     JsonObject row = new JsonObject();
@@ -191,7 +191,7 @@ final class WalletRoutes {
         });
         server.route("/wallet/withdraw", request -> {
             String depot = request.get("depotCode");
-            JsonObject account = find(accounts, depot, request.get("balanceAccountCode"));
+            JsonObject account = find(accounts, depot, request.get("balanceAccountCode"), request.get("type"));
             if (account == null && request.get("type") == null) {
                 // the income balance's page asks under a fixed code, as its records do
                 account = income(accounts, depot);
@@ -406,11 +406,23 @@ final class WalletRoutes {
         return null;
     }
 
+    /** The station's account of this code; asked with no code, its account of the type asked (1 settlement, 0 subsidy). */
+    static JsonObject find(Map<String, List<JsonObject>> accounts, String depot, String code, String type) {
+        if ((code == null || code.isEmpty()) && type != null) {
+            return ofType(accounts, depot, number(type, 0) == 1 ? "SHOP_APPORTION_BALANCE" : "SUBSIDY");
+        }
+        return find(accounts, depot, code);
+    }
+
     /** The station's income balance (SUPBALANCE), or null. */
     static JsonObject income(Map<String, List<JsonObject>> accounts, String depot) {
+        return ofType(accounts, depot, "SUPBALANCE");
+    }
+
+    static JsonObject ofType(Map<String, List<JsonObject>> accounts, String depot, String balanceType) {
         JsonObject income = null;
         for (JsonObject account : accounts.getOrDefault(String.valueOf(depot), List.of())) {
-            if ("SUPBALANCE".equals(account.get("balanceType").getAsString())) {
+            if (balanceType.equals(account.get("balanceType").getAsString())) {
                 income = account;
             }
         }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.wallet;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
 
@@ -9,10 +10,13 @@ import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawApplySuccessFragment;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +84,49 @@ public class WalletWithdrawTypeTest {
         Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
         assertEquals(List.of("50", "0.00"), List.of(accounts.get("D0001").get(0).get("availableBalance").getAsString(),
                 accounts.get("D0001").get(1).get("availableBalance").getAsString()));
+    }
+
+    @Test
+    public void theSettlementBalanceThatItsRouteOpensShowsTheStationsSettlementAccountAndWithdrawsFromIt() throws Exception {
+        JsonObject settlement = account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "25");
+        settlement.addProperty("withdrawalFrozenAmount", "15");
+        BackendServer server = serverWithWallet("D0001", account("A-1", "SUPBALANCE", "快递员结算", "50", "50"), settlement);
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("alipayNickName", "王站长的支付宝");
+        server.<Map<String, JsonObject>>getState("walletBindings", HashMap::new).put("D0001", alipay);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ZRouterManager.getInstance().setTopActivity(home);
+        assertTrue(ZRouter.open("kdcs://zrn/main/wallet?fragName=SettlementBalance"));
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("每日结算账单"));
+        MyWalletFragment page = (MyWalletFragment) screen.getTopFragment();
+        page.rootView.findViewById(R.id.v_amount_visibility_toggle).performClick();
+        Boot.settle();
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("每日结算账单", "提现记录", "40.00", "冻结金额：15.00")));
+
+        // its withdraw button offers the available part, to the settlement account
+        page.rootView.findViewById(R.id.btn_withdraw).performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof BalanceWithDrawFragment);
+        BalanceWithDrawFragment withdraw = (BalanceWithDrawFragment) screen.getTopFragment();
+        Boot.waitFor(() -> withdraw.graphCode != null && withdraw.adminMobile != null);
+        Boot.settle();
+        Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
+        withdraw.binding.amountInput.setText(imageCodes.get(withdraw.graphCode.getSecretKey()));
+        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        smsCodes.remove("D0001");
+        withdraw.binding.withdrawButton.performClick();
+        Boot.waitFor(() -> smsCodes.containsKey("D0001"));
+        Boot.settle();
+        withdraw.binding.accountInput.setText(smsCodes.get("D0001"));
+        withdraw.binding.nameInput.setText("20");
+        ShadowToast.reset();
+        withdraw.binding.confirmButton.performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        assertEquals("5.00", server.<Map<String, List<JsonObject>>>getState("walletAccounts", HashMap::new)
+                .get("D0001").get(1).get("availableBalance").getAsString());
     }
 
     static ListView findList(android.view.View view) {
