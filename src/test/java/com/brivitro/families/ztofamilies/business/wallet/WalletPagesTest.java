@@ -87,6 +87,26 @@ public class WalletPagesTest {
     }
 
     @Test
+    public void theWithdrawalRecordsStatusFilterShowsOnlyTheRecordsOfThatStatus() throws Exception {
+        BackendServer server = serverWithWallet("D-FLT", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
+        server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-FLT", new ArrayList<>(List.of(
+                withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88),
+                withdrawal(DateUtils2.today() + " 10:30:00", -1, "提现失败", 66))));
+
+        SupportActivity screen = wallet("快递员结算");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).containsAll(List.of("¥88.00", "¥66.00")));
+
+        // 提现失败 in the status list
+        ((WithDrawRecordFragment) screen.getTopFragment()).statusSpinner.setSelection(3);
+        Boot.waitFor(() -> !Boot.visibleTexts(screen).contains("¥88.00"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("¥66.00") && !texts.contains("¥88.00"));
+    }
+
+    @Test
     public void aSubsidyAccountsWithdrawalRecordShowsAndOpensItsDetail() throws Exception {
         BackendServer server = serverWithWallet("D-SW", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
         JsonObject mine = withdrawal(DateUtils2.today() + " 09:30:00", 0, "提现中", 12);
