@@ -129,6 +129,23 @@ public class WalletWithdrawTypeTest {
                 .get("D0001").get(1).get("availableBalance").getAsString());
     }
 
+    @Test
+    public void theWithdrawalRouteOpensTheWithdrawalOfTheAccountAndAmountItNames() throws Exception {
+        BackendServer server = serverWithWallet("D0001", account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "25"));
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("alipayNickName", "王站长的支付宝");
+        server.<Map<String, JsonObject>>getState("walletBindings", HashMap::new).put("D0001", alipay);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ZRouterManager.getInstance().setTopActivity(home);
+        assertTrue(ZRouter.open("kdcs://zrn/main/wallet?fragName=BalanceWithdrawal&withdrawType=SHOP_APPORTION_BALANCE&balanceCode=A-4&availableAmount=25"));
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王站长的支付宝"));
+        BalanceWithDrawFragment page = (BalanceWithDrawFragment) screen.getTopFragment();
+        assertEquals(List.of("SHOP_APPORTION_BALANCE", "A-4", 25.0), List.of(page.mWithdrawType, page.mBalanceAccountCode, page.mBalance));
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("王站长的支付宝"));
+    }
+
     static ListView findList(android.view.View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof android.view.ViewGroup) {
