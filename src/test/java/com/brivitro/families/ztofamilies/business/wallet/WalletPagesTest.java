@@ -188,6 +188,28 @@ public class WalletPagesTest {
     }
 
     @Test
+    public void theSubsidyIncomeDetailsTypeFilterShowsOnlyThatSubsidy() throws Exception {
+        BackendServer server = serverWithWallet("D-TY", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
+        JsonObject shop = entry("A-2", DateUtils2.today() + " 09:00:00", "8.00", "门店补贴", "B-1");
+        shop.addProperty("transactionType", "SHOP_SUBSIDY_IN");
+        JsonObject device = entry("A-2", DateUtils2.today() + " 10:00:00", "7.00", "设备补贴", "B-2");
+        device.addProperty("transactionType", "SHOP_DEVICE_SUBSIDY_IN");
+        server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new).put("D-TY", new ArrayList<>(List.of(shop, device)));
+
+        SupportActivity screen = wallet("激励补贴");
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("收入明细"));
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).containsAll(List.of("8.00元", "7.00元")));
+
+        // 设备补贴 in the type list
+        ((IncomeDetailsFragment) screen.getTopFragment()).typeSpinner.setSelection(2);
+        Boot.waitFor(() -> !Boot.visibleTexts(screen).contains("8.00元"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("7.00元") && !texts.contains("8.00元"));
+    }
+
+    @Test
     public void theDailySettlementBillsOfTheDayShowAndFilterByCooperationSite() throws Exception {
         BackendServer server = serverWithWallet("D-BILL", account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "40"));
         server.<Map<String, List<JsonObject>>>getState("walletSettlementBills", HashMap::new).put("D-BILL", new ArrayList<>(List.of(
