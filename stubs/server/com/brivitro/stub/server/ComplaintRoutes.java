@@ -2,13 +2,10 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -161,7 +158,7 @@ final class ComplaintRoutes {
     private static void treat(JsonObject order, String content) {
         order.addProperty("disposeStatus", 1);
         order.addProperty("disposeContent", content);
-        order.addProperty("gmtModified", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("gmtModified", BackendServer.moment(System.currentTimeMillis()));
     }
 
     private static String day(JsonObject order) {

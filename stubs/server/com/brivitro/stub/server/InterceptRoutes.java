@@ -2,12 +2,9 @@ package com.brivitro.stub.server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,7 +45,7 @@ final class InterceptRoutes {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(ids.incrementAndGet()));
             item.addProperty("billCode", billCode);
-            item.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            item.addProperty("createDate", BackendServer.moment(System.currentTimeMillis()));
             item.addProperty("remark", request.get("remark"));
             mine.add(item);
             return BackendServer.ok(true);

@@ -196,7 +196,7 @@ final class MailRoutes {
                 }
                 JsonObject courier = request.body.deepCopy();
                 courier.addProperty("auditStatus", COURIER_UNDER_AUDIT);
-                courier.addProperty("gmtCreate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                courier.addProperty("gmtCreate", BackendServer.moment(System.currentTimeMillis()));
                 station.add(courier);
             }
             return BackendServer.ok(true);

@@ -5,8 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -147,7 +145,7 @@ final class SmsRoutes {
             record.addProperty("status", 2);
             record.addProperty("quantity", count);
             record.addProperty("total_price", price.toPlainString());
-            record.addProperty("gmt_created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            record.addProperty("gmt_created", BackendServer.moment(System.currentTimeMillis()));
             records.add(record);
             return BackendServer.ok(true);
         });
@@ -253,8 +251,7 @@ final class SmsRoutes {
             if (String.valueOf(depot).equals(PendingRoutes.text(record, "depotCode")) && record.get("sendType").getAsInt() == 1
                     && record.get("smsStatus").getAsInt() == 1) {
                 JsonObject entry = new JsonObject();
-                entry.addProperty("date", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(record.get("gmtDate").getAsLong()), java.time.ZoneId.systemDefault())
-                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                entry.addProperty("date", BackendServer.moment(record.get("gmtDate").getAsLong()));
                 entry.addProperty("smsCount", record.get("payCount").getAsInt());
                 entry.addProperty("type", SMS_SPENT);
                 bill.add(entry);
@@ -284,7 +281,7 @@ final class SmsRoutes {
     static int give(BackendServer server, String depot, long count) {
         JsonObject gift = new JsonObject();
         gift.addProperty("depotCode", depot);
-        gift.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        gift.addProperty("date", BackendServer.moment(System.currentTimeMillis()));
         gift.addProperty("smsCount", count);
         gift.addProperty("type", SMS_GIVEN);
         server.<List<JsonObject>>getState(GIFTS, CopyOnWriteArrayList::new).add(gift);
