@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.brivitro.scannerutill.vender.AbstractScanner;
 import com.brivitro.scannerutill.vender.GkNewScanner;
 import com.brivitro.start.Boot;
+import com.evrovel.hardware.HardwareManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,9 +26,11 @@ public class GkScanTest {
 
     private final String model = DeviceManagerMy.DEVICE_ID;
 
+    /** HardwareManager keeps its scanner, made on this test's application, for the process: it is let go. */
     @After
     public void restoreModel() {
         DeviceManagerMy.DEVICE_ID = model;
+        HardwareManager.getInstance().destroy();
     }
 
     @Test
