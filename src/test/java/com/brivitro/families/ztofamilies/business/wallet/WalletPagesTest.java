@@ -1,16 +1,13 @@
 package com.brivitro.families.ztofamilies.business.wallet;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
-import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.IncomeDetailsFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.IncomingExpenditureStatisticsFragment;
-import com.brivitro.families.ztofamilies.business.wallet.ui.MyWalletFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawDetailFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.start.Boot;
@@ -19,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDatePickerDialog;
@@ -32,8 +28,9 @@ import java.util.List;
 import java.util.Map;
 
 import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.account;
-import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.clickRow;
+import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.bindAlipay;
 import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.serverWithWallet;
+import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.walletPage;
 import static com.brivitro.families.ztofamilies.business.wallet.WalletTest.withdrawal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,14 +40,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class WalletPagesTest {
-
-    static SupportActivity wallet(String shown) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ActivityRouter().navigate("/wallet/main/activity");
-        SupportActivity screen = (SupportActivity) Boot.follow(home);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains(shown));
-        return screen;
-    }
 
     static void clickListRow(ZtoBaseListFragment<?> page, int position) {
         page.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -63,14 +52,9 @@ public class WalletPagesTest {
         JsonObject done = withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88);
         done.addProperty("completionDateString", DateUtils2.today() + " 11:00:00");
         server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-WD", new ArrayList<>(List.of(done)));
-        JsonObject alipay = new JsonObject();
-        alipay.addProperty("alipayNickName", "王站长的支付宝");
-        server.<Map<String, JsonObject>>getState("walletBindings", HashMap::new).put("D-WD", alipay);
+        bindAlipay(server, "D-WD");
 
-        SupportActivity screen = wallet("快递员结算");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        SupportActivity screen = walletPage("快递员结算", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥88.00"));
         clickListRow((ZtoBaseListFragment<?>) screen.getTopFragment(), 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("88.0"));
@@ -93,10 +77,7 @@ public class WalletPagesTest {
                 withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88),
                 withdrawal(DateUtils2.today() + " 10:30:00", -1, "提现失败", 66))));
 
-        SupportActivity screen = wallet("快递员结算");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        SupportActivity screen = walletPage("快递员结算", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).containsAll(List.of("¥88.00", "¥66.00")));
 
         // 提现失败 in the status list
@@ -118,10 +99,7 @@ public class WalletPagesTest {
         otherAccount.addProperty("balanceAccountCode", "A-3");
         server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-SW", new ArrayList<>(List.of(mine, otherAccount)));
 
-        SupportActivity screen = wallet("激励补贴");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        SupportActivity screen = walletPage("激励补贴", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥12.00"));
         List<String> rows = Boot.visibleTexts(screen);
         assertTrue(rows.toString(), rows.containsAll(List.of("激励补贴余额提现", "提现中", DateUtils2.today() + " 09:30:00")));
@@ -142,10 +120,7 @@ public class WalletPagesTest {
         server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new)
                 .put("D-ST", new ArrayList<>(List.of(entry("A-9", first + " 09:00:00", "80", "派件收入", "B-80"))));
 
-        SupportActivity screen = wallet("快递员结算");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("收支统计"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        SupportActivity screen = walletPage("快递员结算", "收支统计", 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("派件收入"));
 
         assertTrue(screen.getTopFragment() instanceof IncomingExpenditureStatisticsFragment);
@@ -163,10 +138,7 @@ public class WalletPagesTest {
                 entry("A-2", "2020-01-02 09:00:00", "7.00", "设备补贴", "B-2"),
                 entry("A-3", DateUtils2.today() + " 09:00:00", "6.00", "指数补贴", "B-3"))));
 
-        SupportActivity screen = wallet("激励补贴");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("收入明细"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        SupportActivity screen = walletPage("激励补贴", "收入明细", 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("门店补贴"));
 
         assertTrue(screen.getTopFragment() instanceof IncomeDetailsFragment);
@@ -196,10 +168,7 @@ public class WalletPagesTest {
         device.addProperty("transactionType", "SHOP_DEVICE_SUBSIDY_IN");
         server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new).put("D-TY", new ArrayList<>(List.of(shop, device)));
 
-        SupportActivity screen = wallet("激励补贴");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("收入明细"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        SupportActivity screen = walletPage("激励补贴", "收入明细", 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).containsAll(List.of("8.00元", "7.00元")));
 
         // 设备补贴 in the type list
@@ -217,10 +186,7 @@ public class WalletPagesTest {
                 bill(DateUtils2.today(), "SB-2", 20, "S-2", "二号网点"),
                 bill("2020-01-02", "SB-3", 20, "S-1", "一号网点"))));
 
-        SupportActivity screen = wallet("分摊结算");
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("每日结算账单"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        SupportActivity screen = walletPage("分摊结算", "每日结算账单", 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("账单编号：SB-2"));
         IncomeDetailsFragment page = (IncomeDetailsFragment) screen.getTopFragment();
         List<String> texts = Boot.visibleTexts(screen);

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.wallet;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.ActivityRouter;
@@ -16,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.wallet.ui.WalletBindingAlipayF
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawApplySuccessFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.WithDrawRecordFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -41,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The wallet's balance accounts of the station, from the backend stand-in. */
+/** The wallet's balance accounts of the station, from the backend stand-in, and their withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class WalletTest {
@@ -68,6 +70,68 @@ public class WalletTest {
         return server;
     }
 
+    static void bindAlipay(BackendServer server, String depot) {
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("alipayNickName", "王站长的支付宝");
+        server.<Map<String, JsonObject>>getState("walletBindings", HashMap::new).put(depot, alipay);
+    }
+
+    /** The wallet as the app opens it, once it shows the text given. */
+    static SupportActivity wallet(String shown) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityRouter().navigate("/wallet/main/activity");
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains(shown));
+        return screen;
+    }
+
+    /** The wallet's first account opened and, once its page shows the text given, that page's row at the position given tapped. */
+    static SupportActivity walletPage(String account, String shown, int position) throws Exception {
+        SupportActivity screen = wallet(account);
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains(shown));
+        clickRow((MyWalletFragment) screen.getTopFragment(), position);
+        return screen;
+    }
+
+    /** The screen that a route of the RN pages opens. */
+    static SupportActivity route(String url) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ZRouterManager.getInstance().setTopActivity(home);
+        assertTrue(ZRouter.open(url));
+        return (SupportActivity) Boot.follow(home);
+    }
+
+    /** The balance page's withdraw button tapped: the withdrawal page. */
+    static BalanceWithDrawFragment withdraw(SupportActivity screen) throws Exception {
+        ((MyWalletFragment) screen.getTopFragment()).rootView.findViewById(R.id.btn_withdraw).performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof BalanceWithDrawFragment);
+        return (BalanceWithDrawFragment) screen.getTopFragment();
+    }
+
+    /** The income balance (the first account) opened and, once it holds its balance, its withdrawal. */
+    static BalanceWithDrawFragment withdrawFromIncome(SupportActivity screen) throws Exception {
+        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
+        MyWalletFragment income = (MyWalletFragment) screen.getTopFragment();
+        Boot.waitFor(() -> !income.supBalance.isEmpty());
+        return withdraw(screen);
+    }
+
+    /** On the withdrawal page: the image code typed, the SMS code sent for the station and typed in. */
+    static void typeCodes(BackendServer server, BalanceWithDrawFragment page, String depot) throws Exception {
+        Boot.waitFor(() -> page.graphCode != null && page.adminMobile != null);
+        Boot.settle();
+        Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
+        page.binding.amountInput.setText(imageCodes.get(page.graphCode.getSecretKey()));
+        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        smsCodes.remove(depot);
+        ShadowToast.reset();
+        page.binding.withdrawButton.performClick();
+        Boot.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        page.binding.accountInput.setText(smsCodes.get(depot));
+        ShadowToast.reset();
+    }
+
     @Test
     public void theWalletShowsTheStationsAccountsAndTheirTotalOnTheEye() throws Exception {
         BackendServer server = serverWithWallet("D-WALLET",
@@ -76,10 +140,7 @@ public class WalletTest {
         Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
         accounts.put("D-OTHER", List.of(account("B-1", "SUBSIDY", "别家补贴", "900", "900")));
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ActivityRouter().navigate("/wallet/main/activity");
-        Activity screen = Boot.follow(home);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("激励补贴"));
+        SupportActivity screen = wallet("激励补贴");
 
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("我的钱包", "快递员结算", "100.50", "激励补贴", "30.00", "****")));
@@ -111,9 +172,7 @@ public class WalletTest {
         Map<String, JsonObject> authCodes = server.getState("alipayAuthCodes", HashMap::new);
         authCodes.put("AUTH-1", alipayAccount);
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ActivityRouter().navigate("/wallet/main/activity");
-        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        SupportActivity screen = wallet("我的钱包");
         WalletFragmentRouter router = new WalletFragmentRouter();
         router.start((SupportFragment) screen.getTopFragment(), router.create("AUTH-1", "13800000000", "", "", 2, null));
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王站长的支付宝"));
@@ -164,13 +223,7 @@ public class WalletTest {
                 withdrawal("2020-01-02 09:30:00", 1, "提现成功", 77))));
         withdrawals.put("D-OTHER", List.of(withdrawal(DateUtils2.today() + " 10:00:00", -1, "提现失败", 66)));
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ActivityRouter().navigate("/wallet/main/activity");
-        SupportActivity screen = (SupportActivity) Boot.follow(home);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("快递员结算"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("提现记录"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 1);
+        SupportActivity screen = walletPage("快递员结算", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥88.00"));
 
         assertTrue(screen.getTopFragment() instanceof WithDrawRecordFragment);
@@ -182,15 +235,8 @@ public class WalletTest {
     @Test
     public void leavingTheWithdrawalPageGoesBackToTheBalance() throws Exception {
         serverWithWallet("D-LEAVE", account("A-8", "SUPBALANCE", "快递员结算", "50", "50"));
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ActivityRouter().navigate("/wallet/main/activity");
-        SupportActivity screen = (SupportActivity) Boot.follow(home);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("快递员结算"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        MyWalletFragment income = (MyWalletFragment) screen.getTopFragment();
-        Boot.waitFor(() -> !income.supBalance.isEmpty());
-        income.rootView.findViewById(R.id.btn_withdraw).performClick();
-        Boot.waitFor(() -> screen.getTopFragment() instanceof BalanceWithDrawFragment);
+        SupportActivity screen = wallet("快递员结算");
+        withdrawFromIncome(screen);
 
         // the page's keyboard listener stays on the window once the page has left
         Boot.back(screen);
@@ -201,34 +247,13 @@ public class WalletTest {
     @Test
     public void aWithdrawalAboveTheBalanceIsRefusedAndOneWithinItLowersTheBalanceAndShowsInTheRecords() throws Exception {
         BackendServer server = serverWithWallet("D0001", account("A-7", "SUPBALANCE", "快递员结算", "50", "50"));
-        JsonObject alipayAccount = new JsonObject();
-        alipayAccount.addProperty("alipayNickName", "王站长的支付宝");
-        Map<String, JsonObject> bindings = server.getState("walletBindings", HashMap::new);
-        bindings.put("D0001", alipayAccount);
-
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ActivityRouter().navigate("/wallet/main/activity");
-        SupportActivity screen = (SupportActivity) Boot.follow(home);
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("快递员结算"));
-        clickRow((MyWalletFragment) screen.getTopFragment(), 0);
-        MyWalletFragment income = (MyWalletFragment) screen.getTopFragment();
-        Boot.waitFor(() -> !income.supBalance.isEmpty());
-        income.rootView.findViewById(R.id.btn_withdraw).performClick();
-        Boot.idle();
-        BalanceWithDrawFragment page = (BalanceWithDrawFragment) screen.getTopFragment();
-        Boot.waitFor(() -> page.graphCode != null && page.adminMobile != null);
+        bindAlipay(server, "D0001");
+        SupportActivity screen = wallet("快递员结算");
+        BalanceWithDrawFragment page = withdrawFromIncome(screen);
+        typeCodes(server, page, "D0001");
         assertTrue(Boot.visibleTexts(screen).contains("王站长的支付宝"));
 
-        Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
-        page.binding.amountInput.setText(imageCodes.get(page.graphCode.getSecretKey()));
-        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
-        smsCodes.remove("D0001");
-        ShadowToast.reset();
-        page.binding.withdrawButton.performClick();
-        Boot.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        page.binding.accountInput.setText(smsCodes.get("D0001"));
         page.binding.nameInput.setText("80");
-        ShadowToast.reset();
         page.binding.confirmButton.performClick();
         Boot.idle();
         assertEquals("输入金额大于可用余额,请重新输入", ShadowToast.getTextOfLatestToast());
@@ -243,5 +268,89 @@ public class WalletTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥20.00"));
         assertTrue(screen.getTopFragment() instanceof WithDrawRecordFragment);
         assertTrue(Boot.visibleTexts(screen).contains("提现中"));
+    }
+
+    /** The overview's withdraw button: the type picked in its list takes that account's withdrawal. */
+    @Test
+    public void theOverviewsWithdrawalOfTheSubsidyPickedLowersTheSubsidyAccount() throws Exception {
+        BackendServer server = serverWithWallet("D0001",
+                account("A-1", "SUPBALANCE", "快递员结算", "50", "50"),
+                account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
+        bindAlipay(server, "D0001");
+
+        SupportActivity screen = wallet("激励补贴");
+        ShadowDialog.reset();
+        ((MyWalletFragment) screen.getTopFragment()).rootView.findViewById(R.id.btn_withdraw).performClick();
+        Boot.idle();
+        // the list offers the station's account types by name
+        ListView names = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(2, names.getAdapter().getCount());
+        int at = -1;
+        for (int i = 0; i < names.getAdapter().getCount(); i++) {
+            if (String.valueOf(names.getAdapter().getItem(i)).contains("补贴")) at = i;
+        }
+        names.performItemClick(null, at, at);
+        Boot.idle();
+        // the subsidy's whole available balance, to the station's bound account
+        BalanceWithDrawFragment page = (BalanceWithDrawFragment) screen.getTopFragment();
+        Boot.waitFor(() -> page.graphCode != null && page.adminMobile != null);
+        assertEquals(List.of("SUBSIDY", "A-2", "30.0"), List.of(page.mWithdrawType, page.mBalanceAccountCode, page.binding.nameInput.getText().toString()));
+
+        typeCodes(server, page, "D0001");
+        page.binding.confirmButton.performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
+        assertEquals(List.of("50", "0.00"), List.of(accounts.get("D0001").get(0).get("availableBalance").getAsString(),
+                accounts.get("D0001").get(1).get("availableBalance").getAsString()));
+    }
+
+    @Test
+    public void theSettlementBalanceThatItsRouteOpensShowsTheStationsSettlementAccountAndWithdrawsFromIt() throws Exception {
+        JsonObject settlement = account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "25");
+        settlement.addProperty("withdrawalFrozenAmount", "15");
+        BackendServer server = serverWithWallet("D0001", account("A-1", "SUPBALANCE", "快递员结算", "50", "50"), settlement);
+        bindAlipay(server, "D0001");
+
+        SupportActivity screen = route("kdcs://zrn/main/wallet?fragName=SettlementBalance");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("每日结算账单"));
+        ((MyWalletFragment) screen.getTopFragment()).rootView.findViewById(R.id.v_amount_visibility_toggle).performClick();
+        Boot.settle();
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("每日结算账单", "提现记录", "40.00", "冻结金额：15.00")));
+
+        // its withdraw button offers the available part, to the settlement account
+        BalanceWithDrawFragment withdraw = withdraw(screen);
+        typeCodes(server, withdraw, "D0001");
+        withdraw.binding.nameInput.setText("20");
+        withdraw.binding.confirmButton.performClick();
+        Boot.waitFor(() -> screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.getTopFragment() instanceof WithDrawApplySuccessFragment);
+        assertEquals("5.00", server.<Map<String, List<JsonObject>>>getState("walletAccounts", HashMap::new)
+                .get("D0001").get(1).get("availableBalance").getAsString());
+    }
+
+    @Test
+    public void theWithdrawalRouteOpensTheWithdrawalOfTheAccountAndAmountItNames() throws Exception {
+        BackendServer server = serverWithWallet("D0001", account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "25"));
+        bindAlipay(server, "D0001");
+
+        SupportActivity screen = route("kdcs://zrn/main/wallet?fragName=BalanceWithdrawal&withdrawType=SHOP_APPORTION_BALANCE&balanceCode=A-4&availableAmount=25");
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王站长的支付宝"));
+        BalanceWithDrawFragment page = (BalanceWithDrawFragment) screen.getTopFragment();
+        assertEquals(List.of("SHOP_APPORTION_BALANCE", "A-4", 25.0), List.of(page.mWithdrawType, page.mBalanceAccountCode, page.mBalance));
+        assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("王站长的支付宝"));
+    }
+
+    static ListView findList(android.view.View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
