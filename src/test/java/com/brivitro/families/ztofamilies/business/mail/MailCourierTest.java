@@ -36,7 +36,6 @@ public class MailCourierTest {
     @Test
     public void aCourierAppliedForIsKeptAndItsStatusReadBack() throws Exception {
         SupportActivity screen = MailListTest.openList("D0911");
-        Boot.waitFor(() -> screen.getTopFragment() != null);
         MailDetailLauncher launcher = new MailDetailLauncher();
         launcher.launch((SupportFragment) screen.getTopFragment(), launcher.buildUrl(0, null));
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailAddCourierFragment

@@ -58,13 +58,10 @@ public class MailListTest {
     @Test
     public void anOrderOpenedFromTheListAndCancelledLeavesIt() throws Exception {
         SupportActivity screen = openList("D0901");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("寄件订单", "未打印", "打印失败", "已打印", "13900003333", "M0003")));
 
-        assertTrue(Boot.tap(screen, "王五"));
-        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
-        assertEquals(3, ((MailDetailFragment) screen.getTopFragment()).mailInfo.getId());
+        assertEquals(3, openOrder(screen, "王五").mailInfo.getId());
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("取消订单"));
         assertTrue(Boot.tap(screen, "取消订单"));
         Boot.idle();
@@ -80,9 +77,7 @@ public class MailListTest {
     @Test
     public void anOrderEditedFromItsDetailIsStoredAndTheListShowsIt() throws Exception {
         SupportActivity screen = openList("D0902");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
-        assertTrue(Boot.tap(screen, "王五"));
-        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        openOrder(screen, "王五");
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("修改订单"));
         assertTrue(Boot.tap(screen, "修改订单"));
         Boot.waitFor(() -> screen.getTopFragment() instanceof MailInfoEditFragment && ((MailInfoEditFragment) screen.getTopFragment()).orderInfo != null);
@@ -112,9 +107,7 @@ public class MailListTest {
     @Test
     public void printingWithNoPrinterOpensThePrinterPageThatClosesOnceConnected() throws Exception {
         SupportActivity screen = openList("D0904");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
-        assertTrue(Boot.tap(screen, "王五"));
-        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        openOrder(screen, "王五");
         screen.findViewById(R.id.mail_btn_print).performClick();
         Boot.idle();
         ZRouterManager.getInstance().setTopActivity(screen);
@@ -129,7 +122,6 @@ public class MailListTest {
     @Test
     public void aTabTappedShowsItsOrders() throws Exception {
         SupportActivity screen = openList("D0903");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         assertTrue(Boot.tap(screen, "打印失败"));
         Boot.settle();
         List<String> texts = Boot.visibleTexts(screen);
@@ -139,7 +131,6 @@ public class MailListTest {
     @Test
     public void theBottomBarSitsBelowTheOrdersAndSelectingAllMarksEachRow() throws Exception {
         SupportActivity screen = openList("D0907");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         Rect row = new Rect();
         Rect bar = new Rect();
         ((View) screen.findViewById(R.id.check_current_item).getParent()).getGlobalVisibleRect(row);
@@ -173,9 +164,7 @@ public class MailListTest {
         String mac = "00:11:22:33:44:99";
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
-            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
-            assertTrue(Boot.tap(screen, "王五"));
-            Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+            openOrder(screen, "王五");
             screen.findViewById(R.id.mail_btn_print).performClick();
             Map<String, List<JsonObject>> orders = BackendServer.start(0).getState("mailOrders", ConcurrentHashMap::new);
             JsonObject order = orders.get("D0906").stream()
@@ -192,7 +181,6 @@ public class MailListTest {
     @Test
     public void anOrderScannedFromTheListOpensItsDetail() throws Exception {
         SupportActivity screen = openList("D0908");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         screen.findViewById(R.id.btn_menu).performClick();
         Activity scanner = Boot.follow(screen);
         assertTrue(Boot.scan(scanner, "M0002"));
@@ -208,7 +196,6 @@ public class MailListTest {
     @Test
     public void failedOrdersDeletedFromTheOperationMenuLeaveTheStation() throws Exception {
         SupportActivity screen = openList("D0909");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         assertTrue(Boot.tap(screen, "打印失败"));
         Boot.settle();
         assertTrue(Boot.tap(screen, "全选"));
@@ -226,7 +213,7 @@ public class MailListTest {
         assertFalse(Boot.visibleTexts(screen).contains("张三"));
     }
 
-    /** The mail list of a station that holds the seeded station's orders and mailers. */
+    /** The mail list of a station that holds the seeded station's orders and mailers, once it shows them. */
     static SupportActivity openList(String depotCode) throws Exception {
         Boot.application();
         BackendServer server = BackendServer.start(0);
@@ -238,7 +225,16 @@ public class MailListTest {
         UserManager.getInstance().saveUser(user);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new ExpressOrderAction().submit();
-        return (SupportActivity) Boot.follow(home);
+        SupportActivity screen = (SupportActivity) Boot.follow(home);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
+        return screen;
+    }
+
+    /** The order whose text is tapped, once its detail holds it. */
+    static MailDetailFragment openOrder(SupportActivity screen, String shown) throws Exception {
+        assertTrue(Boot.tap(screen, shown));
+        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
+        return (MailDetailFragment) screen.getTopFragment();
     }
 
     private static void copy(Map<String, List<JsonObject>> state, String depotCode) {

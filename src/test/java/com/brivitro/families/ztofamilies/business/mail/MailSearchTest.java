@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.business.mail.ui.MailDetailFragment;
 import com.brivitro.families.ztofamilies.business.mail.ui.MailSearchFragment;
 import com.brivitro.start.Boot;
 
@@ -30,7 +29,6 @@ public class MailSearchTest {
     @Test
     public void theKeywordTypedFindsTheStationsOrdersThatHoldIt() throws Exception {
         SupportActivity screen = MailListTest.openList("D0910");
-        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("王五"));
         // the list's title bar icon opens the search
         screen.findViewById(R.id.iv_right).performClick();
         Boot.idle();
@@ -51,8 +49,6 @@ public class MailSearchTest {
 
         // an order found opens its detail
         Boot.idle();
-        assertTrue(Boot.tap(screen, "13900002222"));
-        Boot.waitFor(() -> screen.getTopFragment() instanceof MailDetailFragment && ((MailDetailFragment) screen.getTopFragment()).mailInfo != null);
-        assertEquals(2, ((MailDetailFragment) screen.getTopFragment()).mailInfo.getId());
+        assertEquals(2, MailListTest.openOrder(screen, "13900002222").mailInfo.getId());
     }
 }
