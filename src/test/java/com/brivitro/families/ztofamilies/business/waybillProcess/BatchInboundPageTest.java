@@ -1,8 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +44,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static com.brivitro.families.ztofamilies.business.waybillProcess.InboundPageTest.advise;
+import static com.brivitro.families.ztofamilies.business.waybillProcess.InboundPageTest.held;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,15 +70,6 @@ public class BatchInboundPageTest {
         Boot.idle();
     }
 
-    private static void advise(Map<String, JsonObject> waybills, String billCode, String name, String phone) {
-        JsonObject advice = new JsonObject();
-        advice.addProperty("billCode", billCode);
-        advice.addProperty("expressCompanyCode", "ZTO");
-        advice.addProperty("receiveMan", name);
-        advice.addProperty("receiveManMobile", phone);
-        waybills.put("D0001/" + billCode, advice);
-    }
-
     private static void scan(WbBatchInboundNewFragment screen, String billCode) throws InterruptedException {
         int rows = screen.adapter.getItemCount();
         ArrayList<ScanResult3> codes = new ArrayList<>();
@@ -88,13 +79,7 @@ public class BatchInboundPageTest {
     }
 
     private WbBatchInboundNewFragment openBatchInbound(BackendServer server) throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(server.baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = InboundPageTest.logIn(server, pages);
         ZRouterManager.getInstance().setTopActivity(main);
         new ExpressOrderAction().openFastEntry();
         WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
@@ -109,15 +94,11 @@ public class BatchInboundPageTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aBatchTakenInTogetherCountsTheRefusedBillAndKeepsItListed() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        advise(waybills, "ZT7700112201", "赵一", "13900007701");
-        advise(waybills, "ZT7700112202", "钱二", "13900007702");
-        advise(waybills, "ZT7700112203", "孙三", "13900007703");
+        advise(server, "ZT7700112201", "赵一", "13900007701");
+        advise(server, "ZT7700112202", "钱二", "13900007702");
+        advise(server, "ZT7700112203", "孙三", "13900007703");
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        JsonObject taken = new JsonObject();
-        taken.addProperty("billCode", "ZT7700112202");
-        taken.addProperty("takeCode", "0099");
-        parcels.put("ZT7700112202", taken);
+        held(server, "ZT7700112202", "0099");
 
         WbBatchInboundNewFragment screen = openBatchInbound(server);
         List<String> shown = Boot.visibleTexts(screen.requireActivity());
@@ -154,7 +135,7 @@ public class BatchInboundPageTest {
     @Test
     public void aBillListedPrintsItsLabelOnTheConnectedPrinter() throws Exception {
         BackendServer server = BackendServer.start(0);
-        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112271", "褚七", "13900007771");
+        advise(server, "ZT7700112271", "褚七", "13900007771");
         Boot.application();
         SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:B7";
@@ -199,7 +180,7 @@ public class BatchInboundPageTest {
     @Test
     public void aBillTypedIntoTheBoxIsListedWithItsAdvisedRecipient() throws Exception {
         BackendServer server = BackendServer.start(0);
-        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112261", "卫六", "13900007761");
+        advise(server, "ZT7700112261", "卫六", "13900007761");
         WbBatchInboundNewFragment screen = openBatchInbound(server);
         EditText bill = screen.requireView().findViewById(R.id.edit_storage_wb);
         bill.setText("ZT7700112261");
@@ -213,9 +194,8 @@ public class BatchInboundPageTest {
     @Test
     public void theTakeCodeRuleTickedForAllRenumbersTheListFromItsStartCode() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
-        advise(waybills, "ZT7700112241", "冯九", "13900007741");
-        advise(waybills, "ZT7700112242", "陈十", "13900007742");
+        advise(server, "ZT7700112241", "冯九", "13900007741");
+        advise(server, "ZT7700112242", "陈十", "13900007742");
         WbBatchInboundNewFragment screen = openBatchInbound(server);
         scan(screen, "ZT7700112241");
         scan(screen, "ZT7700112242");
@@ -258,7 +238,7 @@ public class BatchInboundPageTest {
     @Test
     public void aRowEditedInItsEditorIsTakenInAsEdited() throws Exception {
         BackendServer server = BackendServer.start(0);
-        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112211", "李四", "13900007711");
+        advise(server, "ZT7700112211", "李四", "13900007711");
         // The station takes in for ZTO only, so the row's editor offers that company.
         Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
         companies.put("D0001", Set.of("ZTO"));
@@ -296,7 +276,7 @@ public class BatchInboundPageTest {
     @Test
     public void theSalesmanChosenForTheBatchsCompanySettlesItsParcels() throws Exception {
         BackendServer server = BackendServer.start(0);
-        advise(server.getState("waybills", ConcurrentHashMap::new), "ZT7700112221", "周六", "13900007721");
+        advise(server, "ZT7700112221", "周六", "13900007721");
         // The station takes in for ZTO, and settles its ZTO parcels with a cooperating salesman.
         Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
         companies.put("D0001", Set.of("ZTO"));

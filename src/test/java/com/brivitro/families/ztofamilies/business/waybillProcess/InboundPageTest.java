@@ -84,6 +84,7 @@ public class InboundPageTest {
             page.finish();
         }
         Boot.idle();
+        BusinessTypeUtils.setLadingCodeMode(0);
         JsonObject station = BackendServer.start(0).<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001");
         if (station != null) {
             station.addProperty("cloudCallStatus", 0);
@@ -91,7 +92,8 @@ public class InboundPageTest {
         }
     }
 
-    private MainActivity logIn(BackendServer server) throws Exception {
+    /** The station's operator logged in from the app's start, the camera allowed; the pages opened are kept to close. */
+    static MainActivity logIn(BackendServer server, List<Activity> pages) throws Exception {
         Application app = Boot.application();
         Boot.pointAt(server.baseUrl());
         Activity login = Boot.pressGuideStart(Boot.launch(app));
@@ -102,19 +104,49 @@ public class InboundPageTest {
         return main;
     }
 
-    private WbInboundNewFragment openInbound(BackendServer server) throws Exception {
-        MainActivity main = logIn(server);
+    private MainActivity logIn(BackendServer server) throws Exception {
+        return logIn(server, pages);
+    }
+
+    /** The home tab's inbound entry tapped: the inbound page. */
+    private WbInboundNewFragment tapInbound(MainActivity main) throws Exception {
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         tabs.homePageFragment.requireView().findViewById(R.id.mInBoundLL).performClick();
         WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
         pages.add(host);
-        WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        return (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    private WbInboundNewFragment openInbound(BackendServer server) throws Exception {
+        WbInboundNewFragment screen = tapInbound(logIn(server));
         Boot.waitFor(() -> screen.settlementResult != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
         return screen;
     }
 
+    /** The older single inbound page, which nothing in the app opens, hosted in the waybill process activity. */
+    private WbInboundFragment openOlderPage(MainActivity main) throws Exception {
+        main.startActivity(new Intent(main, WayBillProcessMainActivity.class));
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        ZRouterManager.getInstance().setTopActivity(host);
+        WbInboundFragment screen = new WbInboundFragment();
+        host.loadRootFragment(R.id.fl_container, screen);
+        Boot.waitFor(() -> screen.settlementResult != null && screen.wayBillEditView != null
+                && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        return screen;
+    }
+
+    /** A parcel held at the backend under its take code. */
+    static JsonObject held(BackendServer server, String billCode, String takeCode) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", billCode);
+        parcel.addProperty("takeCode", takeCode);
+        server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).put(billCode, parcel);
+        return parcel;
+    }
+
     /** The waybill's advice at the backend: its company and its recipient. */
-    private static void advise(BackendServer server, String billCode, String name, String phone) {
+    static void advise(BackendServer server, String billCode, String name, String phone) {
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         JsonObject advice = new JsonObject();
         advice.addProperty("billCode", billCode);
@@ -139,7 +171,52 @@ public class InboundPageTest {
         return rows.getChildAt(0);
     }
 
-    private static void fill(WbInboundNewFragment screen, String billCode, String phone) {
+    /** A bill typed, then its advised recipient picked from the suggestions, and the parcel submitted. */
+    private static void takeInForTheAdvisedRecipient(WbInboundNewFragment screen, String billCode, String phone) throws InterruptedException {
+        typeBill(screen, billCode);
+        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
+        firstRow(screen.recommendRecyclerView).performClick();
+        Boot.waitFor(() -> phone.equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** A bill typed, then a phone typed with the soft keyboard open, its last digit last, as the operator types it. */
+    private static void typePhone(WbInboundNewFragment screen, String billCode, String number) {
+        screen.wayBillEditView.setInputActive(true);
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText(billCode);
+        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
+        phone.setText(number.substring(0, number.length() - 1));
+        phone.append(number.substring(number.length() - 1));
+    }
+
+    /** The station's cloud call turned to new recipients only, read by the page as it does each time it comes to the front. */
+    private static void callNewRecipients(BackendServer server, WbInboundNewFragment screen) throws InterruptedException {
+        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 1);
+        screen.refreshInboundState();
+        Boot.waitFor(() -> screen.cloudCallStatus != null && screen.cloudCallStatus.getStatus() == 1);
+    }
+
+    /** The texts of the dialog showing, once they hold the text given. */
+    private static List<String> dialogTexts(String shown) throws InterruptedException {
+        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shown));
+        return Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static void jpeg(java.io.OutputStream out) {
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** A parcel filled in and taken in: it leaves its photo among the device's pictures to upload. */
+    private static void assertTakenInWithItsPhoto(BackendServer server, WbInboundNewFragment screen, String billCode, String phone) throws InterruptedException {
+        fill(screen, billCode, phone);
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey(billCode) && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
+        assertTrue(new ExpressWaybillRecordDao().getPendingRecords().stream().anyMatch(record -> billCode.equals(record.getBillCode())
+                && new java.io.File(record.getPicturePath()).length() > 0));
+    }
+
+    private static void fill(Fragment screen, String billCode, String phone) {
         ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText(billCode);
         ((EditText) screen.requireView().findViewById(R.id.edit_phone_num)).setText(phone);
         screen.requireView().findViewById(R.id.btn_submit).performClick();
@@ -153,11 +230,7 @@ public class InboundPageTest {
         String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
         assertEquals(View.GONE, screen.printerTipLayout.getVisibility());
 
-        typeBill(screen, "ZT6600112233");
-        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
-        firstRow(screen.recommendRecyclerView).performClick();
-        Boot.waitFor(() -> "13900006666".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
-        screen.requireView().findViewById(R.id.btn_submit).performClick();
+        takeInForTheAdvisedRecipient(screen, "ZT6600112233", "13900006666");
 
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         Boot.waitFor(() -> parcels.containsKey("ZT6600112233"));
@@ -181,7 +254,6 @@ public class InboundPageTest {
         BackendServer server = BackendServer.start(0);
         WbInboundNewFragment screen = openInbound(server);
         Activity host = screen.requireActivity();
-        ExpressWaybillRecordDao pictures = new ExpressWaybillRecordDao();
         assertTrue(Boot.tap(host, "自动拍照"));
         Boot.settle();
         assertTrue(Boot.tap(host, "拍照"));
@@ -190,15 +262,11 @@ public class InboundPageTest {
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File shot = new java.io.File(host.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         try (java.io.OutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg(out);
         }
         shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
 
-        fill(screen, "ZT6600113377", "13900007777");
-        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        Boot.waitFor(() -> parcels.containsKey("ZT6600113377") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
-        assertTrue(pictures.getPendingRecords().stream().anyMatch(record -> "ZT6600113377".equals(record.getBillCode())
-                && new java.io.File(record.getPicturePath()).length() > 0));
+        assertTakenInWithItsPhoto(server, screen, "ZT6600113377", "13900007777");
     }
 
     /**
@@ -209,18 +277,13 @@ public class InboundPageTest {
     public void aScannedBillKeepsItsFrameAmongThePicturesToUpload() throws Exception {
         BackendServer server = BackendServer.start(0);
         WbInboundNewFragment screen = openInbound(server);
-        ExpressWaybillRecordDao pictures = new ExpressWaybillRecordDao();
         java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, frame);
+        jpeg(frame);
         screen.scannerView.scannerView.onScanResult(frame.toByteArray(),
                 new ArrayList<>(List.of(new ScanResult3("75312345678955", "barcode", 1f))), null, 0L, 0L);
         Boot.settle();
 
-        fill(screen, "75312345678955", "13900007788");
-        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        Boot.waitFor(() -> parcels.containsKey("75312345678955") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
-        assertTrue(pictures.getPendingRecords().stream().anyMatch(record -> "75312345678955".equals(record.getBillCode())
-                && new java.io.File(record.getPicturePath()).length() > 0));
+        assertTakenInWithItsPhoto(server, screen, "75312345678955", "13900007788");
     }
 
     /**
@@ -232,14 +295,7 @@ public class InboundPageTest {
     public void theOlderSingleInboundPageTakesInATypedBillWithItsSuggestedRecipient() throws Exception {
         BackendServer server = BackendServer.start(0);
         advise(server, "ZT6600114411", "钱九", "13900004411");
-        MainActivity main = logIn(server);
-        main.startActivity(new Intent(main, WayBillProcessMainActivity.class));
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        ZRouterManager.getInstance().setTopActivity(host);
-        WbInboundFragment screen = new WbInboundFragment();
-        host.loadRootFragment(R.id.fl_container, screen);
-        Boot.waitFor(() -> screen.settlementResult != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        WbInboundFragment screen = openOlderPage(logIn(server));
         String pickUpCode = screen.wayBillEditView.getWayBillInfo().getDeliveryCode();
 
         typeBill(screen, "ZT6600114411");
@@ -265,59 +321,33 @@ public class InboundPageTest {
     public void theOlderSingleInboundPageInASerialShelfModeTakesTheNextNumberOnItsShelf() throws Exception {
         BackendServer server = BackendServer.start(0);
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        JsonObject onShelf = new JsonObject();
-        onShelf.addProperty("billCode", "ZT6600114400");
-        onShelf.addProperty("takeCode", "A1-0007");
-        parcels.put("ZT6600114400", onShelf);
+        held(server, "ZT6600114400", "A1-0007");
         MainActivity main = logIn(server);
         BusinessTypeUtils.setLadingCodeMode(2);
         BusinessTypeUtils.saveShelfCode(2, "A1");
-        try {
-            main.startActivity(new Intent(main, WayBillProcessMainActivity.class));
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
-            ZRouterManager.getInstance().setTopActivity(host);
-            WbInboundFragment screen = new WbInboundFragment();
-            host.loadRootFragment(R.id.fl_container, screen);
-            Boot.waitFor(() -> screen.wayBillEditView != null && screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
-            assertEquals("A1", screen.wayBillEditView.getShelfCode());
-            assertEquals("0008", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
+        WbInboundFragment screen = openOlderPage(main);
+        assertEquals("A1", screen.wayBillEditView.getShelfCode());
+        assertEquals("0008", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
 
-            ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600114412");
-            ((EditText) screen.requireView().findViewById(R.id.edit_phone_num)).setText("13900004412");
-            screen.requireView().findViewById(R.id.btn_submit).performClick();
-            Boot.waitFor(() -> parcels.containsKey("ZT6600114412") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
-            assertEquals("A1-0008", parcels.get("ZT6600114412").get("takeCode").getAsString());
-            // the success dialog closed, the next parcel's number comes after it on the same shelf
-            ShadowDialog.getLatestDialog().dismiss();
-            Boot.waitFor(() -> "0009".equals(screen.wayBillEditView.getWayBillInfo().getDeliveryCode()));
-            assertEquals("0009", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
-        } finally {
-            BusinessTypeUtils.setLadingCodeMode(0);
-        }
+        fill(screen, "ZT6600114412", "13900004412");
+        Boot.waitFor(() -> parcels.containsKey("ZT6600114412") && ShadowDialog.getLatestDialog() instanceof InBoundSuccessDialog);
+        assertEquals("A1-0008", parcels.get("ZT6600114412").get("takeCode").getAsString());
+        // the success dialog closed, the next parcel's number comes after it on the same shelf
+        ShadowDialog.getLatestDialog().dismiss();
+        Boot.waitFor(() -> "0009".equals(screen.wayBillEditView.getWayBillInfo().getDeliveryCode()));
+        assertEquals("0009", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
     }
 
     @Test
     public void theInboundPageInASerialShelfModeTakesTheNextNumberOnItsShelf() throws Exception {
         BackendServer server = BackendServer.start(0);
-        JsonObject onShelf = new JsonObject();
-        onShelf.addProperty("billCode", "ZT6600114500");
-        onShelf.addProperty("takeCode", "B2-0004");
-        server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).put("ZT6600114500", onShelf);
+        held(server, "ZT6600114500", "B2-0004");
         MainActivity main = logIn(server);
         BusinessTypeUtils.setLadingCodeMode(2);
         BusinessTypeUtils.saveShelfCode(2, "B2");
-        try {
-            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
-                    .requireView().findViewById(R.id.mInBoundLL).performClick();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
-            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            Boot.waitFor(() -> "0005".equals(screen.wayBillEditView.getWayBillInfo().getDeliveryCode()));
-            assertEquals("0005", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
-        } finally {
-            BusinessTypeUtils.setLadingCodeMode(0);
-        }
+        WbInboundNewFragment screen = tapInbound(main);
+        Boot.waitFor(() -> "0005".equals(screen.wayBillEditView.getWayBillInfo().getDeliveryCode()));
+        assertEquals("0005", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
     }
 
     /** In a week mode (6: one digit) the shelf's next code begins with the day of the week, shown in its own field. */
@@ -327,20 +357,12 @@ public class InboundPageTest {
         MainActivity main = logIn(server);
         BusinessTypeUtils.setLadingCodeMode(6);
         BusinessTypeUtils.saveShelfCode(6, "C3");
-        try {
-            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
-                    .requireView().findViewById(R.id.mInBoundLL).performClick();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
-            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
-            String day = String.valueOf(java.time.LocalDate.now().getDayOfWeek().getValue());
-            EditText week = screen.requireView().findViewById(R.id.edit_self_pick_up_week);
-            assertEquals(day, week.getText().toString());
-            assertEquals(day + "001", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
-        } finally {
-            BusinessTypeUtils.setLadingCodeMode(0);
-        }
+        WbInboundNewFragment screen = tapInbound(main);
+        Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getDeliveryCode().length() > 0);
+        String day = String.valueOf(java.time.LocalDate.now().getDayOfWeek().getValue());
+        EditText week = screen.requireView().findViewById(R.id.edit_self_pick_up_week);
+        assertEquals(day, week.getText().toString());
+        assertEquals(day + "001", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
     }
 
     /** In the shelf and phone-end mode (4) the shelf scanned and the phone's last four are the parcel's take code. */
@@ -349,22 +371,14 @@ public class InboundPageTest {
         BackendServer server = BackendServer.start(0);
         MainActivity main = logIn(server);
         BusinessTypeUtils.setLadingCodeMode(4);
-        try {
-            ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).homePageFragment
-                    .requireView().findViewById(R.id.mInBoundLL).performClick();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
-            WbInboundNewFragment screen = (WbInboundNewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            Boot.waitFor(() -> screen.settlementResult != null);
-            screen.onScanResult(null, new ArrayList<>(List.of(new ScanResult3("A7", null, 1f))), null, 0L, 0L);
-            Boot.idle();
-            fill(screen, "ZT6600117741", "13900007741");
-            Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-            Boot.waitFor(() -> parcels.containsKey("ZT6600117741"));
-            assertEquals("A7-7741", parcels.get("ZT6600117741").get("takeCode").getAsString());
-        } finally {
-            BusinessTypeUtils.setLadingCodeMode(0);
-        }
+        WbInboundNewFragment screen = tapInbound(main);
+        Boot.waitFor(() -> screen.settlementResult != null);
+        screen.onScanResult(null, new ArrayList<>(List.of(new ScanResult3("A7", null, 1f))), null, 0L, 0L);
+        Boot.idle();
+        fill(screen, "ZT6600117741", "13900007741");
+        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
+        Boot.waitFor(() -> parcels.containsKey("ZT6600117741"));
+        assertEquals("A7-7741", parcels.get("ZT6600117741").get("takeCode").getAsString());
     }
 
     /**
@@ -484,19 +498,10 @@ public class InboundPageTest {
         BackendServer server = BackendServer.start(0);
         advise(server, "ZT6600117777", "周九", "13900017777");
         WbInboundNewFragment screen = openInbound(server);
-        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 1);
-        // the page reads the status each time it comes to the front
-        screen.refreshInboundState();
-        Boot.waitFor(() -> screen.cloudCallStatus != null && screen.cloudCallStatus.getStatus() == 1);
+        callNewRecipients(server, screen);
 
-        typeBill(screen, "ZT6600117777");
-        Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
-        firstRow(screen.recommendRecyclerView).performClick();
-        Boot.waitFor(() -> "13900017777".equals(screen.wayBillEditView.getWayBillInfo().getPhoneNum()));
-        screen.requireView().findViewById(R.id.btn_submit).performClick();
-        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已通知收件人，收件人确认后完成入库"));
-        List<String> texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        takeInForTheAdvisedRecipient(screen, "ZT6600117777", "13900017777");
+        List<String> texts = dialogTexts("已通知收件人，收件人确认后完成入库");
         assertTrue(texts.toString(), texts.containsAll(List.of("待入库", "已通知收件人，收件人确认后完成入库")));
         assertEquals("9", server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).get("D0001/ZT6600117777").get("leaveType").getAsString());
     }
@@ -510,21 +515,14 @@ public class InboundPageTest {
     public void aParcelTypedForANewPhoneUnderTheCloudCallToNewOnesIsShownWaiting() throws Exception {
         BackendServer server = BackendServer.start(0);
         WbInboundNewFragment screen = openInbound(server);
-        server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001").addProperty("cloudCallStatus", 1);
-        screen.refreshInboundState();
-        Boot.waitFor(() -> screen.cloudCallStatus != null && screen.cloudCallStatus.getStatus() == 1);
+        callNewRecipients(server, screen);
 
-        screen.wayBillEditView.setInputActive(true);
-        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600116666");
-        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
-        phone.setText("1390001666");
-        phone.append("6");
+        typePhone(screen, "ZT6600116666", "13900016666");
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
         firstRow(screen.recommendRecyclerView).performClick();
         Boot.waitFor(() -> screen.wayBillEditView.getWayBillInfo().getNewUserTag() == 1);
         screen.requireView().findViewById(R.id.btn_submit).performClick();
-        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("待入库"));
+        dialogTexts("待入库");
         assertEquals("9", server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).get("D0001/ZT6600116666").get("leaveType").getAsString());
     }
 
@@ -579,10 +577,7 @@ public class InboundPageTest {
     public void aBillAlreadyInIsRefusedWithTheBackendsReason() throws Exception {
         BackendServer server = BackendServer.start(0);
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
-        JsonObject parcel = new JsonObject();
-        parcel.addProperty("billCode", "ZT6600112255");
-        parcel.addProperty("takeCode", "0009");
-        parcels.put("ZT6600112255", parcel);
+        held(server, "ZT6600112255", "0009");
         WbInboundNewFragment screen = openInbound(server);
 
         fill(screen, "ZT6600112255", "13900007777");
@@ -673,9 +668,7 @@ public class InboundPageTest {
         WbInboundNewFragment screen = openInbound(server);
 
         fill(screen, "ZT6600119901", "13900007991");
-        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拦截单号"));
-        String texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        String texts = dialogTexts("拦截单号").toString();
         assertTrue(texts, texts.contains("ZT6600119901") && texts.contains("发件人要求退回"));
         assertFalse(server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).containsKey("ZT6600119901"));
     }
@@ -693,40 +686,24 @@ public class InboundPageTest {
         ((Map<String, List<JsonObject>>) server.state.computeIfAbsent("blacklist", k -> new ConcurrentHashMap<>()))
                 .computeIfAbsent("D0001", k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(important);
         WbInboundNewFragment screen = openInbound(server);
-        // the soft keyboard is open, as when the operator types
-        screen.wayBillEditView.setInputActive(true);
 
-        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600119902");
-        // its last digit typed last, as the operator types it
-        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
-        phone.setText("1390000799");
-        phone.append("2");
-        Boot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("重要客户提醒"));
-        String texts = Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        typePhone(screen, "ZT6600119902", "13900007992");
+        String texts = dialogTexts("重要客户提醒").toString();
         assertTrue(texts, texts.contains("13900007992") && texts.contains("拒收"));
     }
 
     @Test
     public void aRecipientWithTwoParcelsInIsOfferedOnceForTheNext() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         for (String billCode : new String[]{"ZT6600119931", "ZT6600119932"}) {
-            JsonObject parcel = new JsonObject();
-            parcel.addProperty("billCode", billCode);
-            parcel.addProperty("takeCode", "0093");
+            JsonObject parcel = held(server, billCode, "0093");
             parcel.addProperty("receiveMan", "冯十");
             parcel.addProperty("receiveManMobile", "13900007993");
             parcel.addProperty("depotCode", "D0001");
-            parcels.put(billCode, parcel);
         }
         WbInboundNewFragment screen = openInbound(server);
-        screen.wayBillEditView.setInputActive(true);
 
-        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600119933");
-        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
-        phone.setText("1390000799");
-        phone.append("3");
+        typePhone(screen, "ZT6600119933", "13900007993");
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
         Boot.idle();
         assertTrue(Boot.texts(firstRow(screen.recommendRecyclerView)).toString(), Boot.texts(firstRow(screen.recommendRecyclerView)).contains("冯十"));
