@@ -177,6 +177,37 @@ public class PdaBatchInboundTest {
         assertEquals("0660", parcels.get("ZT7700660602").get("takeCode").getAsString());
     }
 
+    /** A bill the backend advises no phone for waits in the box; the phone typed lists it. */
+    @Test
+    public void aBillWithNoAdvisedPhoneIsListedWithThePhoneTyped() throws Exception {
+        Application app = Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
+        pages.add(main);
+        DeviceManagerMy.DEVICE_ID = "520";
+        ZRouterManager.getInstance().setTopActivity(main);
+        new Navigator().openFastInbound();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660631"));
+        Boot.waitFor(() -> "ZT7700660631".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
+        assertEquals(0, page.waitingAdapter.getItemCount());
+
+        // the keyboard shows as the operator types into the phone field
+        page.wayBillEditView.setInputActive(true);
+        EditText phone = host.findViewById(R.id.edit_phone_num);
+        phone.requestFocus();
+        for (char digit : "13900006631".toCharArray()) {
+            phone.append(String.valueOf(digit));
+            Boot.idle();
+        }
+        Boot.waitFor(() -> page.waitingAdapter.getItemCount() == 1);
+        assertEquals("ZT7700660631", page.waitingAdapter.getData().get(0).getBillCode());
+        assertEquals("13900006631", page.waitingAdapter.getData().get(0).getReceiveManMobile());
+        assertEquals("已录入1单", page.enteredCountText.getText().toString());
+    }
+
     /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
     /**
      * The 送货上门 tab on the PDA's page tips that its parcels are delivered to the door (its texts
