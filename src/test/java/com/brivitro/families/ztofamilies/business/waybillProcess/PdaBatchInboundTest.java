@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
@@ -206,6 +208,37 @@ public class PdaBatchInboundTest {
         assertEquals("ZT7700660631", page.waitingAdapter.getData().get(0).getBillCode());
         assertEquals("13900006631", page.waitingAdapter.getData().get(0).getReceiveManMobile());
         assertEquals("已录入1单", page.enteredCountText.getText().toString());
+    }
+
+    /** On the PDA's 极速出库 a parcel taken in for home delivery asks how it goes out; 自提出库 lists it. */
+    @Test
+    public void aParcelTakenInForHomeDeliveryAsksHowItGoesOutOnThePdasFastOutbound() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7700660641");
+        parcel.addProperty("takeCode", "0641");
+        parcel.addProperty("receiveManMobile", "13900006641");
+        parcel.addProperty("inboundType", 1);
+        server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).put("ZT7700660641", parcel);
+        DeviceManagerMy.DEVICE_ID = "520";
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "SN0001"));
+        Boot.settle();
+        Activity main = Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(main);
+        Boot.settle();
+        assertTrue(Boot.tap(main, "极速出库"));
+        Boot.settle();
+        Activity fastOut = Boot.follow(main);
+        pages.add(fastOut);
+        PdaBatchOutboundFragment batch = (PdaBatchOutboundFragment) ((FragmentActivity) fastOut).getSupportFragmentManager().getFragments().get(0);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660641"));
+        Boot.waitFor(() -> Boot.windows(fastOut).size() > 1);
+        assertTrue(Boot.texts(Boot.windows(fastOut).get(0)).toString(), Boot.tap(fastOut, "自提出库"));
+        Boot.waitFor(() -> batch.outboundAdapter.getItemCount() == 1);
+        assertEquals(1, batch.outboundAdapter.getItemCount());
     }
 
     /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
