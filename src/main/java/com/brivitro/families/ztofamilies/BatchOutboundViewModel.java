@@ -78,6 +78,8 @@ public class BatchOutboundViewModel {
             @Override
             public void onResult(BatchResult result) {
                 view.dismissProgress();
+                // the batch sent leaves the list and the orders kept on the device (as the phone's fast outbound clears them)
+                view.clearList(false);
                 view.onBatchLoaded(result.failedOrders == null ? new ArrayList<>() : result.failedOrders,
                         result.enterCount, result.outboundCount, result.unOutboundCount);
             }

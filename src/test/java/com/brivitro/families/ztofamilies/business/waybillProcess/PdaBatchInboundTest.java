@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutbound
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -77,10 +78,12 @@ public class PdaBatchInboundTest {
 
     /**
      * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
-     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
-     * The waiting rows are kept in the first application's settings: the list starts empty.
+     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own,
+     * and leaves none hearing the next class's scans. The waiting rows are kept in the first
+     * application's settings, the fast outbound's orders in its database: both lists start empty.
      */
     @Before
+    @After
     public void forgetScanner() throws ReflectiveOperationException {
         Field scanner = ScanManager.class.getDeclaredField("scanner");
         scanner.setAccessible(true);
@@ -89,11 +92,11 @@ public class PdaBatchInboundTest {
         listeners.setAccessible(true);
         ((List<?>) listeners.get(ScanManager.getInstance())).clear();
         SpUtils.remove(ROWS);
+        new ForOutboundDao().clear();
     }
 
     @After
     public void close() {
-        SpUtils.remove(ROWS);
         DeviceManagerMy.DEVICE_ID = model;
         for (Activity page : pages) {
             page.finish();
@@ -210,7 +213,10 @@ public class PdaBatchInboundTest {
         assertEquals("已录入1单", page.enteredCountText.getText().toString());
     }
 
-    /** On the PDA's 极速出库 a parcel taken in for home delivery asks how it goes out; 自提出库 lists it. */
+    /**
+     * On the PDA's 极速出库 a parcel taken in for home delivery asks how it goes out; 自提出库 lists
+     * it, and once taken out it leaves the list kept for the page.
+     */
     @Test
     public void aParcelTakenInForHomeDeliveryAsksHowItGoesOutOnThePdasFastOutbound() throws Exception {
         Application app = Boot.application();
@@ -239,6 +245,16 @@ public class PdaBatchInboundTest {
         assertTrue(Boot.texts(Boot.windows(fastOut).get(0)).toString(), Boot.tap(fastOut, "自提出库"));
         Boot.waitFor(() -> batch.outboundAdapter.getItemCount() == 1);
         assertEquals(1, batch.outboundAdapter.getItemCount());
+        // taken out (提交), it is not listed again when the page opens next
+        assertTrue(Boot.tap(fastOut, "提交"));
+        Boot.waitFor(() -> batch.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
+        Boot.back(Boot.back(fastOut));
+        Boot.settle();
+        assertTrue(Boot.tap(main, "极速出库"));
+        Boot.settle();
+        Activity again = Boot.follow(main);
+        pages.add(again);
+        assertEquals(0, ((PdaBatchOutboundFragment) ((FragmentActivity) again).getSupportFragmentManager().getFragments().get(0)).outboundAdapter.getItemCount());
     }
 
     /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
