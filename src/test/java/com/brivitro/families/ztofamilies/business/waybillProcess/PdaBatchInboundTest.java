@@ -104,12 +104,29 @@ public class PdaBatchInboundTest {
         Boot.idle();
     }
 
+    /** Logs in on the backend stand-in given, on a PDA from then on. */
+    private MainActivity logIn(BackendServer server) throws Exception {
+        Boot.pointAt(server.baseUrl());
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        pages.add(main);
+        DeviceManagerMy.DEVICE_ID = "520";
+        return main;
+    }
+
+    /** The PDA batch inbound page that the workbench's fast entry (Navigator.openFastInbound) opens. */
+    private WbPdaBatchInboundFragment openFastInbound(MainActivity main) throws InterruptedException {
+        ZRouterManager.getInstance().setTopActivity(main);
+        new Navigator().openFastInbound();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        return (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void billsScannedOnAPdaAreListedAndTakenInTogether() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         for (int i = 1; i <= 3; i++) {
             JsonObject advice = new JsonObject();
@@ -124,15 +141,8 @@ public class PdaBatchInboundTest {
         taken.addProperty("billCode", "ZT7700660602");
         taken.addProperty("takeCode", "0660");
         parcels.put("ZT7700660602", taken);
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
-
-        ZRouterManager.getInstance().setTopActivity(main);
-        new Navigator().openFastInbound();
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        WbPdaBatchInboundFragment page = openFastInbound(logIn(server));
+        Activity host = page.requireActivity();
         // no camera scanner shows on the PDA's page (the device's scanner reads the bills)
         assertFalse(Boot.scan(host, "ZT7700660601"));
 
@@ -186,15 +196,8 @@ public class PdaBatchInboundTest {
     @Test
     public void aBillWithNoAdvisedPhoneIsListedWithThePhoneTyped() throws Exception {
         Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
-        ZRouterManager.getInstance().setTopActivity(main);
-        new Navigator().openFastInbound();
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        WbPdaBatchInboundFragment page = openFastInbound(logIn(BackendServer.start(0)));
+        Activity host = page.requireActivity();
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660631"));
         Boot.waitFor(() -> "ZT7700660631".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
         assertEquals(0, page.waitingAdapter.getItemCount());
@@ -257,7 +260,6 @@ public class PdaBatchInboundTest {
         assertEquals(0, ((PdaBatchOutboundFragment) ((FragmentActivity) again).getSupportFragmentManager().getFragments().get(0)).outboundAdapter.getItemCount());
     }
 
-    /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
     /**
      * The 送货上门 tab on the PDA's page tips that its parcels are delivered to the door (its texts
      * sit in the tabs that take the taps); 立即入库 takes the page back.
@@ -265,17 +267,10 @@ public class PdaBatchInboundTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHomeDeliveryTabOnAPdaTipsItsParcelsAndSwitchesBack() throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
+        MainActivity main = logIn(BackendServer.start(0));
         SVUtils.put(DeviceUtil2.getSpKey("sp_quick_inbound_import_hint"), true);
-        ZRouterManager.getInstance().setTopActivity(main);
-        new Navigator().openFastInbound();
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        WbPdaBatchInboundFragment page = openFastInbound(main);
+        Activity host = page.requireActivity();
 
         assertTrue(Boot.tap(host, "送货上门"));
         Boot.waitFor(() -> Boot.visibleTexts(host).contains("不再提醒"));
@@ -285,13 +280,10 @@ public class PdaBatchInboundTest {
         assertEquals(0, page.wayBillEditView.getWayBillInfo().getTabInboundType());
     }
 
+    /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
     @Test
     public void aShelfTypedInASerialShelfModeNumbersOnAfterTheListsLastParcelOnIt() throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
+        MainActivity main = logIn(BackendServer.start(0));
         int mode = BusinessTypeUtils.getDeliveryType();
         SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, 2);
         BatchInboundEntity row = new BatchInboundEntity();
@@ -299,10 +291,7 @@ public class PdaBatchInboundTest {
         row.setTakeCode("B2-0003");
         SpUtils.putString(ROWS, JsonUtil.gson.toJson(Collections.singletonList(row)));
         try {
-            ZRouterManager.getInstance().setTopActivity(main);
-            new Navigator().openFastInbound();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
+            Activity host = openFastInbound(main).requireActivity();
             EditText shelf = host.findViewById(R.id.edit_shelf_code);
             shelf.setText("B2");
             shelf.getOnFocusChangeListener().onFocusChange(shelf, false);
@@ -322,25 +311,19 @@ public class PdaBatchInboundTest {
     public void aBillListedPrintsItsLabelAndThePrinterIconTurnsUnconnectedWhenThePrintersLinkDrops() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         JsonObject advice = new JsonObject();
         advice.addProperty("billCode", "ZT7700660621");
         advice.addProperty("expressCompanyCode", "ZTO");
         advice.addProperty("receiveMan", "吴九");
         advice.addProperty("receiveManMobile", "13900006621");
         server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).put("D0001/ZT7700660621", advice);
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
+        MainActivity main = logIn(server);
         SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:AA";
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
-            ZRouterManager.getInstance().setTopActivity(main);
-            new Navigator().openFastInbound();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
-            WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            WbPdaBatchInboundFragment page = openFastInbound(main);
+            Activity host = page.requireActivity();
             Boot.idle();
             assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected).getConstantState(), page.printerIcon.getDrawable().getConstantState());
 
