@@ -11,10 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -75,10 +78,12 @@ public class PdaBatchInboundTest {
 
     /**
      * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
-     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
-     * The waiting rows are kept in the first application's settings: the list starts empty.
+     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own,
+     * and leaves none hearing the next class's scans. The waiting rows are kept in the first
+     * application's settings, the fast outbound's orders in its database: both lists start empty.
      */
     @Before
+    @After
     public void forgetScanner() throws ReflectiveOperationException {
         Field scanner = ScanManager.class.getDeclaredField("scanner");
         scanner.setAccessible(true);
@@ -87,11 +92,11 @@ public class PdaBatchInboundTest {
         listeners.setAccessible(true);
         ((List<?>) listeners.get(ScanManager.getInstance())).clear();
         SpUtils.remove(ROWS);
+        new ForOutboundDao().clear();
     }
 
     @After
     public void close() {
-        SpUtils.remove(ROWS);
         DeviceManagerMy.DEVICE_ID = model;
         for (Activity page : pages) {
             page.finish();
@@ -99,12 +104,29 @@ public class PdaBatchInboundTest {
         Boot.idle();
     }
 
+    /** Logs in on the backend stand-in given, on a PDA from then on. */
+    private MainActivity logIn(BackendServer server) throws Exception {
+        Boot.pointAt(server.baseUrl());
+        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
+        pages.add(main);
+        DeviceManagerMy.DEVICE_ID = "520";
+        return main;
+    }
+
+    /** The PDA batch inbound page that the workbench's fast entry (Navigator.openFastInbound) opens. */
+    private WbPdaBatchInboundFragment openFastInbound(MainActivity main) throws InterruptedException {
+        ZRouterManager.getInstance().setTopActivity(main);
+        new Navigator().openFastInbound();
+        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
+        pages.add(host);
+        return (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void billsScannedOnAPdaAreListedAndTakenInTogether() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> waybills = server.getState("waybills", ConcurrentHashMap::new);
         for (int i = 1; i <= 3; i++) {
             JsonObject advice = new JsonObject();
@@ -119,15 +141,8 @@ public class PdaBatchInboundTest {
         taken.addProperty("billCode", "ZT7700660602");
         taken.addProperty("takeCode", "0660");
         parcels.put("ZT7700660602", taken);
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
-
-        ZRouterManager.getInstance().setTopActivity(main);
-        new Navigator().openFastInbound();
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        WbPdaBatchInboundFragment page = openFastInbound(logIn(server));
+        Activity host = page.requireActivity();
         // no camera scanner shows on the PDA's page (the device's scanner reads the bills)
         assertFalse(Boot.scan(host, "ZT7700660601"));
 
@@ -177,7 +192,74 @@ public class PdaBatchInboundTest {
         assertEquals("0660", parcels.get("ZT7700660602").get("takeCode").getAsString());
     }
 
-    /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
+    /** A bill the backend advises no phone for waits in the box; the phone typed lists it. */
+    @Test
+    public void aBillWithNoAdvisedPhoneIsListedWithThePhoneTyped() throws Exception {
+        Application app = Boot.application();
+        WbPdaBatchInboundFragment page = openFastInbound(logIn(BackendServer.start(0)));
+        Activity host = page.requireActivity();
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660631"));
+        Boot.waitFor(() -> "ZT7700660631".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
+        assertEquals(0, page.waitingAdapter.getItemCount());
+
+        // the keyboard shows as the operator types into the phone field
+        page.wayBillEditView.setInputActive(true);
+        EditText phone = host.findViewById(R.id.edit_phone_num);
+        phone.requestFocus();
+        for (char digit : "13900006631".toCharArray()) {
+            phone.append(String.valueOf(digit));
+            Boot.idle();
+        }
+        Boot.waitFor(() -> page.waitingAdapter.getItemCount() == 1);
+        assertEquals("ZT7700660631", page.waitingAdapter.getData().get(0).getBillCode());
+        assertEquals("13900006631", page.waitingAdapter.getData().get(0).getReceiveManMobile());
+        assertEquals("已录入1单", page.enteredCountText.getText().toString());
+    }
+
+    /**
+     * On the PDA's 极速出库 a parcel taken in for home delivery asks how it goes out; 自提出库 lists
+     * it, and once taken out it leaves the list kept for the page.
+     */
+    @Test
+    public void aParcelTakenInForHomeDeliveryAsksHowItGoesOutOnThePdasFastOutbound() throws Exception {
+        Application app = Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("billCode", "ZT7700660641");
+        parcel.addProperty("takeCode", "0641");
+        parcel.addProperty("receiveManMobile", "13900006641");
+        parcel.addProperty("inboundType", 1);
+        server.<Map<String, JsonObject>>getState("inboundParcels", ConcurrentHashMap::new).put("ZT7700660641", parcel);
+        DeviceManagerMy.DEVICE_ID = "520";
+        Activity login = Boot.pressGuideStart(Boot.launch(app));
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "SN0001"));
+        Boot.settle();
+        Activity main = Boot.logIn(login, "13800000000", "Station2024");
+        pages.add(main);
+        Boot.settle();
+        assertTrue(Boot.tap(main, "极速出库"));
+        Boot.settle();
+        Activity fastOut = Boot.follow(main);
+        pages.add(fastOut);
+        PdaBatchOutboundFragment batch = (PdaBatchOutboundFragment) ((FragmentActivity) fastOut).getSupportFragmentManager().getFragments().get(0);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660641"));
+        Boot.waitFor(() -> Boot.windows(fastOut).size() > 1);
+        assertTrue(Boot.texts(Boot.windows(fastOut).get(0)).toString(), Boot.tap(fastOut, "自提出库"));
+        Boot.waitFor(() -> batch.outboundAdapter.getItemCount() == 1);
+        assertEquals(1, batch.outboundAdapter.getItemCount());
+        // taken out (提交), it is not listed again when the page opens next
+        assertTrue(Boot.tap(fastOut, "提交"));
+        Boot.waitFor(() -> batch.getChildFragmentManager().findFragmentByTag("BatchOutboundResultDialog") != null);
+        Boot.back(Boot.back(fastOut));
+        Boot.settle();
+        assertTrue(Boot.tap(main, "极速出库"));
+        Boot.settle();
+        Activity again = Boot.follow(main);
+        pages.add(again);
+        assertEquals(0, ((PdaBatchOutboundFragment) ((FragmentActivity) again).getSupportFragmentManager().getFragments().get(0)).outboundAdapter.getItemCount());
+    }
+
     /**
      * The 送货上门 tab on the PDA's page tips that its parcels are delivered to the door (its texts
      * sit in the tabs that take the taps); 立即入库 takes the page back.
@@ -185,17 +267,10 @@ public class PdaBatchInboundTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHomeDeliveryTabOnAPdaTipsItsParcelsAndSwitchesBack() throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
+        MainActivity main = logIn(BackendServer.start(0));
         SVUtils.put(DeviceUtil2.getSpKey("sp_quick_inbound_import_hint"), true);
-        ZRouterManager.getInstance().setTopActivity(main);
-        new Navigator().openFastInbound();
-        WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-        pages.add(host);
-        WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        WbPdaBatchInboundFragment page = openFastInbound(main);
+        Activity host = page.requireActivity();
 
         assertTrue(Boot.tap(host, "送货上门"));
         Boot.waitFor(() -> Boot.visibleTexts(host).contains("不再提醒"));
@@ -205,13 +280,10 @@ public class PdaBatchInboundTest {
         assertEquals(0, page.wayBillEditView.getWayBillInfo().getTabInboundType());
     }
 
+    /** In a serial shelf mode a shelf typed in the box numbers on after the list's last parcel on it. */
     @Test
     public void aShelfTypedInASerialShelfModeNumbersOnAfterTheListsLastParcelOnIt() throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
+        MainActivity main = logIn(BackendServer.start(0));
         int mode = BusinessTypeUtils.getDeliveryType();
         SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, 2);
         BatchInboundEntity row = new BatchInboundEntity();
@@ -219,10 +291,7 @@ public class PdaBatchInboundTest {
         row.setTakeCode("B2-0003");
         SpUtils.putString(ROWS, JsonUtil.gson.toJson(Collections.singletonList(row)));
         try {
-            ZRouterManager.getInstance().setTopActivity(main);
-            new Navigator().openFastInbound();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
+            Activity host = openFastInbound(main).requireActivity();
             EditText shelf = host.findViewById(R.id.edit_shelf_code);
             shelf.setText("B2");
             shelf.getOnFocusChangeListener().onFocusChange(shelf, false);
@@ -242,25 +311,19 @@ public class PdaBatchInboundTest {
     public void aBillListedPrintsItsLabelAndThePrinterIconTurnsUnconnectedWhenThePrintersLinkDrops() throws Exception {
         Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         JsonObject advice = new JsonObject();
         advice.addProperty("billCode", "ZT7700660621");
         advice.addProperty("expressCompanyCode", "ZTO");
         advice.addProperty("receiveMan", "吴九");
         advice.addProperty("receiveManMobile", "13900006621");
         server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).put("D0001/ZT7700660621", advice);
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        DeviceManagerMy.DEVICE_ID = "520";
+        MainActivity main = logIn(server);
         SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:AA";
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
-            ZRouterManager.getInstance().setTopActivity(main);
-            new Navigator().openFastInbound();
-            WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);
-            pages.add(host);
-            WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            WbPdaBatchInboundFragment page = openFastInbound(main);
+            Activity host = page.requireActivity();
             Boot.idle();
             assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected).getConstantState(), page.printerIcon.getDrawable().getConstantState());
 
