@@ -119,6 +119,8 @@ public class DHVideoWatcherTest {
         ExpressRTCameraParam camera = (ExpressRTCameraParam) ((ExpressRTCamera) player(page).getCamera(0)).getCameraParam();
         assertEquals("SN-DH-1$1$0$0", camera.getCameraID());
         assertEquals((int) (Integer) server.getState("videoPlatformPort", null), camera.getServerPort());
+        // live, the playback's panel (the bill code and its times) shows nothing
+        assertFalse(Boot.visibleTexts(settings).toString(), Boot.visibleTexts(settings).contains("订单号"));
     }
 
     @Test
@@ -205,6 +207,8 @@ public class DHVideoWatcherTest {
             VideoWatcher binding = DataBindingUtil.getBinding(page.getView());
             Boot.waitFor(() -> player(page) != null && player(page).getCamera(0) instanceof ExpressPbCamera);
             assertEquals("订单号", binding.tvBillCodeTitle.getText().toString());
+            // one bill code label: the Hikvision page's own stays hidden
+            assertEquals(1, Collections.frequency(Boot.visibleTexts(settings), "订单号"));
             assertEquals("该订单入库时间", binding.tvQueryDateTitle.getText().toString());
             assertEquals("2026-12-16 10:30:00", binding.tvQueryDate.getText().toString());
             ExpressPBCameraParam camera = (ExpressPBCameraParam) player(page).getCamera(0).getCameraParam();
