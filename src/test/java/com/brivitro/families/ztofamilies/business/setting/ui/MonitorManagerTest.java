@@ -18,6 +18,8 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.VideoWatcher;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.setting.MonitorItemBean;
+import com.brivitro.router.ZRouter;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonArray;
@@ -77,17 +79,22 @@ public class MonitorManagerTest {
         }
     }
 
+    /** The manager opens by its link (its page named cloudMonitor) in the settings host, under its title bar. */
     @Test
     public void theStoresDevicesAreListedAndABoundDeviceJoinsThem() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        MonitorManagerFragment page = new MonitorManagerFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ZRouter.init(Boot.application());
+        ZRouterManager.getInstance().setTopActivity(null);
+        assertTrue(ZRouter.open("kdcs://zrn/main/setting/activity?fragName=cloudMonitor"));
+        SettingMainActivity settings = (SettingMainActivity) Boot.follow(null);
+        Boot.idle();
+        MonitorManagerFragment page = (MonitorManagerFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(MonitorManagerFragment.class::isInstance).findFirst().get();
         Boot.waitFor(() -> page.adapter.getData().size() == 1);
         Boot.idle();
-        assertTrue(Boot.visibleTexts(host.get()).toString(), Boot.visibleTexts(host.get()).containsAll(List.of("前台摄像头", "SN-CAM-1")));
+        assertTrue(Boot.visibleTexts(settings).toString(), Boot.visibleTexts(settings).containsAll(List.of("监控管理", "添加", "前台摄像头", "SN-CAM-1")));
 
         MonitorBindingDeviceFragment binding = new MonitorBindingDeviceFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, binding).addToBackStack(null).commit();
+        settings.getSupportFragmentManager().beginTransaction().add(android.R.id.content, binding).addToBackStack(null).commit();
         Boot.idle();
         assertEquals("新增监控设备", ((android.widget.TextView) binding.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         binding.mBinding.etPhoneInput.setText("SN-CAM-2");
