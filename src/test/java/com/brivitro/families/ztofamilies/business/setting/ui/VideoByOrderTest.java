@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -146,6 +147,25 @@ public class VideoByOrderTest {
         long picked = DateUtil.toMillis("2026-12-16 10:40:00");
         page.timeBarView.callback.onTimePickedCallback(picked);
         assertEquals(picked, window.seekTime);
+    }
+
+    @Test
+    public void anOrderWithNoRecordShowsTheBackendsRefusalAndPlaysNothing() throws Exception {
+        Intent player = new Intent(RuntimeEnvironment.getApplication(), SettingMainActivity.class)
+                .putExtra("fragName", "HKVideoWatcher")
+                .putExtra("deviceName", "门口摄像头")
+                .putExtra("deviceSn", "SN-HK-1")
+                .putExtra("channelSn", "SN-HK-1$1")
+                .putExtra("watchType", "1")
+                .putExtra("billCode", "ZT7999")
+                .putExtra("billCodeType", "2");
+        Fragment watcher = page(Robolectric.buildActivity(SettingMainActivity.class, player).setup().get(), HiVideoWatcherFragment.class);
+        VideoWatcher page = DataBindingUtil.getBinding(watcher.getView());
+        PlayWindowView window = (PlayWindowView) page.windowGroupView.getWindowGroupAdapter().getCurrentWindowItem();
+        Boot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("未找到该单号的监控记录", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(null, window.url);
     }
 
     private static Fragment page(SettingMainActivity settings, Class<? extends Fragment> type) {
