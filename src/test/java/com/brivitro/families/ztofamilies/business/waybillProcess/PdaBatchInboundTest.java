@@ -96,7 +96,9 @@ public class PdaBatchInboundTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        // what the pages still wait for (an answer, its toast) comes before they close, not in the next test
+        Boot.settle();
         DeviceManagerMy.DEVICE_ID = model;
         for (Activity page : pages) {
             page.finish();
