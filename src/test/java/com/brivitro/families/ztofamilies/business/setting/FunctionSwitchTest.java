@@ -18,6 +18,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.FunctionSwitchSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
+import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -108,9 +109,13 @@ public class FunctionSwitchTest {
         assertTrue(((OutboundFragment) outbound.getSupportFragmentManager().getFragments().get(0)).photoRequired);
     }
 
-    /** The quick inbound's light switch is the device's own: turned on, it is on when the page opens again. */
+    /**
+     * The quick inbound's light switch is the device's own: turned on, it is on when the page opens
+     * again, and the inbound page shows its light strip's field, which it hides while the switch is off.
+     */
     @Test
     public void theQuickLightSwitchTurnedOnIsOnWhenThePageOpensAgain() throws Exception {
+        assertFalse(inboundShowsItsLightField());
         FunctionSwitchSettingFragment page = open("clazz_function_quick_light");
         assertEquals("快速入库补光模式", page.settingTab.txtTitle.getText().toString());
         assertFalse(page.settingTab.switchControl.isChecked());
@@ -119,5 +124,17 @@ public class FunctionSwitchTest {
         Boot.idle();
 
         assertTrue(open("clazz_function_quick_light").settingTab.switchControl.isChecked());
+        assertTrue(inboundShowsItsLightField());
+    }
+
+    private static boolean inboundShowsItsLightField() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent().putExtra("fragName", "WbInboundNewFragment");
+        WayBillProcessMainActivity inbound = Robolectric.buildActivity(WayBillProcessMainActivity.class, intent).setup().get();
+        Boot.idle();
+        boolean shown = inbound.findViewById(R.id.edit_light).isShown();
+        inbound.finish();
+        Boot.idle();
+        return shown;
     }
 }
