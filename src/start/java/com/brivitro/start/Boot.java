@@ -22,8 +22,10 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivitro.families.ztofamilies.DomainRepository;
@@ -316,7 +318,7 @@ public final class Boot {
                 if (v instanceof TextView && shows(((TextView) v).length() > 0 || v instanceof EditText
                         ? ((TextView) v).getText() : String.valueOf(((TextView) v).getHint()), text, byLine)
                         || text.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
-                    int rank = v instanceof Button ? 3 : v.isClickable() ? 2 : 1;
+                    int rank = v instanceof Button ? 3 : v.isClickable() || switchBeside(v) != null ? 2 : 1;
                     if (rank > best) {
                         label = v;
                         best = rank;
@@ -331,6 +333,11 @@ public final class Boot {
             return false;
         }
         View shown = label;
+        View beside = label.isClickable() ? null : switchBeside(label);
+        if (beside != null) {
+            // a switch's label, which takes no click itself: the switch in its row
+            label = beside;
+        }
         while (!label.isClickable() && label.getParent() instanceof View) {
             if (label.getParent() instanceof AdapterView) {
                 // a list's row: the list hands the tap on as its item's click, as on a device
@@ -358,6 +365,23 @@ public final class Boot {
         label.performClick();
         label.setPressed(false);
         return true;
+    }
+
+    /** The one switch shown beside the label in its row, if its row holds one. */
+    private static View switchBeside(View label) {
+        View found = null;
+        if (label.getParent() instanceof ViewGroup) {
+            ViewGroup row = (ViewGroup) label.getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if ((row.getChildAt(i) instanceof Switch || row.getChildAt(i) instanceof SwitchCompat) && row.getChildAt(i).isShown()) {
+                    if (found != null) {
+                        return null;
+                    }
+                    found = row.getChildAt(i);
+                }
+            }
+        }
+        return found;
     }
 
     /** Whether the app's own class of the view (not Android's) reads touches: overrides onTouchEvent. */
