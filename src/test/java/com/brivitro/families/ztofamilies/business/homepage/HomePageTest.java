@@ -2,11 +2,8 @@ package com.brivitro.families.ztofamilies.business.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.HomePageFragment;
@@ -15,16 +12,15 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProce
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbBatchInboundNewFragment;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,26 +32,13 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
-    private final List<Activity> pages = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     @Test
     public void theHomePageShowsTodaysFiguresAndItsFastEntryOpensTheBatchInbound() throws Exception {
-        Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = (MainActivity) pages.logIn(server);
         ZRouterManager.getInstance().setTopActivity(main);
 
         Map<String, JsonObject> balances = server.getState("smsBalances", ConcurrentHashMap::new);

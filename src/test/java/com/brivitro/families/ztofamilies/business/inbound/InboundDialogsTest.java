@@ -1,6 +1,5 @@
 package com.brivitro.families.ztofamilies.business.inbound;
 
-import android.app.Activity;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,10 +16,11 @@ import com.brivitro.families.ztofamilies.business.inbound.dialog.QuickInboundRec
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
 import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,23 +42,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InboundDialogsTest {
 
-    private final List<Activity> pages = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     private FragmentActivity loggedIn(BackendServer server) throws Exception {
-        Boot.pointAt(server.baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(Boot.application()));
-        Activity main = Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        return (FragmentActivity) main;
+        return (FragmentActivity) pages.logIn(server);
     }
 
     @Test

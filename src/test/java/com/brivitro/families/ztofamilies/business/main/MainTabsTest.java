@@ -1,8 +1,6 @@
 package com.brivitro.families.ztofamilies.business.main;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.HomePageNewFragment;
@@ -12,24 +10,22 @@ import com.brivitro.families.ztofamilies.business.main.view.frag.RNCommFragment;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.brivitro.router.ZRouterManager;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * After a good login the main screen shows its tabs with the home tab, whose scan entry opens the
@@ -38,24 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
-    private final List<Activity> pages = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     @Test
     public void aGoodLoginShowsTheTabsWithTheHomeTabWhoseScanEntryOpensTheScanner() throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
+        MainActivity main = (MainActivity) pages.logIn(BackendServer.start(0));
 
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertTrue(tabs.bottomMenuView.isShown());
@@ -63,7 +47,6 @@ public class MainTabsTest {
         assertSame(home, tabs.getChildFragmentManager().findFragmentById(R.id.fragment_container));
         assertTrue(home.isVisible());
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         home.requireView().findViewById(R.id.mScanLL).performClick();
         Activity scan = Boot.follow(main);
         pages.add(scan);
@@ -84,13 +67,11 @@ public class MainTabsTest {
 
     @Test
     public void theMineTabShownTheFirstTimeLoadsItsRnPageForTheStation() throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(BackendServer.start(0).baseUrl());
+        Boot.application();
         File bundle = File.createTempFile("idxmine", ".bundle");
         ZRNBundleManager.getLocalBundleManager().saveDownloadUrl("kdcs777idxmine",
                 "file://" + bundle.getPath() + "?appKey=kdcs777idxmine&version=2");
-        MainActivity main = (MainActivity) Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
+        MainActivity main = (MainActivity) pages.logIn(BackendServer.start(0));
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
         assertTrue(Boot.tap(main, "我的"));

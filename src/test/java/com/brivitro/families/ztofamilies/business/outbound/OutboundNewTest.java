@@ -1,6 +1,5 @@
 package com.brivitro.families.ztofamilies.business.outbound;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -16,10 +15,11 @@ import com.brivitro.families.ztofamilies.business.outbound.widget.MoreWaybillDia
 import com.brivitro.marketdomin.entity.request.BatchOrder;
 import com.brivitro.marketdomin.entity.result.outbound.MoreWaybillResult;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The outbound page's second form (OutboundNewFragment; nothing in the app opens it yet, so it is
@@ -47,22 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OutboundNewTest {
 
-    private final List<Activity> pages = new ArrayList<>();
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
-
-    private OutboundNewFragment open(boolean signing) throws Exception {
-        Activity login = Boot.pressGuideStart(Boot.launch(Boot.application()));
-        Activity main = Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        shadowOf(Boot.application()).grantPermissions(Manifest.permission.CAMERA);
+    private OutboundNewFragment open(BackendServer server, boolean signing) throws Exception {
+        Activity main = pages.logIn(server);
         FragmentActivity host = Robolectric.buildActivity(OutboundActivity.class,
                 new Intent(main, OutboundActivity.class).putExtra("isSign", signing)).setup().get();
         pages.add(host);
@@ -76,7 +62,6 @@ public class OutboundNewTest {
     @Test
     public void aReturnedParcelGoesOutWithTheReasonPicked() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "ZT7811220033");
@@ -85,7 +70,7 @@ public class OutboundNewTest {
         parcel.addProperty("receiveManMobile", "13900005555");
         parcel.addProperty("takeCode", "2-1-5");
         stock.put("ZT7811220033", parcel);
-        OutboundNewFragment page = open(false);
+        OutboundNewFragment page = open(server, false);
 
         page.billCodeEdit.setText("ZT7811220033");
         page.billCodeEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -111,8 +96,7 @@ public class OutboundNewTest {
     @Test
     public void theReceiversOtherParcelsAreCountedAndCancelGoesOnWithThisOne() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        OutboundNewFragment page = open(true);
+        OutboundNewFragment page = open(server, true);
         BatchOrder first = new BatchOrder();
         first.setBillCode("ZT7811220044");
         first.setReceiveManMobile("13900006666");
@@ -137,8 +121,7 @@ public class OutboundNewTest {
     @Test
     public void aBillNotInStockIsRefusedAndTheFormStaysEmpty() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        OutboundNewFragment page = open(true);
+        OutboundNewFragment page = open(server, true);
 
         page.billCodeEdit.setText("ZT7811229999");
         page.billCodeEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

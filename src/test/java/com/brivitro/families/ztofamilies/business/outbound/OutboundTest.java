@@ -1,8 +1,6 @@
 package com.brivitro.families.ztofamilies.business.outbound;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,17 +14,17 @@ import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.OutboundFragment;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,7 +32,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A parcel in stock, scanned on the home tab's outbound screen and submitted, leaves the stock;
@@ -45,21 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OutboundTest {
 
-    private final List<Activity> pages = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     @Test
     public void aParcelInStockSignedOutOnTheScreenLeavesTheStock() throws Exception {
-        Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", "ZT7788990011");
@@ -77,11 +65,7 @@ public class OutboundTest {
         another.addProperty("billCode", "ZT7788990033");
         stock.put("ZT7788990033", another);
 
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = (MainActivity) pages.logIn(server);
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         tabs.homePageFragment.requireView().findViewById(R.id.mOutBoundLL).performClick();
         OutboundActivity outbound = (OutboundActivity) Boot.follow(main);
@@ -121,13 +105,9 @@ public class OutboundTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aParcelTakenInForHomeDeliveryAsksHowItGoesOut() throws Exception {
-        Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
-        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(app)), "13800000000", "Station2024");
-        pages.add(main);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = pages.logIn(server);
         Boot.settle();
         assertTrue(Boot.tap(main, "入库"));
         Boot.settle();

@@ -7,15 +7,15 @@ import android.app.Activity;
 import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameStepOneActivity;
 import com.brivitro.families.ztofamilies.business.realname.view.VerifyDetailInfoActivity;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,24 +28,13 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyDetailInfoTest {
 
-    private final List<Activity> pages = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     @Test
     public void aFailedCertificationShowsItsReasonAndIsGivenAgain() throws Exception {
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(Boot.application()));
-        Activity main = Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
+        Activity main = pages.logIn(server);
         Map<String, JsonObject> approvals = server.getState("storeApprovals", ConcurrentHashMap::new);
         JsonObject application = new JsonObject();
         application.addProperty("authName", "周审核");

@@ -23,13 +23,14 @@ import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 import com.brivitro.marketdomin.entity.result.inbound.RecipientModel;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,15 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BatchInboundPageTest {
 
-    private final List<Activity> pages = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     private static void scan(WbBatchInboundNewFragment screen, String billCode) throws InterruptedException {
         int rows = screen.adapter.getItemCount();
@@ -79,7 +73,7 @@ public class BatchInboundPageTest {
     }
 
     private WbBatchInboundNewFragment openBatchInbound(BackendServer server) throws Exception {
-        MainActivity main = InboundPageTest.logIn(server, pages);
+        MainActivity main = (MainActivity) pages.logIn(server);
         ZRouterManager.getInstance().setTopActivity(main);
         new ExpressOrderAction().openFastEntry();
         WayBillProcessMainActivity host = (WayBillProcessMainActivity) Boot.follow(main);

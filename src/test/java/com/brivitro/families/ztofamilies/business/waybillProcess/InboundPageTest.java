@@ -1,8 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +34,7 @@ import com.google.gson.Gson;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.sso.utils.SVUtils;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
@@ -76,14 +75,11 @@ public class InboundPageTest {
     @Rule
     public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
 
-    private final List<Activity> pages = new ArrayList<>();
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
     @After
     public void close() throws Exception {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
         BusinessTypeUtils.setLadingCodeMode(0);
         JsonObject station = BackendServer.start(0).<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).get("D0001");
         if (station != null) {
@@ -92,20 +88,8 @@ public class InboundPageTest {
         }
     }
 
-    /** The station's operator logged in from the app's start, the camera allowed; the pages opened are kept to close. */
-    static MainActivity logIn(BackendServer server, List<Activity> pages) throws Exception {
-        Application app = Boot.application();
-        Boot.pointAt(server.baseUrl());
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        return main;
-    }
-
     private MainActivity logIn(BackendServer server) throws Exception {
-        return logIn(server, pages);
+        return (MainActivity) pages.logIn(server);
     }
 
     /** The home tab's inbound entry tapped: the inbound page. */

@@ -1,7 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -41,10 +40,11 @@ import com.brivitro.marketdomin.entity.result.setting.SmsTemplateEntity;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.WxRemindResult;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
+import com.brivitro.start.OpenedPages;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,20 +67,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WaybillProcessTest {
 
-    private final List<Activity> pages = new ArrayList<>();
+    @Rule
+    public final OpenedPages pages = new OpenedPages();
 
-    @After
-    public void close() {
-        for (Activity page : pages) {
-            page.finish();
-        }
-        Boot.idle();
-    }
-
+    /** The station logged in, the camera allowed, with a parcel in stock. */
     private BackendServer loggedInWithParcel(String billCode, String mobile) throws Exception {
-        Application app = Boot.application();
         BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
         Map<String, JsonObject> stock = server.getState("inboundParcels", ConcurrentHashMap::new);
         JsonObject parcel = new JsonObject();
         parcel.addProperty("billCode", billCode);
@@ -89,15 +81,12 @@ public class WaybillProcessTest {
         parcel.addProperty("receiveManMobile", mobile);
         parcel.addProperty("takeCode", "3-1-2");
         stock.put(billCode, parcel);
-        Activity login = Boot.pressGuideStart(Boot.launch(app));
-        MainActivity main = (MainActivity) Boot.logIn(login, "13800000000", "Station2024");
-        pages.add(login);
-        pages.add(main);
+        pages.logIn(server);
         return server;
     }
 
     private <T> T open(Runnable opening) throws InterruptedException {
-        Activity from = pages.get(pages.size() - 1);
+        Activity from = pages.last();
         opening.run();
         Activity host = Boot.follow(from);
         pages.add(host);
@@ -333,15 +322,15 @@ public class WaybillProcessTest {
         assertTrue(screen.mTabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
         // a collection tapped opens its page: the courier, the count, and its parcels, each received or not
         Boot.settle();
-        assertTrue(Boot.tap(pages.get(pages.size() - 1), "C-WB-1"));
-        Activity info = Boot.follow(pages.get(pages.size() - 1));
+        assertTrue(Boot.tap(pages.last(), "C-WB-1"));
+        Activity info = Boot.follow(pages.last());
         Boot.waitFor(() -> Boot.visibleTexts(info).contains("ZT5566778899"));
         assertTrue(Boot.visibleTexts(info).toString(), Boot.visibleTexts(info).containsAll(List.of("小李", "C-WB-1", "ZT5566778899", "未收")));
         Boot.back(info);
         android.view.View search = screen.requireView().findViewById(R.id.iv_right);
         assertEquals(android.view.View.VISIBLE, search.getVisibility());
         open(search::performClick);
-        assertEquals("HandoverSearchFragment", pages.get(pages.size() - 1).getIntent().getStringExtra("fragName"));
+        assertEquals("HandoverSearchFragment", pages.last().getIntent().getStringExtra("fragName"));
     }
 
     @Test
@@ -355,7 +344,6 @@ public class WaybillProcessTest {
             parcel.addProperty("receiveManMobile", "1390000781" + billCode.charAt(11));
             stock.put(billCode, parcel);
         }
-        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
         WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
@@ -410,7 +398,6 @@ public class WaybillProcessTest {
             parcel.addProperty("takeCode", "T9-1-" + billCode.charAt(11));
             stock.put(billCode, parcel);
         }
-        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
         WbTidyFragment screen = open(() -> pages.get(0).startActivity(opening));
         android.widget.TextView untidied = screen.getView().findViewById(R.id.tvTotalCount);
@@ -446,7 +433,6 @@ public class WaybillProcessTest {
         parcel.addProperty("billCode", "ZT5566778831");
         parcel.addProperty("takeCode", "P4-1-1");
         stock.put("ZT5566778831", parcel);
-        org.robolectric.Shadows.shadowOf(Boot.application()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent opening = new Intent(Boot.application(), WayBillProcessMainActivity.class).putExtra("fragName", "WbTidyFragment");
         WbTidyFragment tidy = open(() -> pages.get(0).startActivity(opening));
         tidy.start(new Navigator().getFragment("/wb_process/tidy_pda/fragment"));
