@@ -9,23 +9,20 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WaitingInboundFragment;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
 import com.brivitro.start.Boot;
+import com.brivitro.start.PdaDevice;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,26 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class PdaScanTest {
 
-    private final String model = DeviceManagerMy.DEVICE_ID;
-
-    /**
-     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
-     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
-     */
-    @Before
-    public void forgetScanner() throws ReflectiveOperationException {
-        Field scanner = ScanManager.class.getDeclaredField("scanner");
-        scanner.setAccessible(true);
-        scanner.set(ScanManager.getInstance(), null);
-        Field listeners = ScanManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
-    }
-
-    @After
-    public void restoreModel() {
-        DeviceManagerMy.DEVICE_ID = model;
-    }
+    @Rule
+    public final PdaDevice pda = new PdaDevice();
 
     private static void waiting(Map<String, JsonObject> waybills, String billCode) {
         JsonObject waybill = new JsonObject();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
@@ -25,18 +24,17 @@ import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProce
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
+import com.brivitro.start.PdaDevice;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,26 +50,8 @@ import java.util.concurrent.ConcurrentHashMap;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PdaWorkbenchTest {
 
-    private final String model = DeviceManagerMy.DEVICE_ID;
-
-    /**
-     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
-     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
-     */
-    @Before
-    public void forgetScanner() throws ReflectiveOperationException {
-        Field scanner = ScanManager.class.getDeclaredField("scanner");
-        scanner.setAccessible(true);
-        scanner.set(ScanManager.getInstance(), null);
-        Field listeners = ScanManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
-    }
-
-    @After
-    public void restoreModel() {
-        DeviceManagerMy.DEVICE_ID = model;
-    }
+    @Rule
+    public final PdaDevice pda = new PdaDevice();
 
     /** The figure shown above the name ("" until the figures come). */
     static String figure(Activity screen, String name) {

@@ -13,19 +13,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.start.Boot;
+import com.brivitro.start.PdaDevice;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.PipedInputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,26 +48,8 @@ public class PdaTransferStorageTest {
 
     private static final String PRINTER = "00:11:22:33:44:C7";
 
-    private final String model = DeviceManagerMy.DEVICE_ID;
-
-    /**
-     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
-     * that earlier tests left hearing the scans; each test opens its own.
-     */
-    @Before
-    public void forgetScanner() throws ReflectiveOperationException {
-        Field scanner = ScanManager.class.getDeclaredField("scanner");
-        scanner.setAccessible(true);
-        scanner.set(ScanManager.getInstance(), null);
-        Field listeners = ScanManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
-    }
-
-    @After
-    public void restoreModel() {
-        DeviceManagerMy.DEVICE_ID = model;
-    }
+    @Rule
+    public final PdaDevice pda = new PdaDevice();
 
     @Test
     public void theParcelsOfAScannedShelfMoveToTheTargetShelfsNextSerialNumberOnceConfirmed() throws Exception {

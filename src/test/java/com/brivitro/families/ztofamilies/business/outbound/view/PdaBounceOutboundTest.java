@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.PdaOutboundFragment;
@@ -22,11 +21,11 @@ import com.brivitro.families.ztofamilies.business.stock.view.StockActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.start.Boot;
+import com.brivitro.start.PdaDevice;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,26 +44,8 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class PdaBounceOutboundTest {
 
-    private final String model = DeviceManagerMy.DEVICE_ID;
-
-    /**
-     * ScanManager keeps the scanner that it opened on an earlier test's application, and the pages
-     * that earlier tests left in front (a PDA workbench hearing the scans); each test opens its own.
-     */
-    @Before
-    public void forgetScanner() throws ReflectiveOperationException {
-        Field scanner = ScanManager.class.getDeclaredField("scanner");
-        scanner.setAccessible(true);
-        scanner.set(ScanManager.getInstance(), null);
-        Field listeners = ScanManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(ScanManager.getInstance())).clear();
-    }
-
-    @After
-    public void forgetModel() {
-        DeviceManagerMy.DEVICE_ID = model;
-    }
+    @Rule
+    public final PdaDevice pda = new PdaDevice();
 
     @Test
     public void aScannedParcelIsReturnedAndABillNotInStockIsRefused() throws Exception {
