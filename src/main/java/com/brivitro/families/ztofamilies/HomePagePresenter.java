@@ -134,6 +134,8 @@ public class HomePagePresenter {
         calls.enqueue(api.statisticsMenu(BackendCalls.station()), new BackendCalls.Answer<String>() {
             @Override
             public void onResult(String menu) {
+                // kept where the workbench reads it as it opens, before this answer (or without one)
+                SpHelper2.putString("statistics_menu", menu);
                 view.showStatistics(menu);
                 refreshMetrics();
             }

@@ -25,8 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The workbench's statistics: the station's configured menu picks the metrics shown, in its order,
- * and a metric opens its page.
+ * The workbench's statistics: the station's configured menu picks the metrics shown, in its order
+ * (kept for the next start), and a metric opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,7 +45,15 @@ public class HomeMetricsTest {
             List<String> texts = Boot.visibleTexts(main);
             assertFalse(texts.toString(), texts.contains("在库件"));
             assertTrue(texts.toString(), texts.contains("今日出库") && texts.indexOf("今日出库") < texts.indexOf("今日入库"));
+
+            // the menu is kept: the app started again while the backend cannot be reached shows it still
+            Boot.pointAt("http://127.0.0.1:9/");
+            Activity again = Boot.launch(Boot.application());
+            Boot.settle();
+            List<String> kept = Boot.visibleTexts(again);
+            assertTrue(kept.toString(), kept.contains("今日出库") && !kept.contains("在库件"));
         } finally {
+            Boot.pointAt(server.baseUrl());
             menus.remove("D0001");
         }
     }
