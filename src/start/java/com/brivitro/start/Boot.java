@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -287,14 +289,43 @@ public final class Boot {
         return follow(current);
     }
 
-    /** Types the text one character at a time, as a user does. */
+    /**
+     * Types the text one character at a time, as a user does: the field tapped takes the focus and
+     * shows the soft keyboard, which the user closes after typing.
+     */
     private static void type(EditText field, String text) {
         field.requestFocus();
-        field.setText("");
-        for (char c : text.toCharArray()) {
-            field.append(String.valueOf(c));
-            idle();
+        int height = keyboard(field, -1);
+        try {
+            field.setText("");
+            for (char c : text.toCharArray()) {
+                field.append(String.valueOf(c));
+                idle();
+            }
+        } finally {
+            keyboard(field, height);
         }
+    }
+
+    /**
+     * The soft keyboard shows over the field's window (heightWithout -1; the height that the app
+     * had without it is returned), or closes again (the height given back): the window's visible
+     * frame, the height that the display leaves the app, loses the keyboard's two fifths, and the
+     * window's layout listeners hear of it, as on a device.
+     */
+    private static int keyboard(View field, int heightWithout) {
+        InputMethodManager input = field.getContext().getSystemService(InputMethodManager.class);
+        Rect visible = new Rect();
+        field.getWindowVisibleDisplayFrame(visible);
+        if (heightWithout < 0) {
+            input.showSoftInput(field, 0);
+        } else {
+            input.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        }
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(heightWithout < 0 ? visible.height() * 3 / 5 : heightWithout);
+        field.getViewTreeObserver().dispatchOnGlobalLayout();
+        idle();
+        return visible.height();
     }
 
     /**

@@ -182,14 +182,8 @@ public class BatchInboundPageTest {
         assertEquals(0, screen.adapter.getItemCount());
         assertEquals("ZT7700112251", screen.wayBillEditView.getWayBillCode());
 
-        // the keyboard shows as the operator types into the phone field
-        screen.wayBillEditView.setInputActive(true);
-        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
-        phone.requestFocus();
-        for (char digit : "13900007751".toCharArray()) {
-            phone.append(String.valueOf(digit));
-            Boot.idle();
-        }
+        // the phone field tapped shows the soft keyboard, which the page hears, and takes the typing
+        assertTrue(Boot.type(screen.requireActivity(), 1, "13900007751"));
         Boot.waitFor(() -> screen.adapter.getItemCount() == 1);
         assertEquals("ZT7700112251", screen.adapter.getData().get(0).getBillCode());
         assertEquals("13900007751", screen.adapter.getData().get(0).getReceiveManMobile());

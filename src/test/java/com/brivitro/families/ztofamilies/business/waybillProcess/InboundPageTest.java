@@ -721,12 +721,10 @@ public class InboundPageTest {
             parcels.put(billCode, parcel);
         }
         WbInboundNewFragment screen = openInbound(server);
-        screen.wayBillEditView.setInputActive(true);
 
         ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600119933");
-        EditText phone = screen.requireView().findViewById(R.id.edit_phone_num);
-        phone.setText("1390000799");
-        phone.append("3");
+        // the phone field tapped shows the soft keyboard, which the page hears, and takes the typing
+        assertTrue(Boot.type(screen.requireActivity(), 1, "13900007993"));
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
         Boot.idle();
         assertTrue(Boot.texts(firstRow(screen.recommendRecyclerView)).toString(), Boot.texts(firstRow(screen.recommendRecyclerView)).contains("冯十"));
