@@ -687,7 +687,9 @@ public class InboundPageTest {
         }
         WbInboundNewFragment screen = openInbound(server);
 
-        typePhone(screen, "ZT6600119933", "13900007993");
+        ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600119933");
+        // the phone field tapped shows the soft keyboard, which the page hears, and takes the typing
+        assertTrue(Boot.type(screen.requireActivity(), 1, "13900007993"));
         Boot.waitFor(() -> screen.recipientAdapter != null && !screen.recipientAdapter.getData().isEmpty());
         Boot.idle();
         assertTrue(Boot.texts(firstRow(screen.recommendRecyclerView)).toString(), Boot.texts(firstRow(screen.recommendRecyclerView)).contains("冯十"));
