@@ -158,6 +158,28 @@ public class ProblemTypeTest {
         assertEquals("收件人要求改派到门卫", kept.get(0).getReason());
     }
 
+    @Test
+    public void aReasonWithAVariableReachesTheBatchPageFilledIn() throws Exception {
+        BatchProblemActivity batch = batchPage();
+        ProblemActivity types = openTypes(batch);
+        tapRow(shown(types, ProblemExpTypeAllFragment.class).binding.listView, 1);
+        ProblemExpSubTypeFragment reasons = shown(types, ProblemExpSubTypeFragment.class);
+        Boot.waitFor(() -> reasons.subTypeAdapter.getData().size() == 2);
+        // "客户不在家，改约(时间)派送": its variable becomes a field of its own
+        tapRow(reasons.subTypeBinding.listView, 1);
+        EditVariableFragment page = (EditVariableFragment) types.getSupportFragmentManager().getFragments().get(1);
+        Boot.settle();
+        // left empty, the reason is not taken
+        assertTrue(Boot.tap(types, "确定"));
+        assertTrue(!types.isFinishing());
+        ((android.widget.EditText) page.variableContainer.findViewById(R.id.input)).setText("明天");
+        assertTrue(Boot.tap(types, "确定"));
+        Boot.idle();
+        assertTrue(types.isFinishing());
+        assertEquals("客户拒收", batch.tvProblemType.getText().toString());
+        assertEquals("客户不在家，改约(明天)派送", batch.mTextViewReason.getText().toString());
+    }
+
     /** The device's pictures, as its media store lists them (newest first). */
     public static class DevicePictures extends ContentProvider {
         public static final List<File> pictures = new java.util.ArrayList<>();
