@@ -104,7 +104,7 @@ public class DialogManager {
 
     /** The pickup notice prompt: the take code, the station and its phone; confirm sends it. */
     public void showSend(DialogConfig config, Runnable onConfirm, String takeCode, String site, String phone) {
-        show(config, onConfirm, config.getTitleStr(), App.getInstance().getString(R.string.query_exp_send_message, takeCode, site, phone));
+        showDialog(config, onConfirm, config.getTitleStr(), App.getInstance().getString(R.string.query_exp_send_message, takeCode, site, phone));
     }
 
     /** The custom reason dialog (EditCustomizeReasonDialog): the reason written goes to the callback. */
@@ -212,8 +212,11 @@ public class DialogManager {
         dialog.show(fragmentManager, "WbProcessBatchOperateDialog");
     }
 
-    /** The configuration's prompt, with this title and message. */
-    public void show(DialogConfig config, Runnable onConfirm, String title, String message) {
+    /**
+     * The configuration's prompt with this message as its text (a refused template's; its code is
+     * not shown); a new version offered (about us): the two as its title and message.
+     */
+    public void show(DialogConfig config, Runnable onConfirm, String message, String code) {
         if (config.getmLayoutRes() == R.layout.dialog_update_content) {
             // A new version offered (about us): NewVersionUpdateDialog, whose confirm runs the action.
             NewVersionUpdateDialog dialog = NewVersionUpdateDialog.newInstance(config);
@@ -222,11 +225,11 @@ public class DialogManager {
                 public void onConfirm() {
                     onConfirm.run();
                 }
-            }, title, message);
+            }, message, code);
             dialog.show(fragmentManager, "NewVersionUpdateDialog");
             return;
         }
-        showDialog(DialogConfigManager.getInstance().createDialog(title, message, config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
+        showDialog(config, onConfirm, config.getTitleStr(), message);
     }
 
     /** A confirm prompt: its message and confirm button's text, and the callback of its buttons. */
@@ -241,7 +244,7 @@ public class DialogManager {
 
     /** The configuration's prompt, with this title and message (styled text shown as its text). */
     public void showDialog(DialogConfig config, Runnable onConfirm, String title, CharSequence message) {
-        show(config, onConfirm, title, message.toString());
+        showDialog(DialogConfigManager.getInstance().createDialog(title, message.toString(), config.getLefeBtnRes(), config.getRightBtnRes()), onConfirm);
     }
 
     /** Asks to go on when only some of the parcels picked can be sent to: how many can, and how many can't. */

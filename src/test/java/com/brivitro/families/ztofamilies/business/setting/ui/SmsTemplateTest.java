@@ -2,8 +2,10 @@ package com.brivitro.families.ztofamilies.business.setting.ui;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -25,7 +27,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The SMS templates page of a type (the settings host's SmsTemplateFragment) and the template editor it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +89,27 @@ public class SmsTemplateTest {
                 .post(RequestBody.create(MediaType.get("application/json"), "{\"depotCode\":\"D-SMS\",\"type\":1}")).build())
                 .execute().body().string();
         assertTrue(templates.contains("包裹到{驿站名称}了，取件码{取件码}"));
+    }
+
+    @Test
+    public void aTemplateThePlatformRefusesShowsWhyAndOpensTheTemplateHelp() throws Exception {
+        Intent intent = new Intent(Boot.application(), AddTemplateActivity.class).putExtra("TEMPLATE_TYPE", "SMS_TEMPLATE");
+        AddTemplateActivity editor = Robolectric.buildActivity(AddTemplateActivity.class, intent).setup().get();
+        // {生日} is no placeholder that the platform fills: it answers 421
+        editor.mEditTextTemplate.setText("{生日}快乐，包裹到{驿站名称}了");
+        editor.btnSave.performClick();
+        Boot.idle();
+        editor.previewDialog.mTxtOk.performClick();
+        Boot.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG) != null);
+        Boot.idle();
+
+        AlertDialog refusal = (AlertDialog) ((DialogManager.PromptDialog) editor.getSupportFragmentManager()
+                .findFragmentByTag(DialogManager.PromptDialog.TAG)).getDialog();
+        assertEquals(editor.getString(R.string.illegal_template_tip),
+                ((android.widget.TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(editor.saved);
+        refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Boot.idle();
+        assertTrue(shadowOf(editor).getNextStartedActivity().getStringExtra("url").contains("faq.html#smsTemplate"));
     }
 }
