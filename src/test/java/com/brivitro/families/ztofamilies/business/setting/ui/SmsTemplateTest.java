@@ -112,4 +112,28 @@ public class SmsTemplateTest {
         Boot.idle();
         assertTrue(shadowOf(editor).getNextStartedActivity().getStringExtra("url").contains("faq.html#smsTemplate"));
     }
+
+    @Test
+    public void aStationsOwnTemplateDeletedLeavesTheList() throws Exception {
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-SMS-DEL");
+        UserManager.getInstance().saveUser(user);
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "setting/saveSmsTemplate")
+                .post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"depotCode\":\"D-SMS-DEL\",\"typeName\":\"SMS_TEMPLATE\",\"body\":\"{驿站名称}到件了\"}")).build()).execute().close();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmsTemplateFragment page = (SmsTemplateFragment) new FragmentNavigator().newSmsTemplateFragment("SMS_TEMPLATE");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SmsTemplateSubFragment templates = page.firstSubFragment;
+        Boot.waitFor(() -> templates.adapter != null && templates.adapter.getData().size() == 3);
+        assertEquals(3, templates.adapter.getData().size());
+
+        templates.recyclerView.scrollToPosition(3);
+        Boot.idle();
+        templates.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_delete).performClick();
+        Boot.idle();
+        ((com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).btnOk.performClick();
+        Boot.waitFor(() -> templates.adapter.getData().size() == 2);
+        assertEquals(2, templates.adapter.getData().size());
+    }
 }
