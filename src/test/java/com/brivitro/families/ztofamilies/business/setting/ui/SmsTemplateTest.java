@@ -136,4 +136,39 @@ public class SmsTemplateTest {
         Boot.waitFor(() -> templates.adapter.getData().size() == 2);
         assertEquals(2, templates.adapter.getData().size());
     }
+
+    @Test
+    public void aStationsOwnTemplateEditedKeepsItsPlace() throws Exception {
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-SMS-EDIT");
+        UserManager.getInstance().saveUser(user);
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "setting/saveSmsTemplate")
+                .post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"depotCode\":\"D-SMS-EDIT\",\"typeName\":\"SMS_TEMPLATE\",\"body\":\"{驿站名称}到件了\"}")).build()).execute().close();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmsTemplateFragment page = (SmsTemplateFragment) new FragmentNavigator().newSmsTemplateFragment("SMS_TEMPLATE");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SmsTemplateSubFragment templates = page.firstSubFragment;
+        Boot.waitFor(() -> templates.adapter != null && templates.adapter.getData().size() == 3);
+        templates.recyclerView.scrollToPosition(3);
+        Boot.idle();
+        templates.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_edit).performClick();
+        Boot.idle();
+        ((com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).btnOk.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+
+        AddTemplateActivity editor = Robolectric.buildActivity(AddTemplateActivity.class, opened).setup().get();
+        assertEquals("{驿站名称}到件了", editor.mEditTextTemplate.getText().toString());
+        editor.mEditTextTemplate.setText("{驿站名称}有您的包裹");
+        editor.btnSave.performClick();
+        Boot.idle();
+        editor.previewDialog.mTxtOk.performClick();
+        Boot.waitFor(() -> editor.saved);
+
+        String listed = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "setting/smsTemplates")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"depotCode\":\"D-SMS-EDIT\",\"type\":1}")).build())
+                .execute().body().string();
+        assertTrue(listed.contains("{驿站名称}有您的包裹"));
+        assertFalse(listed.contains("{驿站名称}到件了"));
+    }
 }
