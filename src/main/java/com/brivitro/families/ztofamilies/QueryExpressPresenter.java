@@ -200,16 +200,16 @@ public class QueryExpressPresenter {
         });
     }
 
-    /** A returned parcel is taken out with a return reason, which the operator picks first. */
+    /** A return (退件出库) asks for a return reason first, as the outbound page's; with none offered it goes without. */
     public void takeWaybill(QueryEnterInfoResult info) {
-        if (StringUtils.isEmpty(info.getRetreatsInfo())) {
-            submitOutbound(info, null);
-            return;
-        }
         calls.enqueue(api.retreatReasons(BackendCalls.station()), new Shown<List<RetreatsOutReason>>() {
             @Override
             public void onResult(List<RetreatsOutReason> result) {
-                view.showRetreatReasons(result == null ? new ArrayList<>() : result, info);
+                if (result == null || result.isEmpty()) {
+                    submitOutbound(info, null);
+                } else {
+                    view.showRetreatReasons(result, info);
+                }
             }
         });
     }

@@ -105,13 +105,15 @@ public class QueryViewModel {
         calls.enqueue(api.suggest(BackendCalls.waybill(billCode, expressCompanyCode)), BackendCalls.Answer.of(result -> listener.onSuggestSelected(result, action), (message, code) -> listener.showMessage(message)));
     }
 
-    /** A returned parcel is taken out with a return reason, which the operator picks first. */
+    /** A return (退件出库) asks for a return reason first, as the outbound page's; with none offered it goes without. */
     public void takeOut(QueryEnterInfoResult result) {
-        if (StringUtils.isEmpty(result.getRetreatsInfo())) {
-            submit(result, null);
-            return;
-        }
-        calls.enqueue(waybills.retreatReasons(BackendCalls.station()), BackendCalls.Answer.of(reasons -> listener.showRetreatReasons(reasons == null ? new ArrayList<>() : reasons, result), (message, code) -> listener.showMessage(message)));
+        calls.enqueue(waybills.retreatReasons(BackendCalls.station()), BackendCalls.Answer.of(reasons -> {
+            if (reasons == null || reasons.isEmpty()) {
+                submit(result, null);
+            } else {
+                listener.showRetreatReasons(reasons, result);
+            }
+        }, (message, code) -> listener.showMessage(message)));
     }
 
     public void submit(QueryEnterInfoResult result, String reason) {

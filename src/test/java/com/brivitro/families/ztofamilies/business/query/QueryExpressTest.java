@@ -153,16 +153,22 @@ public class QueryExpressTest {
         Boot.waitFor(() -> screen.findViewById(R.id.tvMoreWaybills).isShown());
         assertTrue(screen.findViewById(R.id.tvMoreWaybills).isShown());
 
-        // another taken out from the more actions (take type 1, a return): out of the station as well
+        // another taken out from the more actions (退件出库, take type 1, a return): its return reason is
+        // picked first, as on the outbound page's return, and it is out of the station with it
         QueryExpressActivity.launch(home, "7312000000902", "ZTO");
         Activity other = Boot.follow(home);
         Boot.waitFor(() -> Boot.visibleTexts(other).contains("7312000000902"));
         Boot.tap(other, "更多");
         Boot.settle();
         Boot.tap(other, "退件出库");
+        Boot.waitFor(() -> Boot.visibleTexts(other).contains("请选择退回原因"));
+        assertTrue(Boot.tap(other, "地址错误"));
+        assertTrue(Boot.tap(other, "确定"));
         Boot.waitFor(() -> "2".equals(taken.get("leaveFlag").getAsString()));
         Boot.settle();
         assertTrue(Boot.visibleTexts(other).toString(), Boot.visibleTexts(other).contains("已出库"));
+        List<JsonObject> returned = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000902");
+        assertEquals("退件出库：地址错误", returned.get(returned.size() - 1).get("remark").getAsString());
     }
 
     @Test
@@ -407,6 +413,16 @@ public class QueryExpressTest {
         assertTrue(batch instanceof BatchProblemActivity);
         batch.finish();
         Boot.idle();
+        // her first parcel's 更多 > 退件出库 asks for the return reason first; it goes out with the one picked
+        rows.getChildAt(1 - other).findViewById(R.id.tv_search_result_edit).performClick();
+        Boot.settle();
+        assertTrue(Boot.tap(screen, "退件出库"));
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("请选择退回原因"));
+        assertTrue(Boot.tap(screen, "包裹破损"));
+        assertTrue(Boot.tap(screen, "确定"));
+        Boot.waitFor(() -> "2".equals(found.get("leaveFlag").getAsString()));
+        List<JsonObject> records = server.<Map<String, List<JsonObject>>>getState("waybillRecords", java.util.concurrent.ConcurrentHashMap::new).get("D-QRY/7312000000911");
+        assertEquals("退件出库：包裹破损", records.get(records.size() - 1).get("remark").getAsString());
     }
     /**
      * The search looks at the last month first: a parcel last changed two months ago is not found
