@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
  * Inbound (part 08): a parcel taken in is kept under its bill code with its take code, its
  * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
  * for it, else the phone alone, those of a bill its parcel's (each recipient once, marked newUser while the phone is new to the station; one on
- * the station's important customers list flagged); a bill that the station intercepts is refused; a take code is, in mode 0, the station's next number, in
+ * the station's important customers list flagged); a bill that the station intercepts is refused; a take code is, in mode 0, the station's next number (or the one that the page made and names,
+ * the station's numbers going on after it), in
  * the serial shelf modes (2, 3, 5-7) the next number on the shelf asked for (shelvesCode, as the
  * app's take code query names it) after the station's parcels on it, in the week modes 5 and 6
  * after the week (in 5 the week of the year, two digits; in 6 the day, 1 Monday to 7) that the app reads off its front;
@@ -93,6 +94,12 @@ final class InboundRoutes {
             String shelf = request.get("shelvesCode");
             String mode = String.valueOf(request.get("mode"));
             if ("0".equals(mode)) {
+                String made = request.get("takeCode");
+                if (made != null && made.matches("\\d{1,9}")) {
+                    // the number that the page's box showed is the parcel's; the station's numbers go on after it
+                    numbers.merge(String.valueOf(request.get("depotCode")), Integer.parseInt(made), Math::max);
+                    return BackendServer.ok(made);
+                }
                 int next = numbers.merge(String.valueOf(request.get("depotCode")), 1, Integer::sum);
                 return BackendServer.ok(String.format("%04d", next));
             }
