@@ -49,8 +49,10 @@ public class InboundPreferencesTest {
         UserManager.getInstance().saveUser(user);
         BusinessTypeUtils.setLadingCodeMode(3);
         InboundPreferencesActivity screen = Robolectric.buildActivity(InboundPreferencesActivity.class).setup().get();
+        // the page's first read of the station's settings has answered before the change (else it may answer after the next read)
+        Boot.waitFor(() -> screen.mDataBinding.e.getMsgText() != null && screen.mDataBinding.e.getMsgText().length() > 0);
         screen.mSmsSettingViewModel.updateManualSend(true);
-        // the page reads the station's settings again once the backend keeps the change (its first read may answer after the change's)
+        // the page reads the station's settings again once the backend keeps the change
         Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
         Boot.waitFor(() -> stations.containsKey("D-PREF") && stations.get("D-PREF").get("manualSend").getAsBoolean());
         screen.onResume();

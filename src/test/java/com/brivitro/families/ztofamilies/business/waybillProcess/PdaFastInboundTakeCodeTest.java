@@ -63,15 +63,16 @@ public class PdaFastInboundTakeCodeTest {
         Boot.settle();
         Activity host = Boot.follow(main);
         WbPdaBatchInboundFragment page = (WbPdaBatchInboundFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        assertEquals("0001", page.wayBillEditView.getWayBillInfo().getTakeCode());
+        // the box's first number (the station's next; an earlier test's page may have counted on)
+        int first = Integer.parseInt(page.wayBillEditView.getWayBillInfo().getTakeCode());
 
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700112251"));
         Boot.settle();
         assertTrue(Boot.type(host, 1, "13900007751"));
         Boot.settle();
         assertEquals(1, page.waitingAdapter.getItemCount());
-        assertEquals("0001", page.waitingAdapter.getData().get(0).getTakeCode());
-        assertEquals("0002", page.wayBillEditView.getWayBillInfo().getTakeCode());
+        assertEquals(String.format("%04d", first), page.waitingAdapter.getData().get(0).getTakeCode());
+        assertEquals(String.format("%04d", first + 1), page.wayBillEditView.getWayBillInfo().getTakeCode());
 
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700112252"));
         Boot.settle();
@@ -80,8 +81,8 @@ public class PdaFastInboundTakeCodeTest {
         Boot.settle();
         assertEquals(2, page.waitingAdapter.getItemCount());
         assertEquals("13900007752", page.waitingAdapter.getData().get(0).getReceiveManMobile());
-        assertEquals("0002", page.waitingAdapter.getData().get(0).getTakeCode());
-        assertEquals("0003", page.wayBillEditView.getWayBillInfo().getTakeCode());
+        assertEquals(String.format("%04d", first + 1), page.waitingAdapter.getData().get(0).getTakeCode());
+        assertEquals(String.format("%04d", first + 2), page.wayBillEditView.getWayBillInfo().getTakeCode());
         host.finish();
         main.finish();
         Boot.idle();
