@@ -60,9 +60,9 @@ public class App extends BaseApp {
         return instance;
     }
 
-    /** The station works with a light bar over its shelves (a setting). */
+    /** The station works with a light bar over its shelves: the 快速补光 setting (FunctionSwitchSettingFragment's). */
     public static boolean isLightBarEnabled() {
-        return com.brivitro.families.ztofamilies.SpHelper2.getBoolean("light_bar_enabled", false);
+        return com.brivitro.families.ztofamilies.SpHelper2.getBoolean("sp_key_light", false);
     }
 
     public AppComponent getAppComponent() {

@@ -1403,6 +1403,12 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         SpHelper2.putBoolean("sp_key_quick_light_enable", a);
     }
 
+    /** The input box's light switch (开启灯带/关闭灯带) turns quick light on or off. */
+    @Override
+    public void onLightBarSwitch(boolean enabled) {
+        setQuickLight(enabled);
+    }
+
     public void setRecipientPending(boolean pending) {
         this.recipientPending = pending;
     }

@@ -517,6 +517,12 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
         SpUtils.putBoolean("sp_key_quick_light_enable", quickLightEnabled);
     }
 
+    /** The input box's light switch (开启灯带/关闭灯带) turns quick light on or off. */
+    @Override
+    public void onLightBarSwitch(boolean enabled) {
+        setQuickLightEnabled(enabled);
+    }
+
     public String getCurrentLightNo() {
         return wayBillEditView.getLightNo();
     }
