@@ -200,10 +200,16 @@ public class BatchInboundViewModel {
             return;
         }
         String code = model.getExpressCompanyCode();
+        boolean listed = false;
         for (BaseInfoConfigEntity company : companies) {
             if (company.getCode() != null && company.getCode().equals(code)) {
                 view.bindExpressCompany(company.getCode(), company.getName(), company.getResource());
+                listed = true;
             }
+        }
+        // A company the station's list lacks (or a list not answered yet) is bound by its code, as the inbound page's is.
+        if (!listed && !StringUtils.isEmpty(code)) {
+            view.bindExpressCompany(code, "", "");
         }
         List<RecipientModel> recipients = model.getReceiveManModelList();
         if (recipients != null && !recipients.isEmpty()) {
