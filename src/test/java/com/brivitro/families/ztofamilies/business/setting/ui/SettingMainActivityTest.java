@@ -30,6 +30,8 @@ public class SettingMainActivityTest {
         Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
+        // no release published (another test may have published one): the installed version is the latest
+        server.state.remove("appRelease");
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-HOST");
         UserManager.getInstance().saveUser(user);
@@ -43,7 +45,7 @@ public class SettingMainActivityTest {
         assertEquals("关于我们", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         // the app's version, as the login page shows it
         assertTrue(Boot.texts(page.requireView()).contains("V4.38.2"));
-        // The stand-in's release is the installed version, so the check answers that it is the latest.
+        // The check answers that the installed version is the latest.
         Boot.waitFor(() -> "当前已是最新版本".equals(page.binding.tabFourth.getMsgText()));
         assertEquals("当前已是最新版本", page.binding.tabFourth.getMsgText());
         assertTrue(page.binding.getRoot().isShown());
