@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import com.brivitro.families.ztofamilies.AppComponent;
 import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
+import com.brivitro.families.ztofamilies.DialogHelper;
 import com.brivitro.families.ztofamilies.NetworkStateEvent;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.DomainRepository;
@@ -114,6 +115,8 @@ public class App extends BaseApp {
         appComponent = new AppComponent(this);
         // The backend calls go to the server line that the settings hold
         DomainRepository.getInstance().applyCurrentDomain();
+        // No store state has arrived yet in this run (the home page reads it)
+        DialogHelper.getInstance().updateApproveStatus(null);
         // The requests that send more on a PDA ask the device service for it
         ServiceLocator.getInstance().register(IAppDeviceService.class, new AppDeviceUtil());
         // The sso layer asks the app's service for its context, the device, the MD5 and the line check (IOUtil)

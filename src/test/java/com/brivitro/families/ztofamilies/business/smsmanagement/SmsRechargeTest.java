@@ -68,8 +68,10 @@ public class SmsRechargeTest {
         Boot.waitFor(() -> page.graphCode != null);
         Map<String, String> imageCodes = server.getState("imageCodes", HashMap::new);
         page.binding.accountInput.setText(imageCodes.get(page.graphCode.getSecretKey()));
-        page.binding.titleText.performClick();
+        // the code that this page sends (an earlier page's may be left unused for the station)
         Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        smsCodes.remove(depot);
+        page.binding.titleText.performClick();
         Boot.waitFor(() -> smsCodes.containsKey(depot));
         page.binding.amountInput.setText(smsCodes.get(depot));
         ShadowToast.reset();
@@ -158,7 +160,7 @@ public class SmsRechargeTest {
         router.navigate((SupportFragment) screen.getTopFragment(), router.buildNavigation(50.0, "13800000000", 1, 1000));
         payOnWalletPage(screen, "D-POOR");
 
-        Boot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Boot.waitFor(() -> "钱包余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());
         Map<String, List<JsonObject>> accounts = server.getState("walletAccounts", HashMap::new);
         assertEquals("10.00", accounts.get("D-POOR").get(0).get("availableBalance").getAsString());

@@ -59,13 +59,14 @@ public class SmsTransferTest {
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("可转让通知余额20条"));
         assertTrue(Boot.visibleTexts(screen).contains("验证账号：13800000000"));
 
-        // a wrong image code sends no SMS code and brings a new image
+        // a wrong image code sends no SMS code (none is left from an earlier page) and brings a new image
+        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
+        smsCodes.remove("D0001");
         GraphCodeBean shown = page.graphCode;
         Boot.type(screen, 2, "wrong");
         assertTrue(Boot.tap(screen, "获取验证码"));
         Boot.waitFor(() -> page.graphCode != shown);
         assertNotSame(shown, page.graphCode);
-        Map<String, String> smsCodes = server.getState("codes", HashMap::new);
         assertFalse(smsCodes.containsKey("D0001"));
 
         transfer(server, screen, page, "25");
