@@ -286,20 +286,28 @@ final class VideoPlatformRoutes {
     private static final String STORE_PASSWORD = "platform";
     private static String trustStorePath;
 
-    /** The server's TLS key for 127.0.0.1, made by the JDK's keytool, and a trust store of its certificate. */
+    /**
+     * The server's TLS key for 127.0.0.1, made by the JDK's keytool, and a trust store of its certificate:
+     * one key for the process (kept in the property video.platform.keys), as each Robolectric sandbox
+     * starts a platform of its own and the trust store that the JVM reads is the one for them all.
+     */
     private static SSLContext tlsContext() throws Exception {
-        File dir = Files.createTempDirectory("video-platform").toFile();
+        String made = System.getProperty("video.platform.keys");
+        File dir = made != null ? new File(made) : Files.createTempDirectory("video-platform").toFile();
         File keys = new File(dir, "platform.p12");
         File certificate = new File(dir, "platform.cer");
         File trust = new File(dir, "trust.p12");
         String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
-        run(keytool, "-genkeypair", "-alias", "platform", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
-                "-keystore", keys.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD);
-        run(keytool, "-exportcert", "-alias", "platform", "-keystore", keys.getPath(), "-storepass", STORE_PASSWORD,
-                "-file", certificate.getPath());
-        run(keytool, "-importcert", "-noprompt", "-alias", "platform", "-file", certificate.getPath(), "-storetype", "PKCS12",
-                "-keystore", trust.getPath(), "-storepass", STORE_PASSWORD);
+        if (made == null) {
+            run(keytool, "-genkeypair", "-alias", "platform", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", keys.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD);
+            run(keytool, "-exportcert", "-alias", "platform", "-keystore", keys.getPath(), "-storepass", STORE_PASSWORD,
+                    "-file", certificate.getPath());
+            run(keytool, "-importcert", "-noprompt", "-alias", "platform", "-file", certificate.getPath(), "-storetype", "PKCS12",
+                    "-keystore", trust.getPath(), "-storepass", STORE_PASSWORD);
+            System.setProperty("video.platform.keys", dir.getPath());
+        }
         trustStorePath = trust.getPath();
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keys)) {
