@@ -83,7 +83,8 @@ public class MailManagerTest {
         MailManagerSubAddCourierFragment couriers = (MailManagerSubAddCourierFragment) page.tabFragments.get(0);
         Boot.waitFor(() -> couriers.adapter.getData().size() == 1);
         assertEquals("EMP-77", ((MailCourierBean) couriers.adapter.getData().get(0)).getExpressCode());
-        Boot.idle();
+        // the list lays its row out in place of its empty view
+        Boot.waitFor(() -> couriers.recyclerView.getChildCount() > 0 && couriers.recyclerView.getChildAt(0).findViewById(R.id.tv_request_status) != null);
         TextView status = couriers.recyclerView.getChildAt(0).findViewById(R.id.tv_request_status);
         assertEquals("审核中", status.getText().toString());
         // the courier tapped opens its application's state
