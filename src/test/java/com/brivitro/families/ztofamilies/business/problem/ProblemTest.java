@@ -22,6 +22,7 @@ import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.problem.view.ProblemFragment;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
+import com.brivitro.start.PdaDevice;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.brivitro.router.ZRouterManager;
@@ -29,6 +30,7 @@ import com.brivitro.scannerutill.DeviceManagerMy;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +54,13 @@ public class ProblemTest {
     private List<JsonObject> problems;
     private final List<ActivityController<ProblemActivity>> pages = new ArrayList<>();
 
+    /** The PDA test's page is the only one hearing the scans, on a scanner of its own application. */
+    @Rule
+    public final PdaDevice pda = new PdaDevice();
+
     @Before
     @SuppressWarnings("unchecked")
     public void boot() throws Exception {
-        // ScanManager keeps the pages that earlier tests left hearing the scans (a PDA workbench,
-        // which would open the waybill search over this page): the PDA test's page is its only one
-        java.lang.reflect.Field listeners = com.brivitro.families.ztofamilies.ScanManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(com.brivitro.families.ztofamilies.ScanManager.getInstance())).clear();
         app = Boot.application();
         BackendServer server = BackendServer.start(0);
         Boot.pointAt(server.baseUrl());
@@ -91,10 +92,7 @@ public class ProblemTest {
         for (ActivityController<ProblemActivity> page : pages) {
             page.pause().stop().destroy();
         }
-        DeviceManagerMy.DEVICE_ID = model;
     }
-
-    private final String model = DeviceManagerMy.DEVICE_ID;
 
     private ProblemFragment open() {
         ActivityController<ProblemActivity> page = Robolectric.buildActivity(ProblemActivity.class, new Intent(app, ProblemActivity.class)).setup();

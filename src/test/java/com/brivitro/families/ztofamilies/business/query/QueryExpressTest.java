@@ -77,6 +77,8 @@ public class QueryExpressTest {
         waybill.addProperty("leaveFlag", "1");
         waybill.addProperty("leaveType", 1);
         ((Map<String, JsonObject>) server.state.get("waybills")).put(depot + "/" + billCode, waybill);
+        // in stock: not a parcel of its bill that another station's test took out (of no station, it is every station's)
+        server.getState("outboundParcels", java.util.concurrent.ConcurrentHashMap::new).remove(billCode);
         return waybill;
     }
 
