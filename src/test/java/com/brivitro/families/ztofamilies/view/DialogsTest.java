@@ -71,6 +71,8 @@ public class DialogsTest {
         dialog.show();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_mobile)).getText().toString().contains("13800001111"));
         dialog.findViewById(R.id.tv_call).performClick();
+        // the click lets the next one through once the main looper runs (butterknife's debounce)
+        ShadowLooper.idleMainLooper();
         assertEquals(List.of("13800001111"), called);
         assertFalse(dialog.isShowing());
     }
