@@ -31,6 +31,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.ScanResult3;
+import com.brivitro.framework.zmas.window.data.ZMASWindowRequestBean;
+import com.brivitro.framework.zmas.window.manager.ZMASWindowManager;
+import com.brivitro.framework.zmas.window.result.ZMASWindowResult;
 import com.brivitro.libscanner.TxScannerView;
 import com.brivitro.qrcodecore.QRCodeView;
 import com.brivitro.zbarscanner.ScannerView;
@@ -51,8 +54,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -486,6 +491,23 @@ public final class Boot {
     }
 
     /**
+     * The screen in front opens the link as the React Native pages do, through the window API's
+     * link call (ZMLink.open, which hands it to the router); false when no route matches it.
+     */
+    public static boolean open(Activity current, String link) {
+        ZMASWindowRequestBean request = new ZMASWindowRequestBean();
+        request.method = "ZMLink.open";
+        request.callbackId = "start";
+        Map<String, Object> params = new HashMap<>();
+        params.put("url", link);
+        request.params = params;
+        List<ZMASWindowResult<Object>> answers = new ArrayList<>();
+        ZMASWindowManager.getInstance().call(current, request, answers::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return !answers.isEmpty() && answers.get(0).error == null;
+    }
+
+    /**
      * The code reaches the screen as the camera scanner reports a bill code it read (the scanner
      * view on the screen hands it to the page); false when no scanner shows.
      */
@@ -508,15 +530,16 @@ public final class Boot {
     }
 
     /**
-     * Runs the main thread, its clock going with the wall's, until no HTTP call is under way and
-     * nothing is due on it (at most 15 s), as a user waits for the screen to settle.
+     * Runs the main thread, its clock going with the wall's, until no HTTP call or other work of the
+     * app's is under way and nothing is due on it (at most 15 s), as a user waits for the screen to
+     * settle.
      */
     public static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 4 && i < 300; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             frame();
-            quiet = callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            quiet = workUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
     }
 
@@ -534,12 +557,27 @@ public final class Boot {
         }
     }
 
-    private static boolean callsUnderWay() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith("okhttp3.RealCall")) {
+    /**
+     * An HTTP call under way, or a thread beside the main one running the app's work (such as an
+     * Rx worker's task); a thread that waits for its next task or message is not.
+     */
+    private static boolean workUnderWay() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            boolean working = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("okhttp3.RealCall")) {
                     return true;
                 }
+                if (name.startsWith("com.brivitro.start") || frame.getMethodName().equals("getTask")
+                        || frame.getMethodName().equals("nativePollOnce")) {
+                    working = false;
+                    break;
+                }
+                working |= name.startsWith("io.reactivex") || name.startsWith("com.brivitro") || name.startsWith("com.evrovel");
+            }
+            if (working) {
+                return true;
             }
         }
         return false;

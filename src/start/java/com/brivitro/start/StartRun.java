@@ -104,6 +104,8 @@ public class StartRun {
                     app.sendBroadcast(new Intent(Actions.RECEIVE_SCAN_ACTION).putExtra("data", code));
                     done = true;
                 }
+            } else if ("open".equals(action) && next < args.length) {
+                done = Boot.open(current, args[next++]);
             } else if ("back".equals(action)) {
                 current = Boot.back(current);
                 continue;
@@ -122,6 +124,12 @@ public class StartRun {
                     shown = Boot.follow(shown);
                 }
                 current = Boot.top(shown);
+                if (current != shown && current != null) {
+                    // the screen that the action closed is gone: the one below resumes, and what
+                    // it starts then settles too
+                    Boot.settle();
+                    current = Boot.top(Boot.follow(current));
+                }
             }
         }
         if (current == null) {
