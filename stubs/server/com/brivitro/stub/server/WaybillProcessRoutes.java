@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * ("inboundParcels"): the recipients of a station's parcels still to pick up, each with how many
  * of them wait, for the pickup reminders ("wb/wxRemind/list", a page at a time); a station's
  * default urge SMS template (state "urgeTemplates" by station, a seeded text until one is set) and
- * a reminder sent for parcels in stock ("wb/urge/send": each bill is noted in state
- * "urgedParcels"; a bill not in stock refuses the whole reminder with "404"). No path for these
+ * a reminder sent for parcels in stock ("wb/urge/send": each bill's urge counted on its parcel, as
+ * PendingRoutes' urges are; a bill not in stock refuses the whole reminder with "404"). No path for these
  * is named in the code. The station's waybills announced but not taken in yet (WaybillRoutes'
  * "waybills" whose leaveFlag is "0", as the waybill detail's cancelled inbound leaves them, an
  * inbound under the station's cloud call makes them (InboundRoutes) and its waiting-inbound
@@ -135,7 +135,6 @@ final class WaybillProcessRoutes {
     static void registerUrge(BackendServer server) {
         Map<String, JsonObject> parcels = server.getState("inboundParcels", ConcurrentHashMap::new);
         Map<String, String> templates = server.getState("urgeTemplates", ConcurrentHashMap::new);
-        Map<String, String> urged = server.getState("urgedParcels", ConcurrentHashMap::new);
         server.route("/wb/urge/template", request -> {
             JsonObject template = new JsonObject();
             template.addProperty("body", templates.getOrDefault(String.valueOf(request.get("depotCode")), DEFAULT_URGE));
@@ -157,7 +156,10 @@ final class WaybillProcessRoutes {
                 }
             }
             for (JsonElement bill : bills) {
-                urged.put(bill.getAsString(), String.valueOf(request.get("depotCode")));
+                JsonObject parcel = parcels.get(bill.getAsString());
+                synchronized (parcel) {
+                    parcel.addProperty("urgeCount", PendingRoutes.number(parcel, "urgeCount", 0) + 1);
+                }
             }
             return BackendServer.ok(true);
         });

@@ -14,6 +14,8 @@ import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.pending.view.UrgedFragment;
+import com.brivitro.families.ztofamilies.business.pending.view.UrgedPendingActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.SmsTemplateFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.PackageHandoverFragment;
@@ -47,6 +49,7 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,7 +100,7 @@ public class WaybillProcessTest {
 
     @Test
     public void aParcelInStockScannedOnTheUrgePageIsUrged() throws Exception {
-        BackendServer server = loggedInWithParcel("ZT5566778800", "13900002222");
+        loggedInWithParcel("ZT5566778800", "13900002222");
         PdaWbUrgeFragment screen = open(() -> new Navigator().openReminderScan());
 
         // typed into its field (its hint the bill's), then the keyboard's action key
@@ -115,11 +118,16 @@ public class WaybillProcessTest {
         assertEquals(screen.getString(R.string.wb_process_urge_confirm_title), preview.binding.mTitle.getText().toString());
         assertEquals(preview.content, preview.binding.mMessage.getText().toString());
         preview.binding.mConfirmButton.performClick();
-        Map<String, String> urged = server.getState("urgedParcels", ConcurrentHashMap::new);
-        Boot.waitFor(() -> urged.containsKey("ZT5566778800"));
-        assertTrue(urged.containsKey("ZT5566778800"));
         Boot.waitFor(() -> screen.adapter.getData().isEmpty());
         assertTrue(screen.adapter.getData().isEmpty());
+
+        // 需催件 lists the parcel under 已催领
+        UrgedPendingActivity needUrged = pages.add(Robolectric.buildActivity(UrgedPendingActivity.class).setup().get());
+        UrgedFragment urged = (UrgedFragment) needUrged.fragments.get(1);
+        Boot.waitFor(() -> urged.adapter.getData().size() == 1);
+        assertEquals("ZT5566778800", urged.adapter.getData().get(0).getBillCode());
+        Boot.waitFor(() -> "已催领(1)".equals(String.valueOf(needUrged.mTabLayout.getTabAt(1).getText())));
+        assertEquals("已催领(1)", String.valueOf(needUrged.mTabLayout.getTabAt(1).getText()));
     }
 
     @Test
