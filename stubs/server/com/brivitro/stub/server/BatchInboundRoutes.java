@@ -52,6 +52,7 @@ final class BatchInboundRoutes {
                     parcel.addProperty("courierName", text(order, "courierName"));
                     parcel.addProperty("depotCode", request.get("depotCode"));
                     parcel.addProperty("inboundTime", System.currentTimeMillis());
+                    parcel.add("scanDate", parcel.get("inboundTime"));
                     if (parcels.putIfAbsent(billCode, parcel) != null) {
                         reason = "该运单已入库";
                     } else if (InboundRoutes.notifiesOnInbound(server, request.get("depotCode"))) {
