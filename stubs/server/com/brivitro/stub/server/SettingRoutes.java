@@ -185,12 +185,14 @@ final class SettingRoutes {
     }
 
     /**
-     * The about-us page: the station's own phones (its operators') as its contacts; and the app's
+     * The about-us page: the station's own phones (its operators') as its contacts, the platform's
+     * service lines (state "serviceLines", one seeded) as the platform's; and the app's
      * latest release, the one that "appRelease" holds once a release is published (until then the
      * version that asks is the latest).
      */
     @SuppressWarnings("unchecked")
     private static void registerAbout(BackendServer server) {
+        JsonArray serviceLines = server.getState("serviceLines", SettingRoutes::seededServiceLines);
         server.route("/setting/aboutUs", request -> {
             Map<String, AccountRoutes.Operator> operators = (Map<String, AccountRoutes.Operator>) server.state.get("operators");
             JsonArray shopMobiles = new JsonArray();
@@ -204,7 +206,7 @@ final class SettingRoutes {
             }
             JsonObject result = new JsonObject();
             result.add("shopMobileInfo", shopMobiles);
-            result.add("mobileInfo", new JsonArray());
+            result.add("mobileInfo", serviceLines);
             result.add("downloadInfo", new JsonArray());
             return BackendServer.ok(result);
         });
@@ -217,6 +219,16 @@ final class SettingRoutes {
             }
             return BackendServer.ok(release);
         });
+    }
+
+    /** The platform's service line that the stand-in holds from its start. */
+    private static JsonArray seededServiceLines() {
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("name", "客服热线");
+        line.addProperty("value", "400-800-0000");
+        lines.add(line);
+        return lines;
     }
 
     /** The settings of the request's station, made with their defaults on first use. */

@@ -45,10 +45,6 @@ public class HelpCenterTest {
         HelpCenterFragment help = (HelpCenterFragment) activity.getTopFragment();
         Boot.waitFor(() -> help.aboutUs != null);
         assertEquals("帮助中心", ((android.widget.TextView) help.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
-        com.brivitro.marketdomin.entity.result.setting.ServiceMobileBean hotline = new com.brivitro.marketdomin.entity.result.setting.ServiceMobileBean();
-        hotline.setName("客服热线");
-        hotline.setValue("400-800-0000");
-        help.aboutUs.getMobileInfo().add(hotline);
 
         activity.findViewById(R.id.help_tab_contact).performClick();
         Boot.idle();
@@ -62,7 +58,7 @@ public class HelpCenterTest {
         assertEquals(help.aboutUs.getMobileInfo().size(), list.getAdapter().getItemCount());
         // The contacts take the page's room below its tabs.
         assertTrue(list.isShown() && list.getHeight() > 0);
-        assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).containsAll(java.util.List.of("客服热线", "400-800-0000")));
+        assertTrue(Boot.visibleTexts(activity).toString(), Boot.visibleTexts(activity).containsAll(java.util.List.of("平台客服", "客服热线", "400-800-0000")));
     }
 
     @Test
