@@ -196,7 +196,8 @@ final class QueryRoutes {
             JsonObject parcel = stock.get(request.get("billCode"));
             if (parcel != null && WaybillProcessRoutes.ofStation(parcel, request.get("depotCode"))) {
                 stock.remove(request.get("billCode"));
-                OutboundRoutes.takeOut(takenOut, request.get("billCode"), parcel, request.body != null ? request.body : new JsonObject());
+                parcel.addProperty("takeType", request.get("takeType"));
+                OutboundRoutes.takeOut(takenOut, request.get("billCode"), parcel, parcel);
             }
             note(records, request, request.get("retreatReason") == null ? "出库" : "退件出库：" + request.get("retreatReason"));
             JsonObject push = new JsonObject();

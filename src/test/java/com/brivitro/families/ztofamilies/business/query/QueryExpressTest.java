@@ -25,6 +25,8 @@ import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
+import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordFragment;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
 import com.brivitro.families.ztofamilies.business.problem.view.BatchProblemActivity;
 import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivity;
@@ -157,6 +159,9 @@ public class QueryExpressTest {
 
         // another taken out from the more actions (退件出库, take type 1, a return): its return reason is
         // picked first, as on the outbound page's return, and it is out of the station with it
+        JsonObject inStock = taken.deepCopy();
+        inStock.addProperty("depotCode", "D-QRY");
+        server.<Map<String, JsonObject>>getState("inboundParcels", java.util.concurrent.ConcurrentHashMap::new).put("7312000000902", inStock);
         QueryExpressActivity.launch(home, "7312000000902", "ZTO");
         Activity other = Boot.follow(home);
         Boot.waitFor(() -> Boot.visibleTexts(other).contains("7312000000902"));
@@ -171,6 +176,12 @@ public class QueryExpressTest {
         assertTrue(Boot.visibleTexts(other).toString(), Boot.visibleTexts(other).contains("已出库"));
         List<JsonObject> returned = ((Map<String, List<JsonObject>>) server.state.get("waybillRecords")).get("D-QRY/7312000000902");
         assertEquals("退件出库：地址错误", returned.get(returned.size() - 1).get("remark").getAsString());
+        // the return is among the day's bounce (退件) records with its phone and take code
+        BusinessRecordActivity.start(home, BusinessRecordFragment.BusinessType.bounce);
+        BusinessRecordActivity bounces = (BusinessRecordActivity) Boot.follow(home);
+        bounces.viewPager.setCurrentItem(3, false);
+        Boot.waitFor(() -> Boot.visibleTexts(bounces).contains("7312000000902"));
+        assertTrue(Boot.visibleTexts(bounces).toString(), Boot.visibleTexts(bounces).containsAll(List.of("138****0902", "3-1-0902")));
     }
 
     @Test
