@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -590,9 +591,14 @@ public final class Boot {
     public static List<View> windows(Activity current) {
         View screen = current.getWindow().getDecorView();
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        Object token = current.getWindow().getAttributes().token;
         List<View> windows = new ArrayList<>();
-        for (View root : all.subList(all.indexOf(screen) + 1, all.size())) {
-            if (root.getVisibility() == View.VISIBLE) {
+        for (View root : all) {
+            // added after the screen's, or the screen's own that it showed before its window came
+            // (a dialog shown as it starts), which is in front of it as on a device
+            boolean front = all.indexOf(root) > all.indexOf(screen) || root != screen && token != null
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).token == token;
+            if (front && root.getVisibility() == View.VISIBLE) {
                 windows.add(root);
             }
         }

@@ -1,27 +1,28 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
+import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.intercept.InterceptManagerFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.WbAddInterceptDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.wb.intercept.InterceptWbResult;
+import com.brivitro.router.ZRouterManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,12 +39,11 @@ public class InterceptManagerTest {
         CurrentUserInfo user = new CurrentUserInfo();
         user.setDepotCode("D-INTERCEPT");
         UserManager.getInstance().saveUser(user);
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme_NoActionBar);
-        FragmentActivity host = controller.setup().get();
-        InterceptManagerFragment screen = new InterceptManagerFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        Boot.idle();
+        // the mine page's 拦截管理 opens it in the settings host
+        ZRouterManager.getInstance().setTopActivity(null);
+        new FragmentNavigator().openFragment(InterceptManagerFragment.TAG);
+        SettingMainActivity host = (SettingMainActivity) Boot.follow(null);
+        InterceptManagerFragment screen = (InterceptManagerFragment) host.getTopFragment();
 
         // The add prompt opens with the page: a bill code and its remark.
         WbAddInterceptDialog add = (WbAddInterceptDialog) host.getSupportFragmentManager().findFragmentByTag("WbAddInterceptDialog");
@@ -51,7 +51,7 @@ public class InterceptManagerTest {
         add.binding.secondEditText.setText("收件人拒收");
         add.binding.secondButton.performClick();
         Boot.waitFor(() -> screen.adapter.getData().size() == 1);
-        screen.showBatchDialog();
+        assertTrue(Boot.tap(host, "添加"));
         Boot.idle();
         add = (WbAddInterceptDialog) host.getSupportFragmentManager().findFragmentByTag("WbAddInterceptDialog");
         add.binding.firstEditText.setText("7312000000002");

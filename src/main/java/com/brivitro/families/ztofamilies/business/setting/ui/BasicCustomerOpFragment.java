@@ -117,17 +117,17 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 	public void initSearchHint() {
 	}
 
-	/** The page's view is bound. */
+	/** The page's view is bound, and the title bar's add button (its right-hand text) is pressed. */
 	public void onViewBound(View rootView) {
 	}
 
-	/** The title bar's add button. */
+	/** The page's numbered user-guide page (the staff page's onTitleHelpClick). */
 	public void onAddClick() {
 	}
 
 	@Override
 	public void onRightClick(View view) {
-		onAddClick();
+		onViewBound(rootView);
 		super.onRightClick(view);
 	}
 

@@ -197,7 +197,7 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
     @Override
     public void onViewBound(View rootView) {
         super.onViewBound(rootView);
-        // The batch dialog opens every time the view is bound.
+        // The batch dialog opens every time the view is bound, and on the title's 添加.
         showBatchDialog();
     }
 }
