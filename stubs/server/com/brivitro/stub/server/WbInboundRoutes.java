@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,9 +13,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The inbound page (part 06): the station's settlement partners (state settlementPartners: a
  * depot's siteAndCooperationDTOList, by express company; a station with none settles offline) and
- * the express companies that it takes in for (state stationCompanies: a depot's company codes; a
- * station with no list kept takes in for every company, and lists none to pick from; each listed
- * with its code as its name and an empty logo address, resource, as no logo is kept here), and a
+ * the express companies that it takes in for (state stationCompanies: a depot's company codes, the
+ * seeded station's ZTO and STO; a parcel of no company is not refused; a station with no list kept
+ * takes in for every company, and lists none to pick from; each listed with its name, state
+ * companyNames, else its code, and an empty logo address, resource, as no logo is kept here), and a
  * waybill's recipient as its sender's advice holds it (state waybills, under depotCode/billCode),
  * new to the station while none of its parcels is in stock or taken out there (InboundRoutes); a
  * bill not advised has none, and the operator types the phone.
@@ -26,6 +29,10 @@ final class WbInboundRoutes {
     static void register(BackendServer server) {
         Map<String, JsonArray> partners = server.getState("settlementPartners", ConcurrentHashMap::new);
         Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
+        Map<String, String> names = server.getState("companyNames", ConcurrentHashMap::new);
+        companies.putIfAbsent("D0001", new LinkedHashSet<>(Arrays.asList("ZTO", "STO")));
+        names.putIfAbsent("ZTO", "中通快递");
+        names.putIfAbsent("STO", "申通快递");
         server.route("/inbound/settlementPartners", request -> {
             JsonObject result = new JsonObject();
             result.add("siteAndCooperationDTOList", partners.getOrDefault(String.valueOf(request.get("depotCode")), new JsonArray()));
@@ -39,7 +46,7 @@ final class WbInboundRoutes {
             JsonArray codes = request.body != null && request.body.has("expressCompanyCodes")
                     ? request.body.getAsJsonArray("expressCompanyCodes") : new JsonArray();
             for (JsonElement code : codes) {
-                if (code.isJsonNull() || !open.contains(code.getAsString())) {
+                if (!code.isJsonNull() && !open.contains(code.getAsString())) {
                     return BackendServer.ok(false);
                 }
             }
@@ -69,7 +76,7 @@ final class WbInboundRoutes {
             for (String code : companies.getOrDefault(String.valueOf(request.get("depotCode")), Set.of())) {
                 JsonObject company = new JsonObject();
                 company.addProperty("code", code);
-                company.addProperty("name", code);
+                company.addProperty("name", names.getOrDefault(code, code));
                 company.addProperty("resource", "");
                 list.add(company);
             }

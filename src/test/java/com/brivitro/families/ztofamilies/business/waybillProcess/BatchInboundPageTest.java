@@ -229,11 +229,11 @@ public class BatchInboundPageTest {
         advise(server, "ZT7700112211", "李四", "13900007711");
         // The station takes in for ZTO only, so the row's editor offers that company.
         Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
-        companies.put("D0001", Set.of("ZTO"));
+        Set<String> seeded = companies.put("D0001", Set.of("ZTO"));
         try {
             editAndTakeIn(server);
         } finally {
-            companies.remove("D0001");
+            companies.put("D0001", seeded);
         }
     }
 
@@ -267,7 +267,7 @@ public class BatchInboundPageTest {
         advise(server, "ZT7700112221", "周六", "13900007721");
         // The station takes in for ZTO, and settles its ZTO parcels with a cooperating salesman.
         Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
-        companies.put("D0001", Set.of("ZTO"));
+        Set<String> seeded = companies.put("D0001", Set.of("ZTO"));
         Map<String, JsonArray> partners = server.getState("settlementPartners", ConcurrentHashMap::new);
         partners.put("D0001", JsonParser.parseString("[{expressCompanyCode: 'ZTO', status: 1, cooperateList: "
                 + "[{expressCode: 'C7721', expressName: '吴七', expressCompanyCode: 'ZTO'}]}]").getAsJsonArray());
@@ -290,7 +290,7 @@ public class BatchInboundPageTest {
             Boot.waitFor(() -> parcels.containsKey("ZT7700112221"));
             assertEquals("C7721", parcels.get("ZT7700112221").get("courierCode").getAsString());
         } finally {
-            companies.remove("D0001");
+            companies.put("D0001", seeded);
             partners.remove("D0001");
         }
     }

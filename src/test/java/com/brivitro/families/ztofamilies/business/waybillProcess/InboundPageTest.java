@@ -701,7 +701,7 @@ public class InboundPageTest {
     public void theCompanyPickedInTheInputBoxIsTheParcelsCompany() throws Exception {
         BackendServer server = BackendServer.start(0);
         Map<String, Set<String>> companies = server.getState("stationCompanies", ConcurrentHashMap::new);
-        companies.put("D0001", Set.of("ZTO", "YTO"));
+        Set<String> seeded = companies.put("D0001", Set.of("ZTO", "YTO"));
         try {
             WbInboundNewFragment screen = openInbound(server);
             ((EditText) screen.requireView().findViewById(R.id.edit_storage_wb)).setText("ZT6600118811");
@@ -717,7 +717,7 @@ public class InboundPageTest {
             Boot.waitFor(() -> parcels.containsKey("ZT6600118811"));
             assertEquals("YTO", parcels.get("ZT6600118811").get("expressCompanyCode").getAsString());
         } finally {
-            companies.remove("D0001");
+            companies.put("D0001", seeded);
         }
     }
 }

@@ -25,6 +25,8 @@ import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
+import com.brivitro.families.ztofamilies.business.problem.view.PdaProblemFragment;
+import com.brivitro.families.ztofamilies.business.problem.view.ProblemActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound.WbPdaBatchInboundFragment;
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.BatchInboundResultDialog;
@@ -42,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -194,15 +197,23 @@ public class PdaBatchInboundTest {
         assertEquals("0660", parcels.get("ZT7700660602").get("takeCode").getAsString());
     }
 
-    /** A bill the backend advises no phone for waits in the box; the phone typed lists it. */
+    /**
+     * A bill the backend advises no phone for waits in the box; the phone typed lists it, for the
+     * company picked among the seeded station's (切换). Taken in for ZTO, the PDA's problem page
+     * takes it.
+     */
     @Test
-    public void aBillWithNoAdvisedPhoneIsListedWithThePhoneTyped() throws Exception {
+    public void aBillWithNoAdvisedPhoneIsListedWithThePhoneTypedAndTheCompanyPicked() throws Exception {
         Application app = Boot.application();
         WbPdaBatchInboundFragment page = openFastInbound(logIn(BackendServer.start(0)));
         Activity host = page.requireActivity();
         app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7700660631"));
         Boot.waitFor(() -> "ZT7700660631".equals(page.wayBillEditView.getWayBillCode()) && !page.recipientPending);
         assertEquals(0, page.waitingAdapter.getItemCount());
+        assertTrue(Boot.tap(host, "切换"));
+        Boot.idle();
+        assertTrue(Boot.texts(Boot.windows(host).get(0)).toString(), Boot.tap(host, "中通快递"));
+        Boot.waitFor(() -> !page.recipientPending);
 
         // the keyboard shows as the operator types into the phone field
         page.wayBillEditView.setInputActive(true);
@@ -216,6 +227,23 @@ public class PdaBatchInboundTest {
         assertEquals("ZT7700660631", page.waitingAdapter.getData().get(0).getBillCode());
         assertEquals("13900006631", page.waitingAdapter.getData().get(0).getReceiveManMobile());
         assertEquals("已录入1单", page.enteredCountText.getText().toString());
+
+        assertTrue(Boot.tap(host, "提交"));
+        Boot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity salesmen = Boot.follow(host);
+        pages.add(salesmen);
+        assertTrue(Boot.tap(salesmen, "确定"));
+        Boot.waitFor(salesmen::isFinishing);
+        Boot.top(salesmen);
+        Boot.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BatchInboundResultDialog") != null);
+        ProblemActivity problems = Robolectric.buildActivity(ProblemActivity.class, new Intent(app, ProblemActivity.class)).setup().get();
+        pages.add(problems);
+        Boot.idle();
+        PdaProblemFragment problemPage = (PdaProblemFragment) problems.getCurrentFragment();
+        assertTrue(Boot.type(problems, 0, "ZT7700660631"));
+        assertTrue(Boot.enter(problems));
+        Boot.waitFor(() -> problemPage.adapter.getData().size() == 1);
+        assertEquals("ZT7700660631", problemPage.adapter.getData().get(0).getBillCode());
     }
 
     /**

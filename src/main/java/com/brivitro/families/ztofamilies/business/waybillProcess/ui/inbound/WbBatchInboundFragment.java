@@ -168,6 +168,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void initViews() {
         mInboundVm.loadConfig();
+        mBatchInboundVm.loadConfig();
     }
 
     public void onClearRequested() {
@@ -1093,6 +1094,12 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
         mBatchInboundVm.bindWaybill(wayBillInfo.getEcCode(), mobile);
         setTelOnly(true);
+    }
+
+    /** The input box's company logo or 切换 offers the station's companies. */
+    @Override
+    public void onCompanyClick() {
+        openCourierPicker();
     }
 
     @Override
