@@ -16,9 +16,29 @@ public class QuietMainLooper implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        // a call still under way answers on the main thread when it ends: it ends first (at most 5 s)
+        for (int i = 0; i < 100 && callUnderWay(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         Looper main = Looper.getMainLooper();
         if (main != null) {
             ((ShadowPausedMessageQueue) Shadow.extract(main.getQueue())).reset();
         }
+    }
+
+    private static boolean callUnderWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
