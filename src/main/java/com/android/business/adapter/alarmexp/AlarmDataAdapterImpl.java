@@ -239,7 +239,7 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
         BRMAlarmQueryAlarmsResp alarmQueryAlarmsResp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance()
                 .getiMobileApi().bRMAlarmQueryAlarms(URI_QUERY_ALARMS, nvrParam));
         AlarmMessageInfo nvrAlarm = null;
-        if (alarmQueryAlarmsResp != null) {
+        if (alarmQueryAlarmsResp != null && alarmQueryAlarmsResp.data != null && alarmQueryAlarmsResp.data.alarms != null) {
             for (BRMAlarmQueryAlarmsResp.DataBean.AlarmsBean item : alarmQueryAlarmsResp.data.alarms) {
                 nvrAlarm = new AlarmMessageInfo();
                 nvrAlarm.setAlarmId((item.alarmCode));
@@ -297,7 +297,7 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
         BRMAlarmQueryFaceAlarmsResp faceQueryAlarmsResp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance()
                 .getiMobileApi().bRMAlarmQueryFaceAlarms(URI_GET_FACE_ALARMS, faceQueryAlarmsParam));
         AlarmMessageInfo faceAlarm = null;
-        if (faceQueryAlarmsResp != null) {
+        if (faceQueryAlarmsResp != null && faceQueryAlarmsResp.data != null && faceQueryAlarmsResp.data.alarms != null) {
             for (BRMAlarmQueryFaceAlarmsResp.DataBean.AlarmsBean item : faceQueryAlarmsResp.data.alarms) {
                 faceAlarm = new AlarmMessageInfo();
                 faceAlarm.setAlarmId((item.alarmCode));
