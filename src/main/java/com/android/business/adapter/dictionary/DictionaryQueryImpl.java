@@ -31,7 +31,7 @@ public class DictionaryQueryImpl implements DictionaryQueryInterface {
         // Returns null when the response, its data or its dictionary list is absent. An empty
         // dictionary list from the server gives an empty result instead.
         ExpressdevicedictionaryResp resp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance()
-                .getiMobileApi().expressdevicedictionary(URI_Dictionay,group,URI_Dictionay));
+                .getiMobileApi().expressdevicedictionary(URI_Dictionay,group,lang));
 
         if(resp!=null){
             if(resp.data!=null&&resp.data.dictionaries!=null){
