@@ -198,8 +198,8 @@ public class DoorDataAdapterImpl implements DoorAdapterInterface {
         }
         if(authenticationBean!=null){
             if(authenticationBean.cards!=null){
-                // Any card list, whatever its size, sets the card count to 1.
-                doorPersonDetailInfo.setCardNum(1);
+                // The card count is the list size, so an empty list gives 0.
+                doorPersonDetailInfo.setCardNum(authenticationBean.cards.size());
             }
             List<ExpressaccesspersongetPersonResp.AuthenticationBean.FingerPrintsBean> fingerPrints = authenticationBean.fingerPrints;
             if(fingerPrints!=null){
