@@ -299,7 +299,7 @@ public class DeviceQueryManager {
             // The empty org code queries the given devices without an organisation restriction.
             EVOBRMGetDevicesResp resp = getDevicesRight(requestUri, "", deviceCodes, channelTypes); //这里只查询到设备的信息与通道信息
 
-            if(resp.data.devices != null && resp.data.devices.size() != 0){
+            if(resp != null && resp.data != null && resp.data.devices != null && resp.data.devices.size() != 0){
                 deviceList = new DeviceWithChannelList();
                 deviceList.setDevWithChannelList(devElementToBeanList(resp.data.devices)); //转设备列表的对应的JavaBean
             }
@@ -323,7 +323,7 @@ public class DeviceQueryManager {
             // Same request as queryDevList but filtered by orgCode; empty deviceCodes again return
             // null without calling the server.
             EVOBRMGetDevicesResp resp = getDevicesRight(requestUri, orgCode, deviceCodes, channelTypes); //这里只查询到设备的信息与通道信息
-            if(resp.data.devices != null && resp.data.devices.size() != 0){
+            if(resp != null && resp.data != null && resp.data.devices != null && resp.data.devices.size() != 0){
                 DeviceWithChannelList deviceList = new DeviceWithChannelList();
                 deviceList.setDevWithChannelList(devElementToBeanList(resp.data.devices)); //转设备列表的对应的JavaBean
                 return  deviceList;
