@@ -127,7 +127,7 @@ public class MessageAdapter {
         EVOBRMHeartbeatParam heartbeatParam = new EVOBRMHeartbeatParam(magicId, 3);
         RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance()
                 .getiMobileApi()
-                .eVOBRMHeartbeat(String.format("/evo-apigw/evo-brm/%s/user/keepalive",version),heartbeatParam));
+                .eVOBRMHeartbeat(String.format("/evo-apigw/evo-brm/%s/user/keepalive",mEvnInfo.getSubVersion("evo-brm")),heartbeatParam));
         //Get config info
         EVOBRMGetMQConfigParam configParam =new EVOBRMGetMQConfigParam("");
         configResp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance()
