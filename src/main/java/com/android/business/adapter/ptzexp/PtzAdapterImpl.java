@@ -228,6 +228,9 @@ public class PtzAdapterImpl implements PtzAdapterInterface {
         DMSPtzGetPresetPointsParam param = new DMSPtzGetPresetPointsParam(TokenManager.getInstance().getToken(), TokenManager.getInstance().getUserId(), TokenManager.getInstance().getTenantId(), TokenManager.getInstance().getClientId(), "DMS.Ptz.GetPresetPoints",
                 new DMSPtzGetPresetPointsParam.DataBean(URI_PTZ_GET_PRESET, code));
         DMSPtzGetPresetPointsResp resp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance().getiMobileApi().dMSPtzGetPresetPoints(URI_PTZ_GET_PRESET,param));
+        if (resp == null || resp.data == null) {
+            throw new BusinessException(1);
+        }
 
         // Presets keep the server's order, and an empty presetPoints list gives an empty result. A
         // preset code that is not a decimal integer throws NumberFormatException, and the whole
