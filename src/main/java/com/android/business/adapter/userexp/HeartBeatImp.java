@@ -43,7 +43,7 @@ public class HeartBeatImp implements HeartBeatInterface {
     /**
      * Never started itself; start replaces it with a fresh thread.
      */
-    private Thread threadEexcute = new Thread(new KeepLiveRunnable(), "HeartBeat");
+    private volatile Thread threadEexcute = new Thread(new KeepLiveRunnable(), "HeartBeat");
     private volatile String refresh_token;
 
     private HeartBeatImp() {
@@ -76,12 +76,10 @@ public class HeartBeatImp implements HeartBeatInterface {
     public void start() {
         mIsKeepLive = true;
         keepCount = 0;
-        // A thread that is still alive, for example sleeping after stop, is kept and carries on
-        // because the flag is true again. Only a finished thread is replaced.
-        if (!threadEexcute.isAlive()) {
-            threadEexcute = new Thread(new KeepLiveRunnable(), "HeartBeat");
-            threadEexcute.start();
-        }
+        // A thread that is still alive, for example sleeping after stop, is replaced and exits
+        // at its next loop check because it is no longer the current heartbeat thread.
+        threadEexcute = new Thread(new KeepLiveRunnable(), "HeartBeat");
+        threadEexcute.start();
     }
 
     @Override
@@ -227,7 +225,7 @@ public class HeartBeatImp implements HeartBeatInterface {
         @Override
         public void run() {
 
-            while (mIsKeepLive) {
+            while (mIsKeepLive && threadEexcute == Thread.currentThread()) {
                 try {
                     // 取得PowerManager对象
                     if (!screenOn) {
@@ -250,6 +248,10 @@ public class HeartBeatImp implements HeartBeatInterface {
                             //释放锁
                             mWakeLock.release();
                             break;
+                        } catch (RuntimeException e1) {
+                            //释放锁
+                            mWakeLock.release();
+                            throw e1;
                         }
 
                         try {
