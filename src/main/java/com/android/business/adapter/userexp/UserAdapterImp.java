@@ -108,7 +108,7 @@ public class UserAdapterImp implements UserAdapterInterface {
     }
 
     public int getWebPort() {
-        return 80;
+        return mWebPort;
     }
 
     public static UserAdapterInterface getInstance() {
@@ -422,7 +422,7 @@ public class UserAdapterImp implements UserAdapterInterface {
                 String oldPass = RSAUtils.publicEncrypt(oldPassword, publicKey);
                 String newPass =RSAUtils.publicEncrypt(newPassword, publicKey);
                 EVOAuthModifyPWDParam evoAuthModifyPWDParam=new EVOAuthModifyPWDParam(userId,accountName,oldPass,newPass,publicKey);
-                EVOAuthModifyPWDResp pwdResp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance().getiMobileApi().eVOAuthModifyPWD(String.format(URI_EVO_PASSWORD_CHANGE,evo_event),evoAuthModifyPWDParam));
+                EVOAuthModifyPWDResp pwdResp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance().getiMobileApi().eVOAuthModifyPWD(String.format(URI_EVO_PASSWORD_CHANGE,evo_oauth),evoAuthModifyPWDParam));
                 if(null!=pwdResp&&TextUtils.equals(pwdResp.success,"true")){
                     return true;
                 }else{
@@ -438,7 +438,7 @@ public class UserAdapterImp implements UserAdapterInterface {
 
     @Override
     public boolean isInitialPassword(String userId) throws BusinessException {
-        String evoRunsVersion = mEnvInfo.getSubVersion("evo-event");
+        String evoRunsVersion = mEnvInfo.getSubVersion("evo-brm");
         EVOBRMGetUserDetailResp evoBrmGetUserDetailResp = RetrofitHelperProxy.executeCall(DataAdapterDaErWenImpl.getInstance().getiMobileApi().eVOBRMGetUserDetail(String.format(URI_EVO_USER, evoRunsVersion,userId)));
         if(null!=evoBrmGetUserDetailResp&&null!=evoBrmGetUserDetailResp.data&&TextUtils.equals(evoBrmGetUserDetailResp.success,"true")){
             // Only the value 1 counts as an initial password; a failed or empty response also
