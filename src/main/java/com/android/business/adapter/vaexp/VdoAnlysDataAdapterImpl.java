@@ -59,10 +59,16 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface {
         for (BRMVideoAnalyseGetHumansResp.DataBean.HumansBean humanInfo : rsp.data.humans) {
             VAHumanInfo info = new VAHumanInfo();
             info.humanImageUrl = humanInfo.humanImageUrl;
-            // Unlike the guarded groups below, bag and trousers are parsed outside any try. A null
-            // or non-numeric value ends the whole conversion with NumberFormatException.
-            info.bag = Integer.parseInt(humanInfo.bag);
-            info.trousers = Integer.parseInt(humanInfo.trousers);
+            // bag and trousers each have their own try. A null or non-numeric value leaves only
+            // that field at its default.
+            try {
+                info.bag = Integer.parseInt(humanInfo.bag);
+            } catch (NumberFormatException e) {
+            }
+            try {
+                info.trousers = Integer.parseInt(humanInfo.trousers);
+            } catch (NumberFormatException e) {
+            }
             try {
                 // The four box edges are set together. If one fails, the edges after it keep their
                 // defaults and the box is only partly filled.
@@ -81,11 +87,13 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface {
                 info.faceImageRight = Integer.parseInt(humanInfo.faceImageRight);
             } catch (NumberFormatException e) {
             }
-            // One failed parse in this block skips every field after it. A bad trousersColor
-            // leaves captureTime, hat, gender, age, mask, coat, beard and glasses all at their
-            // defaults.
+            // trousersColor has its own try, so a bad value there leaves only that field at its
+            // default. One failed parse in the next block skips every field after it.
             try {
                 info.trousersColor = Integer.parseInt(humanInfo.trousersColor);
+            } catch (NumberFormatException e) {
+            }
+            try {
                 info.captureTime = Long.parseLong(humanInfo.captureTime);
                 info.hat = Integer.parseInt(humanInfo.hat);
                 info.gender = Integer.parseInt(humanInfo.gender);
@@ -213,9 +221,12 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface {
                 vehicleInfo.carBrand = Integer.parseInt(vehiclesBean.carBrand);
             } catch (NumberFormatException e) {
             }
-            // captureTime is parsed outside any try, so a null or non-numeric value ends the whole
-            // vehicle conversion.
-            vehicleInfo.captureTime = Long.parseLong(vehiclesBean.captureTime);
+            // captureTime has its own try, so a null or non-numeric value leaves only that field
+            // at its default.
+            try {
+                vehicleInfo.captureTime = Long.parseLong(vehiclesBean.captureTime);
+            } catch (NumberFormatException e) {
+            }
             vehicleInfo.plate = vehiclesBean.plate;
             vehicleInfo.id = vehiclesBean.id;
             vehicleInfo.carTypeName = vehiclesBean.carTypeName;
