@@ -89,8 +89,9 @@ public class PreferencesHelper {
         if (sp.contains(key)) {
             if (sp.contains(Preferences_Version)) {
                 value = (String) sp.getString(key, "");
-                // A null decrypt result turns into the text "null" here, not "".
-                value = String.valueOf(DHEncryptUtil.decrypt(mContext, value));
+                // A null decrypt result gives "".
+                Object decrypted = DHEncryptUtil.decrypt(mContext, value);
+                value = decrypted == null ? "" : String.valueOf(decrypted);
             } else {
                 return sp.getString(key, "");
             }
