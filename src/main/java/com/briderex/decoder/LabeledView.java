@@ -60,10 +60,10 @@ public class LabeledView extends SurfaceView {
     }
 
     public void updateSize(int photoWidth, int photoHeight, int viewWidth, int viewHeight, int rotation) {
-        this.viewWidth = photoWidth;
-        this.viewHeight = photoHeight;
-        widthScale = 1.f * photoWidth / viewHeight;
-        heightScale = 1.f * photoHeight / viewWidth;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
+        widthScale = 1.f * viewWidth / photoHeight;
+        heightScale = 1.f * viewHeight / photoWidth;
         invalidate();
     }
 
