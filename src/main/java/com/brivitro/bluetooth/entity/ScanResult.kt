@@ -27,12 +27,6 @@ data class ScanResult(
     }
 
     override fun hashCode(): Int {
-        var result = device.hashCode()
-        result = 31 * result + rssi
-        result = 31 * result + (scanRecordBytes?.contentHashCode() ?: 0)
-        result = 31 * result + (scanRecord?.hashCode() ?: 0)
-        result = 31 * result + (connectable.hashCode())
-        result = 31 * result + (fromBounded.hashCode())
-        return result
+        return device.address.hashCode()
     }
 }
