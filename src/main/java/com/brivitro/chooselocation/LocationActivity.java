@@ -148,6 +148,9 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
             public void onClick(View v) {
                 // The result arrives in onNearbyResultSuccess, which returns currentLatLng and
                 // finishes.
+                if (mapHelper == null) {
+                    return;
+                }
                 sendPending = true;
                 mapHelper.searchNearby(currentLatLng);
             }
@@ -218,6 +221,9 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
      * animation starts another search through the status listener.
      */
     public final void moveMapTo(LatLng latLng) {
+        if (latLng == null || mapHelper == null) {
+            return;
+        }
         MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
         baiduMap.animateMapStatus(update);
         mapHelper.searchNearby(latLng);
@@ -279,7 +285,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returning activity, including cancelled searches and the settings screen.
         locateButton.setImageResource(R.drawable.back_origin_normal);
-        if (requestCode == 291 && resultCode == RESULT_OK) {
+        if (requestCode == 291 && resultCode == RESULT_OK && mapHelper != null) {
             adapter.setSelectedPosition(0);
             LatLng latLng = data.getParcelableExtra("lat_lng");
             baiduMap.clear();

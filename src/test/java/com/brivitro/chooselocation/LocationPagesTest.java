@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,27 @@ public class LocationPagesTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
         Boot.idle();
         assertNotNull(page.mapHelper);
+    }
+
+    @Test
+    public void withTheLocationPermissionDeniedSendAndLocateLeaveThePageOpen() throws Exception {
+        Application app = Boot.application();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        LocationActivity page = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        Boot.idle();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        String[] asked = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(page).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied));
+        Boot.idle();
+        assertNull(page.mapHelper);
+
+        page.sendView.performClick();
+        page.locateButton.performClick();
+        assertFalse(page.isFinishing());
     }
 
     @Test
