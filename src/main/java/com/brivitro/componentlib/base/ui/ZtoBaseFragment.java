@@ -169,7 +169,8 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
     public void onStartRefreshAsync() {
     }
 
-    // Reads the system status bar height via reflection; -1 on failure.
+    // Reads the system status bar height via reflection, else by the public dimen name; -1 when
+    // neither finds it.
     public static int getStatusBarHeight(Context context) {
         int result = -1;
         try {
@@ -182,6 +183,10 @@ public abstract class ZtoBaseFragment extends BaseFragment implements BaseUiCall
             result = context.getResources().getDimensionPixelSize(x);
         } catch(Exception e1) {
             e1.printStackTrace();
+            int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (id > 0) {
+                result = context.getResources().getDimensionPixelSize(id);
+            }
         }
         return result;
     }
