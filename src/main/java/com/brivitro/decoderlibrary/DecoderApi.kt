@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.ShapeFilterUtil
 import com.brivitro.families.ztofamilies.SingleScanResultListener
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -207,7 +207,8 @@ class DecoderApi : BarDecoder {
     }
 
     override fun onPreviewFrame(data: ByteArray?) {
-        // One worker thread, so frames decode strictly in arrival order. The queue has no bound.
+        // One worker thread, so frames decode strictly in arrival order. Frames arriving while it
+        // is busy are rejected.
         // If both listeners are set, the single listener wins.
         executor?.submit {
             if (mSingleScanResultListener != null){
@@ -228,7 +229,7 @@ class DecoderApi : BarDecoder {
         // not stack pools.
         if (executor == null || executor?.isShutdown == true){
             executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
-                LinkedBlockingQueue<Runnable>()) { _, _ ->
+                SynchronousQueue<Runnable>()) { _, _ ->
                 mSingleScanResultListener?.onScanResult(null, "", null, 0)
                 mMultiScanResultListener?.onMultiScanResult(null, null, null, 0)
                 if (logEnable) {
