@@ -81,7 +81,7 @@ public class LabeledView extends SurfaceView {
         if (viewHeight > 0) {
             height = viewHeight;
         }
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, height);
     }
 
     /**

@@ -85,8 +85,8 @@ class ScanSurfaceView : SurfaceView, SurfaceHolder.Callback, CameraHelper.OnCame
             }
         }
         setMeasuredDimension(
-            MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+            width,
+            height
         )
     }
 
