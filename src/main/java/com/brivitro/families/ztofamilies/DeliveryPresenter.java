@@ -30,6 +30,11 @@ public class DeliveryPresenter extends PendingListPresenter {
     public void submitOutbound(List<PendingBean> beans) {
         view.showLoading();
         int[] left = {beans.size()};
+        if (left[0] == 0) {
+            view.hideLoading();
+            view.refreshData();
+            return;
+        }
         for (PendingBean bean : beans) {
             JsonObject request = new JsonObject();
             request.addProperty("billCode", bean.getBillCode());
