@@ -642,7 +642,6 @@ public class DialogManager {
 
     /** Closes the loading dialog, whether shown from a configuration (showLoading) or as a dialog. */
     public void dismissLoading() {
-        dismiss();
         if (loading != null && loading.isAdded()) {
             loading.dismissAllowingStateLoss();
         }
