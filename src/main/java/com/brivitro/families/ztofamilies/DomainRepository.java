@@ -85,10 +85,13 @@ public final class DomainRepository {
             int rtt;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(line.getGatewayUrl()).openConnection();
-                connection.setConnectTimeout(5000);
-                connection.setReadTimeout(5000);
-                connection.getResponseCode();
-                connection.disconnect();
+                try {
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
+                    connection.getResponseCode();
+                } finally {
+                    connection.disconnect();
+                }
                 rtt = (int) (SystemClock.elapsedRealtime() - start);
             } catch (IOException e) {
                 rtt = -1;
