@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 /** The local file of a picked document: its own path, or a copy in the app's cache. */
 public final class FileUtil2 {
@@ -29,7 +30,9 @@ public final class FileUtil2 {
                 name = new File(cursor.getString(0)).getName();
             }
         }
-        File copy = new File(context.getCacheDir(), name);
+        File dir = new File(context.getCacheDir(), UUID.randomUUID().toString());
+        dir.mkdirs();
+        File copy = new File(dir, name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {

@@ -345,6 +345,20 @@ public class AppReactPackageTest {
         assertTrue(file.delete());
     }
 
+    /** Two picked documents without a name each keep their own copy. */
+    @Test
+    public void twoPickedDocumentsWithoutANameKeepTheirOwnContent() throws Exception {
+        Context context = Boot.application();
+        Uri first = Uri.parse("content://docs/1");
+        Uri second = Uri.parse("content://docs/2");
+        shadowOf(context.getContentResolver()).registerInputStream(first, new java.io.ByteArrayInputStream("first".getBytes()));
+        shadowOf(context.getContentResolver()).registerInputStream(second, new java.io.ByteArrayInputStream("second".getBytes()));
+        String firstPath = com.brivitro.families.ztofamilies.FileUtil2.getPathFromUri(context, first);
+        String secondPath = com.brivitro.families.ztofamilies.FileUtil2.getPathFromUri(context, second);
+        assertEquals("first", new String(Files.readAllBytes(new File(firstPath).toPath())));
+        assertEquals("second", new String(Files.readAllBytes(new File(secondPath).toPath())));
+    }
+
     @Test
     public void memoryModuleKeepsThePagesValuesAndReadsTheAppsOwn() throws Exception {
         BackendServer server = BackendServer.start(0);
