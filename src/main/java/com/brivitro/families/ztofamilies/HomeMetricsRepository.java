@@ -33,7 +33,7 @@ public final class HomeMetricsRepository {
         List<HomeUpMetricsDataResult> list = new ArrayList<>();
         if (TextUtils.isEmpty(menu)) {
             for (String[] metric : METRICS) {
-                list.add(new HomeUpMetricsDataResult(metric[0], null, metric[1]));
+                list.add(findByCode(metric[0]));
             }
             return list;
         }
