@@ -391,7 +391,9 @@ public class InboundViewModel {
         calls.enqueue(api.checkLightBar(new CheckLightBarRequest(request.getLightBarCode())), new Refusals<Boolean>() {
             @Override
             public void onResult(Boolean free) {
-                view.onInboundRequest(request);
+                if (Boolean.TRUE.equals(free)) {
+                    view.onInboundRequest(request);
+                }
             }
         });
     }
