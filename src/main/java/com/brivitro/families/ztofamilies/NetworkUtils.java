@@ -64,7 +64,8 @@ public final class NetworkUtils {
         if (info == null || info.getSSID() == null) {
             return "";
         }
-        return info.getSSID().replace("\"", "");
+        String ssid = info.getSSID().replace("\"", "");
+        return "<unknown ssid>".equals(ssid) ? "" : ssid;
     }
 
     private static NetworkInfo activeNetwork(Context context) {
