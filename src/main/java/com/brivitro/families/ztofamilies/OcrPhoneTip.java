@@ -102,6 +102,11 @@ public class OcrPhoneTip implements Parcelable {
             box.x4 = in.readInt();
             box.y4 = in.readInt();
         }
+        company = in.readString();
+        district = in.readString();
+        city = in.readString();
+        virtualSubNo = in.readString();
+        quality = in.readInt();
     }
 
     private static List<Word> readWords(Parcel in) {
@@ -156,6 +161,11 @@ public class OcrPhoneTip implements Parcelable {
             dest.writeInt(box.x4);
             dest.writeInt(box.y4);
         }
+        dest.writeString(company);
+        dest.writeString(district);
+        dest.writeString(city);
+        dest.writeString(virtualSubNo);
+        dest.writeInt(quality);
     }
 
     @Override
@@ -199,6 +209,11 @@ public class OcrPhoneTip implements Parcelable {
         nameCandidates = new ArrayList<>();
         textItems = new ArrayList<>();
         words = new ArrayList<>();
+        company = null;
+        district = null;
+        city = null;
+        virtualSubNo = null;
+        quality = 0;
     }
 
     public void clear() {
