@@ -119,6 +119,7 @@ public class StepFirstViewModel {
 
     /** A mode whose take code follows the waybill or phone: the backend gives the codes. */
     public void submitToWaybill(String shelfCode, List<WaybillInfoBean> waybills, int businessType) {
+        shelf = shelfCode;
         calls.enqueue(transferApi.ladingCodes(StepSecondViewModel.request(null, shelfCode, waybills)), new PhoneAnswer() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> coded) {
