@@ -88,6 +88,9 @@ public class VersionChecker {
         download.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 finish(null);
             }
 
@@ -111,7 +114,9 @@ public class VersionChecker {
                     }
                     finish(apk);
                 } catch (IOException e) {
-                    finish(null);
+                    if (!call.isCanceled()) {
+                        finish(null);
+                    }
                 }
             }
         });
