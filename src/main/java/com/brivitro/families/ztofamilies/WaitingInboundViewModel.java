@@ -103,7 +103,7 @@ public class WaitingInboundViewModel {
             public void onResult(Boolean done) {
                 WaitingOperationResult result = new WaitingOperationResult();
                 result.setOperateType(type);
-                result.setSuccessCount(request.getList().size());
+                result.setSuccessCount(Boolean.TRUE.equals(done) ? request.getList().size() : 0);
                 view.onOperationSuccess(result);
             }
 
