@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -120,6 +121,7 @@ public class FBWebViewFragment extends FBaseFragment {
                 if (asyn) {
                     method1.invoke(jsb, arg, new JsCallback() {
                     });
+                    error.put("code", 0);
                 } else {
                     Object ret = method1.invoke(jsb, arg);
                     error.put("code", 0);
@@ -192,7 +194,11 @@ public class FBWebViewFragment extends FBaseFragment {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.logDebug(TAG, "no activity for:" + url);
+                }
                 return true;
             } else {
                 return webCallback != null && webCallback.shouldOverrideUrl(view, url);
@@ -229,6 +235,7 @@ public class FBWebViewFragment extends FBaseFragment {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             handler.useHttpAuthUsernamePassword();
+            handler.cancel();
         }
 
     }
@@ -280,6 +287,12 @@ public class FBWebViewFragment extends FBaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (webView != null) {
+            if (mWebContainer != null) {
+                mWebContainer.removeView(webView);
+            }
+            webView.destroy();
+        }
         super.onDestroyView();
         webView = null;
     }
@@ -351,7 +364,7 @@ public class FBWebViewFragment extends FBaseFragment {
         addJsObject(new Object() {
             @JavascriptInterface
             public void back(Object info) {
-                Logger.logDebug("WebJsApi", "back" + info.toString());
+                Logger.logDebug("WebJsApi", "back" + info);
                 getLifecycleActivity().finish();
             }
         }, null);
