@@ -40,7 +40,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // 只隐藏 Fragment，不销毁
-        Fragment fragment = fragments.get(position);
+        Fragment fragment = (Fragment) object;
         // The fragment is hidden instead of detached, so it stays added and keeps its view.
         // commitAllowingStateLoss avoids the exception after state is saved, but the hide can then
         // be lost.
