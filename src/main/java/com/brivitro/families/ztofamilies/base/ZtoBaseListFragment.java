@@ -239,6 +239,7 @@ public abstract class ZtoBaseListFragment<T> extends ZtoBaseFragment implements
                 onLoadMoreEnd();
             } else {
                 showError(msg);
+                page--;
                 onLoadMoreFailed();
             }
         }

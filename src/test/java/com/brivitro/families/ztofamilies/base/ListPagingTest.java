@@ -134,6 +134,8 @@ public class ListPagingTest {
         rows.onLoadMoreRequested();
         rows.updateList("timeout", "500");
         assertEquals(LoadMoreView.STATUS_FAIL, rows.adapter.getLoadMoreStatus());
-        assertEquals(3, rows.page);
+        // A retry asks for the failed page again.
+        rows.onLoadMoreRequested();
+        assertEquals(List.of(1, 2, 3, 3), rows.requestedPages);
     }
 }
