@@ -81,6 +81,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<ExponentItem, BaseVie
         helper.setText(R.id.m_tv_title, item.getTitle());
         // Trend 1 shows rise, 2 shows down and 3 shows a third icon. Any other value hides the
         // icon.
+        helper.setGone(R.id.m_img_asset_index, true);
         switch (item.getTrend()) {
             case 1:
                 helper.setImageResource(R.id.m_img_asset_index, R.mipmap.account_store_exponent_ic_rise);
@@ -92,7 +93,7 @@ public class StoreExponentAdapter extends BaseQuickAdapter<ExponentItem, BaseVie
                 helper.setImageResource(R.id.m_img_asset_index, R.mipmap.account_store_exponent_ic_);
                 break;
             default:
-                helper.setGone(R.id.m_img_asset_index, true);
+                helper.setGone(R.id.m_img_asset_index, false);
                 break;
         }
         // The value passed here is what the listener later receives as its first argument.
