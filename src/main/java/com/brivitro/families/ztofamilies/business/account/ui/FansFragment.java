@@ -93,7 +93,9 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(mContext).g(R.color.color_div).n(R.dimen.default_divider_line_size).p();
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
         // The adapter type follows fansType, so a tab switch calls this again to swap adapters.
         if (fansType == 2) {
             adapter = new FansUnListAdapter();
@@ -210,7 +212,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     }
 
     public void loadMoreEndWithFlag(boolean loadMoreEndGone) {
-        adapter.loadMoreEnd(false);
+        adapter.loadMoreEnd(loadMoreEndGone);
         refreshLayout.setEnabled(true);
     }
 
@@ -261,9 +263,9 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
         if (context == null) return;
         // Status 2 feeds the unbound tab; any other status feeds the bound tab and the SMS count.
         if (context.getWxBindingStatus() == 2) {
-            setHighlightText(getResources().getString(R.string.account_fans_un_num, context.getFansCount()), 0, unFansTab);
+            setHighlightText(getResources().getString(R.string.account_fans_un_num, context.getFansCount()), String.valueOf(context.getFansCount()).length(), unFansTab);
         } else {
-            setHighlightText(getResources().getString(R.string.account_fans_num, context.getFansCount()), 0, fansTab);
+            setHighlightText(getResources().getString(R.string.account_fans_num, context.getFansCount()), String.valueOf(context.getFansCount()).length(), fansTab);
             binding.tvEarnSmsCount.setText(context.getEarnSmsCount() + "条");
         }
     }
