@@ -158,6 +158,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusHelper.getDefault().unregister(this);
         mVm.destroy();
     }
 
