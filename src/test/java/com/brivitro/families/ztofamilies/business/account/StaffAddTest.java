@@ -106,6 +106,10 @@ public class StaffAddTest {
         StaffManagerAddFragment add = openAddPage();
         Boot.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isAdded());
+        // Saved with a post ticked but no post ids loaded, the form asks for its inputs.
+        add.binding.operatorCheckBox.setChecked(true);
+        add.binding.saveButton.performClick();
+        assertEquals("请输入员工姓名", ShadowToast.getTextOfLatestToast());
     }
 
     private static StaffManagerAddFragment openAddPage() throws Exception {

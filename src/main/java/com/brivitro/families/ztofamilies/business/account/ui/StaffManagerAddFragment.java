@@ -186,7 +186,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
 
     /**
      * Adds only the first checked box in postContainer to selectedPosts, then stops.
-     * requireNonNull throws when that box's name is not in postIds.
+     * When that box's name is not in postIds, it is removed from selectedPosts instead.
      */
     public final void collectCheckedPosts() {
         int count = binding.postContainer.getChildCount();
@@ -194,7 +194,12 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
             CheckBox checkBox = (CheckBox) binding.postContainer.getChildAt(i);
             if (checkBox.isChecked()) {
                 String postName = checkBox.getText().toString();
-                selectedPosts.put(postName, Objects.requireNonNull(postIds.get(postName)));
+                Long postId = postIds.get(postName);
+                if (postId != null) {
+                    selectedPosts.put(postName, postId);
+                } else {
+                    selectedPosts.remove(postName);
+                }
                 break;
             }
         }
@@ -313,8 +318,8 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
     public void onViewClick(View view) {
         switch (view.getId()) {
             case 2131299434:
-                // Within this class, the button is enabled again only by a failed validation or by
-                // onSubmitFailed.
+                // Within this class, the button is enabled again by a failed validation, by
+                // onSubmitFailed or by onAddResult.
                 view.setEnabled(false);
                 // Posts are collected before validation, so a box checked without a press still
                 // counts.
@@ -340,6 +345,9 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
         super.onDestroy();
         mVm.release();
         disposables.dispose();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -372,8 +380,9 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
 
     @Override
     public void onAddResult(Boolean result) {
-        ToastUtils.show("添加成功");
+        binding.saveButton.setEnabled(true);
         if (result) {
+            ToastUtils.show("添加成功");
             clearInputs();
             EventBusHelper.getInstance().post(new StaffChangedEvent());
         }
