@@ -131,9 +131,11 @@ public class StaffManagerFragment extends BasicCustomerOpFragment<StaffResult> i
 
     public void updateHeaderView() {
         // The header is removed only when a keyword is set and exactly one header is present. It
-        // is added whenever no header is present.
-        if (!StringUtils2.isEmpty(searchKeyword) && adapter.getHeaderLayoutCount() == 1) {
-            adapter.removeHeaderView(headerView);
+        // is added when no keyword is set and no header is present.
+        if (!StringUtils2.isEmpty(searchKeyword)) {
+            if (adapter.getHeaderLayoutCount() == 1) {
+                adapter.removeHeaderView(headerView);
+            }
         } else if (adapter.getHeaderLayoutCount() == 0) {
             adapter.addHeaderView(headerView);
         }
