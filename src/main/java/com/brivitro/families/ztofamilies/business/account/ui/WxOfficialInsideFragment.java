@@ -118,6 +118,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
         final DialogBinder binding = new DialogBinder<>(this);
         // The click stream is bound before the data binding is attached; the binding must be
         // attached before refreshQrView touches its views.
+        mContext = getContext();
         bindShareClicks();
         this.binding = DataBindingUtil.bind(rootView);
         this.binding.setClickHandler(binding);
