@@ -42,9 +42,9 @@ public class RedPacketActivityDialogTest {
         dialog.show(((FragmentActivity) main).getSupportFragmentManager(), "redPacket");
         ShadowLooper.idleMainLooper();
 
-        assertEquals("50", dialog.binding.messageText.getText().toString());
+        assertEquals("可兑换短信50条", dialog.binding.messageText.getText().toString());
         assertEquals("新店红包", dialog.binding.titleText.getText().toString());
-        assertEquals("可兑换短信50条", dialog.binding.amountText.getText().toString());
+        assertEquals("50", dialog.binding.amountText.getText().toString());
 
         dialog.rootView.findViewById(R.id.openButton).performClick();
         Activity page = Boot.follow(main);

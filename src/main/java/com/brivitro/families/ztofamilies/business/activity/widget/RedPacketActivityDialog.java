@@ -38,9 +38,9 @@ public class RedPacketActivityDialog extends BaseDialog implements OnViewClickLi
         binding.setItem(new ClickHandler<>(this));
         // Without a red packet the three texts keep whatever the layout defines.
         if (redPacket != null) {
-            binding.messageText.setText(redPacket.getRedPacketAmount());
+            binding.messageText.setText(redPacket.getActivityDesc2());
             binding.titleText.setText(redPacket.getActivityDesc1());
-            binding.amountText.setText(redPacket.getActivityDesc2());
+            binding.amountText.setText(redPacket.getRedPacketAmount());
         }
     }
 
