@@ -22,7 +22,7 @@ public class SmsActivityDialog extends BaseDialog implements OnViewClickListener
 
     public ActivityDialogSmsBinding binding;
 
-    public int titleRes, contentRes, middleBtnRes;
+    public int titleRes = -1, contentRes = -1, middleBtnRes = -1;
 
     public ConfirmListener listener;
 
