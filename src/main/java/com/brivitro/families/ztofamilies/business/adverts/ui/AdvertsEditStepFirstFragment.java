@@ -241,7 +241,7 @@ public class AdvertsEditStepFirstFragment extends ZtoBaseFragment implements Ads
         String startDateStr = DateUtil.toStartOfDay(start);
         mAdsSubmitRequ.setGmtStart(startDateStr);
         // 未选择结束日期时沿用开始日期
-        String endDateStr = startDateStr;
+        String endDateStr = DateUtil.toEndOfDay(start);
         if (!StringUtils.isEmpty(end)) {
             endDateStr = DateUtil.toEndOfDay(end);
         }
