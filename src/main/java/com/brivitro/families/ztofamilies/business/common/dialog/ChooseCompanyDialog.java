@@ -50,7 +50,8 @@ public class ChooseCompanyDialog extends BaseDialog {
      * @param companies 快递公司列表
      */
     public void setCompanies(List<BillCodeInfoResult> companies) {
-        // Only the adapter is refilled; the companies field keeps its own list.
+        // The companies field and the adapter both take the new list.
+        this.companies = companies;
         if (adapter != null) {
             adapter.replaceData(companies);
         }
@@ -96,12 +97,13 @@ public class ChooseCompanyDialog extends BaseDialog {
         public void convert(BaseViewHolder helper, BillCodeInfoResult item) {
             helper.setText(R.id.textViewCompany, item.getCompanyName());
             // The logo URL is looked up by express company code. When none is found, the row shows
-            // only the name and the image view is left as it was.
+            // only the name and the image view is cleared.
             String name = presenter.getCompanyLogoUrl(item.getExpressCompanyCode());
+            View ivCompany = helper.getView(R.id.imageViewCompany);
             if (TextUtils.isEmpty(name)) {
+                ((SimpleDraweeView) ivCompany).setImageURI((String) null);
                 return;
             }
-            View ivCompany = helper.getView(R.id.imageViewCompany);
             // The item layout must use a SimpleDraweeView for imageViewCompany, or this cast
             // fails.
             ImageLoader.load((SimpleDraweeView) ivCompany, name); //显示图片
