@@ -99,6 +99,7 @@ public class ChooseDateDialog extends BaseDialog {
      * The adapter is created in onCreate, so call this only after the dialog has been shown.
      */
     public void refresh() {
+        adapter.replaceItems(dates);
         adapter.notifyDataSetChanged();
     }
 
@@ -111,14 +112,16 @@ public class ChooseDateDialog extends BaseDialog {
         // The given list is changed in place, so it must accept add. "Last month" is inserted
         // first so that "all dates" ends up ahead of it. With both options: 0 = all, 1 = last
         // month, 2 = first date.
-        this.dates.clear();
+        if (this.dates != dates) {
+            this.dates.clear();
+        }
         if (showLastMonthOption) {
             dates.add(0, "最近一个月");
         }
         if (showAllOption) {
             dates.add(0, "所有日期"); //第一个“所有”的显示
         }
-        // The dialog keeps the caller's list itself. The adapter copies it only in onCreate.
+        // The dialog keeps the caller's list itself. The adapter copies it in onCreate and refresh.
         this.dates = dates;
     }
 
@@ -171,7 +174,7 @@ public class ChooseDateDialog extends BaseDialog {
                 // The listener must be set before the user can tap, since there is no null check.
                 selectedIndex = position;
                 dateSelectListener.onDateSelected(adapter.getData().get(position),
-                        showAllOption && position == 0, showLastMonthOption && position == 1);
+                        showAllOption && position == 0, showLastMonthOption && position == (showAllOption ? 1 : 0));
                 adapter.notifyDataSetChanged();
                 dismiss();
             }
