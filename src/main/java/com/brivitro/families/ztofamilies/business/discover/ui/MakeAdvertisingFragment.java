@@ -137,7 +137,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
              contentUrl = requ.getContentUrl();
              linkUrl = requ.getExteriorUrl();
         }
-        System.out.println("-------jsonFile-------"+contentUrl+"----link----"+linkUrl+"---id---"+requ.getId());
+        System.out.println("-------jsonFile-------"+contentUrl+"----link----"+linkUrl+"---id---"+(requ != null ? requ.getId() : null));
         itemList = new ArrayList<>();
         itemList.add(new AdItem(0, ""));
     }
@@ -169,6 +169,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
                 if (group.findViewById(checkedId).isPressed()&&hasScannerSpace){
                     showUnsupportedToast();
                     binding.rgLinkType.check(R.id.discover_rb_nolink);
+                    onRadioChecked(R.id.discover_rb_nolink);
                 }else {
                     onRadioChecked(checkedId);
                 }
@@ -417,7 +418,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
         int len = items.size();
         for (int i = 0; i < len; i++) {
             AdItem item = items.get(i);
-            if (fileUrl != null && fileUrl == item.getValue()) {
+            if (fileUrl != null && fileUrl.equals(item.getValue())) {
                 index = i;
                 break;
             }
@@ -436,7 +437,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
         }
 
         // Only type-2 entries with a local path are compressed and uploaded. The compressed file's
-        // path is what gets uploaded.
+        // content is uploaded, keyed by the original path that the rows hold.
         if (type == 2) {
             // 已是网络地址时无需上传
             if (dataArr[0] == null || dataArr[0].contains("http")) {
@@ -450,12 +451,13 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
 
                 @Override
                 public void onCompressSuccess(File file) {
-                    startFileSubmit(file.getAbsolutePath());
+                    String fileCont = FileUtils.readFileToString(file.getAbsolutePath());
+                    mVm.uploadContent(fileCont, 2, dataArr[0]);
                 }
 
                 @Override
                 public void onCompressFailed(@NonNull Throwable e) {
-
+                    startFileSubmit(dataArr[0]);
                 }
             });
         }
@@ -523,6 +525,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
      */
     @Override
     public void onBaseInfoLoaded(List<BaseInfoConfigEntity> baseInfoConfigList) {
+        if (requ == null) return;
         for (String adSpace : requ.getAdvertisingSpaces()) {
             for (BaseInfoConfigEntity e : baseInfoConfigList) {
                 if (adSpace.equals(e.getCode()) && e.getName().contains("高拍仪")) {
