@@ -113,7 +113,7 @@ public class RNDiscoverFragment extends Fragment {
                     public void run() {
                         // context is only set in onAttach, so this skips the load for a fragment
                         // that was never attached.
-                        if (context == null) {
+                        if (context == null || !shown || !viewCreated) {
                             return;
                         }
 
