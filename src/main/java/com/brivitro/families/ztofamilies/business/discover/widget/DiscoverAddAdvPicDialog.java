@@ -143,6 +143,9 @@ public class DiscoverAddAdvPicDialog extends BaseDialog implements OnViewClickLi
                     imagePath = imageItem.getPath();
                 }
 
+                if (StringUtils.isEmpty(imagePath)) {
+                    return;
+                }
                 Uri uri = Uri.parse("file://" + imagePath);
                 binding.mImage.setImageURI(uri);
                 binding.mSubtitle.setVisibility(View.GONE);
