@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.help.view.HelpActivity;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The help centre: its modules and questions, and the search of its questions. */
@@ -40,6 +43,10 @@ public class HelpTest {
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("1. 入库", "2) 取件码规则怎么设置", "2. 出库", "3. 短信")));
         assertFalse(texts.contains("1) 如何出库包裹"));
+        // A question bound again on its own keeps its number.
+        screen.adapter.notifyItemChanged(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Boot.visibleTexts(screen).contains("2) 取件码规则怎么设置"));
 
         screen.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("1) 如何出库包裹"));
@@ -64,5 +71,11 @@ public class HelpTest {
         screen.findViewById(R.id.tv_help_search).performClick();
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("没有找到相关问题"));
         assertTrue(Boot.visibleTexts(screen).contains("没有找到相关问题"));
+
+        // The keyboard's search action searches too.
+        screen.mEditTextSearch.setText("出库");
+        screen.mEditTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("1. 如何出库包裹"));
+        assertTrue(Boot.visibleTexts(screen).contains("1. 如何出库包裹"));
     }
 }

@@ -80,7 +80,11 @@ public class HelpExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 break;
             case 1:
                 final HelpCenterEntity item = (HelpCenterEntity) entity;
-                helper.setText(R.id.tv_title, ResourceUtils.getString(2131821172, ++itemNumber, item.getTitle()));
+                itemNumber = 0;
+                for (int i = getData().indexOf(item); i >= 0 && getData().get(i).getItemType() == 1; i--) {
+                    itemNumber++;
+                }
+                helper.setText(R.id.tv_title, ResourceUtils.getString(2131821172, itemNumber, item.getTitle()));
                 helper.addOnClickListener(R.id.tv_title);
                 break;
             default:
