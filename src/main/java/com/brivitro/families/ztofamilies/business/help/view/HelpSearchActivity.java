@@ -96,8 +96,8 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
     @OnEditorAction(R.id.etSearch)
     public boolean onEditorAction(KeyEvent event) {
         boolean handled = false;
-        if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent
-                .KEYCODE_ENTER)) {
+        if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent
+                .KEYCODE_ENTER) {
             search();
             handled = true;
         }
