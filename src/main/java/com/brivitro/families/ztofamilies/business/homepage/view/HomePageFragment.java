@@ -152,6 +152,8 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
             return;
         }
         pendingWaybillCount = pendingWaybills.size();
+        completedCount = 0;
+        uploadedCount = 0;
         for (OutboundPicRequest request : pendingWaybills) {
             presenter.queryWaybill(request);
         }
