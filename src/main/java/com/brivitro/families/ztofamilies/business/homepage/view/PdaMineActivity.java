@@ -14,6 +14,9 @@ public class PdaMineActivity extends FBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
         MineFragment mineFragment = MineFragment.newInstance();
         transaction.add(2131297107, mineFragment);
