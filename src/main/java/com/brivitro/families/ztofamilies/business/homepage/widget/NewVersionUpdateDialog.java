@@ -100,7 +100,7 @@ public class NewVersionUpdateDialog extends BaseDialog implements OnViewClickLis
         bindMessage(binding.contentText);
         bindMiddleButton(binding.confirmButton);
         // 是否可手动取消Dialog弹窗
-        binding.closeImage.setVisibility(config.ismIsCancleOutside() ? View.VISIBLE : View.GONE);
+        binding.closeImage.setVisibility(config != null && config.ismIsCancleOutside() ? View.VISIBLE : View.GONE);
     }
 
 
