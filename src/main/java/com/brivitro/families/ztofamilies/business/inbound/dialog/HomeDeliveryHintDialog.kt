@@ -29,7 +29,7 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
 
         contentView.findViewById<TextView>(R.id.tv_home_delivery_hint).text =
             HtmlCompat.fromHtml(
-                "<font color=\"#FF2222\">请确认即将扫描的包裹为门店送货上门包裹，</font>入库后请为客户完成送货，如非上门包裹请切换为自提扫描\n上门包裹请在<font color=\"#FF2222\">“门店上门”</font>功能中进行处理",
+                "<font color=\"#FF2222\">请确认即将扫描的包裹为门店送货上门包裹，</font>入库后请为客户完成送货，如非上门包裹请切换为自提扫描<br>上门包裹请在<font color=\"#FF2222\">“门店上门”</font>功能中进行处理",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
 
