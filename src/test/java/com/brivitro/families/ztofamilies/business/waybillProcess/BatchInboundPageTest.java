@@ -201,6 +201,16 @@ public class BatchInboundPageTest {
         assertEquals("0100", rows.get(1).getTakeCode());
         assertEquals("0101", rows.get(0).getTakeCode());
         assertEquals("0102", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
+
+        // with its box left unticked, the start code typed is the next take code and the rows keep theirs
+        screen.requireView().findViewById(R.id.batch_inbound_edit_take_code).performClick();
+        Boot.idle();
+        rule = (LadingCodeRuleFragment) screen.getChildFragmentManager().findFragmentByTag("LadingCodeRuleFragment");
+        rule.binding.editThird.setText("0200");
+        assertTrue(Boot.tap(host, "确定"));
+        Boot.idle();
+        assertEquals("0200", screen.wayBillEditView.getWayBillInfo().getDeliveryCode());
+        assertEquals("0100", rows.get(1).getTakeCode());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class LadingCodeRuleFragment extends BaseBottomSheetDialog implements OnV
     public List<String> generateCodes(String checkBillCode, String startBillCode) {
         // How many codes follow the first one. For example, with batchCount 5 and the box checked,
         // 5 more are built and the list ends with 6.
-        codeCount = binding.checkBox.isChecked() ? batchCount : 1;
+        codeCount = binding.checkBox.isChecked() ? batchCount : 0;
         for (int i = 0; i < codeCount; i++) {
             // 根据首单号，依次递增
             startBillCode = BusinessTypeUtils.increment(startBillCode);
@@ -151,7 +151,7 @@ public class LadingCodeRuleFragment extends BaseBottomSheetDialog implements OnV
                 // Returns the same list it was given, with the generated codes appended after the
                 // first one.
                 codes = generateCodes(checkBillCode, startBillCode);
-                // Expects the first code plus codeCount generated ones, so 2 when unchecked. On
+                // Expects the first code plus codeCount generated ones, so 1 when unchecked. On
                 // any shortfall nothing is posted and the dialog stays open.
                 if (codes.size() != codeCount + 1) {
                     ToastUtils.show(ResourceUtils.getString(R.string.batch_inbound_lading_code_not_enough), getLifecycleActivity());
