@@ -252,16 +252,18 @@ public class ZPushReceiver extends LegoPushReceiver {
 
     public final boolean isAppForeground(Context context) {
         boolean isAppForeground = false;
-        // Any failure, such as an empty task list or a missing service, leaves the result false,
+        // Any failure, such as a missing process list or a missing service, leaves the result false,
         // so the caller opens the splash.
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
-            ComponentName topActivity = tasks.get(0).topActivity;
-            String tempPackageName = topActivity.getPackageName();
-            Log.e("info", "topActivity>>>" + tempPackageName);
-            if (!TextUtils.isEmpty(tempPackageName) && tempPackageName.equals(context.getPackageName())) {
-                isAppForeground = true;
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                String tempPackageName = process.processName;
+                if (!TextUtils.isEmpty(tempPackageName) && tempPackageName.equals(context.getPackageName())
+                        && process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    Log.e("info", "topActivity>>>" + tempPackageName);
+                    isAppForeground = true;
+                }
             }
         } catch (Exception ex) {
         }
