@@ -156,4 +156,13 @@ public class RegistViewModel extends BaseViewModel {
             }
         }.start();
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
 }

@@ -69,6 +69,15 @@ public class RegistViewModel extends HttpViewModel<RegistService> {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
 
     public boolean verifyStep1(boolean isRegeist) {
         if (phoneLiveData.getValue().isEmpty()) {
