@@ -258,6 +258,9 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
 
     @Override
     public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         super.onDestroy();
         mPresenter.release();
     }
