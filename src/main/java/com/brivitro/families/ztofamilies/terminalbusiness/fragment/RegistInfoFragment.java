@@ -167,6 +167,9 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         SDKInitializer.initialize(getActivity().getApplicationContext());
 
         LocationClientOption option = new LocationClientOption();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity().getApplicationContext());
         option.setCoorType("bd09ll");//设置返回的定位结果坐标系
         option.setIsNeedAddress(true);//设置是否需要地址信息
@@ -439,8 +442,11 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
     @Override
     public void getBaseAreaList(List<GetBaseAreaListResult> list) {
-        // Appends to options1Items and then derives the second and third levels from that same
-        // instance.
+        // Replaces the contents of options1Items and then derives the second and third levels from
+        // that same instance.
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         options1Items.addAll(list);
         initJsonData(options1Items);
     }

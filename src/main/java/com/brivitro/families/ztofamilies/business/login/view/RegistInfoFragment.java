@@ -230,8 +230,11 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         if (locationOption == null) {
             locationOption = new LocationClientOption();
         }
-        // locationOption is reused across calls, but each call builds and starts a new
-        // LocationClient with its own listener.
+        // locationOption is reused across calls, but each call stops the previous LocationClient
+        // and builds and starts a new one with its own listener.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(requireContext().getApplicationContext());
 
         locationOption.setCoorType("bd09ll");
@@ -611,6 +614,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
                 // mark.
                 if ((endHour * 60 + endMinute) - (beginHour * 60 + beginMinute) < (10 * 60)) {
                     mViewModel.mToastMessage.setValue("营业时间必须大于10小时");
+                    return;
                 }
 
                 mViewModel.request.setStartRuntime(hourOptions.get(beginHour) + ":" + minuteOptions.get(beginMinute));
@@ -671,6 +675,9 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
 
     @Override
     public void onProvincesLoaded(List<GetBaseAreaListResult> areas) {
+        provinces.clear();
+        cities.clear();
+        districts.clear();
         provinces.addAll(areas);
         buildAreaIndex(provinces);
     }
