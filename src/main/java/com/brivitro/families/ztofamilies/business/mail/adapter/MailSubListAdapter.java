@@ -44,23 +44,31 @@ public class MailSubListAdapter extends BaseQuickAdapter<MailInfoResultBean, Bas
         String userName = mailInfoResultBean.getSendMan();
         if (!StringUtils.isEmpty(userName)) {
             holder.setText(R.id.item_user_name, userName);
+        } else {
+            holder.setText(R.id.item_user_name, "");
         }
 
         //寄件人手机号
         String phone = mailInfoResultBean.getSendManMobile();
         if (!StringUtils.isEmpty(phone)) {
             holder.setText(R.id.item_user_phone, phone);
+        } else {
+            holder.setText(R.id.item_user_phone, "");
         }
 
         // 日期
         String date = mailInfoResultBean.getGmtCreator();
         if (!StringUtils.isEmpty(date)) {
             holder.setText(R.id.item_date, date);
+        } else {
+            holder.setText(R.id.item_date, "");
         }
         // 寄件地址
         String address = mailInfoResultBean.getSendAddress();
         if (!StringUtils.isEmpty(address)) {
             holder.setText(R.id.item_address, address);
+        } else {
+            holder.setText(R.id.item_address, "");
         }
 
         //显示运单号，点击复制运单号
@@ -76,6 +84,9 @@ public class MailSubListAdapter extends BaseQuickAdapter<MailInfoResultBean, Bas
             } else {
                 billNumberText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
+        } else {
+            billNumberText.setText("");
+            billNumberText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         // The click listener is set on every bind, but copyBillNum does nothing outside modes 2
         // and -2.
@@ -130,8 +141,10 @@ public class MailSubListAdapter extends BaseQuickAdapter<MailInfoResultBean, Bas
         }
         // 渠道
         if (1 == mailInfoResultBean.getOrderChannel()) {
+            holder.setGone(R.id.iv_express_channel, true);
             holder.setImageResource(R.id.iv_express_channel, R.mipmap.mail_ic_channel_tx);
         } else if (3 == mailInfoResultBean.getOrderChannel()) {
+            holder.setGone(R.id.iv_express_channel, true);
             holder.setImageResource(R.id.iv_express_channel, R.mipmap.mail_ic_channel_zto);
         } else {
             holder.setGone(R.id.iv_express_channel, false);
