@@ -62,9 +62,9 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
      * districts.get(i) as the children of provinces.get(i), so the lists are meant to line up by
      * position.
      */
-    public List<String> provinces;
-    public List<List<String>> cities;
-    public List<List<List<String>>> districts;
+    public volatile List<String> provinces;
+    public volatile List<List<String>> cities;
+    public volatile List<List<List<String>>> districts;
 
     public String[] quantityOptions;
     public String expressCode = "";
@@ -163,7 +163,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
 
         List<Long> privinceList = new ArrayList<>();
 
-        provinces = new ArrayList<>();
+        List<String> provinces = new ArrayList<>();
         for (AreaEntity e : areas) {
             if (e.getParentId().equals(-1L)) {
                 provinces.add(e.getName());
@@ -172,8 +172,8 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
         }
 
         int size = privinceList.size();
-        cities = new ArrayList<>();
-        districts = new ArrayList<>();
+        List<List<String>> cities = new ArrayList<>();
+        List<List<List<String>>> districts = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
             Long provinceId = privinceList.get(i);
@@ -186,7 +186,6 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
                 if (parentId.equals(provinceId)) {
                     Logger.debug("TAG_edit", "parentId: " + parentId);
 
-                    arrCity.add(e.getName());
                     Long cityId = e.getId();
 
                     List<String> arrDi = new ArrayList<>();
@@ -196,22 +195,26 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
                             arrDi.add(entity.getName());
                         }
                     }
-                    // A city with no districts adds no list, so arrDist can be shorter than
+                    // A city with no districts is left out of both, so arrDist lines up with
                     // arrCity.
                     if (arrDi.size() != 0) {
+                        arrCity.add(e.getName());
                         arrDist.add(arrDi);
                     }
                 }
             }
-            if (arrDist.size() != 0) {
-                districts.add(arrDist);
-            }
-            // A province with no cities adds no entry to cities or districts.
+            // A province with no cities is left out of provinces, cities and districts alike.
             if (arrCity.size() != 0) {
                 cities.add(arrCity);
+                districts.add(arrDist);
+            } else {
+                provinces.remove(cities.size());
             }
 
         }
+        this.districts = districts;
+        this.cities = cities;
+        this.provinces = provinces;
     }
 
     /**
@@ -294,8 +297,8 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
      */
     public void showRegionPicker() {
 
-        // Does nothing until every region level has at least one entry.
-        if (provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {
+        // Does nothing until the regions are loaded and every level has at least one entry.
+        if (provinces == null || provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {
             return;
         }
 
