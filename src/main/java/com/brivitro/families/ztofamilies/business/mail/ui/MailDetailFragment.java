@@ -162,7 +162,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
             case R.id.mail_btn_print:
                 // When isOwnPrint is false, only an acknowledge dialog is shown and nothing is
                 // printed; the callback does nothing.
-                if (!mailInfo.isOwnPrint()) {
+                if (mailInfo != null && !mailInfo.isOwnPrint()) {
                     String msg = ResourceUtils.getString(R.string.mail_msg_can_not_repeat_print);
                     DialogConfig config = DialogConfigManager.getInstance().createConfigWithButton(msg,
                             -1, R.string.basic_understand);
@@ -191,7 +191,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
         }
         this.selectedMailer = mailerTemp;
 
-        binding.tvMailer.setText(mailerTemp.getName());
+        binding.tvMailer.setText(mailerTemp == null ? "" : mailerTemp.getName());
     }
 
     public final void checkDeviceAndPrint() {
