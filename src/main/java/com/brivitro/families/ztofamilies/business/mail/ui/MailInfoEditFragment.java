@@ -65,7 +65,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
      * Built by buildAreaTree on a worker thread. The picker reads provinces[i], cities[i][j] and
      * districts[i][j][k] by matching index positions.
      */
-    public List<AreaEntity> provinces;
+    public volatile List<AreaEntity> provinces;
     public List<List<AreaEntity>> cities;
     public List<List<List<AreaEntity>>> districts;
 
@@ -138,6 +138,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
      * picker writes them, not from the text fields.
      */
     public final MailInfoEditReq buildEditRequest() {
+        if (orderInfo == null) return null;
         String sendMan = binding2.sendManEdit.getText().toString().trim();
         String sendManMobile = binding2.sendManMobileEdit.getText().toString().trim();
         String sendManAddress = binding2.newSendAddressEdit.getText().toString().trim();
@@ -147,12 +148,22 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
         String weightStr = binding2.weightEdit.getText().toString();
         double weight = 0.0;
         if (!StringUtils.isEmpty(weightStr)) {
-            weight = Double.parseDouble(weightStr);
+            try {
+                weight = Double.parseDouble(weightStr);
+            } catch (NumberFormatException e) {
+                showValidationError("请输入正确的重量");
+                return null;
+            }
         }
         String feeStr = binding2.feeEditText.getText().toString();
         double userFee = 0.0;
         if (!StringUtils.isEmpty(feeStr)) {
-            userFee = Double.parseDouble(feeStr);
+            try {
+                userFee = Double.parseDouble(feeStr);
+            } catch (NumberFormatException e) {
+                showValidationError("请输入正确的费用");
+                return null;
+            }
         }
         String items = binding2.itemsText.getText().toString();
 
@@ -221,7 +232,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
     public final void buildAreaTree() {
         // 查找所有的地址
         List<AreaEntity> allArea = mInfoConfigDao.getAllAreas();
-        provinces = new ArrayList<>();
+        List<AreaEntity> provinces = new ArrayList<>();
         for (AreaEntity area : allArea) {
             // getParentId() is unboxed here, so every area needs a non-null parent id.
             if (area.getParentId() == -1) {
@@ -229,8 +240,8 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
             }
         }
         int provinceNum = provinces.size();
-        cities = new ArrayList<>();
-        districts = new ArrayList<>();
+        List<List<AreaEntity>> cities = new ArrayList<>();
+        List<List<List<AreaEntity>>> districts = new ArrayList<>();
         for (int provinceIndex = 0; provinceIndex < provinceNum; provinceIndex++) {
             // 省的id
             final Long provinceId = provinces.get(provinceIndex).getId();
@@ -244,7 +255,6 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                 // are distinct objects, and == would compare identity.
                 if (parentId.equals(provinceId)) {
                     Logger.d("TAG_edit", "parentId: " + parentId);
-                    items1.add(area);
                     // 市的id
                     final Long cityId = area.getId();
                     List<AreaEntity> districtList = new ArrayList<>();
@@ -256,19 +266,24 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                     }
                     // 封装区县数据
                     if (districtList.size() != 0) {
+                        items1.add(area);
                         items2.add(districtList);
                     }
                 }
             }
-            // 市级联区县数据
-            if (items2.size() != 0) {
-                districts.add(items2);
-            }
-            // 省级联市数据
+            // 省级联市数据，市级联区县数据
             if (items1.size() != 0) {
                 cities.add(items1);
+                districts.add(items2);
+            } else {
+                provinces.remove(provinceIndex);
+                provinceIndex--;
+                provinceNum--;
             }
         }
+        this.cities = cities;
+        this.districts = districts;
+        this.provinces = provinces;
     }
 
     public final void submitEdit() {
@@ -321,7 +336,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
 
     public void showAreaPicker(final boolean isRec) {
         // No picker opens while any level of the area tree is empty.
-        if (provinces.size() == 0) return;
+        if (provinces == null || provinces.size() == 0) return;
         if (cities.size() == 0) return;
         if (districts.size() == 0) return;
 
