@@ -321,7 +321,7 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
     }
 
     public void onLoadMoreEnd(boolean gone) {
-        adapter.loadMoreEnd(false);
+        adapter.loadMoreEnd(gone);
         refreshLayout.setEnabled(true);
     }
 
