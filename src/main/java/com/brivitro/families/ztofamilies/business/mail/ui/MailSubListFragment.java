@@ -593,8 +593,8 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
             return;
         }
         for (Long id : selectedIds) {
-            // intValue keeps only the low 32 bits of the id. -3 is the state sent for deletion.
-            requests.add(new MailReq(userInfo.getDepotCode(), id.intValue(), -3));
+            // The full id is sent. -3 is the state sent for deletion.
+            requests.add(new MailReq(userInfo.getDepotCode(), id.longValue(), -3));
         }
         mVm.submitMailReqs(requests);
     }
@@ -739,9 +739,8 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
 
     @UiThread
     public final void dismissProgress() {
-        // While the host is finishing, the dialog is neither dismissed nor cleared.
-        if (!hostActivity.isFinishing()
-            && progressDialog != null && progressDialog.isShowing()) {
+        // The dialog is dismissed and cleared even while the host is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
         }
