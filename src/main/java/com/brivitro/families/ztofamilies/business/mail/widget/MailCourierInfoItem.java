@@ -72,6 +72,7 @@ public class MailCourierInfoItem extends FrameLayout {
                 this);
 
         readAttributes(a);
+        a.recycle();
 
         initViews(view);
     }
