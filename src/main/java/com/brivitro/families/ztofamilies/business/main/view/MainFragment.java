@@ -129,7 +129,7 @@ public class MainFragment extends FBaseFragment implements MainDotView {
         bottomMenuView = (BottomMenuNavigationView) findView(R.id.bottom_menu_view);
         bottomMenuView.setOnTabChangedListener(this::selectTab);
         guideContainer = (FrameLayout) findView(R.id.guide_container);
-        // Must run after bottomMenuView is assigned, because compact mode calls hideOperationsTab
+        // Must run after bottomMenuView is assigned, because compact mode calls hideDotContainer
         // on it.
         initFragments();
         homeGuideShown = SpHelper2.getBoolean("sp_key_home_page_guide");
@@ -165,6 +165,9 @@ public class MainFragment extends FBaseFragment implements MainDotView {
     public final void initFragments() {
         fragments = new ArrayList<>();
 
+        if (homePageFragment == null) {
+            homePageFragment = HomePageNewFragment.Companion.newInstance();
+        }
         fragments.add(homePageFragment);
 
         if (!AppSettings.isCompactMode()) {
@@ -274,10 +277,11 @@ public class MainFragment extends FBaseFragment implements MainDotView {
      * 为外部提供方法设置底部tab
      */
     public void setCurrentTab(int index) {
-        // Checked only against fragments.size(). The index goes to the menu as is, with no
-        // compact-mode shift.
+        // Checked only against fragments.size(). In compact mode the index is shifted past the
+        // hidden operations tab, as in initViews.
         if (index < 0 || index >= fragments.size()) return;
         if (bottomMenuView == null) return;
-        bottomMenuView.selectTab(index);
+        int fixPosition = AppSettings.isCompactMode() && index != 0 ? index + 1 : index;
+        bottomMenuView.selectTab(fixPosition);
     }
 }
