@@ -139,7 +139,7 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
         // it to null.
         approveStatus = storeApproveResult;
         ApproveStatusManager.getInstance().setApproveStatus(storeApproveResult);
-        binding.approveStatusTab.setMsgText("storeApproveResult.getStandardStoreFinalStatus()");
+        binding.approveStatusTab.setMsgText(storeApproveResult.storeFinalStatusDesc);
         realNameTab.setMsgText(approveStatus.storeFinalStatusDesc);
     }
 
@@ -290,9 +290,11 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
                 break;
             case R.id.rl_device_manager:
                 EventTracker.getInstance().track("click_device_manage");
-                // userInfo must be non-null here. Depot code and name are concatenated into the
-                // query unchanged.
-                LegoReactRouter.getInstance().open("https://rn.app.example/com.tx.supermarket/index.html?platform=android&navTitle=设备管理&moduleName=DeviceManagePage&hideNav=true&depotCode="+userInfo.getDepotCode()+"&depotName="+userInfo.getDepotName());
+                // Does nothing while no user is loaded. Depot code and name are URL-encoded into
+                // the query.
+                if (userInfo != null) {
+                    LegoReactRouter.getInstance().open("https://rn.app.example/com.tx.supermarket/index.html?platform=android&navTitle=设备管理&moduleName=DeviceManagePage&hideNav=true&depotCode="+Uri.encode(userInfo.getDepotCode())+"&depotName="+Uri.encode(userInfo.getDepotName()));
+                }
                 break;
             case R.id.rl_client_manage:
                 EventTracker.getInstance().track("click_blacklist_manage");
