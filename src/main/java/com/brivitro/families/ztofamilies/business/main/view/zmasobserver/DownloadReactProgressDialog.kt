@@ -25,10 +25,10 @@ import com.brivitro.families.ztofamilies.ResourceUtils
 import com.brivitro.framework.zmas.base.util.ScreenUtil
 
 /**
- * Private constructor: instances come only from showDialog, and the companion keeps at most one in
- * instance.
+ * Public no-arg constructor so the fragment manager can recreate it; callers should use showDialog,
+ * and the companion keeps at most one in instance.
  */
-open class DownloadReactProgressDialog private constructor() : AppCompatDialogFragment() {
+open class DownloadReactProgressDialog constructor() : AppCompatDialogFragment() {
 
     private var progressBar: ProgressBar? = null
     private var percentText: TextView? = null
