@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundFragment;
 import com.brivitro.families.ztofamilies.business.outbound.view.BatchOutboundMainActivity;
@@ -79,6 +81,11 @@ public class BatchOutboundTest {
         assertEquals(2, page.outboundAdapter.getData().size());
         Boot.settle();
         assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).containsAll(List.of("ZT5500660022", "13900003332")));
+        // a tap on a row opens the name dialog, and the name typed there becomes the row's receiver
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) page.editNameDialog.findViewById(R.id.edit_name)).setText("王小二");
+        page.editNameDialog.findViewById(R.id.ok).performClick();
+        assertEquals("王小二", page.outboundAdapter.getItem(0).getReceiveMan());
 
         page.tvAllOutbound.performClick();
         // The stock stand-in is shared with other tests: wait for this batch's bills to leave it.

@@ -613,15 +613,11 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
      * @param changeCount  该运单修改收件人次数
      */
     public final void updateReceiver(String name, int adapterIndex, int changeCount) {
+        // An empty value is ignored without a message.
         if (TextUtils.isEmpty(name)) {
             return;
         }
 
-        // The entered value must pass PhoneValidator. An empty value is ignored without a message.
-        if (!PhoneValidator.isValid(name)) {
-            ToastUtils.show(ResourceUtils.getString(R.string.outbound_phone_format_error), getContext());
-            return;
-        }
         BatchOrder entity = outboundAdapter.getItem(adapterIndex);
         if (entity == null) {
             return;
@@ -674,13 +670,15 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
     public void onWbQueryResult(final OutboundWbQueryResult result) {
         dismissProgress();
 
-        // A reply with status false shows its fail reason and returns before waitingQuery is
-        // reset.
+        // A reply with status false shows its fail reason, resets the input and waitingQuery,
+        // pauses recognition for 1 s like a reply without data, and returns.
         if (result != null && !result.isStatus()) {
             final String msg = result.getFailReason();
             if (!StringUtils2.isEmpty(msg)) {
                 showToast(msg);
             }
+            clearInput();
+            postPendingBillCode("noData");
             return;
         }
 
