@@ -116,7 +116,7 @@ public class EditNameDialog extends BaseDialog {
     private View.OnClickListener okClickListener;
 
     private void enableOkButton(DialogInterface dialog) {
-       KeyboardUtils.showKeyboard(textViewOk);
+       KeyboardUtils.showKeyboard(editText);
     }
 
     public String getInputText() {
