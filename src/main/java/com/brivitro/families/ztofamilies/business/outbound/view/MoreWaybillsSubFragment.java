@@ -169,7 +169,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
 
     /**
      * On entering select mode, the last submitted orders are reported to the listener and removed
-     * from the list. This needs orders set and a prior submit, so that selectedOrders is non-null.
+     * from the list. Nothing is removed until orders are set and a submit has happened.
      */
     @Override
     public void onSelectModeChanged(boolean selectMode) {
@@ -181,7 +181,9 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
                     countListener.onCountChanged(type, size);
                 }
             }
-            orders.removeAll(selectedOrders);
+            if (orders != null && selectedOrders != null) {
+                orders.removeAll(selectedOrders);
+            }
             adapter.notifyDataSetChanged();
         }
     }
