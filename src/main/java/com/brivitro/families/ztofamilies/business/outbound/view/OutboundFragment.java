@@ -197,7 +197,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            lastLength = s.toString().length();
+            lastLength = s.toString().trim().length();
         }
 
         @Override
@@ -1117,6 +1117,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         mOutboundViewModel.release();
         if (feedbackPlayer != null) feedbackPlayer.release();
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (dialogQueue != null) {
