@@ -649,12 +649,12 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
     }
 
     public final void uploadPicture(String customerCode, String waybill, String filePath) {
-        // companyName is the resource of the first config whose code equals waybill. It stays
-        // empty when nothing matches or the list is empty.
+        // companyName is the resource of the first config whose code equals the company code
+        // (passed as filePath). It stays empty when nothing matches or the list is empty.
         String companyName = "";
         for (BaseInfoConfigEntity config : companyConfigList) {
             String code = config.getCode();
-            if (!StringUtils.isEmpty(code) && code.equals(waybill)) {
+            if (!StringUtils.isEmpty(code) && code.equals(filePath)) {
                 companyName = config.getResource();
                 break;
             }
