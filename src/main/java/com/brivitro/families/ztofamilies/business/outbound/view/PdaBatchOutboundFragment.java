@@ -61,7 +61,7 @@ public class PdaBatchOutboundFragment extends BatchOutboundFragment
     @Override
     public void onScanResult(String msg) {
         // 判断是否为票签号或者货签号
-        if (TextUtils.isEmpty(msg) && !BillCodeValidator.isExpectedBill(msg)) {
+        if (TextUtils.isEmpty(msg) || !BillCodeValidator.isExpectedBill(BillCodeFormatter.format(msg))) {
             soundPlayer.playError();
             ToastUtils.show(ResourceUtils.getString(R.string.loading_text_validate_code));
             return;
