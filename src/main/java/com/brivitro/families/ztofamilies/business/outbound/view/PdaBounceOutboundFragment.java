@@ -74,7 +74,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   public ChooseCompanyDialog expressDialog;
   /**
    * Set when save is pressed with an empty phone field. fillForm then saves as soon as the query
-   * fills the form. resetForm clears it.
+   * fills the form. resetForm, a failed query and a finished or failed save clear it.
    */
   public boolean autoSubmit;
 
@@ -108,7 +108,9 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   }
 
   @Override
-  public void onQueryFailed(String billCode, String resultMsg) {}
+  public void onQueryFailed(String billCode, String resultMsg) {
+    autoSubmit = false;
+  }
 
   @Override
   public void onQuerySucceeded(String billCode, String resultMsg) {}
@@ -182,10 +184,13 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
   }
 
   @Override
-  public void onSaveFailed(String billCode, String resultMsg) {}
+  public void onSaveFailed(String billCode, String resultMsg) {
+    autoSubmit = false;
+  }
 
   @Override
   public void onSaveFinished(boolean isSuccess) {
+    autoSubmit = false;
     statusBar.setStatus(isSuccess ? 1 : 2);
     if (isSuccess) {
       resetForm();

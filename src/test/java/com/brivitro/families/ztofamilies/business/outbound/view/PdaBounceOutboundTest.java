@@ -91,6 +91,20 @@ public class PdaBounceOutboundTest {
         Boot.waitFor(() -> "请输入正确的运单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请输入正确的运单号", ShadowToast.getTextOfLatestToast());
 
+        // a save pressed before the form is filled, for a bill not in stock, leaves the next
+        // scanned parcel to the user's own save
+        Thread.sleep(1000);
+        page.outboundWayBill.setText("ZT7900330098");
+        page.outboundSave.performClick();
+        Boot.waitFor(() -> "该运单不在库".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject next = parcel.deepCopy();
+        next.addProperty("billCode", "ZT7900330012");
+        stock.put("ZT7900330012", next);
+        app.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "ZT7900330012"));
+        Boot.waitFor(() -> "13900004444".equals(page.outboundPhone.getText().toString()));
+        Boot.settle();
+        assertFalse(takenOut.containsKey("ZT7900330012"));
+
         // the return (its order's scan time a date text) is among the bounce (退件) records of the day
         BusinessRecordActivity.start(host, BusinessRecordFragment.BusinessType.bounce);
         Activity records = Boot.follow(host);
