@@ -166,7 +166,7 @@ public class PdaOutboundFragment extends OutboundFragment
         feedbackPlayer.play(0);
         String billCode = BillCodeFormatter.format(msg);
         // 判断是否为票签号或者货签号
-        if (TextUtils.isEmpty(billCode) && !BillCodeValidator.isExpectedBill(billCode)) {
+        if (TextUtils.isEmpty(billCode) || !BillCodeValidator.isExpectedBill(billCode)) {
             feedbackPlayer.playError();
             ToastUtils.show(ResourceUtils.getString(R.string.loading_text_validate_code));
             // An image load is still attempted from the raw text when the code is rejected.
