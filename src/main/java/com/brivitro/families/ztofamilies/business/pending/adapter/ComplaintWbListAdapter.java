@@ -122,6 +122,9 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
                 helper.setVisible(2131296734, false);
             }
         }else {
+            if (helper.countDownTimer != null) {
+                helper.countDownTimer.cancel();
+            }
             helper.setTextColor(2131299171, context.getResources().getColor(2131100102));
             helper.setVisible(2131296734, false);
         }
