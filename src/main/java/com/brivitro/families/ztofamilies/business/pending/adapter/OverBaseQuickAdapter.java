@@ -52,8 +52,10 @@ public class OverBaseQuickAdapter extends BaseQuickAdapter<GetCollectionListResu
         helper.setText(2131298563, item.getCollectionCount() + "");
         // e.g. 3 uncollected gives "(3件未收)".
         helper.setText(2131298564, "(" + item.getUnCollectedCount() + "件未收)");
-        // The listener is attached before setChecked, so the state restored for a recycled row
-        // goes through this listener too.
+        // The old listener is cleared before setChecked, so the state restored for a recycled row
+        // does not go through any listener.
+        helper.setOnCheckedChangeListener(2131296648, null);
+        helper.setChecked(2131296648, item.isChecked());
         helper.setOnCheckedChangeListener(2131296648, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -63,7 +65,6 @@ public class OverBaseQuickAdapter extends BaseQuickAdapter<GetCollectionListResu
                 }
             }
         });
-        helper.setChecked(2131296648, item.isChecked());
 
     }
 
