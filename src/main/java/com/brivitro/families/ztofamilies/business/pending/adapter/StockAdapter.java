@@ -213,6 +213,8 @@ public class StockAdapter extends BaseQuickAdapter<PendingBean, BaseViewHolder> 
                     String reason = StringUtils.isBlank(fakeMsg) ? "未知原因" : fakeMsg;
                     String statusStr = ResourceUtils.format(R.string.pending_sms_failed_reason, reason);
                     holder.setText(R.id.txt_sms_failed_reason, statusStr);
+                } else {
+                    holder.setText(R.id.txt_sms_failed_reason, "");
                 }
 
                 // The cloud-call label and reason are visible for every send type except -2.
