@@ -91,6 +91,7 @@ public class ComplaintFragment extends BasePendingFragment implements PendingLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.getDefault().unregister(this);
         mComplaintViewModel.onDestroy();
     }
 
