@@ -187,6 +187,9 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
 
     @Override
     public void bindDetail(ComplaintWbItemBean item) {
+        if (item == null) {
+            return;
+        }
         if (item != null) {
             this.item = item;
             binding.setItem(item);
