@@ -220,7 +220,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
     }
 
     public void onLoadMoreEnd(boolean gone) {
-        adapter.loadMoreEnd(false);
+        adapter.loadMoreEnd(gone);
         refreshLayout.setEnabled(true);
     }
 
