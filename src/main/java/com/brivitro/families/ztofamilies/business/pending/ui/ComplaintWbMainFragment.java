@@ -213,7 +213,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
 
     @Override
     public void onWarning(String exceptionCode, String message) {
-        ToastUtils.show(exceptionCode);
+        ToastUtils.show(message);
         // Clearing the flag here stops a failed refresh from limiting later count updates to one
         // tab.
         pendingRefresh = false;
