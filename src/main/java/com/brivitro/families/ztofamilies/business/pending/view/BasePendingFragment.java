@@ -101,7 +101,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
         super.initViews(savedInstanceState);
         ScannerHelper.initRefresh(swipeRefreshLayout, null);
         // This is paired with the p(this) call in onDestroy, so the two calls must stay balanced.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().register(this); }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
