@@ -626,6 +626,9 @@ public class PendingActivity extends FBaseActivity implements StockCountView, Ba
             case 3:
                 index = 3;
                 break;
+            case 4:
+                index = 2;
+                break;
             case 5:
                 index = 0;
                 break;
