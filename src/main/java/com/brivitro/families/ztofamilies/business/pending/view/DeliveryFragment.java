@@ -80,6 +80,7 @@ public class DeliveryFragment extends BasePendingFragment implements CompoundBut
         // This undoes the attach made in bindPresenter. countListener is also cleared, so late
         // results report no counts.
         mDeliveryPresenter.detach();
+        hideLoading();
         countListener = null;
     }
 

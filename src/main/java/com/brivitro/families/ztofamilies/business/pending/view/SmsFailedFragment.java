@@ -182,6 +182,7 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
     public void onDestroyView() {
         super.onDestroyView();
         mFailedPresenter.onDestroy();
+        hideLoading();
         countListener = null;
     }
 
