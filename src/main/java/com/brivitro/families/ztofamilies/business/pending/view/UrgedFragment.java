@@ -417,7 +417,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
         if (urgedBeans.size() < checkedItems.size()) {
             DialogConfig dialogConfig = ConfigManager.getInstance().getPartialUrgeConfig();
             confirmDialog.showPartialConfirm(dialogConfig, urgedBeans.size(), checkedItems.size() - urgedBeans.size(), () -> {
-                doUrge(checkedItems, type);
+                doUrge(urgedBeans, type);
             });
         } else if (urgedBeans.size() == checkedItems.size()) {
             mUrgedPresenter.urge(checkedItems, type);

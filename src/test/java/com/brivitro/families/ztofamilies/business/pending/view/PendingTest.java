@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
+import com.brivitro.marketdomin.entity.result.pending.PendingBean;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 /** Pending parcels: the parcels in stock, as the station's backend keeps them, on the pending screens. */
@@ -81,6 +87,15 @@ public class PendingTest {
         Boot.waitFor(() -> waiting.adapter.getData().size() == 1);
         assertEquals("7312000000802", waiting.adapter.getData().get(0).getBillCode());
         assertEquals(1, stock.get("7312000000801").get("urgeCount").getAsInt());
+
+        // picked on the urged tab, an urged parcel is left out once the warning is confirmed
+        PendingBean again = urged.adapter.getData().stream().filter(b -> "7312000000803".equals(b.getBillCode())).findFirst().get();
+        urged.urgeBatch(List.of(again), 1);
+        Boot.idle();
+        DialogManager.PromptDialog prompt = (DialogManager.PromptDialog) urged.getChildFragmentManager().findFragmentByTag(DialogManager.PromptDialog.TAG);
+        ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.settle();
+        assertEquals(1, stock.get("7312000000803").get("urgeCount").getAsInt());
     }
 
     @Test
