@@ -235,7 +235,7 @@ public class EditVariableFragment extends ZtoBaseFragment implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                clearBtn.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
+                clearBtn.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
 
