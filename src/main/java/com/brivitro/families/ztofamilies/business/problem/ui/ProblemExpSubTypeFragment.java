@@ -157,7 +157,7 @@ public class ProblemExpSubTypeFragment extends ZtoBaseFragment implements
 
         // The action button appears only when the matched type's user input type is 2.
         subTypeBinding.actionButton.setVisibility(
-                2 == selectedProblem.getUserInputType()
+                selectedProblem != null && 2 == selectedProblem.getUserInputType()
                         ? View.VISIBLE : View.GONE);
     }
 
