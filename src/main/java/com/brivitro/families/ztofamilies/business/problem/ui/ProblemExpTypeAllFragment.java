@@ -150,7 +150,7 @@ public class ProblemExpTypeAllFragment extends ZtoBaseFragment implements Proble
         List<ProblemType> cache = this.adapter.getData();
         int size = cache.size();
 
-        // Without pwbb, the old choice is never cleared and a second row can also stay marked.
+        // With pwbb, its old code finds the row to unmark; without it, every other row is unmarked.
         if (null != pwbb) {
             String id = pwbb.getProblemCode();
 
@@ -172,6 +172,13 @@ public class ProblemExpTypeAllFragment extends ZtoBaseFragment implements Proble
             }
             pwbb.setProblemCode(type.getProblemCode());
             pwbb.setProblemName(type.getProblemName());
+        } else {
+            for (ProblemType item : cache) {
+                if (null != item && item != type) {
+                    item.setChose(false);
+                }
+            }
+            adapter.notifyDataSetChanged();
         }
         type.setChose(true);
         adapter.notifyItemChanged(itemPosition);
