@@ -268,6 +268,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
             }
 
             //删除后
+            tvUploadAll.setText("全部上报(" + adapter.getData().size() + ")");
             SpHelper2.put("questionCallbackList", "");
         } catch (Exception e) {
             e.printStackTrace();
