@@ -21,11 +21,13 @@ public class AttachInfoAdapter extends BaseQuickAdapter<ScanAttachInfoResult, Ba
         baseViewHolder.setGone(R.id.top_line, baseViewHolder.getPosition() != 0);
         baseViewHolder.setGone(R.id.bottom_line, baseViewHolder.getPosition() != mData.size() - 1);
         long time = item.getOperateDate();
-        // Non-positive dates, such as the -1 placeholder row, leave the date text as it was.
+        // Non-positive dates, such as the -1 placeholder row, clear the date text.
         if (time > 0) {
             String dateStr = DateFormatter.format(time);
             StringBuilder str = new StringBuilder(dateStr);
             baseViewHolder.setText(R.id.operate_date_text_view, str.toString());
+        } else {
+            baseViewHolder.setText(R.id.operate_date_text_view, "");
         }
         baseViewHolder.setText(R.id.remark_text_view, item.getRemark());
     }
