@@ -174,15 +174,19 @@ public class QueryExpressAdapter extends BaseQuickAdapter<QueryEnterInfoResult, 
         baseViewHolder.setText(R.id.receive_mobile_text_view, item.getReceiveManMobile());
         baseViewHolder.setText(R.id.leave_company_name_text_view, item.getExpressCompanyName());
         bindTags(baseViewHolder, item);
-        baseViewHolder.setText(R.id.remark_edit_text, item.getRemark());
         EditText remarkTextView = baseViewHolder.getView(R.id.remark_edit_text);
+        Object oldRemarkWatcher = remarkTextView.getTag(R.id.remark_edit_text);
+        if (oldRemarkWatcher instanceof TextWatcher) {
+            remarkTextView.removeTextChangedListener((TextWatcher) oldRemarkWatcher);
+        }
+        baseViewHolder.setText(R.id.remark_edit_text, item.getRemark());
         // The remark is copied into the item on Done, on focus loss and after every edit.
         remarkTextView.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(item, v, actionId, event));
         remarkTextView.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus)
                 item.setRemark(((EditText) view).getText().toString());
         });
-        remarkTextView.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -193,7 +197,9 @@ public class QueryExpressAdapter extends BaseQuickAdapter<QueryEnterInfoResult, 
             public void afterTextChanged(Editable s) {
                 item.setRemark(s.toString());
             }
-        });
+        };
+        remarkTextView.addTextChangedListener(remarkWatcher);
+        remarkTextView.setTag(R.id.remark_edit_text, remarkWatcher);
 
         int selfPickUpFeedback = item.getUserCallResult();
         // Result codes map to array indexes out of order: 3→0, 1→1, 4→2, 5→3, 2→4 and -1→5. The
