@@ -140,8 +140,7 @@ public class SearchExpressRecyclerAdapter extends BaseQuickAdapter<QueryEnterInf
 
     /**
      * Types 1 to 3 each pick their own icon. For any other type, a ZTO company code
-     * (case-insensitive) returns early without setting an image, so the view keeps whatever
-     * resource it last held.
+     * (case-insensitive) hides the icon view and returns early without setting an image.
      */
     public final void bindWaybillIcon(@NonNull BaseViewHolder holder, QueryEnterInfoResult entity) {
         int waybillType = entity.getWaybillType();
@@ -161,6 +160,7 @@ public class SearchExpressRecyclerAdapter extends BaseQuickAdapter<QueryEnterInf
                 break;
             default:
                 if (isCurrentZto) {
+                    holder.setGone(R.id.img_waybill, false);
                     return;
                 }
                 //运单不是包、尊、险类型时，若不是中通单则显示该图标
