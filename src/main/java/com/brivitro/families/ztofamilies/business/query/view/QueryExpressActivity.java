@@ -955,7 +955,6 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
 
     @Override
     public void onDismissed() {
-        infoChanged = false;
         configPopup.dismiss();
         configPopup.reset();
         refreshAfterChange();
@@ -1288,7 +1287,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            showToast("图片上传失败");
                         }
                     });
                 }

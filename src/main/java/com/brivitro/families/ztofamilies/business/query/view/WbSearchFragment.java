@@ -785,7 +785,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
 
     @Override
     public void onError(@NonNull Throwable throwable) {
-
+        showMessage("图片上传失败");
     }
 
     public final void initRecyclerView() {
