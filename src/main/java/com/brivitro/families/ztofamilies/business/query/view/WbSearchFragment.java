@@ -858,7 +858,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
     @Override
     public void onLoadMoreRequested() {
         refreshLayout.setEnabled(false);
-        String billCode = searchEditText.getText().toString();
+        String billCode = searchEditText.getText().toString().replaceAll(" ", "");
         loadData(billCode, expressCompanyCode, false);
     }
 
@@ -1065,7 +1065,6 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
 
     @Override
     public void onDismissed() {
-        pendingRefresh = false;
         configDialog.reset();
         reloadList();
     }
