@@ -283,7 +283,11 @@ public class MarketRealNameStatusActivity extends FBaseActivity implements View.
             case R.id.iv_decoration_certification_question_mark:
                 // Opens without checking approveStatusResult, so it works before any status is
                 // loaded.
-                LegoReactRouter.getInstance().open("https://rn.app.example/com.tx.supermarket/index.html?platform=android&navTitle=装修认证说明&moduleName=WebView&type=StoreMaterialExplain&hideNav=true&depotCode=" + UserManager.getInstance().getCurrentUserInfo().getDepotCode());
+                CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
+                if (currentUserInfo == null) {
+                    return;
+                }
+                LegoReactRouter.getInstance().open("https://rn.app.example/com.tx.supermarket/index.html?platform=android&navTitle=装修认证说明&moduleName=WebView&type=StoreMaterialExplain&hideNav=true&depotCode=" + currentUserInfo.getDepotCode());
                 break;
             case R.id.rl_security_deposit_container:
                 if (approveStatusResult == null) {
