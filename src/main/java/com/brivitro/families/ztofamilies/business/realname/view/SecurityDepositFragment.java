@@ -104,12 +104,18 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
                 binding.tvMarginStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_green_9d7a));
             }
 
-            BigDecimal first = new BigDecimal(depositResult.getBalance());
-            BigDecimal second = new BigDecimal(depositResult.getTotalAmount());
-            // The recharge button is hidden once the balance reaches the total. compareTo ignores
-            // scale, so 500.00 against 500 counts as reached.
-            if (first.compareTo(second) >= 0) {
-                binding.btnRecharge.setVisibility(View.INVISIBLE);
+            try {
+                BigDecimal first = new BigDecimal(depositResult.getBalance());
+                BigDecimal second = new BigDecimal(depositResult.getTotalAmount());
+                // The recharge button is hidden once the balance reaches the total. compareTo ignores
+                // scale, so 500.00 against 500 counts as reached.
+                if (first.compareTo(second) >= 0) {
+                    binding.btnRecharge.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.btnRecharge.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             binding.tvMarginTip.setText(depositResult.getMarginTipMessage());
             binding.tvMarginStatus.setText(depositResult.getMarginStatusDesc());
@@ -143,6 +149,7 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
         }
         if (result.getRecordList() == null) {
             adapter.setEnableLoadMore(false);
+            adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
             return;
         }
