@@ -11,8 +11,8 @@ public class SecurityDepositRechargeFragment$$ARouter$$Autowired implements Auto
   public void inject(Object target) {
     serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
     SecurityDepositRechargeFragment substitute = (SecurityDepositRechargeFragment) target;
-    // Bundle.getBoolean yields false when the key is absent, which overrides the field's initial
-    // true.
-    substitute.isFirstRecharge = substitute.getArguments().getBoolean("isFirstRecharge");
+    // Bundle.getBoolean yields false when the key is absent, so the field's initial value is
+    // passed as the default.
+    substitute.isFirstRecharge = substitute.getArguments().getBoolean("isFirstRecharge", substitute.isFirstRecharge);
   }
 }
