@@ -97,7 +97,9 @@ public class LocationService extends Service {
                 locationEntity.setCollectionDate(DateFormatter.format(System.currentTimeMillis()));
                 // Fixes stay here until an upload reports true, so a failed upload resends them
                 // later together with newer fixes.
-                locationEntities.add(locationEntity);
+                synchronized (locationEntities) {
+                    locationEntities.add(locationEntity);
+                }
             }
         });
     }
@@ -185,16 +187,22 @@ public class LocationService extends Service {
         CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         requ.setDepotCode(currentUserInfo.getDepotCode());
         requ.setStaffCode(currentUserInfo.getStaffCode());
-        requ.setLocations(locationEntities);
+        final List<LocationEntity> sent;
+        synchronized (locationEntities) {
+            sent = new ArrayList<>(locationEntities);
+        }
+        requ.setLocations(sent);
         mLocationUploadUseCase.setRequest(requ);
         AppLogger.info(TAG, "uploadLocation()");
         mLocationUploadUseCase.execute(new ResponseCallback<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 AppLogger.info(TAG, "onNext()-->" + aBoolean);
-                // Only true clears the buffer; false or an error keeps the fixes for the next run.
+                // Only true removes the sent fixes from the buffer; false or an error keeps the fixes for the next run.
                 if (aBoolean) {
-                    locationEntities.clear();
+                    synchronized (locationEntities) {
+                        locationEntities.removeAll(sent);
+                    }
                 }
             }
 
