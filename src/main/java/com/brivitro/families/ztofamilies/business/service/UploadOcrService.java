@@ -216,7 +216,11 @@ public class UploadOcrService extends IntentService {
             // Read before the token request so the callback uses this file's content.
             final String base64 = FileUtils.encodeBase64(file.getPath());
             OnlyDepotCodeRequ onlyDepotCodeRequ = new OnlyDepotCodeRequ();
-            onlyDepotCodeRequ.setDepotCode(UserManager.getInstance().getCurrentUserInfo().getDepotCode());
+            CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
+            if(currentUserInfo==null) {
+                return;
+            }
+            onlyDepotCodeRequ.setDepotCode(currentUserInfo.getDepotCode());
             mGenerateUploadTokenUseCase.setRequest(onlyDepotCodeRequ);
             mGenerateUploadTokenUseCase.execute(new ResponseCallback<UploadFileToken>() {
                 @Override
