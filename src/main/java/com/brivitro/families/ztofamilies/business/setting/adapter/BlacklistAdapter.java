@@ -41,6 +41,8 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
         }
         if (!TextUtils.isEmpty(item.getReceiveManMobile())) {
             helper.setText(2131296468, item.getReceiveManMobile());
+        } else {
+            helper.setText(2131296468, "");
         }
         // createTime must be a numeric string, or Long.valueOf throws NumberFormatException.
         if (!TextUtils.isEmpty(item.getCreateTime())) {
@@ -51,6 +53,8 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
             helper.setImageResource(2131296469, 2131624199);
         } else if (2 == item.getDataSource()) {
             helper.setImageResource(2131296469, 2131624200);
+        } else {
+            helper.setImageResource(2131296469, 0);
         }
 
         // Clicks on these children go to the adapter's item-child click listener.
