@@ -55,6 +55,8 @@ public class ExCompanyListAdapter extends BaseQuickAdapter<ExCompanyBean, BaseVi
         final TextView txtRuleContain = helper.getView(R.id.txt_rule_contain);
         if (!StringUtils.isEmpty(content)) {
             txtRuleContain.setText(title + "\n" + content);
+        } else {
+            txtRuleContain.setText("");
         }
         helper.setText(R.id.push_status, examineStatus == -1 ?
                 mContext.getResources().getString(R.string.settings_ex_company_data_push_manager_apply_failure) :
