@@ -44,7 +44,7 @@ class LineAddressAdapter(list: MutableList<DomainUrlBean>?) :
 
     fun parseHost(url: String): String {
         val temp = url.substring(8)
-        return temp.substring(0, temp.indexOf("/"))
+        return temp.substringBefore("/")
     }
 
     override fun convert(holder: BaseDataBindingHolder<SettingsItemFragSwitchDomainBinding>, bean: DomainUrlBean) {
