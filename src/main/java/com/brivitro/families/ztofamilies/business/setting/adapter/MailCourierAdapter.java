@@ -22,9 +22,13 @@ public class MailCourierAdapter extends BaseQuickAdapter<MailCourierBean, BaseVi
     public void convert(BaseViewHolder helper, MailCourierBean item) {
         if (!TextUtils.isEmpty(item.getExpressName())){
             helper.setText(R.id.tv_mail_courier_name, item.getExpressName());
+        } else {
+            helper.setText(R.id.tv_mail_courier_name, "");
         }
         if (!TextUtils.isEmpty(item.getGmtCreated())){
             helper.setText(R.id.tv_request_time, item.getGmtCreated());
+        } else {
+            helper.setText(R.id.tv_request_time, "");
         }
 
         int status = item.getAuditStatus();
