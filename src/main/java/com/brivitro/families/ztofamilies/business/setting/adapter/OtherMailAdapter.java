@@ -29,6 +29,8 @@ public class OtherMailAdapter extends BaseQuickAdapter<OtherCompanyMailBean, Bas
         SimpleDraweeView companyLogoImg = helper.getView(R.id.mail_img_company_icon);
         if (!StringUtils2.isEmpty(item.getCompanyLogo())) {
             ImageLoader2.loadImage(companyLogoImg, item.getCompanyLogo());
+        } else {
+            companyLogoImg.setImageURI((String) null);
         }
     }
 }
