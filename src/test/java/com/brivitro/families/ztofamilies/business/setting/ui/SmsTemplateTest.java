@@ -91,6 +91,20 @@ public class SmsTemplateTest {
         assertTrue(templates.contains("包裹到{驿站名称}了，取件码{取件码}"));
     }
 
+    /** Text typed while a new template is being saved keeps save off, so the template is sent once. */
+    @Test
+    public void textTypedWhileSavingKeepsSaveOff() throws Exception {
+        Intent intent = new Intent(Boot.application(), AddTemplateActivity.class).putExtra("TEMPLATE_TYPE", "SMS_TEMPLATE");
+        AddTemplateActivity editor = Robolectric.buildActivity(AddTemplateActivity.class, intent).setup().get();
+        editor.mEditTextTemplate.setText("包裹到{驿站名称}了");
+        editor.btnSave.performClick();
+        Boot.idle();
+        editor.previewDialog.mTxtOk.performClick();
+        editor.mEditTextTemplate.append("，请取件");
+        assertFalse(editor.btnSave.isEnabled());
+        Boot.waitFor(() -> editor.saved);
+    }
+
     @Test
     public void aTemplateThePlatformRefusesShowsWhyAndOpensTheTemplateHelp() throws Exception {
         Intent intent = new Intent(Boot.application(), AddTemplateActivity.class).putExtra("TEMPLATE_TYPE", "SMS_TEMPLATE");

@@ -107,6 +107,8 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
 
     public String templateType;
 
+    private boolean submitting;
+
     private void openTemplateHelp() {
         ZtoWebActivity.startWithUrl(this, SsoTokenUtil.getInstance(App.o()).appendUnionId(UrlConstants.TEMPLATE_HELP_URL));
     }
@@ -136,8 +138,9 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     }
 
     public final void submitTemplate() {
-        // Disabled so a second submit cannot start. It is re-enabled only through setSaveEnabled,
-        // which every text change also calls.
+        // Disabled so a second submit cannot start. Text changes keep it disabled until the
+        // presenter re-enables it through setSaveEnabled.
+        submitting = true;
         btnSave.setEnabled(false);
         String template = StringUtils2.format(mEditTextTemplate.getText().toString());
         // -1 is the default when no TEMPLATE_ID extra was passed, so a new template is saved.
@@ -199,6 +202,9 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
 
     @Override
     public void setSaveEnabled(boolean enabled) {
+        if (enabled) {
+            submitting = false;
+        }
         btnSave.setEnabled(enabled);
     }
 
@@ -247,7 +253,9 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
             }
             tvSmsCount.setText(spBuilder);
         } else {
-            setSaveEnabled(true);
+            if (!submitting) {
+                setSaveEnabled(true);
+            }
             // Every 65 counted chars starts another message. For example, 64 gives 1, 65 gives 2
             // and 129 gives 2.
             int length = charCount / 65;
