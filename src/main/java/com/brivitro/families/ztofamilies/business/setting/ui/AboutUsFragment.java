@@ -129,6 +129,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 	public void dismiss() {
 		if (versionDialog != null) {
 			versionDialog.dismiss();
+			versionDialog = null;
 		}
 	}
 
@@ -180,6 +181,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 		super.onDestroyView();
 		// Released with the view so checker callbacks stop reaching the old binding. Nulling the
 		// field makes a second call skip the release.
+		dismiss();
 		if (versionChecker != null) {
 			versionChecker.release();
 			versionChecker = null;
