@@ -217,10 +217,12 @@ public class BlacklistFragment extends ZtoBaseFragment
         // In onAreaListLoaded this is the same object as the field. Any other caller replaces the
         // field, so the custom indexOf is kept only if the caller passes a list that has it.
         areaList = list;
+        secondLevelLists.clear();
+        thirdLevelLists.clear();
         for (int n = 0; n < areaList.size(); n++) {
-            // Only ever appended to, never cleared: each call adds one row per top-level area to
-            // secondLevelLists and thirdLevelLists. Row n of both lists matches areaList.get(n)
-            // only while the lists start out empty.
+            // Cleared above, then each call adds one row per top-level area to
+            // secondLevelLists and thirdLevelLists, so row n of both lists matches
+            // areaList.get(n).
             ArrayList<GetBaseAreaListResult.ChildrenBeanX> datacbx = new ArrayList<GetBaseAreaListResult.ChildrenBeanX>() {
                 @Override
                 public int indexOf(@Nullable Object o) {
