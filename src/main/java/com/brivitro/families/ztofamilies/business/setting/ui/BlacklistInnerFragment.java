@@ -447,6 +447,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
         }
         break;
       case R.id.ivSearch:
+        keyword = searchEdit.getText().toString();
         loadData(keyword);
         KeyboardUtils2.hideKeyboard(searchEdit);
         break;
@@ -547,7 +548,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
     }
 
     /**
-     * The set is stored by reference. An empty set keeps the previous selectedEntity and its
+     * The set is stored by reference. An empty set clears selectedEntity and keeps the
      * label.
      */
     public final void updateSelection(Set<Integer> selSet) {
@@ -561,6 +562,8 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
                 selectedEntity = new BaseInfoConfigEntity();
             }
 
+        } else {
+            selectedEntity = new BaseInfoConfigEntity();
         }
         // Reloads even when the selection did not change.
         reload();
