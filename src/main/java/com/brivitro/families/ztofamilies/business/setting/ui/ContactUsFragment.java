@@ -19,6 +19,7 @@ import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
+import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.adapter.SubContactUsPagerAdapter;
 import com.brivitro.families.ztofamilies.databinding.FragmentContactUsBinding;
@@ -64,10 +65,10 @@ public class ContactUsFragment extends ZtoBaseFragment implements ContactUsView 
   }
 
   /**
-   * Errors are ignored, so the tabs stay unbuilt.
+   * Errors are shown as a toast; the tabs stay unbuilt.
    */
   @Override public void showToast(String msg, String code) {
-
+    ToastUtils.showToast(msg);
   }
 
   @Override public void setAboutUsResult(AboutUsResult result) {
