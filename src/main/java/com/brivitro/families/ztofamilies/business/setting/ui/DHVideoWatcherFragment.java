@@ -229,7 +229,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         @Override
         public void handleMessage(Message msg) {
             //前端打点
-            status = "preview:FAILED";
+            if (msg.what != 2) status = "preview:FAILED";
             switch (msg.what) {
                 case 1: // 连接成功
                     // Status and first-play time are recorded before the window check, so a
@@ -444,6 +444,9 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         // dataAdapter is assigned only here, so queryRecords relies on setupPlayer having run
         // first.
         dataAdapter = DataAdapterImpl.getInstance();
+        if (player != null) {
+            player.release();
+        }
         player = new VideoPlayer();
         player.initialize(getLifecycleActivity(), binding.playWindow);
         // Realtime gets its camera and starts at once; playback gets its camera only after records
@@ -494,8 +497,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
         }
 
         // Runs on the io thread. A port of 0 is sent as 443; a non-numeric port throws inside the
-        // emitter, and since subscribe has no error consumer, RxJava routes that to
-        // RxJavaPlugins.onError.
+        // emitter, and the error consumer shows the error message.
         Observable.create((ObservableOnSubscribe<UserInfo>) e -> {
             DataAdapterImpl.getInstance().initServer(result.getIp(), Integer.parseInt(result.getPort())==0?443:Integer.parseInt(result.getPort()));
             TokenManager.getInstance().setToken(result.getCameraToken());
@@ -504,7 +506,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
             e.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
             onServerConnected(result,user);
-        });
+        }, throwable -> showMessage(throwable.getMessage() + ""));
     }
 
     /**
@@ -759,12 +761,14 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // clearData runs only when a player was created.
+        playerHandler.removeCallbacksAndMessages(null);
+        progressHandler.removeCallbacksAndMessages(null);
+        // The player is released only when one was created.
         if (player != null) {
             player.release();
             player = null;
-            mViewModel.release();
         }
+        mViewModel.release();
         // The report is sent even when setup never finished; any step that did not happen reports
         // a time of 0.
         Log.e("obs",requestTime+":"+responseTime+":"+playerInitTime+":"+firstPlayTime+status);
