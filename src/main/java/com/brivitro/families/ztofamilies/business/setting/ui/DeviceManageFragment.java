@@ -584,7 +584,9 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
             // A non-empty reconnectMac means the disconnect came from a switch, so the next
             // printer is connected and the dialog stays open.
             if (!TextUtils.isEmpty(reconnectMac)) {
-                DeviceManager2.getInstance().connect(reconnectMac);
+                String target = reconnectMac;
+                reconnectMac = "";
+                DeviceManager2.getInstance().connect(target);
             } else {
                 dismissProgressDialog();
             }
