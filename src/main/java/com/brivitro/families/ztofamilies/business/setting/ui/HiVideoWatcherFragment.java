@@ -409,6 +409,7 @@ public class HiVideoWatcherFragment extends ZtoBaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ((PlayWindowView) windowAdapter.getCurrentWindowItem()).stopPlay(getContext());
         mViewModel.release();
 
