@@ -196,7 +196,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
             ToastUtils.show("请输入正确的手机号或者固话号（带区号）", mContext);
             return;
         }
-        String code = storeInfo.getStatus();
+        String code = storeInfo.getStoreCode();
         // The code is only required while the SMS verification rows are visible, i.e. after the
         // phone was changed to a new number.
         if (binding.zipEdit.getVisibility() == View.VISIBLE && StringUtils.isBlank(code)) {
@@ -286,7 +286,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
                 // them again and clears the store code to "".
                 String text = charSequence.toString();
                 // a changed store phone has to be verified by SMS first
-                if (!originalPhone.equals(text) && BillCodeValidator.isMobilePhone(text)) {
+                if (!text.equals(originalPhone) && BillCodeValidator.isMobilePhone(text)) {
                     binding.labelText3.setVisibility(View.VISIBLE);
                     binding.labelText5.setVisibility(View.VISIBLE);
                     binding.zipEdit.setVisibility(View.VISIBLE);
@@ -305,7 +305,9 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
                     binding.labelText13.setVisibility(View.GONE);
                     binding.remarkEdit.setVisibility(View.GONE);
                     binding.deleteButton.setVisibility(View.GONE);
-                    storeInfo.setStoreCode("");
+                    if (storeInfo != null) {
+                        storeInfo.setStoreCode("");
+                    }
                 }
             }
 
@@ -576,8 +578,14 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the view model's pending requests when the fragment is destroyed.
+        // Releases the view model's pending requests, location updates, queued actions and the
+        // SMS countdown when the fragment is destroyed.
         mViewModel.dispose();
+        locationClient.stop();
+        disposables.dispose();
+        if (smsCountDown != null) {
+            smsCountDown.cancel();
+        }
     }
 
     @Override
@@ -738,7 +746,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
                     public void run() {
                         // The location description is appended to the street address. When both
                         // are empty, a fixed string resource is shown instead.
-                        String addrStrTmp = location.getAddress().address;
+                        String addrStrTmp = StringUtils.isEmpty(location.getAddress().address) ? "" : location.getAddress().address;
                         if (!StringUtils.isEmpty(location.getLocationDescribe())) {
                             addrStrTmp += location.getLocationDescribe();
                         }
