@@ -221,7 +221,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
             public void onCancel(Dialog dialog) {
                 // The radio group already shows the tapped button, so cancelling re-checks the
                 // previously selected one.
-                selectMode(selectedModeId);
+                selectMode(currentMode);
                 dialog.dismiss();
             }
         });
@@ -262,7 +262,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
 
     private void onDialogCancelled(DialogInterface d) {
         // restore the previously selected mode
-        selectMode(selectedModeId);
+        selectMode(currentMode);
     }
 
     /**
@@ -404,6 +404,12 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
     public void onDestroy() {
         super.onDestroy();
         mLadingCodeModeViewModel.dispose();
+        if (throttleObserver != null) {
+            throttleObserver.onComplete();
+        }
+        if (disposables != null) {
+            disposables.dispose();
+        }
     }
 
     @Override
