@@ -168,6 +168,9 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         mViewModel.dispose();
     }
 
