@@ -78,8 +78,8 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
         mBinding.tvDeviceTip.setText(R.string.monitor_add_monitor_label_device_serial_no);
         mBinding.tvDeviceNameHint.setText(R.string.monitor_add_monitor_label_device_name);
 
-        // One watcher is shared by both fields and checks both on any change. It only ever enables
-        // the save button; nothing here disables it again.
+        // One watcher is shared by both fields and checks both on any change. It enables the save
+        // button only while both fields are non-empty.
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,9 +96,7 @@ public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements Mon
                 String serialNo = serialNoEdit.getText().toString();
                 String deviceName = deviceNameEdit.getText().toString();
 
-                if (!StringUtils.isEmpty(serialNo) && !StringUtils.isEmpty(deviceName)) {
-                    mBinding.btnSave.setEnabled(true);
-                }
+                mBinding.btnSave.setEnabled(!StringUtils.isEmpty(serialNo) && !StringUtils.isEmpty(deviceName));
             }
         };
 
