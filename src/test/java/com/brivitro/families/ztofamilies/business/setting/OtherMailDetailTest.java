@@ -51,4 +51,34 @@ public class OtherMailDetailTest {
         assertEquals(1, kept.get("payType").getAsInt());
         assertEquals(2, kept.get("status").getAsInt());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSavedPaymentWayIsShownAndKeptOnTheNextSave() throws Exception {
+        Boot.application();
+        BackendServer server = BackendServer.start(0);
+        Boot.pointAt(server.baseUrl());
+        CurrentUserInfo user = new CurrentUserInfo();
+        user.setDepotCode("D-MAIL3");
+        UserManager.getInstance().saveUser(user);
+        JsonObject saved = new JsonObject();
+        saved.addProperty("companyCode", "YTO");
+        saved.addProperty("account", "yto-account");
+        saved.addProperty("password", "secret");
+        saved.addProperty("siteName", "幸福小区");
+        saved.addProperty("status", 2);
+        saved.addProperty("payType", 3);
+        Map<String, JsonObject> accounts = (Map<String, JsonObject>) server.state.get("otherMailAccounts");
+        accounts.put("D-MAIL3/YTO", saved);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OtherMailDetailFragment screen = (OtherMailDetailFragment) new FragmentNavigator().newOtherMailDetailFragment("YTO", "圆通");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        Boot.waitFor(() -> screen.binding.mDetail != null);
+
+        screen.binding.etAccount.setText("yto-account");
+        screen.binding.etSiteName.setText("幸福小区");
+        screen.rootView.findViewById(R.id.btn_submit).performClick();
+        Boot.waitFor(() -> accounts.get("D-MAIL3/YTO") != saved);
+        assertEquals(3, accounts.get("D-MAIL3/YTO").get("payType").getAsInt());
+    }
 }

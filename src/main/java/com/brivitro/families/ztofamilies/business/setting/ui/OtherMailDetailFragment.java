@@ -239,8 +239,16 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
         }
         // A programmatic change, so onSwitchChanged ignores it (not pressed).
         binding.tabSwitch.setSwitchChecked(detailBean.isOpened());
-        // Position 0 has value 1, matching paymentWay's initial value.
-        paymentAdapter.setSelectedList(java.util.Collections.singleton(0));
+        // Selects the item whose value matches the loaded pay type; otherwise position 0, whose
+        // value 1 matches paymentWay's initial value.
+        int payPos = 0;
+        for (int i = 0; i < paymentWays.size(); i++) {
+            if (java.util.Objects.equals(paymentWays.get(i).getValue(), detailBean.getPayType())) {
+                payPos = i;
+                paymentWay = paymentWays.get(i).getValue();
+            }
+        }
+        paymentAdapter.setSelectedList(java.util.Collections.singleton(payPos));
         paymentAdapter.notifyDataChanged();
     }
 
