@@ -101,7 +101,12 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
             String shelfCode = shelfCodeEdit.getText().toString();
             String ladingCode = ladingCodeEdit.getText().toString();
             String count = countEdit.getText().toString();
-            boolean empty = ladingCode.isEmpty() || count.isEmpty() || Integer.valueOf(count) < 1;
+            boolean empty;
+            try {
+                empty = ladingCode.isEmpty() || count.isEmpty() || Integer.valueOf(count) < 1;
+            } catch (NumberFormatException e) {
+                empty = true;
+            }
             if (empty) {
                 previewText.setVisibility(View.GONE);
                 printButton.setBackgroundResource(R.drawable.basic_bg_corner_22_gray);

@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -76,6 +77,22 @@ public class PrintLadingCodeTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(screen.getString(R.string.print_connect_device_tip), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aCountTooLongForANumberLeavesPrintingOff() throws Exception {
+        Boot.application();
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        PrintLadingCodeFragment screen = new PrintLadingCodeFragment();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme_NoActionBar);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        Boot.idle();
+
+        screen.ladingCodeEdit.setText("0009");
+        screen.countEdit.setText("99999999999");
+        assertEquals(View.GONE, screen.previewText.getVisibility());
+        assertFalse(screen.printButton.isClickable());
     }
 
     /** Connects the label printer at the address, kept as the one in use, as the pages find it; what it prints is read from the result. */
