@@ -93,6 +93,7 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try{
+            if (templates.get(position).getConsoleTemplate() == null) return;
             this.adapter.setSelectedPosition(position);
             saveSelectedTemplate(position);
         }catch(Exception e){
