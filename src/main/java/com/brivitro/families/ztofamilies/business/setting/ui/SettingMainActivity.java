@@ -230,7 +230,6 @@ public class SettingMainActivity extends ZtoBaseActivity {
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    super.onActivityResult(requestCode, resultCode, data);
     FragmentManager fragmentManager = getSupportFragmentManager();
     // Every top-level fragment and, through dispatchResultToChildren, all of its descendants
     // receive the result.
