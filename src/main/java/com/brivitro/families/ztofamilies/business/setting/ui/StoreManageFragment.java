@@ -123,13 +123,14 @@ public class StoreManageFragment extends ZtoBaseFragment implements OnViewClickL
                 CurrentUserInfo currentUser = UserManager.getInstance().getCurrentUser();
                 // Without a current user nothing opens.
                 if (currentUser == null) return;
+                TokenInfoResult storeToken = mSso.getTokenInfo();
                 String resultUrl = UrlConstants.STORE_INDEX_BASE_URL +
                         "/#/storeIndex?depotCode=" +
                         currentUser.getDepotCode() +
                         "&userId=" +
                         currentUser.getId() +
                         "&iamToken=" +
-                        mSso.getTokenInfo().getAccessToken();
+                        (storeToken != null ? storeToken.getAccessToken() : "");
                 resultUrl = SsoTokenUtil.getInstance(App.getAppContext()).appendUnionId(resultUrl);
                 ZtoWebActivity.startWithTitle(getContext(), resultUrl, "close");
                 break;
