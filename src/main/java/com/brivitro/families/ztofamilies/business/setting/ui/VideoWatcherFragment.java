@@ -47,6 +47,7 @@ import com.brivitro.marketdomin.entity.request.MonitorRequ;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
@@ -66,6 +67,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     public long endTime = -1;
     public UserInfo userInfo;
     public VideoWatcher binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /* 监控需要数据 */
     @Autowired
@@ -409,13 +411,14 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     private void queryRecord(final ObservableEmitter<List> emitter) throws Exception {
         try {
             // The query always covers the current local day, converted to seconds, not the
-            // monitorRequ range. If it throws, the error is logged and the emitter completes
-            // without a value, so onRecordsLoaded is never called.
+            // monitorRequ range. If it throws, the error is logged and shown, and the emitter
+            // completes without a value, so onRecordsLoaded is never called.
             emitter.onNext(dataAdapter.queryRecord(monitorRequ.getChannelSn(), RecordInfo.RecordResource.Device,
                     RecordInfo.RecordEventType.All, setToStartOfDay(Calendar.getInstance()) / 1000,
                     setToEndOfDay(Calendar.getInstance()) / 1000, RecordInfo.StreamType.All_Type));
         } catch (Exception e) {
             Logger.error("ffff", e.getMessage() + "");
+            playbackHandler.post(() -> ToastUtils.show("录像查询失败,请返回重试"));
         }
         emitter.onComplete();
     }
@@ -463,7 +466,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
 
         realplayParam.setDpRestToken(dahuaToken);
         realplayParam.setServerIP(serverIp);
-        realplayParam.setServerPort(serverPort);
+        realplayParam.setServerPort(serverPort == 0 ? 443 : serverPort);
         realplayParam.setLocation("");
         realplayParam.setAuthorization("bearer " + dahuaToken);
         realplayParam.setUri("/evo-apigw/admin/API/MTS/Video/");
@@ -486,7 +489,7 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         params.setStreamType(1);
         params.setDpRestToken(dahuaToken);
         params.setServerIP(serverIp);
-        params.setServerPort(serverPort);
+        params.setServerPort(serverPort == 0 ? 443 : serverPort);
         String psk = "";
         if (!TextUtils.isEmpty(psk)) {
             params.setEncrypt(true);
@@ -656,13 +659,14 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      */
     public final void connectServer() {
         if (!TextUtils.isEmpty(serverIp)) {
-            // Only the success consumer is given, so an exception from initDataServer goes to
-            // RxJava's global error handler and onUserLoaded does not run.
-            Observable.<UserInfo>create(emitter -> {
+            // An exception from initDataServer is shown as a toast and onUserLoaded does not
+            // run.
+            disposables.add(Observable.<UserInfo>create(emitter -> {
                 initDataServer(emitter);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    this::onUserLoaded
-            );
+                    this::onUserLoaded,
+                    e -> ToastUtils.show("连接服务器失败,请返回重试")
+            ));
         } else {
             ToastUtils.show("播放地址错误,请返回重试");
         }
@@ -672,13 +676,13 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
      * 查询回放
      */
     public final void loadRecords() {
-        // Also has no error consumer. queryRecord completes without emitting on failure, so
+        // Has no error consumer. queryRecord completes without emitting on failure, so
         // onRecordsLoaded is simply skipped.
-        Observable.<List>create(emitter -> {
+        disposables.add(Observable.<List>create(emitter -> {
             queryRecord(emitter);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::onRecordsLoaded
-        );
+        ));
     }
 
     @Override
@@ -767,10 +771,13 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         if (null != player) {
             player.release();
             player = null;
         }
+        streamHandler.removeCallbacksAndMessages(null);
+        playbackHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -789,8 +796,8 @@ public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickLi
         if (userInfo != null) {
             resumePlayback();
         }
-        // Shown whenever no live URL argument was passed, including in playback mode.
-        if (TextUtils.isEmpty(liveDeviceUrl)) {
+        // Shown in live mode whenever no live URL argument was passed.
+        if (monitorRequ == null && TextUtils.isEmpty(liveDeviceUrl)) {
             ToastUtils.show("播放地址错误,请返回重试");
         }
     }
