@@ -253,6 +253,9 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         // The view model is cleaned up before the binding is released.
         mViewModel.onDestroy();
         if (binding != null) {
