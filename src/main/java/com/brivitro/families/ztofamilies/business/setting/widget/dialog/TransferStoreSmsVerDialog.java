@@ -88,8 +88,8 @@ public class TransferStoreSmsVerDialog extends BaseDialog implements ViewClickLi
     }
 
     public final void bindMiddleButton(TextView textView) {
-        // A value of -1 means no override, so the layout's own text stays.
-        if (middleBtnRes != -1) {
+        // A value of -1 or 0 means no override, so the layout's own text stays.
+        if (middleBtnRes != -1 && middleBtnRes != 0) {
             textView.setText(context.getResources().getString(middleBtnRes));
         }
     }
@@ -99,9 +99,9 @@ public class TransferStoreSmsVerDialog extends BaseDialog implements ViewClickLi
         // of them may run before initView.
         binding = DataBindingUtil.bind(rootView);
         binding.setItem(new BindingItem<>(this));
-        bindTitle(binding.cancelText);
+        bindTitle(binding.titleText);
         bindContent(binding.sendText);
-        bindMiddleButton(binding.titleText);
+        bindMiddleButton(binding.cancelText);
         // The six boxes form a chain. Text in a box moves focus to the next box, and clearing a
         // box moves focus back to the previous one.
         binding.phoneEdit.addTextChangedListener(new TextWatcher() {
@@ -233,7 +233,7 @@ public class TransferStoreSmsVerDialog extends BaseDialog implements ViewClickLi
     }
 
     public final void bindTitle(TextView textView) {
-        if (titleRes != -1) {
+        if (titleRes != -1 && titleRes != 0) {
             textView.setText(context.getResources().getString(titleRes));
         }
     }
