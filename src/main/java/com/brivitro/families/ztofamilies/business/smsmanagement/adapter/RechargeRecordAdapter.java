@@ -24,7 +24,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<SmsRechargeRecord, B
         String payType = item.getPayType();
         // The hyphen is added only when a pay type exists, so "X" plus a status label gives
         // "X-label", and an empty pay type shows the label alone.
-        if (!StringUtils.isEmpty(payType)) payType += "-";
+        payType = StringUtils.isEmpty(payType) ? "" : payType + "-";
         helper.setText(2131298452, payType + arrayStatus[item.getStatus()]);
         int colorRes;
         // Only status 5 and codes not listed here get the black text; 0, 1, 2, 4, 6 and 7 all get
