@@ -6,6 +6,8 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BillCategory;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.marketdomin.entity.result.SmsBillBean;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -15,6 +17,7 @@ import java.util.List;
  */
 public class SmsBillAdapter extends BaseQuickAdapter<SmsBillBean, BaseViewHolder> {
     public List<BillCategory> items;
+    private ColorStateList defaultCountColors;
 
     public SmsBillAdapter(List<BillCategory> itemList) {
         super(R.layout.sms_manager_recycle_item_sms_bills);
@@ -34,6 +37,9 @@ public class SmsBillAdapter extends BaseQuickAdapter<SmsBillBean, BaseViewHolder
         if (item == null) return;
         // With no categories the method returns early, so the date is not set either.
         if (items == null || items.isEmpty()) return;
+        if (defaultCountColors == null) {
+            defaultCountColors = ((TextView) helper.getView(R.id.tv_count)).getTextColors();
+        }
         for (BillCategory category : items) {
             int type = item.getType();
             // Categories are matched by the type's decimal text, so a category code of "1" matches
@@ -42,8 +48,8 @@ public class SmsBillAdapter extends BaseQuickAdapter<SmsBillBean, BaseViewHolder
                 helper.setText(R.id.tv_name, category.getName());
 
                 // Income types get a "+" prefix in the app colour, and expense types get a "-"
-                // prefix in red. Other types show an unsigned count and leave the text colour
-                // unchanged.
+                // prefix in red. Other types show an unsigned count in the layout's default text
+                // colour.
                 boolean isIncome = (type == 1 || type == 8 || type == 4 || type == 10 ||
                         type == 11 || type == 12 || type == 13 || type == 15);
                 boolean isExpense = (type == 2 || type == 9 || type == 14 || type == 16);
@@ -57,6 +63,7 @@ public class SmsBillAdapter extends BaseQuickAdapter<SmsBillBean, BaseViewHolder
                     helper.setTextColor(R.id.tv_count, ResourceUtils.getColor(R.color.color_app));
                 } else {
                     helper.setText(R.id.tv_count, countDes);
+                    ((TextView) helper.getView(R.id.tv_count)).setTextColor(defaultCountColors);
                 }
             }
         }
