@@ -148,6 +148,9 @@ public class BalanceUseWalletFragment extends ZtoBaseFragment implements WalletP
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         // mVm is released after the base class finishes its own teardown.
         mVm.release();
