@@ -410,7 +410,11 @@ public class ReChargeFragment extends ZtoBaseFragment implements RechargeView, O
                 if (StringUtils.isEmpty(charSequence)) {
                     return 0;
                 }
-                return Integer.parseInt(charSequence.toString());
+                try {
+                    return Integer.parseInt(charSequence.toString());
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
             }
         }).subscribe(new Consumer<Integer>() {
             @Override
