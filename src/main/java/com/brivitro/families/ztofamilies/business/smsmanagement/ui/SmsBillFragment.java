@@ -172,6 +172,9 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
             // holds only the queried names.
             categoryNames.clear();
             collectCategoryNames();
+            if (spinnerAdapter != null) {
+                spinnerAdapter.notifyDataSetChanged();
+            }
             if (billAdapter != null) {
                 billAdapter.setItems(categories);
             }
