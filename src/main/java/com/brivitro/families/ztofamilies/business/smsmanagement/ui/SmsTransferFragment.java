@@ -193,9 +193,9 @@ public class SmsTransferFragment extends ZtoBaseFragment implements ViewCallback
     @Override
     public void onBalanceLoaded(SmsBalanceResult balance) {
         this.balanceResult = balance;
-        // A fresh balance always shows the notification count first. The label wording then
+        // A fresh balance shows the count of the selected balance type. The label wording then
         // decides which balance the count check and the "all" shortcut use.
-        updateBalanceText(0);
+        updateBalanceText(radioGroup.getCheckedRadioButtonId() == R.id.yuyin ? 1 : 0);
     }
     public StoreInfoResult storeInfo;//门店信息
     public String staffPhone;//员工手机号
@@ -433,11 +433,11 @@ public class SmsTransferFragment extends ZtoBaseFragment implements ViewCallback
                 countEditText.setSelection(countEditText.getText().toString().length());
                 break;
             case R.id.textview_send_code:
-                // A code is requested only once the staff phone has loaded and a current user
-                // exists. The secret key comes from the last loaded image code.
+                // A code is requested only once the staff phone has loaded, a current user
+                // exists and an image code has loaded. The secret key comes from the last loaded image code.
                 if (!TextUtils.isEmpty(staffPhone)) {
                     CurrentUserInfo info = UserManager.getInstance().getCurrentUserInfo();
-                    if (info!= null){
+                    if (info!= null && graphCode != null){
                         imgViewModel.verifyImageCode(info.getDepotCode(), imgCodeEditText.getText().toString(), graphCode.getSecretKey());
                     }
                 }
