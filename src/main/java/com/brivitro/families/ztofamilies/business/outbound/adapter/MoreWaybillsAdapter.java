@@ -123,6 +123,7 @@ public class MoreWaybillsAdapter extends BaseQuickAdapter<BatchOrder, BaseViewHo
         for (int i = 0; i < getData().size(); i++) {
             if (billCode.equals(getData().get(i).getBillCode())) {
                 remove(i);
+                i--;
             }
         }
     }

@@ -135,6 +135,7 @@ public class PrepareOutBoundAdapter extends BaseQuickAdapter<EnterStockResult, B
         for (int i = 0; i < getData().size(); i++) {
             if (billCode.equals(getData().get(i).getBillCode())) {
                 remove(i);
+                i--;
             }
         }
     }
