@@ -411,7 +411,6 @@ public class UserAdapterImp implements UserAdapterInterface {
     @Override
     public boolean modifyPWD(String accountName, String userId, String oldPassword, String newPassword) throws BusinessException {
         String evo_oauth=mEnvInfo.getSubVersion("evo-oauth");
-        String evo_event=mEnvInfo.getSubVersion("evo-event");
 
         // A missing response or public key throws code 1. After that, only a success string equal
         // to "true" returns true; anything else, including a null response, returns false.

@@ -190,16 +190,14 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
         if (item == null) {
             return;
         }
-        if (item != null) {
-            this.item = item;
-            binding.setItem(item);
-            // The second drawable is used when the source contains "95311" or bigType is 3. Every
-            // other item gets the first drawable.
-            if (item.getComplainSource().contains("95311") || item.getBigType() == 3) {
-                binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(2131624118), null, null, null);
-            } else {
-                binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(2131624117), null, null, null);
-            }
+        this.item = item;
+        binding.setItem(item);
+        // The second drawable is used when the source contains "95311" or bigType is 3. Every
+        // other item gets the first drawable.
+        if (item.getComplainSource().contains("95311") || item.getBigType() == 3) {
+            binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(2131624118), null, null, null);
+        } else {
+            binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(2131624117), null, null, null);
         }
 
         // Without a routed URL, fall back to the config map. The result is null if config has not
