@@ -2,6 +2,10 @@ package com.brivitro.families.ztofamilies.business.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.stock.view.HadOutboundFragment;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,9 +60,12 @@ public class HadOutboundTest {
         parcel(stock, "ZT7900220011", "13900002222");
         parcel(takenOut, "ZT7900220022", "13900003333");
 
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
         HadOutboundFragment page = new HadOutboundFragment();
         activity.getSupportFragmentManager().beginTransaction().add(com.brivitro.router.R.id.container, page).commitNow();
+        // a device with a camera offers the scan button
+        assertEquals(View.VISIBLE, page.getView().findViewById(com.brivitro.families.ztofamilies.R.id.textView_scan).getVisibility());
         Boot.waitFor(() -> page.getAdapter().getData().size() == 1);
         assertEquals("ZT7900220022", ((EnterStockResult) page.getAdapter().getData().get(0)).getBillCode());
         Boot.settle();

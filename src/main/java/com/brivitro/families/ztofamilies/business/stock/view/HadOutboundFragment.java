@@ -172,7 +172,7 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
                 ViewAnimUtils.hide(textViewCancel);
             }
         });
-        textViewScan.setVisibility(DeviceUtil2.isCameraSupported() ? View.GONE : View.VISIBLE);
+        textViewScan.setVisibility(DeviceUtil2.isCameraSupported() ? View.VISIBLE : View.GONE);
     }
 
     /**
