@@ -200,10 +200,10 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         linearLayoutTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon rotates before the flag flips, so rotateSortIcon reads the old
+                // The flag flips before the icon rotates, so rotateSortIcon reads the new
                 // direction.
-                rotateSortIcon();
                 setSortDescending(!sortDescending);
+                rotateSortIcon();
             }
         });
 
@@ -278,12 +278,13 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     @Override
     public void onConfigsLoaded(List<BaseInfoConfigEntity> baseInfoConfigEntities) {
-        // Only non-blank names become tags, while configEntities keeps every entry.
+        // Only non-blank names become tags, and configEntities keeps the same entries in the same order.
         if (baseInfoConfigEntities != null) {
-            this.configEntities = baseInfoConfigEntities;
+            this.configEntities = new ArrayList<>();
             for (BaseInfoConfigEntity entity : baseInfoConfigEntities) {
                 String name = entity.getName();
                 if (!StringUtils.isBlank(name)) {
+                    this.configEntities.add(entity);
                     this.configNames.add(name);
                 }
             }
@@ -378,16 +379,11 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter and tab listener go with the view, but the event bus registration lasts
-        // until onDestroy.
+        // The presenter, tab listener and event bus registration go with the view, since
+        // initViews registers again when the view is recreated.
+        EventBusHelper.getDefault().unregister(this);
         stockNewAllPresenter.destroy();
         tabCountListener = null;
     }
@@ -469,12 +465,12 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
     }
 
     public final void checkAndOutStock(List<EnterStockResult> values, int type) {
-        // Bills that fail the check are counted, not removed. If 10 are chosen and 7 pass, the
-        // dialog shows 7 and 3. On confirm, all 10 are sent.
+        // Bills that fail the check are counted and left out. If 10 are chosen and 7 pass, the
+        // dialog shows 7 and 3. On confirm, the 7 are sent.
         List<EnterStockResult> filterList = EnterStockChecker.checkStock(values, false);
         if (filterList.size() < values.size()) {
             DialogConfig dialogConfig = DialogConfigManager.getInstance().getConfig();
-            dialogHelper.showPartialConfirm(dialogConfig, filterList.size(), values.size() - filterList.size(), () -> outStockAfterConfirm(values, type));
+            dialogHelper.showPartialConfirm(dialogConfig, filterList.size(), values.size() - filterList.size(), () -> outStockAfterConfirm(filterList, type));
         } else if (filterList.size() == values.size()) {
             stockNewAllPresenter.outStock(values, type);
         }
@@ -518,13 +514,14 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         }
         // The flag is set before the code check, so an event without codes causes a reload in
         // onResume.
+        boolean refreshPending = needRefresh;
         needRefresh = true;
         if (waybillStatusEvent.getBillCodes() == null) {
             return;
         }
         // When codes are given, rows are removed in place, and any reload still pending from an
-        // earlier event is dropped.
-        needRefresh = false;
+        // earlier event is kept.
+        needRefresh = refreshPending;
         for (String billCode : waybillStatusEvent.getBillCodes()) {
             adapter.removeByBillCode(billCode);
         }
@@ -608,7 +605,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
                 // Clearing the keyword reloads the list unfiltered.
                 setSearchKeyword("");
                 editTextSearch.setText("");
-                KeyboardUtils2.showKeyboard(editTextSearch);
+                KeyboardUtils2.hideKeyboard(editTextSearch);
             }
         });
     }

@@ -153,17 +153,12 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     }
 
     /**
-     * EventBus stays registered until here, so events after onDestroyView still set needRefresh.
+     * EventBus goes with the view, since initViews registers again when the view is recreated.
      */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.getInstance().unregister(this);
         this.stockNewAllPresenter.destroy();
         this.recordCountListener = null;
     }
