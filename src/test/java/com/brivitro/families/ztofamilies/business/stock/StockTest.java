@@ -90,6 +90,15 @@ public class StockTest {
         assertTrue(Boot.visibleTexts(host).toString(), Boot.visibleTexts(host).contains("ZT7700880011"));
         assertEquals("签收不出库(1)", String.valueOf(page.contentAdapter.getPageTitle(1)));
         assertEquals("问题件(1)", String.valueOf(page.contentAdapter.getPageTitle(2)));
+        // another page over it and back: its view and its tabs' views are made again, with three tabs
+        page.viewPagerContent.setCurrentItem(2);
+        Boot.waitFor(() -> stockPage.problemFragment.adapter != null);
+        host.getSupportFragmentManager().beginTransaction().replace(com.brivitro.router.R.id.container, new Fragment()).addToBackStack(null).commit();
+        Boot.idle();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        page.viewPagerContent.setCurrentItem(0);
+        Boot.waitFor(() -> stockPage.outBoundFragment.adapter != null && stockPage.outBoundFragment.adapter.getData().size() == 2);
+        assertEquals(3, page.stockFragments.size());
 
         page.outBoundFragment.adapter.getData().get(0).isChecked = true;
         page.bottomFragmentOne.buttonAllOutbound.performClick();

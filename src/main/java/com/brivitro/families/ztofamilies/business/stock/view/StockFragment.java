@@ -219,6 +219,8 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
         outBoundFragmentSigned.setTabCountListener(this);
         problemFragment = new ProblemPieceFragment();//问题件
         problemFragment.setRecordCountListener(this);
+        stockFragments.clear();
+        bottomFragments.clear();
         stockFragments.add(outBoundFragment);
         stockFragments.add(outBoundFragmentSigned);
         stockFragments.add(problemFragment);
