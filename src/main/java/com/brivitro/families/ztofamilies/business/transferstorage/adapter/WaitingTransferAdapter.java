@@ -30,13 +30,16 @@ public class WaitingTransferAdapter extends BaseQuickAdapter<WaybillInfoBean, Ba
     public void convert(BaseViewHolder helper, WaybillInfoBean item) {
         String epressCode = item.getExpressCode();
         helper.setText(R.id.txtOrderNumberTop, item.getTakeCode());
-        // The lower number and its strike-through are set only when a new take code exists.
+        // The lower number and its strike-through are set when a new take code exists; otherwise
+        // the lower number is cleared, since rows are reused.
         // setFlags replaces the paint's whole flag set, so anti-aliasing is passed again alongside
         // strike-through.
         if (!TextUtils.isEmpty(item.getNewTakeCode())) {
             helper.setText(R.id.txtOrderNumberBottom, item.getNewTakeCode());
             TextView txtOrderNumberBottom = (TextView) helper.getView(R.id.txtOrderNumberBottom);
             txtOrderNumberBottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            helper.setText(R.id.txtOrderNumberBottom, "");
         }
         helper.setText(R.id.txtOrderNumber, item.getBillCode());
         ImageLoader2.load((SimpleDraweeView) helper.getView(R.id.svgCompanyHead), expressProvider.getExpressLogo(epressCode));
