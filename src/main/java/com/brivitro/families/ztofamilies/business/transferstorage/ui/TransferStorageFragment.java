@@ -192,6 +192,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         WaybillInfoBean item = waitingAdapter.getItem(position);
         mWaitForTransferDao.delete(item);
         adapter.remove(position);
+        saveWaitingListAsync(waitingAdapter.getData());
         updateCountView();
     }
 
@@ -504,12 +505,13 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     }
 
     public final void saveWaitingListAsync(List<WaybillInfoBean> data) {
-        // Observable.empty completes at once, so doOnComplete runs the save on an io thread. The
-        // DAO contents are then replaced by this snapshot.
+        // Observable.empty completes at once, so doOnComplete runs the save on the single
+        // background thread, in call order. The DAO contents are then replaced by this snapshot.
+        List<WaybillInfoBean> snapshot = new ArrayList<>(data);
         Observable.empty()
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .doOnComplete(() -> saveWaitingList(data))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
+                .doOnComplete(() -> saveWaitingList(snapshot))
                 .subscribe();
     }
 
@@ -793,6 +795,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         mWaitForTransferDao.deleteAll();
         waitingAdapter.getData().clear();
         waitingAdapter.notifyDataSetChanged();
+        saveWaitingListAsync(waitingAdapter.getData());
         updateCountView();
     }
 }
