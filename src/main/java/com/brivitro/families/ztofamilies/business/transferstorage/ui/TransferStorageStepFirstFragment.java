@@ -274,6 +274,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         mWaitForTransferDao.delete(this.adapter.getItem(position));
         adapter.remove(position);
         updateCountText();
+        saveListAsync(this.adapter.getData());
     }
 
     public final void updateCountText() {
@@ -425,10 +426,11 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     }
 
     public final void saveListAsync(List<WaybillInfoBean> list) {
-        // Observable.empty() completes at once, so doOnComplete runs the DAO work on an io thread
-        // instead of the main thread.
-        Observable.empty().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .doOnComplete(() -> replaceWaitingList(list))
+        // Observable.empty() completes at once, so doOnComplete runs the DAO work on one shared
+        // background thread, in call order, instead of the main thread.
+        List<WaybillInfoBean> snapshot = new ArrayList<>(list);
+        Observable.empty().subscribeOn(Schedulers.single()).observeOn(Schedulers.single())
+                .doOnComplete(() -> replaceWaitingList(snapshot))
                 .subscribe();
     }
 
@@ -732,6 +734,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         updateCountText();
+        saveListAsync(adapter.getData());
     }
 
     @Override
