@@ -329,16 +329,18 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
         goodsShelfBinding.btnConfirm.setVisibility(View.VISIBLE);
         goodsShelfBinding.contentLayout.setVisibility(View.VISIBLE);
         goodsShelfBinding.llBottomButtonLayout.setVisibility(View.GONE);
-        // This replaces the adapter rows but does not refresh the confirm text.
+        // This replaces the adapter rows and refreshes the confirm text.
         waitingAdapter.setNewData(lists);
+        refreshConfirmText();
     }
 
     @Override
     public void showTransferResult(final ArrayList<WaybillInfoBean> unSuccessList) {
-        // Success is counted from waybillList, not from the adapter. For example, 10 loaded with 3
-        // failed gives 7 succeeded and 3 failed.
+        // Success is counted from the submitted rows: the adapter in mode 2, waybillList otherwise.
+        // For example, 10 submitted with 3 failed gives 7 succeeded and 3 failed.
+        int submittedCount = 2 == storageRackMode ? waitingAdapter.getData().size() : waybillList.size();
         String message = ResourceUtils.getString(R.string.transfer_storage_result_msg,
-                (waybillList.size() - unSuccessList.size()), unSuccessList.size(), shelfCode);
+                (submittedCount - unSuccessList.size()), unSuccessList.size(), shelfCode);
         CommonDialog dialog = new CommonDialog(getContext(), message, null, "确认", new CommonDialog.ButtonListener() {
 
             @Override
