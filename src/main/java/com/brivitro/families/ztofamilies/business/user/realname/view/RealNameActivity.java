@@ -40,7 +40,7 @@ public class RealNameActivity extends ZtoBaseActivity {
     public String ocrEventName = "NATIVE_ZNotify_IDCard_OCR_EVENT";
     /**
      * Keys stay blocked until 2000 ms after the view reports load complete, load failure or an
-     * exception.
+     * exception. Without "rnBundle" they are not blocked.
      */
     public boolean backEnabled = false;
 
@@ -63,9 +63,9 @@ public class RealNameActivity extends ZtoBaseActivity {
         // created. onDestroy removes it by activity and event name.
         ZMASNotifyManager.getInstance().add(this, ocrEventName, notifyListener);
         String rnBundle = getIntent().getStringExtra("rnBundle");
-        // Without "rnBundle" no view is loaded, so scheduleEnableBack is never called and
-        // backEnabled stays false.
+        // Without "rnBundle" no view is loaded, so back is enabled at once.
         if (rnBundle == null) {
+            enableBack();
             return;
         }
         rnView = new ZRNView(this);
