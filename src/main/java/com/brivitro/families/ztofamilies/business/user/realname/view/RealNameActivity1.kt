@@ -24,7 +24,7 @@ class RealNameActivity1 : ZtoBaseActivity() {
     private val eventName = "NATIVE_ZNotify_IDCard_OCR_EVENT"
     /**
      * Keys are swallowed until this turns true. It is set once, 2 s after the RN load ends either
-     * way, and is never reset.
+     * way or at once when no rnBundle is given, and is never reset.
      */
     private var exitAllowed = false
     private var rnView: ZRNView? = null
@@ -41,7 +41,10 @@ class RealNameActivity1 : ZtoBaseActivity() {
         // This is registered before the rnBundle check, so the listener exists even when no view
         // is built. onDestroy removes it either way.
         ZMASNotifyManager.getInstance().add(this, eventName, notifyListener)
-        val bundleName = intent.getStringExtra("rnBundle") ?: return
+        val bundleName = intent.getStringExtra("rnBundle") ?: run {
+            exitAllowed = true
+            return
+        }
 
         rnView = ZRNView(this).apply {
             setOnLoadAppListener(object : ZRNView.OnLoadAppListener {
