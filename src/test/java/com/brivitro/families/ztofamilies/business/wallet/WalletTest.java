@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.business.wallet;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet's balance accounts of the station, from the backend stand-in, and their withdrawals. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,7 +239,12 @@ public class WalletTest {
     public void leavingTheWithdrawalPageGoesBackToTheBalance() throws Exception {
         serverWithWallet("D-LEAVE", account("A-8", "SUPBALANCE", "快递员结算", "50", "50"));
         SupportActivity screen = wallet("快递员结算");
-        withdrawFromIncome(screen);
+        BalanceWithDrawFragment page = withdrawFromIncome(screen);
+        // its bind button opens the account binding page
+        ZRouterManager.getInstance().setTopActivity(screen);
+        page.binding.textLabel10.performClick();
+        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(bind), bind != null && bind.toUri(0).contains("SettlementAccountBindPage"));
 
         // the page's keyboard listener stays on the window once the page has left
         Boot.back(screen);

@@ -449,7 +449,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
             String fee = "(提现金额*" + feeRate + "%)";
             binding.textLabel8.setText(fee);
             binding.textLabel10.setVisibility(View.VISIBLE);
-            binding.textLabel10.setOnClickListener(v -> onSendCodeClick(v));
+            binding.textLabel10.setOnClickListener(v -> onChangeBindClick(v));
             // Each edit recomputes the fee and net amounts. Empty or non-numeric text is ignored,
             // so the previous labels stay.
             binding.nameInput.addTextChangedListener(new TextWatcher() {
@@ -723,6 +723,9 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.getInstance().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // mViewModel is null if the fragment is destroyed before initFragment injects it.
         if (mViewModel != null) {
             mViewModel.release();
