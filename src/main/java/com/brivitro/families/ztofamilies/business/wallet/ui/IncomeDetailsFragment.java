@@ -290,9 +290,9 @@ public class IncomeDetailsFragment extends ZtoBaseListFragment<IncomeDetailsBean
         dateText.setText(showText);
 
         this.startDate = DateUtil.getStartOfDay(startDate);
-        // With no end date, the query ends at the same start-of-day value as it begins.
+        // With no end date, the query ends at the end of the start day.
         if (StringUtils.isBlank(endDate)) {
-            this.endDate = this.startDate;
+            this.endDate = DateUtil.getEndOfDay(startDate);
         } else {
             this.endDate = DateUtil.getEndOfDay(endDate);
         }
