@@ -150,6 +150,11 @@ public class WalletTest {
         assertFalse(texts.toString(), texts.contains("别家补贴"));
         screen.findViewById(R.id.v_amount_visibility_toggle).performClick();
         assertTrue(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("150.50"));
+        // the accounts closed, a pull to refresh leaves no row of them
+        accounts.put("D-WALLET", new ArrayList<>());
+        ((MyWalletFragment) screen.getTopFragment()).onRefresh();
+        Boot.waitFor(() -> !Boot.visibleTexts(screen).contains("激励补贴"));
+        assertFalse(Boot.visibleTexts(screen).toString(), Boot.visibleTexts(screen).contains("激励补贴"));
 
         // 申请补贴 on the title bar: a store that is not certified is asked to certify first
         assertTrue(texts.toString(), texts.contains("申请补贴"));

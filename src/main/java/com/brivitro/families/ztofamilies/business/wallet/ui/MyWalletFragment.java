@@ -310,6 +310,7 @@ public class MyWalletFragment extends ZtoBaseListFragment<ActionTabItem> impleme
 
         walletItems.clear();
         if (null == walletBalanceBeans || walletBalanceBeans.isEmpty()) {
+            handleListData(walletItems);
             return;
         }
         for (WalletBalanceBean item : walletBalanceBeans) {
