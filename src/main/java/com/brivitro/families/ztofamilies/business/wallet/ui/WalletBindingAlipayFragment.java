@@ -584,6 +584,10 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
     public void onDestroy() {
         super.onDestroy();
         // 释放资源
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
         if (mViewModel != null) {
             mViewModel.release();
         }
