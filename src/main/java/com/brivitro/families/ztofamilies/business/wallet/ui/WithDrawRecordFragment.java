@@ -172,7 +172,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     public void onItemClick(View v, int position) {
         //打开提现记录
         List data = adapter.getData();
-        if (data.size() < position) {
+        if (data.size() <= position) {
             return;
         }
         WalletWithdrawRecordResult.Item item = (WalletWithdrawRecordResult.Item) data.get(position);
