@@ -63,6 +63,8 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<WaitingInboundWbResu
 
         if (!StringUtils.isEmpty(item.getExpressName())) {
             helper.setText(R.id.tvWaybillRemind, item.getExpressName() + " " + item.getCourierCompanyName());
+        } else {
+            helper.setText(R.id.tvWaybillRemind, "");
         }
 
         String failReason = item.getFailReason();
