@@ -37,8 +37,7 @@ public class WbClassifyItemAdapter extends BaseQuickAdapter<ClassifyItem, BaseVi
         String negReason = item.getNegReason();
         String warningStr = item.getWarning();
         // An empty negReason or the literal "invalid" means no abnormality. Exception type 4 shows
-        // fixed text ahead of any warning. Without either, the certification text is left as it
-        // was.
+        // fixed text ahead of any warning. Without either, the certification text is cleared.
         if (StringUtils.isEmpty(negReason) || negReason.equals("invalid")) {
             helper.setVisible(R.id.tvAbnormalDescription, false);
             helper.setVisible(R.id.tvCertification, true);
@@ -46,6 +45,8 @@ public class WbClassifyItemAdapter extends BaseQuickAdapter<ClassifyItem, BaseVi
             	helper.setText(R.id.tvCertification, "无合作对象，线下结算");
             } else if (!StringUtils.isEmpty(warningStr)){
                 helper.setText(R.id.tvCertification, warningStr);
+            } else {
+                helper.setText(R.id.tvCertification, "");
             }
         } else {
             helper.setVisible(R.id.tvCertification, false);
@@ -53,7 +54,7 @@ public class WbClassifyItemAdapter extends BaseQuickAdapter<ClassifyItem, BaseVi
             String exNegReason = item.getExNegReason();
             // Warning, then two spaces and exNegReason only when present, e.g. "A" and "B" give "A
             // B".
-            helper.setText(R.id.tvAbnormalDescription, new StringBuilder().append(warningStr)
+            helper.setText(R.id.tvAbnormalDescription, new StringBuilder().append(warningStr == null ? "" : warningStr)
                             .append(StringUtils.isEmpty(exNegReason) ? "" : "  " + exNegReason).toString());
         }
     }
