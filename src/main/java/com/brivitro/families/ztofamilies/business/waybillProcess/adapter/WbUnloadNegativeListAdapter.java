@@ -100,6 +100,7 @@ public class WbUnloadNegativeListAdapter extends BaseQuickAdapter<ExpressWaybill
         helper.addOnClickListener(R.id.tvWaybillNumber);
         helper.addOnClickListener(R.id.ivPhoto);
 
+        cbChecked.setOnCheckedChangeListener(null);
         helper.setChecked(R.id.cbChecked, item.isChecked());
 
         TextView tvReason = helper.getView(R.id.tvReason);
