@@ -105,9 +105,8 @@ public class HandoverSearchFragment extends ZtoBaseFragment implements View.OnCl
                 ScanActivity.startScanForResult(getLifecycleActivity(), 1000, 1092);
                 break;
             case R.id.search:
-                // The check runs before trimming, so input of only spaces passes and is sent as an
-                // empty code.
-                if (TextUtils.isEmpty(editSearch.getText())) {
+                // The check runs after trimming, so input of only spaces is rejected.
+                if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                     ToastUtils.show("输入不能为空");
                 } else {
                     submitSearch();
