@@ -525,10 +525,10 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
 
     @Override
     public void onCheckedChange(boolean selectAll) {
-        // The bottom bar gets the full list size before the adapter toggles, so its count matches
-        // the new select-all state.
+        // The bottom bar gets the full list size, or 0 when cleared, before the adapter toggles, so
+        // its count matches the new select-all state.
         WaitingInboundAdapter wa = (WaitingInboundAdapter) adapter;
-        bottomOp.setCheckState(selectAll, adapter.getData().size());
+        bottomOp.setCheckState(selectAll, selectAll ? adapter.getData().size() : 0);
         if (selectAll) {
             wa.selectAll();
         } else {

@@ -143,7 +143,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
 
             @Override
             public void onCheckedChange(boolean checked) {
-                bottomOpView.setCheckState(checked, adapter.getData().size());
+                bottomOpView.setCheckState(checked, checked ? adapter.getData().size() : 0);
                 if (checked) {
                     adapter.selectAll();
                 } else {

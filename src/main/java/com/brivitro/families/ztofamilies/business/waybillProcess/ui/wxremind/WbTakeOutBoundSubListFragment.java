@@ -92,7 +92,7 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
 
                         @Override
                         public void onCheckedChange(boolean checked) {
-                                binding.bottomOpView.setCheckState(checked, adapter.getData().size());
+                                binding.bottomOpView.setCheckState(checked, checked ? adapter.getData().size() : 0);
                                 if (checked) {
                                         ((WbTakeOutboundSubListAdapter) adapter).selectAll();
                                 } else {
