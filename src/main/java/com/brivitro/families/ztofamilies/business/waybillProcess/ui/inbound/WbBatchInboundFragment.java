@@ -434,6 +434,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                         AnalyticsReporter.reportDeleteAll(size, first);
                         // 清除适配器
                         waitingAdapter.setNewData(null);
+                        entryCounts = new int[2];
                         // 更新界面显示
                         pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, 0, 0));
                         enteredCountText.setText(ResourceUtils.format(2131821670, 0));
@@ -931,7 +932,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 pendingEntries = null;
             } else {
                 showProgressDialog(0);
-                batchQueueObserver.onNext(waitingAdapter.getData());
+                batchQueueObserver.onNext(new ArrayList<>(waitingAdapter.getData()));
             }
             needsRefresh = false;
         }
