@@ -93,6 +93,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -1095,7 +1096,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 pendingItemChanges = null;
             } else {
                 updateProgress(0);
-                batchObserver.onNext(adapter.getData());
+                batchObserver.onNext(new ArrayList<>(adapter.getData()));
             }
             itemChanged = false;
         }
@@ -1402,7 +1403,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             openSalesmanPicker();
         } else {
             showProgressDialog(0);
-            batchObserver.onNext(adapter.getData());
+            batchObserver.onNext(new ArrayList<>(adapter.getData()));
         }
     }
 
