@@ -323,7 +323,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     public void onPhotoUploadRequested(String imageData, String billCode, String mobile, String shelfCode, String userId) {
         clearPending();
-        uploadShotImage(mobile, shelfCode, userId);
+        uploadShotImage(imageData, billCode, shelfCode);
     }
 
     public final void clearPending() {
@@ -735,9 +735,9 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             if (handleDirectFillIn(recipients.get(0), fromDoublePressed)) return;
         }
 
-        // Filtering runs on an io thread, and processRecipients posts the list back to the main
-        // thread.
-        Schedulers.io().scheduleDirect(() -> processRecipients(recipients));
+        // Filtering runs on the main thread, where the OCR state is changed, and processRecipients
+        // posts the list to be shown.
+        AndroidSchedulers.mainThread().scheduleDirect(() -> processRecipients(recipients));
     }
 
     public final boolean handleDirectFillIn(RecipientModel cache, boolean fromDoublePressed) {
@@ -1209,7 +1209,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
         // A partner must have been picked, and recorded in expressCode, when the settlement switch
         // is on for this company or when more than one partner exists.
-        if(settlementResult.getSettlementSwitchOpen(code) || settlementPartners.size()>1){
+        if(settlementResult.getSettlementSwitchOpen(code) || (null != settlementPartners && settlementPartners.size()>1)){
             if (StringUtils.isEmpty(expressCode)) {
                 ToastUtils.show("请选择合作对象！");
                 return;
