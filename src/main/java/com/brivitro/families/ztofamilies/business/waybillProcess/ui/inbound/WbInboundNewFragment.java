@@ -1044,7 +1044,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     @Override
     public void onUploadPicFailed(String path, String msg, String wbPicFolder, String billCode, String bill) {
         showPhotoSuccessDialog();
-        uploadWbPicture(wbPicFolder, billCode, bill);
+        uploadWbPicture(path, billCode, wbPicFolder);
     }
 
     @Override
@@ -1196,6 +1196,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // The user must pick a partner only when express is open, more than one partner exists and
         // none is selected yet.
         if (settlementResult.isExpressOpenStatus()
+                && settlementPartners != null
                 && settlementPartners.size() > 1
                 && StringUtils.isEmpty(selectedExpressCode)) {
             ToastUtils.show("请选择合作对象！");
