@@ -618,6 +618,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
     public void onScanResultList(List<WaybillInfoBean> waybillBeans) {
         if (waybillBeans == null) {
             playFeedback(1);
+            return;
         }
         adapter.replaceData(waybillBeans);
         updateCount();
