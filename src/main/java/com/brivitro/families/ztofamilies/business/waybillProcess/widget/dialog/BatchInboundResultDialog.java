@@ -124,6 +124,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
         StringBuilder getfailReason = new StringBuilder();
         if (resultDetail != null && !resultDetail.isEmpty()) {
             int length = resultDetail.size();
+            itemIndex = 1;
             for (int i = 0; i < length; i++) {
                 InboundResultData.InboundResultItem item = resultDetail.get(i);
                 if (item == null) {
@@ -135,14 +136,14 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
                     continue;
                 }
 
-                // Numbers come from the itemIndex field. It starts at 1 and is only advanced in
-                // this loop.
-                getfailReason.append(itemIndex)
-                        .append(".").append(info);
-
-                if (i != length - 1) {
+                // Numbers come from the itemIndex field. It is reset to 1 before this loop and is
+                // only advanced in this loop.
+                if (getfailReason.length() > 0) {
                     getfailReason.append("\n");
                 }
+
+                getfailReason.append(itemIndex)
+                        .append(".").append(info);
 
                 itemIndex++;
             }
