@@ -35,11 +35,14 @@ public class WbInfoEditDialogTest {
 
     private final List<Object[]> submitted = new ArrayList<>();
 
+    /** The station's companies that the dialog offers. */
+    private List<BaseInfoConfigEntity> companies = Collections.singletonList(
+            new com.google.gson.Gson().fromJson("{\"code\":\"ZTO\",\"name\":\"中通快递\"}", BaseInfoConfigEntity.class));
+
     private WbInfoEditDialog open(BatchInboundEntity row) throws Exception {
         Boot.application();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(R.style.AppTheme_NoActionBar);
-        BaseInfoConfigEntity company = new com.google.gson.Gson().fromJson("{\"code\":\"ZTO\",\"name\":\"中通快递\"}", BaseInfoConfigEntity.class);
         WbInfoEditDialog dialog = WbInfoEditDialog.newInstance(DialogConfigManager.getInstance().getConfig(R.layout.wb_info_edit_dialog));
         dialog.setData(0, new WbInfoEditDialog.OnEditListener() {
             @Override
@@ -54,7 +57,7 @@ public class WbInfoEditDialogTest {
             @Override
             public void onBillCodeInput(String mobileString) {
             }
-        }, Collections.singletonList(company), new ArrayList<>(), row, 2);
+        }, companies, new ArrayList<>(), row, 2);
         dialog.show(host.getSupportFragmentManager(), "edit");
         Boot.idle();
         return dialog;
@@ -101,6 +104,20 @@ public class WbInfoEditDialogTest {
         assertTrue(submitted.isEmpty());
         assertEquals(dialog.getString(R.string.batch_inbound_please_input_the_right_mobile), ShadowToast.getTextOfLatestToast());
         assertEquals("139****1111", row.getReceiveManMobile());
+        assertTrue(dialog.isAdded());
+    }
+
+    /** With no company list loaded (none to pick), the edit asks for the company and keeps the row. */
+    @Test
+    public void withNoCompanyToPickTheEditAsksForOne() throws Exception {
+        companies = new ArrayList<>();
+        WbInfoEditDialog dialog = open(row());
+        ((EditText) dialog.rootView.findViewById(R.id.wb_edit_phone)).setText("13900001111");
+        dialog.rootView.findViewById(R.id.wb_edit_submit).performClick();
+        Boot.idle();
+
+        assertTrue(submitted.isEmpty());
+        assertEquals(dialog.getString(R.string.wb_edit_choose_company), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
     }
 }

@@ -211,12 +211,11 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
     public void fillFromCustomer(InboundWayBillInfoBean bean, boolean autoChoose, boolean singleChoose) {
 
-        // Set on every call, including when singleChoose is false. The next spinner selection
-        // event will therefore be skipped whenever autoChoose is true.
-        autoFillMode = autoChoose;
-
         if (singleChoose) {
             if (autoChoose) {
+                // Set only when the selection below actually moves, so the one selection event it
+                // causes is skipped.
+                autoFillMode = mSpinnerCompany.getCount() > 0 && mSpinnerCompany.getSelectedItemPosition() != 0;
                 mSpinnerCompany.setSelection(0);
                 if (companies != null && !companies.isEmpty()) {
                     ImageLoader.loadImage(mIvCompanyLog, companies.get(0).getResource());
@@ -638,7 +637,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
         String receiveManMobile = inboundEntity.getReceiveManMobile();
         BaseInfoConfigEntity selectedComp = (BaseInfoConfigEntity) mSpinnerCompany.getSelectedItem();
-        if (!validateInput(inboundEntity.getBillCode(), selectedComp.getCode(), receiveManMobile, predictVerifyMobile, takeName, takeCode)){
+        if (!validateInput(inboundEntity.getBillCode(), selectedComp == null ? null : selectedComp.getCode(), receiveManMobile, predictVerifyMobile, takeName, takeCode)){
             return;
         }
         if (selectedComp != null) {
