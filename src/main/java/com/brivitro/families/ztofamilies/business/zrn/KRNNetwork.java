@@ -128,8 +128,9 @@ public class KRNNetwork extends LegoRNJavaModule {
                     isString = true;
                 }
             } else {
-                json = ReadableMapUtil.toJson(params.getMap("params"));
-                if (params.getMap("params").hasKey("msg_type")) {
+                ReadableMap paramsMap = params.hasKey("params") ? params.getMap("params") : null;
+                json = ReadableMapUtil.toJson(paramsMap);
+                if (paramsMap != null && paramsMap.hasKey("msg_type")) {
                     isString = true;
                 }
             }
@@ -157,11 +158,12 @@ public class KRNNetwork extends LegoRNJavaModule {
                 // NullPointerException below, not with the server payload.
                 if (responseBody != null) {
                     try {
-                        // The body must be a JSON object. When it carries a statusCode, the
+                        // The body must be a JSON object. When it carries a string statusCode, the
                         // message is rewritten through ErrorMessageUtil, which also receives the
                         // server's own message.
                         WritableMap data = ReadableMapUtil.toWritableMap(responseBody.string());
-                        String code = data.getString("statusCode");
+                        String code = data.hasKey("statusCode") && data.getType("statusCode") == ReadableType.String
+                                ? data.getString("statusCode") : null;
                         if (!StringUtils.isEmpty(code)) {
                             String message = ErrorMessageUtil.getMessage(code, data.getString("message"));
                             data.putString("message", message);

@@ -162,6 +162,14 @@ public class AppReactPackageTest {
         Answer rejected = new Answer();
         network.request(request, rejected);
         assertEquals("响应体 responseBody is null", rejected.await().error);
+
+        // A body request (POST) that sends no params is sent and answered too.
+        WritableNativeMap post = new WritableNativeMap();
+        post.putString("url", "version/rn/query/app");
+        post.putString("method", "POST");
+        Answer posted = new Answer();
+        network.request(post, posted);
+        assertTrue(((ReadableMap) posted.await().value).getBoolean("status"));
     }
 
     @Test
