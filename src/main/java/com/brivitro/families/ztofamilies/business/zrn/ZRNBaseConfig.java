@@ -46,7 +46,7 @@ public class ZRNBaseConfig extends LegoRNJavaModule {
         // getIdentifier returns 0 when the resource does not exist, and then no navigation bar
         // height is reported.
         int hasNav = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-        if (hasNav == 0) {
+        if (hasNav == 0 || !resources.getBoolean(hasNav)) {
             return 0;
         }
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
