@@ -65,7 +65,7 @@ public class ZRNDialog extends LegoRNJavaModule {
      * three lists. It runs on the io thread from initProvinces, or directly from
      * showProvincesDialog.
      */
-    private void processAreaData(Callback callback) {
+    private synchronized void processAreaData(Callback callback) {
 
         List<AreaEntity> allAreas = mInfoConfigDao.queryAllAreas();
 
@@ -92,7 +92,6 @@ public class ZRNDialog extends LegoRNJavaModule {
                 // for ids outside the small Long cache.
                 if (parentId.equals(provinceId)) {
                     Logger.d("TAG_edit", "parentId: " + parentId);
-                    city.add(cityEntity);
 
                     Long cityId = cityEntity.getId();
                     List<AreaEntity> districts = new ArrayList<>();
@@ -104,14 +103,21 @@ public class ZRNDialog extends LegoRNJavaModule {
                     }
                     //添加城市数据
                     if (districts.size() != 0) {
+                        city.add(cityEntity);
                         area.add(districts);
                     }
                 }
             }
 
+            if (city.size() == 0) {
+                mProvinces.remove(i--);
+                size--;
+                continue;
+            }
+
             if (area.size() != 0) {
-                // destroyProvinces can null these fields while this runs on another thread. The
-                // build then stops early and the callback is never invoked.
+                // destroyProvinces waits for this build to finish, so these fields are only null
+                // here if they were never set.
                 if (mAreas == null) {
                     return;
                 }
@@ -166,7 +172,7 @@ public class ZRNDialog extends LegoRNJavaModule {
 
     //清理变量值
     @ReactMethod
-    public void destroyProvinces() {
+    public synchronized void destroyProvinces() {
         mProvinces = null;
         mCitys = null;
         mAreas = null;
@@ -183,7 +189,7 @@ public class ZRNDialog extends LegoRNJavaModule {
     }
 
     @ReactMethod
-    public void showProvincesDialog(final ReadableMap readableMap, final Callback callback) {
+    public synchronized void showProvincesDialog(final ReadableMap readableMap, final Callback callback) {
 
 
         int provincePos = 0;

@@ -513,9 +513,10 @@ public class AppReactPackageTest {
     @Test
     public void areaPickerOpensOverThePageAtItsAreaAndHandsTheChosenOneBack() throws Exception {
         Boot.pointAt(BackendServer.start(0).baseUrl());
+        // 宁波市 has no districts: the picker leaves it out, so 杭州市 keeps its own districts.
         Boot.application().getSharedPreferences(BaseInfoConfigDao.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(BaseInfoConfigDao.AREA, "[{id:1,parentId:-1,name:'浙江省'},{id:2,parentId:-1,name:'江苏省'},"
-                        + "{id:11,parentId:1,name:'杭州市'},{id:21,parentId:2,name:'南京市'},"
+                        + "{id:10,parentId:1,name:'宁波市'},{id:11,parentId:1,name:'杭州市'},{id:21,parentId:2,name:'南京市'},"
                         + "{id:111,parentId:11,name:'西湖区'},{id:112,parentId:11,name:'滨江区'},{id:211,parentId:21,name:'玄武区'}]")
                 .commit();
         ReactApplicationContext context = new ReactApplicationContext(Boot.application());
