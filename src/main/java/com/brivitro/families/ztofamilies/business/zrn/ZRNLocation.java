@@ -117,6 +117,7 @@ public class ZRNLocation extends LegoRNJavaModule {
                 writableNativeMap.putString("describe", "");
                 Logger.i(TAG, "传递给RN的数据： " + writableNativeMap);
                 CallbackUtil.invoke(mCallback, writableNativeMap);
+                mCallback = null;
 
                 // Stopping after the first result turns each getLocation into a single reading,
                 // despite the 1000 ms scan span.
@@ -133,6 +134,7 @@ public class ZRNLocation extends LegoRNJavaModule {
                   writableNativeMap.putString("describe", address);
                   Logger.i(TAG, "传递给RN的数据： " + writableNativeMap);
                   CallbackUtil.invoke(mCallback, writableNativeMap);
+                  mCallback = null;
                   if (mLocationClient != null) {
                     mLocationClient.unRegisterLocationListener(locationListener);
                     mLocationClient.stop();
