@@ -143,7 +143,6 @@ public class ZRNMediaUploader extends LegoRNJavaModule {
         FileUploader.upload(bizCode, null, null, path, true, fileName, callback);
     }
 
-    @ReactMethod
     public void uploadImg(String bizCode, String path, String fileName, Callback callback) {
         // Passes "" for netServerDate.
         uploadImg(bizCode, path, fileName, "", callback);
