@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -26,16 +27,15 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
     public static final String CLICK_EVENT = "tv_click_event";
 
     private ScanEventListener mScanListener;
+    private final Map<View, ScanEventListener> mListeners = new HashMap<>();
     @NonNull
     @Override
     public View createViewInstance(@NonNull ThemedReactContext reactContext) {
         View textView = new View(reactContext);
         Logger.d(TAG,"createViewInstance: View创建了");
-        // The manager holds one listener. A second view created while one is live reuses the
-        // listener bound to the first view, so events carry the first view's id.
-        if (mScanListener == null) {
-            mScanListener = new ScanEventListener(reactContext, textView);
-        }
+        // Each view gets its own listener, so events carry that view's id.
+        mScanListener = new ScanEventListener(reactContext, textView);
+        mListeners.put(textView, mScanListener);
         ScanManager.getInstance().addScanListener(mScanListener);
         return textView;
 
@@ -52,11 +52,14 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
     @Override
     public void onDropViewInstance(@NonNull View rnView) {
         Logger.d(TAG,"onDropViewInstance: View销毁了");
-        if (mScanListener != null) {
-            ScanManager.getInstance().removeScanListener(mScanListener);
+        ScanEventListener listener = mListeners.remove(rnView);
+        if (listener != null) {
+            ScanManager.getInstance().removeScanListener(listener);
         }
-        // Cleared so that the next createViewInstance builds a listener bound to the new view.
-        mScanListener = null;
+        // Cleared only when it belongs to the dropped view.
+        if (mScanListener == listener) {
+            mScanListener = null;
+        }
         super.onDropViewInstance(rnView);
     }
 
