@@ -82,12 +82,14 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
         var consolePrint: PrintDataParser? = PrintTemplateManager.getInstance().currOrderPrintDataParse
         if (consolePrint == null) {
             ToastUtils.showShort("未获取到打印模板数据,请取消网络代理并重新打开app")
+            CallbackUtil.reject(callback, "未获取到打印模板数据")
             return
         }
         val info: CurrentUserInfo? = UserManager.getInstance().userInfo
         consolePrint.staffCode = if (info != null) info.staffCode else ""
         val mac: String = SpHelper2.getString("CURR_DEVICE_MAC")
         var completed = false
+        var mStartTime = 0L
         val printJob: PrintJob = PrintJob.create(mac)
         printJob.setAutoRetry(true)
         printJob.setData(printDatas, consolePrint)
@@ -174,6 +176,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
             }
         }
         var completed = false
+        var mStartTime = 0L
         PrinterDataHelper.getInstance()
             .printerLadingCodeForRn(datas, object : PrintCallback {
                 override fun onPrintSuccess(printSuccess: PrintSuccess) {
@@ -245,12 +248,14 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
         var consolePrint: PrintDataParser? = PrintTemplateManager.getInstance().currSendOrderPrintDataParse
         if (consolePrint == null) {
             ToastUtils.showShort("未获取到打印模板数据,请取消网络代理并重新打开app")
+            CallbackUtil.reject(callback, "未获取到打印模板数据")
             return
         }
         val info: CurrentUserInfo? = UserManager.getInstance().userInfo
         consolePrint.staffCode = if (info != null) info.staffCode else ""
         val mac: String = SpHelper2.getString("CURR_DEVICE_MAC")
         var completed = false
+        var mStartTime = 0L
         val printJob: PrintJob = PrintJob.create(mac)
         printJob.setAutoRetry(true)
         printJob.setData(printDatas, consolePrint)
@@ -434,7 +439,6 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
     }
 
     companion object {
-        private var mStartTime: Long = 0
         private var mTwoStartTime: Long = 0
     }
 }
