@@ -25,6 +25,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Image view that shows a QR code built from params.content, with the launcher icon passed to the
  * encoder.
@@ -32,6 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
 
     private Disposable mDisposable;
+
+    private final Map<ReactImageView, Disposable> mDisposables = new HashMap<>();
 
     @ReactProp(name = "params")
     public void setParams(ReactImageView imgView, ReadableMap readableMap) {
@@ -46,6 +51,10 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
         // size is in pixels; the default is 50dp converted to pixels, for example 150px at density
         // 3.
         int size = ReadableMapUtils.getInt(readableMap, "size", ScreenUtils2.dp2px(imgView.getContext(), 50.0F));
+        Disposable previous = mDisposables.remove(imgView);
+        if (previous != null) {
+            previous.dispose();
+        }
         // Encoding runs on the io scheduler and setImageBitmap runs on the main thread, because
         // views may only be changed there.
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
@@ -57,10 +66,10 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest subscription is kept, across all views of this manager.
-                        // Each setParams call overwrites it, so only the last one is disposed on
-                        // drop.
+                        // The latest subscription is kept per view, so it is disposed when
+                        // params change again or when that view is dropped.
                         mDisposable = d;
+                        mDisposables.put(imgView, d);
                     }
 
                     @Override
@@ -98,8 +107,9 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
     public void onDropViewInstance(@NonNull ReactImageView rnView) {
         super.onDropViewInstance(rnView);
         // Disposing stops a bitmap that is still pending from reaching the dropped view.
-        if (mDisposable != null) {
-            mDisposable.dispose();
+        Disposable disposable = mDisposables.remove(rnView);
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 }
