@@ -49,13 +49,11 @@ public class ZRNScan extends LegoRNJavaModule {
                         // The field is re-checked inside the lock and then cleared, so only one
                         // result consumes the callback. React Native callbacks may be invoked only
                         // once.
-                        Callback callback = mCallback;
-                        if (callback != null) {
-                            synchronized (callback) {
-                                if (mCallback != null) {
-                                    CallbackUtil.invokeSuccess(mCallback, map);
-                                    mCallback = null;
-                                }
+                        synchronized (ZRNScan.this) {
+                            Callback callback = mCallback;
+                            if (callback != null) {
+                                CallbackUtil.invokeSuccess(callback, map);
+                                mCallback = null;
                             }
                         }
                     }
@@ -79,7 +77,9 @@ public class ZRNScan extends LegoRNJavaModule {
     @ReactMethod
     public void show(ReadableMap map, final Callback callback) {
         Logger.log(TAG, "show: " + map);
-        mCallback = callback;
+        synchronized (this) {
+            mCallback = callback;
+        }
         // 1092 is passed both as the request code checked above and as the second argument.
         ScanActivity.startScanForResult(getCurrentActivity(), 1092, 1092);
     }
