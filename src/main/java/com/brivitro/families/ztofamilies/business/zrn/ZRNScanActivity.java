@@ -209,7 +209,7 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
     public void handleResult(List<String> list, Bitmap bitmap) {
         // Only the first code in the list is reported. Empty lists, disabled results and repeats
         // of lastBarCode post an empty result with isDifference false. When saving the image
-        // fails, nothing is posted.
+        // fails, the same empty result is posted.
         if (scanResultEnabled && list.size() != 0 && !lastBarCode.equals(list.get(0))) {
             BitmapSaver.getInstance().save(bitmap, new ImageSaveCallback() {
                 @Override
@@ -237,6 +237,11 @@ public class ZRNScanActivity extends AppCompatActivity implements PermissionAwar
 
                 @Override
                 public void onSaveFailed(String fileName, String errorMsg) {
+                    HashMap<String, Object> rnScanResult = new HashMap<>();
+                    rnScanResult.put("barCode", "");
+                    rnScanResult.put("imagePath", "");
+                    rnScanResult.put("isDifference", false);
+                    postEvent("onGetScanResult", rnScanResult);
                 }
             });
 
