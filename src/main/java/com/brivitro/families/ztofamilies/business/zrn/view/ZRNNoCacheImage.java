@@ -123,11 +123,11 @@ public class ZRNNoCacheImage extends LegoRNViewManager<ReactImageView> {
         }
 
         // 从resource获取
-        String resName = local.replaceAll("/", "_");
+        String resName = local == null ? "" : local.replaceAll("/", "_");
         // Locale.ROOT keeps lowercasing independent of the device locale, so "Img/Logo" becomes
         // "img_logo".
         resName = resName.toLowerCase(Locale.ROOT);
-        int resId = ZRNResourceUtil.INSTANCE.getDrawableResourceId(context, resName);
+        int resId = local == null ? 0 : ZRNResourceUtil.INSTANCE.getDrawableResourceId(context, resName);
         // An id of 0 means no drawable has that name. That case is only logged and the view is
         // left as is.
         if (resId != 0) {
