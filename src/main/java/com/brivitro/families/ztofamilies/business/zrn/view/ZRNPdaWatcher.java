@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,7 +24,7 @@ import java.util.Map;
  */
 public class ZRNPdaWatcher extends LegoRNViewManager<View> {
     private static final String TAG = "ZRNPdaView";
-    private PdaScanListener mScanListener;
+    private final Map<View, PdaScanListener> mListeners = new HashMap<>();
     public static final String CLICK_EVENT = "tv_click_event";
 
     @NonNull
@@ -37,12 +38,11 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
     public View createViewInstance(@NonNull ThemedReactContext reactContext) {
         View view = new View(reactContext);
         Logger.log(TAG, "createViewInstance: View创建了");
-        // One listener is held per manager and created only when none exists. It stays bound to
-        // the view it was built with until onDropViewInstance clears it.
-        if (mScanListener == null) {
-            mScanListener = new PdaScanListener(reactContext, view);
-        }
-        ScanManager.getInstance().register(mScanListener);
+        // Each view gets its own listener. It stays bound to the view it was built with until
+        // onDropViewInstance clears it.
+        PdaScanListener listener = new PdaScanListener(reactContext, view);
+        mListeners.put(view, listener);
+        ScanManager.getInstance().register(listener);
         return view;
     }
 
@@ -60,12 +60,12 @@ public class ZRNPdaWatcher extends LegoRNViewManager<View> {
     @Override
     public void onDropViewInstance(@NonNull View view) {
         Logger.log(TAG, "onDropViewInstance: View销毁了");
-        // Unregistering before the field is nulled stops ScanManager from calling a listener whose
+        // Unregistering this view's listener stops ScanManager from calling a listener whose
         // view was dropped.
-        if (mScanListener != null) {
-            ScanManager.getInstance().unregister(mScanListener);
+        PdaScanListener listener = mListeners.remove(view);
+        if (listener != null) {
+            ScanManager.getInstance().unregister(listener);
         }
-        mScanListener = null;
         super.onDropViewInstance(view);
     }
 
