@@ -25,11 +25,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * <p>二维码图片组件
  */
 public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
-    private Disposable mDisposable;
+    private final Map<ReactImageView, Disposable> mDisposables = new HashMap<>();
 
     @NonNull
     @Override
@@ -55,6 +58,10 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
         // size is in pixels. It defaults to 50dp converted to pixels, for example 150 px at
         // density 3.
         int size = ReadableMapUtil.getInt(data, "size", ScreenUtils3.dp2px(view.getContext(), 50.0F));
+        Disposable previous = mDisposables.remove(view);
+        if (previous != null) {
+            previous.dispose();
+        }
         // Encoding runs on the io scheduler, and the bitmap is delivered on the main thread
         // because views may only be changed there.
         Observable
@@ -74,9 +81,9 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the most recent subscription is held, and it is disposed when a
-                        // view is dropped.
-                        mDisposable = d;
+                        // The most recent subscription is held per view, and it is disposed when
+                        // that view is dropped.
+                        mDisposables.put(view, d);
                     }
 
                     @Override
@@ -107,8 +114,9 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
     public void onDropViewInstance(@NonNull ReactImageView view) {
         super.onDropViewInstance(view);
         // Disposing stops a pending bitmap from being set on a view that has been dropped.
-        if (mDisposable != null) {
-            mDisposable.dispose();
+        Disposable disposable = mDisposables.remove(view);
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 }
