@@ -183,7 +183,7 @@ class ZRNScannerView : LegoRNViewManager<TxScannerView>() {
     override fun onDropViewInstance(view: TxScannerView) {
         super.onDropViewInstance(view)
         // The scanner is released after the base class drops the view.
-        mTxScannerView.release()
+        view.release()
     }
 
 }
