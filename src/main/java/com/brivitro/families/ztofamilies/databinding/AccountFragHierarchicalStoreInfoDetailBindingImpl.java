@@ -237,7 +237,6 @@ public class AccountFragHierarchicalStoreInfoDetailBindingImpl extends AccountFr
             StoreBindingAdapter.bindTime(this.applyDateText, storeBeanApplyDate);
             StoreBindingAdapter.bindDate(this.auditTimeText, storeBeanAuditDate);
             StoreBindingAdapter.bindDate(this.dateText, storeBeanAuditDate);
-            StoreBindingAdapter.bindTime(this.dateText, storeBeanAuditDate);
             TextViewBindingAdapter.setText(this.leaderText, storeBeanDepotCode);
             StoreBindingAdapter.bindStatus(this.staffLevelText, storeBeanStatus);
             TextViewBindingAdapter.setText(this.staffNameText, storeBeanMobile);
