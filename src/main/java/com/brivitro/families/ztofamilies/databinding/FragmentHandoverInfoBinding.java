@@ -51,8 +51,8 @@ public abstract class FragmentHandoverInfoBinding extends ViewDataBinding {
     // holds, so this list and the subclass call must stay in step.
     this.divider = divider2;
     this.recyclerView = recyclerView;
-    this.remarkText = time;
-    this.timeText = personHint;
+    this.remarkText = time2;
+    this.timeText = time;
     this.nameText = name;
     this.phoneText = phone;
     this.addressText = address;
