@@ -268,8 +268,8 @@ public class MailFragMailDetailBindingImpl extends MailFragMailDetailBinding {
         }
         if (((dirtyFlags & 0x6L) != 0)) {
             // full addresses: province + city + district + street
-            sendAddress = sendProv + sendCity + sendDist + newSendAddress;
-            recAddress = recProv + recCity + recDist + newRecAddress;
+            sendAddress = (sendProv == null ? "" : sendProv) + (sendCity == null ? "" : sendCity) + (sendDist == null ? "" : sendDist) + (newSendAddress == null ? "" : newSendAddress);
+            recAddress = (recProv == null ? "" : recProv) + (recCity == null ? "" : recCity) + (recDist == null ? "" : recDist) + (newRecAddress == null ? "" : newRecAddress);
 
             // The bean itself, possibly null, goes to this call and to bindStatus and bindType.
             // The other button and layout bindings take only printStatus.

@@ -248,8 +248,8 @@ public class MailFragMailEditBindingImpl extends MailFragMailEditBinding {
         }
         if (((dirtyFlags & 0x6L) != 0)) {
             // regions: province + city + district
-            sendAddress = sendProv + sendCity + sendDist;
-            recAddress = recProv + recCity + recDist;
+            sendAddress = (sendProv == null ? "" : sendProv) + (sendCity == null ? "" : sendCity) + (sendDist == null ? "" : sendDist);
+            recAddress = (recProv == null ? "" : recProv) + (recCity == null ? "" : recCity) + (recDist == null ? "" : recDist);
 
             // A missing bean puts 0.0 into the fee and weight fields. How 0.0 appears depends on
             // bindNumber.
