@@ -201,7 +201,7 @@ public class PrintTemplateManager {
         // Swaps the saved label template for the freshly loaded one with the same title and
         // persists it. Only the first match is used.
         for (ConsoleTemplate tem1 : consoleTemplateList) {
-            if (null != printTemplateItem.getTemplate() && tem1.getTitle().equals(printTemplateItem.getTemplate().getTitle())) {
+            if (null != printTemplateItem.getTemplate() && null != tem1.getTitle() && tem1.getTitle().equals(printTemplateItem.getTemplate().getTitle())) {
                 printTemplateItem.setTemplate(tem1);
                 SpHelper2.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemplateItem));
                 break;
