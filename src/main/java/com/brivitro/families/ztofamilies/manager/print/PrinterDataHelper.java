@@ -187,7 +187,7 @@ public class PrinterDataHelper {
 
     public PrintDataParser getLadingConsoleParser(boolean isHomeDelivery) {
         PrintTemplateItem item = getPrintLadingTemplate();
-        if (item == null) {
+        if (item == null || item.getConsoleTemplate() == null) {
             return null;
         }
 
