@@ -1404,7 +1404,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         } else {
             editBackFour?.requestFocus()
             if (mEditPhoneNum.text.toString().isEmpty() && DeviceUtil2.needShowKeyboard()) {
-                KeyboardUtils.showKeyboard(mEditPhoneNum, context)
+                KeyboardUtils.showKeyboard(editBackFour, context)
             }
         }
     }
@@ -1827,7 +1827,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** The partner's settlement maps the recipient's number to another: that one is the phone now. */
     fun setMappingMobiles(payWithMobile: String?, shouldPayMobile: String?, mappingMobile: String?) {
         if (!mappingMobile.isNullOrEmpty()) {
-            setPhoneNumberText(mappingMobile, billInfo.getPhoneOrigin(), billInfo.getPhoneSource(), false)
+            setPhoneNumberText(mappingMobile, billInfo.getPhoneNumInputChannel(), billInfo.getPhoneSource(), false)
         }
     }
 
