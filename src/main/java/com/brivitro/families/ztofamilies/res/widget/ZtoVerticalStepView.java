@@ -98,6 +98,10 @@ public class ZtoVerticalStepView extends FrameLayout {
 					desc_2.setText(StepItem.getDescription(item));
 				}
 				// Two steps keep line_1 between steps 1 and 2 but hide line_2 and all of step 3.
+				line_1.setVisibility(View.VISIBLE);
+				icon_2.setVisibility(View.VISIBLE);
+				title_2.setVisibility(View.VISIBLE);
+				desc_2.setVisibility(View.VISIBLE);
 				line_2.setVisibility(View.GONE);
 				icon_3.setVisibility(View.GONE);
 				title_3.setVisibility(View.GONE);
@@ -132,8 +136,17 @@ public class ZtoVerticalStepView extends FrameLayout {
 						note_3.setVisibility(GONE);
 					} else {
 						note_3.setText(StepItem.getNote(item));
+						note_3.setVisibility(VISIBLE);
 					}
 				}
+				line_1.setVisibility(View.VISIBLE);
+				icon_2.setVisibility(View.VISIBLE);
+				title_2.setVisibility(View.VISIBLE);
+				desc_2.setVisibility(View.VISIBLE);
+				line_2.setVisibility(View.VISIBLE);
+				icon_3.setVisibility(View.VISIBLE);
+				title_3.setVisibility(View.VISIBLE);
+				desc_3.setVisibility(View.VISIBLE);
 				break;
 		}
 	}
