@@ -111,13 +111,15 @@ public class BasicTitleContentDialogSheetFragment extends BottomSheetDialogFragm
 
     @Override
     public void onViewClick(View view) {
-        // ok_inner_image only closes. cancel_text dismisses first, then calls onConfirm, which
-        // needs callback to be set.
+        // ok_inner_image only closes. cancel_text dismisses first, then calls onConfirm when a
+        // callback is set.
         if (view.getId() == com.brivitro.families.ztofamilies.R.id.ok_inner_image) {
             dismiss();
         } else if (view.getId() == com.brivitro.families.ztofamilies.R.id.cancel_text) {
             dismiss();
-            callback.onConfirm();
+            if (callback != null) {
+                callback.onConfirm();
+            }
         }
     }
 
