@@ -156,7 +156,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         }
 
         public Builder setConfirmText(String text) {
-            params.titleText = text;
+            params.confirmButtonText = text;
             return this;
         }
 
