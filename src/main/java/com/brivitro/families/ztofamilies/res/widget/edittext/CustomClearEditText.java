@@ -52,7 +52,11 @@ public class CustomClearEditText extends AppCompatEditText implements View.OnTou
         super.setHorizontallyScrolling(false);
         super.setSingleLine(true);
         // a single line shows its text plainly: a password field stays masked
-        if ((getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+        int inputClass = getInputType() & InputType.TYPE_MASK_CLASS;
+        int variation = getInputType() & InputType.TYPE_MASK_VARIATION;
+        if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || (inputClass == InputType.TYPE_CLASS_TEXT && variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || (inputClass == InputType.TYPE_CLASS_NUMBER && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
             super.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
