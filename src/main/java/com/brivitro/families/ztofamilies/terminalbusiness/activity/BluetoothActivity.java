@@ -143,9 +143,9 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
                                         // The same list instance is set again so the bound-list
                                         // observer resets the adapter and header.
                                         mViewModel.bindedList.setValue(bondList);
+                                        saveData(mViewModel.bindedList.getValue());//保存已绑定数据
                                     }
                                 });
-                                saveData(mViewModel.bindedList.getValue());//保存已绑定数据
                                 isNeedFinish();
                             }else{
                                 runOnUiThread(new Runnable() {
@@ -175,21 +175,20 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
                                 }
                             });
                             if (ifSuccess){//如果连接成功,提升到已配对列表第一个
-                                // Here the lists are changed on the handler thread and only the
-                                // setValue calls are posted. The unbound entry is removed by
-                                // object, not by index.
-                                final List<BlueToothInfo> unbondlist = mViewModel.unBindList.getValue();
-                                unbondlist.remove(info);//删除之前未绑定列表的值
-                                final List<BlueToothInfo> bondList = mViewModel.bindedList.getValue();
-                                bondList.add(0,info);//将已点击的列表添加至已绑定列表
+                                // Here the lists are changed and set together on the UI thread.
+                                // The unbound entry is removed by object, not by index.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        final List<BlueToothInfo> unbondlist = mViewModel.unBindList.getValue();
+                                        unbondlist.remove(info);//删除之前未绑定列表的值
+                                        final List<BlueToothInfo> bondList = mViewModel.bindedList.getValue();
+                                        bondList.add(0,info);//将已点击的列表添加至已绑定列表
                                         mViewModel.unBindList.setValue(unbondlist);//未绑定列表
                                         mViewModel.bindedList.setValue(bondList);//已绑定列表
+                                        saveData(bondList);//保存已绑定数据
                                     }
                                 });
-                                saveData(bondList);//保存已绑定数据
                                 isNeedFinish();
                             }else{
                                 runOnUiThread(new Runnable() {
@@ -329,7 +328,7 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
                     if (unBindedList!=null && !mViewModel.isContains(unBindedList, info)){//未绑定成功列表数据（进行判断）
                         unBindedList.add(0, info);//更新未绑定列表数据
                         mViewModel.unBindList.setValue(unBindedList);
-                    }else{
+                    }else if (unBindedList==null){
                         unBindedList = new ArrayList<>();
                         unBindedList.add(info);
                         mViewModel.unBindList.setValue( unBindedList);
@@ -458,7 +457,8 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
 
     @Override
     public void onDestroy() {
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
+        mHandlerThread.quit();
         mViewModel.release();
         super.onDestroy();
     }
