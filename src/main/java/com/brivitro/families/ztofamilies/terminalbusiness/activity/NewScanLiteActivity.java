@@ -534,8 +534,9 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     private void handleStockNumber(GoodsInfo goodsInfo) {
 
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(updateStockDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        sendGoodsList.getList().getList().clear();
         if (mEtInput.getText() != null && !TextUtils.isEmpty(mEtInput.getText().toString())) {
+            sendGoodsList.getList().getList().clear();
+            stockAdapter.notifyDataSetChanged();
             goodsInfo.getInfo().setFirstStockQty(Integer.valueOf(mEtInput.getText().toString()));
             scanCashierViewModel.initialCheckDetail(goodsInfo);
             updateStockDialog.dismiss();
@@ -579,6 +580,7 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         goodsBarcode = dialogView.findViewById(R.id.tv_dialog_scan_barcode);
         hasCheckNumber = dialogView.findViewById(R.id.tv_dialog_scan_count);
         mEtInput = dialogView.findViewById(R.id.et_input);
+        mEtInput.addTextChangedListener(new CustomTextWatcher(mEtInput));
         mEtInput.selectAll();
         check = dialogView.findViewById(R.id.check);
         updateStockDialog = new MyDialog(this, 0, 0, dialogView, R.style.myDialogTheme);
@@ -914,7 +916,9 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
 
     @Override
     public void onDestroy() {
-        mCaptureHelper.onDestroy();
+        if (mCaptureHelper != null) {
+            mCaptureHelper.onDestroy();
+        }
         MediaPlayUtil.getInstance().releaseSoundPool();
         // updateStockDialog exists only in stock and cashier modes and may have no focused view,
         // so the keyboard calls are wrapped. Any failure here just finishes.
@@ -1011,7 +1015,9 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     @Override
     public void onPause() {
         super.onPause();
-        mCaptureHelper.onPause();
+        if (mCaptureHelper != null) {
+            mCaptureHelper.onPause();
+        }
     }
 
     /**
@@ -1027,7 +1033,9 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
     public void onResume() {
         super.onResume();
 
-        mCaptureHelper.onResume();
+        if (mCaptureHelper != null) {
+            mCaptureHelper.onResume();
+        }
 
     }
 
@@ -1096,11 +1104,11 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
             } else {
                 dialogCancel.setOnClickListener(v -> onDialogCancelClick(addGoodsDialog, v));
             }
-            // This dismiss listener is set only when a cancel button is shown. Any later dismiss
-            // posts the cancel callback if one exists, then restarts scanning.
-            addedDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            // This cancel listener is set only when a cancel button is shown. A back press or
+            // outside tap posts the cancel callback if one exists, then restarts scanning.
+            addedDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onCancel(DialogInterface dialog) {
                     if (!TextUtils.isEmpty(addGoodsDialog.getCancel().getCallback())) {
                         dialogCancelBtnOnClickListener(addGoodsDialog);
                     }
@@ -1177,7 +1185,6 @@ public class NewScanLiteActivity extends BaseActivity implements ScanHandler.Res
         goodsBarcode.setText(goods.getBarcode() + "");
         hasCheckNumber.setText(goods.getFirstStockQty() + "");
         mEtInput.setText(goods.getFirstStockQty() + "");
-        mEtInput.addTextChangedListener(new CustomTextWatcher(mEtInput));
         // The editor action and the check button capture this goodsInfo, so saving applies to the
         // item most recently shown.
         mEtInput.setOnEditorActionListener((v, actionId, e) -> onStockEditorAction(goodsInfo, v, actionId, e));
