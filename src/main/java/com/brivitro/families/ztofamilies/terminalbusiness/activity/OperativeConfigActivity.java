@@ -271,8 +271,9 @@ public class OperativeConfigActivity extends BaseActivity<OperativeConfigBinding
                 // the connection check and the Bluetooth fallback.
                 Message message = Message.obtain();
                 message.what = 1;
-                message.obj = "{\"list\":{\"shopName\":\"测试test3\",\"dailyStartTime\":\"2020-04-26 05:00:00\"," +
+                message.obj = "{\"type\":1,\"list\":{\"shopName\":\"测试test3\",\"dailyStartTime\":\"2020-04-26 05:00:00\"," +
                         "\"dailyEndTime\":\"2020-04-27 04:30:00\",\"totalAmount\":\"0.05\",\"totalQty\":5,\"tatalCount\":1,\"item\":[{\"name\":\"Demo饼干\",\"barcode\":\"2\",\"qty\":5,\"amount\":\"0.05\"}]},\"callBack\":null}";
+                isConnecting = true;
                 mHandler.sendMessage(message);
 
 
