@@ -46,6 +46,7 @@ public class OperativeManagementActivity extends
 
     public ShopDailyOptionInfoResp backupResp;
     public ZTPDialog conDialog;
+    private TextWatcher authCodeWatcher;
 
     @Override
     public int getViewId() {
@@ -351,7 +352,8 @@ public class OperativeManagementActivity extends
         mDataBinding.noticeText.setEnabled(enable);
         mDataBinding.openTimeLayout.setEnabled(enable);
         mDataBinding.dailySwitch.setEnabled(enable);
-        mDataBinding.authCodeInput.addTextChangedListener(new TextWatcher() {
+        mDataBinding.authCodeInput.removeTextChangedListener(authCodeWatcher);
+        authCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -366,7 +368,8 @@ public class OperativeManagementActivity extends
             public void afterTextChanged(Editable s) {
                 mViewModel.shopDailyOptionInfoRespMutableLiveData.getValue().setAuthCode(s.toString());
             }
-        });
+        };
+        mDataBinding.authCodeInput.addTextChangedListener(authCodeWatcher);
     }
 
     /**
