@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.terminalbusiness.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
     private String passwd;
 
     /**
-     * Starts at step1. It advances only through toStep2 and toStep3.
+     * Starts at step1. It advances only through toStep2 and toStep3, and is restored after recreation.
      */
     public STEP step = STEP.step1;
 
@@ -78,13 +79,25 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
 
     @Override
     public void initView() {
-        // Only the first-step fragment is added here. Later steps swap or stack fragments in the
-        // same container.
+        // Only the first-step fragment is added here, and only when the container is empty. Later
+        // steps swap or stack fragments in the same container.
         Toolbar toolbar = findViewById(R.id.toolbar);
         initToolBar(toolbar, R.color.colorToolbar, "用户注册", R.color.textColor3);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, registFragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, registFragment);
+            transaction.commit();
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RegistFragment) {
+                    registFragment = fragment;
+                } else if (fragment instanceof RegistInfoFragment) {
+                    registInfoFragment = fragment;
+                } else if (fragment instanceof RegistOkFragment) {
+                    registOkFragment = fragment;
+                }
+            }
+        }
         mDataBinding.nextButton.setOnClickListener(this);
         mDataBinding.tipBar.setOnClickListener(this);
     }
@@ -105,6 +118,28 @@ public class RegistActivity extends BaseActivity<RegistActivityBinding,RegistVie
 
     @Override
     public void dataBindView() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("step", step.name());
+        outState.putString("phonenum", phonenum);
+        outState.putString("passwd", passwd);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        phonenum = savedInstanceState.getString("phonenum");
+        passwd = savedInstanceState.getString("passwd");
+        step = STEP.valueOf(savedInstanceState.getString("step", STEP.step1.name()));
+        if (step != STEP.step1) {
+            mDataBinding.nextButton.setText(step == STEP.step2 ? "提交" : "新门店必看教程");
+            mDataBinding.stepIcon.setImageResource(R.drawable.step2);
+            mDataBinding.stepLabel.setTextColor(Color.parseColor("#333333"));
+            mDataBinding.tipMessage.setText("以下信息显示在物流信息和通知用户短信中，请如实填写。");
+        }
     }
 
 

@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.business.login.view;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -113,7 +114,20 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
     @Override
     public void initView() {
         initToolbar(findViewById(R.id.toolbar), R.color.colorWhite, "用户注册", 2131100151);
-        getSupportFragmentManager().beginTransaction().add(2131297129, registFragment).commit();
+        // After recreation the restored step fragments are kept and no first step is added over them.
+        if (getSupportFragmentManager().findFragmentById(2131297129) == null) {
+            getSupportFragmentManager().beginTransaction().add(2131297129, registFragment).commit();
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RegistFragment) {
+                    registFragment = fragment;
+                } else if (fragment instanceof RegistInfoFragment) {
+                    registInfoFragment = fragment;
+                } else if (fragment instanceof RegistOkFragment) {
+                    registOkFragment = fragment;
+                }
+            }
+        }
         mDataBinding.button.setOnClickListener(this);
         mDataBinding.tvProtocol.setOnClickListener(this);
     }
@@ -121,6 +135,37 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
     @Override
     public void dataBindView() {
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("step", currentStep.name());
+        outState.putString("phone", phone);
+        outState.putString("password", password);
+        outState.putString("inviteCode", inviteCode);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        phone = savedInstanceState.getString("phone");
+        password = savedInstanceState.getString("password");
+        inviteCode = savedInstanceState.getString("inviteCode");
+        currentStep = RegistStep.valueOf(savedInstanceState.getString("step", RegistStep.step1.name()));
+        if (currentStep != RegistStep.step1) {
+            mDataBinding.button.setText(currentStep == RegistStep.step2 ? "提交" : "新门店必看教程");
+            mDataBinding.ivStep2.setImageResource(2131624523);
+            mDataBinding.tvStep2.setTextColor(Color.parseColor("#333333"));
+            mDataBinding.tvTip.setText("以下信息显示在物流信息和通知用户短信中，请如实填写。");
+        }
+        if (currentStep == RegistStep.step3) {
+            mDataBinding.ivStep1.setVisibility(View.INVISIBLE);
+            mDataBinding.tvStep1.setVisibility(View.INVISIBLE);
+            mDataBinding.stepLine.setVisibility(View.INVISIBLE);
+            mDataBinding.ivStep2.setVisibility(View.INVISIBLE);
+            mDataBinding.tvStep2.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
