@@ -628,6 +628,7 @@ public class ScanActivity extends BaseActivity
         goodsBarcode = view.findViewById(R.id.dsd_barcode);
         hasCheckNumber = view.findViewById(R.id.has_num);  //已盘点的数量
         mEtInput = view.findViewById(R.id.dsd_et); //输入框
+        mEtInput.addTextChangedListener(new CustomTextWatcher(mEtInput));
         mEtInput.selectAll();
         check = view.findViewById(R.id.check);
         updateStockDialog = new MyDialog(this, 0, 0, view, R.style.MyDialog);
@@ -738,7 +739,6 @@ public class ScanActivity extends BaseActivity
         // click are rebound to this goods on every show.
         hasCheckNumber.setText(info.getFirstStockQty() + "");
         mEtInput.setText(info.getFirstStockQty() + "");
-        mEtInput.addTextChangedListener(new CustomTextWatcher(mEtInput));
         mEtInput.setOnEditorActionListener((v, actionId, event) -> onStockInputAction(goods, v, actionId, event));
         check.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -858,14 +858,15 @@ public class ScanActivity extends BaseActivity
     }
 
     /**
-     * The loaded stock list is cleared before the quantity is read. If the input is empty, the
-     * list is still cleared, but nothing is submitted and the dialog stays open.
+     * The loaded stock list is cleared before the quantity is submitted. If the input is empty,
+     * the list is kept, nothing is submitted and the dialog stays open.
      */
     private void handleStockNumber(GoodsInfo goods) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);// 隐藏软键盘
         imm.hideSoftInputFromWindow(updateStockDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        sendGoodsList.getList().getList().clear();
         if (mEtInput.getText() != null && !TextUtils.isEmpty(mEtInput.getText().toString())) {
+            sendGoodsList.getList().getList().clear();
+            stockAdapter.notifyDataSetChanged();
             goods.getInfo().setFirstStockQty(Integer.valueOf(mEtInput.getText().toString()));
             scanCashierViewModel.initialCheckDetail(goods);
             updateStockDialog.dismiss();
@@ -1099,12 +1100,13 @@ public class ScanActivity extends BaseActivity
                 } else {
                     dialogCancel.setOnClickListener(v -> onAddGoodsCancel(addGoodsDialog, v));
                 }
-                // This listener is set only when the cancel button is shown, and it runs on every
-                // dismissal, including those made by the confirm and cancel handlers. When a
-                // cancel callback is present, each dismissal posts 400530 and resumes decoding.
-                addedDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                // This listener is set only when the cancel button is shown, and it runs when the
+                // dialog is cancelled by back or outside touch, not when the confirm and cancel
+                // handlers dismiss it. When a cancel callback is present, such a cancel posts
+                // 400530 and resumes decoding.
+                addedDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         if (!TextUtils.isEmpty(addGoodsDialog.getCancel().getCallback())) {
                             dialogCancelBtnOnClickListener(addGoodsDialog);
                         }
