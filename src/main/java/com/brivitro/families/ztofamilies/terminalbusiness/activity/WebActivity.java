@@ -1,6 +1,7 @@
 package com.brivitro.families.ztofamilies.terminalbusiness.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -180,7 +181,7 @@ public class WebActivity extends BaseActivity
 
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setGeolocationEnabled(false);
@@ -423,9 +424,18 @@ public class WebActivity extends BaseActivity
             if (mPhotoInfo != null)
             {
                 // 压缩比率
-                maxWidth = Float.parseFloat(mPhotoInfo.getMaxWidth());
-                maxHeight = Float.parseFloat(mPhotoInfo.getMaxHeight());
-                quality = Integer.parseInt(mPhotoInfo.getImageQuality());
+                if (!TextUtils.isEmpty(mPhotoInfo.getMaxWidth()))
+                {
+                    maxWidth = Float.parseFloat(mPhotoInfo.getMaxWidth());
+                }
+                if (!TextUtils.isEmpty(mPhotoInfo.getMaxHeight()))
+                {
+                    maxHeight = Float.parseFloat(mPhotoInfo.getMaxHeight());
+                }
+                if (!TextUtils.isEmpty(mPhotoInfo.getImageQuality()))
+                {
+                    quality = Integer.parseInt(mPhotoInfo.getImageQuality());
+                }
             }
             for (String picString : list)
             {
@@ -468,6 +478,11 @@ public class WebActivity extends BaseActivity
         catch (Exception e)
         {
             e.printStackTrace();
+            if (isVantUploader && myValueCallback != null)
+            {
+                isVantUploader = false;
+                myValueCallback.onReceiveValue(null);
+            }
         }
 
     }
@@ -488,6 +503,14 @@ public class WebActivity extends BaseActivity
             else
             {
                 log("data is null");
+            }
+        }
+        else if (requestCode == REQUEST_CODE_CHOOSE)
+        {
+            if (isVantUploader && myValueCallback != null)
+            {
+                isVantUploader = false;
+                myValueCallback.onReceiveValue(null);
             }
         }
         else if (requestCode == 10086)
@@ -537,7 +560,7 @@ public class WebActivity extends BaseActivity
                         String noType = barCodes[1];
                         Log.e("main_result", "type = " + noType + " ; barcode = " + singleBarCode + " ; callBack = " + callBackFunc);
 
-                        webView.evaluateJavascript(callBackFunc + "('" + singleBarCode + "," + barCodes[1] + "')");
+                        webView.evaluateJavascript(callBackFunc + "(" + new Gson().toJson(singleBarCode + "," + barCodes[1]) + ")");
                     }
                 }
             }
@@ -680,6 +703,7 @@ public class WebActivity extends BaseActivity
     @Override public void onDestroy()
     {
         destroyWebView();
+        mHandlerThread.quit();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
