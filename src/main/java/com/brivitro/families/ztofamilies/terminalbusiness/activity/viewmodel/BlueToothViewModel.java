@@ -142,6 +142,9 @@ public class BlueToothViewModel extends BaseViewModel {
 
     public void searchDevices(Context context) {
         mBluetoothManager = BluetoothManager.getInstance();
+        if (mContext != null) {
+            mContext.unregisterReceiver(receiver);
+        }
         mContext = context;
 
         // A running scan is cancelled first so startDiscovery begins a fresh one.
