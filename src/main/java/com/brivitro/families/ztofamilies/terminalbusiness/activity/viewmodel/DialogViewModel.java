@@ -83,6 +83,7 @@ public class DialogViewModel extends BaseViewModel {
         // Stored so the confirm handler can write the edited price back into the same object. Only
         // the first list item is shown and edited, so an empty list throws here.
         queryBaseProductRespMutableLiveData.setValue(dataBean);
+        this.isFirstConfirm = false;
         View view = View.inflate(context, 2131493623, null);
         ((TextView) view.findViewById(2131296404)).setText(dataBean.getList().get(0).getBarcode());
         ((TextView) view.findViewById(2131297043)).setText(dataBean.getList().get(0).getName());
@@ -115,8 +116,8 @@ public class DialogViewModel extends BaseViewModel {
         builder.setOnDismissListener(new BaseDialog.DismissListener() {
             @Override
             public void onDismiss(BaseDialog dialog) {
-                // firstChoose receives isFirstConfirm on every close. The flag is a field, so it
-                // keeps the last button's value until a button sets it again.
+                // firstChoose receives isFirstConfirm on every close. The flag is reset when the
+                // dialog opens, so a close without the confirm button reports false.
                 firstChoose.setValue(isFirstConfirm);
             }
         });
