@@ -160,7 +160,7 @@ public class ScanCashierViewModel extends HttpViewModel<CashierService> {
     private JsonElement addProductDialogDetails(String barcode) {
         JsonObject details = new JsonObject();
         details.addProperty("title", "添加商品");
-        details.addProperty("barcode", "6922266440007");
+        details.addProperty("barcode", barcode);
         // The barcode is HTML-encoded because it is placed inside markup. String.valueOf turns a
         // null into the text "null".
         details.addProperty("content", "商品库无<span style='color:#EB6864;'>" + TextUtils.htmlEncode(String.valueOf(barcode)) + "</span>此商品，是否手动添加商品？");
