@@ -20,7 +20,8 @@ public class BindedAdapter extends BaseQuickAdapter<BlueToothInfo, BaseViewHolde
     @Override
     public void convert(BaseViewHolder helper, BlueToothInfo item) {
         helper.setText(R.id.tv_device, item.getName() != null ? item.getName() : item.getAddress());
-        // isCurrentDevice keeps its last value when no device is connected.
+        // isCurrentDevice stays false when no device is connected.
+        isCurrentDevice = false;
         if (BluetoothManager.getInstance().isConnect()) {//当前连接的蓝牙设备
             mBlueToothInfo = BluetoothManager.getInstance().getmBlueToothInfo();
             isCurrentDevice = item.getAddress().equals(mBlueToothInfo.getAddress());
