@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
@@ -178,6 +179,9 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         MediaPlayUtil.getInstance().releaseSoundPool();
         getActivity().unregisterReceiver(networkChangeReceiver);
         EventBus.getDefault().unregister(this);
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
     }
 
     private void destroyWebView() {
@@ -329,7 +333,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         //透明
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // debug
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebSettings webSetting = dwebview.getSettings();
         webSetting.setGeolocationEnabled(false);
@@ -484,7 +488,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
                     String bar = reCode.split(",")[0];
                     String n = reCode.split(",")[1];
                     Log.e("main_result", "type = " + n + " ; barcode = " + bar + " ; callBack = " + callBack);
-                    webView.evaluateJavascript(callBack + "('" + bar + "," + n + "')");
+                    webView.evaluateJavascript(callBack + "(" + JSONObject.quote(bar + "," + n) + ")");
                 }
             }
         } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
@@ -627,7 +631,6 @@ public abstract class BaseDJFragment extends BaseContentFragment {
             public void onGetTokenSuccess(String s) {
                 System.out.println("--------token--------------");
                 try {
-                    JSONObject obj = new JSONObject(data.toString());
                     handler.complete(s);
                 } catch (Exception e) {
                     Log.e(TAG, "onGetTokenSuccess: " + e.getMessage());
@@ -638,7 +641,6 @@ public abstract class BaseDJFragment extends BaseContentFragment {
             public void onGetTokenFailure(String s) {
                 System.out.println("--------tokenErro--------------" + s);
                 try {
-                    JSONObject obj = new JSONObject(data.toString());
                     handler.complete(s);
                 } catch (Exception e) {
                     Log.e(TAG, "onGetTokenSuccess: " + e.getMessage());
@@ -971,9 +973,15 @@ public abstract class BaseDJFragment extends BaseContentFragment {
             float maxW = 100, maxH = 100;
             int quality = 80;
             if (mPhotoInfo != null) {
-                maxW = Float.parseFloat(mPhotoInfo.getMaxWidth());
-                maxH = Float.parseFloat(mPhotoInfo.getMaxHeight());
-                quality = Integer.parseInt(mPhotoInfo.getImageQuality());
+                if (!TextUtils.isEmpty(mPhotoInfo.getMaxWidth())) {
+                    maxW = Float.parseFloat(mPhotoInfo.getMaxWidth());
+                }
+                if (!TextUtils.isEmpty(mPhotoInfo.getMaxHeight())) {
+                    maxH = Float.parseFloat(mPhotoInfo.getMaxHeight());
+                }
+                if (!TextUtils.isEmpty(mPhotoInfo.getImageQuality())) {
+                    quality = Integer.parseInt(mPhotoInfo.getImageQuality());
+                }
             }
             for (String f : filePath) {
                 Bitmap bitmap;

@@ -64,7 +64,7 @@ public class WebTabTest {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, asked.intent).setup().get();
         assertTrue(((ZBarView) scan.findViewById(R.id.scanner_view)).onCodeRead("6901234567892"));
         shadowOf(host).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        assertEquals("setGoods('6901234567892,2')", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("setGoods(\"6901234567892,2\")", shadowOf(page).getLastEvaluatedJavascript());
 
         // a long press opens the environment switch, whose pick reloads the tab's page there
         tab.webView.performLongClick();
