@@ -84,11 +84,23 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
     @Override
     public void dataBindView() {
         homeCashierQuickAdapter = new HomeCashierQuickAdapter(new ArrayList<>());
-        // Recomputes the settle amount text on every full data change.
+        // Recomputes the settle amount text on every full data change and on item changes or removals.
         homeCashierQuickAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
+                mDataBinding.settleAmountText.setText("结算金额：" + StringUtils.getRMBElement(homeCashierQuickAdapter.getAllAmount()));
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                super.onItemRangeChanged(positionStart, itemCount);
+                mDataBinding.settleAmountText.setText("结算金额：" + StringUtils.getRMBElement(homeCashierQuickAdapter.getAllAmount()));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart, itemCount);
                 mDataBinding.settleAmountText.setText("结算金额：" + StringUtils.getRMBElement(homeCashierQuickAdapter.getAllAmount()));
             }
         });
@@ -252,6 +264,7 @@ public class HomeCashierFragment extends BaseHomeFragment<FragmentHomeCashierBin
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMsg msg) {
+        EventBus.getDefault().removeStickyEvent(msg);
         switch (msg.getType()) {
             case 6000993:
                 // the message carries an order number to load

@@ -207,4 +207,22 @@ public class HomeCashierTest {
         assertEquals(-1, order.get("status").getAsInt());
         assertEquals(String.valueOf(unsettled), home.mDataBinding.unsettledOrderItem.valueText.getText().toString());
     }
+
+    @Test
+    public void anItemDeletedFromTheSaleLeavesTheSettleAmount() throws Exception {
+        CashierTest.logInStation();
+        hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeCashierFragment home = new HomeCashierFragment();
+        hostPage.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        EventBus.getDefault().post(new EventMsg(9920000, "{\"callBack\":\"postProductsToH5\",\"message\":["
+                + "{\"barcode\":\"6900000000543\",\"name\":\"牙膏\",\"price\":800,\"qty\":1},"
+                + "{\"barcode\":\"6900000000567\",\"name\":\"毛巾\",\"price\":450,\"qty\":1}]}"));
+        Boot.waitFor(() -> home.mDataBinding.orderNoText.getText().toString().startsWith("订单号: SO"));
+        assertEquals("结算金额：¥12.50", home.mDataBinding.settleAmountText.getText().toString());
+        home.mDataBinding.recyclerView.measure(0, 0);
+        home.mDataBinding.recyclerView.layout(0, 0, 1000, 1000);
+        home.mDataBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteIv).performClick();
+        assertEquals("毛巾", home.homeCashierQuickAdapter.getData().get(0).getName());
+        assertEquals("结算金额：¥4.50", home.mDataBinding.settleAmountText.getText().toString());
+    }
 }
