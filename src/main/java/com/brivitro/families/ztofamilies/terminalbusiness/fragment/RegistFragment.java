@@ -157,15 +157,18 @@ public class RegistFragment extends BaseFragment<RegistBinding, RegistViewModel>
     @Override
     public void updateSendCodeStatus(boolean status) {
         // The button stays disabled until the countdown observer sees the reset label.
+        if (!status){
+            return;
+        }
         mDataBinding.sendCodeButton.setEnabled(false);
         mViewModel.startTimer();
     }
 
     @Override
     public void verifyCode(boolean isSuced) {
-        // Passes the current phone and password values to step two, only when the host is a
-        // RegistActivity.
-        if (getActivity() instanceof RegistActivity){
+        // Passes the current phone and password values to step two, only when the code was
+        // verified and the host is a RegistActivity.
+        if (isSuced && getActivity() instanceof RegistActivity){
             ((RegistActivity)getActivity()).toStep2(getPhoneNum(),getPasswd());
         }
     }
