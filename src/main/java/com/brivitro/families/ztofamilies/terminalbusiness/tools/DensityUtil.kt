@@ -21,7 +21,7 @@ object DensityUtil {
      */
     @JvmStatic
     fun sp2px( spValue: Float): Int {
-        val fontScale = Resources.getSystem().displayMetrics.density
+        val fontScale = Resources.getSystem().displayMetrics.scaledDensity
         return (spValue * fontScale + 0.5f).toInt()
     }
 
