@@ -63,7 +63,9 @@ public class MediaPlayUtil {
      * Playing is deferred to here because a sample cannot play before it has finished loading.
      */
     private void onSoundLoaded(SoundPool soundPool, int sampleId, int status) {
-        play();
+        if (status == 0 && sampleId == mSoundId) {
+            play();
+        }
     }
 
     /**
@@ -134,6 +136,7 @@ public class MediaPlayUtil {
                 if (null == mSoundPool) {
                          createSoundPoolIfNeeded();
                      }
+                mSoundPool.unload(mSoundId);
                 mSoundId = mSoundPool.load(SophixStubApplication.appContext,music, 1);
                 // The listener is replaced on every load, so only the newest lambda handles
                 // completions.
