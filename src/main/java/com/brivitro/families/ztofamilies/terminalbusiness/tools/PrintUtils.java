@@ -172,11 +172,12 @@ public class PrintUtils {
 	}
 
 	/**
-	 * Measures in GB2312 bytes, where an ASCII character counts 1 and a Chinese character 2.
+	 * Measures in GBK bytes, as printText sends them, where an ASCII character counts 1 and a
+	 * Chinese character 2.
 	 */
 	@SuppressLint("NewApi")
 	private static int getBytesLength(String msg) {
-		return msg.getBytes(Charset.forName("GB2312")).length;
+		return msg.getBytes(Charset.forName("GBK")).length;
 	}
 
 	public static OutputStream getOutputStream() {
