@@ -35,9 +35,9 @@ public class SaveImgUtil {
         File file = new File(appDir, fileName);
         try {
             //输入流
-            InputStream istr = SophixStubApplication.appContext.getAssets().open("applets.jpg");
+            try (InputStream istr = SophixStubApplication.appContext.getAssets().open("applets.jpg");
             //输出流
-            FileOutputStream ostr = new FileOutputStream(file);
+            FileOutputStream ostr = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = istr.read(buffer)) != -1) {
@@ -46,6 +46,7 @@ public class SaveImgUtil {
             ostr.flush();
             istr.close();
             ostr.close();
+            }
             //把文件插入到系统图库
             MediaStore.Images.Media.insertImage(SophixStubApplication.appContext.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
