@@ -17,6 +17,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.activity.WebActivity;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel.DialogViewModel;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.ScanInfo;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.MediaPlayUtil;
+import com.brivitro.families.ztofamilies.terminalbusiness.tools.StringUtils;
 import com.brivitro.libscanner.zbar.ZBarView;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -100,6 +101,13 @@ public class ScanCashierPagesTest {
         JsonObject item = sale.getAsJsonArray("message").get(0).getAsJsonObject();
         assertEquals(barcode, item.get("barcode").getAsString());
         assertEquals(1350, item.get("price").getAsInt());
+    }
+
+    /** The price typed in yuan on the first-add dialog is kept in whole fen, none lost. */
+    @Test
+    public void aPriceTypedInYuanKeepsEveryFen() {
+        assertEquals(115, StringUtils.getBranchRMB("1.15"));
+        assertEquals(29, StringUtils.getBranchRMB("0.29"));
     }
 
     @Test

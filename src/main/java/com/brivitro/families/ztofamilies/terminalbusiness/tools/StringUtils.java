@@ -5,8 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -151,10 +152,10 @@ public class StringUtils {
      */
     public static int getBranchRMB(String mobile) {
         // Null input throws, and non-numeric text throws NumberFormatException; "¥12.50" gives
-        // 1250, and the cast truncates toward zero.
+        // 1250, and the conversion truncates toward zero.
         mobile = mobile.replace("¥", "");
         double branchRMBDouble = Double.valueOf(mobile);
-        return (int) (branchRMBDouble * 100);
+        return BigDecimal.valueOf(branchRMBDouble).movePointRight(2).intValue();
     }
 
     /**
@@ -222,7 +223,7 @@ public class StringUtils {
      * 生成n个互不重复的随机数字
      */
     private static Set<Integer> getRandomNumber(Integer codeCount) {
-        Set<Integer> codes = new HashSet<>();
+        Set<Integer> codes = new LinkedHashSet<>();
         Random rand = new Random();
         // codeCount must be between 0 and 10, because only ten distinct digits exist and a larger
         // count never ends the loop; null throws on unboxing.
