@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech;
 
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -12,15 +14,27 @@ import java.util.Locale;
 
 public class TTSUtil {
     private static TextToSpeech mTts;
+    private static boolean mReady;
+    private static final List<String> mPending = new ArrayList<>();
 
     public static void initTTS() {
         // Setup finishes asynchronously in onInit, and the language is set only when it reports
-        // SUCCESS.
+        // SUCCESS. Until then, a new engine holds the words back.
+        synchronized (mPending) {
+            mReady = false;
+        }
         mTts = new TextToSpeech(AppComponentProvider.getContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     int result = mTts.setLanguage(Locale.CHINA);
+                    synchronized (mPending) {
+                        mReady = true;
+                        for (String w : mPending) {
+                            mTts.speak(w, TextToSpeech.QUEUE_ADD, null, null);
+                        }
+                        mPending.clear();
+                    }
                 }
             }
         });
@@ -28,6 +42,10 @@ public class TTSUtil {
 
     public static void shutdownTTS() {
         if (mTts != null) {
+            synchronized (mPending) {
+                mReady = false;
+                mPending.clear();
+            }
             mTts.shutdown();
             // Set to null so the next speak creates a new engine.
             mTts = null;
@@ -43,6 +61,12 @@ public class TTSUtil {
         if (mTts == null) {
             // The first call creates the engine.
             initTTS();
+        }
+        synchronized (mPending) {
+            if (!mReady) {
+                mPending.add(words);
+                return;
+            }
         }
         mTts.speak(words, TextToSpeech.QUEUE_ADD, null, null);
     }
