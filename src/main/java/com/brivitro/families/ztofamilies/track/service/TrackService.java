@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Collects every stored event into one batch and uploads it, clearing the store only when the
- * upload callback reports success.
+ * Collects every stored event into one batch and uploads it, removing the sent events from the
+ * store only when the upload callback reports success.
  */
 public class TrackService extends IntentService {
 
@@ -116,7 +116,7 @@ public class TrackService extends IntentService {
         try {
             TxEventBean eventBean = new TxEventBean();
             EventRepository repository = new EventRepository(App.getInstance().getDaoSession());
-            List<TxEvent> eventRecords = repository.getAll();
+            final List<TxEvent> eventRecords = repository.getAll();
             TxEventBean.EventsDTO eventsDTO;
             for (TxEvent record : eventRecords) {
                 eventsDTO = new TxEventBean.EventsDTO(record.getEventCode());
@@ -182,7 +182,9 @@ public class TrackService extends IntentService {
                 @Override
                 public void onNext(Boolean uploadSuccess) {
                     TrackService.setUploading(false);
-                    new EventRepository(App.getInstance().getDaoSession()).clear();
+                    for (TxEvent record : eventRecords) {
+                        App.getInstance().getDaoSession().delete(record);
+                    }
                 }
 
                 @Override
