@@ -128,7 +128,9 @@ public class BottomOpView extends FrameLayout {
     public final void initViews(Context context) {
         View root = LayoutInflater.from(context).inflate(com.brivitro.families.ztofamilies.R.layout.widget_bottom_operation, this);
         mainText = root.findViewById(com.brivitro.families.ztofamilies.R.id.txt_operate);
-        setTextWithIcon(textRes, iconRes);
+        if (textRes != 0) {
+            setTextWithIcon(textRes, iconRes);
+        }
         checkBox = root.findViewById(com.brivitro.families.ztofamilies.R.id.cb_choose);
         checkBox.setOnCheckedChangeListener(this::handleCheckedChange);
         mainText.setOnClickListener(this::onMainClick);
