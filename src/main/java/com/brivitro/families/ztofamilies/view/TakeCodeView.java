@@ -47,7 +47,7 @@ public class TakeCodeView extends LinearLayout {
             if (index == count - 1) {
                 addView(itemView);
             } else {
-                LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 // Converts dp to pixels for the right margin on every box except the last.
                 int right = ScreenUtils2.dp2px(getContext(), margin);
                 params.setMargins(0, 0, right, 0);
