@@ -346,6 +346,7 @@ public class MobileNumInputView extends FrameLayout implements View.OnClickListe
             case R.id.label_hint_input_mode:
                 // Masked or split input toggles to the single field; otherwise it toggles to the
                 // split fields.
+                clearInputs();
                 if(layoutMaskedMobile.getVisibility() == VISIBLE || layoutDoubleInput.getVisibility() == VISIBLE) {
                     setMode(MODE_SINGLE_EDIT);
                     editFull.requestFocus();
@@ -390,8 +391,8 @@ public class MobileNumInputView extends FrameLayout implements View.OnClickListe
                 || editMiddle.length() > 0 || textHead.length() > 0 || textTail.length() > 0);
 
         boolean phoneLengthEnough = editFull.hasFocus() && 11 == editFull.getText().length() ? true: false;
-        // A 4-character middle field counts as complete even without focus.
-        if(phoneLengthEnough || 4 == editMiddle.getText().length()) { // 11位全手机号/脱敏手机号中间4位
+        // While masked, a 4-character middle field counts as complete even without focus.
+        if(phoneLengthEnough || (layoutMaskedMobile.getVisibility() == VISIBLE && 4 == editMiddle.getText().length())) { // 11位全手机号/脱敏手机号中间4位
             listener.onInputComplete(this);
 
         } else if((editTail.hasFocus() && editTail.length() == 4)) { // 特殊号码的后4位
