@@ -79,7 +79,9 @@ public class CustomRadioView extends ConstraintLayout implements Checkable {
    }
 
    public final void initViews() {
-      setBackgroundResource(backgroundRes);
+      if (backgroundRes > 0) {
+         setBackgroundResource(backgroundRes);
+      }
       // attachToRoot is true, so the inflated children are added to this view before the lookups
       // below.
       LayoutInflater.from(getContext()).inflate(R.layout.merge_radio_item, this, true);
@@ -309,6 +311,11 @@ public class CustomRadioView extends ConstraintLayout implements Checkable {
                   }
                   setPressed(false);
                }
+               break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+               setPressed(false);
+               break;
             }
          }
          if (touchListener != null) {
