@@ -9,6 +9,7 @@ import com.brivitro.filestorage.model.UploadRequest;
 import com.brivitro.filestorage.model.UploadResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lannelia.base.net.BaseNet;
 
@@ -108,8 +109,14 @@ public final class HttpRepository {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
-                    GenericResponse<UploadResult> answer = r.body() == null ? null
-                            : gson.fromJson(r.body().string(), UPLOAD_RESPONSE);
+                    GenericResponse<UploadResult> answer;
+                    try {
+                        answer = r.body() == null ? null
+                                : gson.fromJson(r.body().string(), UPLOAD_RESPONSE);
+                    } catch (JsonParseException e) {
+                        main.post(() -> callback.onFailure(new IOException("HTTP " + r.code(), e)));
+                        return;
+                    }
                     if (!r.isSuccessful() || answer == null || !answer.status) {
                         String message = answer != null ? answer.message : "HTTP " + r.code();
                         main.post(() -> callback.onFailure(new IOException(message)));
