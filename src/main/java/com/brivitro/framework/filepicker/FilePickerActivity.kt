@@ -155,7 +155,13 @@ internal class FilePickerActivity : AppCompatActivity() {
         // If goBack returns true, the press is consumed and the activity stays open. The toolbar
         // back button skips this and closes at once.
         if (viewModel.goBack()) return
+        resultCallback?.onResult(true, emptyList())
         super.onBackPressed()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(BUNDLE_KEY_CONFIG, JsonUtils.toJson(config))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
