@@ -152,7 +152,7 @@ class FilePickerViewModel : ViewModel() {
         // Shows the last pushed listing as stored, without re-reading the disk; false tells the
         // caller there is nothing to go back to.
         if (folderHistory.isNotEmpty()) {
-            val lastFolder = folderHistory.last()
+            val lastFolder = folderHistory.removeAt(folderHistory.lastIndex)
             folderLiveData.value = lastFolder
             currentFolder = lastFolder
             return true

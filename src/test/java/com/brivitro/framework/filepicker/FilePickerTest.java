@@ -33,7 +33,8 @@ import java.util.Map;
 
 /**
  * The document browser's route opens the file picker: several files checked are handed back in order;
- * a one-file link hands back the file tapped, and the page's back button reports a cancel.
+ * a one-file link hands back the file tapped, and the page's back button reports a cancel; the back
+ * key leaves the folder opened, and at the top closes the page with a cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerTest {
@@ -107,6 +108,34 @@ public class FilePickerTest {
         tapRow(list, "receipt.pdf");
         assertTrue(picker.isFinishing());
         assertEquals(List.of("true ", "false receipt.pdf"), answers);
+    }
+
+    @Test
+    public void theBackKeyLeavesTheFolderOpenedThenCancelsAtTheTop() throws Exception {
+        Application app = Boot.application();
+        File folder = new File(new FilePickerViewModel().getRootPath(app), "waybills");
+        assertTrue(folder.mkdirs() || folder.isDirectory());
+        Files.write(new File(folder, "w.pdf").toPath(), "w".getBytes());
+        List<Boolean> answers = new ArrayList<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("selectCallback", (FilePickerResultCallback) (isCancel, select) -> answers.add(isCancel));
+        ZRouter.init(app);
+        ZRouterManager.getInstance().setTopActivity(null);
+        ZRouter.open("https://lego.brivitro.com.cn/documentBrowser/index.html?allowsMultipleSelection=true",
+                new ZRouterClient.Builder().params(params).build());
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        Boot.waitFor(() -> list.getAdapter() != null);
+        tapRow(list, "waybills");
+        Boot.waitFor(() -> "waybills".equals(((TextView) picker.findViewById(R.id.txt_title)).getText().toString())
+                && list.getAdapter().getItemCount() == 1);
+
+        picker.onBackPressed();
+        assertFalse(picker.isFinishing());
+        assertEquals("", ((TextView) picker.findViewById(R.id.txt_title)).getText().toString());
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+        assertEquals(List.of(true), answers);
     }
 
     private static void tapRow(RecyclerView list, String name) {
