@@ -35,6 +35,7 @@ public class TexturePlayer
     public boolean prepared;
     public ProgressTask progressTask;
     public Timer timer;
+    private ProgressBroadCast progressReceiver;
 
     public TexturePlayer(Context context) {
         this(context, null);
@@ -51,7 +52,7 @@ public class TexturePlayer
     }
 
     public boolean isPlaying2() {
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     public void pause() {
@@ -79,11 +80,14 @@ public class TexturePlayer
     }
 
     /**
-     * The progress task runs at once and then every 300 ms on the Timer thread. Each call creates
-     * a new Timer.
+     * The progress task runs at once and then every 300 ms on the Timer thread. Each call cancels
+     * the previous Timer and creates a new one.
      */
     public final void start() {
         if (mediaPlayer != null) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             progressTask = new ProgressTask();
             timer.schedule(progressTask, 0, 300);
@@ -122,6 +126,7 @@ public class TexturePlayer
                     Intent intent = new Intent("play");
                     intent.putExtra("position", position);
                     intent.putExtra("max", maxPosition);
+                    intent.putExtra("player", System.identityHashCode(TexturePlayer.this));
                     context.sendBroadcast(intent);
                 }
             } catch (Exception e) {
@@ -138,6 +143,9 @@ public class TexturePlayer
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra("player", 0) != System.identityHashCode(TexturePlayer.this)) {
+                return;
+            }
             int position = intent.getIntExtra("position", 0);
             int maxPosition = intent.getIntExtra("max", 0);
 
@@ -193,6 +201,14 @@ public class TexturePlayer
                 prepared = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if (listener != null) {
+                    listener.onPause();
+                    listener.onReset();
+                }
             }
         }
     }
@@ -207,13 +223,23 @@ public class TexturePlayer
 
     /**
      * Nulling the player makes the null checks in pause, seekTo and start skip it. prepared is
-     * left unchanged here.
+     * cleared so the next play() prepares again.
      */
     public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        prepared = false;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (progressReceiver == null) {
+            progressReceiver = new ProgressBroadCast();
+            context.registerReceiver(progressReceiver, new IntentFilter("play"));
         }
     }
 
@@ -225,6 +251,10 @@ public class TexturePlayer
         }
         if (progressTask != null) {
             progressTask.cancel();
+        }
+        if (progressReceiver != null) {
+            context.unregisterReceiver(progressReceiver);
+            progressReceiver = null;
         }
         // Clearing videoPath makes the next tap in VideoPlayer download and prepare again, not
         // just resume.
@@ -241,7 +271,11 @@ public class TexturePlayer
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         this.surface = new Surface(surface);
-        prepareVideo();
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(this.surface);
+        } else {
+            prepareVideo();
+        }
     }
 
     @Override
@@ -293,7 +327,8 @@ public class TexturePlayer
         setSurfaceTextureListener(this);
         // Progress broadcasts reach the UI only through this receiver, which is registered on the
         // context passed in.
-        context.registerReceiver(new ProgressBroadCast(), new IntentFilter("play"));
+        progressReceiver = new ProgressBroadCast();
+        context.registerReceiver(progressReceiver, new IntentFilter("play"));
     }
 
     public void setVideoListener(VideoListener listener) {
