@@ -206,6 +206,7 @@ public class VideoPlayer extends FrameLayout {
                     coverImage.setVisibility(GONE);
                     startButton.setVisibility(GONE);
                     loadingView.setVisibility(GONE);
+                    player.setVisibility(VISIBLE);
                     if (player.isPlaying2()) {
                         player.pause();
                     } else {
@@ -243,6 +244,7 @@ public class VideoPlayer extends FrameLayout {
                 coverImage.setVisibility(GONE);
                 startButton.setVisibility(GONE);
                 loadingView.setVisibility(GONE);
+                player.setVisibility(VISIBLE);
                 player.setVideoPath(path);
                 player.play();
             }
