@@ -124,6 +124,7 @@ public class VideoPlayer2 extends FrameLayout {
                             .start();
                 }
                 dragging = false;
+                singleTouch = true;
                 break;
         }
         return super.dispatchTouchEvent(ev);
