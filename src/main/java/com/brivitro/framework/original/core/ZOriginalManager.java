@@ -33,4 +33,8 @@ public final class ZOriginalManager {
     public ZOriginalNetWorkAdapter getNetWorkAdapter() {
         return netWorkAdapter;
     }
+
+    public void setNetWorkAdapter(ZOriginalNetWorkAdapter netWorkAdapter) {
+        this.netWorkAdapter = netWorkAdapter;
+    }
 }
