@@ -39,10 +39,12 @@ public class PhotoSelectActivity extends AppCompatActivity {
         // Each open starts with the original-image flag off. postValue delivers it asynchronously.
         vm.artworkChecked.postValue(false);
         // The first fragment is not put on the back stack, so Back from it closes the activity.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.frameLayout, new PhotoSelectFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frameLayout, new PhotoSelectFragment())
+                    .commit();
+        }
         observeSelection();
     }
 
