@@ -42,9 +42,9 @@ import java.util.List;
 
 /**
  * The picker in its multi-pick form: picks up to the count, handed back in the order picked; a
- * picture previewed shows, and edited there it comes back picked in its edited form; asked for
- * videos, it lists the device's videos with their length, and a video previewed plays in the
- * player page.
+ * picture previewed shows, and edited there it comes back picked in its edited form; one unpicked
+ * in the preview of the picked is the one sent; asked for videos, it lists the device's videos with
+ * their length, and a video previewed plays in the player page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectTest {
@@ -153,6 +153,46 @@ public class PhotoSelectTest {
         assertEquals(2, handedBack.size());
         assertEquals(DevicePictures.pictures.get(0).getPath(), handedBack.get(0));
         assertTrue(handedBack.get(1).contains("edit_"));
+    }
+
+    @Test
+    public void aPictureUnpickedInThePreviewOfThePickedIsTheOneSent() throws Exception {
+        Application app = Boot.application();
+        DevicePictures.pictures.clear();
+        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
+            File file = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            DevicePictures.pictures.add(file);
+        }
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> handedBack = new ArrayList<>();
+        PictureSelector selector = PictureSelector.getInstance();
+        selector.setSelectionMode(SelectMode.MULTI);
+        selector.setSelectCount(2);
+        selector.setPreview(true);
+        selector.setOnResult((paths, isOriginal) -> handedBack.addAll(paths));
+        selector.open(caller);
+
+        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
+        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> grid.adapter.getItemCount() == 3);
+        RecyclerView list = grid.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // The third picked, its preview opened, unpicked there, then sent as the one shown.
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectView).performClick();
+        Boot.idle();
+        grid.previewButton.performClick();
+        Boot.idle();
+        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof PreViewFragment).findFirst().get();
+        preview.rootView.findViewById(R.id.llSelect).performClick();
+        Boot.idle();
+        preview.sendButton.performClick();
+        assertEquals(List.of(DevicePictures.pictures.get(2).getPath()), handedBack);
     }
 
     /** The device's media store, with its videos beside its pictures. */

@@ -128,8 +128,8 @@ public class PreViewFragment extends BasePhotoFragment {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<MediaItem> dataSource = viewModel.mediaList.getValue();
-                // The bound is checked against allItems; when it fails, or no result callback is
+                List<MediaItem> dataSource = photoAdapter.getItems();
+                // The bound is checked against the pager's list; when it fails, or no result callback is
                 // set, the picker is still released and closed below.
                 if (dataSource != null && dataSource.size() > position) {
                     OnPickResultCallback onPickResultCallback = PictureSelector.getInstance().getConfig().getResultCallback();
