@@ -37,6 +37,10 @@ public class IMGEditActivity extends AppCompatActivity {
             finish();
             return;
         }
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         ((ImageView) findViewById(R.id.ivPhoto)).setImageBitmap(bitmap);
         findViewById(R.id.tvClose).setOnClickListener(v -> finish());
         findViewById(R.id.btSend).setOnClickListener(v -> save());
