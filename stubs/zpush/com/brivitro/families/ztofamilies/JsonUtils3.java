@@ -1,6 +1,5 @@
 // Stand-in for the in-house push SDK's JSON helper (its SDK is not here): an object's JSON (Gson's),
-// or null for one that Gson cannot write, such as the app's context that the registration's
-// "tag" parameter is made from.
+// or null for one that Gson cannot write.
 package com.brivitro.families.ztofamilies;
 
 import com.google.gson.Gson;

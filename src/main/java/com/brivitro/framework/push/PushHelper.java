@@ -131,7 +131,7 @@ public class PushHelper {
     pushRegister.brandRegId = brandRegIdMap;
 
     Map<String, Object> extraParams = new HashMap<>();
-    extraParams.put("tag", JsonUtils3.toJson(PushConfig.getInstance().getContext()));
+    extraParams.put("tag", JsonUtils3.toJson(tags));
 
     pushRegister.extraParams = extraParams;
     return pushRegister;
@@ -238,6 +238,7 @@ public class PushHelper {
         // Success ends the one-minute retry loop. Calls after this do nothing until register() or
         // a new vendor token sets a flag again.
         mNeedRetryFlag = false;
+        mNeedRetryRegAfterBrandReg = false;
         if (mPushRegisterListener != null) {
           mPushRegisterListener.onSuccess(brandRegId);
         }
