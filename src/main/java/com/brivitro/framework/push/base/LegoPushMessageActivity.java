@@ -77,6 +77,7 @@ public class LegoPushMessageActivity extends Activity {
     } catch (Throwable e) {
       e.printStackTrace();
       PushLog.log("LegoPushMessageActivity, error and message=" + e.getMessage());
+      finish();
     }
   }
 
