@@ -63,9 +63,12 @@ public final class ScanActivity extends AppCompatActivity implements OnScanResul
         });
 
         // ZTO_SCAN_ALL decodes product, industrial and QR formats.
-        ScanFragment scanFragment = ScanFragment.newInstance(ScanFragment.ZTO_SCAN_ALL);
+        ScanFragment scanFragment = (ScanFragment) getSupportFragmentManager().findFragmentById(R.id.fl_scan);
+        if (scanFragment == null) {
+            scanFragment = ScanFragment.newInstance(ScanFragment.ZTO_SCAN_ALL);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_scan, scanFragment).commit();
+        }
         scanFragment.setScanResultListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_scan, scanFragment).commit();
     }
 }
