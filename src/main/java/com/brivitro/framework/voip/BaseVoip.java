@@ -17,11 +17,11 @@ public abstract class BaseVoip {
     public void setSpeakerOut(boolean istrue){
         // Reads the context from VoipManager, not this.context set by init.
         AudioManager audioManager = (AudioManager) VoipManager.getInstance().getContext().getSystemService(Context.AUDIO_SERVICE);
-        // Speaker on goes with MODE_NORMAL, earpiece with MODE_IN_CALL.
+        // Speaker on goes with MODE_NORMAL, earpiece with MODE_IN_COMMUNICATION.
         if(istrue){
             audioManager.setMode(AudioManager.MODE_NORMAL);
         }else{
-            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }
         audioManager.setSpeakerphoneOn(istrue);
     }
