@@ -182,6 +182,7 @@ public class VoipManager {
     public void makeCall(VoipCallBean callBean, CallListener listener) {
         // Requires init to have completed: provider stays null until changeProvide runs. The same
         // holds for endCall, setSpeakerOut and setDtmfNo.
+        isCancelCall = false;
         provider.makeCall(callBean, listener);
     }
 
