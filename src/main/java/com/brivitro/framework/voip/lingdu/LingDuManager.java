@@ -62,7 +62,7 @@ public class LingDuManager extends BaseVoip {
         public void loginFail(SVSDK_ERR_DEF error) {
             int strId = Error.getStrId(error);
             String errorMessage = context.getString(R.string.login_fail, context.getString(strId));
-            callListener.onLoginFail("登录失败！");
+            callListener.onLoginFail(errorMessage);
             isLogin = false;
         }
 
@@ -74,9 +74,9 @@ public class LingDuManager extends BaseVoip {
         @Override
         public void notifyCallStateChanged(CALL_STATE oldState,
                                            CALL_STATE callState) {
-            // The code is chosen from oldState: leaving CALLING gives -100 and leaving TALKING
+            // The code is chosen from callState: entering CALLING gives -100 and entering TALKING
             // gives -101. Other states report nothing.
-            switch (oldState) {
+            switch (callState) {
                 case CALLING:
                     callListener.notifyCallStateChanged("-100", context.getString(R.string.calling));
                     break;

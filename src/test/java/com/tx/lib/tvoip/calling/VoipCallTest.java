@@ -91,8 +91,8 @@ public class VoipCallTest {
         assertEquals("运单号：75312345678901", ((TextView) screen.findViewById(R.id.tvBillCode)).getText().toString());
 
         TextView status = screen.findViewById(R.id.tvCallingStatus);
-        Boot.waitFor(() -> "正在建立通话...".contentEquals(status.getText()));
-        assertEquals("正在建立通话...", status.getText().toString());
+        Boot.waitFor(() -> "正在呼叫".contentEquals(status.getText()));
+        assertEquals("正在呼叫", status.getText().toString());
         assertEquals(9, (int) balance().get("13800000000"));
         assertFalse(screen.isFinishing());
 
@@ -110,8 +110,8 @@ public class VoipCallTest {
         balance().put("13800000000", 10);
         Activity screen = call();
         TextView status = screen.findViewById(R.id.tvCallingStatus);
-        Boot.waitFor(() -> "正在建立通话...".contentEquals(status.getText()));
-        assertEquals("正在建立通话...", status.getText().toString());
+        Boot.waitFor(() -> "正在呼叫".contentEquals(status.getText()));
+        assertEquals("正在呼叫", status.getText().toString());
 
         screen.findViewById(R.id.ibMinimize).performClick();
         assertTrue(shadowOf(screen).isTaskMovedToBack());
