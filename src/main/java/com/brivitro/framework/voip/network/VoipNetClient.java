@@ -67,6 +67,9 @@ public class VoipNetClient {
 
 
     public static void init(final Interceptor interceptor, String appId, boolean isProduction, boolean isDebug) {
+        if (isProduction && VoipApi.URL_QA.equals(BASE_URL)) {
+            BASE_URL = VoipApi.URL_PRODUCTION;
+        }
         ApiBuilder retrofitBuilder=new ApiBuilder(BASE_URL);
         retrofitBuilder.addInterceptor(new BaseInterceptor());
         if (interceptor != null) {
@@ -144,6 +147,8 @@ public class VoipNetClient {
                                 } else {
                                     listener.onError(hError.getStatusCode(), hError.getMessage());
                                 }
+                            } else {
+                                listener.onError("10013", ERROR_CALLOUT);
                             }
                         } else {
                             listener.onError("10013", ERROR_CALLOUT);
