@@ -25,7 +25,7 @@ public class JsonUtil {
     public static <T> String toJson(T bean) {
         String json = null;
         try {
-            json = new Gson().toJson(bean);
+            json = gson.toJson(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
