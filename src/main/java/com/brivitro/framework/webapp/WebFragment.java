@@ -317,6 +317,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
 
         } catch (Exception e) {
             String msg = "白屏验证:" + e.getMessage();
+            WebLog.e(msg);
         }
     };
 
@@ -454,7 +455,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     //加载完成
                     pageLoaded = true;
                     progressDone = true;
-                } else {
+                } else if (newProgress < 80) {
                     progressDone = false;
                 }
             }
@@ -808,7 +809,9 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                     webView.setVisibility(loadSuccess ? View.VISIBLE : View.GONE);
                     if (null != pageCallback && started) {
                         pageCallback.onPageStatusChanged(loadSuccess);
-                        pageCallback.onPageLoadError(errorCode, errorMessage);
+                        if (!loadSuccess) {
+                            pageCallback.onPageLoadError(errorCode, errorMessage);
+                        }
                     }
                     if (null != pageCallback) {
                         pageCallback.onPageListChanged(webView.canGoBack(previousUrl));
@@ -1055,7 +1058,9 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 public void onFail(String msg) {
                     WebLog.e("Web CheckVersion Eroor：" + msg);
                     if (null != nativeCallback) {
-                        pageCallback.onPageStatusChanged(false);
+                        if (null != pageCallback) {
+                            pageCallback.onPageStatusChanged(false);
+                        }
                         nativeCallback.onWebViewLoadFailed(-1, msg);
                     }
                     showErrorPage(new Exception(msg));
@@ -1089,7 +1094,9 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                         webListener.onPageError(1001, "资源链接下载失败");
                     }
                     if (null != nativeCallback) {
-                        pageCallback.onPageStatusChanged(false);
+                        if (null != pageCallback) {
+                            pageCallback.onPageStatusChanged(false);
+                        }
                         nativeCallback.onWebViewLoadFailed(-1, msg);
                     }
                     showErrorPage(new Exception(msg));
