@@ -16,6 +16,7 @@ import com.brivitro.framework.zmas.window.result.ZMASWindowResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 @Keep
@@ -36,9 +37,16 @@ public final class ZMASWindowInterface {
         final ZMASWindowRequestBean requestBean = JsonConverter.fromJson(data, ZMASWindowRequestBean.class);
 
         final AtomicReference<String> reference = new AtomicReference<>();
-        mWebView.post(() -> captureCurrentUrl(reference));
-        while (reference.get() == null) {
-            AppLogger.log("ZWebApp Url loading...");
+        final CountDownLatch latch = new CountDownLatch(1);
+        mWebView.post(() -> {
+            captureCurrentUrl(reference);
+            latch.countDown();
+        });
+        AppLogger.log("ZWebApp Url loading...");
+        try {
+            latch.await();
+        } catch (InterruptedException err) {
+            Thread.currentThread().interrupt();
         }
 
         final String url = reference.get();
