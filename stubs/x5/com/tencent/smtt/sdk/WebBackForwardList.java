@@ -12,4 +12,8 @@ public class WebBackForwardList {
     public int getSize() {
         return platform == null ? 0 : platform.getSize();
     }
+
+    public int getCurrentIndex() {
+        return platform == null ? -1 : platform.getCurrentIndex();
+    }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -155,10 +156,13 @@ public class ZTOBridgeWebView extends FrameLayout {
         String messageJson = message.toJson();
         messageJson = messageJson.replaceAll("(\\\\)([^utrn])", "\\\\\\\\$1$2");
         messageJson = messageJson.replaceAll("(?<=[^\\\\])(\")", "\\\\\"");
+        messageJson = messageJson.replace("'", "\\'");
         String javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJson);
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             this.evaluateJs(javascriptCommand, null);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> evaluateJs(javascriptCommand, null));
         }
     }
 
@@ -249,16 +253,16 @@ public class ZTOBridgeWebView extends FrameLayout {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            // 运行远程js跨域访问当前页面内容，应用可能会遭到JS跨域方式的攻击
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            // 不允许file协议页面跨域访问其他内容
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             webView.getSettings().setAllowFileAccess(true);
-            webView.getSettings().setAllowFileAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
             webView.getSettings().setNeedInitialFocus(false);
             // 支持视频自动播放
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
             webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(0);
+                webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptThirdPartyCookies(webView, true);
             }
@@ -447,8 +451,8 @@ public class ZTOBridgeWebView extends FrameLayout {
     public void goBackToFirstPage() {
         if (null != webView) {
             WebBackForwardList backList = webView.copyBackForwardList();
-            if (backList.getSize() > 0) {
-                webView.goBackOrForward(-(backList.getSize() - 1));
+            if (backList.getCurrentIndex() > 0) {
+                webView.goBackOrForward(-backList.getCurrentIndex());
             }
         }
     }

@@ -111,8 +111,8 @@ public class ZWebView extends FrameLayout {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0：始终允许加载混合内容
-            webSettings.setMixedContentMode(0);
+            // 兼容模式：安全页面不加载不安全的脚本等主动混合内容
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(webView, true);
