@@ -62,6 +62,7 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 			intent.putExtras(bundle);
 			setResult(Activity.RESULT_OK, intent);
 			finish();
+			return;
 		}
 		// The preview restarts after 100 ms so the next code can be read.
 		scanFragment.restartPreviewAfterDelay(100L);
