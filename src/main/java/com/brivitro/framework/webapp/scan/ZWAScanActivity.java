@@ -129,12 +129,17 @@ public class ZWAScanActivity extends AppCompatActivity implements WebViewLoadLis
             this.interval = bundle.getLong(KEY_INTERVAL, 1);
             WebLog.d("ZWAScanActivity, onCreate called continuous=" + this.continuous + " url=" + this.url + " interval=" + this.interval);
             if (this.continuous && !TextUtils.isEmpty(this.url)) {
-                final WebFragment webFragment = createWebFragment();
-                webFragment.setNativeCallback(this);
-                // Posted so finderView has been laid out before its size is read, since width and
-                // height are divisors in getFramingRectParams. This post is queued after
-                // adjustFinderPosition, so the framing rect already includes its offset.
-                finderView.post(() -> loadScanPage(webFragment));
+                Fragment restoredFragment = getSupportFragmentManager().findFragmentById(R.id.fl_custom_scan);
+                if (restoredFragment instanceof WebFragment) {
+                    ((WebFragment) restoredFragment).setNativeCallback(this);
+                } else {
+                    final WebFragment webFragment = createWebFragment();
+                    webFragment.setNativeCallback(this);
+                    // Posted so finderView has been laid out before its size is read, since width and
+                    // height are divisors in getFramingRectParams. This post is queued after
+                    // adjustFinderPosition, so the framing rect already includes its offset.
+                    finderView.post(() -> loadScanPage(webFragment));
+                }
             } else {
                 WebLog.d("ZWAScanActivity, onCreate called but continuous is false or url is empty");
             }
