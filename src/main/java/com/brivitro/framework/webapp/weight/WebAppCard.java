@@ -121,6 +121,7 @@ public class WebAppCard extends FrameLayout {
                 @Override
                 public void onFailure(int code, String msg) {
                     String message = "应用包资源下载链接获取失败：code(" + code + ") msg(" + msg + ")";
+                    loadLayout.setVisibility(GONE);
                     failLayout.setVisibility(VISIBLE);
                 }
             });
