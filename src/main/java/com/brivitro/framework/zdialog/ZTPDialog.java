@@ -309,29 +309,22 @@ public class ZTPDialog extends BaseDialogFragment implements DialogView {
      */
     public final void showDialogFragment(final FragmentManager fragmentManager) {
         try {
-            try {
-                Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
-                dismissedField.setAccessible(true);
-                dismissedField.set(this, false);
+            Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
+            dismissedField.setAccessible(true);
+            dismissedField.set(this, false);
 
-                Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
-                shownByMeField.setAccessible(true);
-                shownByMeField.set(this, true);
+            Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
+            shownByMeField.setAccessible(true);
+            shownByMeField.set(this, true);
 
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(this, tag);
-                transaction.commitAllowingStateLoss();
-            } catch (Exception e) {
-                // Fallback
-                show(fragmentManager, tag);
-            }
-        } finally {
-            // Runs in finally, so it fires even if the fallback show() throws. The commit is
-            // asynchronous, so the dialog is not yet on screen when this runs.
-            if (controller.onShowListener != null) {
-                controller.onShowListener.onShow(this);
-            }
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
+        } catch (Exception e) {
+            // Fallback
+            show(fragmentManager, tag);
         }
+        // The show listener runs from the dialog's own show callback set in onCreateDialog.
     }
 
     @Override
@@ -362,6 +355,14 @@ public class ZTPDialog extends BaseDialogFragment implements DialogView {
             // shape.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                if (controller != null && controller.onShowListener != null) {
+                    controller.onShowListener.onShow(ZTPDialog.this);
+                }
+            }
+        });
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -376,16 +377,9 @@ public class ZTPDialog extends BaseDialogFragment implements DialogView {
     }
 
     @Override
-    public void onDestroyView() {
-        // The dismiss listener runs here and again in onDestroy.
-        if (controller.onDismissListener != null)
-            controller.onDismissListener.onDismiss(this);
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
-        if (controller.onDismissListener != null) {
+        if (controller.onDismissListener != null
+                && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             controller.onDismissListener.onDismiss(this);
         }
         // The controller is null after this, so isCancelable(), getRootView() and the lifecycle
