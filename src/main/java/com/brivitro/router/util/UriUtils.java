@@ -27,7 +27,7 @@ public class UriUtils {
     public static String updateQueryParameter(String uriString, String key, String newValue) {
         if (TextUtils.isEmpty(uriString) || TextUtils.isEmpty(key)) return uriString;
         // The key is used as a regex. Example: "a?x=1&y=2" with x and true gives "a?x=true&y=2".
-        return uriString.replaceAll("(" + key + "=[^&]*)", key + "=" + newValue);
+        return uriString.replaceAll("(?<![^?&])(" + key + "=[^&]*)", key + "=" + newValue);
     }
 
     public static boolean containsQueryParameter(String uri, String key) {

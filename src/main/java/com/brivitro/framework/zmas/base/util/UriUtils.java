@@ -63,7 +63,7 @@ public class UriUtils {
             // The key is used as regex text and the value as replacement text, so $ and \ in the
             // value are interpreted. Every match is replaced, and a key that is absent leaves the
             // uri unchanged.
-            Pattern pattern = Pattern.compile("(" + key + "=[^&]*)");
+            Pattern pattern = Pattern.compile("(?<![^?&])(" + key + "=[^&]*)");
             mResult = uri.replaceAll(pattern.pattern(), key + "=" + value);
         }
         return mResult;
