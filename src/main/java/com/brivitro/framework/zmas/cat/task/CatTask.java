@@ -46,13 +46,13 @@ public abstract class CatTask {
         if (params == null) {
             params = new HashMap<>();
         }
+        data.putAll(params);
         // Global extra params are applied after the caller's params, so they win on a shared key.
         // The fixed keys below are written last and win over both.
         Map<String, Object> extraParams = CatManager.getInstance().getExtraParams();
         if (extraParams != null) {
-            params.putAll(extraParams);
+            data.putAll(extraParams);
         }
-        data.putAll(params);
         data.put("path", LogPagePathManager.getInstance().getPath());
         data.put("userId", ZMASManager.getInstance().getUserId());
         data.put("userName", ZMASManager.getInstance().getUserName());
