@@ -237,6 +237,7 @@ public class ZCrashCapture {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
