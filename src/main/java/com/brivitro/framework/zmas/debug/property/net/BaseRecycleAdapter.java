@@ -90,7 +90,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
     }
 
     public void setItems(List<T> data) {
-        // The clear happens before the null check, so null or empty data just empties the list.
+        // The clear happens before the null check, so null or empty data empties the list and refreshes the view.
         this.items.clear();
         if (data != null && data.size() != 0) {
             synchronized (this.lock) {
@@ -100,6 +100,8 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
                 this.notifyItemRangeChanged(this.items.size() - data.size(), this.items.size());
                 this.notifyDataSetChanged();
             }
+        } else {
+            this.notifyDataSetChanged();
         }
     }
 
