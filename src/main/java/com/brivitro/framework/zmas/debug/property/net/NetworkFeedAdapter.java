@@ -33,6 +33,9 @@ public class NetworkFeedAdapter extends BaseRecycleAdapter<NetworkFeedBean> {
         TextView methodText = (TextView) holder.getView(R.id.tv_feed_method);
         TextView contentTypeText = (TextView) holder.getView(R.id.tv_feed_content_type);
         View statusView = holder.getView(R.id.view_feed_status);
+        mUrlTextView.setMinLines(0);
+        mUrlTextView.setMaxLines(Integer.MAX_VALUE);
+        mUrlTextView.setEllipsize(null);
         mUrlTextView.setText(itemData.getUrl());
         // Runs after layout, because getLineCount() is only meaningful once the text has been
         // measured. Only URLs that wrap past two lines are clipped to two with a trailing
