@@ -22,7 +22,7 @@ public class LogPagePathManager {
         this.pathList = new CopyOnWriteArrayList<>();
     }
 
-    public static LogPagePathManager getInstance() {
+    public static synchronized LogPagePathManager getInstance() {
         if (instance == null) {
             instance = new LogPagePathManager();
         }
@@ -33,7 +33,7 @@ public class LogPagePathManager {
      * When the list is full the oldest path is dropped before appending, so the size never exceeds
      * 20.
      */
-    public void addPath(String path) {
+    public synchronized void addPath(String path) {
         if (pathList.size() >= MAX_PAGE) {
             pathList.remove(0);
         }
