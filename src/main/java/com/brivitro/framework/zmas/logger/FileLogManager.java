@@ -283,7 +283,7 @@ public class FileLogManager {
         File[] fileList = userFile.listFiles();
         //比较文件的最近修改时间【返回在前面的顺序是最近的】
         Arrays.sort(fileList, (fileA, fileB) ->
-                (fileA.lastModified() < fileB.lastModified()) ? 0 : -1
+                Long.compare(fileB.lastModified(), fileA.lastModified())
         );
         File recentFile = fileList[0];
         //如果超过文件存储大小就新生成一个文件
