@@ -13,9 +13,9 @@ import com.brivitro.framework.zmas.manager.ZMASManager;
  */
 public class WorkThreadQueue {
 
-    private HandlerThread mWorkThread;
+    private volatile HandlerThread mWorkThread;
 
-    private Handler mWorkHandler;
+    private volatile Handler mWorkHandler;
 
     /**
      * Default name, used when create() gets a null or empty name.
@@ -89,7 +89,7 @@ public class WorkThreadQueue {
         @Override
         public void uncaughtException(Thread t, Throwable e) {
             ZMASManager.logger.error("[ZMAS_Cat]", "线程异常");
-            synchronized (this) {
+            synchronized (WorkThreadQueue.this) {
                 if (mWorkHandler != null) {
                     if (!mWorkThread.isAlive() || mWorkThread.isInterrupted()) {
                         quitSafely();
