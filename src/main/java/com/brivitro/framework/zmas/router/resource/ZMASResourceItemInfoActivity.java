@@ -128,9 +128,13 @@ public class ZMASResourceItemInfoActivity extends AppCompatActivity {
             }
             String params = etParams.getText().toString();
             if(!"".equals(params)){
-                // The whole input goes through urlEncode as one piece after "&". It is not split
-                // into key/value pairs.
-                url += "&" + UrlUtils.urlEncode(params);
+                // The input is split on "&" into pairs, and each key and value of a key=value pair
+                // goes through urlEncode on its own.
+                for (String pair : params.split("&")) {
+                    int eq = pair.indexOf('=');
+                    url += "&" + (eq < 0 ? UrlUtils.urlEncode(pair)
+                            : UrlUtils.urlEncode(pair.substring(0, eq)) + "=" + UrlUtils.urlEncode(pair.substring(eq + 1)));
+                }
             }
 
             ZRouter.open(url);
