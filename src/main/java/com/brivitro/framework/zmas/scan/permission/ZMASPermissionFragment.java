@@ -56,6 +56,9 @@ public class ZMASPermissionFragment extends Fragment {
                     builder.setCanceledOnTouchOutside(false);
                     builder.setNegativeButton(getString(ScanStrings.str_zscan_cancel), dialog1 -> {
                         dialog1.dismiss();
+                        this.permissions = null;
+                        this.permissionCallback = null;
+                        dialog = null;
                         permissionCallback.accept(false);
                     });
                     builder.setPositiveButton(getString(ScanStrings.str_zscan_permission_apply), dialog1 -> {
@@ -102,6 +105,7 @@ public class ZMASPermissionFragment extends Fragment {
         // try.
         if (permissions != null && permissionCallback != null && dialog != null && hasPermissions(permissions)) {
             // Reports the grant 300 ms after the page resumes.
+            mainHandler.removeCallbacksAndMessages(null);
             mainHandler.postDelayed(() -> finishPermissionRequest(), 300);
         }
     }

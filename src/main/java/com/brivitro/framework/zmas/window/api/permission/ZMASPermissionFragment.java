@@ -46,6 +46,9 @@ public class ZMASPermissionFragment extends Fragment {
                 builder.setCanceledOnTouchOutside(false);
                 builder.setNegativeButton(getString(R.string.str_zmas_cancel), dialogView -> {
                     dialogView.dismiss();
+                    mPermissions = null;
+                    mPermissionListener = null;
+                    mZtpDialog = null;
                     listener.accept(false);
                 });
                 builder.setPositiveButton(getString(R.string.str_zmas_permission_apply), dialogView -> openAppSettings(permissions, listener, dialogView));
@@ -109,6 +112,7 @@ public class ZMASPermissionFragment extends Fragment {
             if (checkStatus) {
                 // Success is reported 300 ms later through the main handler, not inside onResume
                 // itself.
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(this::grantAndReset, 300);
             }
         }
