@@ -341,6 +341,7 @@ public class ZMASWindowApiTest {
         call(page, "ZMNavigator.removeFrontPage", remove);
         assertTrue(under.isFinishing());
         assertFalse(page.isFinishing());
+        assertEquals("7", answer.callbackId);
     }
 
     @Test

@@ -123,6 +123,7 @@ public class ZMASNavigator {
     @ZMASWindowMethod(name = "removeFrontPage")
     public void removePage(ZMASWindowRequest<ZMASNavigatorBean.RemoveFrontPage> request, ZMASWindowApiCallBack<Object> callBack) {
         ZMASNavigationManager.getInstance().finish((Activity) request.getContext(), request.getParams().numbers);
+        callBack.onCall(null);
     }
 
     @ZMASWindowMethod(event = true, name = "setRightButton")
@@ -198,5 +199,6 @@ public class ZMASNavigator {
     @ZMASWindowMethod(name = "popToRoot")
     public void toMain(ZMASWindowRequest<ZMASNavigatorBean.PopToRoot> request, ZMASWindowApiCallBack<Object> callBack) {
         ZMASNavigationManager.getInstance().toMain();
+        callBack.onCall(null);
     }
 }
