@@ -166,10 +166,12 @@ public class ZMASNetwork {
         builder.method(method, requestBody);
 
         HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
+        long timeoutMillis = request.getParams().timeoutInterval == 0
+                ? timeoutInterval : TimeUnit.SECONDS.toMillis(timeoutInterval);
         OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(timeoutInterval, TimeUnit.SECONDS)
-                .writeTimeout(timeoutInterval, TimeUnit.SECONDS)
-                .connectTimeout(timeoutInterval, TimeUnit.SECONDS)
+                .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
 
@@ -186,12 +188,33 @@ public class ZMASNetwork {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Object data = JsonUtils.fromJson(response.body()
-                        .string(), Object.class);
+                Object data;
+                try {
+                    String body = response.body().string();
+                    if (!response.isSuccessful()) {
+                        postError(apiCallBack, "HTTP " + response.code() + " " + response.message());
+                        return;
+                    }
+                    data = JsonUtils.fromJson(body, Object.class);
+                } catch (Exception e) {
+                    postError(apiCallBack, e.getMessage());
+                    return;
+                } finally {
+                    response.close();
+                }
                 mainHandler.post(() -> apiCallBack.onCall(data));
             }
         });
 
+    }
+
+    private void postError(ZMASWindowApiCallBack<Object> apiCallBack, String message) {
+        mainHandler.post(() -> {
+            ZMASError error = new ZMASError();
+            error.code = ZMASErrorCode.NETWORK.getValue();
+            error.message = message;
+            apiCallBack.onError(error);
+        });
     }
 
     private void buildFile(MultipartBody.Builder builder, Object fileJson){
