@@ -122,7 +122,7 @@ public class MediaInfoUtil {
                 .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
         if (c.moveToFirst()) {
             videoId = c.getLong(c.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-            video.size = c.getInt(c.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+            video.size = c.getLong(c.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
             // Only a negative size falls back to the file length; a stored size of zero is kept.
             if (video.size < 0) {
                 video.size = f.length();
