@@ -62,7 +62,7 @@ public class ZMASQRCode {
             // A null bitmap and a missing saved file both report BITMAP_ERROR.
             if (qrCode != null) {
                 File file = BitmapUtils.saveImage(qrCode, PHOTO_TAG);
-                if (file.exists()) {
+                if (file != null && file.exists()) {
                     ZMASQRCodeResult.Create result = new ZMASQRCodeResult.Create();
                     result.path = file.getAbsolutePath();
                     callBack.onCall(result);

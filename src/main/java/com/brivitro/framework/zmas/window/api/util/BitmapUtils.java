@@ -34,10 +34,11 @@ public class BitmapUtils {
         }
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
             // Always JPEG at quality 100, whatever type says.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -46,18 +47,20 @@ public class BitmapUtils {
                 try {
                     fos.flush();
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
                 try {
                     fos.close();
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
             }
 
         }
-        // The File is returned whether or not the write succeeded.
-        return file;
+        // The File is returned only when the write succeeded, otherwise null.
+        return saved ? file : null;
 
     }
 
