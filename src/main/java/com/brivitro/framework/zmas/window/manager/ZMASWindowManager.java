@@ -294,9 +294,10 @@ public final class ZMASWindowManager {
         // com.brivitro.framework.zmas.window whose names end in $$API and that implement
         // IZMASWindowApi. Calling init again repeats the scan and injects again.
         long start = System.currentTimeMillis();
+        DexFile zto = null;
         try {
             String path = application.getPackageManager().getApplicationInfo(application.getPackageName(), 0).sourceDir;
-            DexFile zto = new DexFile(path);
+            zto = new DexFile(path);
             Enumeration<String> classNames = zto.entries();
             while (classNames.hasMoreElements()) {
                 String className = classNames.nextElement();
@@ -319,6 +320,13 @@ public final class ZMASWindowManager {
             // Even if the whole scan fails, the activity listener below is still installed.
             ZMASWindowLog.e("ZMASWindow scan class fail:" + e.getMessage());
         } finally {
+            if (zto != null) {
+                try {
+                    zto.close();
+                } catch (Throwable e) {
+                    ZMASWindowLog.e("ZMASWindow close dex fail:" + e.getMessage());
+                }
+            }
             ZMASWindowLog.d("ZMASWindow Initialization time is " + (System.currentTimeMillis() - start) + "ms");
         }
         //注册Activity关闭的监听
