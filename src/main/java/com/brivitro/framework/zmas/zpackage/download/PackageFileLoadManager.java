@@ -169,6 +169,9 @@ public class PackageFileLoadManager {
                 }
                 return loadFile;
             } else {
+                if (execute != null && execute.body() != null) {
+                    execute.body().close();
+                }
                 ZMASManager.logger.error(LOG_TAG, "文件下载失败");
             }
         } catch (IOException e) {
