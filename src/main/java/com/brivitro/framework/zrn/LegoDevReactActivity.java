@@ -46,16 +46,20 @@ public class LegoDevReactActivity extends LegoReactActivity {
      * e.g. "...&versionResult=&openOption=".
      */
     public static String buildRouterUrl(String loadUrl, RnVersionResult result, OpenOption out) {
+        String versionResult = null == result ? "" : result.toJson();
+        String openOption = null == out ? "" : out.toJson();
         try {
             // Encoding keeps any ?, & or = inside loadUrl from splitting the outer query string.
             loadUrl = URLEncoder.encode(loadUrl, "UTF-8");
+            versionResult = URLEncoder.encode(versionResult, "UTF-8");
+            openOption = URLEncoder.encode(openOption, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         return "https://com.brivitro.framework.zrn/legodevreactactivity" + "?fromZRouter=true"
                 + "&loadUrl=" + loadUrl
-                + "&versionResult" + "=" + (null == result ? "" : result.toJson())
-                + "&openOption" + "=" + (null == out ? "" : out.toJson());
+                + "&versionResult" + "=" + versionResult
+                + "&openOption" + "=" + openOption;
     }
 
     @Override
