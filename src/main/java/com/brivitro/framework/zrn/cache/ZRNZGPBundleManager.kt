@@ -97,7 +97,7 @@ class ZRNZGPBundleManager {
         //缓存的下载链接是否是最新的
         if (realDownloadUrl == ZRNRouteUtil.getRealUrl(
                 ZRNBundleManager.getLocalBundleManager().getDownloadUrl(appKey)
-            )
+            ) && !(result.preLoad || preload)
         ) {
             ZRNLog.d("ZRNZGPBundleManager, checkDownloadBundleFile called appKey=${appKey} but no new version")
             return
