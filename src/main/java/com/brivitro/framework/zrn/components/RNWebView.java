@@ -51,7 +51,7 @@ public class RNWebView extends LegoRNViewManager<WebView> {
     public void receiveCommand(WebView view, String commandId, ReadableArray args) {
         switch (commandId) {
         case "0":
-           String aa = args.getString(0);
+           String aa = args != null && args.size() > 0 ? args.getString(0) : null;
             break;
         case "1":
             break;
