@@ -103,6 +103,10 @@ public class RNImage extends LegoRNViewManager<ReactImageView> {
               .into(view);
       return;
     }
+    if (local == null) {
+      RnLogger.logError("RNImage, load failure because source has no image");
+      return;
+    }
     // Maps the name to a bundled resource, e.g. "img/Logo" becomes "img_logo". An id of 0 means no
     // match, and then only an error is logged.
     String resourceName = local.replaceAll("/", "_").toLowerCase(Locale.ROOT);

@@ -89,6 +89,10 @@ public class ZRNImage extends LegoRNViewManager<ReactImageView> {
         .into(view);
       return;
     }
+    if (local == null) {
+      RnLogger.logError("RNImage, load failure because source has no image");
+      return;
+    }
     String resourceName = local.replaceAll("/", "_").toLowerCase(Locale.ROOT);
     int imageId = ZRNResourceUtil.INSTANCE.getDrawableResourceId(context, resourceName);
     if (imageId != 0) {
