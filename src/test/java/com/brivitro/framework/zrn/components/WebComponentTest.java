@@ -14,7 +14,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.webapp.WebFragment;
 import com.brivitro.framework.zrn.LegoReactPackage;
 import com.brivitro.framework.zrn.components.brick.ZRNWebView;
@@ -51,9 +50,19 @@ public class WebComponentTest {
         manager.setSource(component, source);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.webContainer);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(((FrameLayout) component).getChildAt(0).getId());
         assertEquals(WebFragment.class, shown.getClass());
         assertEquals("https://h5.example/notice/index.html", shown.getArguments().getString("url"));
         assertEquals("https://h5.example/notice.zip", shown.getArguments().getString("downloadUrl"));
+
+        // A second web component on the page shows its own page in its own container.
+        View other = manager.createView(new ThemedReactContext(host, activity));
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(other);
+        WritableNativeMap otherSource = new WritableNativeMap();
+        otherSource.putString("url", "https://h5.example/mail/index.html");
+        manager.setSource(other, otherSource);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://h5.example/notice/index.html", activity.getSupportFragmentManager().findFragmentById(((FrameLayout) component).getChildAt(0).getId()).getArguments().getString("url"));
+        assertEquals("https://h5.example/mail/index.html", activity.getSupportFragmentManager().findFragmentById(((FrameLayout) other).getChildAt(0).getId()).getArguments().getString("url"));
     }
 }

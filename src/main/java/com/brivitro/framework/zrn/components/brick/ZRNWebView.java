@@ -29,20 +29,24 @@ import java.util.Map;
  * loading and error views.
  */
 public class ZRNWebView extends LegoRNViewManager<View> {
-  /**
-   * One field for every view this manager creates; each "source" update replaces it.
-   */
-  private WebFragment webFragment;
-  /**
-   * Set once the page reports a status. After that, "needLanuchLoading" is ignored.
-   */
-  private boolean loaded;
 
   @NonNull
   @Override
   public View createViewInstance(@NonNull ThemedReactContext reactContext) {
     View webLayout = LayoutInflater.from(reactContext).inflate(R.layout.zrn_webview_layout, null);
+    View container = webLayout.findViewById(R.id.webContainer);
+    container.setId(View.generateViewId());
+    webLayout.setTag(R.id.webContainer, container.getId());
     return webLayout;
+  }
+
+  @Override
+  public void onDropViewInstance(@NonNull View view) {
+    super.onDropViewInstance(view);
+    Object fragment = view.getTag(R.id.zrnWebLoadError);
+    if (fragment instanceof WebFragment && ((WebFragment) fragment).isAdded()) {
+      ((WebFragment) fragment).getFragmentManager().beginTransaction().remove((WebFragment) fragment).commitAllowingStateLoss();
+    }
   }
 
   @Nullable
@@ -61,8 +65,9 @@ public class ZRNWebView extends LegoRNViewManager<View> {
     // here and do nothing.
     switch (command) {
       case "2":
-        if (webFragment != null) {
-          webFragment.reload();
+        Object fragment = view.getTag(R.id.zrnWebLoadError);
+        if (fragment instanceof WebFragment) {
+          ((WebFragment) fragment).reload();
         }
         break;
     }
@@ -72,7 +77,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
   @ReactProp(name = "needLanuchLoading")
   public void setLoadingVisibility(View webViewView, boolean needLanuchLoading) {
     // Stops the loading overlay from reappearing after the page has already reported.
-    if (loaded) {
+    if (Boolean.TRUE.equals(webViewView.getTag(R.id.zrnWebLoading))) {
       return;
     }
     webViewView.findViewById(R.id.zrnWebLoading).setVisibility(needLanuchLoading ? View.VISIBLE : View.GONE);
@@ -82,8 +87,9 @@ public class ZRNWebView extends LegoRNViewManager<View> {
   public void setSource(View webViewView, ReadableMap params) {
     // A fresh fragment and a reset flag on every source change, even when loading is then
     // abandoned below.
-    webFragment = new WebFragment();
-    loaded = false;
+    final WebFragment webFragment = new WebFragment();
+    webViewView.setTag(R.id.zrnWebLoadError, webFragment);
+    webViewView.setTag(R.id.zrnWebLoading, false);
     Context context = webViewView.getContext();
     if (context instanceof ThemedReactContext) {
       Activity activity = ((ThemedReactContext) context).getCurrentActivity();
@@ -125,7 +131,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
               public void onPageStatusChanged(boolean isSuccess) {
                 // Marking loaded keeps later "needLanuchLoading" updates from bringing the spinner
                 // back.
-                loaded = true;
+                webViewView.setTag(R.id.zrnWebLoading, true);
                 // 更新
                 webViewView.findViewById(R.id.zrnWebLoading).setVisibility(View.GONE);
                 webViewView.findViewById(R.id.zrnWebLoadError).setVisibility(isSuccess ? View.GONE : View.VISIBLE);
@@ -155,7 +161,7 @@ public class ZRNWebView extends LegoRNViewManager<View> {
             // commitAllowingStateLoss lets the commit proceed even after the activity has saved
             // its state. The cost is that the transaction may be lost on restore.
             webFragment.setArguments(args);
-            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().replace(R.id.webContainer, webFragment).commitAllowingStateLoss();
+            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().replace((Integer) webViewView.getTag(R.id.webContainer), webFragment).commitAllowingStateLoss();
           }
         });
 
