@@ -68,8 +68,8 @@ public class ZRNMosaicsRoundCircleImageView extends ZRNRoundCircleImageView {
         int viewWidth = getWidth();
         int viewHeight = getHeight();
         // A 100 px wide view gives 20 columns, sampled at x = 0 to 95.
-        int wcount = (int) Math.ceil(viewWidth / 5);
-        int hcount = (int) Math.ceil(viewHeight / 5);
+        int wcount = (int) Math.ceil(viewWidth / 5.0);
+        int hcount = (int) Math.ceil(viewHeight / 5.0);
         for (int i = 0; i < wcount; i = i + 1) {
             for (int i2 = 0; i2 < hcount; i2 = i2 + 1) {
                 int color = mBitmap.getPixel(i * 5, i2 * 5);
