@@ -1,5 +1,6 @@
 package com.brivitro.framework.zrn.containers
 
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -341,7 +342,8 @@ open class ZRNActivity : AppCompatActivity(),
     }
 
     /**
-     * Skipped while ZRN has made no hosts yet or the url sets _disableAutoRelease.
+     * Skipped while ZRN has made no hosts yet, the url sets _disableAutoRelease, or the page is
+     * still in view (a level below TRIM_MEMORY_UI_HIDDEN).
      * recreateFragment makes the fragment be removed only once until onResume rebuilds it.
      */
     override fun onTrimMemory(level: Int) {
@@ -352,7 +354,7 @@ open class ZRNActivity : AppCompatActivity(),
             return
         }
 
-        if (!disableAutoRelease) {
+        if (!disableAutoRelease && level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             if (!recreateFragment) {
                 fragment?.let {
                     supportFragmentManager

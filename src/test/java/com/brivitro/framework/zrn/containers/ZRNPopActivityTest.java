@@ -1,9 +1,11 @@
 package com.brivitro.framework.zrn.containers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +56,11 @@ public class ZRNPopActivityTest {
         assertEquals(View.GONE, ((ZRNFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_content))
                 .mZRNView.getMCompatViewParent().getVisibility());
         assertEquals("rn.pop.coupon 2 CouponPop", shown.appKey + " " + shown.version + " " + shown.moduleName);
+
+        // Memory running low while the page is in view leaves the page on screen.
+        page.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentById(R.id.fl_content));
         assertTrue(bundle.delete());
     }
 }
