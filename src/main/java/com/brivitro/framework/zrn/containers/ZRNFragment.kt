@@ -55,9 +55,9 @@ open class ZRNFragment : Fragment() {
     arguments?.let {
       url = it.getString(ARG_URL) ?: ""
       disableResumeLoad = it.getBoolean(ARG_DISABLE_RESUME_LOAD, false)
-      // If arguments exist but lack this key, loading is disabled. With no arguments at all, the
+      // If arguments exist but lack this key, loading stays enabled. With no arguments at all, the
       // field keeps false. newInstance always writes the key.
-      disableLoading = it.getBoolean(ARG_DISABLE_LOADING, true)
+      disableLoading = it.getBoolean(ARG_DISABLE_LOADING, false)
     }
   }
 
@@ -69,12 +69,16 @@ open class ZRNFragment : Fragment() {
     (activity as? ZRNView.OnLoadAppListener)?.let {
       view.onLoadAppListener = it
     }
+    if (this::mZRNView.isInitialized) {
+      mZRNView.destroy()
+      needLoad = true
+    }
     mZRNView = view
     return view
   }
 
   /**
-   * Makes the resume path load the URL only once, on the first onResume.
+   * Makes the resume path load the URL only once per view, on the first onResume after it is created.
    */
   private var needLoad = true
 
