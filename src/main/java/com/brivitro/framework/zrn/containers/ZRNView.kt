@@ -131,7 +131,6 @@ class ZRNView(
         }
       }
       resumed = true
-      currentActivity = null
     }
   }
 
@@ -242,6 +241,10 @@ class ZRNView(
               onLoadAppListener?.onLoadError(111, err.msg ?: "")
             }
             file?.let {
+              if (mLegoReactNativeHost == null) {
+                loading = false
+                return@let
+              }
               tracker.onScriptLoad()
               handleLoadResult(loadBundleFile(it))
             }
@@ -293,7 +296,11 @@ class ZRNView(
       loadingView?.fail("LOAD FAILED")
     }
     tracker.trackRender(
-      TrackInfo.pageRenderSuccess(launchOption!!.downloadUrl, launchOption!!.moduleName, launchOption!!.version)
+      if (loadScriptSuccess) {
+        TrackInfo.pageRenderSuccess(launchOption!!.downloadUrl, launchOption!!.moduleName, launchOption!!.version)
+      } else {
+        TrackInfo.pageRenderFail(launchOption!!.downloadUrl, launchOption!!.moduleName, launchOption!!.version, "LOAD FAILED")
+      }
     )
     loading = false
   }
@@ -329,8 +336,8 @@ class ZRNView(
       if (!typeForCacheReactHost && !typeForPreloadReactHost) {
         clear()
       }
-      // currentActivity is non-null here only while a resume is still pending (no host at resume
-      // time); after a delivered resume it has been cleared, so null is passed.
+      // currentActivity holds the last activity passed to onHostResume, whether or not that resume
+      // has been delivered yet.
       reactInstanceManager?.onHostDestroy(currentActivity)
     }
     currentActivity = null
@@ -384,6 +391,7 @@ class ZRNView(
 
     if (mLegoReactNativeHost != null) {
       resumed = true
+      currentActivity = activity
 
       tryCatch {
         val host = mLegoReactNativeHost
@@ -431,6 +439,7 @@ class ZRNView(
       unmountReactApplication()
       mLegoReactNativeHost?.removeNativeModuleCallExceptionHandler(mExceptionHandler)
       mLegoReactNativeHost = null
+      resumed = false
     }
 
     getLegoReactNativeHost().addNativeModuleCallExceptionHandler(mExceptionHandler)
