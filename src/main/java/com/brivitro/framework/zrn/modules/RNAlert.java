@@ -33,8 +33,8 @@ import com.brivitro.framework.zdialog.ZTPDialog;
  */
 public class RNAlert extends LegoRNJavaModule {
   /**
-   * Holds only the callback from the latest show call. A dialog still open from an earlier call
-   * reports through this newer callback.
+   * Holds only the callback from the latest show call. Each dialog keeps the callback that was
+   * current when it was shown.
    */
   @Nullable
   private Callback mCallback;
@@ -68,7 +68,7 @@ public class RNAlert extends LegoRNJavaModule {
         if (ReadableMapUtils.getBoolean(obj, "secure", false)) {
           input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-          input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         layout.addView(input);
       }
@@ -172,6 +172,7 @@ public class RNAlert extends LegoRNJavaModule {
    *               - inputs 输入框内容数组
    */
   public void showWithInput(@NonNull Context context, @NonNull ReadableMap params) {
+    final Callback callback = mCallback;
     ZTPDialog.Builder builder = new ZTPDialog.Builder(context);
     builder.setTitle(ReadableMapUtils.getString(params, "title"));
     builder.setMessage(ReadableMapUtils.getString(params, "message"));
@@ -200,6 +201,7 @@ public class RNAlert extends LegoRNJavaModule {
             // The inputs are read after the keyboard is hidden, so the callback gets the text as
             // typed.
             AppInfo.hideKeyboard((Activity) context);
+            mCallback = callback;
             onCallback(0, title1, getInputs(inputView));
           }
         });
@@ -210,6 +212,7 @@ public class RNAlert extends LegoRNJavaModule {
           public void onClick(DialogView dialog) {
             dialog.dismiss();
             AppInfo.hideKeyboard((Activity) context);
+            mCallback = callback;
             onCallback(1, title2, getInputs(inputView));
           }
         });
@@ -221,6 +224,7 @@ public class RNAlert extends LegoRNJavaModule {
           public void onClick(DialogView dialog) {
             dialog.dismiss();
             AppInfo.hideKeyboard((Activity) context);
+            mCallback = callback;
             onCallback(0, title1, getInputs(inputView));
           }
         });
@@ -248,6 +252,7 @@ public class RNAlert extends LegoRNJavaModule {
    *                - titles 按钮文字数组，一个或两个的字符串数组
    */
   public void show(@NonNull Context context, @NonNull ReadableMap params) {
+    final Callback callback = mCallback;
     ZTPDialog.Builder builder = new ZTPDialog.Builder(context);
     builder.setTitle(ReadableMapUtils.getString(params, "title"));
     builder.setMessage(ReadableMapUtils.getString(params, "message"));
@@ -264,8 +269,8 @@ public class RNAlert extends LegoRNJavaModule {
             params.putInt("buttonIndex", 0);
             params.putString("title", title1);
 
-            if (mCallback != null) {
-              mCallback.invoke(params);
+            if (callback != null) {
+              callback.invoke(params);
             }
           }
         });
@@ -278,8 +283,8 @@ public class RNAlert extends LegoRNJavaModule {
             params.putInt("buttonIndex", 1);
             params.putString("title", title2);
 
-            if (mCallback != null) {
-              mCallback.invoke(params);
+            if (callback != null) {
+              callback.invoke(params);
             }
           }
         });
@@ -293,8 +298,8 @@ public class RNAlert extends LegoRNJavaModule {
             params.putInt("buttonIndex", 0);
             params.putString("title", title1);
 
-            if (mCallback != null) {
-              mCallback.invoke(params);
+            if (callback != null) {
+              callback.invoke(params);
             }
           }
         });
