@@ -98,7 +98,12 @@ public class RNNetwork extends LegoRNJavaModule {
     @ReactMethod
     public void request(ReadableMap params, final Promise promise) {
         RnLogger.log("RNNetwork, request map=" + ReadableMapUtils.toJsonString(params));
-        if (params == null) return;
+        if (params == null) {
+            if (promise != null) {
+                promise.reject(new Exception("params is null"));
+            }
+            return;
+        }
         String url = ReadableMapUtils.getString(params, "url");
         // method becomes "GET" both when the key is absent and when it is explicitly null.
         String method = ReadableMapUtils.getStringOrDefault(params, "method", "GET");
@@ -191,11 +196,14 @@ public class RNNetwork extends LegoRNJavaModule {
             Iterator<Map.Entry<String, Object>> iterator = params.getEntryIterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> element = iterator.next();
+                if (element.getValue() == null) {
+                    continue;
+                }
                 String value = element.getValue().toString();
                 if (element.getValue() instanceof Double) {
                     double temp = Double.parseDouble(value);
                     if (temp == Math.rint(temp)) {
-                        value = String.valueOf((int) temp);
+                        value = String.valueOf((long) temp);
                     }
                 }
                 tempParams.put(element.getKey(), value);
