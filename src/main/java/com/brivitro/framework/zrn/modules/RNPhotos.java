@@ -351,7 +351,7 @@ public class RNPhotos extends LegoRNJavaModule {
                         FileHelper.deletePath(filePath);
                     } else {
                         RnLogger.info("RNPhotos, SaveToCameraRoll local file");
-                        copyToGallery(new File(url));
+                        copyToGallery(new File(url.startsWith("file://") ? Uri.parse(url).getPath() : url));
                     }
                 }
             } catch (Exception e) {
