@@ -53,6 +53,9 @@ public class RNScreenshot extends LegoRNJavaModule {
 
     public void captureRefImpl(int reactTag, Callback callback) {
         if ( getContext() == null || getCurrentActivity() == null) {
+            if ( callback != null ) {
+                callback.invoke();
+            }
             return;
         }
 
@@ -106,6 +109,9 @@ public class RNScreenshot extends LegoRNJavaModule {
 
             if (view == null) {
                 RnLogger.error("RNScreenshot, No view found with ref=" + ref);
+                if ( callback != null ) {
+                    callback.invoke();
+                }
                 return;
             }
 
@@ -121,6 +127,9 @@ public class RNScreenshot extends LegoRNJavaModule {
             } catch (Throwable e) {
                 e.printStackTrace();
                 RnLogger.error("RNScreenshot, Failed to capture view snapshot");
+                if ( callback != null ) {
+                    callback.invoke();
+                }
             }
         }
 
@@ -179,7 +188,7 @@ public class RNScreenshot extends LegoRNJavaModule {
 
             for (View v : textureViews) {
                 // Draws visible texture views into the bitmap
-                if (v instanceof TextureView && v.getVisibility() == View.VISIBLE) {
+                if (v instanceof TextureView && v.getVisibility() == View.VISIBLE && v.getWidth() > 0 && v.getHeight() > 0) {
                     TextureView textureView = (TextureView) v;
                     textureView.setOpaque(false);
                     Bitmap textureSnapshot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
@@ -221,10 +230,10 @@ public class RNScreenshot extends LegoRNJavaModule {
             View targetView = viewToInclude;
             LinkedList<View> viewList = new LinkedList<>();
 
-            do {
+            while (targetView != base) {
                 viewList.add(targetView);
                 targetView = (View) targetView.getParent();
-            } while (targetView != base);
+            }
 
             Collections.reverse(viewList);
 
