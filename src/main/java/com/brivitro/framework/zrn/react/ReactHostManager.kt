@@ -13,6 +13,7 @@ import com.brivitro.framework.zrn.LegoReactNativeHost
 import com.brivitro.framework.zrn.utils.RNUtil
 
 import java.util.ArrayDeque
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * ReactHost管理类
@@ -252,14 +253,24 @@ class ReactHostManager(
             // there, such as bundle loading, before it reaches the UI thread.
             currentContext.runOnJSQueueThread { UiThreadUtil.runOnUiThread(runnable) }
         } else {
-            reactInstanceManager.addReactInstanceEventListener(object : ReactInstanceManager.ReactInstanceEventListener {
+            val started = AtomicBoolean(false)
+            val listener = object : ReactInstanceManager.ReactInstanceEventListener {
                 override fun onReactContextInitialized(reactContext: ReactContext) {
                     // Removing itself keeps the runnable to a single run even if a context is
                     // initialized again.
                     reactInstanceManager.removeReactInstanceEventListener(this)
-                    reactContext.runOnJSQueueThread { UiThreadUtil.runOnUiThread(runnable) }
+                    if (started.compareAndSet(false, true)) {
+                        reactContext.runOnJSQueueThread { UiThreadUtil.runOnUiThread(runnable) }
+                    }
                 }
-            })
+            }
+            reactInstanceManager.addReactInstanceEventListener(listener)
+            // The context may have been created before the listener was added.
+            val lateContext = reactInstanceManager.currentReactContext
+            if (lateContext != null && started.compareAndSet(false, true)) {
+                reactInstanceManager.removeReactInstanceEventListener(listener)
+                lateContext.runOnJSQueueThread { UiThreadUtil.runOnUiThread(runnable) }
+            }
         }
     }
 
