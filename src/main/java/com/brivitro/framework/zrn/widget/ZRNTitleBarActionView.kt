@@ -108,7 +108,7 @@ class ZRNTitleBarActionView @JvmOverloads constructor(
         } else {
             width
         }
-        params.height = if (width == 0) {
+        params.height = if (height == 0) {
             DensityUtil.dpToPx(20f)
         } else {
             height
