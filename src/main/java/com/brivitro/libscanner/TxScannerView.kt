@@ -168,10 +168,15 @@ open class TxScannerView : FrameLayout, CameraHelper.PreviewCallback, CameraInit
         scanThread?.release()
         scanThread = null
         scanListener = null
+        barcodeListener = null
         Log.e("WN", "TXScanne realese end")
     }
 
     open fun initSurfaceView(mode: Int) {
+        scanSurfaceView?.let {
+            it.cameraHelper?.release()
+            removeView(it)
+        }
         scanSurfaceView = ScanSurfaceView(context, mode)
         scanSurfaceView?.layoutParams = LayoutParams(-1, -1)
         // Index 0 places the camera surface beneath any other children.
