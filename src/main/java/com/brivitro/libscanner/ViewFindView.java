@@ -313,7 +313,7 @@ public class ViewFindView extends View {
                         right = bgRectLeft + rectWidth_ + (tipPadding * 2);
                         bottom = topOffset + tipTextMargin + tipPadding;
                     }else{
-                        bgRectLeft = (rectWidth - rectWidth_) / 2 - tipPadding;
+                        bgRectLeft = scanRect.left + (rectWidth - rectWidth_) / 2 - tipPadding;
                         top = scanRect.top + tipTextMargin;
                         right = bgRectLeft + rectWidth_ + (tipPadding * 2);
                         bottom = scanRect.top + tipTextMargin + tipPadding;
@@ -486,9 +486,11 @@ public class ViewFindView extends View {
                 regTxtRectWidth = getWidth()*2/3;
             }
             tipText = regTxtTipText;
+            rectWidth = regTxtRectWidth;
+            rectHeight = regTxtRectHeight;
         } else {
-            // In barcode mode the box takes the preview size passed to setPreviewSize. rectHeight
-            // is only set here, so discern mode keeps whatever value it last had.
+            // In barcode mode the box takes the preview size passed to setPreviewSize, while
+            // discern mode uses regTxtRectWidth and regTxtRectHeight.
             rectWidth = previewRectWidth;
             tipText = barCodeTipText;
             rectHeight = previewRectHeight;
@@ -794,6 +796,7 @@ public class ViewFindView extends View {
         // 135 dp from the left, with its bottom 10 dp above previewRectHeight, or above the
         // percentFull line in full preview.
         if (saveScreenShot) {
+            bottomRegion = null;
             return;
         }
         if (!showPhotoCapture) {
@@ -1095,7 +1098,7 @@ public class ViewFindView extends View {
         int heighti = 0;
         if (bitmap != null) {
             widthi = bitmap.getWidth();
-            heighti = bitmap.getWidth();
+            heighti = bitmap.getHeight();
         }
 
 
