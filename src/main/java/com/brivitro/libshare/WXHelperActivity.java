@@ -42,7 +42,9 @@ public abstract class WXHelperActivity extends AppCompatActivity implements IWXA
         // Updates the stored intent, so later getIntent calls see the newest intent and not the
         // launch one.
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
     }
 
     @Override
