@@ -149,6 +149,9 @@ public class MonitorRequ extends BaseRequestEntity implements Serializable {
      */
     public long getStartTime() {
         try {
+            if (getStartDate() == null) {
+                return 0;
+            }
             final Date startData = new SimpleDateFormat(format).parse(getStartDate());
             return startData.getTime();
         } catch (ParseException e) {
@@ -184,6 +187,9 @@ public class MonitorRequ extends BaseRequestEntity implements Serializable {
      */
     public long getEndTime() {
         try {
+            if (getEndDate() == null) {
+                return 0;
+            }
             final Date endDate = new SimpleDateFormat(format).parse(getEndDate());
             return endDate.getTime();
         } catch (ParseException e) {
