@@ -28,6 +28,7 @@ public class VerifyCodeRequ extends BaseRequestEntity {
 
     public VerifyCodeRequ(String cellPhone, String code, String verifyCode) {
         this.cellPhone = cellPhone;
+        this.code = code;
     }
 
     /**
