@@ -189,11 +189,7 @@ public class MailInfoRequ extends BaseRequestEntity {
         this.uniqueCode = uniqueCode;
     }
 
-    /**
-     * Takes an int, so a weight with a fraction can be set only through the constructor or the
-     * public field.
-     */
-    public void setWeight(int weight) {
+    public void setWeight(double weight) {
         this.weight = weight;
     }
 
