@@ -21,13 +21,12 @@ public class GetBaseAreaListResult extends BaseRequestEntity{
 
     /**
      * Matches against a String, not another node: true when text equals it or either one contains
-     * the other, so "ab" matches "a", "ab" and "abc". The argument must be a non-null String and
-     * text must be set. A null argument throws NullPointerException, and any other type throws
-     * ClassCastException.
+     * the other, so "ab" matches "a", "ab" and "abc". text must be set. A null or non-String
+     * argument returns false.
      */
     @Override
     public boolean equals(Object obj) {
-        return text.equals(obj) || text.contains((CharSequence) obj) || ((String) obj).contains(text);
+        return obj instanceof String && (text.equals(obj) || text.contains((CharSequence) obj) || ((String) obj).contains(text));
     }
 
     public List<ChildrenBeanX> getChildren() {
@@ -78,7 +77,7 @@ public class GetBaseAreaListResult extends BaseRequestEntity{
          */
         @Override
         public boolean equals(Object obj) {
-            return text.equals(obj) || text.contains((CharSequence) obj) || ((String) obj).contains(text);
+            return obj instanceof String && (text.equals(obj) || text.contains((CharSequence) obj) || ((String) obj).contains(text));
         }
 
         public List<ChildrenBean> getChildren() {
@@ -126,7 +125,7 @@ public class GetBaseAreaListResult extends BaseRequestEntity{
              */
             @Override
             public boolean equals(Object obj) {
-                return text.equals(obj) || text.contains((CharSequence) obj) || ((String) obj).contains(text);
+                return obj instanceof String && (text.equals(obj) || text.contains((CharSequence) obj) || ((String) obj).contains(text));
             }
 
             public List<?> getChildren() {
