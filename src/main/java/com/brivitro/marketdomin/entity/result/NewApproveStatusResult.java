@@ -155,8 +155,8 @@ public class NewApproveStatusResult implements Parcelable {
     @SerializedName("settlementStatus")
     public int settlementStatus;
     /**
-     * clickMessage and title appear in neither writeToParcel nor the Parcel constructor. They come
-     * back null after a parcel round trip.
+     * clickMessage and title are written last in writeToParcel and read last in the Parcel
+     * constructor.
      */
     @SerializedName("clickMessage")
     public String clickMessage;
@@ -210,6 +210,8 @@ public class NewApproveStatusResult implements Parcelable {
         isShowTemporarilyClose = in.readInt();
         temporarilyCloseTip = in.readString();
         settlementStatus = in.readInt();
+        clickMessage = in.readString();
+        title = in.readString();
     }
 
     /**
@@ -259,6 +261,8 @@ public class NewApproveStatusResult implements Parcelable {
         dest.writeInt(isShowTemporarilyClose);
         dest.writeString(temporarilyCloseTip);
         dest.writeInt(settlementStatus);
+        dest.writeString(clickMessage);
+        dest.writeString(title);
     }
 
     /**
