@@ -282,9 +282,9 @@ public class QueryEnterInfoResult {
      * 我是中转站，他是我协作来进行中转的，所以我要出站
      */
     public boolean isInboundAndNotZtoCompany() {
-        // True only when leaveFlag equals "1" and expressCompanyCode equals the fixed code in this
-        // comparison, case-sensitive. A null code gives false.
-        return LEAVE_FLAG_INBOUND.equals(leaveFlag) && "ZTO".equals(expressCompanyCode);
+        // True only when leaveFlag equals "1" and expressCompanyCode differs from the fixed code in this
+        // comparison, case-sensitive. A null code counts as differing.
+        return LEAVE_FLAG_INBOUND.equals(leaveFlag) && !"ZTO".equals(expressCompanyCode);
     }
 
     /**
