@@ -37,10 +37,9 @@ public class SettlementPartnerResult {
                 // Every site gets the site type, even one the filter then leaves out.
                 partner.setPartnerType(SettlementPartner.PARTNER_TYPE_SITE);
                 if (!TextUtils.isEmpty(type)) {
-                    // When a type is given, each site entry needs a non-null expressCompanyCode.
-                    // Salesmen are compared the other way round, so a null code there just fails
-                    // to match.
-                    if (partner.expressCompanyCode.equals(type)) {
+                    // When a type is given, a site entry with a null expressCompanyCode just fails
+                    // to match, the same as for salesmen.
+                    if (type.equals(partner.expressCompanyCode)) {
                         mSettlementPartners.add(partner);
                     }
                 } else {
