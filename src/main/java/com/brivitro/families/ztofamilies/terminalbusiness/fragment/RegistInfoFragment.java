@@ -525,6 +525,14 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void registOk(String mobile) {
         // Moves on only when hosted by RegistActivity. The mobile argument is not used.
         if(getActivity() instanceof RegistActivity) {
