@@ -164,10 +164,6 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
         }
     }
 
-    private void onSendCodeClick(View v) {
-        requestSmsCode();
-    }
-
     private void onFillMaxClick(View v) {
         // String.valueOf gives the plain double text, for example "123.5".
         binding.nameInput.setText(String.valueOf(mBalance));
