@@ -67,7 +67,7 @@ public class BlacklistBean {
      * so parsing repeats on every call.
      */
     public String getCreateTime() {
-        return TextUtils.isEmpty(createTime) ? formatStrDate(gmtCreated) : createTime;
+        return TextUtils.isEmpty(createTime) ? (gmtCreated == null ? null : formatStrDate(gmtCreated)) : createTime;
     }
 
     public int getDataSource() {
