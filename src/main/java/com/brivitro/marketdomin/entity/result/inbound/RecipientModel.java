@@ -318,10 +318,10 @@ public class RecipientModel {
         for (int i = 0; i < list.size(); i++) {
             ModifyMultipleNameBean modifyMultipleNameBean = list.get(i);
             if (modifyMultipleNameBean.isAddOrModified()) {
-                this.afterModifiedNames.append(modifyMultipleNameBean.getName());
-                if (i < list.size() - 1) {
+                if (this.afterModifiedNames.length() > 0) {
                     this.afterModifiedNames.append("/");
                 }
+                this.afterModifiedNames.append(modifyMultipleNameBean.getName());
             }
         }
     }
