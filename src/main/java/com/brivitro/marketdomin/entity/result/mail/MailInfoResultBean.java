@@ -92,8 +92,8 @@ public class MailInfoResultBean implements Parcelable {
 
 	/**
 	 * The read order must mirror writeToParcel exactly, because parcels carry no field names.
-	 * hasOurPrint and orderChannel are not read, so a restored copy has hasOurPrint null and
-	 * orderChannel 0.
+	 * hasOurPrint and orderChannel are read just before isChecked, and a null hasOurPrint stays
+	 * null.
 	 */
 	public MailInfoResultBean(Parcel in) {
 		this.id = in.readLong();
@@ -132,6 +132,8 @@ public class MailInfoResultBean implements Parcelable {
 		this.sendProvId = in.readString();
 		this.sendCityId = in.readString();
 		this.sendDistId = in.readString();
+		this.hasOurPrint = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.orderChannel = in.readInt();
 		// The boolean travels as one byte, and any non-zero byte reads as true.
 		this.isChecked = in.readByte() != 0;
 	}
@@ -554,6 +556,8 @@ public class MailInfoResultBean implements Parcelable {
 		dest.writeString(this.sendProvId);
 		dest.writeString(this.sendCityId);
 		dest.writeString(this.sendDistId);
+		dest.writeValue(this.hasOurPrint);
+		dest.writeInt(this.orderChannel);
 		// Written as 1 or 0 and read back with a non-zero test.
 		dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
 	}
