@@ -46,7 +46,7 @@ public class AdEngineResult implements Serializable {
      * Picture, plan code and QR picture of a single ad. Nothing here checks them, so any of them
      * may be null.
      */
-    public static class Data {
+    public static class Data implements Serializable {
         /**
          * 广告图片
          */
