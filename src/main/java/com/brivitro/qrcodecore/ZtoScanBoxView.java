@@ -365,6 +365,8 @@ public class ZtoScanBoxView extends IScanBoxView {
             if (mRegTxtRectWidth > getWidth()) {
                 mRegTxtRectWidth = getWidth() * 2 / 3;
             }
+            mRectWidth = mRegTxtRectWidth;
+            mRectHeight = mRegTxtRectHeight;
             mTipText = mRegTxtTipText;
             // Delay per step of the moving line, so one pass over the box takes about mAnimTime.
             // For example, 500 ms with a 6 px step over a 400 px box gives 500 * 6 / 400 = 7 ms
@@ -610,7 +612,7 @@ public class ZtoScanBoxView extends IScanBoxView {
 
         if (bitmap != null) {
             bitWidth = bitmap.getWidth();
-            bitHeight = bitmap.getWidth();
+            bitHeight = bitmap.getHeight();
         }
         Rect mFlashImgRectTemp = new Rect(0, 0, bitWidth, bitHeight);
 
