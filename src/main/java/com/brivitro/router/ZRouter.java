@@ -84,11 +84,11 @@ public final class ZRouter {
         return url != null && ZRouterManager.getInstance().routes.containsKey(routeOf(Uri.parse(url)));
     }
 
-    /** Opens the link's route with the client's objects: a handler gets them, a screen the link. */
+    /** Opens the link's route with the client's objects: a handler gets them, a screen the link and them. */
     public static boolean open(String url, ZRouterClient client) {
         RouterMeat meat = url == null ? null : ZRouterManager.getInstance().routes.get(routeOf(Uri.parse(url)));
         if (meat == null || meat.getType() != RouterType.HANDLER) {
-            return openScreen(url, client.getCallBackMethods());
+            return openScreen(url, client.getCallBackMethods(), client.getParams());
         }
         IRouterHandler handler;
         try {
@@ -108,6 +108,11 @@ public final class ZRouter {
 
     /** Opens the link's screen, which may call back the opener's methods of these names (none: null). */
     private static boolean openScreen(String url, String[] callBackMethods) {
+        return openScreen(url, callBackMethods, null);
+    }
+
+    /** Opens the link's screen with the callback methods and the client's native objects (none: null). */
+    private static boolean openScreen(String url, String[] callBackMethods, Map<String, ?> nativeParams) {
         if (url == null) {
             return false;
         }
@@ -115,7 +120,7 @@ public final class ZRouter {
         RouterMeat meat = ZRouterManager.getInstance().routes.get(routeOf(uri));
         if (meat == null && RNUtil.STANDARD_ROUTE.equals(routeOf(uri))) {
             // the RN container's standard route: the whole link is the page that ZRNActivity opens
-            return openScreen(ZRNActivity.createPageUrl(url, null), callBackMethods);
+            return openScreen(ZRNActivity.createPageUrl(url, null), callBackMethods, nativeParams);
         }
         if (meat == null || meat.getType() != RouterType.ACTIVITY) {
             return false;
@@ -133,6 +138,9 @@ public final class ZRouter {
             request.params.put(name, uri.getQueryParameter(name));
         }
         request.nativeParams = new HashMap<>(request.params);
+        if (nativeParams != null) {
+            request.nativeParams.putAll(nativeParams);
+        }
         request.callBackMethods = callBackMethods;
         if (callBackMethods != null && top != null) {
             for (String method : callBackMethods) {
