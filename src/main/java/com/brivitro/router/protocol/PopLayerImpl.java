@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
 import com.brivitro.router.util.UriUtils;
-import com.brivitro.router.util.UrlUtils;
 
 public class PopLayerImpl {
 
@@ -59,7 +58,7 @@ public class PopLayerImpl {
     public static void url(String url) {
         ZRouterManager.getInstance().post(() -> {
             if (UriUtils.containsQueryParameter(url, "_poplayerUrl")) {
-                String jumpUrl = UrlUtils.urlDecoder(UriUtils.getQueryParameter(url, "_poplayerUrl"));
+                String jumpUrl = UriUtils.getQueryParameter(url, "_poplayerUrl");
                 if (!TextUtils.isEmpty(jumpUrl)) {
                     if (UriUtils.containsQueryParameter(jumpUrl, "_poplayer")) {
                         jumpUrl = UriUtils.updateQueryParameter(jumpUrl, "_poplayer", "true");
