@@ -204,8 +204,13 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
             var centerViewLayoutParams =
                 tvCenterHint.layoutParams as ConstraintLayout.LayoutParams
             // This centers the hint in the area above the reserved bottom strip. Example: height
-            // 2000 and marginBottom 400 give 1600 / 2 / 2000 = 0.4. It uses the current height, so
-            // call it after layout. The extra 30dp on bottomView is not part of this sum.
+            // 2000 and marginBottom 400 give 1600 / 2 / 2000 = 0.4. It uses the current height; while
+            // that is still 0 the call runs again once from a posted task. The extra 30dp on
+            // bottomView is not part of this sum.
+            if (viewHeight == 0) {
+                post { if (height > 0) setBottomViewMarginBottom(marginBottom) }
+                return@run
+            }
             centerViewLayoutParams.verticalBias = (viewHeight - marginBottom).toFloat() / 2f / viewHeight
             tvCenterHint.layoutParams = centerViewLayoutParams
         }
@@ -364,8 +369,9 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
 
 
 
-            // Click listeners are attached only when showBack is true. Calling again with false
-            // does not remove listeners set by an earlier call.
+            // The back listeners are attached only when showBack is true; the print listener is
+            // always attached. Calling again with false does not remove listeners set earlier.
+            ivTitlePrint.setOnClickListener { mListener?.onViewClick(it) }
             if (showBack) {
                 /**
                  * 监听条件为是否展示返回
@@ -376,7 +382,6 @@ class ViewFindViewNew @JvmOverloads constructor(context: Context) : FrameLayout(
                 tvTitle.setOnClickListener {
                     mListener?.onBack()
                 }
-                ivTitlePrint.setOnClickListener { mListener?.onViewClick(it) }
             }
         }
     }
