@@ -1,6 +1,5 @@
 package com.brivitro.scannerutill.urovo.module;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -275,7 +274,9 @@ public class ScanModuleEx implements Handler.Callback {
             if (scanMode == ScanMode_Host)
                 ;
             else if (scanMode == ScanMode_Continuous) {
-                Toast.makeText(new Application(), "\u6b64\u5df4\u67aa\u7cfb\u7edf\u4e0d\u652f\u6301\u8fde\u7eed\u626b\u63cf\uff0c\u4f7f\u7528\u8fde\u7eed\u626b\u63cf\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458\u5237\u673a", Toast.LENGTH_LONG).show();
+                Context context = contextWrapper != null ? contextWrapper.get() : null;
+                if (context != null)
+                    Toast.makeText(context, "\u6b64\u5df4\u67aa\u7cfb\u7edf\u4e0d\u652f\u6301\u8fde\u7eed\u626b\u63cf\uff0c\u4f7f\u7528\u8fde\u7eed\u626b\u63cf\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458\u5237\u673a", Toast.LENGTH_LONG).show();
             } else
                 throw new IllegalArgumentException("scanMode\u53c2\u6570\u4e0d\u6b63\u786e");
         }
