@@ -53,4 +53,24 @@ public class UrovoScanTest {
         scanner.release();
         assertEquals(List.of("<ZT1234567890>"), heard);
     }
+
+    @Test
+    public void aPrefixAndASuffixSetOneByOneBothStay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceManagerMy.DEVICE_ID = "SQ42";
+        List<String> heard = new ArrayList<>();
+        AbstractScanner scanner = DeviceManagerMy.getScanner(app);
+        scanner.setOnScanListener(heard::add);
+        scanner.init(app);
+        Robolectric.buildService(ScanService.class, shadowOf(app).getNextStartedService()).create();
+        DeviceManagerMy.setScanPrefix(app, "<");
+        DeviceManagerMy.setScanSuffix(app, ">");
+        Boot.idle();
+
+        byte[] code = "ZT1234567890".getBytes(StandardCharsets.UTF_8);
+        app.sendBroadcast(new Intent("urovo.rcv.message").putExtra("barocode", code).putExtra("length", code.length));
+        Boot.idle();
+        scanner.release();
+        assertEquals(List.of("<ZT1234567890>"), heard);
+    }
 }
