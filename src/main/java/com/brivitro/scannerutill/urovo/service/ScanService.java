@@ -65,6 +65,7 @@ public class ScanService extends Service implements ScanModuleEx.Callback, Handl
         handler = null;
         scanModule.stopDecode();
         scanModule.onPause();
+        soundPool.release();
         super.onDestroy();
     }
 
