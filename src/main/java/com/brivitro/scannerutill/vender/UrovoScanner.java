@@ -12,6 +12,7 @@ public class UrovoScanner extends AbstractScanner {
 
     public ScanerReceiver scanerReceiver;
     public Context context;
+    private CommandReceiver commandReceiver;
 
     public UrovoScanner(){
         scanerReceiver = new ScanerReceiver();
@@ -19,13 +20,16 @@ public class UrovoScanner extends AbstractScanner {
 
     @Override
     public void init(Context context) {
+        if (commandReceiver != null) {
+            this.context.unregisterReceiver(commandReceiver);
+        }
         this.context = context;
         // The listener is passed to the receiver here, so set it before init().
         scanerReceiver.setOnScanListener(onScanListener);
         scanerReceiver.register(context);
         // The command receiver listens for the same "com.android.service_settings" action that is
         // broadcast below. It is registered first so it can receive that open request.
-        CommandReceiver commandReceiver = new CommandReceiver();
+        commandReceiver = new CommandReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.android.service_settings");
         filter.addAction("com.android.receive_get_pda_sn");
@@ -50,6 +54,10 @@ public class UrovoScanner extends AbstractScanner {
     @Override
     public void release() {
         scanerReceiver.unRegister(context);
+        if (commandReceiver != null) {
+            context.unregisterReceiver(commandReceiver);
+            commandReceiver = null;
+        }
     }
 
     @Override
