@@ -113,7 +113,6 @@ public class SnTokenInterceptor implements Interceptor {
             return request.newBuilder()
                     .removeHeader("x-sign")
                     .addHeader("x-sign", signature)
-                    .addHeader("x-sign", "")
                     .method(request.method(), requestBodyNew)
                     .build();
 
