@@ -151,6 +151,7 @@ public class SnTokenInterceptor implements Interceptor {
                     //重新更新请求参数，再次请求
                     Request newRequest = updateRequest(split[0], split[1], request, zopName);
                     if (newRequest != null) {
+                        currentResponse.close();
                         return chain.proceed(newRequest);
                     }
                 }

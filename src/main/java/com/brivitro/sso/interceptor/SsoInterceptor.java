@@ -66,6 +66,7 @@ public class SsoInterceptor implements Interceptor {
 
             Request requestNew = updateRequest(request, token);//更新请求参数
             LogUtils.e(TAG, "updateRequestToken");
+            serverResponse.close();
 
             //需要重新执行一次签名
             String zopName = request.header("X-Zop-Name");
