@@ -14,7 +14,7 @@ public class JsonUtil {
     private static Gson gson = new GsonBuilder()
         .disableHtmlEscaping()
         .serializeNulls()
-        .setDateFormat("yyyy-MM-dd hh:mm:ss")
+        .setDateFormat("yyyy-MM-dd HH:mm:ss")
         .create();
 
     /**

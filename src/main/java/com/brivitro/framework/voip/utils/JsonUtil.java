@@ -14,7 +14,7 @@ import java.util.ArrayList;
  *
  */
 public class JsonUtil {
-    private static Gson gson = new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+    private static Gson gson = new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     /**
      * 将Object转换成Json
