@@ -10,7 +10,7 @@ import com.brivitro.sso.entity.TokenInfoResult;
 public class SsoTokenUtil {
 
 	private LocalStorage localStorage;
-	private static SsoTokenUtil mSsoTokenUtil;
+	private static volatile SsoTokenUtil mSsoTokenUtil;
 
 	private SsoTokenUtil(Context context) {
 		localStorage = new LocalStorage(context);

@@ -28,7 +28,7 @@ public class SpHelper {
     /**
      * 单例
      */
-    private static SpHelper helper = null;
+    private static volatile SpHelper helper = null;
 
     /**
      * 返回单例

@@ -10,7 +10,7 @@ public class SharedPreferencesHelper {
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
-    private static SharedPreferencesHelper helper;
+    private static volatile SharedPreferencesHelper helper;
 
     public SharedPreferencesHelper(Context context) {
         prefs = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
