@@ -189,6 +189,20 @@ public class ScannerViewFinderView extends View implements ViewFinder {
         setVisibility(GONE);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ready && getVisibility() == VISIBLE) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * In portrait the size follows the view width, otherwise the view height. For example, a
      * portrait 1080x1920 view gives width (int)(1080*0.998)=1077 and height
