@@ -83,8 +83,6 @@ public class ScannerViewFinderView extends View implements ViewFinder {
         canvas.drawPath(path, p);
 //二、四个角
 
-        borderPaint.setColor(Color.parseColor("#35B8FC"));
-
         // This path is never reset, so each drawPath below strokes every corner added so far, not
         // only the newest one.
         Path corner = new Path();
@@ -134,7 +132,7 @@ public class ScannerViewFinderView extends View implements ViewFinder {
         maskPaint.setColor(maskColor);
 
         borderPaint = new Paint();
-        borderPaint.setColor(borderColor);
+        borderPaint.setColor(Color.parseColor("#35B8FC"));
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setAntiAlias(true);

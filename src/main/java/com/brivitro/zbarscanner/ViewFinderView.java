@@ -116,7 +116,7 @@ public class ViewFinderView extends View implements ViewFinder {
         maskPaint.setColor(maskColor);
 
         borderPaint = new Paint();
-        borderPaint.setColor(borderColor);
+        borderPaint.setColor(Color.parseColor("#35B8FC"));
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(borderStrokeWidth);
         borderPaint.setAntiAlias(true);
@@ -221,8 +221,6 @@ public class ViewFinderView extends View implements ViewFinder {
         lineZDPath.lineTo(framingRect.left, framingRect.bottom);
         lineZDPath.lineTo(framingRect.left, framingRect.top);
         canvas.drawPath(lineZDPath, lineZDPaint);
-
-        borderPaint.setColor(Color.parseColor("#35B8FC"));
 
         Path path = new Path();
         //路径的起始位置（左上角另起一点）
