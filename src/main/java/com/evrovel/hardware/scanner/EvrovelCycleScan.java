@@ -4,7 +4,7 @@ import android.os.Build;
 
 /**
  * Loops in a background thread: stop the scanner, pause, then call scanner.cycleScan(). It runs
- * while cycleScanning and ScannerConfig.isAutoScan are both true.
+ * while cycleScanning and ScannerConfig.isAutoScan are both true and it is still ct.
  */
 public class EvrovelCycleScan implements CycleScanControl {
     private Scanner scanner;
@@ -50,12 +50,12 @@ public class EvrovelCycleScan implements CycleScanControl {
         cycleScanning = false;
         if (ct != null) {
 
-            ct.runThread.interrupt();
+            ct.interrupt();
             ct = null;
         }
     }
 
-    public CycleScanThread ct;
+    public volatile CycleScanThread ct;
 
     public class CycleScanThread extends Thread {
         private Thread runThread;
@@ -68,7 +68,7 @@ public class EvrovelCycleScan implements CycleScanControl {
             runThread = Thread.currentThread();
 
             // Both flags are read on every pass, so clearing either one ends the loop.
-            while (cycleScanning && ScannerConfig.isAutoScan) {
+            while (cycleScanning && ScannerConfig.isAutoScan && ct == this) {
                 if (!isInterrupted()) {
                     scanner.stop();
                     // On G1 the pause is 7000 ms when isKongScan is set, otherwise
@@ -116,7 +116,7 @@ public class EvrovelCycleScan implements CycleScanControl {
                     }
 
                     // Checked again because stopCycleScan may have run during the pause.
-                    if (cycleScanning && ScannerConfig.isAutoScan) {
+                    if (cycleScanning && ScannerConfig.isAutoScan && ct == this) {
 
                         scanner.cycleScan();
                         // Cleared after each trigger, so the next pause is the short one unless
@@ -141,7 +141,7 @@ public class EvrovelCycleScan implements CycleScanControl {
                         }
                     }
                     // Leaves at once instead of looping back to scanner.stop().
-                    if (!cycleScanning) {
+                    if (!cycleScanning || ct != this) {
                         break;
                     }
                 } else {
