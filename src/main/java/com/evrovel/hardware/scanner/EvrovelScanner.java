@@ -25,8 +25,8 @@ public class EvrovelScanner implements Scanner {
 
 
     public EvrovelScanner(Scanner scanner, boolean is2Wei, Context context) {
+        this.context = context;
         if (scanner != null) {
-            this.context = context;
             this.scanner = scanner;
             this.is2Wei = is2Wei;
             if (is2Wei) {
@@ -101,7 +101,7 @@ public class EvrovelScanner implements Scanner {
         // listener is detached so no result is delivered.
         if (ScannerConfig.isStopScan) {
             HardwareManager.getInstance().sendMsg();
-            setScannerListener(null);
+            removeScannerListener();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override
