@@ -11,8 +11,8 @@ import com.rscja.deviceapi.Barcode1D;
 import com.rscja.utility.StringUtility;
 
 /**
- * A null mReader after a failed getInstance is tolerated by open, close, stop and scan1, but
- * GetBarcode calls it directly.
+ * A null mReader after a failed getInstance is tolerated by open, close, stop, scan and scan1;
+ * GetBarcode calls it directly and is only started by scan.
  */
 public class CW1WeiScannerNew {
     public Barcode1D mReader;
@@ -20,7 +20,7 @@ public class CW1WeiScannerNew {
     private Scanner.ScannerListener scanListener;
 
     private Thread thread;
-    private boolean threadStop = true;
+    private volatile boolean threadStop = true;
     private CycleScanControl cycleScanControl;
 
     public CW1WeiScannerNew(Context context) {
@@ -69,7 +69,7 @@ public class CW1WeiScannerNew {
 
             do {
                 barCode = mReader.scan();
-                String log = "barCode " + barCode.trim();
+                String log = "barCode " + (barCode == null ? null : barCode.trim());
                 msg = new Message();
                 if (StringUtility.isEmpty(barCode)) {
                     msg.what = 0;
@@ -87,6 +87,9 @@ public class CW1WeiScannerNew {
 
     public void scan() {
         //启动线程获取条码
+        if (mReader == null) {
+            return;
+        }
         if (threadStop) {
             // Same toggle as CW1Manager: a second call while running stops the loop after its
             // current scan.
