@@ -281,17 +281,34 @@ public class GKDeviceControler {
     public static boolean setDate(String date) {
         // 参数会拼接进root shell命令，只允许日期参数常用字符
         if (date == null || !date.matches("[0-9A-Za-z .:+\\-]*")) {
-            return true;
+            return false;
         }
         DataOutputStream os = null;
+        Process process = null;
         try {
             String command = "/system/bin/date " + date + "\n busybox hwclock -w\n";
-            os = new DataOutputStream(createSuProcess().getOutputStream());
+            process = createSuProcess();
+            os = new DataOutputStream(process.getOutputStream());
             os.writeBytes(command);
             os.writeBytes("exit\n");
             os.flush();
+            process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return true;
     }
