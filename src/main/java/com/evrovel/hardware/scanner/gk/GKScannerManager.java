@@ -23,7 +23,7 @@ public class GKScannerManager {
     private boolean isOpen = false;
     private boolean isScaning = false;
     private boolean scanable = false;
-    static public boolean isStartListen = true;
+    static public volatile boolean isStartListen = true;
     private ListenKongScan listenKongScan = new ListenKongScan();
     static public long startTime = System.currentTimeMillis();
     /*
@@ -306,7 +306,7 @@ public class GKScannerManager {
     }
 
     public class ListenKongScan extends Thread{
-        private boolean open = true;
+        private volatile boolean open = true;
 
         private ListenKongScan() {}
 
