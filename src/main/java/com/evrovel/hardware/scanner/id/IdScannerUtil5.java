@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 public class IdScannerUtil5 implements BarCodeReader.VideoCallback, BarCodeReader.DecodeCallback {
 
@@ -174,7 +175,8 @@ public class IdScannerUtil5 implements BarCodeReader.VideoCallback, BarCodeReade
         }
 
         // A start while another operation is active marks STATE_FALSE. stopDecode then does
-        // nothing, and only close() or a pending watchdog message brings state back to idle.
+        // nothing, and only onDecodeComplete, close() or a pending watchdog message brings state
+        // back to idle.
         if (state != STATE_IDLE) {
             state = STATE_FALSE;
             return;
@@ -375,9 +377,9 @@ public class IdScannerUtil5 implements BarCodeReader.VideoCallback, BarCodeReade
             decode_count = 0;
         }
         if (decCount <= 1) {
-            // Only a pending single decode returns to idle here; other states are left as they
-            // are.
-            if (state == STATE_DECODE) {
+            // A pending single decode, or one marked false by a repeated start, returns to idle
+            // here; other states are left as they are.
+            if (state == STATE_DECODE || state == STATE_FALSE) {
                 state = STATE_IDLE;
             }
         }
@@ -405,7 +407,7 @@ public class IdScannerUtil5 implements BarCodeReader.VideoCallback, BarCodeReade
                     int codeCounter = bytedata.length > 0 ? bytedata[0] : 0;
                     // The first header byte is read but not used; the second is the segment count,
                     // and headers start at offset 2. Example: [c, 2, h, h, 3, a, b, c, h, h, 2, d,
-                    // e] yields data "abcde" followed by zero bytes.
+                    // e] yields data "abcde".
                     int segmentCount = bytedata.length > 1 ? bytedata[1] : 0;
                     int codeOffset = 0;
                     int lengthOffset = 2;
@@ -428,11 +430,8 @@ public class IdScannerUtil5 implements BarCodeReader.VideoCallback, BarCodeReade
                         codeOffset += segmentLength;
                         lengthOffset += 3 + segmentLength;
                     }
-                    // data is sized to the whole input, so there is usually room for this
-                    // terminator. The bytes after it are still zero from allocation.
-                    if (codeOffset < data.length) {
-                        data[codeOffset] = 0;
-                    }
+                    // data is sized to the whole input, so it is cut to the bytes copied.
+                    data = Arrays.copyOf(data, codeOffset);
                 } else {
                     data = new byte[length];
                     System.arraycopy(bytedata, 0, data, 0, length);
