@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 /**
  * Decode callbacks land here. Every decode arms a 10 s watchdog on mHander, and that watchdog
@@ -123,7 +124,7 @@ public class IdScannerUtil6 implements BarCodeReader.DecodeCallback, BarCodeRead
 			open();
 			decode_count = 0;
 		}
-		if (decCount <= 1 && state == STATE_DECODE)
+		if (decCount <= 1 && (state == STATE_DECODE || state == STATE_FALSE))
 			state = STATE_IDLE;
 		if (cs != null)
 			cs.stopCycleScan();
@@ -159,8 +160,7 @@ public class IdScannerUtil6 implements BarCodeReader.DecodeCallback, BarCodeRead
 						pData = pData + nLen;  //指向下一个数据的首地址
 						pBuf = pBuf + nLen;
 					}
-					if (pBuf < bytesTmp.length)
-						bytesTmp[pBuf]=0;
+					bytesTmp = Arrays.copyOf(bytesTmp, pBuf);
 				} else {
 					// Keeps only the first length bytes of the buffer.
 					bytesTmp = new byte[length];
@@ -324,8 +324,8 @@ public class IdScannerUtil6 implements BarCodeReader.DecodeCallback, BarCodeRead
 		if (!mScanEnable)
 			return;
 		if (state != STATE_IDLE) {
-			// STATE_FALSE makes stopDecode() ignore calls. onDecodeComplete does not clear it;
-			// only setIdle() or the watchdog does.
+			// STATE_FALSE makes stopDecode() ignore calls. onDecodeComplete, setIdle() or the
+			// watchdog clears it.
 			state = STATE_FALSE;
 			return;
 		}
