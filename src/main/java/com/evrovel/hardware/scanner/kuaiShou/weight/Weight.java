@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * Holds one scale connection in static fields, so every caller shares the same port and reader
- * thread. startWeight() must run before stopWeight(), because both fields are null until then.
+ * thread. stopWeight() before any startWeight() does nothing, as both fields are null until then.
  */
 public class Weight {
 
@@ -28,14 +28,19 @@ public class Weight {
             readThread.start();
         } catch (IOException e) {
             e.printStackTrace();
+            EventDispatcher.getDefault().post(new WeightDatasClass("error", "请检测电子称连接是否断开"));
         }
     }
 
     public static void stopWeight() {
         // The port is closed before the thread is interrupted. A read that fails after the close
         // lands in the catch below and posts weightFailed.
-        serialPort.CloseSerial(serialPort.getFd());
-        readThread.interrupt();
+        if (serialPort != null) {
+            serialPort.CloseSerial(serialPort.getFd());
+        }
+        if (readThread != null) {
+            readThread.interrupt();
+        }
     }
 
     public static class ReadThread extends Thread {
