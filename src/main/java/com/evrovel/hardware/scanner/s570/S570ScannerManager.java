@@ -71,6 +71,7 @@ public class S570ScannerManager {
 	 */
 	public void close() {
 		scanner.close();
+		isOpen = false;
 		if (hasRegister) {
 			scanner.setOnResultListener(null);
 			hasRegister = false;
