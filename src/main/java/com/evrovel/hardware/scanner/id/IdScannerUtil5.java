@@ -329,6 +329,7 @@ public class IdScannerUtil5 implements BarCodeReader.VideoCallback, BarCodeReade
             fos.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            new File(ScannerConfig.DEFAULT_SAVE_IMAGE_PATH_TEMP, "temp2.jpg").delete();
         } finally {
             if (fos != null) {
                 try {

@@ -435,6 +435,7 @@ public class IdScannerUtil6 implements BarCodeReader.DecodeCallback, BarCodeRead
 			fos.write(barcode_image);
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(ScannerConfig.DEFAULT_SAVE_IMAGE_PATH_TEMP, "temp2.jpg").delete();
 		} finally {
 			if (fos != null) {
 				try {

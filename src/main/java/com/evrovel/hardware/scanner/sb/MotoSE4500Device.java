@@ -447,8 +447,7 @@ public class MotoSE4500Device implements BarCodeReader.DecodeCallback, BarCodeRe
     }
 
     /**
-     * Round-trips through temp2.jpg. If saveBarcodeImage() fails, the read sees an older file or
-     * none.
+     * Round-trips through temp2.jpg. If saveBarcodeImage() fails, the read sees no file.
      */
     public Bitmap getBitmap() {
 
@@ -559,8 +558,8 @@ public class MotoSE4500Device implements BarCodeReader.DecodeCallback, BarCodeRe
     }
 
     /**
-     * Overwrites temp2.jpg on every call and creates the directory if needed. Errors are only
-     * printed.
+     * Overwrites temp2.jpg on every call and creates the directory if needed. On error the
+     * file is removed and the error printed.
      */
     public void saveBarcodeImage() {
         FileOutputStream fos = null;
@@ -580,6 +579,7 @@ public class MotoSE4500Device implements BarCodeReader.DecodeCallback, BarCodeRe
             fos.write(data2);
         } catch (Exception e) {
             e.printStackTrace();
+            new File(ScannerConfig.DEFAULT_SAVE_IMAGE_PATH_TEMP, "temp2.jpg").delete();
         } finally {
             if (fos != null) {
                 try {
