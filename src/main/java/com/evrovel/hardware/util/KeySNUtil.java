@@ -95,6 +95,9 @@ public class KeySNUtil {
     public static void setKey(String key) {
         DeviceManager manager = new DeviceManager();
         int lengthForKey = key.length();
+        if (3 + key.getBytes().length > LEND_FOR_SN_START - LEND_FOR_SECRET_KEY_START) {
+            throw new IllegalArgumentException("key too long");
+        }
         DecimalFormat format3 = new DecimalFormat("000");
         String formatStr3 = format3.format(lengthForKey);
         key = formatStr3+key;
