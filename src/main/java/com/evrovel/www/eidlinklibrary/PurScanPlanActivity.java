@@ -31,8 +31,20 @@ public class PurScanPlanActivity extends Activity {
     private int authorizationId = 0;
     private boolean purResult = false;
     private final static String TAG = "PurScanPlanActivity";
+    private final static String PORTAL_URL = "http://portal.vendor.example:8030/";
 
     private void loadh5url() {
+        String currentUrl = webView.getUrl();
+        if (currentUrl == null) {
+            return;
+        }
+        Uri current = Uri.parse(currentUrl);
+        Uri portal = Uri.parse(PORTAL_URL);
+        if (!portal.getScheme().equalsIgnoreCase(current.getScheme())
+                || !portal.getHost().equalsIgnoreCase(current.getHost())
+                || portal.getPort() != current.getPort()) {
+            return;
+        }
         String startParams = "'" + Params.createH5Data(this, username, userkey, authorizationId,enuipmentSn) + "'";
         // The parameters carry the user key, so only the length is logged
         Log.e("=====", "createH5Data: " + startParams.length());
@@ -113,7 +125,7 @@ public class PurScanPlanActivity extends Activity {
 
         });  // 设置WebChromeClient类
 
-        String url = "http://portal.vendor.example:8030/";
+        String url = PORTAL_URL;
         webView.loadUrl(url);
         btn1 = findViewById(R.id.btn1);
         btn2 = findViewById(R.id.btn2);
