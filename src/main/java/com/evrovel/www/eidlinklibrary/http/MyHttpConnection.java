@@ -35,14 +35,18 @@ public class MyHttpConnection extends Thread {
     }
 
     public void sync() {
-        HttpURLConnection urlConn;
+        HttpURLConnection urlConn = null;
 
-        InputStream iStrm;
+        InputStream iStrm = null;
         byte[] buff = null;
         try {
             URL url = new URL(urlPath);
 
             urlConn = (HttpURLConnection) url.openConnection();
+
+            urlConn.setConnectTimeout(20000);
+
+            urlConn.setReadTimeout(20000);
 
             if (postType.toUpperCase().equals("POST")) {
 
@@ -90,6 +94,17 @@ public class MyHttpConnection extends Thread {
                 handler.sendEmptyMessage(-1);
             }
             e.printStackTrace();
+            return;
+        } finally {
+            if (iStrm != null) {
+                try {
+                    iStrm.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
         if (handler != null) {
             Message message = new Message();
