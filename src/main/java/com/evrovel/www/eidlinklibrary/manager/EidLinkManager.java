@@ -518,6 +518,7 @@ public class EidLinkManager implements l41 {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    active.onFailure(code, msg);
                                 }
 
                             } else {
