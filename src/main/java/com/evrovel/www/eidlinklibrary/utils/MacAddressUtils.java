@@ -53,7 +53,7 @@ public class MacAddressUtils {
 			}
 		}catch(IOException e){
 			e.printStackTrace();
-			return null;
+			return android.provider.Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID );
 		}
 
 		return mac;
@@ -197,7 +197,7 @@ public class MacAddressUtils {
 		String strMacAddr = null;
 		// 读取wlan0的MAC地址
 		try {
-			Process p = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+			Process p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
 			InputStreamReader ir = new InputStreamReader(p.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
 			String line = "";
@@ -309,7 +309,7 @@ public class MacAddressUtils {
 		if(!file.exists()){
 			file.createNewFile();  //不存在  要先创建 然后再写入
 		}
-		StringBuilder sb = null;
+		StringBuilder sb = new StringBuilder();
 
 
 		BufferedReader reader = null;
