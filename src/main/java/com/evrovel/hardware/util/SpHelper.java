@@ -61,6 +61,11 @@ public class SpHelper {
     }
     public void close() {
         prefs = null;
+        synchronized (SpHelper.class) {
+            if (helper == this) {
+                helper = null;
+            }
+        }
     }
 
     public int getInt(String key) {

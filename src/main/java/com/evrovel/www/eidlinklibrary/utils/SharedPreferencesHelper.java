@@ -49,6 +49,11 @@ public class SharedPreferencesHelper {
      */
     public void close() {
         prefs = null;
+        synchronized (SharedPreferencesHelper.class) {
+            if (helper == this) {
+                helper = null;
+            }
+        }
     }
 
     public int getInt(String key) {
