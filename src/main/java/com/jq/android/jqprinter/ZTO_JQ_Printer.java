@@ -40,21 +40,28 @@ public class ZTO_JQ_Printer implements PrinterApi {
     public BluetoothSocket socket= null;
     public String notConnectedMessage="蓝牙未连接";
     public PrinterCallback callback;
+    private Context context;
+    private BroadcastReceiver broadcastReceiver;
 
     public ZTO_JQ_Printer(Context context) {
         init(context);
     }
 
     private void init(Context context){
+        this.context = context;
         // 设置广播信息过滤
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);//监听蓝牙是否断开
-        // Reacts to an ACL disconnect from any device, not only the printer. The address is not
-        // checked.
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        // Reacts only to an ACL disconnect from the device that the printer socket is linked to.
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
+                    BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    BluetoothSocket s = socket;
+                    if (device == null || s == null
+                            || !device.getAddress().equals(s.getRemoteDevice().getAddress()))
+                        return;
                     // 收到蓝牙断开连接的广播
                     closeAfter(1000);
                     if(callback!=null)
@@ -146,6 +153,7 @@ public class ZTO_JQ_Printer implements PrinterApi {
 
                     socket.connect();
                     if (!socket.isConnected()) {
+                        socket.close();
                         if(callback!=null)
                             callback.onError(-6,"SocketConnect fail");
                         return;
@@ -173,6 +181,12 @@ public class ZTO_JQ_Printer implements PrinterApi {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     if(callback!=null)
                         callback.onError(-6,"connect exception");
                 }
@@ -206,9 +220,10 @@ public class ZTO_JQ_Printer implements PrinterApi {
         String []ver=version.split("\\.");
 
         // 版本号各段须为数字
+        try {
         if (ver.length == 3) {
             // These calls only check that each part is numeric. A non-numeric part throws
-            // NumberFormatException, so setVersion is not reached.
+            // NumberFormatException, which is caught below and reported as an unknown version.
             Integer.parseInt(ver[0]);
             Integer.parseInt(ver[1]);
             Integer.parseInt(ver[2]);
@@ -216,6 +231,10 @@ public class ZTO_JQ_Printer implements PrinterApi {
         else if (ver.length == 2) {
             Integer.parseInt(ver[0]);
             Integer.parseInt(ver[1]);
+        }
+        } catch (NumberFormatException e) {
+            helper.setVersion("Unkown");
+            return false;
         }
         helper.setVersion(version);
         version="getPrintVersion:"+version;
@@ -699,7 +718,12 @@ public class ZTO_JQ_Printer implements PrinterApi {
 
     @Override
     public void release() {
-
+        if (broadcastReceiver != null) {
+            context.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        if (connected)
+            closeAfter(0);
     }
 
     /**
@@ -847,13 +871,14 @@ public class ZTO_JQ_Printer implements PrinterApi {
      * cause only through the callback.
      */
     public final boolean write(byte[] buffer) {
-        if (!connected){
+        OutputStream out = outputStream;
+        if (!connected || out == null){
             if(callback!=null)
                 callback.onError(-1,notConnectedMessage);
             return false;
         }
         try {
-            outputStream.write(buffer);
+            out.write(buffer);
             return true;
         } catch (IOException e) {
             if(callback!=null)
@@ -863,13 +888,14 @@ public class ZTO_JQ_Printer implements PrinterApi {
     }
 
     public final boolean write(byte[] buffer, int position, int len) {
-        if (!connected){
+        OutputStream out = outputStream;
+        if (!connected || out == null){
             if(callback!=null)
                 callback.onError(-1,notConnectedMessage);
             return false;
         }
         try {
-            outputStream.write(buffer, position, len);
+            out.write(buffer, position, len);
             return true;
         } catch (IOException e) {
             if(callback!=null)
