@@ -1,6 +1,7 @@
 package com.lannelia.base.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 public class UuidUtil {
@@ -18,6 +19,9 @@ public class UuidUtil {
      * it may return null.
      */
     public static String getImei(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return null;
+        }
         TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         mTelephonyMgr.getSubscriberId(); //IMSI international mobile subscriber identity  国际移动用户识别码
 
