@@ -86,6 +86,7 @@ public class HttpViewModel<T> extends BaseViewModel {
         ResponseBody body = response.body();
 
         BufferedSource source = body.source();
+        source.request(Long.MAX_VALUE);
         // Honors a byte-order mark and defaults to UTF-8.
         Charset charset = Util.bomAwareCharset(source, Charset.forName("UTF-8"));
         // Reads from a clone, so the buffered bytes are not consumed for the caller.
