@@ -353,11 +353,12 @@ public class Utils {
 					builder.append("]");
 				}else{
 					builder.append("\"").append(f.getName()).append("\":")
-						.append(toJSONByBean(f.get(source)));
+						.append(f.get(source) == null ? "null" : toJSONByBean(f.get(source)));
 				}
 				builder.append(",");
 			}
-			builder.replace(builder.length() - 1, builder.length(), "");
+			if(builder.length() > 1)
+				builder.replace(builder.length() - 1, builder.length(), "");
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
