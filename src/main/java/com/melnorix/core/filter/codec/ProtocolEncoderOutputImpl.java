@@ -32,8 +32,10 @@ public class ProtocolEncoderOutputImpl extends AbstractProtocolEncoderOutput {
             IC.write(mbWakeup,0,mbWakeup.length);
         }catch (IOException e){
             String erroInfo = "write wakeup msg ioe:"+e.getMessage();
+            LoggerUtils.Log(erroInfo);
         }catch (FalconException e){
             String eroInfo = "write wakeup msg fae:"+e.getMessage();
+            LoggerUtils.Log(eroInfo);
         }
         /*short pause after the wake up bytes*/
         try{
@@ -61,8 +63,10 @@ public class ProtocolEncoderOutputImpl extends AbstractProtocolEncoderOutput {
                     IC.write(tmp,0,tmp.length);
                 }catch (IOException e){
                     String erroInfo = "write msg ioe:"+e.getMessage();
+                    LoggerUtils.Log(erroInfo);
                 }catch (FalconException e){
                     String eroInfo = "write msg fae:"+e.getMessage();
+                    LoggerUtils.Log(eroInfo);
                 }
 
                 Platform.clrToSend();
