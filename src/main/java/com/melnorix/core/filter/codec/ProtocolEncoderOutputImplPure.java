@@ -35,9 +35,9 @@ public class ProtocolEncoderOutputImplPure extends AbstractProtocolEncoderOutput
           IoConnector IC = session.getIoConnector();
           IC.write(tmp, 0, tmp.length);
         } catch (IOException e) {
-          String erroInfo = "write msg ioe:" + e.getMessage();
+          LoggerUtils.Log("write msg ioe:" + e.getMessage());
         } catch (FalconException e) {
-          String eroInfo = "write msg fae:" + e.getMessage();
+          LoggerUtils.Log("write msg fae:" + e.getMessage());
         }
       }
     }
