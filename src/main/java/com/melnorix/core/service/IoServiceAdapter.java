@@ -30,7 +30,7 @@ public class IoServiceAdapter implements IoService {
     private boolean listen_debug = true;
     private ArrayList<IoSession> mArrayList = new ArrayList<IoSession>();
     private Thread mThread = null;
-    private boolean mRunFlag;
+    private volatile boolean mRunFlag;
 
     /**
      * These are iteration counts for the spin in listen_2, not time units. The loop adds 3 per
