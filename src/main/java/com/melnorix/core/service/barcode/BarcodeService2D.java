@@ -165,6 +165,11 @@ public class BarcodeService2D extends Service {
         // the thread.
         Platform.closeBarcodePower();
         mServiceAdapter.stop();
+        if (mToneGenerator != null) {
+            ToneGenerator tone = mToneGenerator;
+            mToneGenerator = null;
+            tone.release();
+        }
     }
 
     @Override
