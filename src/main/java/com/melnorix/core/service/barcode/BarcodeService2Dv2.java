@@ -148,6 +148,10 @@ public class BarcodeService2Dv2 extends Service {
         // pass.
         Platform.closeBarcodePower();
         mServiceAdapter.stop();
+        if (mToneGenerator != null) {
+            mToneGenerator.release();
+            mToneGenerator = null;
+        }
     }
 
     @Override
