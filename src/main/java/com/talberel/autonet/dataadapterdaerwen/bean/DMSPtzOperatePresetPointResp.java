@@ -52,13 +52,13 @@ public class DMSPtzOperatePresetPointResp {
 
     @Override
     public String toString() {
-        // Dereferences data, and DataBean.toString then dereferences lockUser. Both must be
-        // non-null to print this response.
+        // Prints data through DataBean.toString, which prints lockUser. Either may be
+        // null.
         return "{" +
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
@@ -102,7 +102,7 @@ public class DMSPtzOperatePresetPointResp {
         public String toString() {
             return "{" +
                     "result:" + result +
-                    ",lockUser:" + lockUser.toString() +
+                    ",lockUser:" + lockUser +
                     "}";
         }
 
