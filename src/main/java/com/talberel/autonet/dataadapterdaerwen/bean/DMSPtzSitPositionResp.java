@@ -48,13 +48,12 @@ public class DMSPtzSitPositionResp {
 
     @Override
     public String toString() {
-        // Requires data to be non-null. Through DataBean.toString it also requires data.lockUser
-        // to be non-null.
+        // Tolerates a null data and a null data.lockUser; each prints as null.
         return "{" +
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
@@ -98,7 +97,7 @@ public class DMSPtzSitPositionResp {
         public String toString() {
             return "{" +
                     "result:" + result +
-                    ",lockUser:" + lockUser.toString() +
+                    ",lockUser:" + lockUser +
                     "}";
         }
 
@@ -135,8 +134,7 @@ public class DMSPtzSitPositionResp {
 
         @Override
         public String toString() {
-            // This is the only nested toString here that tolerates null fields, since it
-            // dereferences nothing.
+            // This nested toString tolerates null fields, since it dereferences nothing.
             return "{" +
                     "userName:" + userName +
                     ",userLevel:" + userLevel +
