@@ -50,13 +50,13 @@ public class DevicesManagerCollectionChannelsQueryResp {
 
     @Override
     public String toString() {
-        // data must be non-null here. A null or empty results list inside it is fine, since
+        // A null data prints as "null". A null or empty results list inside it is fine, since
         // listToString prints "[]" for both.
         return "{" +
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
