@@ -57,7 +57,7 @@ public class DevicesManagerCollectionOrganizationsQueryResp {
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
