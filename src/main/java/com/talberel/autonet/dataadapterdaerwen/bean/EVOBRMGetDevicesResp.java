@@ -17,7 +17,7 @@ public class EVOBRMGetDevicesResp {
     public String errMsg;
     /**
      * This holds the device list. It may be null after the no-arg constructor, and toString then
-     * fails, as noted on toString.
+     * prints it as the text null, as noted on toString.
      */
     public DataBean data;
 
@@ -65,13 +65,12 @@ public class EVOBRMGetDevicesResp {
     public String toString() {
         // Every plain field is concatenated without quotes, so strings print bare and a null field
         // prints as the text null. A value that contains a comma or brace makes the result
-        // impossible to split back into fields. This method requires data to be non-null; a null
-        // data throws NullPointerException. Under a non-null data, each device also needs a
-        // non-null devExt, and so on down to unitExt and chExt.
+        // impossible to split back into fields. A null data prints as the text null, and so does
+        // a null devExt, unitExt or chExt further down.
         return "{success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
@@ -139,7 +138,7 @@ public class EVOBRMGetDevicesResp {
         }
 
         /**
-         * Unlike the beans below it, this method accepts a null devices list and prints
+         * This method accepts a null devices list and prints
          * "{devices:[]}". An empty list prints the same way.
          */
         @Override
@@ -440,8 +439,8 @@ public class EVOBRMGetDevicesResp {
 
             /**
              * The fields print in the same order as the constructor parameters. Ints print as
-             * numbers and strings print bare. This method requires devExt to be non-null or it
-             * throws NullPointerException. The output also includes loginPassword as it is stored,
+             * numbers and strings print bare. A null devExt prints as the text null. The output
+             * also includes loginPassword as it is stored,
              * so any place that logs this text carries that value.
              */
             @Override
@@ -469,7 +468,7 @@ public class EVOBRMGetDevicesResp {
                         ",gpsX:" + gpsX +
                         ",gpsY:" + gpsY +
                         ",subSystem:" + subSystem +
-                        ",devExt:" + devExt.toString() +
+                        ",devExt:" + devExt +
                         ",units:" + listToString(units) +
                         "}";
             }
@@ -557,8 +556,7 @@ public class EVOBRMGetDevicesResp {
                 }
 
                 /**
-                 * Null or empty gives "[]". Each channel is rendered through its own toString,
-                 * which needs a non-null chExt.
+                 * Null or empty gives "[]". Each channel is rendered through its own toString.
                  */
                 public String listToString(List list) {
                     if (list == null || list.size() == 0) {
@@ -610,7 +608,7 @@ public class EVOBRMGetDevicesResp {
                 }
 
                 /**
-                 * This method requires unitExt to be non-null or it throws NullPointerException. A
+                 * A null unitExt prints as the text null. A
                  * null channels list still prints as "[]".
                  */
                 @Override
@@ -620,14 +618,13 @@ public class EVOBRMGetDevicesResp {
                             ",sort:" + sort +
                             ",memo:" + memo +
                             ",capability:" + capability +
-                            ",unitExt:" + unitExt.toString() +
+                            ",unitExt:" + unitExt +
                             ",channels:" + listToString(channels) +
                             "}";
                 }
 
                 /**
-                 * Arguments are stored as given; unitExt may be null here but must be set before
-                 * toString.
+                 * Arguments are stored as given; unitExt may be null.
                  */
                 public UnitsBean(int unitType, int unitSeq, int sort, String memo, String capability,
                         UnitExtBean unitExt, List channels) {
@@ -825,9 +822,8 @@ public class EVOBRMGetDevicesResp {
                     }
 
                     /**
-                     * This method requires chExt to be non-null or it throws NullPointerException.
-                     * This is the deepest point a top-level toString reaches, so one channel
-                     * without chExt fails the whole response's toString.
+                     * A null chExt prints as the text null.
+                     * This is the deepest point a top-level toString reaches.
                      */
                     @Override
                     public String toString() {
@@ -849,7 +845,7 @@ public class EVOBRMGetDevicesResp {
                                 ",stat:" + stat +
                                 ",domainId:" + domainId +
                                 ",mapId:" + mapId +
-                                ",chExt:" + chExt.toString() +
+                                ",chExt:" + chExt +
                                 "}";
                     }
 
