@@ -49,12 +49,12 @@ public class EVOECMGetAlarmProceduresResp {
 
     @Override
     public String toString() {
-        // data must be set before this runs because it is dereferenced directly, and a null data
-        // throws NullPointerException. The three String fields print as "null" when unset.
+        // data may be unset, and a null data prints as "null".
+        // The three String fields print as "null" when unset.
         return "{success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
