@@ -50,12 +50,12 @@ public class EVOECMGetAlarmTypesResp {
 
     @Override
     public String toString() {
-        // data must be non-null here because it is dereferenced directly. A null alarmTypeTreeList
+        // A null data prints "null". A null alarmTypeTreeList
         // inside it is fine and prints "[]".
         return "{success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 
