@@ -49,8 +49,8 @@ public class JIPTaskPatrolTaskResp{
 
     @Override
     public String toString() {
-        // Requires non-null data. A null data throws NullPointerException.
-        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data.toString()+"}";
+        // A null data prints as null.
+        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data+"}";
     }
 
     /**
