@@ -48,13 +48,13 @@ public class BRMConfigGetFtpConfigsResp {
 	}
 
 	/**
-	 * data must be non-null here, but its configs list may be null and then prints as [].
+	 * A null data prints as null, and a null configs list prints as [].
 	 */
 	public String toString(){
 		return "{success:" + success +","
 			+ "code:" + code +","
 			+ "errMsg:" + errMsg +","
-			+ "data:" + data.toString() +"}";
+			+ "data:" + data +"}";
 	}
 
 

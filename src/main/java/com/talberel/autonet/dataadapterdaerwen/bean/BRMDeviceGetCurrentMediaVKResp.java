@@ -36,12 +36,12 @@ public class BRMDeviceGetCurrentMediaVKResp {
 	}
 
 	/**
-	 * data must be non-null; a null data throws NullPointerException here.
+	 * A null data prints as null.
 	 */
 	public String toString(){
 		return "{code:" + code +","
 			+ "desc:" + desc +","
-			+ "data:" + data.toString() +"}";
+			+ "data:" + data +"}";
 	}
 
 

@@ -38,12 +38,12 @@ public class BRMDeviceGetMediaVKsResp {
 	}
 
 	/**
-	 * data must be non-null here; a null or empty vks list inside it prints as [].
+	 * A null data prints as null; a null or empty vks list inside it prints as [].
 	 */
 	public String toString(){
 		return "{code:" + code +","
 			+ "desc:" + desc +","
-			+ "data:" + data.toString() +"}";
+			+ "data:" + data +"}";
 	}
 
 

@@ -52,7 +52,7 @@ public class EVOBRMGetConfigResp {
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 

@@ -60,8 +60,7 @@ public class EVOBRMGetDeviceOrgResp {
 	}
 
 	/**
-	 * data must be non-null here. Its toString is called directly, so a null data throws
-	 * NullPointerException, while null string fields just print as "null".
+	 * A null data and null string fields print as "null".
 	 */
 	public String toString() {
 		return "{success:"
@@ -71,7 +70,7 @@ public class EVOBRMGetDeviceOrgResp {
 				+ ",errMsg:"
 				+ this.errMsg
 				+ ",data:"
-				+ this.data.toString()
+				+ this.data
 				+ "}";
 	}
 

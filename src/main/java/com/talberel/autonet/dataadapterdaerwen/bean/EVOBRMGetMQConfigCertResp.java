@@ -51,8 +51,7 @@ public class EVOBRMGetMQConfigCertResp {
 	}
 
 	/**
-	 * data must be non-null here. Its toString is called directly, so a null data throws
-	 * NullPointerException, while null string fields print as "null".
+	 * A null data and null string fields print as "null".
 	 */
 	public String toString() {
 		return "{success:"
@@ -62,7 +61,7 @@ public class EVOBRMGetMQConfigCertResp {
 				+ ",errMsg:"
 				+ this.errMsg
 				+ ",data:"
-				+ this.data.toString()
+				+ this.data
 				+ "}";
 	}
 

@@ -56,8 +56,7 @@ public class EVOBRMGetMQConfigResp {
   }
 
   /**
-   * data must be non-null here. Its toString is called directly, so a null data throws
-   * NullPointerException, while null string fields print as "null".
+   * A null data and null string fields print as "null".
    */
   public String toString() {
     return "{success:"
@@ -67,7 +66,7 @@ public class EVOBRMGetMQConfigResp {
         + ",errMsg:"
         + this.errMsg
         + ",data:"
-        + this.data.toString()
+        + this.data
         + "}";
   }
 

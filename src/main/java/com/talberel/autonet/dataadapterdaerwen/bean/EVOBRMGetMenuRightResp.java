@@ -59,8 +59,7 @@ public class EVOBRMGetMenuRightResp {
 	}
 
 	/**
-	 * data must be non-null here. Its toString is called directly, so a null data throws
-	 * NullPointerException; success always prints as true or false.
+	 * A null data prints as null; success always prints as true or false.
 	 */
 	public String toString() {
 		return "{success:"
@@ -70,7 +69,7 @@ public class EVOBRMGetMenuRightResp {
 				+ ",errMsg:"
 				+ this.errMsg
 				+ ",data:"
-				+ this.data.toString()
+				+ this.data
 				+ "}";
 	}
 

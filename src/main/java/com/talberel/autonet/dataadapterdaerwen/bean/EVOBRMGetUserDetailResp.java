@@ -55,8 +55,7 @@ public class EVOBRMGetUserDetailResp {
 	}
 
 	/**
-	 * data must be non-null here. Its toString is called directly, so a null data throws
-	 * NullPointerException.
+	 * A null data prints as null.
 	 */
 	public String toString() {
 		return "{success:"
@@ -66,7 +65,7 @@ public class EVOBRMGetUserDetailResp {
 				+ ",errMsg:"
 				+ this.errMsg
 				+ ",data:"
-				+ this.data.toString()
+				+ this.data
 				+ "}";
 	}
 

@@ -48,12 +48,11 @@ public class EVOECMGetLinkPictureResp {
 
     @Override
     public String toString() {
-        // data must be set before this runs because it is dereferenced directly, and a null data
-        // throws.
+        // A null data prints as null.
         return "{success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 

@@ -46,12 +46,11 @@ public class EVOECMHandleAlarmResp {
 
     @Override
     public String toString() {
-        // data must still be set before this runs because it is dereferenced directly, even though
-        // DataBean always prints "{}".
+        // A null data prints as null; a DataBean always prints "{}".
         return "{success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 

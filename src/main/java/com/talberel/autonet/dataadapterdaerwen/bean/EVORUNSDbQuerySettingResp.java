@@ -49,15 +49,14 @@ public class EVORUNSDbQuerySettingResp {
     }
 
     /**
-     * data must be non-null, because a response without data throws NullPointerException here.
-     * Null string fields simply print as null.
+     * A null data and null string fields simply print as null.
      */
     public String toString() {
         return "{" +
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 

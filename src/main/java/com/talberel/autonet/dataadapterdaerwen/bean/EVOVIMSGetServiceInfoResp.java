@@ -46,14 +46,14 @@ public class EVOVIMSGetServiceInfoResp {
     }
 
     /**
-     * Throws NullPointerException when data is null. Null string fields print as null.
+     * A null data and null string fields print as null.
      */
     public String toString() {
         return "{" +
                 "success:" + success +
                 ",code:" + code +
                 ",errMsg:" + errMsg +
-                ",data:" + data.toString() +
+                ",data:" + data +
                 "}";
     }
 

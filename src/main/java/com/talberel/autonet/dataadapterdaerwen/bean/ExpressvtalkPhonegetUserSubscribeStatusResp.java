@@ -47,9 +47,8 @@ public class ExpressvtalkPhonegetUserSubscribeStatusResp{
 
     @Override
     public String toString() {
-        // Calls data.toString() directly, so data must be set first. A response built with the
-        // no-arg constructor and never given data throws NullPointerException here.
-        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data.toString()+"}";
+        // A response built with the no-arg constructor and never given data prints data as null.
+        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data+"}";
     }
 
     public static class DataBean {

@@ -48,8 +48,8 @@ public class JIPTaskPatrolTaskDetailResp{
 
     @Override
     public String toString() {
-        // data must be non-null before this is called, otherwise NullPointerException.
-        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data.toString()+"}";
+        // A null data prints as null.
+        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data+"}";
     }
 
     /**

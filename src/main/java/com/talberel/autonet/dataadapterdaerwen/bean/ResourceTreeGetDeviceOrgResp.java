@@ -49,8 +49,8 @@ public class ResourceTreeGetDeviceOrgResp{
 
     @Override
     public String toString() {
-        // data must be non-null before this is called, or it throws NullPointerException.
-        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data.toString()+"}";
+        // A null data is shown as "null".
+        return "{success:"+this.success+",code:"+this.code+",errMsg:"+this.errMsg+",data:"+this.data+"}";
     }
 
     public static class DataBean {
