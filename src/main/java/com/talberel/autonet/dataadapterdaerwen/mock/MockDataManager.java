@@ -28,7 +28,7 @@ public class MockDataManager {
      */
     private List<Class> getClassName(Context context, String packageString, String classPrefix) {
         List<Class> classList = new ArrayList<>();
-        DexFile df;
+        DexFile df = null;
         try {
             df = new DexFile(context.getPackageCodePath());//通过DexFile查找当前的APK中可执行文件
             Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
@@ -48,6 +48,14 @@ public class MockDataManager {
             }
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (df != null) {
+                try {
+                    df.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return classList;
     }
