@@ -88,7 +88,7 @@ class VoipCallActivity : AppCompatActivity() {
             // A launcher-style intent with these flags brings the existing task forward, as
             // tapping the app icon would.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-            setContentIntent(PendingIntent.getActivity(applicationContext, 0, intent, 0))
+            setContentIntent(PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE))
         }
     }
 
@@ -97,7 +97,8 @@ class VoipCallActivity : AppCompatActivity() {
         message: String?
     ) {
         val builder = AlertDialog.Builder(this)
-        builder.setMessage(message)
+        builder.setTitle(title)
+            .setMessage(message)
             .setNegativeButton(R.string.tvoip_basic_confirm) { dialog, _ ->
                 dialog.dismiss()
                 // Confirming both dismisses the dialog and closes the screen after the delay.

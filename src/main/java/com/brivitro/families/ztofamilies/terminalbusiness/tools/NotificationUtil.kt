@@ -72,14 +72,14 @@ object NotificationUtil {
                 context,
                 requestCode,
                 intents[0],
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivities(
                 context,
                 requestCode,
                 intents,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
         builder.setContentTitle(title)
