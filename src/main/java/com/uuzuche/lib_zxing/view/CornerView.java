@@ -27,7 +27,7 @@ public class CornerView extends View {
     //view的高度
     public int height = 0;
     public CornerView(Context context){
-        super(context,null);
+        this(context,null);
     }
 
     public CornerView(Context context, AttributeSet attrs) {
