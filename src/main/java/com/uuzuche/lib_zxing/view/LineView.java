@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.R;
  */
 public class LineView extends View {
 
-    public Paint paint;
+    public Paint paint = new Paint();
     /**
      * Default colour comes from the R.color.common_color resource when the view is built.
      */
