@@ -390,6 +390,10 @@ public final class Boot {
             // takes no click: a finger's touch on it
             Rect at = new Rect();
             shown.getGlobalVisibleRect(at);
+            // the view that takes the touch reads it from its own corner, not the window's
+            int[] corner = new int[2];
+            label.getLocationInWindow(corner);
+            at.offset(-corner[0], -corner[1]);
             long now = SystemClock.uptimeMillis();
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                 MotionEvent touch = MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
