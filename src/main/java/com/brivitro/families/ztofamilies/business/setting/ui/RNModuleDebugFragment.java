@@ -262,8 +262,8 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
       return url;
     }
     // key is read as a regex and value as replacement text, so metacharacters and "$" are not
-    // literal; "subkey=" is rewritten too.
-    return url.replaceAll("(" + key + "=[^&]*)", key + "=" + value);
+    // literal.
+    return url.replaceAll("(?<![^?&])(" + key + "=[^&]*)", key + "=" + value);
   }
 
   @Override
