@@ -43,19 +43,17 @@ public class CommandReceiver extends BroadcastReceiver {
             SettingHelper.setScanInterval(context, timeLong);
 
             // 扫描数据增加前缀
-            if (intent.getStringExtra("scanner_prefix") != null) {
-            String prefixString = intent.getStringExtra("scanner_prefix") == null ? "" :
-                    intent.getStringExtra("scanner_prefix");
-            isRefleshScanService |= !prefixString.equalsIgnoreCase(SettingHelper.getScanPrefix(context)) ? true : false;
-            SettingHelper.setScanPrefix(context, prefixString);
+            String prefixString = intent.getStringExtra("scanner_prefix");
+            if (prefixString != null) {
+                isRefleshScanService |= !prefixString.equalsIgnoreCase(SettingHelper.getScanPrefix(context)) ? true : false;
+                SettingHelper.setScanPrefix(context, prefixString);
             }
 
             // 扫描数据增加后缀
-            if (intent.getStringExtra("scanner_suffix") != null) {
-            String suffixString = intent.getStringExtra("scanner_suffix") == null ? "" :
-                    intent.getStringExtra("scanner_suffix");
-            isRefleshScanService |= !suffixString.equalsIgnoreCase(SettingHelper.getScanSuffix(context)) ? true : false;
-            SettingHelper.setScanSuffix(context, suffixString);
+            String suffixString = intent.getStringExtra("scanner_suffix");
+            if (suffixString != null) {
+                isRefleshScanService |= !suffixString.equalsIgnoreCase(SettingHelper.getScanSuffix(context)) ? true : false;
+                SettingHelper.setScanSuffix(context, suffixString);
             }
 
             // 当扫描头状态，扫描配置有改变之后，重走设定，重新生效扫描配置
