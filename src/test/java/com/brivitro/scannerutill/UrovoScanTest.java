@@ -35,42 +35,45 @@ public class UrovoScanTest {
     @Test
     public void aUrovoReadReachesTheScreenThroughTheScanServiceWithItsPrefixAndSuffix() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceManagerMy.DEVICE_ID = "SQ42";
         List<String> heard = new ArrayList<>();
-        AbstractScanner scanner = DeviceManagerMy.getScanner(app);
-        scanner.setOnScanListener(heard::add);
-        scanner.init(app);
-        Intent launched = shadowOf(app).getNextStartedService();
-        assertEquals(ScanService.class.getName(), launched.getComponent().getClassName());
-        Robolectric.buildService(ScanService.class, launched).create().startCommand(0, 1);
+        AbstractScanner scanner = startUrovo(app, heard);
         app.sendBroadcast(new Intent("com.android.service_settings").putExtra(DeviceManagerMy.SETTING_SCAN_PREFIX, "<")
                 .putExtra(DeviceManagerMy.SETTING_SCAN_SUFFIX, ">"));
         Boot.idle();
 
-        byte[] code = "ZT1234567890".getBytes(StandardCharsets.UTF_8);
-        app.sendBroadcast(new Intent("urovo.rcv.message").putExtra("barocode", code).putExtra("length", code.length));
-        Boot.idle();
-        scanner.release();
+        readAndRelease(app, scanner);
         assertEquals(List.of("<ZT1234567890>"), heard);
     }
 
     @Test
     public void aPrefixAndASuffixSetOneByOneBothStay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceManagerMy.DEVICE_ID = "SQ42";
         List<String> heard = new ArrayList<>();
-        AbstractScanner scanner = DeviceManagerMy.getScanner(app);
-        scanner.setOnScanListener(heard::add);
-        scanner.init(app);
-        Robolectric.buildService(ScanService.class, shadowOf(app).getNextStartedService()).create();
+        AbstractScanner scanner = startUrovo(app, heard);
         DeviceManagerMy.setScanPrefix(app, "<");
         DeviceManagerMy.setScanSuffix(app, ">");
         Boot.idle();
 
+        readAndRelease(app, scanner);
+        assertEquals(List.of("<ZT1234567890>"), heard);
+    }
+
+    /** A Urovo device's scanner, started as the app starts it, its service running. */
+    private static AbstractScanner startUrovo(Application app, List<String> heard) {
+        DeviceManagerMy.DEVICE_ID = "SQ42";
+        AbstractScanner scanner = DeviceManagerMy.getScanner(app);
+        scanner.setOnScanListener(heard::add);
+        scanner.init(app);
+        Intent launched = shadowOf(app).getNextStartedService();
+        assertEquals(ScanService.class.getName(), launched.getComponent().getClassName());
+        Robolectric.buildService(ScanService.class, launched).create().startCommand(0, 1);
+        return scanner;
+    }
+
+    private static void readAndRelease(Application app, AbstractScanner scanner) {
         byte[] code = "ZT1234567890".getBytes(StandardCharsets.UTF_8);
         app.sendBroadcast(new Intent("urovo.rcv.message").putExtra("barocode", code).putExtra("length", code.length));
         Boot.idle();
         scanner.release();
-        assertEquals(List.of("<ZT1234567890>"), heard);
     }
 }
