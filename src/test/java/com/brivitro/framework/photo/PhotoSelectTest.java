@@ -57,17 +57,7 @@ public class PhotoSelectTest {
 
     @Test
     public void twoPicturesPickedAreHandedBackInOrderAndAThirdIsRefused() throws Exception {
-        Application app = Boot.application();
-        DevicePictures.pictures.clear();
-        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
-            File file = new File(app.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            DevicePictures.pictures.add(file);
-        }
-        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        devicePictures(new int[]{8, 8}, new int[]{8, 8}, new int[]{8, 8});
         List<String> handedBack = new ArrayList<>();
         List<PickErrorType> refused = new ArrayList<>();
         PictureSelector selector = PictureSelector.getInstance();
@@ -75,14 +65,10 @@ public class PhotoSelectTest {
         selector.setSelectCount(2);
         selector.setOnResult((paths, isOriginal) -> handedBack.addAll(paths));
         selector.setErrorFilter(type -> refused.add(type) && false);
-        selector.open(caller);
 
-        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
-        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
-        Boot.waitFor(() -> grid.adapter.getItemCount() == 3);
+        PhotoSelectFragment grid = openGrid(selector, 3);
+        PhotoSelectActivity picker = (PhotoSelectActivity) grid.requireActivity();
         RecyclerView list = grid.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         for (int position : new int[]{1, 0, 2}) {
             list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.selectView).performClick();
             Boot.idle();
@@ -97,40 +83,23 @@ public class PhotoSelectTest {
 
     @Test
     public void aPictureEditedInItsPreviewIsPickedAndSentAsEdited() throws Exception {
-        Application app = Boot.application();
-        DevicePictures.pictures.clear();
-        for (String name : new String[]{"wide.png", "tall.png"}) {
-            File file = new File(app.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(name.startsWith("wide") ? 30 : 10, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            DevicePictures.pictures.add(file);
-        }
-        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        devicePictures(new int[]{30, 20}, new int[]{10, 20});
         List<String> handedBack = new ArrayList<>();
         PictureSelector selector = PictureSelector.getInstance();
         selector.setSelectionMode(SelectMode.MULTI);
         selector.setSelectCount(2);
         selector.setPreview(true);
         selector.setOnResult((paths, isOriginal) -> handedBack.addAll(paths));
-        selector.open(caller);
 
-        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
-        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
-        Boot.waitFor(() -> grid.adapter.getItemCount() == 2);
+        PhotoSelectFragment grid = openGrid(selector, 2);
+        PhotoSelectActivity picker = (PhotoSelectActivity) grid.requireActivity();
         RecyclerView list = grid.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         // The wide one picked, the tall one tapped: the preview of all opens at it and shows it.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectView).performClick();
         Boot.idle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Boot.idle();
-        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof PreViewFragment).findFirst().get();
-        preview.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        preview.viewPager.layout(0, 0, 1080, 1920);
+        PreViewFragment preview = previewOf(picker);
         assertEquals("2/2", preview.positionText.getText().toString());
         View tallPage = null;
         for (int i = 0; i < preview.viewPager.getChildCount(); i++) {
@@ -157,42 +126,65 @@ public class PhotoSelectTest {
 
     @Test
     public void aPictureUnpickedInThePreviewOfThePickedIsTheOneSent() throws Exception {
-        Application app = Boot.application();
-        DevicePictures.pictures.clear();
-        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
-            File file = new File(app.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            DevicePictures.pictures.add(file);
-        }
-        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        devicePictures(new int[]{8, 8}, new int[]{8, 8}, new int[]{8, 8});
         List<String> handedBack = new ArrayList<>();
         PictureSelector selector = PictureSelector.getInstance();
         selector.setSelectionMode(SelectMode.MULTI);
         selector.setSelectCount(2);
         selector.setPreview(true);
         selector.setOnResult((paths, isOriginal) -> handedBack.addAll(paths));
-        selector.open(caller);
 
-        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
-        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
-        Boot.waitFor(() -> grid.adapter.getItemCount() == 3);
+        PhotoSelectFragment grid = openGrid(selector, 3);
+        PhotoSelectActivity picker = (PhotoSelectActivity) grid.requireActivity();
         RecyclerView list = grid.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         // The third picked, its preview opened, unpicked there, then sent as the one shown.
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectView).performClick();
         Boot.idle();
         grid.previewButton.performClick();
         Boot.idle();
-        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof PreViewFragment).findFirst().get();
+        PreViewFragment preview = previewOf(picker);
         preview.rootView.findViewById(R.id.llSelect).performClick();
         Boot.idle();
         preview.sendButton.performClick();
         assertEquals(List.of(DevicePictures.pictures.get(2).getPath()), handedBack);
+    }
+
+    /** The device's pictures, one PNG a size ({width, height}), listed in that order. */
+    private static void devicePictures(int[]... sizes) throws Exception {
+        Application app = Boot.application();
+        DevicePictures.pictures.clear();
+        for (int i = 0; i < sizes.length; i++) {
+            File file = new File(app.getCacheDir(), "picture" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(sizes[i][0], sizes[i][1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            DevicePictures.pictures.add(file);
+        }
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+    }
+
+    /** The picker's grid, opened by the selector from a plain screen and laid out once it lists {@code rows}. */
+    private static PhotoSelectFragment openGrid(PictureSelector selector, int rows) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        selector.open(caller);
+        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
+        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        Boot.waitFor(() -> grid.adapter.getItemCount() == rows);
+        layOut(grid.recyclerView);
+        return grid;
+    }
+
+    /** The picker's open preview, its pages laid out. */
+    private static PreViewFragment previewOf(PhotoSelectActivity picker) {
+        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof PreViewFragment).findFirst().get();
+        layOut(preview.viewPager);
+        return preview;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** The device's media store, with its videos beside its pictures. */
@@ -226,29 +218,21 @@ public class PhotoSelectTest {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         DeviceVideos.videos.add(video);
         Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PictureSelector selector = PictureSelector.getInstance();
         selector.setSelectionMode(SelectMode.MULTI);
         selector.setSelectCount(2);
         selector.setMediaType(MediaType.VIDEO);
         selector.setPreview(true);
-        selector.open(caller);
 
-        PhotoSelectActivity picker = (PhotoSelectActivity) Boot.follow(caller);
-        PhotoSelectFragment grid = (PhotoSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
-        Boot.waitFor(() -> grid.adapter.getItemCount() == 1);
+        PhotoSelectFragment grid = openGrid(selector, 1);
+        PhotoSelectActivity picker = (PhotoSelectActivity) grid.requireActivity();
         RecyclerView list = grid.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("01:15", ((TextView) row.findViewById(R.id.tvDuration)).getText().toString());
         row.performClick();
         Boot.idle();
 
-        PreViewFragment preview = (PreViewFragment) picker.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof PreViewFragment).findFirst().get();
-        preview.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        preview.viewPager.layout(0, 0, 1080, 1920);
+        PreViewFragment preview = previewOf(picker);
         preview.viewPager.findViewById(R.id.ivPlayer).performClick();
         VideoPlayActivity player = (VideoPlayActivity) Boot.follow(picker);
         assertEquals(video.getPath(), org.robolectric.Shadows.shadowOf(player.videoView).getVideoURIString());
