@@ -58,16 +58,12 @@ public class EvrovelCycleScan implements CycleScanControl {
     public volatile CycleScanThread ct;
 
     public class CycleScanThread extends Thread {
-        private Thread runThread;
-
         private CycleScanThread() {
         }
 
         @Override
         public void run() {
-            runThread = Thread.currentThread();
-
-            // Both flags are read on every pass, so clearing either one ends the loop.
+            // Both flags and ct are read on every pass, so clearing a flag or replacing ct ends the loop.
             while (cycleScanning && ScannerConfig.isAutoScan && ct == this) {
                 if (!isInterrupted()) {
                     scanner.stop();
