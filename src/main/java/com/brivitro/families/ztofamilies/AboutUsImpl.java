@@ -16,11 +16,11 @@ public class AboutUsImpl extends AboutUs {
   static {
     // Views listed here are found by id. Slots 0 to 7 are filled from the binding tags that the
     // constructor later clears.
-    sViewsWithIds.put(2131297436, 8);
-    sViewsWithIds.put(2131297363, 9);
-    sViewsWithIds.put(2131297700, 10);
-    sViewsWithIds.put(2131297697, 11);
-    sViewsWithIds.put(2131299032, 12);
+    sViewsWithIds.put(R.id.status_bar, 8);
+    sViewsWithIds.put(R.id.btnTitleNav, 9);
+    sViewsWithIds.put(R.id.innerContainer, 10);
+    sViewsWithIds.put(R.id.container, 11);
+    sViewsWithIds.put(R.id.titleTitle, 12);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -17,8 +17,8 @@ public class ActivityMainImpl extends ActivityMain {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297436, 1);
-    sViewsWithIds.put(2131299799, 2);
+    sViewsWithIds.put(R.id.status_bar, 1);
+    sViewsWithIds.put(R.id.webView, 2);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -16,7 +16,7 @@ public class AdActivityImpl extends AdActivity {
   static {
     // Only the banner is found by id. The image in slot 1 comes from its binding tag, which the
     // constructor clears.
-    sViewsWithIds.put(2131296435, 2);
+    sViewsWithIds.put(R.id.banner, 2);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

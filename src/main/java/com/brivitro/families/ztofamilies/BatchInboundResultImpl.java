@@ -26,24 +26,24 @@ public class BatchInboundResultImpl extends BatchInboundResult {
     public long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131297647, 2);
-        sViewsWithIds.put(2131299409, 3);
-        sViewsWithIds.put(2131299182, 4);
-        sViewsWithIds.put(2131299116, 5);
-        sViewsWithIds.put(2131299399, 6);
-        sViewsWithIds.put(2131299400, 7);
-        sViewsWithIds.put(2131296808, 8);
-        sViewsWithIds.put(2131299337, 9);
-        sViewsWithIds.put(2131299338, 10);
-        sViewsWithIds.put(2131296807, 11);
-        sViewsWithIds.put(2131299431, 12);
-        sViewsWithIds.put(2131299432, 13);
-        sViewsWithIds.put(2131296811, 14);
-        sViewsWithIds.put(2131299218, 15);
-        sViewsWithIds.put(2131299221, 16);
-        sViewsWithIds.put(2131296806, 17);
-        sViewsWithIds.put(2131299115, 18);
-        sViewsWithIds.put(2131296805, 19);
+        sViewsWithIds.put(R.id.view, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.view2, 4);
+        sViewsWithIds.put(R.id.view3, 5);
+        sViewsWithIds.put(R.id.view4, 6);
+        sViewsWithIds.put(R.id.view5, 7);
+        sViewsWithIds.put(R.id.view6, 8);
+        sViewsWithIds.put(R.id.view7, 9);
+        sViewsWithIds.put(R.id.view8, 10);
+        sViewsWithIds.put(R.id.view9, 11);
+        sViewsWithIds.put(R.id.view10, 12);
+        sViewsWithIds.put(R.id.view11, 13);
+        sViewsWithIds.put(R.id.view12, 14);
+        sViewsWithIds.put(R.id.view13, 15);
+        sViewsWithIds.put(R.id.view14, 16);
+        sViewsWithIds.put(R.id.view15, 17);
+        sViewsWithIds.put(R.id.view16, 18);
+        sViewsWithIds.put(R.id.view17, 19);
     }
 
     public BatchInboundResultImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,10 +22,10 @@ public class BlacklistImpl extends Blacklist {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5 are all found by view id. Only slot 0, the root layout, comes from its tag.
-        sViewsWithIds.put(2131297246, 1);
+        sViewsWithIds.put(R.id.leftImage, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131297247, 3);
-        sViewsWithIds.put(2131298386, 4);
+        sViewsWithIds.put(R.id.rightImage, 3);
+        sViewsWithIds.put(R.id.tabLayout3, 4);
         sViewsWithIds.put(com.brivitro.framework.original.R.id.viewPager, 5);
     }
     // views

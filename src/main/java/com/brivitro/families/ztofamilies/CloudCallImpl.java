@@ -24,7 +24,7 @@ public class CloudCallImpl extends CloudCall {
         sViewsWithIds.put(R.id.mobile_text, 5);
         // Slots 3 to 6 are found by view id and slots 0 to 2 through tags, so the array holds 7
         // entries.
-        sViewsWithIds.put(2131299514, 6);
+        sViewsWithIds.put(R.id.divider2, 6);
     }
     // views
     @NonNull

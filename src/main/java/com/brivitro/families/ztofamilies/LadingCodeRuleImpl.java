@@ -24,19 +24,19 @@ public class LadingCodeRuleImpl extends LadingCodeRule  {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 18 are located by view id. Slots 1 to 4 are found by tag, and slot 0 is the
         // root.
-        sViewsWithIds.put(2131297371, 5);
+        sViewsWithIds.put(R.id.statusHeight, 5);
         sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(2131296864, 7);
-        sViewsWithIds.put(2131297485, 8);
-        sViewsWithIds.put(2131296903, 9);
-        sViewsWithIds.put(2131297584, 10);
-        sViewsWithIds.put(2131297585, 11);
-        sViewsWithIds.put(2131296902, 12);
-        sViewsWithIds.put(2131298702, 13);
-        sViewsWithIds.put(2131298714, 14);
-        sViewsWithIds.put(2131297551, 15);
-        sViewsWithIds.put(2131296650, 16);
-        sViewsWithIds.put(2131298538, 17);
+        sViewsWithIds.put(R.id.editThird, 7);
+        sViewsWithIds.put(R.id.formLayout, 8);
+        sViewsWithIds.put(R.id.editSecond, 9);
+        sViewsWithIds.put(R.id.dividerLeft, 10);
+        sViewsWithIds.put(R.id.dividerRight, 11);
+        sViewsWithIds.put(R.id.editFirst, 12);
+        sViewsWithIds.put(R.id.subtitleText, 13);
+        sViewsWithIds.put(R.id.hintText, 14);
+        sViewsWithIds.put(R.id.dividerBottom2, 15);
+        sViewsWithIds.put(R.id.checkBox, 16);
+        sViewsWithIds.put(R.id.titleText2, 17);
         sViewsWithIds.put(com.lannelia.base.R.id.bottom, 18);
     }
     // dirty flags: 0x1 ruleData, 0x2 invalidate all

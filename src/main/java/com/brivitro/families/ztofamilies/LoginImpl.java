@@ -35,19 +35,19 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131298737, 16);
-        sViewsWithIds.put(2131297760, 17);
-        sViewsWithIds.put(2131296461, 18);
-        sViewsWithIds.put(2131296691, 19);
-        sViewsWithIds.put(2131297654, 20);
-        sViewsWithIds.put(2131299535, 21);
-        sViewsWithIds.put(2131297658, 22);
-        sViewsWithIds.put(2131296646, 23);
-        sViewsWithIds.put(2131298092, 24);
-        sViewsWithIds.put(2131298978, 25);
-        sViewsWithIds.put(2131297906, 26);
-        sViewsWithIds.put(2131299092, 27);
-        sViewsWithIds.put(2131299055, 28);
+        sViewsWithIds.put(R.id.guidelineBottom, 16);
+        sViewsWithIds.put(R.id.guidelineMiddle, 17);
+        sViewsWithIds.put(R.id.guidelineTop, 18);
+        sViewsWithIds.put(R.id.tabLayout4, 19);
+        sViewsWithIds.put(R.id.header, 20);
+        sViewsWithIds.put(R.id.dividerLeft2, 21);
+        sViewsWithIds.put(R.id.footer, 22);
+        sViewsWithIds.put(R.id.agreementCheck, 23);
+        sViewsWithIds.put(R.id.bottomPanel, 24);
+        sViewsWithIds.put(R.id.tv031, 25);
+        sViewsWithIds.put(R.id.progressBar, 26);
+        sViewsWithIds.put(R.id.linkTextSecond, 27);
+        sViewsWithIds.put(R.id.linkText, 28);
     }
 
     /**
@@ -322,8 +322,8 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
             hintTextString = this.hintText.getResources().getString(rememberPasswordBoolean
                     ? R.string.account_forgot_pwd : R.string.account_login_cant_obtain_sms_code);
             forgotTextColor = rememberPasswordBoolean
-                    ? ViewDataBinding.getColorFromResource(this.forgotText, 2131099764)
-                    : ViewDataBinding.getColorFromResource(this.forgotText, 2131099750);
+                    ? ViewDataBinding.getColorFromResource(this.forgotText, R.color.login_mode_selected)
+                    : ViewDataBinding.getColorFromResource(this.forgotText, R.color.login_mode_normal);
             // Register styling is the inverse of forgot styling. Exactly one of the two texts gets
             // the largest size and the first colour.
             boolean rememberPasswordBoolean5 = !rememberPasswordBoolean;
@@ -336,8 +336,8 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
             registerTextSize = this.registerText.getResources().getDimension(rememberPasswordBoolean5
                     ? R.dimen.default_font_size_largest : R.dimen.default_font_size_larger);
             registerTextColor = rememberPasswordBoolean5
-                    ? ViewDataBinding.getColorFromResource(this.registerText, 2131099764)
-                    : ViewDataBinding.getColorFromResource(this.registerText, 2131099750);
+                    ? ViewDataBinding.getColorFromResource(this.registerText, R.color.login_mode_selected)
+                    : ViewDataBinding.getColorFromResource(this.registerText, R.color.login_mode_normal);
         } else {
             // Placeholders only. Every view that uses them is guarded by 0x84.
             forgotTextSize = 0.0F;

@@ -22,14 +22,14 @@ public class MoreWaybillImpl extends MoreWaybill {
 
     static {
         // Views found by resource id only occupy slots 3 to 10.
-        sViewsWithIds.put(2131299409, 3);
-        sViewsWithIds.put(2131296699, 4);
-        sViewsWithIds.put(2131299009, 5);
-        sViewsWithIds.put(2131298910, 6);
-        sViewsWithIds.put(2131298911, 7);
-        sViewsWithIds.put(2131298959, 8);
-        sViewsWithIds.put(2131298968, 9);
-        sViewsWithIds.put(2131299557, 10);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.view18, 4);
+        sViewsWithIds.put(R.id.view19, 5);
+        sViewsWithIds.put(R.id.view20, 6);
+        sViewsWithIds.put(R.id.view21, 7);
+        sViewsWithIds.put(R.id.view22, 8);
+        sViewsWithIds.put(R.id.view23, 9);
+        sViewsWithIds.put(R.id.view24, 10);
     }
 
     /**

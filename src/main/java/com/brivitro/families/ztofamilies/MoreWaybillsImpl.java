@@ -26,9 +26,9 @@ public class MoreWaybillsImpl extends MoreWaybills implements CheckedChangeDispa
 
     static {
         // Views found by resource id only occupy slots 4 to 6.
-        sViewsWithIds.put(2131298643, 4);
+        sViewsWithIds.put(R.id.summaryText, 4);
         sViewsWithIds.put(R.id.recyclerView, 5);
-        sViewsWithIds.put(2131297612, 6);
+        sViewsWithIds.put(R.id.bottomLayout, 6);
     }
 
     public long mDirtyFlags = -1L;

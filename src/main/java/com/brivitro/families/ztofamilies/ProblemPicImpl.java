@@ -29,10 +29,10 @@ public class ProblemPicImpl extends ProblemPic  {
         // Maps each view id that has no binding expression to its slot in the bindings array.
         // Slots 3 to 6 are filled here; 0 is the root, 1 is photo and 2 is okButton.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 3);
-        sViewsWithIds.put(2131298218, 4);
-        sViewsWithIds.put(2131297504, 5);
-        sViewsWithIds.put(2131297509, 6);
+        sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.leftContainer, 5);
+        sViewsWithIds.put(R.id.rightContainer, 6);
     }
     public ProblemPicClickHandler mViewModelClickHandlerAndroidViewViewOnClickListener;
     /**

@@ -41,16 +41,16 @@ public class ReChargeImpl extends ReCharge implements CheckedChangeDispatcher.Ch
         sViewsWithIds = new SparseIntArray();
         // Slots 12 to 21 are views without binding expressions; slots 0 to 11 are bound views or
         // the root.
-        sViewsWithIds.put(2131297381, 12);
-        sViewsWithIds.put(2131297290, 13);
-        sViewsWithIds.put(2131299372, 14);
-        sViewsWithIds.put(2131296914, 15);
-        sViewsWithIds.put(2131299261, 16);
-        sViewsWithIds.put(2131299371, 17);
-        sViewsWithIds.put(2131296913, 18);
-        sViewsWithIds.put(2131299449, 19);
-        sViewsWithIds.put(2131298648, 20);
-        sViewsWithIds.put(2131298099, 21);
+        sViewsWithIds.put(R.id.headerView, 12);
+        sViewsWithIds.put(R.id.discountsBack, 13);
+        sViewsWithIds.put(R.id.titleRechargeCount, 14);
+        sViewsWithIds.put(R.id.countEdit, 15);
+        sViewsWithIds.put(R.id.promotionTitleText, 16);
+        sViewsWithIds.put(R.id.rechargeTitle, 17);
+        sViewsWithIds.put(R.id.amountEdit, 18);
+        sViewsWithIds.put(R.id.titleRechargeAmount, 19);
+        sViewsWithIds.put(R.id.titleText3, 20);
+        sViewsWithIds.put(R.id.rcView, 21);
     }
     public ReChargeClickHandler mViewModelClickHandlerAndroidViewViewOnClickListener;
     /**

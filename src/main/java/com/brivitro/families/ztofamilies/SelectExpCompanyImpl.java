@@ -29,8 +29,8 @@ public class SelectExpCompanyImpl extends SelectExpCompany  {
         // Slots 2 to 4 are unbound views, including the list under a library id. Slot 1 is the
         // back button and 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298066, 2);
-        sViewsWithIds.put(2131299075, 3);
+        sViewsWithIds.put(R.id.titleLayout, 2);
+        sViewsWithIds.put(R.id.titleText4, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
     }
     public SelectExpClickHandler mViewModelClickHandlerAndroidViewViewOnClickListener;

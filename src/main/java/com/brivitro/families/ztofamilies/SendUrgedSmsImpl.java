@@ -24,8 +24,8 @@ public class SendUrgedSmsImpl extends SendUrgedSms  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 hold the message and cancel views; 1 is the send button and 0 the root.
-        sViewsWithIds.put(2131299409, 2);
-        sViewsWithIds.put(2131299181, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.tvHint4, 3);
     }
     public SendUrgedClickHandler mViewModelClickHandlerAndroidViewViewOnClickListener;
     /**

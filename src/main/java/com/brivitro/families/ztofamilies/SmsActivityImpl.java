@@ -19,10 +19,10 @@ public class SmsActivityImpl extends SmsActivity {
     // Each key maps to a slot in the bindings array that mapBindings fills. These cover slots 3 to
     // 6, and slots 0 to 2 hold the root and the two views given click listeners.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297345, 3);
+    sViewsWithIds.put(R.id.wrap, 3);
     sViewsWithIds.put(2131299489, 4);
-    sViewsWithIds.put(2131299409, 5);
-    sViewsWithIds.put(2131299181, 6);
+    sViewsWithIds.put(R.id.title, 5);
+    sViewsWithIds.put(R.id.tvHint4, 6);
   }
 
   @NonNull

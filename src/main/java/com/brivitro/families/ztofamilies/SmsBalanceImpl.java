@@ -20,24 +20,24 @@ public class SmsBalanceImpl extends SmsBalance {
     // Keys map to slots 8 to 25 of the bindings array. Slots 0 to 7 hold the root and the seven
     // views this binding writes to.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 8);
-    sViewsWithIds.put(2131297113, 9);
-    sViewsWithIds.put(2131297115, 10);
-    sViewsWithIds.put(2131296428, 11);
-    sViewsWithIds.put(2131297336, 12);
-    sViewsWithIds.put(2131299367, 13);
-    sViewsWithIds.put(2131299373, 14);
-    sViewsWithIds.put(2131299235, 15);
-    sViewsWithIds.put(2131299237, 16);
-    sViewsWithIds.put(2131296427, 17);
-    sViewsWithIds.put(2131297278, 18);
-    sViewsWithIds.put(2131299154, 19);
-    sViewsWithIds.put(2131299156, 20);
-    sViewsWithIds.put(2131299232, 21);
-    sViewsWithIds.put(2131299234, 22);
-    sViewsWithIds.put(2131298038, 23);
-    sViewsWithIds.put(2131297530, 24);
-    sViewsWithIds.put(2131298040, 25);
+    sViewsWithIds.put(R.id.headerView, 8);
+    sViewsWithIds.put(R.id.activityGl2, 9);
+    sViewsWithIds.put(R.id.activityGl3, 10);
+    sViewsWithIds.put(R.id.activitySmsItem4LeftDivider, 11);
+    sViewsWithIds.put(R.id.activityItem2Icon, 12);
+    sViewsWithIds.put(R.id.activityItem4Value2, 13);
+    sViewsWithIds.put(R.id.activitySmsItem4ExtraLabel, 14);
+    sViewsWithIds.put(R.id.activityItem2Value2, 15);
+    sViewsWithIds.put(R.id.activityItem3Value2, 16);
+    sViewsWithIds.put(R.id.activityDataDivider, 17);
+    sViewsWithIds.put(R.id.activityItem1Icon, 18);
+    sViewsWithIds.put(R.id.activityItem2Label, 19);
+    sViewsWithIds.put(R.id.activityItem3Label, 20);
+    sViewsWithIds.put(R.id.activityItem4Label, 21);
+    sViewsWithIds.put(R.id.activityItem1Value2, 22);
+    sViewsWithIds.put(R.id.activityItem1Label, 23);
+    sViewsWithIds.put(R.id.activityToolbarLine, 24);
+    sViewsWithIds.put(R.id.activityDataRlv, 25);
   }
 
   @NonNull

@@ -28,9 +28,9 @@ public class SmsBillImpl extends SmsBill {
       new int[] {R.layout.include_base_rlv});
     sViewsWithIds = new SparseIntArray();
     // Keys map to slots 2, 4 and 5. Slot 1 is the more button, the only view given a listener.
-    sViewsWithIds.put(2131297381, 2);
-    sViewsWithIds.put(2131297600, 4);
-    sViewsWithIds.put(2131298307, 5);
+    sViewsWithIds.put(R.id.headerView, 2);
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.firstSpinner, 5);
   }
 
   @NonNull

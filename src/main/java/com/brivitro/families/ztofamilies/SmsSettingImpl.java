@@ -19,20 +19,20 @@ public class SmsSettingImpl extends SmsSetting {
     // Keys map to slots 4 to 17. Slots 0 to 3 hold the root scroll view, the inner layout and the
     // two tabs that get listeners.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297371, 4);
-    sViewsWithIds.put(2131296713, 5);
-    sViewsWithIds.put(2131298188, 6);
-    sViewsWithIds.put(2131297579, 7);
-    sViewsWithIds.put(2131296707, 8);
-    sViewsWithIds.put(2131298187, 9);
-    sViewsWithIds.put(2131297578, 10);
-    sViewsWithIds.put(2131296705, 11);
-    sViewsWithIds.put(2131298186, 12);
-    sViewsWithIds.put(2131297577, 13);
-    sViewsWithIds.put(2131296711, 14);
-    sViewsWithIds.put(2131298177, 15);
-    sViewsWithIds.put(2131297573, 16);
-    sViewsWithIds.put(2131298618, 17);
+    sViewsWithIds.put(R.id.statusHeight, 4);
+    sViewsWithIds.put(R.id.logo, 5);
+    sViewsWithIds.put(R.id.password, 6);
+    sViewsWithIds.put(R.id.tab4Divider2, 7);
+    sViewsWithIds.put(R.id.qrCode, 8);
+    sViewsWithIds.put(R.id.mobile, 9);
+    sViewsWithIds.put(R.id.tab8Divider1, 10);
+    sViewsWithIds.put(R.id.store, 11);
+    sViewsWithIds.put(R.id.scan, 12);
+    sViewsWithIds.put(R.id.tab4Divider1, 13);
+    sViewsWithIds.put(R.id.back, 14);
+    sViewsWithIds.put(R.id.logoAppName, 15);
+    sViewsWithIds.put(R.id.tab8Divider, 16);
+    sViewsWithIds.put(R.id.logoVersionTv, 17);
   }
 
   @NonNull

@@ -23,26 +23,26 @@ public class VideoWatcherImpl extends VideoWatcher {
     // Maps a view id to its slot in the bindings array. Slots run 1 to 20, and slot 0 is the root
     // ConstraintLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297371, 1);
-    sViewsWithIds.put(2131297791, 2);
-    sViewsWithIds.put(2131297792, 3);
-    sViewsWithIds.put(2131298705, 4);
-    sViewsWithIds.put(2131298716, 5);
-    sViewsWithIds.put(2131298718, 6);
-    sViewsWithIds.put(2131298704, 7);
-    sViewsWithIds.put(2131299251, 8);
-    sViewsWithIds.put(2131299294, 9);
-    sViewsWithIds.put(2131299407, 10);
-    sViewsWithIds.put(2131299406, 11);
-    sViewsWithIds.put(2131298703, 12);
-    sViewsWithIds.put(2131299199, 13);
+    sViewsWithIds.put(R.id.statusHeight, 1);
+    sViewsWithIds.put(R.id.view25, 2);
+    sViewsWithIds.put(R.id.view26, 3);
+    sViewsWithIds.put(R.id.view27, 4);
+    sViewsWithIds.put(R.id.view28, 5);
+    sViewsWithIds.put(R.id.view29, 6);
+    sViewsWithIds.put(R.id.view30, 7);
+    sViewsWithIds.put(R.id.view31, 8);
+    sViewsWithIds.put(R.id.view32, 9);
+    sViewsWithIds.put(R.id.view33, 10);
+    sViewsWithIds.put(R.id.view34, 11);
+    sViewsWithIds.put(R.id.view35, 12);
+    sViewsWithIds.put(R.id.view36, 13);
     sViewsWithIds.put(R.id.surfaceView, 14);
-    sViewsWithIds.put(2131297170, 15);
-    sViewsWithIds.put(2131299597, 16);
-    sViewsWithIds.put(2131298669, 17);
-    sViewsWithIds.put(2131296543, 18);
-    sViewsWithIds.put(2131298242, 19);
-    sViewsWithIds.put(2131299405, 20);
+    sViewsWithIds.put(R.id.view37, 15);
+    sViewsWithIds.put(R.id.view38, 16);
+    sViewsWithIds.put(R.id.view39, 17);
+    sViewsWithIds.put(R.id.bt_playback, 18);
+    sViewsWithIds.put(R.id.view41, 19);
+    sViewsWithIds.put(R.id.view42, 20);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -28,22 +28,22 @@ public class WaybillImpl extends Waybill {
     sIncludes.setIncludes(0, 
         new String[] {"transfer_storage_frag_step_first_list"},
         new int[] {10},
-        new int[] {2131493532});
+        new int[] {R.layout.transfer_storage_frag_step_first_list});
     sIncludes.setIncludes(2, 
         new String[] {"include_tip_view"},
         new int[] {9},
-        new int[] {2131493200});
+        new int[] {R.layout.include_tip_view});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297369, 8);
-    sViewsWithIds.put(2131298097, 11);
+    sViewsWithIds.put(R.id.spacerView, 8);
+    sViewsWithIds.put(R.id.titleBar, 11);
     sViewsWithIds.put(R.id.toolbar, 12);
-    sViewsWithIds.put(2131299409, 13);
-    sViewsWithIds.put(2131297243, 14);
-    sViewsWithIds.put(2131297247, 15);
-    sViewsWithIds.put(2131299413, 16);
-    sViewsWithIds.put(2131298707, 17);
-    sViewsWithIds.put(2131297605, 18);
-    sViewsWithIds.put(2131297604, 19);
+    sViewsWithIds.put(R.id.title, 13);
+    sViewsWithIds.put(R.id.ivScan, 14);
+    sViewsWithIds.put(R.id.rightImage, 15);
+    sViewsWithIds.put(R.id.titleView, 16);
+    sViewsWithIds.put(R.id.bottomLayout2, 17);
+    sViewsWithIds.put(R.id.secondStepNext, 18);
+    sViewsWithIds.put(R.id.secondStepBack, 19);
   }
   @NonNull
   public final android.widget.TextView mboundView7;
@@ -323,8 +323,8 @@ public class WaybillImpl extends Waybill {
         }
       }
       // The submit text and the label take the same color pair, chosen by enabled.
-      colorE_FF_010101 = getColorFromResource(submitButton, enabled ? 2131099764 : 2131100131);
-      colorE_FF_FF_464646 = getColorFromResource(mboundView7, enabled ? 2131099764 : 2131100131);
+      colorE_FF_010101 = getColorFromResource(submitButton, enabled ? R.color.login_mode_selected : R.color.transfer_storage_disabled_text);
+      colorE_FF_FF_464646 = getColorFromResource(mboundView7, enabled ? R.color.login_mode_selected : R.color.transfer_storage_disabled_text);
     }
     // 0x1e1 = 0x1|0x20|0x40|0x80|0x100, which covers every read from the bean. The inner 0x141
     // limits the mode work to bean, mode or full-rebind changes.

@@ -68,23 +68,23 @@ public class WaybillPdaImpl extends WaybillPda {
         // There are 24 bound slots, the same count passed to mapBindings. The include at slot 1
         // fills slot 8, and slots 9 to 23 are found by view id.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
-        sIncludes.setIncludes(1, new String[] {"include_tip_view"}, new int[] {8}, new int[] {2131493200});
+        sIncludes.setIncludes(1, new String[] {"include_tip_view"}, new int[] {8}, new int[] {R.layout.include_tip_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298097,9);
+        sViewsWithIds.put(R.id.titleBar,9);
         sViewsWithIds.put(R.id.toolbar,10);
-        sViewsWithIds.put(2131299409,11);
-        sViewsWithIds.put(2131297243,12);
-        sViewsWithIds.put(2131297247,13);
-        sViewsWithIds.put(2131299413,14);
-        sViewsWithIds.put(2131297604,15);
-        sViewsWithIds.put(2131296719,16);
-        sViewsWithIds.put(2131299068,17);
-        sViewsWithIds.put(2131299027,18);
-        sViewsWithIds.put(2131298890,19);
-        sViewsWithIds.put(2131299567,20);
+        sViewsWithIds.put(R.id.title,11);
+        sViewsWithIds.put(R.id.ivScan,12);
+        sViewsWithIds.put(R.id.rightImage,13);
+        sViewsWithIds.put(R.id.titleView,14);
+        sViewsWithIds.put(R.id.secondStepBack,15);
+        sViewsWithIds.put(R.id.view43,16);
+        sViewsWithIds.put(R.id.view44,17);
+        sViewsWithIds.put(R.id.view45,18);
+        sViewsWithIds.put(R.id.view46,19);
+        sViewsWithIds.put(R.id.view47,20);
         sViewsWithIds.put(R.id.recyclerView,21);
-        sViewsWithIds.put(2131297608,22);
-        sViewsWithIds.put(2131297602,23);
+        sViewsWithIds.put(R.id.view48,22);
+        sViewsWithIds.put(R.id.view49,23);
     }
 
     public WaybillPdaImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -33,11 +33,11 @@ public class WbBatchInboundImpl extends WbBatchInbound {
         sIncludes.setIncludes(2,
                 new String[]{"include_tip_view", "include_scan_view_ocr"},
                 new int[]{4, 5},
-                new int[]{2131493200, 2131493196});
+                new int[]{R.layout.include_tip_view, R.layout.include_top_scan_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297371, 3);
+        sViewsWithIds.put(R.id.statusHeight, 3);
         sViewsWithIds.put(2131299580, 7);
-        sViewsWithIds.put(2131299576, 8);
+        sViewsWithIds.put(R.id.pda_home_stock, 8);
     }
 
     @NonNull

@@ -109,13 +109,13 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
      * it. If the toolbar has no title view, only the title text and colour are skipped.
      */
     public void setupToolbar(Toolbar toolBarRoot, int colorResToolbar, String title, int titleColorRes) {
-        toolBarRoot.setNavigationIcon(ResourceUtils.getDrawable(2131231142));
+        toolBarRoot.setNavigationIcon(ResourceUtils.getDrawable(R.drawable.ic_toolbar_back));
         toolBarRoot.setBackgroundColor(ContextCompat.getColor(this, colorResToolbar));
         setSupportActionBar(toolBarRoot);
         toolBarRoot.setNavigationOnClickListener(view -> {
             onNavigationClick(view);
         });
-        TextView titleTextView = (TextView) toolBarRoot.findViewById(2131298864);
+        TextView titleTextView = (TextView) toolBarRoot.findViewById(R.id.toolbar_title);
         if (titleTextView != null) {
             titleTextView.setText(title);
             titleTextView.setTextColor(ContextCompat.getColor(this, titleColorRes));

@@ -29,10 +29,10 @@ public class AccountDialogMissVerRealNameBindingImpl extends AccountDialogMissVe
         // Maps layout view ids to slots in the bindings array. Slots 0 to 3 are not listed here:
         // they are the root and the three clickable views, which the library locates by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131299181, 5);
-        sViewsWithIds.put(2131296492, 6);
-        sViewsWithIds.put(2131299557, 7);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.tvHint4, 5);
+        sViewsWithIds.put(R.id.contentLayout, 6);
+        sViewsWithIds.put(R.id.view24, 7);
         sViewsWithIds.put(R.id.space, 8);
     }
 

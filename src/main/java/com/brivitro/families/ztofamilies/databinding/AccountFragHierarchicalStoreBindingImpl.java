@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,21 +27,21 @@ public class AccountFragHierarchicalStoreBindingImpl extends AccountFragHierarch
         // View id to bindings slot. Slot 0 (root), slot 1 and slot 2 (the two dividers) are absent
         // because they are found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 3);
-        sViewsWithIds.put(2131297342, 4);
-        sViewsWithIds.put(2131299280, 5);
-        sViewsWithIds.put(2131299282, 6);
-        sViewsWithIds.put(2131299281, 7);
-        sViewsWithIds.put(2131297343, 8);
-        sViewsWithIds.put(2131297340, 9);
-        sViewsWithIds.put(2131299277, 10);
-        sViewsWithIds.put(2131299278, 11);
-        sViewsWithIds.put(2131297935, 12);
-        sViewsWithIds.put(2131297933, 13);
-        sViewsWithIds.put(2131297925, 14);
-        sViewsWithIds.put(2131297341, 15);
-        sViewsWithIds.put(2131299248, 16);
-        sViewsWithIds.put(2131299249, 17);
+        sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.storeButton, 4);
+        sViewsWithIds.put(R.id.leaderContentText, 5);
+        sViewsWithIds.put(R.id.statusText, 6);
+        sViewsWithIds.put(R.id.codeText2, 7);
+        sViewsWithIds.put(R.id.closeButton, 8);
+        sViewsWithIds.put(R.id.editButton, 9);
+        sViewsWithIds.put(R.id.evaluationText, 10);
+        sViewsWithIds.put(R.id.nameText, 11);
+        sViewsWithIds.put(R.id.staffItem, 12);
+        sViewsWithIds.put(R.id.managerItem, 13);
+        sViewsWithIds.put(R.id.storeItem, 14);
+        sViewsWithIds.put(R.id.deleteButton, 15);
+        sViewsWithIds.put(R.id.leaderText, 16);
+        sViewsWithIds.put(R.id.levelText, 17);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -34,22 +35,22 @@ public class AccountFragHierarchicalStoreInfoDetailBindingImpl extends AccountFr
         sViewsWithIds = new SparseIntArray();
         // View id to bindings slot for views without binding expressions. Slots 0 to 11 are the
         // root and the bound views, which are located by tag.
-        sViewsWithIds.put(2131297381, 12);
-        sViewsWithIds.put(2131298376, 13);
-        sViewsWithIds.put(2131297099, 14);
-        sViewsWithIds.put(2131299347, 15);
-        sViewsWithIds.put(2131299473, 16);
-        sViewsWithIds.put(2131299165, 17);
-        sViewsWithIds.put(2131297543, 18);
-        sViewsWithIds.put(2131299283, 19);
-        sViewsWithIds.put(2131297559, 20);
-        sViewsWithIds.put(2131299268, 21);
-        sViewsWithIds.put(2131299120, 22);
-        sViewsWithIds.put(2131299474, 23);
-        sViewsWithIds.put(2131299123, 24);
-        sViewsWithIds.put(2131297538, 25);
-        sViewsWithIds.put(2131299187, 26);
-        sViewsWithIds.put(2131296426, 27);
+        sViewsWithIds.put(R.id.headerView, 12);
+        sViewsWithIds.put(R.id.view50, 13);
+        sViewsWithIds.put(R.id.view51, 14);
+        sViewsWithIds.put(R.id.view52, 15);
+        sViewsWithIds.put(R.id.view53, 16);
+        sViewsWithIds.put(R.id.view54, 17);
+        sViewsWithIds.put(R.id.view55, 18);
+        sViewsWithIds.put(R.id.view56, 19);
+        sViewsWithIds.put(R.id.view57, 20);
+        sViewsWithIds.put(R.id.view58, 21);
+        sViewsWithIds.put(R.id.view59, 22);
+        sViewsWithIds.put(R.id.view60, 23);
+        sViewsWithIds.put(R.id.view61, 24);
+        sViewsWithIds.put(R.id.view62, 25);
+        sViewsWithIds.put(R.id.view63, 26);
+        sViewsWithIds.put(R.id.view64, 27);
     }
 
     /**

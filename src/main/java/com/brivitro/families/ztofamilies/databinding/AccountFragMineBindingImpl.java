@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,18 +28,18 @@ public class AccountFragMineBindingImpl extends AccountFragMineBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298339, 21);
-        sViewsWithIds.put(2131298735, 22);
-        sViewsWithIds.put(2131298380, 23);
-        sViewsWithIds.put(2131298220, 24);
-        sViewsWithIds.put(2131297302, 25);
-        sViewsWithIds.put(2131298559, 26);
-        sViewsWithIds.put(2131299263, 27);
-        sViewsWithIds.put(2131299194, 28);
-        sViewsWithIds.put(2131297253, 29);
-        sViewsWithIds.put(2131297541, 30);
-        sViewsWithIds.put(2131299044, 31);
-        sViewsWithIds.put(2131297045, 32);
+        sViewsWithIds.put(R.id.walletDivider, 21);
+        sViewsWithIds.put(R.id.logoutDivider, 22);
+        sViewsWithIds.put(R.id.refreshLayout, 23);
+        sViewsWithIds.put(R.id.scrollView2, 24);
+        sViewsWithIds.put(R.id.avatarBorder, 25);
+        sViewsWithIds.put(R.id.statusText2, 26);
+        sViewsWithIds.put(R.id.phoneHintText, 27);
+        sViewsWithIds.put(R.id.levelText2, 28);
+        sViewsWithIds.put(R.id.badgeImage, 29);
+        sViewsWithIds.put(R.id.headerDivider, 30);
+        sViewsWithIds.put(R.id.memberTagText, 31);
+        sViewsWithIds.put(R.id.avatarContainer, 32);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tab_real_name, 33);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.version_tab, 34);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.approve_status_tab, 35);

@@ -27,27 +27,27 @@ public class AccountFragSalesmanInfoDetailBindingImpl extends AccountFragSalesma
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 19);
-        sViewsWithIds.put(2131298376, 20);
-        sViewsWithIds.put(2131297099, 21);
-        sViewsWithIds.put(2131299347, 22);
-        sViewsWithIds.put(2131299473, 23);
-        sViewsWithIds.put(2131299283, 24);
-        sViewsWithIds.put(2131297559, 25);
-        sViewsWithIds.put(2131299268, 26);
-        sViewsWithIds.put(2131297558, 27);
-        sViewsWithIds.put(2131299209, 28);
-        sViewsWithIds.put(2131297548, 29);
-        sViewsWithIds.put(2131299306, 30);
-        sViewsWithIds.put(2131299351, 31);
-        sViewsWithIds.put(2131299474, 32);
-        sViewsWithIds.put(2131299184, 33);
-        sViewsWithIds.put(2131297544, 34);
-        sViewsWithIds.put(2131299382, 35);
-        sViewsWithIds.put(2131299348, 36);
-        sViewsWithIds.put(2131299336, 37);
-        sViewsWithIds.put(2131298135, 38);
-        sViewsWithIds.put(2131296426, 39);
+        sViewsWithIds.put(R.id.headerView, 19);
+        sViewsWithIds.put(R.id.view50, 20);
+        sViewsWithIds.put(R.id.view51, 21);
+        sViewsWithIds.put(R.id.view52, 22);
+        sViewsWithIds.put(R.id.view53, 23);
+        sViewsWithIds.put(R.id.view56, 24);
+        sViewsWithIds.put(R.id.view57, 25);
+        sViewsWithIds.put(R.id.view58, 26);
+        sViewsWithIds.put(R.id.view65, 27);
+        sViewsWithIds.put(R.id.view66, 28);
+        sViewsWithIds.put(R.id.view67, 29);
+        sViewsWithIds.put(R.id.view68, 30);
+        sViewsWithIds.put(R.id.view69, 31);
+        sViewsWithIds.put(R.id.view60, 32);
+        sViewsWithIds.put(R.id.view70, 33);
+        sViewsWithIds.put(R.id.view71, 34);
+        sViewsWithIds.put(R.id.view72, 35);
+        sViewsWithIds.put(R.id.view73, 36);
+        sViewsWithIds.put(R.id.view74, 37);
+        sViewsWithIds.put(R.id.view75, 38);
+        sViewsWithIds.put(R.id.view64, 39);
     }
     // views
     @NonNull

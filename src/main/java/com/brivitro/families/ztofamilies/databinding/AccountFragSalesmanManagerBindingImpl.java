@@ -28,10 +28,10 @@ public class AccountFragSalesmanManagerBindingImpl extends AccountFragSalesmanMa
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"include_base_rlv"}, new int[]{3}, new int[]{R.layout.include_base_rlv});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 2);
-        sViewsWithIds.put(2131299532, 4);
-        sViewsWithIds.put(2131298189, 5);
-        sViewsWithIds.put(2131299360, 6);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.bottomDivider3, 4);
+        sViewsWithIds.put(R.id.manageTab, 5);
+        sViewsWithIds.put(R.id.titleText5, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,19 +19,19 @@ public class AccountFragSalesmanShowQrBindingImpl extends AccountFragSalesmanSho
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 2 to 14 come from view ids. Index 0 is the root and index 1 (btnShare) has no
         // entry here, so it is located by its tag.
-        sViewsWithIds.put(2131297381, 2);
-        sViewsWithIds.put(2131298376, 3);
-        sViewsWithIds.put(2131297099, 4);
-        sViewsWithIds.put(2131299477, 5);
-        sViewsWithIds.put(2131299391, 6);
-        sViewsWithIds.put(2131297574, 7);
-        sViewsWithIds.put(2131297991, 8);
-        sViewsWithIds.put(2131296436, 9);
-        sViewsWithIds.put(2131299476, 10);
-        sViewsWithIds.put(2131299392, 11);
-        sViewsWithIds.put(2131297575, 12);
-        sViewsWithIds.put(2131297992, 13);
-        sViewsWithIds.put(2131296437, 14);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.view50, 3);
+        sViewsWithIds.put(R.id.view51, 4);
+        sViewsWithIds.put(R.id.viewTransparent, 5);
+        sViewsWithIds.put(R.id.tvName, 6);
+        sViewsWithIds.put(R.id.line2, 7);
+        sViewsWithIds.put(R.id.photoView, 8);
+        sViewsWithIds.put(R.id.bgTop, 9);
+        sViewsWithIds.put(R.id.viewDivider, 10);
+        sViewsWithIds.put(R.id.tvPhone, 11);
+        sViewsWithIds.put(R.id.lineTwo, 12);
+        sViewsWithIds.put(R.id.qrImg, 13);
+        sViewsWithIds.put(R.id.blueView, 14);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,14 +19,14 @@ public class AccountFragStoreExponentBindingImpl extends AccountFragStoreExponen
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 3 to 10 come from view ids. Index 0 is the root, and indexes 1 and 2 have no
         // entry here, so they are located by their tags.
-        sViewsWithIds.put(2131297371, 3);
-        sViewsWithIds.put(2131297229, 4);
-        sViewsWithIds.put(2131296751, 5);
-        sViewsWithIds.put(2131298609, 6);
-        sViewsWithIds.put(2131299525, 7);
-        sViewsWithIds.put(2131296703, 8);
-        sViewsWithIds.put(2131298608, 9);
-        sViewsWithIds.put(2131298049, 10);
+        sViewsWithIds.put(R.id.statusHeight, 3);
+        sViewsWithIds.put(R.id.view76, 4);
+        sViewsWithIds.put(R.id.view77, 5);
+        sViewsWithIds.put(R.id.view78, 6);
+        sViewsWithIds.put(R.id.view79, 7);
+        sViewsWithIds.put(R.id.view80, 8);
+        sViewsWithIds.put(R.id.view81, 9);
+        sViewsWithIds.put(R.id.view82, 10);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,9 +19,9 @@ public class AccountFragStoreManageBindingImpl extends AccountFragStoreManageBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 7 to 9 come from view ids. Index 0 is the root, and indexes 1 to 6 are the six
         // SettingActionTab views, located by their tags.
-        sViewsWithIds.put(2131297371, 7);
-        sViewsWithIds.put(2131297491, 8);
-        sViewsWithIds.put(2131297492, 9);
+        sViewsWithIds.put(R.id.statusHeight, 7);
+        sViewsWithIds.put(R.id.llTop, 8);
+        sViewsWithIds.put(R.id.settingFourView, 9);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,14 +19,14 @@ public class AccountFragTwoFactorBindingImpl extends AccountFragTwoFactorBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 4 to 11 come from view ids. Index 0 is the root, and indexes 1 to 3
         // (verification, rlTop, tvPhone) are located by their tags.
-        sViewsWithIds.put(2131297371, 4);
-        sViewsWithIds.put(2131298646, 5);
-        sViewsWithIds.put(2131298620, 6);
-        sViewsWithIds.put(2131297558, 7);
-        sViewsWithIds.put(2131296925, 8);
-        sViewsWithIds.put(2131297583, 9);
-        sViewsWithIds.put(2131298978, 10);
-        sViewsWithIds.put(2131297906, 11);
+        sViewsWithIds.put(R.id.statusHeight, 4);
+        sViewsWithIds.put(R.id.tvHint, 5);
+        sViewsWithIds.put(R.id.tvEnterCode, 6);
+        sViewsWithIds.put(R.id.view65, 7);
+        sViewsWithIds.put(R.id.codeEt, 8);
+        sViewsWithIds.put(R.id.divider22, 9);
+        sViewsWithIds.put(R.id.tv031, 10);
+        sViewsWithIds.put(R.id.progressBar, 11);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,11 @@ public class BasicDialogBottomListSheetBindingImpl extends BasicDialogBottomList
         // Maps view ids to slots in the bindings array. Slot 0 is the root layout, so the highest
         // slot here, 5, means six entries in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299409, 1);
-        sViewsWithIds.put(2131297279, 2);
-        sViewsWithIds.put(2131297581, 3);
-        sViewsWithIds.put(2131298099, 4);
-        sViewsWithIds.put(2131298296, 5);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.pos, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.rcView, 4);
+        sViewsWithIds.put(R.id.guilde, 5);
     }
 
     // non-zero while a rebind is pending

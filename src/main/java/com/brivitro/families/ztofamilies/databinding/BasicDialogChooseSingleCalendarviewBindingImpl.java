@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,20 +20,20 @@ public class BasicDialogChooseSingleCalendarviewBindingImpl extends BasicDialogC
         // Same id-to-slot table as BasicDialogChooseCalendarviewBindingImpl. Slots 1 to 14 plus
         // the root in slot 0 give the 15 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299290, 1);
-        sViewsWithIds.put(2131299157, 2);
-        sViewsWithIds.put(2131297581, 3);
-        sViewsWithIds.put(2131297100, 4);
-        sViewsWithIds.put(2131297356, 5);
-        sViewsWithIds.put(2131297357, 6);
-        sViewsWithIds.put(2131299447, 7);
-        sViewsWithIds.put(2131299448, 8);
-        sViewsWithIds.put(2131297309, 9);
-        sViewsWithIds.put(2131297310, 10);
-        sViewsWithIds.put(2131299272, 11);
-        sViewsWithIds.put(2131299273, 12);
-        sViewsWithIds.put(2131296601, 13);
-        sViewsWithIds.put(2131298296, 14);
+        sViewsWithIds.put(R.id.tvHint5, 1);
+        sViewsWithIds.put(R.id.titleText6, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.centerGuideline, 4);
+        sViewsWithIds.put(R.id.endDateButton, 5);
+        sViewsWithIds.put(R.id.startDateButton, 6);
+        sViewsWithIds.put(R.id.startDateTitleText, 7);
+        sViewsWithIds.put(R.id.summaryText2, 8);
+        sViewsWithIds.put(R.id.clearEndDate, 9);
+        sViewsWithIds.put(R.id.clearStartDate, 10);
+        sViewsWithIds.put(R.id.endDateText, 11);
+        sViewsWithIds.put(R.id.endDateTitleText, 12);
+        sViewsWithIds.put(R.id.calendarView, 13);
+        sViewsWithIds.put(R.id.guilde, 14);
     }
 
     // non-zero while a rebind is pending

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public class BasicDialogLeakConditionsHintBindingImpl extends BasicDialogLeakCon
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the title has an id entry. Slots 0 to 2 are the views whose tags the constructor
         // clears, so mapBindings needs 4 slots.
-        sViewsWithIds.put(2131299181, 3);
+        sViewsWithIds.put(R.id.tvHint4, 3);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

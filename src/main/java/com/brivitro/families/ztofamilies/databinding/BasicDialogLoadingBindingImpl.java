@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,8 +21,8 @@ public class BasicDialogLoadingBindingImpl extends BasicDialogLoadingBinding {
         // Slot 0 is the root layout and slots 1 and 2 come from this table, which makes the 3
         // passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297901, 1);
-        sViewsWithIds.put(2131298905, 2);
+        sViewsWithIds.put(R.id.progress, 1);
+        sViewsWithIds.put(R.id.messageView, 2);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,9 +24,9 @@ public class BasicDialogOkCancelBindingImpl extends BasicDialogOkCancelBinding {
         // Slots 1 to 3 hold the buttons whose tags the constructor clears, and slot 0 is the root.
         // With the highest slot at 6, mapBindings needs 7 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131299181, 5);
-        sViewsWithIds.put(2131299557, 6);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.tvHint4, 5);
+        sViewsWithIds.put(R.id.view24, 6);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public class BasicDialogOnlyLoadingBindingImpl extends BasicDialogOnlyLoadingBin
         // Slot 0 is the root layout and slot 1 the progress bar, which gives the 2 passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297901, 1);
+        sViewsWithIds.put(R.id.progress, 1);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -20,14 +20,14 @@ public class BasicDialogProtocolBindingImpl extends BasicDialogProtocolBinding  
         sIncludes = null;
         // Maps a view id to its slot in the bindings array. Slot 0, the root, needs no entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299409, 1);
-        sViewsWithIds.put(2131297285, 2);
-        sViewsWithIds.put(2131299608, 3);
-        sViewsWithIds.put(2131296646, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.webView2, 3);
+        sViewsWithIds.put(R.id.agreementCheck, 4);
         sViewsWithIds.put(R.id.line, 5);
-        sViewsWithIds.put(2131299290, 6);
-        sViewsWithIds.put(2131296506, 7);
-        sViewsWithIds.put(2131296538, 8);
+        sViewsWithIds.put(R.id.tvHint5, 6);
+        sViewsWithIds.put(R.id.firstButton, 7);
+        sViewsWithIds.put(R.id.secondButton, 8);
     }
     // views
     @NonNull

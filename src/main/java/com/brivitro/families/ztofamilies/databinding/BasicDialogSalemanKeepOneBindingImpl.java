@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,9 +22,9 @@ public class BasicDialogSalemanKeepOneBindingImpl extends BasicDialogSalemanKeep
         // Only views without bindings are listed here. The root (slot 0) and the three buttons
         // (slots 1 to 3) are found through their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131299181, 5);
-        sViewsWithIds.put(2131299557, 6);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.tvHint4, 5);
+        sViewsWithIds.put(R.id.view24, 6);
     }
     // views
     @NonNull

@@ -22,9 +22,9 @@ public class BasicDialogTitleContentBindingImpl extends BasicDialogTitleContentB
         // Slot 0 (root) and slot 1 (title) are found through binding tags. Only the remaining
         // views need ids here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297298, 2);
-        sViewsWithIds.put(2131299409, 3);
-        sViewsWithIds.put(2131299181, 4);
+        sViewsWithIds.put(R.id.closeImage, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.tvHint4, 4);
         sViewsWithIds.put(R.id.line, 5);
     }
     // views

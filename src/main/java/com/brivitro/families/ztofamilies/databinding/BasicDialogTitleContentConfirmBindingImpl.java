@@ -25,8 +25,8 @@ public class BasicDialogTitleContentConfirmBindingImpl extends BasicDialogTitleC
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 (root) and slot 1 (confirmText) come from binding tags, not from this id map.
-        sViewsWithIds.put(2131299409, 2);
-        sViewsWithIds.put(2131299181, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.tvHint4, 3);
         sViewsWithIds.put(R.id.line, 4);
     }
     // listeners

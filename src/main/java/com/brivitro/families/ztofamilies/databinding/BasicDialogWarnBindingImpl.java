@@ -22,8 +22,8 @@ public class BasicDialogWarnBindingImpl extends BasicDialogWarnBinding  {
         // Slot 0 (contentLayout, the root) and slots 1 and 2 (the buttons) come from binding tags,
         // not from this id map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297354, 3);
-        sViewsWithIds.put(2131299181, 4);
+        sViewsWithIds.put(R.id.ivTips, 3);
+        sViewsWithIds.put(R.id.tvHint4, 4);
         sViewsWithIds.put(R.id.line, 5);
     }
     // listeners

@@ -26,10 +26,10 @@ public class BasicDialogWarnConfirmBindingImpl extends BasicDialogWarnConfirmBin
         // Slots 0 to 3 (root, two icons, confirmText) come from binding tags. The id map covers
         // slots 4 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299289, 4);
-        sViewsWithIds.put(2131299181, 5);
-        sViewsWithIds.put(2131299332, 6);
-        sViewsWithIds.put(2131299333, 7);
+        sViewsWithIds.put(R.id.view83, 4);
+        sViewsWithIds.put(R.id.tvHint4, 5);
+        sViewsWithIds.put(R.id.view84, 6);
+        sViewsWithIds.put(R.id.view85, 7);
         sViewsWithIds.put(R.id.line, 8);
     }
     // listeners

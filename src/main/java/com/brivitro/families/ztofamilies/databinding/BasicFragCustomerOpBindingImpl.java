@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,17 +26,17 @@ public class BasicFragCustomerOpBindingImpl extends BasicFragCustomerOpBinding {
     // Size 9 must equal the count passed to mapBindings. The include takes binding index 2 under
     // the root at index 0.
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
-    sIncludes.setIncludes(0, new String[] {"include_base_rlv"}, new int[] {2}, new int[] {2131493187});
+    sIncludes.setIncludes(0, new String[] {"include_base_rlv"}, new int[] {2}, new int[] {R.layout.include_base_rlv});
     // view ids mapped to their binding indices
     sViewsWithIds = new SparseIntArray();
     // Index 0 is the root and index 2 is the include, so this map covers slots 1 and 3 to 8.
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131299532, 3);
-    sViewsWithIds.put(2131297662, 4);
-    sViewsWithIds.put(2131298228, 5);
-    sViewsWithIds.put(2131298226, 6);
-    sViewsWithIds.put(2131296429, 7);
-    sViewsWithIds.put(2131299191, 8);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.bottomDivider3, 3);
+    sViewsWithIds.put(R.id.operationContainer, 4);
+    sViewsWithIds.put(R.id.searchImage, 5);
+    sViewsWithIds.put(R.id.searchEdit, 6);
+    sViewsWithIds.put(R.id.bottomDivider4, 7);
+    sViewsWithIds.put(R.id.titleText7, 8);
   }
 
   @NonNull

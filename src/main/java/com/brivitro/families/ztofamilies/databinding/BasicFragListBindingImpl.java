@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,11 +25,11 @@ public class BasicFragListBindingImpl extends BasicFragListBinding {
   static {
     // Four slots: root 0, divider 1, include 2, overlay 3.
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0, new String[] {"include_base_rlv"}, new int[] {2}, new int[] {2131493187});
+    sIncludes.setIncludes(0, new String[] {"include_base_rlv"}, new int[] {2}, new int[] {R.layout.include_base_rlv});
     // view ids mapped to their binding indices
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131299532, 3);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.bottomDivider3, 3);
   }
 
   public long mDirtyFlags = -1L;

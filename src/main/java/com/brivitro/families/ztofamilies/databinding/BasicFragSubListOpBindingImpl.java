@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public class BasicFragSubListOpBindingImpl extends BasicFragSubListOpBinding {
   static {
     // Here the include sits at index 1. The title is at 2 and the bottom bar at 3.
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0, new String[] {"include_base_rlv"}, new int[] {1}, new int[] {2131493187});
+    sIncludes.setIncludes(0, new String[] {"include_base_rlv"}, new int[] {1}, new int[] {R.layout.include_base_rlv});
     // view ids mapped to their binding indices
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131299093, 2);
-    sViewsWithIds.put(2131296417, 3);
+    sViewsWithIds.put(R.id.titleText8, 2);
+    sViewsWithIds.put(R.id.bottomOpView, 3);
   }
 
   @NonNull

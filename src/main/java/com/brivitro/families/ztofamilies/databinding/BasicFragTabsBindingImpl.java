@@ -27,9 +27,9 @@ public class BasicFragTabsBindingImpl extends BasicFragTabsBinding {
     sIncludes = null;
     // view ids mapped to their binding indices
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131298736, 2);
-    sViewsWithIds.put(2131298399, 3);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.topDivider2, 2);
+    sViewsWithIds.put(R.id.tabLayout5, 3);
     // The pager's id comes from an imported R class. The other ids are literals.
     sViewsWithIds.put(R.id.viewPager, 4);
   }

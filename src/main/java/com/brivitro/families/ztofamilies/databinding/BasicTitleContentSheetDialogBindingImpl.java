@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,8 +29,8 @@ public class BasicTitleContentSheetDialogBindingImpl extends BasicTitleContentSh
     sViewsWithIds = new SparseIntArray();
     // The close image and confirm button take indices 1 and 2 from their binding tags. Only the
     // text views need ids here.
-    sViewsWithIds.put(2131299409, 3);
-    sViewsWithIds.put(2131299181, 4);
+    sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(R.id.tvHint4, 4);
   }
 
   @NonNull

@@ -26,17 +26,17 @@ public class BlacklistTagDialogBindingImpl extends BlacklistTagDialogBinding {
     // view ids mapped to their binding indices
     sViewsWithIds = new SparseIntArray();
     // Eleven slots: the root at 0 and ids 1 to 10.
-    sViewsWithIds.put(2131299409, 1);
-    sViewsWithIds.put(2131299157, 2);
-    sViewsWithIds.put(2131296945, 3);
-    sViewsWithIds.put(2131296944, 4);
-    sViewsWithIds.put(2131298661, 5);
-    sViewsWithIds.put(2131296367, 6);
-    sViewsWithIds.put(2131296931, 7);
-    sViewsWithIds.put(2131296956, 8);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.titleText6, 2);
+    sViewsWithIds.put(R.id.customerPositionEdit, 3);
+    sViewsWithIds.put(R.id.customerNameEdit, 4);
+    sViewsWithIds.put(R.id.tagFlowLayout, 5);
+    sViewsWithIds.put(R.id.buttonTip, 6);
+    sViewsWithIds.put(R.id.customerCodeEdit, 7);
+    sViewsWithIds.put(R.id.deliveryCustomerRemarkEdit, 8);
     // The cancel button's id comes from an imported R class. The other ids are literals.
     sViewsWithIds.put(R.id.cancel_button, 9);
-    sViewsWithIds.put(2131298197, 10);
+    sViewsWithIds.put(R.id.saveButton, 10);
   }
 
   public long mDirtyFlags = -1L;

@@ -18,15 +18,15 @@ public class DialogBusinessTypeBindingImpl extends DialogBusinessTypeBinding {
         // Keys are view ids and values are slots in the array passed to the three-argument
         // constructor. Slot 0 is always the root, so numbering starts at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299409, 1);
-        sViewsWithIds.put(2131297279, 2);
-        sViewsWithIds.put(2131298419, 3);
-        sViewsWithIds.put(2131297871, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.pos, 2);
+        sViewsWithIds.put(R.id.tagLayout, 3);
+        sViewsWithIds.put(R.id.dividerView, 4);
         sViewsWithIds.put(R.id.text, 5);
-        sViewsWithIds.put(2131296947, 6);
-        sViewsWithIds.put(2131297092, 7);
-        sViewsWithIds.put(2131296572, 8);
-        sViewsWithIds.put(2131298288, 9);
+        sViewsWithIds.put(R.id.inputEdit, 6);
+        sViewsWithIds.put(R.id.mllVertical, 7);
+        sViewsWithIds.put(R.id.confirmButton4, 8);
+        sViewsWithIds.put(R.id.space2, 9);
     }
 
     public DialogBusinessTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,11 +17,11 @@ public class DialogOutOfStorageBindingImpl extends DialogOutOfStorageBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slots 3 to 7 are found by id. Slots 0 to 2 are the root and the two buttons, which
         // take bound listeners and are located by their binding tags.
-        sViewsWithIds.put(2131299000, 3);
-        sViewsWithIds.put(2131299030, 4);
-        sViewsWithIds.put(2131299025, 5);
-        sViewsWithIds.put(2131299069, 6);
-        sViewsWithIds.put(2131296956, 7);
+        sViewsWithIds.put(R.id.view86, 3);
+        sViewsWithIds.put(R.id.view87, 4);
+        sViewsWithIds.put(R.id.view88, 5);
+        sViewsWithIds.put(R.id.view89, 6);
+        sViewsWithIds.put(R.id.deliveryCustomerRemarkEdit, 7);
     }
     // cached click listener wrapping the model
     public DialogOutOfStorageClickHandler mClickHandler;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,17 +17,17 @@ public class DialogPayPatternBindingImpl extends DialogPayPatternBinding {
         // Slots 1 to 11 all come from ids. Nothing is bound, so no view is found by tag except the
         // root in slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299409, 1);
-        sViewsWithIds.put(2131297279, 2);
-        sViewsWithIds.put(2131297353, 3);
-        sViewsWithIds.put(2131299297, 4);
-        sViewsWithIds.put(2131299434, 5);
-        sViewsWithIds.put(2131299435, 6);
-        sViewsWithIds.put(2131297532, 7);
-        sViewsWithIds.put(2131297259, 8);
-        sViewsWithIds.put(2131299296, 9);
-        sViewsWithIds.put(2131297533, 10);
-        sViewsWithIds.put(2131298296, 11);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.pos, 2);
+        sViewsWithIds.put(R.id.wx, 3);
+        sViewsWithIds.put(R.id.text3, 4);
+        sViewsWithIds.put(R.id.tvCash, 5);
+        sViewsWithIds.put(R.id.tvThirdParty, 6);
+        sViewsWithIds.put(R.id.dividerBottom, 7);
+        sViewsWithIds.put(R.id.cash, 8);
+        sViewsWithIds.put(R.id.record, 9);
+        sViewsWithIds.put(R.id.dividerTop, 10);
+        sViewsWithIds.put(R.id.guilde, 11);
     }
 
     public DialogPayPatternBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

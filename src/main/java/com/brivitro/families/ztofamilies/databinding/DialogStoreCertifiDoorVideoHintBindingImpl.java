@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,10 +17,10 @@ public class DialogStoreCertifiDoorVideoHintBindingImpl extends DialogStoreCerti
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 7 come from ids. Slots 0 to 3 are the root and the three clickable views,
         // which are located by binding tag.
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131299181, 5);
-        sViewsWithIds.put(2131296492, 6);
-        sViewsWithIds.put(2131299557, 7);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.tvHint4, 5);
+        sViewsWithIds.put(R.id.contentLayout, 6);
+        sViewsWithIds.put(R.id.view24, 7);
     }
     // views
     @NonNull

@@ -19,10 +19,10 @@ public class DialogTransferStorageStepBindingImpl extends DialogTransferStorageS
         // Keys mix R-class references with literal ids. mapBindings only fills a slot when a
         // view's id equals its key.
         sViewsWithIds.put(R.id.layout, 1);
-        sViewsWithIds.put(2131297868, 2);
-        sViewsWithIds.put(2131298259, 3);
+        sViewsWithIds.put(R.id.step, 2);
+        sViewsWithIds.put(R.id.tip, 3);
         sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 4);
-        sViewsWithIds.put(2131296608, 5);
+        sViewsWithIds.put(R.id.apply, 5);
     }
 
     public DialogTransferStorageStepBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,10 +17,10 @@ public class DialogUrgeTemplatePreviewBindingImpl extends DialogUrgeTemplatePrev
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 6 come from ids. Slots 0 to 2 are the root and the two buttons, which are
         // located by binding tag.
-        sViewsWithIds.put(2131299409, 3);
-        sViewsWithIds.put(2131296699, 4);
-        sViewsWithIds.put(2131299012, 5);
-        sViewsWithIds.put(2131299557, 6);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.view18, 4);
+        sViewsWithIds.put(R.id.title2, 5);
+        sViewsWithIds.put(R.id.view24, 6);
     }
     // cached click listener wrapping the model
     public DialogUrgeTemplatePreviewClickHandler mClickHandler;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,10 +21,10 @@ public class DiscoverDialogAdvertisingProductionPicBindingImpl extends DiscoverD
     static {
         // Each entry maps a view id to its slot in the bindings array. Slots 0 to 3 are absent
         // because rootLayout and the three clickable views are matched by tag instead.
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131297241, 5);
-        sViewsWithIds.put(2131299105, 6);
-        sViewsWithIds.put(2131298296, 7);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.icon1, 5);
+        sViewsWithIds.put(R.id.textTitle, 6);
+        sViewsWithIds.put(R.id.guilde, 7);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,9 +21,9 @@ public class DiscoverDialogAdvertisingProductionTextBindingImpl extends Discover
     static {
         // Maps view ids to slots 4 to 6. Slots 0 to 3 hold rootLayout and the three clickable
         // views, found by tag.
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131296880, 5);
-        sViewsWithIds.put(2131298296, 6);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.inputEditText, 5);
+        sViewsWithIds.put(R.id.guilde, 6);
     }
     // views
     @NonNull

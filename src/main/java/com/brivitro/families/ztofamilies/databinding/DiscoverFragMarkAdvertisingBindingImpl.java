@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,22 +17,22 @@ public class DiscoverFragMarkAdvertisingBindingImpl extends DiscoverFragMarkAdve
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps view ids to slots 1 to 16. Slot 0 is rootLayout.
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131298347, 2);
-        sViewsWithIds.put(2131299363, 3);
-        sViewsWithIds.put(2131298005, 4);
-        sViewsWithIds.put(2131298017, 5);
-        sViewsWithIds.put(2131298018, 6);
-        sViewsWithIds.put(2131298019, 7);
-        sViewsWithIds.put(2131299379, 8);
-        sViewsWithIds.put(2131299266, 9);
-        sViewsWithIds.put(2131296942, 10);
-        sViewsWithIds.put(2131297045, 11);
-        sViewsWithIds.put(2131296830, 12);
-        sViewsWithIds.put(2131299106, 13);
-        sViewsWithIds.put(2131299105, 14);
-        sViewsWithIds.put(2131296536, 15);
-        sViewsWithIds.put(2131296572, 16);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.view90, 2);
+        sViewsWithIds.put(R.id.view91, 3);
+        sViewsWithIds.put(R.id.view92, 4);
+        sViewsWithIds.put(R.id.discover_rb_detail, 5);
+        sViewsWithIds.put(R.id.discover_rb_link, 6);
+        sViewsWithIds.put(R.id.discover_rb_nolink, 7);
+        sViewsWithIds.put(R.id.view96, 8);
+        sViewsWithIds.put(R.id.view97, 9);
+        sViewsWithIds.put(R.id.view98, 10);
+        sViewsWithIds.put(R.id.avatarContainer, 11);
+        sViewsWithIds.put(R.id.view99, 12);
+        sViewsWithIds.put(R.id.view100, 13);
+        sViewsWithIds.put(R.id.textTitle, 14);
+        sViewsWithIds.put(R.id.submitButton, 15);
+        sViewsWithIds.put(R.id.confirmButton4, 16);
     }
     // views
     @NonNull

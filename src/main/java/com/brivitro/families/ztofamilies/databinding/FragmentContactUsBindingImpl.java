@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,10 +14,10 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding  {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps view ids to slots 1 to 4. Slot 0 is rootLayout.
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131299552, 2);
-        sViewsWithIds.put(2131298403, 3);
-        sViewsWithIds.put(2131299539, 4);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.footerView, 2);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,17 +20,17 @@ public class FragmentContactUsSubBindingImpl extends FragmentContactUsSubBinding
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps view ids to slots 3 to 13. Slots 0 to 2 are found by tag, not by id.
-        sViewsWithIds.put(2131298636, 3);
-        sViewsWithIds.put(2131298046, 4);
-        sViewsWithIds.put(2131297613, 5);
-        sViewsWithIds.put(2131297444, 6);
-        sViewsWithIds.put(2131299100, 7);
-        sViewsWithIds.put(2131297614, 8);
-        sViewsWithIds.put(2131297447, 9);
-        sViewsWithIds.put(2131299023, 10);
-        sViewsWithIds.put(2131297616, 11);
-        sViewsWithIds.put(2131296851, 12);
-        sViewsWithIds.put(2131298637, 13);
+        sViewsWithIds.put(R.id.view101, 3);
+        sViewsWithIds.put(R.id.view102, 4);
+        sViewsWithIds.put(R.id.view103, 5);
+        sViewsWithIds.put(R.id.view104, 6);
+        sViewsWithIds.put(R.id.view105, 7);
+        sViewsWithIds.put(R.id.view106, 8);
+        sViewsWithIds.put(R.id.view107, 9);
+        sViewsWithIds.put(R.id.view108, 10);
+        sViewsWithIds.put(R.id.view109, 11);
+        sViewsWithIds.put(R.id.view110, 12);
+        sViewsWithIds.put(R.id.view111, 13);
     }
     // views
     @NonNull

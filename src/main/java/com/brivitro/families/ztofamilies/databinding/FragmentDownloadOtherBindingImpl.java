@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,8 +14,8 @@ public class FragmentDownloadOtherBindingImpl extends FragmentDownloadOtherBindi
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps view ids to slots 1 and 2. Slot 0 is rootLayout.
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131298048, 2);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.downloadList, 2);
     }
     // views
     @NonNull

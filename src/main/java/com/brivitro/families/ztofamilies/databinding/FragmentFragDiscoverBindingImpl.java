@@ -18,10 +18,10 @@ public class FragmentFragDiscoverBindingImpl extends FragmentFragDiscoverBinding
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps view ids to slots 1 to 5. Slot 0 is rootLayout.
-        sViewsWithIds.put(2131298339, 1);
-        sViewsWithIds.put(2131298735, 2);
-        sViewsWithIds.put(2131298220, 3);
-        sViewsWithIds.put(2131296409, 4);
+        sViewsWithIds.put(R.id.walletDivider, 1);
+        sViewsWithIds.put(R.id.logoutDivider, 2);
+        sViewsWithIds.put(R.id.scrollView2, 3);
+        sViewsWithIds.put(R.id.home_banner, 4);
         // Slot 5 is keyed by an id from another package's R class.
         sViewsWithIds.put(R.id.recyclerView, 5);
     }

@@ -24,20 +24,20 @@ public class FragmentHandoverInfoBindingImpl extends FragmentHandoverInfoBinding
     // Maps a view id to its slot in the bindings array. Slot 0 is kept for the root layout, which
     // is why the mapped slots run from 1 to 14.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131297841, 2);
-    sViewsWithIds.put(2131299467, 3);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.handoverInfoText, 2);
+    sViewsWithIds.put(R.id.addressHint, 3);
     sViewsWithIds.put(R.id.time, 4);
-    sViewsWithIds.put(2131296733, 5);
-    sViewsWithIds.put(2131298991, 6);
-    sViewsWithIds.put(2131299089, 7);
-    sViewsWithIds.put(2131299072, 8);
-    sViewsWithIds.put(2131298909, 9);
-    sViewsWithIds.put(2131298883, 10);
-    sViewsWithIds.put(2131296421, 11);
-    sViewsWithIds.put(2131299578, 12);
-    sViewsWithIds.put(2131299579, 13);
-    sViewsWithIds.put(2131298055, 14);
+    sViewsWithIds.put(R.id.remarkHint, 5);
+    sViewsWithIds.put(R.id.name, 6);
+    sViewsWithIds.put(R.id.address, 7);
+    sViewsWithIds.put(R.id.phone, 8);
+    sViewsWithIds.put(R.id.personHint, 9);
+    sViewsWithIds.put(R.id.time2, 10);
+    sViewsWithIds.put(R.id.rootLayout, 11);
+    sViewsWithIds.put(R.id.sendName, 12);
+    sViewsWithIds.put(R.id.handoverInfoHint, 13);
+    sViewsWithIds.put(R.id.recyclerView, 14);
   }
   // views
   @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -95,6 +96,6 @@ public abstract class FragmentModifyPhoneBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentModifyPhoneBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentModifyPhoneBinding)bind(component, view, 2131493126);
+    return (FragmentModifyPhoneBinding)bind(component, view, R.layout.fragment_modify_phone);
   }
 }

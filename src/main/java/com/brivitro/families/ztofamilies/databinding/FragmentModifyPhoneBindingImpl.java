@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,22 +22,22 @@ public class FragmentModifyPhoneBindingImpl extends FragmentModifyPhoneBinding {
   static {
     // Slots 1 to 16 are found by view id. Slot 0 is kept for the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131299551, 2);
-    sViewsWithIds.put(2131299007, 3);
-    sViewsWithIds.put(2131296999, 4);
-    sViewsWithIds.put(2131299517, 5);
-    sViewsWithIds.put(2131298901, 6);
-    sViewsWithIds.put(2131297003, 7);
-    sViewsWithIds.put(2131296564, 8);
-    sViewsWithIds.put(2131299057, 9);
-    sViewsWithIds.put(2131298990, 10);
-    sViewsWithIds.put(2131296536, 11);
-    sViewsWithIds.put(2131297903, 12);
-    sViewsWithIds.put(2131296511, 13);
-    sViewsWithIds.put(2131297902, 14);
-    sViewsWithIds.put(2131296546, 15);
-    sViewsWithIds.put(2131298995, 16);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.countText, 2);
+    sViewsWithIds.put(R.id.codeText, 3);
+    sViewsWithIds.put(R.id.phoneEdit, 4);
+    sViewsWithIds.put(R.id.bottomLine, 5);
+    sViewsWithIds.put(R.id.phoneText, 6);
+    sViewsWithIds.put(R.id.codeEdit, 7);
+    sViewsWithIds.put(R.id.confirmButton, 8);
+    sViewsWithIds.put(R.id.topLine, 9);
+    sViewsWithIds.put(R.id.backButton2, 10);
+    sViewsWithIds.put(R.id.submitButton, 11);
+    sViewsWithIds.put(R.id.secondProgress, 12);
+    sViewsWithIds.put(R.id.loginButton, 13);
+    sViewsWithIds.put(R.id.firstProgress, 14);
+    sViewsWithIds.put(R.id.backButton, 15);
+    sViewsWithIds.put(R.id.confirmButton2, 16);
   }
   // views
   @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,21 +22,21 @@ public class FragmentOutBoundNewBindingImpl extends FragmentOutBoundNewBinding {
   static {
     // Slots 1 to 15 are found by view id. Slot 0 belongs to the root layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297371, 1);
-    sViewsWithIds.put(2131298212, 2);
-    sViewsWithIds.put(2131297880, 3);
-    sViewsWithIds.put(2131297881, 4);
-    sViewsWithIds.put(2131297438, 5);
-    sViewsWithIds.put(2131299167, 6);
-    sViewsWithIds.put(2131297877, 7);
-    sViewsWithIds.put(2131298713, 8);
-    sViewsWithIds.put(2131297876, 9);
-    sViewsWithIds.put(2131297331, 10);
-    sViewsWithIds.put(2131298712, 11);
-    sViewsWithIds.put(2131299201, 12);
-    sViewsWithIds.put(2131297874, 13);
-    sViewsWithIds.put(2131297878, 14);
-    sViewsWithIds.put(2131297879, 15);
+    sViewsWithIds.put(R.id.statusHeight, 1);
+    sViewsWithIds.put(R.id.cameraView, 2);
+    sViewsWithIds.put(R.id.estimateContainer, 3);
+    sViewsWithIds.put(R.id.inputEdit2, 4);
+    sViewsWithIds.put(R.id.closePeriodImage, 5);
+    sViewsWithIds.put(R.id.incentiveText, 6);
+    sViewsWithIds.put(R.id.addressEdit, 7);
+    sViewsWithIds.put(R.id.salaryText, 8);
+    sViewsWithIds.put(R.id.logisticsCompanyEdit, 9);
+    sViewsWithIds.put(R.id.simpleDraweeView, 10);
+    sViewsWithIds.put(R.id.right, 11);
+    sViewsWithIds.put(R.id.countText2, 12);
+    sViewsWithIds.put(R.id.phoneEdit2, 13);
+    sViewsWithIds.put(R.id.receiveAddressEdit, 14);
+    sViewsWithIds.put(R.id.clearButton, 15);
   }
   // views
   @NonNull

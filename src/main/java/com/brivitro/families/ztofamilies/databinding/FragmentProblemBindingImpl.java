@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,10 +27,10 @@ public class FragmentProblemBindingImpl extends FragmentProblemBinding {
 		// number input in bindings[2], and the constructor's casts rely on exactly these slots.
 		includedLayouts.setIncludes(0, new String[] {"wbprocress_frag_batch_inbound_list"},
 			new int[] {3},
-			new int[] {2131493626});
+			new int[] {R.layout.wbprocress_frag_batch_inbound_list});
 		includedLayouts.setIncludes(1, new String[] {"include_wb_number_input_view"},
 			new int[] {2},
-			new int[] {2131493225});
+			new int[] {R.layout.include_wb_number_input_view});
 	}
 
 	@Nullable
@@ -38,7 +39,7 @@ public class FragmentProblemBindingImpl extends FragmentProblemBinding {
 	static {
 		sparseIds = new SparseIntArray();
 		// The scanner view is found by id rather than by tag, and it lands in bindings[4].
-		sparseIds.put(2131297424, 4);
+		sparseIds.put(R.id.scannerView, 4);
 	}
 
 	@NonNull

@@ -33,7 +33,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 		// make up the 8-slot array.
 		sparseIds.put(R.id.line1, 5);
 		sparseIds.put(R.id.line3, 6);
-		sparseIds.put(2131297059, 7);
+		sparseIds.put(R.id.eyeIcon, 7);
 	}
 
 	@NonNull

@@ -216,30 +216,30 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding {
     static {
         // Keys are view ids and values are slot indexes. Each slot index must match the cast at
         // that position in the three-argument constructor.
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297388, 7);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297408, 8);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297389, 9);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.logoImage, 7);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.clear_email_icon, 8);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.passwordEdit, 9);
         FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.line1, 10);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297390, 11);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297522, 12);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297392, 13);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297397, 14);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297393, 15);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297524, 16);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131296932, 17);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297282, 18);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297528, 19);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297525, 20);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297391, 21);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297529, 22);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131296945, 23);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131298947, 24);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.send_code_text, 11);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.phoneTitle, 12);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.clear_name_icon, 13);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.clear_phone_icon, 14);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.time_picker_finish_time_text, 15);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.profileTitle, 16);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.union_product_name, 17);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.error_text, 18);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.locationText, 19);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.sendCodeText, 20);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.agreementWeb, 21);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.separatorFour, 22);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.customerPositionEdit, 23);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.separatorSixth, 24);
         FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.line3, 25);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297394, 26);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297404, 27);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297395, 28);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297526, 29);
-        FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297396, 30);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.separatorSeven, 26);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.separatorEight, 27);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.parentRelative, 28);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.errorText, 29);
+        FragmentRegistInfoBindingImpl.viewIdIndex.put(R.id.NO_DEBUG, 30);
         FragmentRegistInfoBindingImpl.viewIdIndex.put(2131297527, 31);
     }
     

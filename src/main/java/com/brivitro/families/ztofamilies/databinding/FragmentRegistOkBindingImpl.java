@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,8 +27,8 @@ public class FragmentRegistOkBindingImpl extends FragmentRegistOkBinding {
     static {
         // View ids mapped to slots 1 and 2. Slot 0 is the root ConstraintLayout, and the array has
         // 3 slots.
-        FragmentRegistOkBindingImpl.viewIdIndex.put(2131298056, 1);
-        FragmentRegistOkBindingImpl.viewIdIndex.put(2131298057, 2);
+        FragmentRegistOkBindingImpl.viewIdIndex.put(R.id.imageView, 1);
+        FragmentRegistOkBindingImpl.viewIdIndex.put(R.id.textView, 2);
     }
     
     public FragmentRegistOkBindingImpl(@Nullable final DataBindingComponent component, @NonNull final View root) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,17 +30,17 @@ public class FragmentSecurityDepositRechargeBindingImpl extends FragmentSecurity
     static {
         // View ids mapped to slots 1..11. Each slot must agree with the cast at the matching
         // position in the three-argument constructor.
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131297381, 1);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131299474, 2);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131298924, 3);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131298925, 4);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131299475, 5);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131298983, 6);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131298982, 7);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131296996, 8);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131296628, 9);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131298927, 10);
-        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(2131296552, 11);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.headerView, 1);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view60, 2);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view112, 3);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view113, 4);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view114, 5);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view115, 6);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view116, 7);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view117, 8);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view118, 9);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view119, 10);
+        FragmentSecurityDepositRechargeBindingImpl.viewIdIndex.put(R.id.view120, 11);
     }
     
     public FragmentSecurityDepositRechargeBindingImpl(@Nullable final DataBindingComponent component, @NonNull final View root) {

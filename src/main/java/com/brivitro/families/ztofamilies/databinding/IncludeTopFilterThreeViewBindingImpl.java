@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,12 +27,12 @@ public class IncludeTopFilterThreeViewBindingImpl extends IncludeTopFilterThreeV
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131299550, 1);
-    sViewsWithIds.put(2131299511, 2);
-    sViewsWithIds.put(2131298307, 3);
-    sViewsWithIds.put(2131298308, 4);
-    sViewsWithIds.put(2131299224, 5);
-    sViewsWithIds.put(2131299225, 6);
+    sViewsWithIds.put(R.id.bottomDivider, 1);
+    sViewsWithIds.put(R.id.topDivider, 2);
+    sViewsWithIds.put(R.id.firstSpinner, 3);
+    sViewsWithIds.put(R.id.secondSpinner, 4);
+    sViewsWithIds.put(R.id.firstText, 5);
+    sViewsWithIds.put(R.id.secondText, 6);
   }
 
   public IncludeTopFilterThreeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,10 +24,10 @@ public class IncludeTopFilterViewBindingImpl extends IncludeTopFilterViewBinding
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131299224, 1);
-    sViewsWithIds.put(2131299225, 2);
-    sViewsWithIds.put(2131298307, 3);
-    sViewsWithIds.put(2131298308, 4);
+    sViewsWithIds.put(R.id.firstText, 1);
+    sViewsWithIds.put(R.id.secondText, 2);
+    sViewsWithIds.put(R.id.firstSpinner, 3);
+    sViewsWithIds.put(R.id.secondSpinner, 4);
   }
 
   public IncludeTopFilterViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

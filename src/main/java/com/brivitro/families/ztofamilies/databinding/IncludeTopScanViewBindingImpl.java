@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +27,8 @@ public class IncludeTopScanViewBindingImpl extends IncludeTopScanViewBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131298212, 4);
-    sViewsWithIds.put(2131299408, 5);
+    sViewsWithIds.put(R.id.cameraView, 4);
+    sViewsWithIds.put(R.id.hintText3, 5);
   }
   /**
    * Created on the first non-null model and reused on later rebinds, so a new model does not

@@ -26,15 +26,15 @@ public class ItemCashierBindingImpl extends ItemCashierBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296622, 1);
+    sViewsWithIds.put(R.id.business_end_time, 1);
     sViewsWithIds.put(R.id.title, 2);
-    sViewsWithIds.put(2131296413, 3);
+    sViewsWithIds.put(R.id.guideLine2, 3);
     sViewsWithIds.put(2131298299, 4);
     sViewsWithIds.put(2131299462, 5);
-    sViewsWithIds.put(2131296938, 6);
+    sViewsWithIds.put(R.id.tv_select_send_area, 6);
     sViewsWithIds.put(2131297503, 7);
     sViewsWithIds.put(2131297788, 8);
-    sViewsWithIds.put(2131296379, 9);
+    sViewsWithIds.put(R.id.tv_service_phone, 9);
   }
   /**
    * Root of the item in slot 0, and the only view this binding keeps.

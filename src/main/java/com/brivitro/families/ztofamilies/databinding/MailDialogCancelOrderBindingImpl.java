@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,8 +25,8 @@ public class MailDialogCancelOrderBindingImpl extends MailDialogCancelOrderBindi
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131299181, 3);
-    sViewsWithIds.put(2131299557, 4);
+    sViewsWithIds.put(R.id.tvHint4, 3);
+    sViewsWithIds.put(R.id.view24, 4);
   }
   @NonNull
   public final ConstraintLayout mboundView0;

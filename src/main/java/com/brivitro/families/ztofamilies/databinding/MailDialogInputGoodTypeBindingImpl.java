@@ -25,10 +25,10 @@ public class MailDialogInputGoodTypeBindingImpl extends MailDialogInputGoodTypeB
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131299157, 1);
-    sViewsWithIds.put(2131299409, 2);
-    sViewsWithIds.put(2131299290, 3);
-    sViewsWithIds.put(2131296929, 4);
+    sViewsWithIds.put(R.id.titleText6, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.tvHint5, 3);
+    sViewsWithIds.put(R.id.goodName, 4);
     sViewsWithIds.put(R.id.line, 5);
   }
   @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -33,11 +34,11 @@ public class MailFragAddCourierApplyStatusBindingImpl extends MailFragAddCourier
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to its slot in the bindings array. Slots 15 to 19 hold views that have an
         // id but no binding expression, so they follow the bound slots 1 to 14.
-        sViewsWithIds.put(2131297371, 15);
-        sViewsWithIds.put(2131298376, 16);
-        sViewsWithIds.put(2131296439, 17);
-        sViewsWithIds.put(2131296435, 18);
-        sViewsWithIds.put(2131296423, 19);
+        sViewsWithIds.put(R.id.statusHeight, 15);
+        sViewsWithIds.put(R.id.view50, 16);
+        sViewsWithIds.put(R.id.bottomDivider2, 17);
+        sViewsWithIds.put(R.id.banner, 18);
+        sViewsWithIds.put(R.id.bottomDivider5, 19);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

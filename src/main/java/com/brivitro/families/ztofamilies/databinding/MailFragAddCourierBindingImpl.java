@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,20 +36,20 @@ public class MailFragAddCourierBindingImpl extends MailFragAddCourierBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 21 to 34 hold views with an id but no binding expression. The array size of 35
         // passed to mapBindings must cover slot 34.
-        sViewsWithIds.put(2131297371, 21);
-        sViewsWithIds.put(2131298376, 22);
-        sViewsWithIds.put(2131296432, 23);
-        sViewsWithIds.put(2131297296, 24);
-        sViewsWithIds.put(2131299229, 25);
-        sViewsWithIds.put(2131296439, 26);
-        sViewsWithIds.put(2131296435, 27);
-        sViewsWithIds.put(2131297735, 28);
-        sViewsWithIds.put(2131296423, 29);
-        sViewsWithIds.put(2131298296, 30);
-        sViewsWithIds.put(2131296422, 31);
-        sViewsWithIds.put(2131299122, 32);
-        sViewsWithIds.put(2131297760, 33);
-        sViewsWithIds.put(2131298289, 34);
+        sViewsWithIds.put(R.id.statusHeight, 21);
+        sViewsWithIds.put(R.id.view50, 22);
+        sViewsWithIds.put(R.id.spacerRight, 23);
+        sViewsWithIds.put(R.id.logoImage2, 24);
+        sViewsWithIds.put(R.id.labelH, 25);
+        sViewsWithIds.put(R.id.bottomDivider2, 26);
+        sViewsWithIds.put(R.id.banner, 27);
+        sViewsWithIds.put(R.id.itemPeriod, 28);
+        sViewsWithIds.put(R.id.bottomDivider5, 29);
+        sViewsWithIds.put(R.id.guilde, 30);
+        sViewsWithIds.put(R.id.dividerTop2, 31);
+        sViewsWithIds.put(R.id.labelA, 32);
+        sViewsWithIds.put(R.id.guidelineMiddle, 33);
+        sViewsWithIds.put(R.id.spacer, 34);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

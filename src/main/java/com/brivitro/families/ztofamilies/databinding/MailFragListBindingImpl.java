@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,11 @@ public class MailFragListBindingImpl extends MailFragListBinding {
         // Maps a view id to its slot in the bindings array. Slots 2 to 7 are found by id, slot 0
         // is the root, and slot 1 is the tagged subtitleText.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297381, 2);
-        sViewsWithIds.put(2131298736, 3);
-        sViewsWithIds.put(2131298399, 4);
-        sViewsWithIds.put(2131298739, 5);
-        sViewsWithIds.put(2131299186, 6);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.topDivider2, 3);
+        sViewsWithIds.put(R.id.tabLayout5, 4);
+        sViewsWithIds.put(R.id.overlay, 5);
+        sViewsWithIds.put(R.id.titleText9, 6);
         sViewsWithIds.put(com.brivitro.framework.original.R.id.viewPager, 7);
     }
     // views

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,14 +21,14 @@ public class MailFragMailDetailBindingImpl extends MailFragMailDetailBinding {
         // Slots 23 to 30 are found by id. Slot 0 is rootLayout, and slots 1 to 22 are the tagged
         // views whose tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297381, 23);
-        sViewsWithIds.put(2131298376, 24);
-        sViewsWithIds.put(2131296618, 25);
-        sViewsWithIds.put(2131297333, 26);
+        sViewsWithIds.put(R.id.headerView, 23);
+        sViewsWithIds.put(R.id.view50, 24);
+        sViewsWithIds.put(R.id.view121, 25);
+        sViewsWithIds.put(R.id.view122, 26);
         sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 27);
-        sViewsWithIds.put(2131297325, 28);
+        sViewsWithIds.put(R.id.view123, 28);
         sViewsWithIds.put(butterknife.R.id.line1, 29);
-        sViewsWithIds.put(2131298600, 30);
+        sViewsWithIds.put(R.id.view124, 30);
     }
     // views
     @NonNull

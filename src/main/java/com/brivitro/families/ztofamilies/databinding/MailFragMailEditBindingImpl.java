@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,23 +21,23 @@ public class MailFragMailEditBindingImpl extends MailFragMailEditBinding {
         // Slots 14 to 30 are found by id. Slot 0 is rootLayout, and slots 1 to 13 are tagged views
         // whose tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297381, 14);
-        sViewsWithIds.put(2131298376, 15);
-        sViewsWithIds.put(2131297333, 16);
-        sViewsWithIds.put(2131297571, 17);
-        sViewsWithIds.put(2131297572, 18);
-        sViewsWithIds.put(2131297570, 19);
-        sViewsWithIds.put(2131297325, 20);
-        sViewsWithIds.put(2131297567, 21);
-        sViewsWithIds.put(2131297568, 22);
-        sViewsWithIds.put(2131297566, 23);
-        sViewsWithIds.put(2131299306, 24);
-        sViewsWithIds.put(2131299307, 25);
-        sViewsWithIds.put(2131297561, 26);
-        sViewsWithIds.put(2131299444, 27);
-        sViewsWithIds.put(2131299445, 28);
-        sViewsWithIds.put(2131297597, 29);
-        sViewsWithIds.put(2131299244, 30);
+        sViewsWithIds.put(R.id.headerView, 14);
+        sViewsWithIds.put(R.id.view50, 15);
+        sViewsWithIds.put(R.id.view122, 16);
+        sViewsWithIds.put(R.id.line13, 17);
+        sViewsWithIds.put(R.id.line14, 18);
+        sViewsWithIds.put(R.id.line12, 19);
+        sViewsWithIds.put(R.id.view123, 20);
+        sViewsWithIds.put(R.id.line111, 21);
+        sViewsWithIds.put(R.id.line112, 22);
+        sViewsWithIds.put(R.id.line1112, 23);
+        sViewsWithIds.put(R.id.view68, 24);
+        sViewsWithIds.put(R.id.textView41, 25);
+        sViewsWithIds.put(R.id.line1111, 26);
+        sViewsWithIds.put(R.id.textView11, 27);
+        sViewsWithIds.put(R.id.textView111, 28);
+        sViewsWithIds.put(R.id.line15, 29);
+        sViewsWithIds.put(R.id.textView112, 30);
     }
     // views
     @NonNull

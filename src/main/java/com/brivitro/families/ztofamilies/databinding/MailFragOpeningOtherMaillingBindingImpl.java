@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,22 +22,22 @@ public class MailFragOpeningOtherMaillingBindingImpl extends MailFragOpeningOthe
         // Each entry maps a view id to its slot in the bindings array. Slots 0 to 4 are tagged
         // bound views, so id-found views start at 5. The size 21 passed to mapBindings must stay
         // above the highest slot, 20.
-        sViewsWithIds.put(2131297427, 5);
-        sViewsWithIds.put(2131296746, 6);
-        sViewsWithIds.put(2131298281, 7);
-        sViewsWithIds.put(2131299712, 8);
-        sViewsWithIds.put(2131297406, 9);
-        sViewsWithIds.put(2131298726, 10);
-        sViewsWithIds.put(2131296734, 11);
-        sViewsWithIds.put(2131298725, 12);
-        sViewsWithIds.put(2131299702, 13);
-        sViewsWithIds.put(2131298760, 14);
-        sViewsWithIds.put(2131296966, 15);
-        sViewsWithIds.put(2131299709, 16);
-        sViewsWithIds.put(2131298757, 17);
-        sViewsWithIds.put(2131299707, 18);
-        sViewsWithIds.put(2131298758, 19);
-        sViewsWithIds.put(2131297119, 20);
+        sViewsWithIds.put(R.id.lin, 5);
+        sViewsWithIds.put(R.id.containerFahrt, 6);
+        sViewsWithIds.put(R.id.settingActionTab2, 7);
+        sViewsWithIds.put(R.id.textview4, 8);
+        sViewsWithIds.put(R.id.image, 9);
+        sViewsWithIds.put(R.id.textView14, 10);
+        sViewsWithIds.put(R.id.container2, 11);
+        sViewsWithIds.put(R.id.textView2, 12);
+        sViewsWithIds.put(R.id.view125, 13);
+        sViewsWithIds.put(R.id.textView3, 14);
+        sViewsWithIds.put(R.id.editText3, 15);
+        sViewsWithIds.put(R.id.view310, 16);
+        sViewsWithIds.put(R.id.textView8, 17);
+        sViewsWithIds.put(R.id.view210, 18);
+        sViewsWithIds.put(R.id.textView9, 19);
+        sViewsWithIds.put(R.id.flowlayout, 20);
     }
     // views
     @NonNull

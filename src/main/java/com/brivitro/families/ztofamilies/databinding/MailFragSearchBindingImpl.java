@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,12 +23,12 @@ public class MailFragSearchBindingImpl extends MailFragSearchBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_base_rlv"},
             new int[] {2},
-            new int[] {2131493187});
+            new int[] {R.layout.include_base_rlv});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297436, 1);
-        sViewsWithIds.put(2131298409, 3);
-        sViewsWithIds.put(2131296672, 4);
-        sViewsWithIds.put(2131297385, 5);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.dividerBottom3, 3);
+        sViewsWithIds.put(R.id.searchInput, 4);
+        sViewsWithIds.put(R.id.searchIcon, 5);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,29 +20,29 @@ public class MainFragHomepageBindingImpl extends MainFragHomepageBinding  {
         // Ids map to slots 31 to 53, and slots 0 to 30 are bound views found by tag. One id comes
         // from another module's R class; the rest are inline numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298339, 31);
+        sViewsWithIds.put(R.id.walletDivider, 31);
         sViewsWithIds.put(com.brivitro.framework.original.R.id.toolbar, 32);
-        sViewsWithIds.put(2131299276, 33);
-        sViewsWithIds.put(2131296439, 34);
-        sViewsWithIds.put(2131299490, 35);
-        sViewsWithIds.put(2131297352, 36);
-        sViewsWithIds.put(2131297701, 37);
-        sViewsWithIds.put(2131297094, 38);
-        sViewsWithIds.put(2131297098, 39);
-        sViewsWithIds.put(2131298741, 40);
-        sViewsWithIds.put(2131298742, 41);
-        sViewsWithIds.put(2131296435, 42);
-        sViewsWithIds.put(2131296440, 43);
-        sViewsWithIds.put(2131299486, 44);
-        sViewsWithIds.put(2131298399, 45);
-        sViewsWithIds.put(2131299317, 46);
-        sViewsWithIds.put(2131299298, 47);
-        sViewsWithIds.put(2131296423, 48);
-        sViewsWithIds.put(2131297052, 49);
-        sViewsWithIds.put(2131298400, 50);
-        sViewsWithIds.put(2131296409, 51);
-        sViewsWithIds.put(2131298674, 52);
-        sViewsWithIds.put(2131298675, 53);
+        sViewsWithIds.put(R.id.home_pending_count, 33);
+        sViewsWithIds.put(R.id.bottomDivider2, 34);
+        sViewsWithIds.put(R.id.waitDeliveryVoice, 35);
+        sViewsWithIds.put(R.id.home_scan_icon, 36);
+        sViewsWithIds.put(R.id.home_marquee, 37);
+        sViewsWithIds.put(R.id.home_guide_left, 38);
+        sViewsWithIds.put(R.id.home_guide_right, 39);
+        sViewsWithIds.put(R.id.home_divider_a, 40);
+        sViewsWithIds.put(R.id.home_divider_b, 41);
+        sViewsWithIds.put(R.id.banner, 42);
+        sViewsWithIds.put(R.id.home_divider_c, 43);
+        sViewsWithIds.put(R.id.home_divider_d, 44);
+        sViewsWithIds.put(R.id.tabLayout5, 45);
+        sViewsWithIds.put(R.id.home_notify_count, 46);
+        sViewsWithIds.put(R.id.home_announcement_title, 47);
+        sViewsWithIds.put(R.id.bottomDivider5, 48);
+        sViewsWithIds.put(R.id.home_react_container, 49);
+        sViewsWithIds.put(R.id.home_announcement_layout, 50);
+        sViewsWithIds.put(R.id.home_banner, 51);
+        sViewsWithIds.put(R.id.home_expire_tip_layout, 52);
+        sViewsWithIds.put(R.id.home_expire_tip, 53);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

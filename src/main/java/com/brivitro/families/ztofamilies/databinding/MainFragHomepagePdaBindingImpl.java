@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,37 +26,37 @@ public class MainFragHomepagePdaBindingImpl extends MainFragHomepagePdaBinding {
     sViewsWithIds = new android.util.SparseIntArray();
     // Slots 31 to 59 hold views found by id, and slots 0 to 30 are tagged views. The 60 passed to
     // mapBindings must stay above the highest slot, 59.
-    sViewsWithIds.put(2131298456, 31);
+    sViewsWithIds.put(R.id.view126, 31);
     // The id comes from the R class of another module rather than a literal. Its slot must still
     // not clash with the others.
     sViewsWithIds.put(com.brivitro.framework.zrn.R.id.toolbar, 32);
-    sViewsWithIds.put(2131299469, 33);
-    sViewsWithIds.put(2131299668, 34);
-    sViewsWithIds.put(2131297508, 35);
-    sViewsWithIds.put(2131299168, 36);
-    sViewsWithIds.put(2131297509, 37);
-    sViewsWithIds.put(2131296457, 38);
-    sViewsWithIds.put(2131297152, 39);
-    sViewsWithIds.put(2131297153, 40);
-    sViewsWithIds.put(2131298874, 41);
-    sViewsWithIds.put(2131298875, 42);
-    sViewsWithIds.put(2131297316, 43);
-    sViewsWithIds.put(2131296454, 44);
-    sViewsWithIds.put(2131297407, 45);
-    sViewsWithIds.put(2131297760, 46);
-    sViewsWithIds.put(2131297187, 47);
-    sViewsWithIds.put(2131298532, 48);
-    sViewsWithIds.put(2131298885, 49);
-    sViewsWithIds.put(2131299507, 50);
-    sViewsWithIds.put(2131298887, 51);
-    sViewsWithIds.put(2131298886, 52);
-    sViewsWithIds.put(2131298884, 53);
-    sViewsWithIds.put(2131297188, 54);
-    sViewsWithIds.put(2131299664, 55);
-    sViewsWithIds.put(2131299490, 56);
-    sViewsWithIds.put(2131296448, 57);
-    sViewsWithIds.put(2131297106, 58);
-    sViewsWithIds.put(2131298533, 59);
+    sViewsWithIds.put(R.id.waitDeliveryTag, 33);
+    sViewsWithIds.put(R.id.llScrollView, 34);
+    sViewsWithIds.put(R.id.ivMessage, 35);
+    sViewsWithIds.put(R.id.waitDeliveryNumber, 36);
+    sViewsWithIds.put(R.id.rightContainer, 37);
+    sViewsWithIds.put(R.id.couldShelvesView, 38);
+    sViewsWithIds.put(R.id.guidelineOne, 39);
+    sViewsWithIds.put(R.id.guidelineTwo, 40);
+    sViewsWithIds.put(R.id.view1, 41);
+    sViewsWithIds.put(R.id.view211, 42);
+    sViewsWithIds.put(R.id.logoMainFour, 43);
+    sViewsWithIds.put(R.id.collectView, 44);
+    sViewsWithIds.put(R.id.logoMainTwo, 45);
+    sViewsWithIds.put(R.id.guidelineMiddle, 46);
+    sViewsWithIds.put(R.id.inBoundView, 47);
+    sViewsWithIds.put(R.id.weightTableone, 48);
+    sViewsWithIds.put(R.id.waitDeliveryLayoutSignno, 49);
+    sViewsWithIds.put(R.id.waitSignedBy, 50);
+    sViewsWithIds.put(R.id.waitDeliveryLayoutTakingPickingNumber, 51);
+    sViewsWithIds.put(R.id.waitDeliveryLayoutSigntime, 52);
+    sViewsWithIds.put(R.id.waitDeliveryLayoutSignname, 53);
+    sViewsWithIds.put(R.id.inStorageView, 54);
+    sViewsWithIds.put(R.id.placeholderView, 55);
+    sViewsWithIds.put(R.id.waitDeliveryVoice, 56);
+    sViewsWithIds.put(R.id.bgView, 57);
+    sViewsWithIds.put(R.id.frameContainer, 58);
+    sViewsWithIds.put(R.id.weightTableTwo, 59);
   }
 
   // views

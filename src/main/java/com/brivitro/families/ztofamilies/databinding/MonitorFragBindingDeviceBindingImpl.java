@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,14 +28,14 @@ public class MonitorFragBindingDeviceBindingImpl extends MonitorFragBindingDevic
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297371, 2);
-        sViewsWithIds.put(2131296698, 3);
-        sViewsWithIds.put(2131298929, 4);
-        sViewsWithIds.put(2131297006, 5);
-        sViewsWithIds.put(2131299458, 6);
-        sViewsWithIds.put(2131298928, 7);
-        sViewsWithIds.put(2131297005, 8);
-        sViewsWithIds.put(2131298880, 9);
+        sViewsWithIds.put(R.id.statusHeight, 2);
+        sViewsWithIds.put(R.id.monitor_content_layout, 3);
+        sViewsWithIds.put(R.id.tv_device_tip, 4);
+        sViewsWithIds.put(R.id.et_phone_input, 5);
+        sViewsWithIds.put(R.id.view_line, 6);
+        sViewsWithIds.put(R.id.tv_device_name_hint, 7);
+        sViewsWithIds.put(R.id.et_name_input, 8);
+        sViewsWithIds.put(R.id.tv_device_label, 9);
     }
 
     public MonitorFragBindingDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

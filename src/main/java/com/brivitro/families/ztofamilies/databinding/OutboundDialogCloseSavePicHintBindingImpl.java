@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,11 +23,11 @@ public class OutboundDialogCloseSavePicHintBindingImpl extends OutboundDialogClo
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297285, 1);
-        sViewsWithIds.put(2131297354, 2);
-        sViewsWithIds.put(2131299409, 3);
-        sViewsWithIds.put(2131299181, 4);
-        sViewsWithIds.put(2131299290, 5);
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.ivTips, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.tvHint4, 4);
+        sViewsWithIds.put(R.id.tvHint5, 5);
     }
 
     public OutboundDialogCloseSavePicHintBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,9 +23,9 @@ public class OutboundFragMoreWaybillsBindingImpl extends OutboundFragMoreWaybill
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297371, 1);
-        sViewsWithIds.put(2131298404, 2);
-        sViewsWithIds.put(2131299540, 3);
+        sViewsWithIds.put(R.id.statusHeight, 1);
+        sViewsWithIds.put(R.id.tabLayout2, 2);
+        sViewsWithIds.put(R.id.viewPager2, 3);
     }
 
     public OutboundFragMoreWaybillsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,10 +18,10 @@ public class SettingDialogBindingSiteSalesmanBindingImpl extends SettingDialogBi
         // Maps layout ids to slots in the bindings array. Slots 6 to 9 have no binding
         // expressions, so they are found by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298930, 6);
-        sViewsWithIds.put(2131298966, 7);
-        sViewsWithIds.put(2131299530, 8);
-        sViewsWithIds.put(2131298964, 9);
+        sViewsWithIds.put(R.id.labelTextHint, 6);
+        sViewsWithIds.put(R.id.confirmButton5, 7);
+        sViewsWithIds.put(R.id.dividerView2, 8);
+        sViewsWithIds.put(R.id.title3, 9);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ public class SettingsFragAccountSetBindingImpl extends SettingsFragAccountSetBin
         // Only slot 5, the divider, is found by id. Slots 1 to 4 come from binding tags in the
         // layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297371, 5);
+        sViewsWithIds.put(R.id.statusHeight, 5);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,9 +20,9 @@ public class SettingsFragDispatchLocusPushManagerBindingImpl extends SettingsFra
         sIncludes.setIncludes(0, 
             new String[] {"include_base_rlv"},
             new int[] {1},
-            new int[] {2131493187});
+            new int[] {R.layout.include_base_rlv});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299250, 2);
+        sViewsWithIds.put(R.id.textView4, 2);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ public class SettingsFragExCompanyBusinessApplyBindingImpl extends SettingsFragE
         // All three child views are found by id. Slots 2 and 3 use ids from
         // com.brivitro.framework.original.R.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297381, 1);
+        sViewsWithIds.put(R.id.headerView, 1);
         sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.view_pager, 3);
     }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,18 +20,18 @@ public class SettingsFragMailManagerBindingImpl extends SettingsFragMailManagerB
         // Slots 3 to 14 are found by id. Slots 1 and 2, the avatar and the action text, carry
         // bindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297371, 3);
-        sViewsWithIds.put(2131296439, 4);
-        sViewsWithIds.put(2131299063, 5);
-        sViewsWithIds.put(2131296810, 6);
-        sViewsWithIds.put(2131297693, 7);
-        sViewsWithIds.put(2131299094, 8);
-        sViewsWithIds.put(2131299198, 9);
-        sViewsWithIds.put(2131299197, 10);
-        sViewsWithIds.put(2131296423, 11);
-        sViewsWithIds.put(2131298399, 12);
-        sViewsWithIds.put(2131296809, 13);
-        sViewsWithIds.put(2131299570, 14);
+        sViewsWithIds.put(R.id.statusHeight, 3);
+        sViewsWithIds.put(R.id.bottomDivider2, 4);
+        sViewsWithIds.put(R.id.contentText, 5);
+        sViewsWithIds.put(R.id.actionTextUppercaseTabLayout, 6);
+        sViewsWithIds.put(R.id.enableSwitch, 7);
+        sViewsWithIds.put(R.id.subtitleText2, 8);
+        sViewsWithIds.put(R.id.textView32, 9);
+        sViewsWithIds.put(R.id.titleText10, 10);
+        sViewsWithIds.put(R.id.bottomDivider5, 11);
+        sViewsWithIds.put(R.id.tabLayout5, 12);
+        sViewsWithIds.put(R.id.actionTextUppercaseAvatarImage, 13);
+        sViewsWithIds.put(R.id.pager, 14);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ public class SettingsFragMailManagerSubAddCourierBindingImpl extends SettingsFra
         sIncludes.setIncludes(0, 
             new String[] {"include_base_rlv"},
             new int[] {2},
-            new int[] {2131493187});
+            new int[] {R.layout.include_base_rlv});
         sViewsWithIds = null;
     }
     // views

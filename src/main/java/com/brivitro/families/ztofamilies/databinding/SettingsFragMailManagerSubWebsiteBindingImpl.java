@@ -24,9 +24,9 @@ public class SettingsFragMailManagerSubWebsiteBindingImpl extends SettingsFragMa
         // Views that have ids but no expressions get slots 6 to 9, after the bound views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.space, 6);
-        sViewsWithIds.put(2131298736, 7);
-        sViewsWithIds.put(2131299216, 8);
-        sViewsWithIds.put(2131298377, 9);
+        sViewsWithIds.put(R.id.topDivider2, 7);
+        sViewsWithIds.put(R.id.balanceDescribeText, 8);
+        sViewsWithIds.put(R.id.statusImage, 9);
     }
     // views
     @NonNull

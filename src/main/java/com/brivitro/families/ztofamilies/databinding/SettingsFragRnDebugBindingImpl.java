@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -20,11 +21,11 @@ public class SettingsFragRnDebugBindingImpl extends SettingsFragRnDebugBinding {
         sIncludes = null;
         // Views that have ids but no expressions take slots 5 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 5);
-        sViewsWithIds.put(2131297004, 6);
-        sViewsWithIds.put(2131296995, 7);
-        sViewsWithIds.put(2131297050, 8);
-        sViewsWithIds.put(2131298632, 9);
+        sViewsWithIds.put(R.id.headerView, 5);
+        sViewsWithIds.put(R.id.inputTwo, 6);
+        sViewsWithIds.put(R.id.inputOne, 7);
+        sViewsWithIds.put(R.id.container3, 8);
+        sViewsWithIds.put(R.id.titleText11, 9);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,17 +21,17 @@ public class SettingsFragSmsTemplateBindingImpl extends SettingsFragSmsTemplateB
         sIncludes = null;
         // Views that have ids but no expressions take slots 4 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297371, 4);
-        sViewsWithIds.put(2131296709, 5);
-        sViewsWithIds.put(2131297472, 6);
-        sViewsWithIds.put(2131298622, 7);
-        sViewsWithIds.put(2131296620, 8);
-        sViewsWithIds.put(2131296745, 9);
-        sViewsWithIds.put(2131297510, 10);
-        sViewsWithIds.put(2131298054, 11);
-        sViewsWithIds.put(2131299547, 12);
-        sViewsWithIds.put(2131298402, 13);
-        sViewsWithIds.put(2131299543, 14);
+        sViewsWithIds.put(R.id.statusHeight, 4);
+        sViewsWithIds.put(R.id.footerLayout, 5);
+        sViewsWithIds.put(R.id.titleText12, 6);
+        sViewsWithIds.put(R.id.tabTitle, 7);
+        sViewsWithIds.put(R.id.cardView, 8);
+        sViewsWithIds.put(R.id.actionText, 9);
+        sViewsWithIds.put(R.id.container4, 10);
+        sViewsWithIds.put(R.id.templateList, 11);
+        sViewsWithIds.put(R.id.footerDivider, 12);
+        sViewsWithIds.put(R.id.tabs, 13);
+        sViewsWithIds.put(R.id.pager2, 14);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,16 +20,16 @@ public class SettingsFragUrgeTimeBindingImpl extends SettingsFragUrgeTimeBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and slot 1 is
         // submitButton, so this table fills slots 2 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297381, 2);
-        sViewsWithIds.put(2131298077, 3);
-        sViewsWithIds.put(2131298028, 4);
-        sViewsWithIds.put(2131298026, 5);
-        sViewsWithIds.put(2131298025, 6);
-        sViewsWithIds.put(2131298024, 7);
-        sViewsWithIds.put(2131298030, 8);
-        sViewsWithIds.put(2131298029, 9);
-        sViewsWithIds.put(2131298027, 10);
-        sViewsWithIds.put(2131299191, 11);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.timeGroup, 3);
+        sViewsWithIds.put(R.id.rb_urge_48, 4);
+        sViewsWithIds.put(R.id.rb_urge_36, 5);
+        sViewsWithIds.put(R.id.rb_urge_24, 6);
+        sViewsWithIds.put(R.id.rb_urge_12, 7);
+        sViewsWithIds.put(R.id.rb_urge_8, 8);
+        sViewsWithIds.put(R.id.rb_urge_6, 9);
+        sViewsWithIds.put(R.id.rb_urge_4, 10);
+        sViewsWithIds.put(R.id.titleText7, 11);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,13 +17,13 @@ public class SettingsItemFragSwitchDomainBindingImpl extends SettingsItemFragSwi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298975, 1);
-        sViewsWithIds.put(2131296632, 2);
-        sViewsWithIds.put(2131299514, 3);
-        sViewsWithIds.put(2131298971, 4);
-        sViewsWithIds.put(2131298972, 5);
-        sViewsWithIds.put(2131298973, 6);
-        sViewsWithIds.put(2131298974, 7);
+        sViewsWithIds.put(R.id.view127, 1);
+        sViewsWithIds.put(R.id.view128, 2);
+        sViewsWithIds.put(R.id.divider2, 3);
+        sViewsWithIds.put(R.id.view129, 4);
+        sViewsWithIds.put(R.id.view130, 5);
+        sViewsWithIds.put(R.id.view131, 6);
+        sViewsWithIds.put(R.id.view132, 7);
     }
     // views
     @NonNull

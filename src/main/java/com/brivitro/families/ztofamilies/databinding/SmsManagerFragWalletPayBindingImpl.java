@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,27 +18,27 @@ public class SmsManagerFragWalletPayBindingImpl extends SmsManagerFragWalletPayB
     static {
         // These ids fill slots 1 to 21; slot 0 is the root, taken from bindings[0] below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131296439, 2);
-        sViewsWithIds.put(2131299409, 3);
-        sViewsWithIds.put(2131299321, 4);
-        sViewsWithIds.put(2131299342, 5);
-        sViewsWithIds.put(2131296423, 6);
-        sViewsWithIds.put(2131299252, 7);
-        sViewsWithIds.put(2131298613, 8);
-        sViewsWithIds.put(2131296842, 9);
-        sViewsWithIds.put(2131299480, 10);
-        sViewsWithIds.put(2131296917, 11);
-        sViewsWithIds.put(2131297524, 12);
-        sViewsWithIds.put(2131297525, 13);
-        sViewsWithIds.put(2131299112, 14);
-        sViewsWithIds.put(2131299113, 15);
-        sViewsWithIds.put(2131297526, 16);
-        sViewsWithIds.put(2131299374, 17);
-        sViewsWithIds.put(2131299359, 18);
-        sViewsWithIds.put(2131299481, 19);
-        sViewsWithIds.put(2131296906, 20);
-        sViewsWithIds.put(2131296572, 21);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.bottomDivider2, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.subtitleText3, 4);
+        sViewsWithIds.put(R.id.extraLabel4, 5);
+        sViewsWithIds.put(R.id.bottomDivider5, 6);
+        sViewsWithIds.put(R.id.extraLabel3, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.avatarImage, 9);
+        sViewsWithIds.put(R.id.separatorFive, 10);
+        sViewsWithIds.put(R.id.accountInput, 11);
+        sViewsWithIds.put(R.id.profileTitle, 12);
+        sViewsWithIds.put(R.id.sendCodeText, 13);
+        sViewsWithIds.put(R.id.extraLabel2, 14);
+        sViewsWithIds.put(R.id.titleText13, 15);
+        sViewsWithIds.put(R.id.errorText, 16);
+        sViewsWithIds.put(R.id.extraLabel5, 17);
+        sViewsWithIds.put(R.id.submitButton2, 18);
+        sViewsWithIds.put(R.id.separatorSix, 19);
+        sViewsWithIds.put(R.id.amountInput, 20);
+        sViewsWithIds.put(R.id.confirmButton4, 21);
     }
     // views
     @NonNull

@@ -21,10 +21,10 @@ public class TransferStorageFragStepFirstListBindingImpl extends TransferStorage
         // holds the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.space, 4);
-        sViewsWithIds.put(2131296719, 5);
-        sViewsWithIds.put(2131299068, 6);
-        sViewsWithIds.put(2131299027, 7);
-        sViewsWithIds.put(2131298890, 8);
+        sViewsWithIds.put(R.id.view43, 5);
+        sViewsWithIds.put(R.id.view44, 6);
+        sViewsWithIds.put(R.id.view45, 7);
+        sViewsWithIds.put(R.id.view46, 8);
         sViewsWithIds.put(R.id.recyclerView, 9);
     }
     // views

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,29 +23,29 @@ public class WalletFragBindAlipayBindingImpl extends WalletFragBindAlipayBinding
         sIncludes = null;
         // Maps view ids to slots 1 to 23. Slot 0 is the root and is not listed.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131296439, 2);
-        sViewsWithIds.put(2131299196, 3);
-        sViewsWithIds.put(2131297260, 4);
-        sViewsWithIds.put(2131299114, 5);
-        sViewsWithIds.put(2131298989, 6);
-        sViewsWithIds.put(2131298897, 7);
-        sViewsWithIds.put(2131296423, 8);
-        sViewsWithIds.put(2131299252, 9);
-        sViewsWithIds.put(2131298613, 10);
-        sViewsWithIds.put(2131296842, 11);
-        sViewsWithIds.put(2131299480, 12);
-        sViewsWithIds.put(2131296917, 13);
-        sViewsWithIds.put(2131297524, 14);
-        sViewsWithIds.put(2131297525, 15);
-        sViewsWithIds.put(2131299112, 16);
-        sViewsWithIds.put(2131299113, 17);
-        sViewsWithIds.put(2131297526, 18);
-        sViewsWithIds.put(2131299374, 19);
-        sViewsWithIds.put(2131299359, 20);
-        sViewsWithIds.put(2131299481, 21);
-        sViewsWithIds.put(2131296906, 22);
-        sViewsWithIds.put(2131296572, 23);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.bottomDivider2, 2);
+        sViewsWithIds.put(R.id.titleText, 3);
+        sViewsWithIds.put(R.id.cardIcon, 4);
+        sViewsWithIds.put(R.id.textLabel2, 5);
+        sViewsWithIds.put(R.id.view133, 6);
+        sViewsWithIds.put(R.id.view134, 7);
+        sViewsWithIds.put(R.id.bottomDivider5, 8);
+        sViewsWithIds.put(R.id.extraLabel3, 9);
+        sViewsWithIds.put(R.id.tv_cancel, 10);
+        sViewsWithIds.put(R.id.avatarImage, 11);
+        sViewsWithIds.put(R.id.separatorFive, 12);
+        sViewsWithIds.put(R.id.accountInput, 13);
+        sViewsWithIds.put(R.id.profileTitle, 14);
+        sViewsWithIds.put(R.id.sendCodeText, 15);
+        sViewsWithIds.put(R.id.extraLabel2, 16);
+        sViewsWithIds.put(R.id.titleText13, 17);
+        sViewsWithIds.put(R.id.errorText, 18);
+        sViewsWithIds.put(R.id.extraLabel5, 19);
+        sViewsWithIds.put(R.id.submitButton2, 20);
+        sViewsWithIds.put(R.id.separatorSix, 21);
+        sViewsWithIds.put(R.id.amountInput, 22);
+        sViewsWithIds.put(R.id.confirmButton4, 23);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,9 +29,9 @@ public class WalletFragIncomeDetailsBindingImpl extends WalletFragIncomeDetailsB
         // Slots 3 and 4 hold the ViewStubs that are wrapped in ViewStubProxy below; slot 1 is the
         // separator.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131297378, 3);
-        sViewsWithIds.put(2131297379, 4);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.loadingStub, 3);
+        sViewsWithIds.put(R.id.emptyStub, 4);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

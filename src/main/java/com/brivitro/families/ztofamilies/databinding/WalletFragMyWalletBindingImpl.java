@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,15 +22,15 @@ public class WalletFragMyWalletBindingImpl extends WalletFragMyWalletBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are not listed: backImage and actionButton carry bound listeners and are
         // located by their binding tags, which the constructor then clears.
-        sViewsWithIds.put(2131297381, 3);
-        sViewsWithIds.put(2131296439, 4);
-        sViewsWithIds.put(2131299559, 5);
-        sViewsWithIds.put(2131299130, 6);
-        sViewsWithIds.put(2131299136, 7);
-        sViewsWithIds.put(2131299342, 8);
-        sViewsWithIds.put(2131299238, 9);
-        sViewsWithIds.put(2131299084, 10);
-        sViewsWithIds.put(2131298034, 11);
+        sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.bottomDivider2, 4);
+        sViewsWithIds.put(R.id.footerDivider2, 5);
+        sViewsWithIds.put(R.id.bizTypeText, 6);
+        sViewsWithIds.put(R.id.balanceText, 7);
+        sViewsWithIds.put(R.id.extraLabel4, 8);
+        sViewsWithIds.put(R.id.amountText, 9);
+        sViewsWithIds.put(R.id.titleText14, 10);
+        sViewsWithIds.put(R.id.walletList, 11);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

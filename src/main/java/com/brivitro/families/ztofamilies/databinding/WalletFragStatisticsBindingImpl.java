@@ -29,19 +29,19 @@ public class WalletFragStatisticsBindingImpl extends WalletFragStatisticsBinding
                     new int[] {com.brivitro.families.ztofamilies.R.layout.include_top_filter_view, com.brivitro.families.ztofamilies.R.layout.include_base_rlv});
         // Maps ids to slots 1 and 4 to 15; slots 2 and 3 are the includes declared above.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131296439, 4);
-        sViewsWithIds.put(2131299260, 5);
-        sViewsWithIds.put(2131299214, 6);
-        sViewsWithIds.put(2131299259, 7);
-        sViewsWithIds.put(2131299213, 8);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.bottomDivider2, 4);
+        sViewsWithIds.put(R.id.deliverVolumeLabelText, 5);
+        sViewsWithIds.put(R.id.deliverVolumeText, 6);
+        sViewsWithIds.put(R.id.deliverVolumeDescText, 7);
+        sViewsWithIds.put(R.id.countingText, 8);
         sViewsWithIds.put(R.id.line, 9);
-        sViewsWithIds.put(2131299141, 10);
-        sViewsWithIds.put(2131299135, 11);
-        sViewsWithIds.put(2131299189, 12);
-        sViewsWithIds.put(2131299421, 13);
-        sViewsWithIds.put(2131299181, 14);
-        sViewsWithIds.put(2131299264, 15);
+        sViewsWithIds.put(R.id.bizTypeText2, 10);
+        sViewsWithIds.put(R.id.bizText, 11);
+        sViewsWithIds.put(R.id.balanceText2, 12);
+        sViewsWithIds.put(R.id.deliverVolumePriceText, 13);
+        sViewsWithIds.put(R.id.tvHint4, 14);
+        sViewsWithIds.put(R.id.deliverVolumeCountText, 15);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

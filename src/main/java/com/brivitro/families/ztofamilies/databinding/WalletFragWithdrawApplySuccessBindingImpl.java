@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,13 +28,13 @@ public class WalletFragWithdrawApplySuccessBindingImpl extends WalletFragWithdra
     // is not listed. A slot changed here must also be changed in the matching cast in the
     // constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131296439, 2);
-    sViewsWithIds.put(2131297314, 3);
-    sViewsWithIds.put(2131299409, 4);
-    sViewsWithIds.put(2131299196, 5);
-    sViewsWithIds.put(2131296503, 6);
-    sViewsWithIds.put(2131296578, 7);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.bottomDivider2, 2);
+    sViewsWithIds.put(R.id.icon, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.titleText, 5);
+    sViewsWithIds.put(R.id.cancelButton, 6);
+    sViewsWithIds.put(R.id.confirmButton3, 7);
   }
 
   @NonNull

@@ -30,22 +30,22 @@ public class WalletFragWithdrawDetailBindingImpl extends WalletFragWithdrawDetai
     // Seventeen id'd views fill slots 1 to 17, and the root takes slot 0. The last key comes from
     // com.brivitro.framework.original.R rather than a numeric constant.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297381, 1);
-    sViewsWithIds.put(2131296439, 2);
-    sViewsWithIds.put(2131297314, 3);
-    sViewsWithIds.put(2131299446, 4);
-    sViewsWithIds.put(2131299270, 5);
-    sViewsWithIds.put(2131299196, 6);
-    sViewsWithIds.put(2131298288, 7);
-    sViewsWithIds.put(2131299625, 8);
-    sViewsWithIds.put(2131296423, 9);
-    sViewsWithIds.put(2131299585, 10);
-    sViewsWithIds.put(2131299587, 11);
-    sViewsWithIds.put(2131299582, 12);
-    sViewsWithIds.put(2131299581, 13);
-    sViewsWithIds.put(2131299583, 14);
-    sViewsWithIds.put(2131299584, 15);
-    sViewsWithIds.put(2131299586, 16);
+    sViewsWithIds.put(R.id.headerView, 1);
+    sViewsWithIds.put(R.id.bottomDivider2, 2);
+    sViewsWithIds.put(R.id.icon, 3);
+    sViewsWithIds.put(R.id.tvAmount, 4);
+    sViewsWithIds.put(R.id.title4, 5);
+    sViewsWithIds.put(R.id.titleText, 6);
+    sViewsWithIds.put(R.id.space2, 7);
+    sViewsWithIds.put(R.id.stepView, 8);
+    sViewsWithIds.put(R.id.bottomDivider5, 9);
+    sViewsWithIds.put(R.id.seventhItem, 10);
+    sViewsWithIds.put(R.id.thirdItem, 11);
+    sViewsWithIds.put(R.id.firstItem, 12);
+    sViewsWithIds.put(R.id.fifthItem, 13);
+    sViewsWithIds.put(R.id.fourthItem, 14);
+    sViewsWithIds.put(R.id.secondItem, 15);
+    sViewsWithIds.put(R.id.sixthItem, 16);
     sViewsWithIds.put(R.id.space, 17);
   }
 

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public class WalletFragWithdrawRecordBindingImpl extends WalletFragWithdrawRecor
             com.brivitro.families.ztofamilies.R.layout.include_base_rlv});
     sViewsWithIds = new SparseIntArray();
     // Only the empty view has an id slot. Slots 2 and 3 hold the included bindings.
-    sViewsWithIds.put(2131297381, 1);
+    sViewsWithIds.put(R.id.headerView, 1);
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,15 +28,15 @@ public class WbProcessDialogBatchOperateResultBindingImpl extends WbProcessDialo
         // Slot 1, the confirm button, is absent because it is found through its binding tag rather
         // than an id. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298647, 2);
-        sViewsWithIds.put(2131298617, 3);
-        sViewsWithIds.put(2131298641, 4);
-        sViewsWithIds.put(2131299552, 5);
-        sViewsWithIds.put(2131298612, 6);
-        sViewsWithIds.put(2131298604, 7);
-        sViewsWithIds.put(2131299534, 8);
-        sViewsWithIds.put(2131298605, 9);
-        sViewsWithIds.put(2131299512, 10);
+        sViewsWithIds.put(R.id.view135, 2);
+        sViewsWithIds.put(R.id.view136, 3);
+        sViewsWithIds.put(R.id.view137, 4);
+        sViewsWithIds.put(R.id.footerView, 5);
+        sViewsWithIds.put(R.id.view138, 6);
+        sViewsWithIds.put(R.id.view139, 7);
+        sViewsWithIds.put(R.id.view140, 8);
+        sViewsWithIds.put(R.id.view141, 9);
+        sViewsWithIds.put(R.id.view142, 10);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

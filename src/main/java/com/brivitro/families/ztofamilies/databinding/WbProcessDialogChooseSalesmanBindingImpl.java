@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,11 +26,11 @@ public class WbProcessDialogChooseSalesmanBindingImpl extends WbProcessDialogCho
   static {
     // Five id'd views in slots 1 to 5. Slot 0 is the root LinearLayout, so it needs no entry.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131299409, 1);
-    sViewsWithIds.put(2131297279, 2);
-    sViewsWithIds.put(2131297581, 3);
-    sViewsWithIds.put(2131298099, 4);
-    sViewsWithIds.put(2131298296, 5);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.pos, 2);
+    sViewsWithIds.put(R.id.divider, 3);
+    sViewsWithIds.put(R.id.rcView, 4);
+    sViewsWithIds.put(R.id.guilde, 5);
   }
 
   public long dirtyFlags = -1;

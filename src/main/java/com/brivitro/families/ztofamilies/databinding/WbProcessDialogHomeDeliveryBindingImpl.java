@@ -23,9 +23,9 @@ public class WbProcessDialogHomeDeliveryBindingImpl extends WbProcessDialogHomeD
         // Keys are view ids and values are slots in the bindings array. Slots 0 to 4 are found by
         // tag, so the id-mapped slots start at 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298707, 5);
-        sViewsWithIds.put(2131299075, 6);
-        sViewsWithIds.put(2131299181, 7);
+        sViewsWithIds.put(R.id.bottomLayout2, 5);
+        sViewsWithIds.put(R.id.titleText4, 6);
+        sViewsWithIds.put(R.id.tvHint4, 7);
         sViewsWithIds.put(R.id.line, 8);
     }
     // variables

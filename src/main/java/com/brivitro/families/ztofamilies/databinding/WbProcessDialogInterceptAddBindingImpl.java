@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,13 +21,13 @@ public class WbProcessDialogInterceptAddBindingImpl extends WbProcessDialogInter
     static {
         // Slots 4 to 10 are found by view id. Slots 0 to 3 are found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131299380, 5);
-        sViewsWithIds.put(2131299443, 6);
-        sViewsWithIds.put(2131296928, 7);
-        sViewsWithIds.put(2131299334, 8);
-        sViewsWithIds.put(2131296900, 9);
-        sViewsWithIds.put(2131298296, 10);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.secondLabel, 5);
+        sViewsWithIds.put(R.id.thirdLabel, 6);
+        sViewsWithIds.put(R.id.secondEditText, 7);
+        sViewsWithIds.put(R.id.firstLabel, 8);
+        sViewsWithIds.put(R.id.firstEditText, 9);
+        sViewsWithIds.put(R.id.guilde, 10);
     }
     // views
     @NonNull

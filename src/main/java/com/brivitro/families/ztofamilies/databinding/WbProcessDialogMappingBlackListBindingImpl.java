@@ -23,8 +23,8 @@ public class WbProcessDialogMappingBlackListBindingImpl extends WbProcessDialogM
         // Slots 4 to 6 are found by view id, and slots 0 to 3 by tag. The divider id resolves from
         // the imported R class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299409, 4);
-        sViewsWithIds.put(2131299181, 5);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.tvHint4, 5);
         sViewsWithIds.put(R.id.line, 6);
     }
     // variables

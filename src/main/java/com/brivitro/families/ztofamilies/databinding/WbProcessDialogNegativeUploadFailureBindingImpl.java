@@ -22,8 +22,8 @@ public class WbProcessDialogNegativeUploadFailureBindingImpl extends WbProcessDi
         // Slots 2 to 4 are found by view id. Slots 0 and 1 are found by tag, so only rootLayout
         // and messageText have tags to clear.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299409, 2);
-        sViewsWithIds.put(2131299181, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.tvHint4, 3);
         sViewsWithIds.put(R.id.line, 4);
     }
     // variables

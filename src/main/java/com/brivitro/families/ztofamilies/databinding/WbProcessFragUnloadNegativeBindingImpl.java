@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,8 +27,8 @@ public class WbProcessFragUnloadNegativeBindingImpl extends WbProcessFragUnloadN
             new int[] {com.brivitro.families.ztofamilies.R.layout.include_base_rlv});
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 3 are found by view id.
-        sViewsWithIds.put(2131297381, 1);
-        sViewsWithIds.put(2131296417, 3);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.bottomOpView, 3);
     }
     // views
     @NonNull

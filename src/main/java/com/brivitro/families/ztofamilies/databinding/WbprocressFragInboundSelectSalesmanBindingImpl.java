@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,9 +19,9 @@ public class WbprocressFragInboundSelectSalesmanBindingImpl extends WbprocressFr
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids map views to slots in the bindings array. Slots 0 and 1 are not listed: they
         // are the root and the button, found by tag.
-        sViewsWithIds.put(2131297381, 2);
-        sViewsWithIds.put(2131299532, 3);
-        sViewsWithIds.put(2131298099, 4);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.bottomDivider3, 3);
+        sViewsWithIds.put(R.id.rcView, 4);
     }
     // views
     @NonNull

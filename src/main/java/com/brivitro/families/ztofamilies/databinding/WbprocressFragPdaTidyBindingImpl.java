@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,31 +23,31 @@ public class WbprocressFragPdaTidyBindingImpl extends WbprocressFragPdaTidyBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 2 to 26. Slots 0 and 1 are found by tag, and they are the only
         // views whose tags are cleared below.
-        sViewsWithIds.put(2131297371, 2);
-        sViewsWithIds.put(2131298376, 3);
-        sViewsWithIds.put(2131297099, 4);
-        sViewsWithIds.put(2131296443, 5);
-        sViewsWithIds.put(2131297096, 6);
-        sViewsWithIds.put(2131296928, 7);
+        sViewsWithIds.put(R.id.statusHeight, 2);
+        sViewsWithIds.put(R.id.view50, 3);
+        sViewsWithIds.put(R.id.view51, 4);
+        sViewsWithIds.put(R.id.name_text, 5);
+        sViewsWithIds.put(R.id.tx_stock_status, 6);
+        sViewsWithIds.put(R.id.secondEditText, 7);
         sViewsWithIds.put(2131297594, 8);
-        sViewsWithIds.put(2131297438, 9);
+        sViewsWithIds.put(R.id.closePeriodImage, 9);
         sViewsWithIds.put(2131299394, 10);
-        sViewsWithIds.put(2131296431, 11);
-        sViewsWithIds.put(2131296438, 12);
+        sViewsWithIds.put(R.id.linearLayout8, 11);
+        sViewsWithIds.put(R.id.middle_container_view, 12);
         sViewsWithIds.put(2131299361, 13);
-        sViewsWithIds.put(2131296903, 14);
+        sViewsWithIds.put(R.id.editSecond, 14);
         sViewsWithIds.put(2131299299, 15);
-        sViewsWithIds.put(2131296430, 16);
-        sViewsWithIds.put(2131296433, 17);
-        sViewsWithIds.put(2131299303, 18);
-        sViewsWithIds.put(2131299437, 19);
-        sViewsWithIds.put(2131299302, 20);
-        sViewsWithIds.put(2131296434, 21);
-        sViewsWithIds.put(2131298099, 22);
+        sViewsWithIds.put(R.id.linearLayout7, 16);
+        sViewsWithIds.put(R.id.listView, 17);
+        sViewsWithIds.put(R.id.tvAddNumber, 18);
+        sViewsWithIds.put(R.id.tvDis, 19);
+        sViewsWithIds.put(R.id.tvAddEnter, 20);
+        sViewsWithIds.put(R.id.list_view, 21);
+        sViewsWithIds.put(R.id.rcView, 22);
         sViewsWithIds.put(2131299226, 23);
-        sViewsWithIds.put(2131296424, 24);
+        sViewsWithIds.put(R.id.line, 24);
         sViewsWithIds.put(2131299288, 25);
-        sViewsWithIds.put(2131296425, 26);
+        sViewsWithIds.put(R.id.line_1, 26);
     }
     // listeners
     public PdaTidyClickListener mItemClickListener;

@@ -19,14 +19,14 @@ public class WbprocressFragPdaUrgeBindingImpl extends WbprocressFragPdaUrgeBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 3 to 10. Slot 9 is keyed by R.id.line from the imported R class;
         // the others use literal ids.
-        sViewsWithIds.put(2131297371, 3);
-        sViewsWithIds.put(2131297373, 4);
-        sViewsWithIds.put(2131298297, 5);
-        sViewsWithIds.put(2131299303, 6);
-        sViewsWithIds.put(2131299437, 7);
-        sViewsWithIds.put(2131299302, 8);
+        sViewsWithIds.put(R.id.statusHeight, 3);
+        sViewsWithIds.put(R.id.viewMiddle, 4);
+        sViewsWithIds.put(R.id.dividerView3, 5);
+        sViewsWithIds.put(R.id.tvAddNumber, 6);
+        sViewsWithIds.put(R.id.tvDis, 7);
+        sViewsWithIds.put(R.id.tvAddEnter, 8);
         sViewsWithIds.put(R.id.line, 9);
-        sViewsWithIds.put(2131298099, 10);
+        sViewsWithIds.put(R.id.rcView, 10);
     }
     // listeners
     public PdaUrgeClickListener mItemClickListener;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class WbprocressFragRemindBindingImpl extends WbprocressFragRemindBinding
             new int[] {2},
             new int[] {com.brivitro.families.ztofamilies.R.layout.include_base_rlv});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297427, 1);
+        sViewsWithIds.put(R.id.lin, 1);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.stat, 3);
     }
 

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -29,7 +30,7 @@ public class WbprocressFragTidyPdaBindingImpl extends WbprocressFragTidyPdaBindi
             new int[] {com.brivitro.families.ztofamilies.R.layout.include_wb_tidy_input_view});
         // Views reached by id rather than by tag land at indices 3 and 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297427, 3);
+        sViewsWithIds.put(R.id.lin, 3);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.segment_tabs, 6);
     }
     // views

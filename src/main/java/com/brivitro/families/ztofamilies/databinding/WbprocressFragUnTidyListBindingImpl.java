@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ public class WbprocressFragUnTidyListBindingImpl extends WbprocressFragUnTidyLis
             new int[] {2},
             new int[] {com.brivitro.families.ztofamilies.R.layout.include_base_rlv});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297427, 1);
+        sViewsWithIds.put(R.id.lin, 1);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.bop_view, 3);
     }
 

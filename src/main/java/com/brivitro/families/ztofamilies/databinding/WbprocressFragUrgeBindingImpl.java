@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public class WbprocressFragUrgeBindingImpl extends WbprocressFragUrgeBinding {
             new int[] {2},
             new int[] {com.brivitro.families.ztofamilies.R.layout.include_wb_number_input_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297424, 4);
+        sViewsWithIds.put(R.id.scannerView, 4);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.tv_sliding_panel_expand, 5);
     }
 

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.databinding;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public class WbprocressFragWaitingInboundBindingImpl extends WbprocressFragWaiti
             new int[] {2},
             new int[] {com.brivitro.families.ztofamilies.R.layout.include_base_rlv});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297427, 1);
+        sViewsWithIds.put(R.id.lin, 1);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.top_op_btn, 3);
         sViewsWithIds.put(com.brivitro.families.ztofamilies.R.id.bottom_op, 4);
     }

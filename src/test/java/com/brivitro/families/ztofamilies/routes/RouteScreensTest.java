@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.routes;
 
+import com.brivitro.families.ztofamilies.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +80,7 @@ public class RouteScreensTest {
         Intent intent = new Intent().putExtra("url", "file:///none.jpg").putExtra("retake", true)
                 .putExtra("billCode", "78000003");
         SinglePhotoViewActivity screen = Robolectric.buildActivity(SinglePhotoViewActivity.class, intent).setup().get();
-        View retake = screen.findViewById(2131299585);
+        View retake = screen.findViewById(R.id.seventhItem);
         assertEquals(View.VISIBLE, retake.getVisibility());
 
         retake.performClick();

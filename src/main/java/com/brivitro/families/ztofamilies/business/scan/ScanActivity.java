@@ -82,9 +82,9 @@ public class ScanActivity extends FBaseActivity implements ZBarView.ResultHandle
         // -1 means the screen was opened without startScanForResult. onScanResult then shows the
         // query dialog instead of setting a result.
         requestCode = getIntent().getIntExtra("requestCode", -1);
-        setStatusBarColor(2131100122);
+        setStatusBarColor(R.color.setting_status_bar);
 
-        setupToolbar(toolbar, 2131100104, "扫描", R.color.colorWhite);
+        setupToolbar(toolbar, R.color.color_toolbar_dark, "扫描", R.color.colorWhite);
         int codeType = getIntent().getIntExtra("codeType", -1);
 
         // Only these four codeType values set scan formats. Any other value, including the -1

@@ -37,11 +37,11 @@ public class SettingActivity extends FBaseActivity {
 
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView(2131298863)
+    @BindView(R.id.toolbar_right_text)
     public TextView toolbarRightText;
-    @BindView(2131298277)
+    @BindView(R.id.sa_lading_code_mode)
     public SettingActionTab mTabLadingCodeMode;
-    @BindView(2131298385)
+    @BindView(R.id.sa_sign_not_out)
     public SettingActionTab mTabSignNotOut;
 
     /**
@@ -55,8 +55,8 @@ public class SettingActivity extends FBaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Must run first: loadAutoSignSetting below uses the injected use case.
         buildComponent().inject(this);
-        setStatusBarColor(2131100122);
-        setupToolbar(mToolbar, R.color.colorWhite, ResourceUtils.getString(2131821467), 2131100151);
+        setStatusBarColor(R.color.setting_status_bar);
+        setupToolbar(mToolbar, R.color.colorWhite, ResourceUtils.getString(R.string.setting_title), R.color.toolbar_title_text);
         currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
         // With no user info, neither tab is touched and no request is made, so both keep their
         // layout visibility.
@@ -99,48 +99,48 @@ public class SettingActivity extends FBaseActivity {
      * These ids must match the click bindings in SettingActivity_ViewBinding, which routes every
      * listed view here.
      */
-    @OnClick({2131298277,
-              2131298264,
-              2131298265,
-              2131298293,
-              2131298311,
-              2131298275,
-              2131298305,
-              2131298309,
-              2131298286,
-              2131298285,
-              2131298272,
-              2131298385,})
+    @OnClick({R.id.sa_lading_code_mode,
+              R.id.sa_function_discern,
+              R.id.sa_business_apply,
+              R.id.sa_sms_setting,
+              R.id.sa_cloud_call,
+              R.id.sa_save_pic,
+              R.id.sa_urge_time,
+              R.id.sa_voice,
+              R.id.sa_quick_save_pic,
+              R.id.sa_quick_light,
+              R.id.sa_home_delivery,
+              R.id.sa_sign_not_out,})
     public void onViewClicked(View view) {
         // Ids not matched below are ignored.
         int id = view.getId();
-        if (id == 2131298277) { //提货码模式设置
+        if (id == R.id.sa_lading_code_mode) { //提货码模式设置
             // Fragment screens open by tag through FragmentNavigator; several use plain string
             // tags instead of a fragment TAG constant.
             eventTracker.navigate(LadingCodeModeFragment.TAG);
-        } else if (id == 2131298264) {//智能识别
+        } else if (id == R.id.sa_function_discern) {//智能识别
             eventTracker.navigate("clazz_function_discern_ec");
-        } else if (id == 2131298265) { //业务开通申请
+        } else if (id == R.id.sa_business_apply) { //业务开通申请
             LegoReactRouter.getInstance()
                     .open("https://pages.example/com.tx.supermarket/index.html?platform=android" +
                     "&navTitle=业务开通申请&moduleName=CompanyBusinessApplyPage&hideNav=true");
-        } else if (id == 2131298293) { //短信设置
+        } else if (id == R.id.sa_sms_setting) { //短信设置
             eventTracker.navigate(SmsSettingFragment.TAG);
-        } else if (id == 2131298311) { //云呼叫设置
+        } else if (id == R.id.sa_cloud_call) { //云呼叫设置
             eventTracker.navigate(CloudCallSettingFragment.TAG);
-        } else if (id == 2131298275) { //自动保存图片
+        } else if (id == R.id.sa_save_pic) { //自动保存图片
             eventTracker.navigate("clazz_function_save_pic");
-        } else if (id == 2131298305) { //催派时间管理
+        } else if (id == R.id.sa_urge_time) { //催派时间管理
             eventTracker.navigate(UrgeTimeSettingFragment.TAG);
-        } else if (id == 2131298309) { //语音设置
+        } else if (id == R.id.sa_voice) { //语音设置
             launchActivityByClass(this, VoiceSettingActivity.class);
-        } else if (id == 2131298286) { //快捷扫描自动保存图片
+        } else if (id == R.id.sa_quick_save_pic) { //快捷扫描自动保存图片
             eventTracker.navigate("clazz_function_quick_save_pic");
-        } else if (id == 2131298285) { //快捷扫描闪光灯
+        } else if (id == R.id.sa_quick_light) { //快捷扫描闪光灯
             eventTracker.navigate("clazz_function_quick_light");
-        } else if (id == 2131298272) { //送货上门设置
+        } else if (id == R.id.sa_home_delivery) { //送货上门设置
             eventTracker.navigate(HomeDeliverySettingFragment.TAG);
-        } else if (id == 2131298385) {//签收不出门
+        } else if (id == R.id.sa_sign_not_out) {//签收不出门
             LegoReactRouter.getInstance()
                     .open("https://pages.example/com.tx.supermarket/index.html?platform=android" +
                     "&moduleName=AutoReplaceSignPage&hideNav=true");
@@ -149,6 +149,6 @@ public class SettingActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492969;
+        return R.layout.activity_setting;
     }
 }

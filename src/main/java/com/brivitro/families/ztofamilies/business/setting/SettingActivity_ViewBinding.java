@@ -60,12 +60,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The toolbar and right text are bound as fields only, with no click handler.
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'",
       Toolbar.class);
-    target.toolbarRightText = Utils.findRequiredViewAsType(source, 2131298863, "field 'toolbarRightText'",
+    target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'",
       TextView.class);
     // This view is both a field on the activity and a click target; castView checks that it is a
     // SettingActionTab.
-    view = Utils.findRequiredView(source, 2131298277, "field 'mTabLadingCodeMode' and method 'onViewClicked'");
-    target.mTabLadingCodeMode = Utils.castView(view, 2131298277, "field 'mTabLadingCodeMode'", SettingActionTab.class);
+    view = Utils.findRequiredView(source, R.id.sa_lading_code_mode, "field 'mTabLadingCodeMode' and method 'onViewClicked'");
+    target.mTabLadingCodeMode = Utils.castView(view, R.id.sa_lading_code_mode, "field 'mTabLadingCodeMode'", SettingActionTab.class);
     viewLadingCodeMode = view;
     // Debounced, so rapid repeated taps do not trigger onViewClicked several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,8 +74,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298385, "field 'mTabSignNotOut' and method 'onViewClicked'");
-    target.mTabSignNotOut = Utils.castView(view, 2131298385, "field 'mTabSignNotOut'", SettingActionTab.class);
+    view = Utils.findRequiredView(source, R.id.sa_sign_not_out, "field 'mTabSignNotOut' and method 'onViewClicked'");
+    target.mTabSignNotOut = Utils.castView(view, R.id.sa_sign_not_out, "field 'mTabSignNotOut'", SettingActionTab.class);
     viewSignNotOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // The remaining views are click targets only and get no field on the activity.
-    view = Utils.findRequiredView(source, 2131298265, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_business_apply, "method 'onViewClicked'");
     viewBusinessApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298293, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_sms_setting, "method 'onViewClicked'");
     viewSmsSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298309, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_voice, "method 'onViewClicked'");
     viewVoiceSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298264, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_function_discern, "method 'onViewClicked'");
     viewDiscern = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298275, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_save_pic, "method 'onViewClicked'");
     viewSavePic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298305, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_urge_time, "method 'onViewClicked'");
     viewUrgeTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298311, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_cloud_call, "method 'onViewClicked'");
     viewCloudCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298286, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_quick_save_pic, "method 'onViewClicked'");
     viewQuickSavePic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298285, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_quick_light, "method 'onViewClicked'");
     viewQuickLight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298272, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sa_home_delivery, "method 'onViewClicked'");
     viewHomeDelivery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

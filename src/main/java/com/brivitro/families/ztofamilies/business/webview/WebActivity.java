@@ -103,7 +103,7 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
     public final void doShare(boolean isTimeline) {
         // Shares the current URL with shareTitle, which updateToolbarTitle may have replaced.
         QrShareRequest shareContent = new QrShareRequestBuilder(isTimeline).build(getUrl(),
-                2131624176, shareTitle, this.shareContent);
+                R.mipmap.web_share_thumb, shareTitle, this.shareContent);
         ActionDispatcher.getInstance().dispatch(this, shareContent, this);
     }
 
@@ -122,7 +122,7 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        initTintBar(2131099958);
+        initTintBar(R.color.web_page_status_bar);
         String url = getUrl();
         if (url != null){
             // These two pages hide the share icon; updateToolbarTitle reads showShareIcon.
@@ -159,7 +159,7 @@ public class WebActivity extends BaseWebViewActivity implements WebViewCallback,
             ((ImageView)toolbar.findViewById(R.id.toolbar_share)).setClickable(false);
         }else {
             if (showShareIcon){
-                ((ImageView)toolbar.findViewById(R.id.toolbar_share)).setImageResource(2131624216);
+                ((ImageView)toolbar.findViewById(R.id.toolbar_share)).setImageResource(R.mipmap.web_ic_share);
             }
         }
     }

@@ -78,7 +78,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this,
-                ResourceUtils.getColor(2131099776));
+                ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setStatusBarDarkFont(this);
         //---是否拦截物理返回到上级，以及直接关闭页面---
         disableWebBack = getIntent().getBooleanExtra("pressBackFinish", false);
@@ -103,12 +103,12 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
             shareTitle = title;
         }
 
-        ((TextView) toolbar.findViewById(2131298864)).setText(StringUtils2.isEmpty(title) ? "" : title);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(StringUtils2.isEmpty(title) ? "" : title);
 
-        ImageView shareView = toolbar.findViewById(2131298862);
+        ImageView shareView = toolbar.findViewById(R.id.toolbar_share);
         if (shareView != null && showToolbarIcon) {
             shareView.setVisibility(View.VISIBLE);
-            shareView.setImageResource(2131624254);
+            shareView.setImageResource(R.mipmap.ic_web_share);
         }
     }
 
@@ -128,7 +128,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
                 return true;
             }
         });
-        toolbar.findViewById(2131298862).setOnClickListener(this::onShareClicked);
+        toolbar.findViewById(R.id.toolbar_share).setOnClickListener(this::onShareClicked);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
      * 分享H5的网页
      */
     public final void shareWebPage(boolean isFriendCircle) {
-        QrShareRequest request = new QrShareRequestBuilder(isFriendCircle).build(getUrl(), 2131624186, shareTitle, shareContent);
+        QrShareRequest request = new QrShareRequestBuilder(isFriendCircle).build(getUrl(), R.mipmap.ic_share_thumb, shareTitle, shareContent);
         ActionDispatcher.getInstance().dispatch(this, request, this);
     }
 

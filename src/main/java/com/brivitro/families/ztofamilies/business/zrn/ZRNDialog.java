@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.zrn;
 
+import com.brivitro.families.ztofamilies.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -262,8 +263,8 @@ public class ZRNDialog extends LegoRNJavaModule {
         pvOptions.setTextSize(18);          //显示条目文字大小
         pvOptions.setTitleSize(20);
         pvOptions.setCyclic(false);    //是否循环滚动
-        pvOptions.setSubmitColor(ContextCompat.getColor(getContext(), 2131099733));   //确定按钮颜色
-        pvOptions.setCancelColor(ContextCompat.getColor(getContext(), 2131099733));   //取消按钮颜色
+        pvOptions.setSubmitColor(ContextCompat.getColor(getContext(), R.color.color_title));   //确定按钮颜色
+        pvOptions.setCancelColor(ContextCompat.getColor(getContext(), R.color.color_title));   //取消按钮颜色
         pvOptions.setBackgroundColor(0xFFFFFFFF);                             //设置背景色
         pvOptions.setLinkage(false);      //选项是否联动
         pvOptions.setShowLabel(false);      //是否显示单位

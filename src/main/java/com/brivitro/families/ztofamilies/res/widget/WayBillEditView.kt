@@ -179,11 +179,11 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (viewMode == MODE_NORMAL) {
             // The layout is inflated without a parent and then attached with addView, so it is
             // added exactly once.
-            val view = View.inflate(context, 2131493655, null)
+            val view = View.inflate(context, R.layout.wb_edit_box_normal, null)
             initNormalView(view)
             addView(view)
         } else if (viewMode == MODE_LIGHT) {
-            val view = View.inflate(context, 2131493654, null)
+            val view = View.inflate(context, R.layout.wb_edit_box_light, null)
             initLightView(view)
             addView(view)
         }
@@ -373,12 +373,12 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         mEditShelfPickUpCode = view.findViewById(R.id.edit_shelf_pick_up_code)
         mEditPickUpCode = view.findViewById(R.id.edit_pick_up_code)
         mEditSelfPickUpWeek = view.findViewById(R.id.edit_self_pick_up_week)
-        mTxtFrontPhoneNumCompletion = view.findViewById(2131299433)
-        mEditFrontPhoneNumCompletionOne = view.findViewById(2131296943)
-        mEditFrontPhoneNumCompletionTwo = view.findViewById(2131296945)
-        mEditFrontPhoneNumCompletionThird = view.findViewById(2131296944)
-        mEditFrontPhoneNumCompletionFour = view.findViewById(2131296942)
-        mTxtBackPhoneNumCompletion = view.findViewById(2131299325)
+        mTxtFrontPhoneNumCompletion = view.findViewById(R.id.txt_front_phone_completion)
+        mEditFrontPhoneNumCompletionOne = view.findViewById(R.id.edit_front_phone_completion_one)
+        mEditFrontPhoneNumCompletionTwo = view.findViewById(R.id.customerPositionEdit)
+        mEditFrontPhoneNumCompletionThird = view.findViewById(R.id.customerNameEdit)
+        mEditFrontPhoneNumCompletionFour = view.findViewById(R.id.view98)
+        mTxtBackPhoneNumCompletion = view.findViewById(R.id.txt_back_phone_completion)
         mEditLight = view.findViewById(R.id.edit_light)
         mTempLine = view.findViewById(R.id.tmp_line)
         tabLayoutOne = view.findViewById(R.id.tab_layout_one)
@@ -431,9 +431,9 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun bindLightViews(rootView: View) {
         tvToggle = rootView.findViewById(R.id.tv_toggle)
-        ivClearIcon = rootView.findViewById(2131297374)
-        shelfPickUpDivider = rootView.findViewById(2131297630)
-        ivTabOne = rootView.findViewById(2131297516)
+        ivClearIcon = rootView.findViewById(R.id.iv_clear_icon)
+        shelfPickUpDivider = rootView.findViewById(R.id.shelf_pick_up_divider)
+        ivTabOne = rootView.findViewById(R.id.iv_tab_one)
         ivTabTwo = rootView.findViewById(R.id.iv_three)
         tvInputSwitch = rootView.findViewById(R.id.tv_input_switch)
         tvPickUpLabel = rootView.findViewById(R.id.tv_pickup_label)
@@ -445,7 +445,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         tvLightSwitch?.setOnClickListener(this)
 
         lightModelRootView = rootView.findViewById(R.id.tmp_layout4)
-        lightDividerView = rootView.findViewById(2131298843)
+        lightDividerView = rootView.findViewById(R.id.light_divider)
     }
 
     fun updateLightViews(reasonEnable: Boolean, switchEnable: Boolean) {
@@ -775,7 +775,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                 tabLayoutThree?.setBackgroundResource(com.brivitro.componentlib.R.drawable.basic_solid_6_363bfb)
                 layoutExtraOne?.background = null
                 tabInboundTextOne?.setTextColor(ResourceUtils.getColor(com.brivitro.componentlib.R.color.color_363bfb))
-                tabInboundTextTwo?.setTextColor(ResourceUtils.getColor(2131099776))
+                tabInboundTextTwo?.setTextColor(ResourceUtils.getColor(R.color.status_bar_light))
                 tabInboundTextOne?.isSelected = false
                 tabInboundTextTwo?.isSelected = true
                 if (isNormalMode()) {
@@ -788,7 +788,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                 tabLayoutOne?.setBackgroundResource(com.brivitro.componentlib.R.drawable.basic_strock_6_ff8f04)
                 layoutExtraOne?.setBackgroundResource(com.brivitro.componentlib.R.drawable.basic_solid_6_ff8f04)
                 tabLayoutThree?.background = null
-                tabInboundTextOne?.setTextColor(ResourceUtils.getColor(2131099776))
+                tabInboundTextOne?.setTextColor(ResourceUtils.getColor(R.color.status_bar_light))
                 tabInboundTextTwo?.setTextColor(ResourceUtils.getColor(com.brivitro.componentlib.R.color.color_ff8f04))
                 tabInboundTextOne?.isSelected = true
                 tabInboundTextTwo?.isSelected = false
@@ -912,9 +912,9 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private fun setPhoneGrayColor(isGray: Boolean) {
         val color = if (isGray) {
-            ContextCompat.getColor(context, 2131099759)
+            ContextCompat.getColor(context, R.color.color_tab_unselected)
         } else {
-            ContextCompat.getColor(context, 2131099774)
+            ContextCompat.getColor(context, R.color.color_call_mobile)
         }
         mEditPhoneNum.setTextColor(color)
     }
@@ -945,7 +945,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // This id is the one bound to ivClearIcon in bindLightViews. It leaves masked
             // completion and returns to full-number input.
-            2131297374 -> {
+            R.id.iv_clear_icon -> {
                 //切换回全字段输入
                 isMaskedPhone = false
                 fullPhoneInput = true
@@ -959,7 +959,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             // 2131297516 is the id bound to ivTabOne. All three scan entries move focus to the
             // code field for the current delivery type: plain pick-up code for type 0, shelf code
             // otherwise.
-            2131297516, R.id.tv_open_camera, R.id.iv_three -> {
+            R.id.iv_tab_one, R.id.tv_open_camera, R.id.iv_three -> {
                 EventTracker.getInstance().trackClick("Pickup_code_sweep___Click_0124")
                 if (deliveryType == 0) {
                     mEditPickUpCode.requestFocus()
@@ -1800,14 +1800,14 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                     tvUserTagSecond?.let {
                         it.setBackgroundResource(com.brivitro.componentlib.R.drawable.wb_bg_corner_4_navy_hollow)
                         it.setText(com.brivitro.componentlib.R.string.wb_process_inbound_user_tag_delivery)
-                        it.setTextColor(ResourceUtils.getColor(2131099767))
+                        it.setTextColor(ResourceUtils.getColor(R.color.color_send_code))
                         it.visibility = View.VISIBLE
                     }
                 } else {
                     tvUserTag?.let {
                         it.setBackgroundResource(com.brivitro.componentlib.R.drawable.wb_bg_corner_4_navy_hollow)
                         it.setText(com.brivitro.componentlib.R.string.wb_process_inbound_user_tag_delivery)
-                        it.setTextColor(ResourceUtils.getColor(2131099767))
+                        it.setTextColor(ResourceUtils.getColor(R.color.color_send_code))
                         it.visibility = View.VISIBLE
                     }
                     tvUserTagSecond?.visibility = View.GONE

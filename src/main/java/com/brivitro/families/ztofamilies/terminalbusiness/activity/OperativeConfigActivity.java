@@ -111,7 +111,7 @@ public class OperativeConfigActivity extends BaseActivity<OperativeConfigBinding
 
     @Override
     public int getViewId() {
-        return 2131493614;
+        return R.layout.operative_config;
     }
 
     @Override
@@ -177,7 +177,7 @@ public class OperativeConfigActivity extends BaseActivity<OperativeConfigBinding
             public void onChanged(Boolean isVisible) {
                 // true means collapsed: the detail layout is hidden and the button offers "展开".
                 if (isVisible) {
-                    Drawable drawable = getDrawable(2131624536);
+                    Drawable drawable = getDrawable(R.mipmap.cashier_ic_expand);
                     // setCompoundDrawables draws nothing without bounds, so the intrinsic minimum
                     // size is set first.
                     if (drawable != null)
@@ -193,7 +193,7 @@ public class OperativeConfigActivity extends BaseActivity<OperativeConfigBinding
                             "<font color=\"#2E2D2D\">钉钉：</font><font color=\"#FA454A\">10000000</font>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
                             "<font color=\"#2E2D2D\">客服热线：</font><font color=\"#FA454A\">000-00000000</font>"));
 
-                    Drawable drawable = getDrawable(2131624537);
+                    Drawable drawable = getDrawable(R.mipmap.cashier_ic_collapse);
                     if (drawable != null)
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mDataBinding.expandButton.setCompoundDrawables(null, null, drawable, null);

@@ -14,7 +14,7 @@ import java.util.List;
 public class HomeCashierQuickAdapter extends BaseQuickAdapter<ProductGetResp, BaseViewHolder> {
 
     public HomeCashierQuickAdapter(List<ProductGetResp> data) {
-        super(2131493206, data);
+        super(R.layout.item_home_cashier_goods, data);
     }
 
 

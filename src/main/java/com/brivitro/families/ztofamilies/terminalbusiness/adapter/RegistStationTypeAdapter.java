@@ -15,7 +15,7 @@ public class RegistStationTypeAdapter extends BaseQuickAdapter<String, BaseViewH
     private int selectPosition = 0;
 
     public RegistStationTypeAdapter(List<String> data) {
-        super(2131493241, data);
+        super(R.layout.item_help_question, data);
     }
 
 

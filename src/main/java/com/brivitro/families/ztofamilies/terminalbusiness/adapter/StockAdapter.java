@@ -14,7 +14,7 @@ public class StockAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
 
     public StockAdapter( List<Goods> data) {
-        super(2131493628, data);
+        super(R.layout.item_scan_stock_goods, data);
     }
 
     @Override

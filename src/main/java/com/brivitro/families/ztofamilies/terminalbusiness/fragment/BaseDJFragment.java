@@ -213,7 +213,7 @@ public abstract class BaseDJFragment extends BaseContentFragment {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({2131297606, 2131298860})
+    @OnClick({R.id.iv_err_img, R.id.tv_err_img})
     public void onReload(View view) {
         if (webView != null) {
             webView.reload();

@@ -39,7 +39,7 @@ public class SoundInputDialog extends BaseDialog {
     public SpeechRecognizer recognizer;
 
     public SoundInputDialog(Context context) {
-        super(context, 2131886417);
+        super(context, R.style.SoundInputDialogStyle);
 
         //创建 SpeechRecognizer 对象
         recognizer = SpeechRecognizer.createRecognizer(context, null);
@@ -86,23 +86,23 @@ public class SoundInputDialog extends BaseDialog {
             int level = (int) ((double) volume / 7.5);
             switch (level) {
                 case 0:
-                    showVolumeIcon(2131231348);
+                    showVolumeIcon(R.drawable.ic_voice_volume_low);
                     break;
                 case 1:
-                    showVolumeIcon(2131231350);
+                    showVolumeIcon(R.drawable.ic_voice_volume_middle);
                     break;
                 case 2:
-                    showVolumeIcon(2131231349);
+                    showVolumeIcon(R.drawable.ic_voice_volume_high);
                     break;
                 default:
-                    showVolumeIcon(2131231349);
+                    showVolumeIcon(R.drawable.ic_voice_volume_high);
                     break;
             }
         }
 
         @Override
         public void onBeginOfSpeech() {
-            showVolumeIcon(2131231348);
+            showVolumeIcon(R.drawable.ic_voice_volume_low);
         }
 
         @Override
@@ -163,7 +163,7 @@ public class SoundInputDialog extends BaseDialog {
      * 提示可以开始说话
      */
     public final void showIdleMessage(String msg) {
-        imageView.setImageResource(2131231348);
+        imageView.setImageResource(R.drawable.ic_voice_volume_low);
         textView.setText(msg);
     }
 
@@ -173,7 +173,7 @@ public class SoundInputDialog extends BaseDialog {
      * @param msg 错误信息
      */
     public void showErrorMessage(String msg) {
-        imageView.setImageResource(2131231347);
+        imageView.setImageResource(R.drawable.ic_voice_error);
         textView.setText(msg);
     }
 
@@ -234,7 +234,7 @@ public class SoundInputDialog extends BaseDialog {
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         //填充布局
-        setContentView(2131493087);
+        setContentView(R.layout.dialog_sound_input);
         //设置点击外部取消
         setCanceledOnTouchOutside(true);
 

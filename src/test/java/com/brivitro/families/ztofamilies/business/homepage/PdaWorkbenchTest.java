@@ -100,7 +100,7 @@ public class PdaWorkbenchTest {
         assertEquals("签收出库", ((TextView) outbound.findViewById(R.id.tv_title)).getText().toString());
         Boot.back(outbound);
         Boot.settle();
-        back.findViewById(2131297369).performClick();
+        back.findViewById(R.id.spacerView).performClick();
         Boot.settle();
         Activity problems = openEntry(back, "问题件");
         assertTrue(problems instanceof ProblemActivity);

@@ -79,7 +79,7 @@ public class PdaTransferStorageTest {
             SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
             paper = PrintLadingCodeTest.connectLabelPrinter(PRINTER);
             // its expand icon shows the entries' further rows, 移库 among them
-            workbench.findViewById(2131297369).performClick();
+            workbench.findViewById(R.id.spacerView).performClick();
             Boot.settle();
             assertTrue(Boot.tap(workbench, "移库"));
             Boot.settle();

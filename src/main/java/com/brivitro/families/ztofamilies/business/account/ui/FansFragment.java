@@ -72,7 +72,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
 
     @Override
     public int getLayoutId() {
-        return 2131492894;
+        return R.layout.account_frag_fans;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
             adapter = new FansListAdapter();
         }
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.setEmptyView(2131493314);
+        adapter.setEmptyView(R.layout.basic_empty_view);
         adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setHasFixedSize(true);
@@ -113,7 +113,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.account_fans_title, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         binding = DataBindingUtil.bind(rootView);
         refreshLayout = binding.includeList.refreshLayout;
         fansTab = binding.llFans;
@@ -185,7 +185,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     public final void setHighlightText(String text, int num, TextView tv) {
         SpannableString spannableString = new SpannableString(text);
         AbsoluteSizeSpan numSpanHot = new AbsoluteSizeSpan(DimenUtils.dp(16));
-        ForegroundColorSpan numSpanHotColor = new ForegroundColorSpan(ContextCompat.getColor(mContext, 2131099741));
+        ForegroundColorSpan numSpanHotColor = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_text_gray));
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(numSpanHot, 0, num, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(styleSpan, 0, num, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -337,7 +337,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
                 v.setEnabled(false);
                 fansTab.setTextColor(Color.parseColor("#0F78E4"));
                 unFansTab.setEnabled(true);
-                unFansTab.setTextColor(getResources().getColor(2131100055));
+                unFansTab.setTextColor(getResources().getColor(R.color.problem_batch_toolbar));
                 fansType = 0;
                 // Rebuild the adapter for the new type, then reload from page 1.
                 initRecyclerView();
@@ -345,7 +345,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
                 binding.layoutUnFansTip.setVisibility(View.GONE);
                 break;
             case R.id.ll_un_fans:
-                fansTab.setTextColor(getResources().getColor(2131100055));
+                fansTab.setTextColor(getResources().getColor(R.color.problem_batch_toolbar));
                 unFansTab.setTextColor(Color.parseColor("#0F78E4"));
                 v.setEnabled(false);
                 fansTab.setEnabled(true);

@@ -54,7 +54,7 @@ public class HierarchicalAddStoreFragment extends ZtoBaseFragment implements
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.account_frg_hierarchical_add_store;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class HierarchicalAddStoreFragment extends ZtoBaseFragment implements
         int titleRes = mStoreType == 1 ? R.string.account_hierarchical_store_add_down_store :
             R.string.account_hierarchical_store_add_up_store;
         dispatchEventSimple(StatusBarStyle.light, titleRes, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
 
         binding = DataBindingUtil.bind(super.rootView);
         binding.setAccount(new TipModel<>(this));

@@ -14,7 +14,7 @@ public class HierarchicalAddStoreSuccessFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492908;
+        return R.layout.account_frg_hierarchical_add_store_success;
     }
 
     @Override
@@ -29,6 +29,6 @@ public class HierarchicalAddStoreSuccessFragment extends ZtoBaseFragment {
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.account_hierarchical_store_submit_success_title, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
     }
 }

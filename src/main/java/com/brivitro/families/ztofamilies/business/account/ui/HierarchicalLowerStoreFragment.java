@@ -41,7 +41,7 @@ public class HierarchicalLowerStoreFragment extends
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.basic_frag_list;
     }
 
     @Override
@@ -67,14 +67,14 @@ public class HierarchicalLowerStoreFragment extends
 
     public final void tintTitle() {
         TextView tv = rootView.findViewById(R.id.txt_title);
-        tv.setTextColor(ContextCompat.getColor(activity, 2131099733));
+        tv.setTextColor(ContextCompat.getColor(activity, R.color.color_title));
 
     }
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.account_hierarchical_down_store_list_title, R.string.account_hierarchical_down_store_add, -1);
         tintTitle();
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         // Registered here and unregistered in onDestroy, so the list refreshes after a store is
         // added elsewhere.
         EventBusHelper.getInstance().register(this);

@@ -131,7 +131,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.account_frag_login;
     }
 
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {
@@ -210,13 +210,13 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
     public final void attemptLogin() {
         if (!agreeChecked) {
             String title = ResourceUtils.getString(R.string.basic_hint_title);
-            String message = ResourceUtils.getString(2131821459);
+            String message = ResourceUtils.getString(R.string.account_login_agree_first);
             DialogConfig dializ = DialogConfigManager.getInstance().createDialog(title, message, -1, R.string.basic_confirm);
             dialogHelper.showDialog(dializ, () -> {});
             return;
         }
         if (!PhoneValidator.isValidPhone(loginBean.getAccount())) {
-            showToast(getString(2131821636));
+            showToast(getString(R.string.phone_invalid));
             return;
         }
         String snCode = binding.errorText.getText().toString().trim();
@@ -238,7 +238,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                     mLoginViewModel.loginWithPassword(loginBean.getAccount(), loginBean.getPassword(), null);
                 }
             } else {
-                showToast(getString(2131821637));
+                showToast(getString(R.string.password_invalid));
             }
         } else {
             // The code must be exactly 6 characters. For example, "12345" and "1234567" both show
@@ -256,7 +256,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
 
                 }
             } else {
-                showToast(getString(2131821451));
+                showToast(getString(R.string.verify_code_invalid));
             }
         }
     }
@@ -291,7 +291,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
     @Override
     public void onViewClick(View view, Boolean isVisibility) {
         switch (view.getId()) {
-            case 2131296681:
+            case R.id.cb_login_eye:
                 binding.passwordInput.setTransformationMethod(isVisibility ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             default:
@@ -357,7 +357,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                 if(!PhoneValidator.isValidPhone(loginBean.getAccount())){
                     binding.registerButton.setTextColor(getResources().getColor(R.color.color_grey));
                 }else{
-                    binding.registerButton.setTextColor(getResources().getColor(2131099767));
+                    binding.registerButton.setTextColor(getResources().getColor(R.color.color_send_code));
                 }
             }
         });
@@ -441,44 +441,44 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         switch (view.getId()) {
             // The phone format is checked before a code is requested, using the same toast as
             // attemptLogin.
-            case 2131296590:
+            case R.id.btn_send_code:
                 if (!PhoneValidator.isValidPhone(loginBean.getAccount())) {
-                    showToast(ResourceUtils.getString(2131821636));
+                    showToast(ResourceUtils.getString(R.string.phone_invalid));
                     return;
                 }
                 mLoginViewModel.sendVerifyCode(loginBean.getAccount());
                 break;
-            case 2131299373:
+            case R.id.activitySmsItem4ExtraLabel:
                 ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getAppContext()).appendUnionId(UrlConstants.USER_AGREEMENT_URL));
                 break;
-            case 2131299500:
+            case R.id.tv_privacy_policy:
                 ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getAppContext()).appendUnionId(UrlConstants.PRIVACY_POLICY_URL));
                 break;
-            case 2131297741:
+            case R.id.tv_mode_password:
                 isVerifyCodeLogin = true;
                 binding.setRememberPassword(true);
                 updateSubmitButton();
                 break;
-            case 2131297742:
+            case R.id.tv_mode_code:
                 isVerifyCodeLogin = false;
                 binding.setRememberPassword(false);
                 updateSubmitButton();
                 break;
-            case 2131296511:     //切换环境
+            case R.id.loginButton:     //切换环境
                 new FragmentNavigator().navigateTo(SwitchDomainFragment.TAG);
                 break;
-            case 2131298649:        //注册
+            case R.id.tv_register:        //注册
                 // Registration has the same agreement gate as attemptLogin.
                 if (!agreeChecked) {
                     String title = ResourceUtils.getString(R.string.basic_hint_title);
-                    String message = ResourceUtils.getString(2131821459);
+                    String message = ResourceUtils.getString(R.string.account_login_agree_first);
                     DialogConfig dialog = DialogConfigManager.getInstance().createDialog(title, message, -1, R.string.basic_confirm);
                     dialogHelper.showDialog(dialog, () -> {});
                     return;
                 }
                 startActivity(new Intent(getLifecycleActivity(), RegistActivity.class));
                 break;
-            case 2131298618:       //忘记密码
+            case R.id.logoVersionTv:       //忘记密码
                 if (isVerifyCodeLogin) {
                     String snCode = binding.errorText.getText().toString().trim();
                     // A serial number is passed only on pads with a non-empty field. Otherwise an

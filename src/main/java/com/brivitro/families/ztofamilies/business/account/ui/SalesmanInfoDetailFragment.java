@@ -62,7 +62,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.account_frag_salesman_info_detail;
     }
 
     public final void initDependencies() {
@@ -150,10 +150,10 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296543:       //结束合作
+            case R.id.bt_playback:       //结束合作
                 showEndDialog();
                 break;
-            case 2131296564:
+            case R.id.confirmButton:
                 // With cooperating couriers, the user must confirm in the keep-one dialog first.
                 // With none, status 1 is set at once.
                 if(cooperationList != null && cooperationList.size() > 0){
@@ -177,7 +177,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
                     changeStatus(1);
                 }
                 break;
-            case 2131296577:
+            case R.id.refuseText:
                 changeStatus(2);
                 break;
             default:
@@ -193,7 +193,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
     public final void initData() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
         HorizontalDividerItemDecoration itemDecoration =
-                builder.g(2131099788).n(R.dimen.default_margin).p();
+                builder.g(R.color.list_divider).n(R.dimen.default_margin).p();
         // Vertical scrolling is turned off and nested scrolling is disabled below, so this list
         // never scrolls on its own.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
@@ -223,7 +223,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
 
     public final void initView() {
         setupTitle();
-        setStatusBarColor(2131099774);
+        setStatusBarColor(R.color.color_call_mobile);
         binding = DataBindingUtil.bind(rootView);
         binding.setViewModel(new DialogBinder<>(this));
         binding.setSalesmanResult(bean);

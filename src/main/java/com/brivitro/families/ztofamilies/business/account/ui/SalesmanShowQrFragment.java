@@ -66,7 +66,7 @@ public class SalesmanShowQrFragment extends ZtoBaseFragment implements OnViewCli
 
     public final void initView() {
         initTitle();
-        setStatusBarColor(2131099774);
+        setStatusBarColor(R.color.color_call_mobile);
         binding = DataBindingUtil.bind(rootView);
         binding.setAccount(new DialogBinder<>(this));
         qrImage = binding.imgDepotQr;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.account.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +94,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, com.brivitro.componentlib.R.string.account_staff_manager_list_add, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         // binding must be set before subscribeSubmit and bindPostListeners, which use it.
         binding = DataBindingUtil.bind(rootView);
         binding.setHandler(new DialogBinder<>(this));
@@ -117,7 +118,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
         String phone = binding.phoneEdit.getText().toString();
         String verify = binding.graphCodeEdit.getText().toString();
         if (!PhoneValidator.isValidPhone(phone)) {
-            ToastUtils.show(getString(2131821636));
+            ToastUtils.show(getString(R.string.phone_invalid));
             return;
         } else if (StringUtils.isBlank(verify)) {
             ToastUtils.show(com.brivitro.componentlib.R.string.account_please_input_verification_graph);
@@ -165,13 +166,13 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
         if (isChecked) {
             // manager and operator exclude each other
             switch (buttonView.getId()) {
-                case 2131298070:
+                case R.id.managerCheckBox:
                     if (binding.operatorCheckBox.isChecked()) {
                         binding.operatorCheckBox.setChecked(false);
                         selectedPosts.remove("快递操作员");
                     }
                     break;
-                case 2131298071:
+                case R.id.operatorCheckBox:
                     if (binding.managerCheckBox.isChecked()) {
                         binding.managerCheckBox.setChecked(false);
                         selectedPosts.remove("快递管理员");
@@ -317,7 +318,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131299434:
+            case R.id.tvCash:
                 // Within this class, the button is enabled again by a failed validation, by
                 // onSubmitFailed or by onAddResult.
                 view.setEnabled(false);
@@ -330,7 +331,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
                     view.setEnabled(true);
                 }
                 break;
-            case 2131298339:
+            case R.id.walletDivider:
                 loadAssignTypes();
                 break;
         }
@@ -352,7 +353,7 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.account_frg_staff_manager_add;
     }
 
     @Override
@@ -365,8 +366,8 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
         ToastUtils.show(message);
         // When the message contains either resource string, the post types are reloaded and the
         // typed picture code is cleared.
-        if (message.contains(getContext().getResources().getString(2131822141))
-                || message.contains(getContext().getResources().getString(2131822142))) {
+        if (message.contains(getContext().getResources().getString(R.string.account_staff_graph_code_error))
+                || message.contains(getContext().getResources().getString(R.string.account_staff_graph_code_expired))) {
             loadAssignTypes();
             binding.graphCodeEdit.setText("");
         }
@@ -420,9 +421,9 @@ public class StaffManagerAddFragment extends ZtoBaseFragment implements OnAddLis
                 countDownTimer = new CodeCountDownTimer(binding.sendCodeButton, 60000, 1000);
             }
             countDownTimer.start();
-            ToastUtils.show(2131821463);
+            ToastUtils.show(R.string.verify_code_sent);
         } else {
-            ToastUtils.show(2131821462);
+            ToastUtils.show(R.string.verify_code_send_failed);
             loadAssignTypes();
         }
     }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.account.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -95,7 +96,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, com.brivitro.componentlib.R.string.account_staff_info_title, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         binding = DataBindingUtil.bind(rootView);
         binding.setHandler(new DialogBinder<>(this));
         initTextLabels();
@@ -172,13 +173,13 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
         if (isChecked) {
             // manager and operator exclude each other
             switch (buttonView.getId()) {
-                case 2131298070:
+                case R.id.managerCheckBox:
                     if (binding.operatorCheckBox.isChecked()) {
                         binding.operatorCheckBox.setChecked(false);
                         selectedPosts.remove("快递操作员");
                     }
                     break;
-                case 2131298071:
+                case R.id.operatorCheckBox:
                     if (binding.managerCheckBox.isChecked()) {
                         binding.managerCheckBox.setChecked(false);
                         selectedPosts.remove("快递管理员");
@@ -285,7 +286,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131299382:
+            case R.id.view72:
                 currentUser = UserManager.getInstance().getCurrentUser();
                 // Delete is offered only when the current user is a store manager and
                 // DeviceUtil2.isAllowed returns false.
@@ -296,7 +297,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
                 }
                 showDeleteDialog();
                 break;
-            case 2131299537:
+            case R.id.staff_save:
                 // Save sends the switch's current state, so posts can change without a toggle.
                 int status = binding.statusTab.getSwitchStatus() ? 1 : 0;
                 if (observer != null) {
@@ -321,7 +322,7 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.account_frg_staff_manager_detail;
     }
 
     @Override

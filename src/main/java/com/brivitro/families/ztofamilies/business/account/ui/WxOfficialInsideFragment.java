@@ -84,7 +84,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.account_frag_wx_official_accounts_inside;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
     }
 
     public final void initView() {
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         dispatchEvent(StatusBarStyle.light, R.string.account_wx_official_accounts, -1, R.mipmap.account_ic_tool_bar_fans, true);
         final DialogBinder binding = new DialogBinder<>(this);
         // The click stream is bound before the data binding is attached; the binding must be
@@ -183,7 +183,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
     public void onViewClick(View view) {
         switch (view.getId()) {
             // 请求二维码
-            case 2131297384:
+            case R.id.tv_action_refresh:
                 if (clickObserver != null) {
                     // Before any server request, the literal "invaild" is sent instead of a URL.
                     // After that, the last received URL is sent, which is still null if no result
@@ -196,10 +196,10 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
                 }
                 break;
             // 保存二维码图片后分享
-            case 2131297390:
+            case R.id.send_code_text:
             // Both share buttons take this path; the 2131297390 button passes true as timeline to
             // shareQrCode.
-            case 2131297391:
+            case R.id.agreementWeb:
                 // 当不支持外部分享时
                 if (DeviceUtil2.isSharingUnsupported()) {
                     ToastUtils.showToast("把枪不支持分享！");
@@ -221,7 +221,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
 
                     @Override
                     public void onSaveSuccess(String imagePath) {
-                        shareQrCode(view.getId() == 2131297390, imagePath);
+                        shareQrCode(view.getId() == R.id.send_code_text, imagePath);
                     }
                 }, qr, "zto");
                 break;

@@ -19,7 +19,7 @@ public class RedPacketListAdapter extends BaseQuickAdapter<RedPacketListResult.R
      * 构造器
      */
     public RedPacketListAdapter() {
-        super(2131492941);
+        super(R.layout.my_red_packets_item);
     }
 
     @Override
@@ -40,17 +40,17 @@ public class RedPacketListAdapter extends BaseQuickAdapter<RedPacketListResult.R
          switch (status) {
             case 1://红包状态 1:待领取 2:已兑换 3:已失效
                 text = "立即兑换";
-                colorId = 2131099776;
+                colorId = R.color.status_bar_light;
                 btnBgId = R.drawable.basic_bg_8_radius_red;
                 break;
             case 3: //已失效
                 text = "已失效";
-                colorId = 2131099741;
+                colorId = R.color.color_text_gray;
                 btnBgId = R.drawable.basic_bg_8_radius_gray;
                 break;
             case 2: //已兑换
                 text = "已兑换";
-                colorId = 2131099741;
+                colorId = R.color.color_text_gray;
                 btnBgId = R.drawable.basic_bg_8_radius_gray;
                 break;
             default:

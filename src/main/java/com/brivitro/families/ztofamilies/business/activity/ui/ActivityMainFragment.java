@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.activity.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_frag_main;
     }
 
     /**
@@ -166,7 +167,7 @@ public class ActivityMainFragment extends ZtoBaseFragment implements BackPressHa
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, -1, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         mDataBinding = DataBindingUtil.bind(rootView);
 
         webView = mDataBinding.webView;

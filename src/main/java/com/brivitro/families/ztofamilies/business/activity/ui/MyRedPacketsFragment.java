@@ -29,7 +29,7 @@ public class MyRedPacketsFragment extends ZtoTabBaseFragment implements RedPacke
 
     @Override
     public int getLayoutId() {
-        return 2131493031;
+        return R.layout.basic_frag_tabs;
     }
 
     @Override
@@ -74,15 +74,15 @@ public class MyRedPacketsFragment extends ZtoTabBaseFragment implements RedPacke
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.activity_my_red_packets_title, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         binding = DataBindingUtil.bind(rootView);
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(activity, 2131099767));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(activity, R.color.color_send_code));
         tabLayout.setTabGravity(0);
         tabLayout.setTabMode(1);
         tabLayout.setTabIndicatorFullWidth(false);
-        tabLayout.setTabTextColors(ContextCompat.getColor(activity, 2131099774), ContextCompat.getColor(activity, 2131099767));
+        tabLayout.setTabTextColors(ContextCompat.getColor(activity, R.color.color_call_mobile), ContextCompat.getColor(activity, R.color.color_send_code));
         tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dp2px(2.0F));
         // fragments and titles are already filled by initData here. Any exception from
         // setupViewPager is printed and swallowed.

@@ -50,7 +50,7 @@ public class MyRedPacketsSubFragment extends ZtoBaseListFragment implements RedP
 
     @Override
     public int getLayoutId() {
-        return 2131493030;
+        return R.layout.basic_frag_sub_list_op;
     }
 
 
@@ -97,7 +97,7 @@ public class MyRedPacketsSubFragment extends ZtoBaseListFragment implements RedP
 
     @Override
     public View createEmptyView() {
-        View emptyView = LayoutInflater.from(activity).inflate(2131493314, null);
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.basic_empty_view, null);
         TextView tvTip = emptyView.findViewById(R.id.info_descend_tv);
         ImageView ivEmpty = emptyView.findViewById(R.id.icon_empty_iv);
         int icon;

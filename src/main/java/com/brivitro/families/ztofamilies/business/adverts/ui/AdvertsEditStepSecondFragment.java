@@ -69,7 +69,7 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
     
     @Override
     public int getLayoutId() {
-        return 2131493008;
+        return R.layout.adverts_frag_add_ads_step_2;
     }
     
     
@@ -84,7 +84,7 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
         builder.build().inject(this);
         
         dispatchEventSimple(StatusBarStyle.light, R.string.discover_make_adv_content_title, -1, -1);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         // initData runs first so cropDir exists before any click can open the picker or the
         // cropper.
         initData();
@@ -190,17 +190,17 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
         // Three-step indicator with this fragment as step 1; the step names are set below.
         StepView.State state = binding.stepView.getState();
         state.setCurrentStep(1);          // 设置当前步骤
-        state.setTitle1(ResourceUtils.getColor(2131099774));
-        state.setTitle2(ResourceUtils.getColor(2131099767));
-        state.setTitle3(ResourceUtils.getColor(2131099776));
+        state.setTitle1(ResourceUtils.getColor(R.color.color_call_mobile));
+        state.setTitle2(ResourceUtils.getColor(R.color.color_send_code));
+        state.setTitle3(ResourceUtils.getColor(R.color.status_bar_light));
         state.setLineColor(ResourceUtils.getColor(R.color.color_light_grep));           // 设置连接线颜色
-        state.setSubtitle(ResourceUtils.getColor(2131099767));
+        state.setSubtitle(ResourceUtils.getColor(R.color.color_send_code));
         state.setStepCount(3);            // 设置步骤个数
-        state.setSelectedColor(ResourceUtils.getColor(2131099774));    // 设置已选中颜色
-        state.setUnselectedColor(ResourceUtils.getColor(2131099776));  // 设置未选中颜色
-        state.setTextColor(ResourceUtils.getColor(2131099774));         // 设置文字颜色
-        state.setTextSelectedColor(ResourceUtils.getColor(2131099774)); // 设置已选中文本颜色
-        state.setTextUnselectedColor(ResourceUtils.getColor(2131099774)); //设置未选中文本颜色
+        state.setSelectedColor(ResourceUtils.getColor(R.color.color_call_mobile));    // 设置已选中颜色
+        state.setUnselectedColor(ResourceUtils.getColor(R.color.status_bar_light));  // 设置未选中颜色
+        state.setTextColor(ResourceUtils.getColor(R.color.color_call_mobile));         // 设置文字颜色
+        state.setTextSelectedColor(ResourceUtils.getColor(R.color.color_call_mobile)); // 设置已选中文本颜色
+        state.setTextUnselectedColor(ResourceUtils.getColor(R.color.color_call_mobile)); //设置未选中文本颜色
         state.setShowLine(true);          // 设置显示连接线
         state.setStepNames(new ArrayList<String>() {{add("编辑广告");add("制作广告图");add("制作跳转页面");}});
         state.show();

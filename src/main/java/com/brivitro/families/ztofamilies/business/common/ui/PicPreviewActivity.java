@@ -37,7 +37,7 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_pic_preview;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
      */
     private void dialPhone(String mobile, Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            if(PhoneValidator.isValid(mobile)){ ScreenUtils3.dial(this, mobile); }else{com.brivitro.families.ztofamilies.ToastUtils.show(2131821113);}
+            if(PhoneValidator.isValid(mobile)){ ScreenUtils3.dial(this, mobile); }else{com.brivitro.families.ztofamilies.ToastUtils.show(R.string.pic_preview_number_error);}
         } else {
-            com.brivitro.families.ztofamilies.ToastUtils.show(2131821650);
+            com.brivitro.families.ztofamilies.ToastUtils.show(R.string.pic_preview_call_permission);
         }
     }
 
@@ -146,7 +146,7 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
         // The lambda captures picBean, so every page reads the same titles and bill info.
         banner.setAdapter((ZtoBGABanner.Adapter<ConstraintLayout, String>) (banner, view, path, index) -> { bindPage(picBean, banner, view, path, index); });
         // 2、关联数据源
-        banner.setData(2131493251, urls, null);
+        banner.setData(R.layout.pic_preview_item, urls, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.common.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class SinglePhotoViewActivity extends ZtoBaseActivity implements Compress
 
     @Override
     public int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_single_photo_view;
     }
 
     @Override
@@ -94,10 +95,10 @@ public class SinglePhotoViewActivity extends ZtoBaseActivity implements Compress
     public void initData(Bundle saveInstanceState) {
         DialogUtils.show(this, null);
         dispatchEventSimple(StatusBarStyle.dark, "", -1, -1);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(2131099732));
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(R.color.status_bar_dark));
         StatusBarUtils.setTransparent(this);
-        photoView = (PhotoView) contentView.findViewById(2131297281);
-        TextView tv_retake = (TextView) contentView.findViewById(2131299585);
+        photoView = (PhotoView) contentView.findViewById(R.id.single_photo_view);
+        TextView tv_retake = (TextView) contentView.findViewById(R.id.seventhItem);
         final String url = getIntent().getStringExtra("url");
         // The retake button stays hidden unless the starter set "retake" to true.
         final boolean needCamera = getIntent().getBooleanExtra("retake", false);

@@ -22,7 +22,7 @@ public class TRouterErrorPageActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492975;
+        return R.layout.activity_trouter_error_page;
     }
 
     @Override
@@ -31,8 +31,8 @@ public class TRouterErrorPageActivity extends FBaseActivity {
         // this activity.
         View topView = findViewById(R.id.toolbar);
         ((TextView) topView.findViewById(R.id.tv_title)).setText("找不到页面");
-        ((TextView) topView.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(2131100151));
-        ((ImageView) topView.findViewById(R.id.iv_back)).setImageResource(2131623975);
+        ((TextView) topView.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.toolbar_title_text));
+        ((ImageView) topView.findViewById(R.id.iv_back)).setImageResource(R.mipmap.trouter_ic_back);
         ((ImageView) topView.findViewById(R.id.iv_back)).setOnClickListener(this::goBack);
     }
 

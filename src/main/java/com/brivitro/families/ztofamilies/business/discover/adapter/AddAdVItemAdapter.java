@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.discover.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,8 @@ public class AddAdVItemAdapter extends DragItemAdapter<AdItem, DragItemAdapter.V
 
         public AddViewHolder(final View itemView) {
             super(itemView, grabViewId,dragOnLongPress );
-            title = (TextView) itemView.findViewById(2131299595);
-            subtitle = (TextView) itemView.findViewById(2131299443);
+            title = (TextView) itemView.findViewById(R.id.adv_item_title);
+            subtitle = (TextView) itemView.findViewById(R.id.thirdLabel);
         }
 
         /**
@@ -64,8 +65,8 @@ public class AddAdVItemAdapter extends DragItemAdapter<AdItem, DragItemAdapter.V
 
         public TitleViewHolder(final View itemView) {
             super(itemView, grabViewId,dragOnLongPress );
-            title = (TextView) itemView.findViewById(2131299595);
-            swipeItem = (ListSwipeItem) itemView.findViewById(2131297750);
+            title = (TextView) itemView.findViewById(R.id.adv_item_title);
+            swipeItem = (ListSwipeItem) itemView.findViewById(R.id.adv_item_swipe);
             swipeItem.setSupportedSwipeDirection(ListSwipeItem.SwipeDirection.LEFT);
             // Position is looked up from mItemId at click time, so it stays correct after rows are
             // dragged. The grab view, not the row, receives the click.
@@ -95,8 +96,8 @@ public class AddAdVItemAdapter extends DragItemAdapter<AdItem, DragItemAdapter.V
         public ListSwipeItem swipeItem;
         public ImageViewHolder(final View itemView) {
             super(itemView, grabViewId,dragOnLongPress );
-            image = (SimpleDraweeView) itemView.findViewById(2131298337);
-            swipeItem = (ListSwipeItem) itemView.findViewById(2131297750);
+            image = (SimpleDraweeView) itemView.findViewById(R.id.adv_item_image);
+            swipeItem = (ListSwipeItem) itemView.findViewById(R.id.adv_item_swipe);
             swipeItem.setSupportedSwipeDirection(ListSwipeItem.SwipeDirection.LEFT);
             mGrabView.setOnClickListener(new View.OnClickListener(){
                 @Override
@@ -137,14 +138,14 @@ public class AddAdVItemAdapter extends DragItemAdapter<AdItem, DragItemAdapter.V
     public DragItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493121, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discover_item_adv_add, parent, false);
             final AddViewHolder viewHolder = new AddViewHolder(view);
             return viewHolder;
         }else if(viewType == 1){
-            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493119, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discover_item_adv_text, parent, false);
             return new TitleViewHolder(view);
         }else{
-            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493120, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discover_item_adv_image, parent, false);
             return new ImageViewHolder(view);
         }
     }

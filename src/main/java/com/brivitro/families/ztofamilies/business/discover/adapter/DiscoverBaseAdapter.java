@@ -17,7 +17,7 @@ public class DiscoverBaseAdapter extends BaseQuickAdapter<DiscoverItem, BaseView
     public void convert(@NonNull BaseViewHolder helper, DiscoverItem item) {
         helper.setImageResource(R.id.img, item.getIcon());
         helper.setText(butterknife.R.id.title, item.getTitle());
-        helper.setText(2131296818, item.getSubtitle());
+        helper.setText(R.id.discover_entry_subtitle, item.getSubtitle());
     }
 
     /**

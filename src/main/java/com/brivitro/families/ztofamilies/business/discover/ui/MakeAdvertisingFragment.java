@@ -107,7 +107,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
 
     @Override
     public int getLayoutId() {
-        return 2131493118;
+        return R.layout.discover_frag_mark_advertising;
     }
 
     /**
@@ -144,7 +144,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light,R.string.discover_make_adv_content_title,-1,-1);
-        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setStatusBarDarkFont(requireActivity());
         // Every later view access goes through binding, so it must be bound before setupDragList
         // and setupStepView.
@@ -205,17 +205,17 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
         StepView.State state = binding.stepView.getState();
 
         state.setCurrentStep(2);//当前步骤
-        state.setSelectedColor(ContextCompat.getColor(activity, 2131099774));//已完成/当前步骤对勾的背景圆颜色
-        state.setUnselectedColor(ContextCompat.getColor(activity, 2131099767));//未完成/勾的背景圆颜色
-        state.setDoneColor(ContextCompat.getColor(activity, 2131099776));//已完成时，步骤间横线的颜色
+        state.setSelectedColor(ContextCompat.getColor(activity, R.color.color_call_mobile));//已完成/当前步骤对勾的背景圆颜色
+        state.setUnselectedColor(ContextCompat.getColor(activity, R.color.color_send_code));//未完成/勾的背景圆颜色
+        state.setDoneColor(ContextCompat.getColor(activity, R.color.status_bar_light));//已完成时，步骤间横线的颜色
         state.setLineColor(ContextCompat.getColor(activity, R.color.color_light_grep));//步骤间横线颜色
-        state.setTextSelectedColor(ContextCompat.getColor(activity, 2131099767));//当前步骤文字颜色
+        state.setTextSelectedColor(ContextCompat.getColor(activity, R.color.color_send_code));//当前步骤文字颜色
         state.setLineWidth(3);//设置横线宽度
-        state.setCircleColor(ContextCompat.getColor(activity, 2131099774));//部分步骤背景圆颜色
-        state.setProgressColor(ContextCompat.getColor(activity, 2131099776));//进度颜色
-        state.setBackgroundColor(ContextCompat.getColor(activity, 2131099774));//大背景颜色
-        state.setTextColor(ContextCompat.getColor(activity, 2131099774));
-        state.setIconColor(ContextCompat.getColor(activity, 2131099774));//编号颜色
+        state.setCircleColor(ContextCompat.getColor(activity, R.color.color_call_mobile));//部分步骤背景圆颜色
+        state.setProgressColor(ContextCompat.getColor(activity, R.color.status_bar_light));//进度颜色
+        state.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_call_mobile));//大背景颜色
+        state.setTextColor(ContextCompat.getColor(activity, R.color.color_call_mobile));
+        state.setIconColor(ContextCompat.getColor(activity, R.color.color_call_mobile));//编号颜色
         state.setAnimated(true);//是否执行动画
         state.setStepNames(new ArrayList<String>() {
             {
@@ -306,7 +306,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
 
         });
 
-        adapter = new AddAdVItemAdapter(itemList, 2131297455, true, new OnItemClickListener() {
+        adapter = new AddAdVItemAdapter(itemList, R.id.adv_item_grab, true, new OnItemClickListener() {
             @Override
             public void onClick(int position) {
                 onItemClick(position);
@@ -366,12 +366,12 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
     }
 
     public final void showDetailDialog(AdItem item) {
-        DialogConfig config = DialogConfigManager.getInstance().getConfig(2131493116);
+        DialogConfig config = DialogConfigManager.getInstance().getConfig(R.layout.discover_dialog_advertising_production_pic);
         dialogHelper.showPickerDialog(config, this::onDetailPicked, item);
     }
 
     public final void showImageDialog(AdItem item) {
-        DialogConfig config = DialogConfigManager.getInstance().getConfig(2131493117);
+        DialogConfig config = DialogConfigManager.getInstance().getConfig(R.layout.discover_dialog_advertising_production_text);
         // The lambda captures the item so its type survives the dialog: a title edit stays type 0,
         // an image stays type 1.
         dialogHelper.showPickerDialogWithItem(config, dataArr -> onImagePicked(item, dataArr), item);

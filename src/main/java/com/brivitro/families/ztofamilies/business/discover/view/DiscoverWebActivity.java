@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.discover.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -18,7 +19,7 @@ public class DiscoverWebActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.fragment_rn_mine;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class RNDiscoverFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131492918, container, false);
+        return inflater.inflate(R.layout.fragment_rn_mine, container, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.feedback.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.marketdomin.entity.result.BaseFeedBackResult;
@@ -13,19 +14,19 @@ import java.util.List;
 public class FeedBackHistoryAdapter extends BaseMultiItemQuickAdapter<BaseFeedBackResult, BaseViewHolder> {
     public FeedBackHistoryAdapter(List<BaseFeedBackResult> data) {
         super(data);
-        addItemType(1, 2131493274);
-        addItemType(2, 2131493275);
+        addItemType(1, R.layout.item_feed_back);
+        addItemType(2, R.layout.item_feed_back_reply);
     }
 
     @Override
     public void convert(BaseViewHolder helper, BaseFeedBackResult item) {
         // Any type other than 1 takes this branch, so its ids must exist in the type 2 layout.
         if (helper.getItemViewType() != 1) {
-            helper.setText(2131298603, item.getContent());
-            helper.setText(2131298606, item.getDate());
+            helper.setText(R.id.tv_reply_content, item.getContent());
+            helper.setText(R.id.tv_reply_date, item.getDate());
         }else {
-            helper.setText(2131298692, item.getContent());
-            helper.setText(2131298605, item.getDate());
+            helper.setText(R.id.tv_feedback_content, item.getContent());
+            helper.setText(R.id.view141, item.getDate());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.feedback.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class FeedBakDialog extends BaseDialog {
         params.width = (int) (ScreenUtils3.getScreenWidth(getContext()) * 0.8);
         params.gravity = Gravity.CENTER;
         win.setAttributes(params);
-        setContentView(2131493084);
+        setContentView(R.layout.dialog_feed_back_success);
         //初始化 ButterKnife
         ButterKnife.bind(this);
     }

@@ -31,7 +31,7 @@ public class SlecteFeedBacktTypeDialog {
         BottomSheetDialog questionDialog = new BottomSheetDialog(context);
         // The content must be set before ButterKnife.bind, because the bind looks up id_flowlayout
         // inside this dialog's views.
-        questionDialog.setContentView(2131493574);
+        questionDialog.setContentView(R.layout.dialog_feed_back_type);
         //注册 ButterKnife
         ButterKnife.bind(this, questionDialog);
 
@@ -49,7 +49,7 @@ public class SlecteFeedBacktTypeDialog {
             public View getView(FlowLayout parent, int position, String bean) {
                 // The tag is inflated with the flow layout as parent but not attached, because the
                 // adapter returns it and the flow layout adds it itself.
-                TextView tv = (TextView) LayoutInflater.from(context).inflate(2131493276,
+                TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_feed_back_type,
                         idFlowlayout, false);
                 tv.setText(bean);
                 return tv;

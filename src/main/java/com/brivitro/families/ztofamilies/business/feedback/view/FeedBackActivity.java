@@ -81,7 +81,7 @@ public class FeedBackActivity extends FBaseActivity implements FeedBackView {
 
     @Override
     public int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_feed_back;
     }
 
     @Override public void initView(Bundle savedInstanceState) {
@@ -89,10 +89,10 @@ public class FeedBackActivity extends FBaseActivity implements FeedBackView {
         buildComponent().inject(this);
         // typeDialog stays null until the types arrive through showTypeList.
         presenter.loadTypes();
-        setupToolbar(toolbar, R.color.colorWhite, ResourceUtils.getString(2131821532),
-                2131100151);
+        setupToolbar(toolbar, R.color.colorWhite, ResourceUtils.getString(R.string.feedback_title),
+                R.color.toolbar_title_text);
         // 设置状态栏颜色与模式
-        StatusBarUtils.setStatusBarColor(FeedBackActivity.this, ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setStatusBarColor(FeedBackActivity.this, ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(FeedBackActivity.this);
         layoutFeedBack.setOnClickListener(this::onTypeClick);
 

@@ -23,13 +23,13 @@ public class FeedBackHistoryActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492933;
+        return R.layout.activity_feed_back_history;
     }
 
     @Override public void initView(Bundle savedInstanceState) {
-        setStatusBarColor(2131100122);
-        setupToolbar(toolbar, R.color.colorWhite, ResourceUtils.getString(2131821125),
-                2131100151);
+        setStatusBarColor(R.color.setting_status_bar);
+        setupToolbar(toolbar, R.color.colorWhite, ResourceUtils.getString(R.string.feedback_history_title),
+                R.color.toolbar_title_text);
         // The container id comes from the router module's R, so this layout must contain a view
         // with that id.
         showFragment(com.brivitro.router.R.id.container, new FeedBackHistoryFragment());

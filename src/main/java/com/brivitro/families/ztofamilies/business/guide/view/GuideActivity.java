@@ -36,15 +36,15 @@ public class GuideActivity extends FBaseActivity {
 
         // 平板与手机使用不同的引导页布局
         if (DeviceUtil2.isTablet()) {
-            guideRes = new int[]{2131493136,
-                    2131493137,
-                    2131493138,
-                    2131493139, };
+            guideRes = new int[]{R.layout.guide_pad_page_1,
+                    R.layout.guide_pad_page_2,
+                    R.layout.guide_pad_page_3,
+                    R.layout.guide_pad_page_4, };
         } else {
-            guideRes = new int[]{2131493192,
-                    2131493193,
-                    2131493194,
-                    2131493195};
+            guideRes = new int[]{R.layout.guide_page_1,
+                    R.layout.guide_page_2,
+                    R.layout.guide_page_3,
+                    R.layout.guide_page_4};
         }
 
         for (int i : guideRes) {
@@ -58,7 +58,7 @@ public class GuideActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_guide;
     }
 
 

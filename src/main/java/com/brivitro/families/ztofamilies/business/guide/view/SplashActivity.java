@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.guide.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -87,7 +88,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_splash;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class HelpExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiIt
         super(data);
 
         // 0 为模块标题, 1 为模块下的问题
-        addItemType(0, 2131493242);
-        addItemType(1, 2131493241);
+        addItemType(0, R.layout.item_help_module);
+        addItemType(1, R.layout.item_help_question);
     }
 
 
@@ -63,7 +63,7 @@ public class HelpExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiIt
             case 0:
                 final HelpCenterResult result = (HelpCenterResult) entity;
                 final String moduleName = result.getModuleName();
-                helper.setText(R.id.tvModuleName, ResourceUtils.getString(2131821173, getModulePosition(moduleName) + 1, moduleName))
+                helper.setText(R.id.tvModuleName, ResourceUtils.getString(R.string.help_module_title, getModulePosition(moduleName) + 1, moduleName))
                         .setImageResource(R.id.ivIndicator, result.isExpanded() ? R.mipmap.basic_ic_arrow_down : R.mipmap.basic_ic_arrow_up);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -84,7 +84,7 @@ public class HelpExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 for (int i = getData().indexOf(item); i >= 0 && getData().get(i).getItemType() == 1; i--) {
                     itemNumber++;
                 }
-                helper.setText(R.id.tv_title, ResourceUtils.getString(2131821172, itemNumber, item.getTitle()));
+                helper.setText(R.id.tv_title, ResourceUtils.getString(R.string.help_question_title, itemNumber, item.getTitle()));
                 helper.addOnClickListener(R.id.tv_title);
                 break;
             default:

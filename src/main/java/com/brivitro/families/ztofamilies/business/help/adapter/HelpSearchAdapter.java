@@ -8,11 +8,11 @@ import com.brivitro.marketdomin.entity.result.HelpCenterEntity;
 
 public class HelpSearchAdapter extends BaseQuickAdapter<HelpCenterEntity, BaseViewHolder> {
     public HelpSearchAdapter() {
-        super(2131493241);
+        super(R.layout.item_help_question);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HelpCenterEntity item) {
-        helper.setText(R.id.tv_title, ResourceUtils.getString(2131821174, helper.getAdapterPosition(), item.getTitle()));
+        helper.setText(R.id.tv_title, ResourceUtils.getString(R.string.help_search_item_title, helper.getAdapterPosition(), item.getTitle()));
     }
 }

@@ -73,8 +73,8 @@ public class HelpActivity extends FBaseActivity implements HelpView {
     public void initView(Bundle savedInstanceState) {
         buildComponent().inject(this);
 
-        setupToolbar(mToolbar, R.color.colorWhite, ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_help), 2131100151);
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(2131099776));
+        setupToolbar(mToolbar, R.color.colorWhite, ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_help), R.color.toolbar_title_text);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightStatusBar(this);
 
         items = new ArrayList<>();
@@ -83,7 +83,7 @@ public class HelpActivity extends FBaseActivity implements HelpView {
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new HelpExpandableItemAdapter(new ArrayList<MultiItemEntity>());
-        adapter.setEmptyView(2131493314, (ViewGroup) mRecyclerView.getParent());
+        adapter.setEmptyView(R.layout.basic_empty_view, (ViewGroup) mRecyclerView.getParent());
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -105,7 +105,7 @@ public class HelpActivity extends FBaseActivity implements HelpView {
 
     @Override
     public int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_help;
     }
 
     @OnClick({R.id.etSearch, R.id.iv_search})

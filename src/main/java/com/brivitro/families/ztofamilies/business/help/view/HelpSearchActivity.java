@@ -51,13 +51,13 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
         buildComponent().inject(this);
 
         setupToolbar(mToolbar, com.brivitro.componentlib.R.color.colorPrimary,
-                ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_help), 2131100151);
+                ResourceUtils.getString(com.brivitro.componentlib.R.string.settings_help), R.color.toolbar_title_text);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new HelpSearchAdapter();
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        View headerView = getLayoutInflater().inflate(2131493320, null);
+        View headerView = getLayoutInflater().inflate(R.layout.help_search_header, null);
         adapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -73,7 +73,7 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
     public final void search() {
         Editable editable = mEditTextSearch.getText();
         if (TextUtils.isEmpty(editable)) {
-            showToast(2131821646);
+            showToast(R.string.help_search_word_empty);
             return;
         }
         if (KeyboardUtils2.isKeyboardShown(mEditTextSearch)) {
@@ -90,7 +90,7 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
 
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.activity_help_search;
     }
 
     @OnEditorAction(R.id.etSearch)
@@ -104,7 +104,7 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
         return handled;
     }
 
-    @OnClick(2131297234)
+    @OnClick(R.id.tv_help_search)
     public void onViewClicked() {
         search();
     }

@@ -41,7 +41,7 @@ public class HelpSearchActivity_ViewBinding implements Unbinder {
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mRelativeLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'mRelativeLayoutEmpty'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297234, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_help_search, "method 'onViewClicked'");
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

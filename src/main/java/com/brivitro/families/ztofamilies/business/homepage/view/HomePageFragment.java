@@ -520,7 +520,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 new FragmentRouter().start(SmsBalanceFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("Notify_balance_Click_0013");
                 break;
-            case 2131297934:
+            case R.id.rl_pending_notify_failed:
                 if (AppSettings.isZrnEnabled()) {
                     LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=1");
                 } else {
@@ -528,7 +528,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 }
                 AnalyticsTracker.getInstance().trackEvent("Notification_of_exceptions_Click_0026");
                 break;
-            case 2131297930:
+            case R.id.rl_pending_unsent:
                 if (AppSettings.isZrnEnabled()) {
                     LegoReactRouter.getInstance().open("https://zrn.parcel.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=0");
                 } else {
@@ -569,7 +569,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 AnalyticsTracker.getInstance().trackEvent("No_bottom_sheet_uploaded_Click_0031");
                 break;
 
-            case 2131297938:
+            case R.id.rl_pickup_reminder:
                 new ExpressOrderAction().openPickupReminder();
                 AnalyticsTracker.getInstance().trackEvent("Pickup_Reminder_Click_0032");
                 break;
@@ -601,7 +601,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 }
                 AnalyticsTracker.getInstance().trackEvent("Extremely_fast_entry_Click_0016");
                 break;
-            case 2131298391:
+            case R.id.tv_inbound_scan:
                 if (DialogHelper.getInstance().canProceed(getChildFragmentManager())) {
                     new ExpressOrderAction().openInboundScan();
                 }
@@ -619,7 +619,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
                 new ExpressOrderAction().openInventoryOut();
                 AnalyticsTracker.getInstance().trackEvent("Inventory_out_Click_0021");
                 break;
-            case 2131298396:
+            case R.id.tv_move_storage:
                 new TransferNavigator().open(TransferStorageStepFirstFragment.TAG);
                 AnalyticsTracker.getInstance().trackEvent("Moving_the_warehouse_Click_0022");
                 break;

@@ -300,9 +300,9 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         logoImage = binding?.run { mLogoImg }
         logoImage?.visibility = View.VISIBLE
         if (DeviceUtil2.isCabinetSite()) {
-            logoImage?.setBackgroundResource(2131624100)
+            logoImage?.setBackgroundResource(R.mipmap.home_cabinet_logo_bg)
         } else {
-            logoImage?.setImageResource(2131624101)
+            logoImage?.setImageResource(R.mipmap.home_logo)
         }
         viewReady = true
         tryStartReactViews()
@@ -535,7 +535,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
             if (event.noNet) {
                 mOfflineTitleView.visibility = View.VISIBLE
                 // 无网络提示文案
-                text.text = HtmlCompat.fromHtml(ResourceUtils.getString(2131821400),
+                text.text = HtmlCompat.fromHtml(ResourceUtils.getString(R.string.home_no_net_tip),
                         HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 mOfflineTitleView.visibility = View.GONE
@@ -565,7 +565,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
      */
     private fun onScrollChanged(scrollY: Int) {
         if (scrollY >= 50) {
-            binding?.mContentVG?.setBackgroundColor(ResourceUtils.getColor(2131099735))
+            binding?.mContentVG?.setBackgroundColor(ResourceUtils.getColor(R.color.home_content_scrolled))
         } else {
             binding?.mContentVG?.background = null
         }

@@ -20,14 +20,14 @@ public class OfflineModelDetailFragment extends ZtoBaseFragment {
         dispatchEventSimple(StatusBarStyle.light, "\u672a\u80fd\u8fde\u63a5\u5230\u4e92\u8054\u7f51", -1, -1);
         setStatusBarColor(R.color.white);
 
-        TextView tv_one = rootView.findViewById(2131299083);
+        TextView tv_one = rootView.findViewById(R.id.tv_one);
         // The string resource is parsed as HTML in legacy mode, so its markup shows as formatting
         // rather than as raw tags.
-        tv_one.setText(HtmlCompat.fromHtml(ResourceUtils.getString(2131821396), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        tv_one.setText(HtmlCompat.fromHtml(ResourceUtils.getString(R.string.offline_model_detail_tip), HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493148;
+        return R.layout.fragment_offline_model_detail;
     }
 }

@@ -105,7 +105,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
 
     @Override
     public int getLayoutId() {
-        return 2131493347;
+        return R.layout.main_frag_homepage_pda;
     }
 
 
@@ -138,17 +138,17 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             Drawable icon3 = ContextCompat.getDrawable(requireContext(), 2131624163);
             icon3.setBounds(0, 0, icon3.getMinimumWidth(), icon3.getMinimumHeight());
             binding.waitSignedNo.setCompoundDrawables(null, icon3, null, null);
-            binding.waitSignedNo.setText(ResourceUtils.getString(2131821536));
+            binding.waitSignedNo.setText(ResourceUtils.getString(R.string.wallet_exchange_binding));
 
             Drawable icon5 = ContextCompat.getDrawable(requireContext(), 2131624173);
             icon5.setBounds(0, 0, icon5.getMinimumWidth(), icon5.getMinimumHeight());
             binding.waitDeliveryPullBaotou.setCompoundDrawables(null, icon5, null, null);
-            binding.waitDeliveryPullBaotou.setText(ResourceUtils.getString(2131821655));
+            binding.waitDeliveryPullBaotou.setText(ResourceUtils.getString(R.string.account_fans_title));
 
             Drawable icon1 = ContextCompat.getDrawable(requireContext(), 2131624168);
             icon1.setBounds(0, 0, icon1.getMinimumWidth(), icon1.getMinimumHeight());
             binding.waitDeliveryOrderNumber.setCompoundDrawables(null, icon1, null, null);
-            binding.waitDeliveryOrderNumber.setText(ResourceUtils.getString(2131821599));
+            binding.waitDeliveryOrderNumber.setText(ResourceUtils.getString(R.string.phone_validation_failure_tip));
 
             binding.waitDeliveryActualDelivery.setVisibility(View.GONE);
             binding.waitDeliveryReceiverRemark.setVisibility(View.GONE);
@@ -282,16 +282,16 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     public void onViewClick(View v) {
         switch (v.getId()) {
             // Two ids open the same manual express query, with no bill code given.
-            case 2131296459:
-            case 2131299619:
+            case R.id.pda_home_query_icon:
+            case R.id.pda_home_query_text:
                 new ExpressQueryDialog().query(null, null);
                 EventTracker.getInstance().onEvent("Express_query_Click_0007");
                 break;
-            case 2131297259:
+            case R.id.cash:
                 LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=发现&moduleName=NewMessagePage&hideNav=true");
                 EventTracker.getInstance().onEvent("News_Center_Click_0009");
                 break;
-            case 2131297369:
+            case R.id.spacerView:
                 // Toggles between collapsed and expanded. The icon is swapped first, then the rows
                 // follow the new state.
                 expanded = !expanded;
@@ -302,7 +302,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 }
                 updateRowVisibility();
                 break;
-            case 2131297743: {
+            case R.id.pda_home_abnormal: {
                 // These entries read the current user's depot code and require a logged-in user.
                 // Only the announcement click below tolerates a missing user.
                 CurrentUserInfo userInfo = UserManager.getInstance().getCurrentUserInfo();
@@ -310,15 +310,15 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                         + userInfo.getDepotCode());
                 break;
             }
-            case 2131297998:
+            case R.id.pda_home_pending_failed:
                 LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=1");
                 EventTracker.getInstance().onEvent("Notification_of_exceptions_Click_0026");
                 break;
-            case 2131299451:
+            case R.id.pda_home_today_inbound:
                 BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.BusinessType.inbound);
                 EventTracker.getInstance().onEvent("Inbound_today_Click_0011");
                 break;
-            case 2131299468: {
+            case R.id.pda_home_notices: {
                 CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
                 LegoReactRouter.getInstance().open("https://rn.example/rn.tuxi.kdcs.noticeindex/index.html?platform=android&navTitle=通知记录&moduleName=NoticeManagePage&hideNav=true"
                                 + "&depotCode=" + currentUserInfo.getDepotCode()
@@ -328,15 +328,15 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 );
                 break;
             }
-            case 2131299487:
+            case R.id.pda_home_today_outbound:
                 BusinessRecordActivity.start(v.getContext(), BusinessRecordFragment.BusinessType.outbound);
                 EventTracker.getInstance().onEvent("Delivery_today_Click_0012");
                 break;
-            case 2131299548:
+            case R.id.pda_home_sms_balance:
                 new FragmentRouter().start(SmsBalanceFragment.TAG);
                 EventTracker.getInstance().onEvent("Notify_balance_Click_0013");
                 break;
-            case 2131299576: {
+            case R.id.pda_home_stock: {
                 CurrentUserInfo currentUserInfo = UserManager.getInstance().getCurrentUserInfo();
                 LegoReactRouter.getInstance().open("https://rn.example/rn.tuxi.kdcs.stocktab/index.html?platform=android&navTitle=库存&moduleName=MainStockPage&hideNav=true&_disableAutoRelease=true"
                                 + "&depotCode=" + currentUserInfo.getDepotCode()
@@ -346,46 +346,46 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 );
                 break;
             }
-            case 2131297991:
+            case R.id.photoView:
                 new FragmentFactory().start(ComplaintMainFragment.TAG);
                 EventTracker.getInstance().onEvent("History_of_complaints_against_users_Click_0033");
                 break;
-            case 2131297992:
+            case R.id.qrImg:
                 new FragmentFactory().start(ComplaintWbMainFragment.TAG);
                 EventTracker.getInstance().onEvent("Complaint_Work_Orders_Click_0030");
                 break;
-            case 2131297993:
+            case R.id.pda_home_pending_delivery:
                 LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=2");
                 EventTracker.getInstance().onEvent("Delivery_required_Click_0027");
                 break;
-            case 2131297994:
+            case R.id.pda_home_pending_unsent:
                 LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=待处理&moduleName=PendingActivityPage&hideNav=true&tab=0");
                 EventTracker.getInstance().onEvent("No_notification_Click_0025");
                 break;
-            case 2131297995: {
+            case R.id.pda_home_pending_urged: {
                 Intent intent = new Intent(activity, UrgedPendingActivity.class);
                 activity.startActivity(intent);
                 EventTracker.getInstance().onEvent("Reminder_required_Click_0029");
                 break;
             }
-            case 2131297996:
+            case R.id.pda_home_pending_timeout:
                 new FragmentFactory().start(TimeoutMainFragment.TAG);
                 EventTracker.getInstance().onEvent("Timeout_pieces_Click_0028");
                 break;
-            case 2131298000:
+            case R.id.pda_home_pending_inbound:
                 // The tracking event is logged even when canProceed blocks navigation.
                 if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                     LegoReactRouter.getInstance().open("https://rn.example/com.tx.supermarket/index.html?platform=android&navTitle=待入库&moduleName=WaitingInBoundPage&hideNav=true");
                 }
                 EventTracker.getInstance().onEvent("To_be_warehoused_Click_0024");
                 break;
-            case 2131298001:
+            case R.id.pda_home_pending_remind:
                 new Navigator().openPickupReminder();
                 EventTracker.getInstance().onEvent("Pickup_Reminder_Click_0032");
                 break;
             // The same view id opens different screens depending on device mode. Cabinet mode
             // hands the click to the host activity, and Wb mode opens Wb inbound scanning.
-            case 2131298522:
+            case R.id.pda_home_entry_1:
                 if (DeviceUtil2.isCabinetSite()) {
                     listener.onHomeClick();
                 } else if (DeviceUtil2.isWbMode()) {
@@ -400,7 +400,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 break;
             // In cabinet mode this opens cabinet inbound scanning. Otherwise it opens fast
             // inbound. Both paths are gated by canProceed.
-            case 2131298523:
+            case R.id.pda_home_entry_2:
                 if (DeviceUtil2.isCabinetSite()) {
                     if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入柜扫描&moduleName=CabInboundFragment&hideNav=true");
@@ -415,7 +415,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 break;
             // In cabinet mode this starts OutboundActivity with true and logs no event. Otherwise
             // it opens PdaBatchOutboundFragment.
-            case 2131298524:
+            case R.id.pda_home_entry_3:
                 if (DeviceUtil2.isCabinetSite()) {
                     OutboundActivity.start(getContext(), true);
                 } else {
@@ -423,13 +423,13 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                     EventTracker.getInstance().onEvent("Extreme_Outbound_Click_0017");
                 }
                 break;
-            case 2131298525:
+            case R.id.pda_home_entry_4:
                 OutboundActivity.start(getContext(), false);
                 EventTracker.getInstance().onEvent("Returned_parts_out_of_stock_Click_0023");
                 break;
             // This id opens problem pieces in cabinet mode and outbound otherwise, the reverse
             // pairing of the case above.
-            case 2131298526:
+            case R.id.pda_home_entry_5:
                 if (DeviceUtil2.isCabinetSite()) {
                     launchActivity(getContext(), ProblemActivity.class);
                     EventTracker.getInstance().onEvent("Problem_pieces_Click_0018");
@@ -437,22 +437,22 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                     OutboundActivity.start(getContext(), true);
                 }
                 break;
-            case 2131298527:
+            case R.id.pda_home_entry_6:
                 listener.onHomeClick();
                 break;
-            case 2131298528:
+            case R.id.pda_home_entry_7:
                 launchActivity(getContext(), ProblemActivity.class);
                 EventTracker.getInstance().onEvent("Problem_pieces_Click_0018");
                 break;
-            case 2131298529:
+            case R.id.pda_home_entry_8:
                 new FragmentFactory2().start(PdaTransferStorageFragment.TAG);
                 EventTracker.getInstance().onEvent("Moving_the_warehouse_Click_0022");
                 break;
-            case 2131298530:
+            case R.id.pda_home_entry_9:
                 new Navigator().openInventoryOut();
                 EventTracker.getInstance().onEvent("Inventory_out_Click_0021");
                 break;
-            case 2131298531:
+            case R.id.pda_home_entry_10:
                 new Navigator().openReminderScan();
                 EventTracker.getInstance().onEvent("Reminder_Scan_Click_0019");
                 break;
@@ -586,7 +586,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         binding.logoMainTwo.setVisibility(View.VISIBLE);
         // A new adapter is built on every call, so repeated loads replace the previous
         // announcements rather than appending to them.
-        AnnouncementMarqueeAdapter adapter = new AnnouncementMarqueeAdapter(getLifecycleActivity(), 2131100151);
+        AnnouncementMarqueeAdapter adapter = new AnnouncementMarqueeAdapter(getLifecycleActivity(), R.color.toolbar_title_text);
         adapter.setData(data);
         adapter.setOnItemClickListener(new MarqueeFactory.OnItemClickListener<ConstraintLayout, AnnouncementResult.Data>() {
             @Override
@@ -693,7 +693,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // registers.
         if (event.noNet) {
             binding.llScrollView.setVisibility(View.VISIBLE);
-            binding.waitDeliveryTag.setText(HtmlCompat.fromHtml(ResourceUtils.getString(2131821400), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            binding.waitDeliveryTag.setText(HtmlCompat.fromHtml(ResourceUtils.getString(R.string.home_no_net_tip), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             binding.llScrollView.setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.homepage.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +20,7 @@ public class PdaMineActivity extends FBaseActivity {
         }
         FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
         MineFragment mineFragment = MineFragment.newInstance();
-        transaction.add(2131297107, mineFragment);
+        transaction.add(R.id.fl_mine_container, mineFragment);
         transaction.show(mineFragment);
         // commitAllowingStateLoss lets the add go through even after the activity state was saved,
         // instead of throwing IllegalStateException; the fragment may then be missing after a
@@ -29,6 +30,6 @@ public class PdaMineActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_pda_mine;
     }
 }

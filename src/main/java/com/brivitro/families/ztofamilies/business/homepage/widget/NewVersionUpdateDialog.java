@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.homepage.widget;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -107,7 +108,7 @@ public class NewVersionUpdateDialog extends BaseDialog implements OnViewClickLis
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296629:
+            case R.id.update_confirm_button:
                 // Confirm dismisses only when a listener is set. Without one, the tap does
                 // nothing.
                 if (listener != null) {
@@ -115,7 +116,7 @@ public class NewVersionUpdateDialog extends BaseDialog implements OnViewClickLis
                     dismiss();
                 }
                 break;
-            case 2131297339:
+            case R.id.iv_intercept_exit:
                 dismiss();
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.inbound.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ public class ChooseContactAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textViewMobile = Utils.findRequiredViewAsType(source, 2131298632, "field 'textViewMobile'", TextView.class);
-    target.textViewName = Utils.findRequiredViewAsType(source, 2131298633, "field 'textViewName'", TextView.class);
-    target.textPhoneDesc = Utils.findRequiredViewAsType(source, 2131299186, "field 'textPhoneDesc'", TextView.class);
+    target.textViewMobile = Utils.findRequiredViewAsType(source, R.id.titleText11, "field 'textViewMobile'", TextView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+    target.textPhoneDesc = Utils.findRequiredViewAsType(source, R.id.titleText9, "field 'textPhoneDesc'", TextView.class);
   }
 
   @Override

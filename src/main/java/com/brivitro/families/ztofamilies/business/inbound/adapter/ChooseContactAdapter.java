@@ -33,7 +33,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493273, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_contact, parent, false);
         return new ViewHolder(view);
     }
 
@@ -73,11 +73,11 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298632)
+        @BindView(R.id.titleText11)
         public TextView textViewMobile;
-        @BindView(2131298633)
+        @BindView(R.id.textViewName)
         public TextView textViewName;
-        @BindView(2131299186)
+        @BindView(R.id.titleText9)
         public TextView textPhoneDesc;
 
 

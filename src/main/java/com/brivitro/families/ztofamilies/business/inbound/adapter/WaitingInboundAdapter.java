@@ -33,14 +33,14 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
     @Override
     public void convert(BaseViewHolder helper, BatchInboundEntity item) {
         //取件码
-        TextView textView = helper.getView(2131299257);
+        TextView textView = helper.getView(R.id.waiting_inbound_take_code);
         textView.setText(item.getTakeCode());
 
         //运单号
-        helper.setText(2131299035, item.getBillCode());
+        helper.setText(R.id.waiting_inbound_bill_code, item.getBillCode());
 
         //快递公司图标
-        SimpleDraweeView draweeView = helper.getView(2131297340);
+        SimpleDraweeView draweeView = helper.getView(R.id.editButton);
         ImageLoader2.load(draweeView, item.getEcLogoUrl());
 
         //手机号码
@@ -51,41 +51,41 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
         // select_flag values 1 and 2 are passed to the formatter as its type. Other values show
         // the number unformatted.
         if (selectFlag == 1 || selectFlag == 2) {
-            helper.setText(2131299211, PhoneFormatter.getInstance(mContext)
+            helper.setText(R.id.waiting_inbound_phone, PhoneFormatter.getInstance(mContext)
                     .format(phoneNumber, selectFlag));
         } else {
-            helper.setText(2131299211, phoneNumber);
+            helper.setText(R.id.waiting_inbound_phone, phoneNumber);
         }
 
         //云联运是安全仓但是又是手机号
         boolean isSecretWaybill = (item.getIsSecretWaybill() == 1 && !TextUtils.isEmpty(item.getVirtualMobile()));
 
         //该单是否属于安全仓
-        TextView phoneTextView = helper.getView(2131299211);
+        TextView phoneTextView = helper.getView(R.id.waiting_inbound_phone);
         // The color and the gray platform icons below need both the secret flag and a non-empty
         // virtual number. The secret tag view further down checks the flag alone.
-        phoneTextView.setTextColor(isSecretWaybill ? ContextCompat.getColor(mContext, 2131099759) : ContextCompat.getColor(mContext, 2131099774));
+        phoneTextView.setTextColor(isSecretWaybill ? ContextCompat.getColor(mContext, R.color.color_tab_unselected) : ContextCompat.getColor(mContext, R.color.color_call_mobile));
 
         //收件人
         if (StringUtils2.isEmpty(item.getReceiveMan())) {
-            helper.getView(2131299604).setVisibility(View.GONE);
+            helper.getView(R.id.waiting_inbound_receiver).setVisibility(View.GONE);
         } else {
-            TextView mSender = helper.getView(2131299604);
+            TextView mSender = helper.getView(R.id.waiting_inbound_receiver);
             mSender.setText(item.getReceiveMan());
             mSender.setVisibility(View.VISIBLE);
         }
 
         //失败原因
         if (StringUtils2.isEmpty(item.getFailReson())) {
-            helper.getView(2131299092).setVisibility(View.GONE);
+            helper.getView(R.id.linkTextSecond).setVisibility(View.GONE);
         } else {
-            TextView mFailReason = helper.getView(2131299092);
+            TextView mFailReason = helper.getView(R.id.linkTextSecond);
             mFailReason.setText(item.getFailReson());
             mFailReason.setVisibility(View.VISIBLE);
         }
 
         //是否展示图片
-        final AppCompatImageView photoImageView = helper.getView(2131297532);
+        final AppCompatImageView photoImageView = helper.getView(R.id.dividerBottom);
         if (!TextUtils.isEmpty(item.getWbPicPath())) {
             photoImageView.setVisibility(View.VISIBLE);
         } else {
@@ -93,26 +93,26 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
         }
 
         //设置子控件监听器位置
-        helper.addOnClickListener(2131297414, 2131297532);
+        helper.addOnClickListener(R.id.waiting_inbound_delete, R.id.dividerBottom);
 
 
         //灯框号
         if (!TextUtils.isEmpty(item.getLightNo())) {
-            helper.setText(2131299143, item.getLightNo());
+            helper.setText(R.id.waiting_inbound_light_no, item.getLightNo());
         }
         // Visibility is set on every bind, so a recycled row without a light number hides the
         // previous one.
-        helper.setVisible(2131299143, !TextUtils.isEmpty(item.getLightNo()));
+        helper.setVisible(R.id.waiting_inbound_light_no, !TextUtils.isEmpty(item.getLightNo()));
 
 
         if (item.getIsSecretWaybill() == 1) {
-            helper.getView(2131299256).setVisibility(View.VISIBLE);
+            helper.getView(R.id.waiting_inbound_secret).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(2131299256).setVisibility(View.GONE);
+            helper.getView(R.id.waiting_inbound_secret).setVisibility(View.GONE);
         }
 
         // 菜鸟
-        ImageView integrator = helper.getView(2131297512);
+        ImageView integrator = helper.getView(R.id.waiting_inbound_platform);
         // Visibility follows taobaoFlag. An icon is set only for taobao_type 1 to 3.
         integrator.setVisibility(item.getTaobaoFlag() ? View.VISIBLE : View.GONE);
         if (item.getTaobao_type() == 1) {
@@ -175,9 +175,9 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
         }
 
         // 设置标签
-        ImageView ivTag1 = helper.getView(2131297510);
-        ImageView ivTag2 = helper.getView(2131297529);
-        ImageView ivTag3 = helper.getView(2131297526);
+        ImageView ivTag1 = helper.getView(R.id.container4);
+        ImageView ivTag2 = helper.getView(R.id.separatorFour);
+        ImageView ivTag3 = helper.getView(R.id.errorText);
 
         // 默认隐藏
         ivTag1.setVisibility(View.GONE);

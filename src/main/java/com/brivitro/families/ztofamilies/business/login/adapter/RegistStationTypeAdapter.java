@@ -19,7 +19,7 @@ public class RegistStationTypeAdapter  extends BaseQuickAdapter<String,BaseViewH
     public int selectedPosition = 0;
 
     public RegistStationTypeAdapter(@Nullable List<String> data) {
-        super(2131493267,data);
+        super(R.layout.regist_item_station_type,data);
     }
 
     public void setSelectedPosition(int selectedPosition) {

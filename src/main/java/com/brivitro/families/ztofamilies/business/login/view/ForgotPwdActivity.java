@@ -86,7 +86,7 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
 
     @Override
     public int getLayoutId(){
-        return 2131492934;
+        return R.layout.activity_forgot_pwd;
     }
 
     /**
@@ -115,7 +115,7 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
     private void requestCode(Object o) throws Exception {
         mobile = etMobile.getText().toString();
         if (!PhoneValidator.isValidPhone(mobile)) {
-            showToast(getString(2131821636));
+            showToast(getString(R.string.phone_invalid));
             return;
         }
         mPresenter.sendCode(mobile,null);
@@ -180,9 +180,9 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
                 extraMobile = UserManager.getInstance().getCurrentUser().getAccount();
             }
         }
-        setupToolbar(mToolbar, R.color.colorWhite, ResourceUtils.getStringRes(resetMode ? 2131822162
-                : 2131821135),2131100151);
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(2131099776));
+        setupToolbar(mToolbar, R.color.colorWhite, ResourceUtils.getStringRes(resetMode ? R.string.reset_password_title
+                : R.string.forgot_password_title),R.color.toolbar_title_text);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(this);
         dialogHelper = new DialogManager(getSupportFragmentManager());
         if (!StringUtils2.isBlank(extraMobile)) {
@@ -190,7 +190,7 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
         }
         // In reset mode the number cannot be edited.
         etMobile.setEnabled(!resetMode);
-        btnCommitLogin.setText(ResourceUtils.getStringRes(resetMode ? 2131821004 : 2131820998));
+        btnCommitLogin.setText(ResourceUtils.getStringRes(resetMode ? R.string.reset_password_submit : R.string.forgot_password_submit));
         // throttleFirst drops further taps within one second of the first, so a burst of taps
         // sends one request.
         RxViewUtil.clicks(btnSendCode)
@@ -212,9 +212,9 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
                 codeTimer = new CodeCountDownTimer(btnSendCode, 60000L, 1000L);
             }
             codeTimer.start();
-            showToast(2131821463);
+            showToast(R.string.verify_code_sent);
         } else {
-            showToast(2131821462);
+            showToast(R.string.verify_code_send_failed);
         }
     }
 
@@ -235,15 +235,15 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
                 newPassword = etNewPwd.getText().toString();
                 String smsCode = etVerifyCode.getText().toString();
                 if (!PhoneValidator.isValidPhone(mobile)) {
-                    showToast(getString(2131821636));
+                    showToast(getString(R.string.phone_invalid));
                     return;
                 }
                 if (smsCode.length() != 6) {
-                    showToast(getString(2131821451));
+                    showToast(getString(R.string.verify_code_invalid));
                     return;
                 }
                 if (!PhoneValidator.isValidPassword(newPassword)) {
-                    showToast(getString(2131821637));
+                    showToast(getString(R.string.password_invalid));
                     return;
                 }
                 // Stays visible until showError hides it.

@@ -61,7 +61,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     public Sso mSso;
 
     @Override
-    public int getLayoutId() { return 2131493146; }
+    public int getLayoutId() { return R.layout.fragment_modify_phone_page; }
 
     @Override
     public void initData(Bundle savedInstanceState)
@@ -73,7 +73,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         builder.build().inject(this);
         dispatchEventSimple(StatusBarStyle.light, R.string.settings_reset_phone, -1, -1);
         StatusBarUtils
-                .setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+                .setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.fitStatusBar(requireActivity());
         // The binding must exist before the dialog and the three calls below, since they all touch
         // views.
@@ -179,11 +179,11 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     public void onClick(View v)
     {
         int id = v.getId();
-        if (id == 2131296568) { onRightClick(); }
-        else if (id == 2131296590) { checkPhoneAndSend(); }
-        else if (id == 2131296558) { submitModify(1); }
-        else if (id == 2131296531) { submitModify(2); }
-        else if (id == 2131299163) { openTokenWebPage(); }
+        if (id == R.id.btn_phone_back) { onRightClick(); }
+        else if (id == R.id.btn_send_code) { checkPhoneAndSend(); }
+        else if (id == R.id.btn_phone_next) { submitModify(1); }
+        else if (id == R.id.btn_phone_submit) { submitModify(2); }
+        else if (id == R.id.tv_phone_account) { openTokenWebPage(); }
     }
 
     public final void openTokenWebPage()
@@ -210,7 +210,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         String phone = binding.phoneEdit.getText().toString().trim();
         if (!PhoneValidator.isValid(phone))
         {
-            showToast(ResourceUtils.getString(2131821636));
+            showToast(ResourceUtils.getString(R.string.phone_invalid));
             return;
         }
         mLoginViewModel.sendVerifyCode(phone, null, "reset");
@@ -229,12 +229,12 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         String code = binding.codeEdit.getText().toString().trim();
         if (!PhoneValidator.isValid(newPhone))
         {
-            showToast(ResourceUtils.getString(2131821636));
+            showToast(ResourceUtils.getString(R.string.phone_invalid));
             return;
         }
         // The code must be exactly 6 characters after trimming. Loading starts only once both
         // checks pass, so a rejected input leaves the buttons enabled.
-        if (code.length() != 6) { showToast(getString(2131821451)); }
+        if (code.length() != 6) { showToast(getString(R.string.verify_code_invalid)); }
         else
         {
             setLoading(true);
@@ -262,7 +262,7 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
         CharSequence spanString = SpanTextBuilder.build(
                 ResourceUtils.getString(R.string.modify_phone_desc),
                 "人工客服",
-                2131099767,
+                R.color.color_send_code,
                 new View.OnClickListener()
                 {
                     @Override

@@ -48,11 +48,11 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
     }
 
     public void initToolbar(Toolbar toolbar, int id, String title, int textColor) {
-        toolbar.setNavigationIcon(ResourceUtils.getDrawable(2131231142));
+        toolbar.setNavigationIcon(ResourceUtils.getDrawable(R.drawable.ic_toolbar_back));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, id));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        TextView text = toolbar.findViewById(2131298864);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         if (text != null) {
             text.setText(title);
             text.setTextColor(ContextCompat.getColor(this, textColor));
@@ -80,10 +80,10 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
         this.password = password;
         this.inviteCode = code;
         // replace removes the step 1 fragment from the container.
-        getSupportFragmentManager().beginTransaction().replace(2131297129, registInfoFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.registContainer, registInfoFragment).commit();
         mDataBinding.button.setText("提交");
         this.currentStep = RegistStep.step2;
-        mDataBinding.ivStep2.setImageResource(2131624523);
+        mDataBinding.ivStep2.setImageResource(R.mipmap.regist_step_done);
         mDataBinding.tvStep2.setTextColor(Color.parseColor("#333333"));
         mDataBinding.tvTip.setText("以下信息显示在物流信息和通知用户短信中，请如实填写。");
     }
@@ -91,7 +91,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
     public void moveToFinalStep() {
         // add, not replace: the info fragment stays in the container underneath the completion
         // screen.
-        getSupportFragmentManager().beginTransaction().add(2131297129, registOkFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.registContainer, registOkFragment).commit();
         this.currentStep = RegistStep.step3;
         mDataBinding.button.setText("新门店必看教程");
         mDataBinding.ivStep1.setVisibility(View.INVISIBLE);
@@ -103,7 +103,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
 
     @Override
     public int getViewId() {
-        return 2131492963;
+        return R.layout.activity_regist;
     }
 
     @Override
@@ -113,10 +113,10 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
 
     @Override
     public void initView() {
-        initToolbar(findViewById(R.id.toolbar), R.color.colorWhite, "用户注册", 2131100151);
+        initToolbar(findViewById(R.id.toolbar), R.color.colorWhite, "用户注册", R.color.toolbar_title_text);
         // After recreation the restored step fragments are kept and no first step is added over them.
-        if (getSupportFragmentManager().findFragmentById(2131297129) == null) {
-            getSupportFragmentManager().beginTransaction().add(2131297129, registFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.registContainer) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.registContainer, registFragment).commit();
         } else {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof RegistFragment) {
@@ -155,7 +155,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
         currentStep = RegistStep.valueOf(savedInstanceState.getString("step", RegistStep.step1.name()));
         if (currentStep != RegistStep.step1) {
             mDataBinding.button.setText(currentStep == RegistStep.step2 ? "提交" : "新门店必看教程");
-            mDataBinding.ivStep2.setImageResource(2131624523);
+            mDataBinding.ivStep2.setImageResource(R.mipmap.regist_step_done);
             mDataBinding.tvStep2.setTextColor(Color.parseColor("#333333"));
             mDataBinding.tvTip.setText("以下信息显示在物流信息和通知用户短信中，请如实填写。");
         }
@@ -201,7 +201,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding, RegistVi
 
             // Only the button and tvProtocol use this listener, so this case is the protocol tap,
             // which hides the row for good.
-            case 2131297195:
+            case R.id.tvProtocol:
                 setProtocolVisible(false);
                 break;
         }

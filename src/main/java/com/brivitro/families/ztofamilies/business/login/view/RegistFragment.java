@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.login.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -27,7 +28,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
 
     @Override
     public int getViewId() {
-        return 2131493163;
+        return R.layout.fragment_regist;
     }
 
     @Override
@@ -127,7 +128,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131299547:
+            case R.id.footerDivider:
                 if (mViewModel.validateRegistration(true)) {
                     String phone = mViewModel.mobile.getValue();
                     // The first request carries no code. onVerifyCodeRequest prompts for one, and
@@ -135,16 +136,16 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
                     mRegisterViewModel.sendVerifyCode(phone, null);
                 }
                 break;
-            case 2131297059:
+            case R.id.eyeIcon:
                 // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (hidden), and 144 is
                 // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (shown). Any input type other than 144
                 // switches to shown.
                 if (mDataBinding.passwordEdit.getInputType() == 144) {  //数字和字母密码显示
                     mDataBinding.passwordEdit.setInputType(129);
-                    mDataBinding.eyeIcon.setImageResource(2131624517);
+                    mDataBinding.eyeIcon.setImageResource(R.mipmap.regist_password_hidden);
                 } else {
                     mDataBinding.passwordEdit.setInputType(144);
-                    mDataBinding.eyeIcon.setImageResource(2131624518);
+                    mDataBinding.eyeIcon.setImageResource(R.mipmap.regist_password_shown);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ public class RegistGuideActivity extends BaseActivity<ActivityRegistGuideBinding
 
     @Override
     public int getViewId() {
-        return 2131492964;
+        return R.layout.activity_regist_guide;
     }
 
     @Override
@@ -36,12 +36,12 @@ public class RegistGuideActivity extends BaseActivity<ActivityRegistGuideBinding
     }
 
     public void initToolbar(Toolbar toolbar, int id, String title, int textColor) {
-        toolbar.setNavigationIcon(ResourceUtils.getDrawable(2131231142));
+        toolbar.setNavigationIcon(ResourceUtils.getDrawable(R.drawable.ic_toolbar_back));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, id));
         setSupportActionBar(toolbar);
         // The toolbar arrow goes through onBackPressed, the same path as the system back key.
         toolbar.setNavigationOnClickListener(this::onBackClicked);
-        TextView text = toolbar.findViewById(2131298864);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         if (text != null) {
             text.setText(title);
             text.setTextColor(ContextCompat.getColor(this, textColor));
@@ -59,7 +59,7 @@ public class RegistGuideActivity extends BaseActivity<ActivityRegistGuideBinding
         builder.activityModule(new ActivityModule(this, this));
         builder.build().inject(this);
 
-        initToolbar(findViewById(R.id.toolbar), R.color.colorWhite, "新门店必看教程", 2131100151);
+        initToolbar(findViewById(R.id.toolbar), R.color.colorWhite, "新门店必看教程", R.color.toolbar_title_text);
         mDataBinding.button.setOnClickListener(this);
     }
 

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.login.view;
 
+import com.brivitro.families.ztofamilies.R;
 import com.lannelia.base.ui.fragment.BaseFragment;
 import com.lannelia.base.viewmodel.BaseViewModel;
 import com.brivitro.families.ztofamilies.databinding.FragmentRegistOkBinding;
@@ -12,7 +13,7 @@ public class RegistOkFragment extends BaseFragment<FragmentRegistOkBinding, Base
 
     @Override
     public int getViewId() {
-        return 2131493165;
+        return R.layout.fragment_regist_ok;
     }
 
     @Override

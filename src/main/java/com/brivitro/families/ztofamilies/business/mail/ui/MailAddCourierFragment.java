@@ -330,8 +330,8 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
         builder.setContentSize(20); //内容文字大小
 
         builder.setCyclic(false); //是否循环滚动
-        builder.setSubmitColor(ContextCompat.getColor(activity, 2131099733)); //确定按钮文字颜色
-        builder.setCancelColor(ContextCompat.getColor(activity, 2131099733)); //取消按钮文字颜色
+        builder.setSubmitColor(ContextCompat.getColor(activity, R.color.color_title)); //确定按钮文字颜色
+        builder.setCancelColor(ContextCompat.getColor(activity, R.color.color_title)); //取消按钮文字颜色
         builder.setBackgroundColor(Color.WHITE); //滚轮背景颜色
         builder.setLinkage(false); //改变滚轮之间的联动
         builder.setCancelable(false); //触摸外部取消
@@ -507,7 +507,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131299435:
+            case R.id.tvThirdParty:
                 onRightClick();
                 break;
             case R.id.ll_quantity://订单量
@@ -533,11 +533,11 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
             case R.id.tv_submit://提交申请
                 submitApply();
                 break;
-            case 2131299499:
+            case R.id.mail_courier_agreement_link:
                 ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getContext()).
                         appendUnionId(UrlConstants.MAIL_WEB_URL));
                 break;
-            case 2131299354:
+            case R.id.successAction:
                 MailDetailLauncher launcher = new MailDetailLauncher();
                 launcher.launch(this, launcher.buildUrl(expressCode));
                 break;

@@ -89,13 +89,13 @@ public class MailAddCourierStatusFragment extends ZtoBaseFragment implements Dat
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296458:
-            case 2131297318:
+            case R.id.status_arrow:
+            case R.id.status_logo:
             case 2131298494:
-            case 2131299476:
+            case R.id.viewDivider:
                 openDetailPage(1);
                 break;
-            case 2131299315:
+            case R.id.status_footer:
                 openDetailPage(0);
                 break;
         }

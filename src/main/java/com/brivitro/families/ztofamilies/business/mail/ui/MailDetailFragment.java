@@ -138,7 +138,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
         dispatchEventSimple(StatusBarStyle.light, R.string.mail_detail, R.string.mail_cancel_order, -1);
         // This sets the title, the "cancel order" menu text and the status bar; the binding must
         // be ready before the click handlers and onOrderLoaded use it.
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         binding = DataBindingUtil.bind(rootView);
         binding.setHandler(new DialogBinder<>(this));
         mailerLayout = binding.layoutMailer;
@@ -156,7 +156,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
                 mailDetailLauncher.launch(this, mailDetailLauncher.buildArgs(id, selectedMailer));
                 break;
             // Prints without the isOwnPrint check that mail_btn_print applies.
-            case 2131296560:
+            case R.id.btn_intercept_right:
                 checkDeviceAndPrint();
                 break;
             case R.id.mail_btn_print:

@@ -280,7 +280,7 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
         // colored and the end index is 4.
         SpannableString spannable = new SpannableString(text);
         // Highlight the count digits that follow the first character of the hint
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, 2131099774)), 1,
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_call_mobile)), 1,
                 String.valueOf(count).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.titleText.setText(spannable);
     }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.mail.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -23,7 +24,7 @@ public class MailMainActivity extends ZtoBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.fragment_rn_mine;
     }
 
     @Override

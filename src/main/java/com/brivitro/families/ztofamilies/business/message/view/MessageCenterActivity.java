@@ -50,7 +50,7 @@ public class MessageCenterActivity extends FBaseActivity implements MessageCente
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_message_center;
     }
 
     @Override
@@ -66,8 +66,8 @@ public class MessageCenterActivity extends FBaseActivity implements MessageCente
     @Override
     public void initView(Bundle savedInstanceState) {
         int selectIndex = getIntent().getIntExtra("selectIndex", 0);
-        setStatusBarColor(2131100102);
-        setupToolbar(toolbar, 2131099719, "消息中心", 2131100130);
+        setStatusBarColor(R.color.complaint_source_normal);
+        setupToolbar(toolbar, R.color.message_toolbar_bg, "消息中心", R.color.message_toolbar_title);
         // Titles and fragments are matched by index. Reordering one list means reordering the
         // other, or the tab labels stop matching their pages.
         List<String> titles = Arrays.asList("通知公告", "系统消息");

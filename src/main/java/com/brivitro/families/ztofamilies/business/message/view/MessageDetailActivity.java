@@ -56,7 +56,7 @@ public class MessageDetailActivity extends FBaseActivity implements MessageDetai
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_message_detail;
     }
 
     @Override
@@ -68,10 +68,10 @@ public class MessageDetailActivity extends FBaseActivity implements MessageDetai
         // Without the extra, -1 is passed on to loadDetail unchanged.
         int id = getIntent().getIntExtra("id", -1);
 
-        setStatusBarColor(2131100102);
-        setupToolbar(toolbar, 2131099719,
-                ResourceUtils.getString(2131821331),
-                2131100130);
+        setStatusBarColor(R.color.complaint_source_normal);
+        setupToolbar(toolbar, R.color.message_toolbar_bg,
+                ResourceUtils.getString(R.string.message_detail_title),
+                R.color.message_toolbar_title);
 
         presenter.loadDetail(id);
 
@@ -98,9 +98,9 @@ public class MessageDetailActivity extends FBaseActivity implements MessageDetai
         // getType() must be non-null here. These two notice types hide three extra views. Both
         // branches then fill the same text fields, so the views are the only difference.
         if (result.getType().equals("即将临关通知")||result.getType().equals("解除临关通知")) {
-            findViewById(2131297673).setVisibility(View.GONE);
-            findViewById(2131297672).setVisibility(View.GONE);
-            findViewById(2131299411).setVisibility(View.GONE);
+            findViewById(R.id.message_label_site).setVisibility(View.GONE);
+            findViewById(R.id.message_label_name).setVisibility(View.GONE);
+            findViewById(R.id.message_label_content).setVisibility(View.GONE);
             textViewType.setText(result.getType());
             textViewDate.setText(DateFormatter.format(result.getGmtCreated()));
             textViewContent.setText(result.getTitle());

@@ -100,7 +100,7 @@ public class BatchOutboundActivity extends FBaseActivity implements ScannerView.
         toolbarRightText.setVisibility(View.GONE);
         setStatusBarColor(R.color.light_blue);
 
-        setupToolbar(toolbar, 2131100038, "极速出库", R.color.white);
+        setupToolbar(toolbar, R.color.batch_outbound_toolbar, "极速出库", R.color.white);
         scanGuard = new PermissionHelper(this);
         statusController = ScanFeedback.getInstance(this);
 

@@ -412,7 +412,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
 
     public void setupScanner() {
         if (scannerView != null) {
-            View anchor = rootView.findViewById(2131297943);
+            View anchor = rootView.findViewById(R.id.outbound_input_panel);
             // The anchor's height is 0 until layout, so the margin waits for the scanner view's
             // layout.
             ScannerHelper.doOnLayout(scannerView, () -> applyScannerMargin(anchor));

@@ -723,16 +723,16 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
     }
 
     public void initView() {
-        waybillPhotoView = (SimpleDraweeView) rootView.findViewById(2131297331);
-        submitButton = (Button) rootView.findViewById(2131297879);
-        billCodeEdit = (ClearableEditText) rootView.findViewById(2131297881);
-        mobileEdit = (EditText) rootView.findViewById(2131297877);
-        scannerView = (ScannerView) rootView.findViewById(2131298212);
-        receiverEdit = (EditText) rootView.findViewById(2131297876);
-        takeCodeEdit = (EditText) rootView.findViewById(2131297874);
-        remarkEdit = (EditText) rootView.findViewById(2131297878);
-        companyLogo = (SimpleDraweeView) rootView.findViewById(2131297438);
-        companyNameText = (TextView) rootView.findViewById(2131299167);
+        waybillPhotoView = (SimpleDraweeView) rootView.findViewById(R.id.simpleDraweeView);
+        submitButton = (Button) rootView.findViewById(R.id.clearButton);
+        billCodeEdit = (ClearableEditText) rootView.findViewById(R.id.inputEdit2);
+        mobileEdit = (EditText) rootView.findViewById(R.id.addressEdit);
+        scannerView = (ScannerView) rootView.findViewById(R.id.cameraView);
+        receiverEdit = (EditText) rootView.findViewById(R.id.logisticsCompanyEdit);
+        takeCodeEdit = (EditText) rootView.findViewById(R.id.phoneEdit2);
+        remarkEdit = (EditText) rootView.findViewById(R.id.receiveAddressEdit);
+        companyLogo = (SimpleDraweeView) rootView.findViewById(R.id.closePeriodImage);
+        companyNameText = (TextView) rootView.findViewById(R.id.incentiveText);
         // initPage runs last because it uses every view found above.
         initPage();
     }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.outbound.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -27,7 +28,7 @@ public class PdaBatchOutboundActivity extends ZtoBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492917;
+        return R.layout.activity_fragment_container;
     }
 
     @Override

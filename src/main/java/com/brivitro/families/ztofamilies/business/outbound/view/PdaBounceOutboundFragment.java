@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.outbound.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -55,15 +56,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PdaBounceOutboundFragment extends BaseMvpFragment
     implements OutboundView, OnScanListener {
 
-  @BindView(2131296961)
+  @BindView(R.id.outbound_way_bill)
   public ClearableEditText outboundWayBill;
-  @BindView(2131296954)
+  @BindView(R.id.stock_edit_search)
   public EditText outboundCode;
-  @BindView(2131296956)
+  @BindView(R.id.deliveryCustomerRemarkEdit)
   public EditText outboundPhone;
-  @BindView(2131296955)
+  @BindView(R.id.outbound_name)
   public EditText outboundName;
-  @BindView(2131296958)
+  @BindView(R.id.outbound_save)
   public Button outboundSave;
 
   public ScanStatusView statusBar;
@@ -246,7 +247,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
 
   }
 
-  @OnFocusChange(2131296961)
+  @OnFocusChange(R.id.outbound_way_bill)
   public void onFocusChange(boolean hasFocus) {
     saveRequest.setBillCode(outboundWayBill.getText().toString().replaceAll(" ", ""));
     if (lastScanCode.equals(saveRequest.getBillCode())) {
@@ -320,9 +321,9 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
             }
           }
         });
-    statusBar = new ScanStatusView(getContext(), 2131689516,
-        2131689502, 2131689500, 2131689499,
-        2131689501, 2131689512, 2131689475);
+    statusBar = new ScanStatusView(getContext(), R.raw.voice_two,
+        R.raw.success_sound, R.raw.noscan, R.raw.nonumber,
+        R.raw.oscan, R.raw.voice_one, R.raw.niscan);
 
     // Without a scanner a toast is shown and setup stops. Manual entry still works, and scanner
     // stays null.
@@ -337,7 +338,7 @@ public class PdaBounceOutboundFragment extends BaseMvpFragment
 
   @Override
   public int getLayoutId() {
-    return 2131492994;
+    return R.layout.outbound_frag_pda_bounce;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.outbound.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,18 +24,18 @@ public class PdaBounceOutboundFragment_ViewBinding implements Unbinder {
   public PdaBounceOutboundFragment_ViewBinding(final PdaBounceOutboundFragment target, View source) {
     this.target = target;
 
-    view = Utils.findRequiredView(source, 2131296961, "field 'outboundWayBill' and method 'onFocusChange'");
-    target.outboundWayBill = Utils.castView(view, 2131296961, "field 'outboundWayBill'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.outbound_way_bill, "field 'outboundWayBill' and method 'onFocusChange'");
+    target.outboundWayBill = Utils.castView(view, R.id.outbound_way_bill, "field 'outboundWayBill'", ClearableEditText.class);
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
         target.onFocusChange(hasFocus);
       }
     });
-    target.outboundCode = Utils.findRequiredViewAsType(source, 2131296954, "field 'outboundCode'", EditText.class);
-    target.outboundPhone = Utils.findRequiredViewAsType(source, 2131296956, "field 'outboundPhone'", EditText.class);
-    target.outboundName = Utils.findRequiredViewAsType(source, 2131296955, "field 'outboundName'", EditText.class);
-    target.outboundSave = Utils.findRequiredViewAsType(source, 2131296958, "field 'outboundSave'", Button.class);
+    target.outboundCode = Utils.findRequiredViewAsType(source, R.id.stock_edit_search, "field 'outboundCode'", EditText.class);
+    target.outboundPhone = Utils.findRequiredViewAsType(source, R.id.deliveryCustomerRemarkEdit, "field 'outboundPhone'", EditText.class);
+    target.outboundName = Utils.findRequiredViewAsType(source, R.id.outbound_name, "field 'outboundName'", EditText.class);
+    target.outboundSave = Utils.findRequiredViewAsType(source, R.id.outbound_save, "field 'outboundSave'", Button.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
     public Map<String, String> companyNames;
 
     public ComplaintWbListAdapter(int tabType, Context context) {
-        super(2131493405);
+        super(R.layout.pending_item_complaint_wb);
         this.tabType = tabType;
         this.context = context;
         countDownTimers = new SparseArray<>();
@@ -53,39 +53,39 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
         //运单号
         String wbCode = item.getBillCode();
         if (!StringUtils.isEmpty(wbCode)) {
-            helper.setText(2131299441, wbCode);
+            helper.setText(R.id.tv_complaint_bill_code, wbCode);
         }
 
         //快递公司
-        SimpleDraweeView express = helper.getView(2131296737);
-        TextView wbCodeView = helper.getView(2131296734);
+        SimpleDraweeView express = helper.getView(R.id.iv_complaint_company);
+        TextView wbCodeView = helper.getView(R.id.container2);
         String companyCode = item.getCompanyCode();
         // With no company map an empty string is loaded.
         ImageLoader.loadImage(express, companyNames != null ? companyNames.get(companyCode) : "");
         //录入时间
         String createTime = item.getGmtCreated();
         if (!StringUtils.isEmpty(createTime)) {
-            helper.setText(2131299177, createTime);
+            helper.setText(R.id.tv_complaint_created, createTime);
         }
         //工单类型
         String complainType = item.getComplainType();
         if (!StringUtils.isEmpty(complainType)) {
-            helper.setText(2131299179, complainType);
+            helper.setText(R.id.tv_complaint_type, complainType);
         }
         //工单来源
         String complainSource = item.getComplainSource();
         if (!StringUtils.isEmpty(complainSource)) {
-            helper.setText(2131299171, complainSource);
+            helper.setText(R.id.tv_complaint_source, complainSource);
             if (complainSource.contains("95311") || item.getBigType() == 3) {
-                helper.setImageResource(2131296694, 2131624084);
+                helper.setImageResource(R.id.iv_complaint_source, R.mipmap.pending_ic_source_95311);
             } else {
-                helper.setImageResource(2131296694, 2131624083);
+                helper.setImageResource(R.id.iv_complaint_source, R.mipmap.pending_ic_source_normal);
             }
         }
         // The countdown depends on bigType 3; the source icon also switches for bigType 3 or a
         // source containing "95311".
         if(item.getBigType() == 3) {
-            helper.setTextColor(2131299171, context.getResources().getColor(2131099757));
+            helper.setTextColor(R.id.tv_complaint_source, context.getResources().getColor(R.color.complaint_source_urgent));
             long remainTime = DateUtils2.toMillis(item.getTaskTimeout());
             // Holders are recycled, so the previous row's timer is cancelled first; otherwise it
             // would keep writing into this row.
@@ -96,20 +96,20 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
             // the countdown view is hidden.
             if (tabType == 0 && item.getIsTimeOut() == 0 && remainTime > 0) {
 
-                helper.setVisible(2131296734, true);
+                helper.setVisible(R.id.container2, true);
                 // Ticks every 1000 ms; when it finishes, the countdown hides and the row shows the
                 // overtime icon.
                 helper.countDownTimer = new CountDownTimer(remainTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         String remainTimeStr = DateUtils2.formatDuration(millisUntilFinished);
-                        helper.setText(2131296734, "倒计时：" + remainTimeStr);
+                        helper.setText(R.id.container2, "倒计时：" + remainTimeStr);
                     }
 
                     @Override
                     public void onFinish() {
-                        helper.setVisible(2131296734, false);
-                        helper.setImageResource(2131297347, R.mipmap.pending_ic_overtime);
+                        helper.setVisible(R.id.container2, false);
+                        helper.setImageResource(R.id.iv_complaint_status, R.mipmap.pending_ic_overtime);
 
                     }
 
@@ -119,26 +119,26 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
                 // of adding one.
                 countDownTimers.put(wbCodeView.hashCode(), helper.countDownTimer);
             } else {
-                helper.setVisible(2131296734, false);
+                helper.setVisible(R.id.container2, false);
             }
         }else {
             if (helper.countDownTimer != null) {
                 helper.countDownTimer.cancel();
             }
-            helper.setTextColor(2131299171, context.getResources().getColor(2131100102));
-            helper.setVisible(2131296734, false);
+            helper.setTextColor(R.id.tv_complaint_source, context.getResources().getColor(R.color.complaint_source_normal));
+            helper.setVisible(R.id.container2, false);
         }
 
         // Only tabs 0 and 1 set the status icon; any other tabType leaves what the view already
         // shows.
         if (tabType == 0) {
             if (item.getIsTimeOut() == 1) {
-                helper.setImageResource(2131297347, R.mipmap.pending_ic_overtime);
+                helper.setImageResource(R.id.iv_complaint_status, R.mipmap.pending_ic_overtime);
             } else {
-                helper.setImageResource(2131297347, R.mipmap.pending_ic_untreated);
+                helper.setImageResource(R.id.iv_complaint_status, R.mipmap.pending_ic_untreated);
             }
         } else if (tabType == 1) {
-            helper.setImageResource(2131297347, R.mipmap.pending_ic_treated);
+            helper.setImageResource(R.id.iv_complaint_status, R.mipmap.pending_ic_treated);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.pending.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public class OverBaseQuickAdapter extends BaseQuickAdapter<GetCollectionListResu
     public final boolean showCheckBox;
 
     public OverBaseQuickAdapter(@Nullable List<GetCollectionListResult.ItemsBean> data, boolean showCheckBox) {
-        super(2131493219, data);
+        super(R.layout.pending_item_over, data);
         this.showCheckBox = showCheckBox;
     }
 
@@ -44,19 +45,19 @@ public class OverBaseQuickAdapter extends BaseQuickAdapter<GetCollectionListResu
     @Override
     public void convert(@NonNull BaseViewHolder helper, final GetCollectionListResult.ItemsBean item) {
 
-        helper.setVisible(2131296648, !showCheckBox);
+        helper.setVisible(R.id.over_check, !showCheckBox);
         // Joining with "" shows a null value as the text "null".
-        helper.setText(2131298470, item.getCollectionCode() + "");
-        helper.setText(2131298532, item.getZztStaffName() + "");
-        helper.setText(2131298485, item.getCollectionTime() + "");
-        helper.setText(2131298563, item.getCollectionCount() + "");
+        helper.setText(R.id.over_collection_code, item.getCollectionCode() + "");
+        helper.setText(R.id.weightTableone, item.getZztStaffName() + "");
+        helper.setText(R.id.over_collection_time, item.getCollectionTime() + "");
+        helper.setText(R.id.over_collection_count, item.getCollectionCount() + "");
         // e.g. 3 uncollected gives "(3件未收)".
-        helper.setText(2131298564, "(" + item.getUnCollectedCount() + "件未收)");
+        helper.setText(R.id.over_uncollected_count, "(" + item.getUnCollectedCount() + "件未收)");
         // The old listener is cleared before setChecked, so the state restored for a recycled row
         // does not go through any listener.
-        helper.setOnCheckedChangeListener(2131296648, null);
-        helper.setChecked(2131296648, item.isChecked());
-        helper.setOnCheckedChangeListener(2131296648, new CompoundButton.OnCheckedChangeListener() {
+        helper.setOnCheckedChangeListener(R.id.over_check, null);
+        helper.setChecked(R.id.over_check, item.isChecked());
+        helper.setOnCheckedChangeListener(R.id.over_check, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setChecked(isChecked);

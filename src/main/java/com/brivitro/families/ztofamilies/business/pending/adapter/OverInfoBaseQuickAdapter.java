@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.pending.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import java.util.List;
  */
 public class OverInfoBaseQuickAdapter extends BaseQuickAdapter<GetCollectionDetailResult, BaseViewHolder> {
     public OverInfoBaseQuickAdapter(@Nullable List<GetCollectionDetailResult> data) {
-        super(2131493220, data);
+        super(R.layout.handover_over_info_item, data);
     }
 
     @Override
@@ -29,19 +30,19 @@ public class OverInfoBaseQuickAdapter extends BaseQuickAdapter<GetCollectionDeta
         // The logo is only loaded when a URL is present; otherwise the recycled view keeps its
         // image.
         if (!TextUtils.isEmpty(item.getCompanyImg())) {
-            SimpleDraweeView view = helper.getView(2131297241);
+            SimpleDraweeView view = helper.getView(R.id.icon1);
             ImageLoader.load(view, item.getCompanyImg());
         }
 
-        helper.setText(2131297841, item.getBillCode());
-        TextView view = helper.getView(2131298338);
+        helper.setText(R.id.handoverInfoText, item.getBillCode());
+        TextView view = helper.getView(R.id.over_status);
         // Status 0 is red "未收" and 1 is grey "已收"; any other status leaves the previous text and
         // color.
         if (item.getStatus() == 0) {
-            helper.setText(2131298338, "未收");
+            helper.setText(R.id.over_status, "未收");
             view.setTextColor(Color.parseColor("#FF7979"));
         } else if (item.getStatus() == 1) {
-            helper.setText(2131298338, "已收");
+            helper.setText(R.id.over_status, "已收");
             view.setTextColor(Color.parseColor("#999999"));
         }
 

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.pending.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.graphics.Color;
 
 import androidx.annotation.NonNull;
@@ -20,28 +21,28 @@ import java.util.List;
 public class OverSearchBaseQuickAdapter extends BaseQuickAdapter<GetCollectionDetailResult, BaseViewHolder> {
 
     public OverSearchBaseQuickAdapter(@Nullable List<GetCollectionDetailResult> data) {
-        super(2131493221, data);
+        super(R.layout.handover_over_search_item, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, GetCollectionDetailResult item) {
-        helper.setText(2131298563, item.getCollectionTime() + "");
-        helper.setText(2131298485, item.getStaffName() + "");
-        helper.setText(2131298532, item.getCollectionCode() + "");
-        helper.setText(2131298470, item.getBillCode()+"");
+        helper.setText(R.id.over_collection_count, item.getCollectionTime() + "");
+        helper.setText(R.id.over_collection_time, item.getStaffName() + "");
+        helper.setText(R.id.weightTableone, item.getCollectionCode() + "");
+        helper.setText(R.id.over_collection_code, item.getBillCode()+"");
 
-        SimpleDraweeView view = helper.getView(2131297190);
+        SimpleDraweeView view = helper.getView(R.id.over_logo);
 
         // Loaded even when the URL is empty.
         ImageLoader.load(view, item.getCompanyImg());
 
         // Status 1 is grey "已收" and 0 is red "未收"; other values leave the recycled view unchanged.
         if (1 == item.getStatus()) {
-            helper.setTextColor(2131298564, Color.parseColor("#999999"));
-            helper.setText(2131298564, "已收");
+            helper.setTextColor(R.id.over_uncollected_count, Color.parseColor("#999999"));
+            helper.setText(R.id.over_uncollected_count, "已收");
         } else if (item.getStatus() == 0) {
-            helper.setTextColor(2131298564, Color.parseColor("#FF7979"));
-            helper.setText(2131298564, "未收");
+            helper.setTextColor(R.id.over_uncollected_count, Color.parseColor("#FF7979"));
+            helper.setText(R.id.over_uncollected_count, "未收");
         }
 
     }

@@ -183,15 +183,15 @@ public class StockAdapter extends BaseQuickAdapter<PendingBean, BaseViewHolder> 
                 // Maps -2 to 未发送, -1 to 发送失败, 0 to the default 已发送, and 1 to 发送成功. Any other value
                 // clears the text.
                 if (item.getNotifyStatus() == -2) {
-                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(2131099875));
+                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(R.color.pending_status_red));
                     s = "未发送";
                 } else if (item.getNotifyStatus() == -1) {
-                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(2131099875));
+                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(R.color.pending_status_red));
                     s = "发送失败";
                 } else if (item.getNotifyStatus() == 0) {
-                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(2131099780));
+                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(R.color.pending_status_grey));
                 } else if (item.getNotifyStatus() == 1) {
-                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(2131099913));
+                    holder.setTextColor(R.id.txt_sms_status, ResourceUtils.getColor(R.color.pending_status_green));
                     s = "发送成功";
                 } else {
                     s = "";
@@ -223,11 +223,11 @@ public class StockAdapter extends BaseQuickAdapter<PendingBean, BaseViewHolder> 
 
                 if (item.getCloudCallSendType() == 1) {
                     holder.setText(R.id.txt_cloud_call_failed_reason, R.string.notice_records_cloud_status_success);
-                    holder.setTextColor(R.id.txt_cloud_call_failed_reason, ResourceUtils.getColor(2131099913));
+                    holder.setTextColor(R.id.txt_cloud_call_failed_reason, ResourceUtils.getColor(R.color.pending_status_green));
                     holder.setBackgroundColor(R.id.txt_cloud_call_failed_reason, Color.WHITE);
                 } else if (item.getCloudCallSendType() == 0) {
                     holder.setText(R.id.txt_cloud_call_failed_reason, R.string.notice_records_cloud_status_calling);
-                    holder.setTextColor(R.id.txt_cloud_call_failed_reason, ResourceUtils.getColor(2131099780));
+                    holder.setTextColor(R.id.txt_cloud_call_failed_reason, ResourceUtils.getColor(R.color.pending_status_grey));
                     holder.setBackgroundColor(R.id.txt_cloud_call_failed_reason, Color.WHITE);
                 } else if (item.getCloudCallSendType() == -1) {
                     // A failure shows the server reason, or the generic failed string when the

@@ -103,7 +103,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
 
     @Override
     public int getLayoutId() {
-        return 2131493420;
+        return R.layout.pending_frag_compalint_wb_detail;
     }
 
     @Override
@@ -195,9 +195,9 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
         // The second drawable is used when the source contains "95311" or bigType is 3. Every
         // other item gets the first drawable.
         if (item.getComplainSource().contains("95311") || item.getBigType() == 3) {
-            binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(2131624118), null, null, null);
+            binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(R.mipmap.pending_ic_detail_source_95311), null, null, null);
         } else {
-            binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(2131624117), null, null, null);
+            binding.complaintSource.setCompoundDrawablesWithIntrinsicBounds(getLifecycleActivity().getResources().getDrawable(R.mipmap.pending_ic_detail_source_normal), null, null, null);
         }
 
         // Without a routed URL, fall back to the config map. The result is null if config has not
@@ -237,7 +237,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
         // makes it unclickable.
         if (item.getCanTransfer() == 1) {
             binding.tranfer.setBackground(mContext.getResources().getDrawable(R.drawable.mail_bg_detail_page_tranfer));
-            binding.tranfer.setTextColor(mContext.getResources().getColor(2131099741));
+            binding.tranfer.setTextColor(mContext.getResources().getColor(R.color.color_text_gray));
             binding.tranfer.setClickable(true);
         } else {
             binding.tranfer.setBackground(mContext.getResources().getDrawable(R.drawable.mail_bg_detail_page_cannt_tranfer));
@@ -250,7 +250,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
         // with disposeStatus 0 and a non-blank message.
         if (status == 0) {
             if (item.getIsTimeOut() == 1) {
-                binding.edit.setTextColor(mContext.getResources().getColor(2131099735));
+                binding.edit.setTextColor(mContext.getResources().getColor(R.color.home_content_scrolled));
                 binding.edit.setText(mContext.getResources().getString(R.string.overtime_not_manager_tranfer_to_headquarters));
                 binding.edit.setFocusable(false);
                 binding.edit.setEnabled(false);
@@ -264,7 +264,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
                 }
             }
         } else if (status == 1) {
-            binding.edit.setTextColor(mContext.getResources().getColor(2131099774));
+            binding.edit.setTextColor(mContext.getResources().getColor(R.color.color_call_mobile));
             binding.edit.setText(item.getDisposeContent());
             binding.edit.setFocusable(false);
             binding.edit.setEnabled(false);
@@ -481,10 +481,10 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
                     if (PhoneValidator.isValid(phone)) {
                         ScreenUtils2.dialPhone(getCallActivity(ComplaintWbDetailFragment.this), phone);
                     } else {
-                        ToastUtils.show(2131821113);
+                        ToastUtils.show(R.string.pic_preview_number_error);
                     }
                 } else {
-                    ToastUtils.show(2131821650);
+                    ToastUtils.show(R.string.pic_preview_call_permission);
                 }
             }
         });

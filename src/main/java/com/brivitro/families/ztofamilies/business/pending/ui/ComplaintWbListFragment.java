@@ -72,7 +72,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
 
     @Override
     public int getLayoutId() {
-        return 2131493423;
+        return R.layout.pending_frag_complaint_wb_sub_list;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
         // initView runs.
         adapter = new ComplaintWbListAdapter(status, this.getContext());
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.setEmptyView(2131493314);
+        adapter.setEmptyView(R.layout.basic_empty_view);
         adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){

@@ -74,11 +74,11 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
-        dispatchEventSimple(StatusBarStyle.light, R.string.pending_complaint_wb_title, -1, 2131624125);
+        dispatchEventSimple(StatusBarStyle.light, R.string.pending_complaint_wb_title, -1, R.mipmap.stock_ic_date);
         // The matching unregister is in onDestroy. ComplaintStatusEvent arrives on the main thread
         // in updateComplaintStatus.
         EventBusHelper.getInstance().register(this);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         // initData must run before initView, because initTabs reads the fragments and tabTitles
         // built there.
         initData();
@@ -115,7 +115,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
 
     @Override
     public int getLayoutId() {
-        return 2131493421;
+        return R.layout.pending_frag_compalint_wb_main;
     }
 
     @Override
@@ -146,8 +146,8 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
-            tab.setCustomView(2131493037);
-            ((AppCompatTextView) tab.getCustomView().findViewById(2131297461)).setText(tabTitles.get(i) + " 0");
+            tab.setCustomView(R.layout.pending_tab_complaint_wb);
+            ((AppCompatTextView) tab.getCustomView().findViewById(R.id.txt_tab_complaint_wb)).setText(tabTitles.get(i) + " 0");
             View view = tab.getCustomView().findViewById(R.id.indicator);
             // Only the first tab's indicator starts visible, matching the default page 0.
             if (i == 0) {
@@ -179,7 +179,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
     }
 
     public void updateTabCounts(int untreatedCount, int treatedCount) {
-        TextView tabNotHandle = (AppCompatTextView) binding.tabLayout.getTabAt(0).getCustomView().findViewById(2131297461);
+        TextView tabNotHandle = (AppCompatTextView) binding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.txt_tab_complaint_wb);
         if (tabNotHandle != null) {
             // While pendingRefresh is set, only the selected tab's title is rewritten and the
             // other keeps its old number. For example, with selectedTab 1 and treatedCount 5, only
@@ -188,7 +188,7 @@ public class ComplaintWbMainFragment extends ZtoBaseFragment implements Complain
                 tabNotHandle.setText(tabTitles.get(0) + " " + untreatedCount);
             }
         }
-        TextView tabHandle = (AppCompatTextView) binding.tabLayout.getTabAt(1).getCustomView().findViewById(2131297461);
+        TextView tabHandle = (AppCompatTextView) binding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.txt_tab_complaint_wb);
         if (tabHandle != null) {
             if (!pendingRefresh || (pendingRefresh && selectedTab == 1)) {
                 tabHandle.setText(tabTitles.get(1) + " " + treatedCount);

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.pending.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -98,9 +99,9 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
         } else {
             isValid = true;
         } if (selectedList.isEmpty()) {
-            ToastUtils.show(2131821457);
+            ToastUtils.show(R.string.wb_process_waiting_inbound_choose_first);
         } else if (!isValid) {
-            ToastUtils.show(ResourceUtils.getString(2131821454, selectedList.size()));
+            ToastUtils.show(ResourceUtils.getString(R.string.wb_process_waiting_inbound_too_many, selectedList.size()));
         }
         return isValid && !selectedList.isEmpty();
     }
@@ -127,10 +128,10 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
         binding.bottomOpView.setCheckState(isAllSelected, selectedItems.size());
         // 当没有选择时只显示按钮文字，当有选择时显示选择的数量
         if (selectedItems.isEmpty()) {
-            binding.bottomOpView.setBtnHint(getResources().getString(2131821167));
+            binding.bottomOpView.setBtnHint(getResources().getString(R.string.over_confirm_handover));
         } else {
             // For example, 3 selected items give "<label> (3)".
-            binding.bottomOpView.setBtnHint(getResources().getString(2131821167) + " ("+ selectedItems.size() +")");
+            binding.bottomOpView.setBtnHint(getResources().getString(R.string.over_confirm_handover) + " ("+ selectedItems.size() +")");
         }
     }
     
@@ -177,7 +178,7 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
         refreshLayout = binding.includeBaseRlv.refreshLayout;
         recyclerView = binding.includeBaseRlv.recyclerView;
         // 底部悬浮按钮设置显示
-        binding.bottomOpView.setTextWithIcon(2131821167, -1);
+        binding.bottomOpView.setTextWithIcon(R.string.over_confirm_handover, -1);
         binding.bottomOpView.setCallback(new BottomOpView.BottomOpListener() {
             @Override
             public void onCheckedChange(boolean isSelectAll) {
@@ -223,7 +224,7 @@ public class OverFragment extends ZtoBaseListFragment<GetCollectionListResult.It
 
     @Override
     public int getLayoutId() {
-        return 2131493030;
+        return R.layout.basic_frag_sub_list_op;
     }
     /**
      * 点击事件

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.pending.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -60,7 +61,7 @@ public class PendingMainActivity extends ZtoBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.fragment_rn_mine;
     }
 
     @Override

@@ -230,7 +230,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
     public void openQuestionList() {
         List<PendingBean> pendingList = adapter.getCheckedItems();
         if (adapter.getCheckedItems().isEmpty()) {
-            showToast(2131821651);
+            showToast(R.string.please_choose_express);
             return;
         }
         // The 1 to 99 limit here matches checkSelectionLimit.

@@ -139,7 +139,7 @@ public class PendingActivity extends FBaseActivity implements StockCountView, Ba
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        this.setStatusBarColor(2131100122);
+        this.setStatusBarColor(R.color.setting_status_bar);
         this.setupToolbar(mToolbar, R.color.colorWhite, "待处理", R.color.colorBlack);
 
         // mStockCountPresenter is never assigned in this class but is used at the end of this

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.business.pending.adapter.StockAdapter;
 public class TimeoutFragment extends BasePendingFragment implements TimeoutView {
 
     public BaseInfoConfigDao mBaseInfoConfigDao;
-    @BindView(2131296380)
+    @BindView(R.id.button_operating)
     public Button buttonOperating;
     @BindView(R.id.checkbox)
     public CheckBox checkBox;
@@ -41,7 +41,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
 
     @Override
     public int getLayoutId() {
-        return 2131493000;
+        return R.layout.pending_frag_timeout_old;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
                 dateRange, statusCode, pageIndex);
     }
 
-    @OnCheckedChanged(2131296403)
+    @OnCheckedChanged(R.id.checkbox)
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         adapter.setAllChecked(isChecked);
     }
@@ -149,7 +149,7 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
         type = 2;
         // stockAdapter is created before super.initView, so it already exists when the base setup
         // runs.
-        stockAdapter = new StockAdapter(2131493050,
+        stockAdapter = new StockAdapter(R.layout.pending_item_timeout,
             mBaseInfoConfigDao, true);
         super.initView(savedInstanceState);
         buttonOperating.setOnClickListener(new View.OnClickListener() {
@@ -171,24 +171,24 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
         PopupMenu popupMenu = new PopupMenu(getActivity(),
                 buttonOperating);
         popupMenu.getMenuInflater()
-                .inflate(2131558401, popupMenu.getMenu());
+                .inflate(R.menu.pending_timeout_operating, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 NBSActionInstrumentation.onMenuItemClickEnter(menuItem, this);
                 int itemId = menuItem.getItemId();
                 switch (itemId) {
-                    case 2131296952:
+                    case R.id.action_timeout_delete:
                         // The selected list is read when the item is clicked, not when the menu
                         // opens.
                         mTimeoutPresenter
                                 .deleteSelected(((StockAdapter) adapter).getCheckedItems());
                         break;
-                    case 2131297143:
+                    case R.id.action_timeout_outbound:
                         mTimeoutPresenter
                                 .submitSelected(((StockAdapter) adapter).getCheckedItems());
                         break;
-                    case 2131296978:
+                    case R.id.action_timeout_problem:
                         // This item asks for confirmation through showConfirm instead of calling
                         // the presenter directly.
                         showConfirm();

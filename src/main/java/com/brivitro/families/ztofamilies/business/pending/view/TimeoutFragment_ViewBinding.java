@@ -38,7 +38,7 @@ public class TimeoutFragment_ViewBinding extends BaseRefreshFragment_ViewBinding
                 target.onCheckedChanged(buttonView, isChecked);
             }
         });
-        target.buttonOperating = Utils.findRequiredViewAsType(source, 2131296380, "field 'buttonOperating'", Button.class);
+        target.buttonOperating = Utils.findRequiredViewAsType(source, R.id.button_operating, "field 'buttonOperating'", Button.class);
     }
 
     @Override

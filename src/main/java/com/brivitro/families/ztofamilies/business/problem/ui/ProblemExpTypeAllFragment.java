@@ -55,7 +55,7 @@ public class ProblemExpTypeAllFragment extends ZtoBaseFragment implements Proble
 
     @Override
     public int getLayoutId() {
-        return 2131493429;
+        return R.layout.problem_exp_frag_reason;
     }
 
     @Override

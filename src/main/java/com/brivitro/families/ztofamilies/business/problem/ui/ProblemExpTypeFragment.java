@@ -30,7 +30,7 @@ public class ProblemExpTypeFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493431;
+        return R.layout.problem_exp_frag_type;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ProblemExpTypeFragment extends ZtoBaseFragment {
         // The title is blank when there are no arguments.
         String title = null == pwbb ? "" : pwbb.getProblemName();
         this.showFragment(StatusBarStyle.light, title, -1, -1);
-        this.setStatusBarColor(2131099730);
+        this.setStatusBarColor(R.color.problem_exp_status_bar);
         DataBindingUtil.bind(rootView);
 
         FragmentManager childFm = getChildFragmentManager();

@@ -57,7 +57,7 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493430;
+        return R.layout.problem_exp_frag_sub_type;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // 构造适配器
-        adapter = new BaseQuickAdapter<ProblemReason, BaseViewHolder>(2131493239) {
+        adapter = new BaseQuickAdapter<ProblemReason, BaseViewHolder>(R.layout.problem_item_reason_record) {
             @Override
             public void convert(BaseViewHolder helper, ProblemReason item) {
                 helper.setText(R.id.tv_name, item.getReason());

@@ -87,7 +87,7 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_batch_problem;
     }
 
     @Override
@@ -97,8 +97,8 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
         // This must run before problemList is read below, because a non-empty "billCodeAll" extra
         // replaces the cached list.
         readIntentData();
-        setStatusBarColor(2131100122);
-        setupToolbar(mToolbar, 2131100055, "问题件", R.color.colorWhite);
+        setStatusBarColor(R.color.setting_status_bar);
+        setupToolbar(mToolbar, R.color.problem_batch_toolbar, "问题件", R.color.colorWhite);
         problemList = (List<ProblemInfoRequ>) CacheHelper.getInstance().get("problem_list");
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -169,7 +169,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
         List<BillCodeInfoResult> oldList = adapter.getData();
         for (BillCodeInfoResult result1 : oldList) {
             if (result1.getBillCode().equals(result.getBillCode())) {
-                ToastUtils.show(2131822312);
+                ToastUtils.show(R.string.problem_wb_tip_code_exists);
                 loadingHelper.playSound(5);
                 return;
             }
@@ -189,7 +189,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
                 .build()
                 .inject(this);
         dispatchEvent(StatusBarStyle.dark, "问题件", R.string.basic_all_upload, -1, true);
-        setStatusBarColor(2131099732);
+        setStatusBarColor(R.color.status_bar_dark);
         EventBusHelper.getInstance().register(this);
         bindViews();
         // The callback list is reset here, so only entries written while this fragment exists are
@@ -220,7 +220,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
 
     @Override
     public int getLayoutId() {
-        return 2131493153;
+        return R.layout.fragment_pda_problem;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.problem.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
@@ -17,7 +18,7 @@ public class ProblemActivity extends ZtoBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.fragment_rn_mine;
     }
 
     /**

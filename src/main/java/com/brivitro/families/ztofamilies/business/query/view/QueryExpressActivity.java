@@ -225,7 +225,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
         binding = DataBindingUtil.bind(getContentView());
         binding.setDialogBinder(new DialogBinder<>(this));
         Toolbar toolbar = getContentView().findViewById(com.brivitro.framework.zrn.R.id.toolbar);
-        setupToolbar(toolbar, com.brivitro.framework.zrn.R.color.colorWhite, ResourceUtils.getString(R.string.wb_search_detail_title), 2131099732);
+        setupToolbar(toolbar, com.brivitro.framework.zrn.R.color.colorWhite, ResourceUtils.getString(R.string.wb_search_detail_title), R.color.status_bar_dark);
         setupHelpIcon();
         initTagAdapter();
         // The remark is sent only after the detail is bound. Otherwise false is returned so the

@@ -310,8 +310,8 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
     public void onEmptyResult() {
         refreshLayout.setRefreshing(false);
         View emptyView = View.inflate(context, R.layout.view_exam_no_network, null);
-        ((ImageView) emptyView.findViewById(2131297255)).setImageResource(2131624135);
-        ((TextView) emptyView.findViewById(R.id.all_tv_retry)).setText(2131821100);
+        ((ImageView) emptyView.findViewById(R.id.iv_no_network)).setImageResource(R.mipmap.wb_query_ic_empty);
+        ((TextView) emptyView.findViewById(R.id.all_tv_retry)).setText(R.string.wb_query_not_found);
         ((TextView) emptyView.findViewById(R.id.tv_all_retry_btn)).setText("刷新");
         ((TextView) emptyView.findViewById(R.id.tv_all_retry_btn)).setOnClickListener(v -> onRefreshClick(v));
         adapter.setEmptyView(emptyView);

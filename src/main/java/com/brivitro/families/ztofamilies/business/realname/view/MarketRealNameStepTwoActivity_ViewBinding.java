@@ -40,8 +40,8 @@ public class MarketRealNameStepTwoActivity_ViewBinding implements Unbinder {
     // findRequired* throws when the id is missing from source, and the quoted text names the field
     // in that error.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, 2131297270, "field 'imageViewStoreFront' and method 'onClick'");
-    target.imageViewStoreFront = Utils.castView(view, 2131297270, "field 'imageViewStoreFront'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_store_front, "field 'imageViewStoreFront' and method 'onClick'");
+    target.imageViewStoreFront = Utils.castView(view, R.id.image_view_store_front, "field 'imageViewStoreFront'", SimpleDraweeView.class);
     view2131297270 = view;
     // Every click goes to the single target.onClick, which has to tell views apart by id. The
     // debouncing listener drops rapid repeat taps.
@@ -51,8 +51,8 @@ public class MarketRealNameStepTwoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297256, "field 'imageViewIndoor' and method 'onClick'");
-    target.imageViewIndoor = Utils.castView(view, 2131297256, "field 'imageViewIndoor'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_indoor, "field 'imageViewIndoor' and method 'onClick'");
+    target.imageViewIndoor = Utils.castView(view, R.id.image_view_indoor, "field 'imageViewIndoor'", SimpleDraweeView.class);
     view2131297256 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class MarketRealNameStepTwoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297251, "field 'mDraweeDoorVideo' and method 'onClick'");
-    target.mDraweeDoorVideo = Utils.castView(view, 2131297251, "field 'mDraweeDoorVideo'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.rv_collect_record, "field 'mDraweeDoorVideo' and method 'onClick'");
+    target.mDraweeDoorVideo = Utils.castView(view, R.id.rv_collect_record, "field 'mDraweeDoorVideo'", SimpleDraweeView.class);
     view2131297251 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class MarketRealNameStepTwoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, 2131297889, "field 'nestedScrollView'", NestedScrollView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     // This view has no field. It is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131298672, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     view2131298672 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class MarketRealNameStepTwoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298613, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view2131298613 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,7 +60,7 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
 
     @Override
     public int getLayoutId() {
-        return 2131493169;
+        return R.layout.fragment_security_deposit;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
         builder.appComponent(((App) hostActivity.getApplication()).getAppComponent());
         builder.fragmentModule(new FragmentModule(this));
         builder.build().inject(this);
-        setStatusBarColor(2131099767);
+        setStatusBarColor(R.color.color_send_code);
         dispatchEventSimple(StatusBarStyle.color_3951C4, "保证金缴纳", -1, -1);
         initView();
     }
@@ -94,13 +94,13 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
             // 根据保证金状态变化给予不同的界面样式
             if (-1 == depositResult.getMarginStatus() || -2 == depositResult.getMarginStatus()) {
                 binding.tvMarginTip.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_red_4a50));
-                binding.tvMarginTip.setBackgroundResource(2131231410);
-                binding.tvMarginStatus.setBackgroundResource(2131231400);
+                binding.tvMarginTip.setBackgroundResource(R.drawable.realname_bg_margin_tip_abnormal);
+                binding.tvMarginStatus.setBackgroundResource(R.drawable.realname_bg_margin_status_abnormal);
                 binding.tvMarginStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_red_4a50));
             } else {
-                binding.tvMarginTip.setBackgroundResource(2131231409);
-                binding.tvMarginStatus.setBackgroundResource(2131231399);
-                binding.tvMarginTip.setTextColor(ContextCompat.getColor(requireContext(), 2131099741));
+                binding.tvMarginTip.setBackgroundResource(R.drawable.realname_bg_margin_tip_normal);
+                binding.tvMarginStatus.setBackgroundResource(R.drawable.realname_bg_margin_status_normal);
+                binding.tvMarginTip.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_text_gray));
                 binding.tvMarginStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_green_9d7a));
             }
 
@@ -179,12 +179,12 @@ public class SecurityDepositFragment extends ZtoBaseFragment implements DepositV
         // The ViewStub leaves the view tree once inflated, so the binding is only created on the
         // first call.
         if (binding == null) {
-            binding = DataBindingUtil.bind(((ViewStub) rootView.findViewById(2131299764)).inflate());
+            binding = DataBindingUtil.bind(((ViewStub) rootView.findViewById(R.id.view_stub_deposit_home)).inflate());
         }
         adapter = new DepositRecordAdapter(records);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
-        adapter.setEmptyView(2131493314);
+        adapter.setEmptyView(R.layout.basic_empty_view);
         adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
     }

@@ -72,7 +72,7 @@ public class SecurityDepositRechargeFragment extends ZtoBaseFragment implements 
 
   @Override
   public int getLayoutId() {
-    return 2131493168;
+    return R.layout.fragment_security_deposit_recharge;
   }
 
   @Override

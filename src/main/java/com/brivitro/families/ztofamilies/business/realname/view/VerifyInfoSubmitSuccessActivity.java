@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.realname.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,13 +20,13 @@ import com.brivitro.families.ztofamilies.base.FBaseActivity;
 
 public class VerifyInfoSubmitSuccessActivity extends FBaseActivity {
 
-  @BindView(2131297436)
+  @BindView(R.id.status_bar)
   public Toolbar toolbar;
 
-  @BindView(2131296548)
+  @BindView(R.id.btn_toast)
   public AppCompatButton btn;
 
-  @BindView(2131299372)
+  @BindView(R.id.titleRechargeCount)
   public TextView mTextViewContent;
 
   /**
@@ -48,7 +49,7 @@ public class VerifyInfoSubmitSuccessActivity extends FBaseActivity {
   }
 
   @Override public int getLayoutId() {
-    return 2131492949;
+    return R.layout.activity_verify_info_submit_success;
   }
 
   @Override public void initView(Bundle savedInstanceState) {
@@ -58,26 +59,26 @@ public class VerifyInfoSubmitSuccessActivity extends FBaseActivity {
     String titleContent = "星河标店认证";
 
     if (1 == fromFlag) {
-      Spanned content = HtmlCompat.fromHtml(String.format(ResourceUtils.getString(2131820749), "门店认证"), HtmlCompat.FROM_HTML_MODE_LEGACY);
+      Spanned content = HtmlCompat.fromHtml(String.format(ResourceUtils.getString(R.string.real_name_submit_success_content), "门店认证"), HtmlCompat.FROM_HTML_MODE_LEGACY);
 
       mTextViewContent.setText(content);
       titleContent = "门店认证";
 
     } else if(3 == fromFlag) {
-      Spanned content = HtmlCompat.fromHtml(String.format(ResourceUtils.getString(2131820749), "试用申请"), HtmlCompat.FROM_HTML_MODE_LEGACY);
+      Spanned content = HtmlCompat.fromHtml(String.format(ResourceUtils.getString(R.string.real_name_submit_success_content), "试用申请"), HtmlCompat.FROM_HTML_MODE_LEGACY);
 
       mTextViewContent.setText(content);
       titleContent = "试用申请";
     } else if (2 == fromFlag) {
-      Spanned content = HtmlCompat.fromHtml(String.format(ResourceUtils.getString(2131820749), "星河标店认证"), HtmlCompat.FROM_HTML_MODE_LEGACY);
+      Spanned content = HtmlCompat.fromHtml(String.format(ResourceUtils.getString(R.string.real_name_submit_success_content), "星河标店认证"), HtmlCompat.FROM_HTML_MODE_LEGACY);
       mTextViewContent.setText(content);
     } else {
       titleContent = null;
     }
 
-    setStatusBarColor(2131099776);
+    setStatusBarColor(R.color.status_bar_light);
     StatusBarHelper.setLightMode(this);
-    setupToolbar(toolbar, 2131099776, titleContent, 2131099774);
+    setupToolbar(toolbar, R.color.status_bar_light, titleContent, R.color.color_call_mobile);
     // Both the navigation icon and the back key go to the status screen rather than just closing
     // this one.
     toolbar.setNavigationOnClickListener(this::onNavigationClick2);

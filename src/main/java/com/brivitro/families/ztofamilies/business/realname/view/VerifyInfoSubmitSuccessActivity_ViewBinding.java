@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.realname.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ public class VerifyInfoSubmitSuccessActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131297436, "field 'toolbar'", Toolbar.class);
-    target.btn = Utils.findRequiredViewAsType(source, 2131296548, "field 'btn'", AppCompatButton.class);
-    target.mTextViewContent = Utils.findRequiredViewAsType(source, 2131299372, "field 'mTextViewContent'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'toolbar'", Toolbar.class);
+    target.btn = Utils.findRequiredViewAsType(source, R.id.btn_toast, "field 'btn'", AppCompatButton.class);
+    target.mTextViewContent = Utils.findRequiredViewAsType(source, R.id.titleRechargeCount, "field 'mTextViewContent'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
     public final BlacklistInnerFragment.ListType style;
 
     public BlacklistAdapter(BlacklistInnerFragment.ListType style) {
-        super(2131493482);
+        super(R.layout.settings_item_blacklist);
         this.style = style;
     }
 
@@ -35,58 +36,58 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
 
         // A null name is written as empty text so the row shows no name.
         if (null == item.getReceiveManName()) {
-            helper.setText(2131296467, "");
+            helper.setText(R.id.blacklistName, "");
         } else {
-            helper.setText(2131296467, item.getReceiveManName());
+            helper.setText(R.id.blacklistName, item.getReceiveManName());
         }
         if (!TextUtils.isEmpty(item.getReceiveManMobile())) {
-            helper.setText(2131296468, item.getReceiveManMobile());
+            helper.setText(R.id.callBtn, item.getReceiveManMobile());
         } else {
-            helper.setText(2131296468, "");
+            helper.setText(R.id.callBtn, "");
         }
         // createTime must be a numeric string, or Long.valueOf throws NumberFormatException.
         if (!TextUtils.isEmpty(item.getCreateTime())) {
-            helper.setText(2131296463, DateFormatter.format(Long.valueOf(item.getCreateTime())));
+            helper.setText(R.id.blacklistCreateTime, DateFormatter.format(Long.valueOf(item.getCreateTime())));
         }
         // Only data sources 1 and 2 set an icon here.
         if (1 == item.getDataSource()) {
-            helper.setImageResource(2131296469, 2131624199);
+            helper.setImageResource(R.id.blacklistSource, R.mipmap.blacklist_ic_source_station);
         } else if (2 == item.getDataSource()) {
-            helper.setImageResource(2131296469, 2131624200);
+            helper.setImageResource(R.id.blacklistSource, R.mipmap.blacklist_ic_source_customer);
         } else {
-            helper.setImageResource(2131296469, 0);
+            helper.setImageResource(R.id.blacklistSource, 0);
         }
 
         // Clicks on these children go to the adapter's item-child click listener.
-        helper.addOnClickListener(2131296468);
-        helper.addOnClickListener(2131296465);
-        helper.addOnClickListener(2131296464);
+        helper.addOnClickListener(R.id.callBtn);
+        helper.addOnClickListener(R.id.call);
+        helper.addOnClickListener(R.id.blacklistDeleteBtn);
 
         int dp = ScreenUtils3.dp2px(helper.getConvertView().getContext(), 15.0F);
         // important rows drop the start and top padding; standard rows get 15dp on every side.
         switch (style) {
             case important:
-                helper.getView(2131296733).setPadding(0, 0, dp, dp);
+                helper.getView(R.id.remarkHint).setPadding(0, 0, dp, dp);
                 break;
             case standard:
-                helper.getView(2131296733).setPadding(dp, dp, dp, dp);
+                helper.getView(R.id.remarkHint).setPadding(dp, dp, dp, dp);
                 break;
         }
         // In setGone, true means visible, so the source icon shows only for important rows.
-        helper.setGone(2131296469,
+        helper.setGone(R.id.blacklistSource,
                 style == BlacklistInnerFragment.ListType.important);
 
         // setVisible(false) keeps the button's space as INVISIBLE instead of removing it.
-        helper.setVisible(2131296465, style == BlacklistInnerFragment.ListType.standard);
-        helper.setGone(2131298794, style == BlacklistInnerFragment.ListType.standard);
+        helper.setVisible(R.id.call, style == BlacklistInnerFragment.ListType.standard);
+        helper.setGone(R.id.blacklistTagLayout, style == BlacklistInnerFragment.ListType.standard);
 
         // Tag area visibility is decided here for both styles: it shows only when the item has at
         // least one tag.
         if (null == item.getTags() || item.getTags().isEmpty()) {
-            helper.setGone(2131298794, false);
+            helper.setGone(R.id.blacklistTagLayout, false);
         } else {
             bindTags(item.getTags(), helper);
-            helper.setGone(2131298794, true);
+            helper.setGone(R.id.blacklistTagLayout, true);
         }
     }
 
@@ -99,13 +100,13 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView textView = (TextView) LayoutInflater.from(helper.getConvertView().getContext())
-                        .inflate(2131493523, null, false);
+                        .inflate(R.layout.view_blacklist_tag, null, false);
                 textView.setText(s);
                 return textView;
             }
         };
 
-        TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(2131298794);
+        TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.blacklistTagLayout);
         tagFlowLayout.setAdapter(mFilterTagAdapter);
 
     }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class DeviceAdapter extends MultipleItemRvAdapter<PrinterDeviceInfo, Base
 
       @Override
       public int layout() {
-        return 2131493484;
+        return R.layout.settings_item_device_header;
       }
     });
 
@@ -72,19 +73,19 @@ public class DeviceAdapter extends MultipleItemRvAdapter<PrinterDeviceInfo, Base
         // Prefers the Bluetooth name and falls back to the nickname when it is empty.
         String nickName = TextUtils.isEmpty(deviceName) ? item.getDeviceNickname() : deviceName;
         String macAddress = item.getMacAddress();
-        holder.setText(2131298611, nickName);
-        holder.setText(2131298610, macAddress);
+        holder.setText(R.id.tv_device_name, nickName);
+        holder.setText(R.id.tv_device_mac, macAddress);
         if (item.isRemoteDevice()) {
-          holder.setText(2131298609, "查看详情");
+          holder.setText(R.id.view78, "查看详情");
         } else {
-          holder.setText(2131298609, "");
+          holder.setText(R.id.view78, "");
         }
 
         if (TextUtils.isEmpty(item.getSnCode())) {
-          holder.setGone(2131298612, false);
+          holder.setGone(R.id.view138, false);
         } else {
-          holder.setGone(2131298612, true);
-          holder.setText(2131298612, item.getSnCode());
+          holder.setGone(R.id.view138, true);
+          holder.setText(R.id.view138, item.getSnCode());
         }
 
         // All four conditions are needed to show a row as connected: both MACs non-empty, equal,
@@ -94,18 +95,18 @@ public class DeviceAdapter extends MultipleItemRvAdapter<PrinterDeviceInfo, Base
           && macAddress.equals(currentMacAddress)
           && DeviceManager2.getInstance().isConnected(macAddress)
         ) {
-          holder.setGone(2131296541, true);
-          holder.setGone(2131296534, false);
+          holder.setGone(R.id.btn_disconnect, true);
+          holder.setGone(R.id.btn_connect, false);
         } else {
           // Rows that are not connected also clear the item's version, which changes the model
           // object, not just the view.
           item.setVersion("");
-          holder.setGone(2131296541, false);
-          holder.setGone(2131296534, true);
+          holder.setGone(R.id.btn_disconnect, false);
+          holder.setGone(R.id.btn_connect, true);
         }
 
         // These three children report clicks through the item-child click listener.
-        holder.addOnClickListener(2131296534, 2131296541, 2131296536);
+        holder.addOnClickListener(R.id.btn_connect, R.id.btn_disconnect, R.id.submitButton);
       }
 
       @Override
@@ -115,7 +116,7 @@ public class DeviceAdapter extends MultipleItemRvAdapter<PrinterDeviceInfo, Base
 
       @Override
       public int layout() {
-        return 2131493483;
+        return R.layout.settings_item_device;
       }
     });
   }

@@ -18,16 +18,16 @@ import com.brivitro.marketdomin.entity.result.setting.DispatchLocusBean;
 public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean, BaseViewHolder> {
 
   public DispatchLocusListAdapter() {
-    super(2131493475);
+    super(R.layout.settings_item_dispatch_locus);
   }
 
   @Override
   public void convert(@NonNull BaseViewHolder helper, DispatchLocusBean item) {
-    helper.setText(2131299403, item.getExpressCompanyName());
-    SimpleDraweeView logoImage = helper.getView(2131297363);
+    helper.setText(R.id.tv_locus_company_name, item.getExpressCompanyName());
+    SimpleDraweeView logoImage = helper.getView(R.id.btnTitleNav);
     ImageLoader2.load(logoImage, item.getCompanyImg());
     //状态是否开通显示
-    helper.setText(2131299501, item.isUnOpened() ?
+    helper.setText(R.id.tv_locus_open_status, item.isUnOpened() ?
             R.string.settings_ex_company_data_push_manager_unapply
             : R.string.settings_ex_company_data_push_manager_apply_pass);
 
@@ -42,7 +42,7 @@ public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean
       if (branchName == null) {
         branchName = "";
       }
-      helper.setText(2131299236, ResourceUtils.getFormattedString(R.string.settings_ex_company_dispatch_locus_site_name, branchName));
+      helper.setText(R.id.tv_locus_site_name, ResourceUtils.getFormattedString(R.string.settings_ex_company_dispatch_locus_site_name, branchName));
 
       //业务员
       String zztStaffName = item.getZztStaffName();
@@ -51,29 +51,29 @@ public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean
       }
       // When the item is unbound, this line is hidden below, and the site line carries the
       // combined unbound message.
-      helper.setText(2131299222, ResourceUtils.getFormattedString(
+      helper.setText(R.id.tv_locus_salesman_name, ResourceUtils.getFormattedString(
               R.string.settings_ex_company_dispatch_locus_salesman_name, zztStaffName));
     } else {
       //设置未绑定状态
       helper.setText(R.id.tv_delete,R.string.basic_binding);
 
       //站点、业务员信息
-      helper.setText(2131299236, ResourceUtils.getString(R.string.settings_ex_company_dispatch_locus_unbinding_site_and_salesman));
+      helper.setText(R.id.tv_locus_site_name, ResourceUtils.getString(R.string.settings_ex_company_dispatch_locus_unbinding_site_and_salesman));
     }
     // The salesman line is visible only for bound items.
-    helper.setGone(2131299222, item.binding());
+    helper.setGone(R.id.tv_locus_salesman_name, item.binding());
 
     //设置按钮
     //未绑定状态采用高亮色，已绑定状态采用普通色
     helper.setTextColor(R.id.tv_delete, Color.parseColor(item.binding() ? "#1574E1" : "#EC0000"));
 
     //状态标签
-    helper.setText(2131299245, item.getStatusLabel());
+    helper.setText(R.id.tv_value, item.getStatusLabel());
 
     // Clicks on these three children go to the item-child click listener.
-    helper.addOnClickListener(R.id.item_header, 2131299245, R.id.tv_delete);
+    helper.addOnClickListener(R.id.item_header, R.id.tv_value, R.id.tv_delete);
     // Expanded items show the down arrow and the block below it; collapsed items hide that block.
-    helper.setImageResource(2131297356, item.isExpand() ? R.mipmap.basic_ic_arrow_down : R.mipmap.basic_ic_arrow_up);
-    helper.setGone(2131296738, item.isExpand());
+    helper.setImageResource(R.id.endDateButton, item.isExpand() ? R.mipmap.basic_ic_arrow_down : R.mipmap.basic_ic_arrow_up);
+    helper.setGone(R.id.ll_locus_detail, item.isExpand());
   }
 }

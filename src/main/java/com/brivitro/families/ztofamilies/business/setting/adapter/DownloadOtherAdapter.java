@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.adapter;
 
+import com.brivitro.families.ztofamilies.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,13 +16,13 @@ import java.util.List;
  */
 public class DownloadOtherAdapter extends BaseQuickAdapter<DownloadInfoBean, BaseViewHolder> {
     public DownloadOtherAdapter(@Nullable List<DownloadInfoBean> data) {
-        super(2131493476, data);
+        super(R.layout.settings_item_download_other, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, DownloadInfoBean item) {
-        helper.setText(2131299202, item.getName());
-        helper.setText(2131299203, item.getValue());
-        helper.addOnClickListener(2131299062);
+        helper.setText(R.id.tv_download_other_name, item.getName());
+        helper.setText(R.id.tv_download_other_value, item.getValue());
+        helper.addOnClickListener(R.id.tv_download_other_copy);
     }
 }

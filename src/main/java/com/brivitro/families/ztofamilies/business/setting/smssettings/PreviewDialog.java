@@ -67,23 +67,23 @@ public class PreviewDialog extends BaseDialog {
     /**
      * These ids must stay identical to the ones in PreviewDialog_ViewBinding.
      */
-    @BindView(2131297706)
+    @BindView(R.id.ll_sms_preview)
     public LinearLayout llPreview;
-    @BindView(2131299196)
+    @BindView(R.id.titleText)
     public TextView tvContent;
-    @BindView(2131298737)
+    @BindView(R.id.guidelineBottom)
     public TextView mTextViewCount;
-    @BindView(2131298239)
+    @BindView(R.id.rv_sms_preview)
     public RecyclerView mRecyclerView;
-    @BindView(2131299349)
+    @BindView(R.id.tv_sms_preview_cancel)
     public TextView mTxtCancle;
-    @BindView(2131299483)
+    @BindView(R.id.tv_confirm)
     public TextView mTxtOk;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493105);
+        setContentView(R.layout.settings_dialog_sms_preview);
         // The window is made transparent so only the layout's own background is drawn.
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         ButterKnife.bind(this);

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.smssettings;
 
+import com.brivitro.families.ztofamilies.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,12 +19,12 @@ public class PreviewDialog_ViewBinding implements Unbinder {
   public PreviewDialog_ViewBinding(PreviewDialog target, View source) {
     this.target = target;
 
-    target.llPreview = Utils.findRequiredViewAsType(source, 2131297706, "field 'llPreview'", LinearLayout.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131299196, "field 'tvContent'", TextView.class);
-    target.mTextViewCount = Utils.findRequiredViewAsType(source, 2131298737, "field 'mTextViewCount'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298239, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTxtCancle = Utils.findRequiredViewAsType(source, 2131299349, "field 'mTxtCancle'", TextView.class);
-    target.mTxtOk = Utils.findRequiredViewAsType(source, 2131299483, "field 'mTxtOk'", TextView.class);
+    target.llPreview = Utils.findRequiredViewAsType(source, R.id.ll_sms_preview, "field 'llPreview'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'tvContent'", TextView.class);
+    target.mTextViewCount = Utils.findRequiredViewAsType(source, R.id.guidelineBottom, "field 'mTextViewCount'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_sms_preview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTxtCancle = Utils.findRequiredViewAsType(source, R.id.tv_sms_preview_cancel, "field 'mTxtCancle'", TextView.class);
+    target.mTxtOk = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTxtOk'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.smssettings;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -70,12 +71,12 @@ public class SmsTemplateTipDialog extends BaseDialog implements OnViewClickListe
         int id = view.getId();
         // Unlike PreviewDialog, the listener runs before dismiss here. The other id only dismisses
         // and makes no callback.
-        if (id == 2131298608) {
+        if (id == R.id.view81) {
             if (listener != null) {
                 listener.onConfirm();
             }
             dismiss();
-        } else if (id == 2131298600) {
+        } else if (id == R.id.view124) {
             dismiss();
         }
     }

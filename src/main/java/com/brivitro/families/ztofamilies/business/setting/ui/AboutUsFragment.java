@@ -141,7 +141,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 	public final void initView() {
 		dispatchEventSimple(StatusBarStyle.light, R.string.settings_about_us_title, -1, -1);
 		//设置状态栏间颜色
-		StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+		StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
 		//设置状态栏透明
 		StatusBarUtils.setTransparent(requireActivity());
 
@@ -193,7 +193,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 	public void onViewClick(View v) {
 		// Each case matches a clickable view id in the bound layout.
 		switch (v.getId()) {
-			case 2131298291:
+			case R.id.about_share:
 				if (DeviceUtil2.isPda()) {
 					ToastUtils.showToast("把枪不支持分享！");
 					break;
@@ -201,7 +201,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 				showSharePopup();
 				break;
 
-			case 2131298307:
+			case R.id.firstSpinner:
 				// A null or empty latestVersion counts as already up to date, so only a toast is
 				// shown.
 				if (StringUtils.isEmpty(latestVersion)) {
@@ -213,20 +213,20 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 				break;
 
 			// The web pages open with the union id appended by SsoTokenUtil.
-			case 2131298251:
+			case R.id.about_service:
 				ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getInstance()).appendUnionId(UrlConstants.SERVICE_URL));
 				break;
 
-			case 2131298262:
+			case R.id.about_privacy:
 				ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getInstance()).appendUnionId(UrlConstants.PRIVACY_POLICY_URL));
 				break;
 
-			case 2131298282:
+			case R.id.about_user_agreement:
 				ZtoWebActivity.startWithUrl(activity, SsoTokenUtil.getInstance(App.getInstance()).appendUnionId(UrlConstants.USER_AGREEMENT_URL));
 
 				break;
 
-			case 2131298253:
+			case R.id.about_contact:
 				// Passes aboutUsResult as is, which is null if setAboutUsResult has not been
 				// called yet.
 				FragmentNavigator navigator = new FragmentNavigator();
@@ -265,7 +265,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 		String versionName = ResourceUtils.getString(R.string.settings_share_wx_title);
 		String summary = ResourceUtils.getString(R.string.settings_share_wx_summary);
 		String url =  "https://zgp.brivitro.com/download/com.brivitro.ztoFamily";
-		QrShareRequest qr = new QrShareRequestBuilder(isWechatF).build(url, 2131624186, versionName, summary);
+		QrShareRequest qr = new QrShareRequestBuilder(isWechatF).build(url, R.mipmap.ic_share_thumb, versionName, summary);
 		ActionDispatcher.getInstance().dispatch(getContext(), qr, this);
 	}
 
@@ -298,7 +298,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 
 	@Override
 	public int getLayoutId() {
-		return 2131493485;
+		return R.layout.settings_frag_about_us;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 	public void initData(Bundle savedInstanceState) {
 		dispatchEventSimple(StatusBarStyle.light, R.string.account_mine_account_settings, -1, -1);
 		//设置状态栏间颜色
-		StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+		StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
 		//设置状态栏透明
 		StatusBarUtils.setTransparent(requireActivity());
 
@@ -68,10 +68,10 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 	@Override
 	public void onViewClick(View view) {
 		switch (view.getId()) {
-			case 2131298287:
+			case R.id.account_set_phone:
 				new ActivityFragmentFactory().openFragment(ModifyPhoneFragment.TAG, "");
 				break;
-			case 2131298288:
+			case R.id.space2:
 				// The current account is passed as extra_mobile. Request code 100 must match the
 				// check in onActivityResult.
 				String phone = UserManager.getInstance().getUser().getAccount();
@@ -80,10 +80,10 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 				intent.putExtra("form_reset_pwd", true);
 				startActivityForResult(intent, 100);
 				break;
-			case 2131298300:
+			case R.id.account_set_domain:
 				new FragmentNavigator().navigateTo(SwitchDomainFragment.TAG);
 				break;
-			case 2131296553:
+			case R.id.account_set_logout:
 				logout();
 				break;
 		}
@@ -95,6 +95,6 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 
 	@Override
 	public int getLayoutId() {
-		return 2131493486;
+		return R.layout.settings_frag_account_set;
 	}
 }

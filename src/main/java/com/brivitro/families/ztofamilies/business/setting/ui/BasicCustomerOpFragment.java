@@ -262,7 +262,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 
 	@Override
 	public int getLayoutId() {
-		return 2131493028;
+		return R.layout.basic_frag_customer_op;
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		//setup recyclerView
 		FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder =
 				new HorizontalDividerItemDecoration.Builder(getContext());
-		builder.color(2131099788);
+		builder.color(R.color.list_divider);
 		HorizontalDividerItemDecoration decoration = builder.margin(R.dimen.default_margin)
 				.build();
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -296,7 +296,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		//setup adapter
 		adapter.setOnLoadMoreListener(this, recyclerView);
-		adapter.setEmptyView(2131493314);
+		adapter.setEmptyView(R.layout.basic_empty_view);
 		adapter.setLoadMoreView(new AppLoadMoreView());
 		adapter.setOnItemChildClickListener(this::onChildClick);
 		adapter.setOnItemClickListener(this::onItemClickInternal);
@@ -319,7 +319,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 	public void initView() {
 		initParams();
 
-		setStatusBarColor(2131099774);
+		setStatusBarColor(R.color.color_call_mobile);
 
 		BasicFragCustomerOpBinding binding = DataBindingUtil.bind(rootView);
 		searchEdit = binding.d;

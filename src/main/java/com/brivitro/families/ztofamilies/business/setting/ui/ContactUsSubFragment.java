@@ -89,7 +89,7 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
         if (aBoolean) {
             ScreenUtils2.dialPhone(this.getLifecycleActivity(), phone);
         } else {
-            ToastUtils.showToast(2131821549);
+            ToastUtils.showToast(R.string.basic_call_permission_denied);
         }
     }
 
@@ -131,7 +131,7 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131493113;
+        return R.layout.fragment_contact_us_sub;
     }
 
 
@@ -181,7 +181,7 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
     public final void setupRecyclerView() {
         // Each row shows the item's name and value, and the icon depends on isDingTalk so it
         // matches the click behavior.
-        BaseQuickAdapter mAdapter = new BaseQuickAdapter<ServiceMobileBean, BaseViewHolder>(2131493457, contactList) {
+        BaseQuickAdapter mAdapter = new BaseQuickAdapter<ServiceMobileBean, BaseViewHolder>(R.layout.settings_item_contact_us, contactList) {
             @Override
             public void convert(@NonNull BaseViewHolder holder, ServiceMobileBean item) {
                 holder.setText(R.id.item_tv_title, item.getName());

@@ -83,7 +83,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
 
     @Override
     public void onViewClick(View view) {
-        if (view.getId() == 2131296588) {
+        if (view.getId() == R.id.btnScan) {
             // Only scanned rows are dropped before a rescan; bound rows and both headers stay in
             // the list.
             deviceAdapter.getData().removeAll(scannedDevices);
@@ -99,7 +99,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
 
     @Override
     public int getLayoutId() {
-        return 2131493490;
+        return R.layout.settings_frag_device_manage;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         } else {
             connectDevice(currentMac, "");
             DialogConfig dialogConfig = DialogConfigManager.getInstance()
-                    .createConfig("提示", message, -1, 2131822147);
+                    .createConfig("提示", message, -1, R.string.settings_device_confirm);
             dialogManager.show(dialogConfig, () -> {
             });
         }
@@ -222,7 +222,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
      */
     public final void initView() {
         dispatchEvent(StatusBarStyle.light, com.brivitro.componentlib.R.string.settings_device_my_device, -1, -1, true);
-        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightStatusBar(requireActivity());
         TextView btnInstall = rootView.findViewById(R.id.btn_install);
         btnInstall.setTextColor(ResourceUtils.getColor(com.brivitro.componentlib.R.color.colorAccent));
@@ -281,7 +281,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         // The dialog is shown before the branches. Each action relies on a later connect or
         // disconnect callback, or on connectDevice with an empty MAC, to dismiss it.
         showProgressDialog();
-        if (id == 2131296536) {
+        if (id == R.id.submitButton) {
             // Deleting disconnects that printer with no reconnect target, then removes its row at
             // once.
             connectDevice(entity.getMacAddress(), "");
@@ -430,7 +430,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         // Each call makes a new dialog and replaces the field, so dismissProgressDialog closes
         // only the most recent one.
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage(ResourceUtils.getString(2131821652));
+        progressDialog.setMessage(ResourceUtils.getString(R.string.settings_device_connecting));
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -634,7 +634,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
             dialogManager = new DialogManager(getChildFragmentManager());
         }
         DialogConfig dialogConfig = DialogConfigManager.getInstance()
-                .createConfig("提示", message, -1, 2131820900);
+                .createConfig("提示", message, -1, R.string.settings_device_upgrade);
         dialogManager.show(dialogConfig, this::openAddPrinterPage);
         // The MAC is saved before the disconnect because onDisConnect clears currentMac.
         // openAddPrinterPage needs it once the dialog is confirmed.

@@ -51,7 +51,7 @@ public class FunctionSwitchSettingFragment extends ZtoBaseFragment implements Sw
 
     @Override
     public int getLayoutId() {
-        return 2131493494;
+        return R.layout.settings_frag_function_switch;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FunctionSwitchSettingFragment extends ZtoBaseFragment implements Sw
     public final void initView() {
         // titleResId is -1 here when the type was not recognized.
         dispatchEventSimple(StatusBarStyle.light, titleResId, -1, -1);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
         settingTab = binding.switchTab;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
@@ -16,7 +17,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class HelpCenterActivity extends ZtoBaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.fragment_rn_mine;
     }
 
     @Override

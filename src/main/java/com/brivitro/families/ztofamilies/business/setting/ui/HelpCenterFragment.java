@@ -47,7 +47,7 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131493495;
+        return R.layout.settings_frag_help_center;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.settings_help_center, -1, -1);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
         // This fragment receives the layout's clicks through the binder.
@@ -72,21 +72,21 @@ public class HelpCenterFragment extends ZtoBaseFragment implements OnViewClickLi
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131298308:
+            case R.id.secondSpinner:
                 new FragmentNavigator().navigate(VideoTutorialFragment.TAG);
                 break;
-            case 2131298269:
+            case R.id.help_tab_faq:
                 HelpActivity.start(getContext());
                 break;
-            case 2131298261:
+            case R.id.help_tab_contact:
                 FragmentNavigator navigator = new FragmentNavigator();
                 // Passes aboutUs as it is now, which is null if tapped before loading finishes.
                 navigator.startFragment(this, navigator.createContactFragment(aboutUs));
                 break;
-            case 2131298280:
+            case R.id.help_tab_online:
                 ZtoWebActivity.startWithUrl(getContext(), "https://support.example?configId=YOUR_CONFIG_ID");
                 break;
-            case 2131298268:
+            case R.id.help_tab_feedback:
                 FeedBackActivity.navigateToFeedback(getContext());
                 break;
         }

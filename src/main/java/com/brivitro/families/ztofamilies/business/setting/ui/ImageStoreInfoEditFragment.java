@@ -114,7 +114,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
 
     @Override
     public int getLayoutId() {
-        return 2131493456;
+        return R.layout.settings_frag_image_store_info_edit;
     }
 
     public final void requestLocationPermissions() {
@@ -495,7 +495,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
     @Override
     public void onSendCodeResult(boolean success) {
         // On failure no countdown starts, so the user can retry at once.
-        showToast(success ? ResourceUtils.getString(2131821370) : "发送失败！");
+        showToast(success ? ResourceUtils.getString(R.string.settings_sms_code_sent) : "发送失败！");
         if (success) {
             if (smsCountDown == null) {
                 // Created once and reused for later sends: 60000 ms with 1000 ms ticks gives 60
@@ -687,7 +687,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
             case R.id.refresh_code_icon:
                 requestGraphCode();
                 break;
-            case 2131297235:
+            case R.id.clear_list:
                 actionObserver.onNext("graphCodeTransfer");
                 break;
             case R.id.transfer_button:
@@ -752,7 +752,7 @@ public class ImageStoreInfoEditFragment extends ZtoBaseFragment
                         }
 
                         if (StringUtils.isEmpty(addrStrTmp)) {
-                            binding.labelText6.setText(mContext.getResources().getString(2131821113));
+                            binding.labelText6.setText(mContext.getResources().getString(R.string.pic_preview_number_error));
                         } else {
                             binding.labelText6.setText(addrStrTmp);
                         }

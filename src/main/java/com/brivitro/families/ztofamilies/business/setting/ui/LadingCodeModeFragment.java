@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
 
     @Override
     public int getLayoutId() {
-        return 2131493496;
+        return R.layout.settings_frag_lading_code_mode;
     }
 
     @Override
@@ -114,7 +115,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, com.brivitro.componentlib.R.string.settings_lading_code_mode, -1, -1);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         // currentMode is read from the persisted setting so the initial radio and the switch and
         // sub-mode guards match what is stored.
@@ -145,33 +146,33 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
         // -1 marks an id with no mode, and no dialog is shown for it.
         int mode = -1;
         switch (checkedId) {
-            case (2131296777): {
+            case (R.id.radioSecond): {
                 mode = 2;
             }
             break;
-            case (2131296778): {
+            case (R.id.radioFirst): {
                 mode = 4;
             }
             break;
-            case (2131296779): {
+            case (R.id.radioFifth): {
                 mode = 8;
             }
             break;
-            case (2131296780): {
+            case (R.id.radioFourth): {
                 mode = 1;
             }
             break;
-            case (2131296784): {
+            case (R.id.radioThird): {
                 // The fifth radio yields 7 or 5 depending on the last sub-selection recorded by
                 // selectMode. Mode 6 is reachable only through onThreeOrTwoChanged.
                 mode = threeOrTwoMode ? 7 : 5;
             }
             break;
-            case (2131298238): {
+            case (R.id.quick): {
                 mode = 0;
             }
             break;
-            case (2131298241): {
+            case (R.id.slow): {
                 mode = 3;
             }
             break;

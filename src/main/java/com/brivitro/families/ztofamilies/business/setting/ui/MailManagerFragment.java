@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -59,7 +60,7 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
 
     @Override
     public int getLayoutId() {
-        return 2131493497;
+        return R.layout.settings_frag_mail_manager;
     }
 
     @Override
@@ -100,7 +101,7 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
 
     public final void initView() {
         dispatchEvent(StatusBarStyle.light, com.brivitro.componentlib.R.string.settings_mailing_opening, com.brivitro.componentlib.R.string.settings_print_order_template_setting, -1, true);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
 
         binding = DataBindingUtil.bind(rootView);
@@ -253,7 +254,7 @@ public class MailManagerFragment extends ZtoBaseFragment implements ResultView<B
     @Override
     public void onViewClick(View v) {
         int id = v.getId();
-        if (id == 2131299538) {
+        if (id == R.id.mail_share) {
             // Share works only after a setting has loaded.
             if (mailSetting != null) {
                 observer.onNext(mailSetting.getUniqueCode());

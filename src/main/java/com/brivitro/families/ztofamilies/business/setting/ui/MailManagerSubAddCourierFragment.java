@@ -57,7 +57,7 @@ public class MailManagerSubAddCourierFragment extends ZtoBaseFragment implements
 
     @Override
     public int getLayoutId() {
-        return 2131493498;
+        return R.layout.settings_frag_mail_manager_sub_add_courier;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MailManagerSubAddCourierFragment extends ZtoBaseFragment implements
     public final void initCourierList() {
         // The adapter shows this view whenever its data is empty, including after showEmptyList
         // passes null.
-        View emptyView = LayoutInflater.from(mActivity).inflate(2131493039, null);
+        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.handover_search_empty, null);
         ImageView emptyIv = emptyView.findViewById(R.id.iv_empty_hint);
         TextView emptyTv = emptyView.findViewById(R.id.tv_empty_hint);
         emptyTv.setText(R.string.maili_setting_empty_courier_des);

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +36,7 @@ public class MailManagerSubWebsiteFragment extends ZtoBaseFragment implements Ma
 
     @Override
     public int getLayoutId() {
-        return 2131493499;
+        return R.layout.settings_frag_mail_manager_sub_website;
     }
 
     @Override
@@ -93,10 +94,10 @@ public class MailManagerSubWebsiteFragment extends ZtoBaseFragment implements Ma
                             if (PhoneValidator.isValid(phone)) {
                                 ScreenUtils3.call(mActivity, phone);
                             } else {
-                                ToastUtils.showRes(2131821113);
+                                ToastUtils.showRes(R.string.pic_preview_number_error);
                             }
                         } else {
-                            ToastUtils.showRes(2131821650);
+                            ToastUtils.showRes(R.string.pic_preview_call_permission);
                         }
                     }
                 });

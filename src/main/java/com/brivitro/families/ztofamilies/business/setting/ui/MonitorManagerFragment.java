@@ -62,7 +62,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
      */
     @Override
     public View createEmptyView() {
-        View emptyView = LayoutInflater.from(mActivity).inflate(2131493366, null);
+        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.monitor_list_empty, null);
         AppCompatButton beginBind = emptyView.findViewById(R.id.begin_bind);
         beginBind.setOnClickListener(this::onAddClick);
         return emptyView;
@@ -77,7 +77,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.basic_frag_list;
     }
 
     /**
@@ -197,7 +197,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
 
     public final void initView() {
         dispatchEvent(StatusBarStyle.light,R.string.monitor_monitor_manager_title,R.string.wb_process_intercept_manager_add,-1,true);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
         dialogManager = new DialogManager(getChildFragmentManager());

@@ -39,7 +39,7 @@ public class OtherCompanyMailFragment extends ZtoBaseListFragment<OtherCompanyMa
 
     @Override
     public int getLayoutId() {
-        return 2131493210;
+        return R.layout.settings_frag_other_company_mail;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OtherCompanyMailFragment extends ZtoBaseListFragment<OtherCompanyMa
         // it directly.
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
-        recyclerView.setBackgroundColor(ResourceUtils.getColor(2131099776));
+        recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.status_bar_light));
         initAdapter();
         setupRecyclerView();
     }

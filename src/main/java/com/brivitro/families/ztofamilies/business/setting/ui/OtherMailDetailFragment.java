@@ -75,7 +75,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
 
     @Override
     public int getLayoutId() {
-        return 2131493342;
+        return R.layout.mail_frag_opening_other_mailling;
     }
 
     @Override
@@ -235,7 +235,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
         password = detailBean.getPassword();
         if (!TextUtils.isEmpty(detailBean.getPassword())) {
             binding.etPassword.setHint(R.string.settings_mailing_open_mail_pwd_place_holder);
-            binding.etPassword.setHintTextColor(ResourceUtils.getColor(2131099774));
+            binding.etPassword.setHintTextColor(ResourceUtils.getColor(R.color.color_call_mobile));
         }
         // A programmatic change, so onSwitchChanged ignores it (not pressed).
         binding.tabSwitch.setSwitchChecked(detailBean.isOpened());
@@ -284,7 +284,7 @@ public class OtherMailDetailFragment extends ZtoBaseFragment implements MailDeta
         paymentAdapter = new FilterTagAdapter<PaymentWayItem>(paymentWays) {
             @Override
             public View getView(FlowLayout parent, int position, PaymentWayItem item) {
-                TextView itemView = (TextView) LayoutInflater.from(getContext()).inflate(2131493480, parent, false);
+                TextView itemView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.mail_item_payment_way, parent, false);
                 itemView.setText(item.getName());
                 return itemView;
             }

@@ -135,7 +135,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
 
     @Override
     public int getLayoutId() {
-        return 2131493500;
+        return R.layout.settings_frag_print_lading_code;
     }
 
     @Override
@@ -339,7 +339,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
 
     public final void initView() {
         dispatchEvent(StatusBarStyle.light, R.string.account_print_lading_code, -1, -1, true);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         printDialog = new DialogManager(getChildFragmentManager());
 
@@ -356,7 +356,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
         countEdit.addTextChangedListener(inputWatcher);
         previewText = binding.hintTextView;
         statusTab = binding.settingTab;
-        statusTab.setMsgTextColor(getResources().getColor(2131099792));
+        statusTab.setMsgTextColor(getResources().getColor(R.color.setting_msg_text));
 
         // Only the display is transformed; the text read for printing stays raw.
         shelfCodeEdit.setTransformationMethod(new MaskTransformation());

@@ -147,7 +147,7 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131493503;
+        return R.layout.settings_frag_sms_send;
     }
 
     @Override
@@ -255,7 +255,7 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
         dispatchEvent(StatusBarStyle.light, R.string.settings_msg_send_setting, -1,
                 -1, false);
         StatusBarUtils.setStatusBarColor(requireActivity(),
-                ResourceUtils.getColor(2131099776));
+                ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightStatusBar(requireActivity());
         // The binding must exist before any switch below is touched.
         binding = (SmsSetting) DataBindingUtil.bind(rootView);

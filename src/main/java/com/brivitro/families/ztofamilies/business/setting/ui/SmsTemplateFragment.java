@@ -43,7 +43,7 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493504;
+        return R.layout.settings_frag_sms_template;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SmsTemplateFragment extends ZtoBaseFragment {
             }
         });
         if ("URGED_TEMPLATE".equals(templateType)) {
-            binding.titleText.setText(2131820763);
+            binding.titleText.setText(R.string.settings_sms_add_urged_template);
         }
 
         // ViewPager does not call onPageSelected for its starting page, so the first tab's style

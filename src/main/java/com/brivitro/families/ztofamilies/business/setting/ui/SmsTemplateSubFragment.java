@@ -171,7 +171,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
 
     @Override
     public int getLayoutId() {
-        return 2131493170;
+        return R.layout.fragment_sms_tmplate_list;
     }
 
     @Override
@@ -182,19 +182,19 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         }
         switch (view.getId()) {
 //            删除
-            case 2131296537:
+            case R.id.tv_delete:
                 showDeleteConfirm(entity);
                 break;
 //            编辑模版
-            case 2131296542:
+            case R.id.tv_edit:
                 onEditTemplate(entity);
                 break;
 //            预览模版
-            case 2131296566:
+            case R.id.tv_copy:
                 showPreview(entity);
                 break;
 //            申请
-            case 2131296593:
+            case R.id.tv_use:
                 applyTemplate(entity);
                 break;
             default:
@@ -214,7 +214,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
      * 按钮
      */
     public final void showDeleteConfirm(final SmsTemplateEntity entity) {
-        String content = ResourceUtils.getString(2131821634);
+        String content = ResourceUtils.getString(R.string.settings_sms_template_delete_confirm);
         new CommonDialog(getContext(),
                 content,
                 "取消", "确定", new CommonDialog.ConfirmListener() {
@@ -252,7 +252,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         // Templates with isApprove equal to 1 need a confirmation before the editor opens; the
         // rest open directly.
         if (1 == entity.getIsApprove()) {
-            String content = ResourceUtils.getString(2131821688);
+            String content = ResourceUtils.getString(R.string.settings_sms_template_edit_approved);
             new CommonDialog(getContext(),
                     content,
                     "取消", "确定", new CommonDialog.ConfirmListener() {
@@ -338,12 +338,12 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         headerView = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(com.brivitro.componentlib.R.layout.settings_header_sms_template, null);
 
         previewAdapter = new PreviewAdapter();
-        previewList = headerView.findViewById(2131298129);
+        previewList = headerView.findViewById(R.id.sms_preview_list);
         previewList.setAdapter(previewAdapter);
-        smsCountText = headerView.findViewById(2131298756);
-        previewLayout = headerView.findViewById(2131297581);
-        expandButton = headerView.findViewById(2131296567);
-        previewContent = headerView.findViewById(2131296788);
+        smsCountText = headerView.findViewById(R.id.sms_count_text);
+        previewLayout = headerView.findViewById(R.id.divider);
+        expandButton = headerView.findViewById(R.id.sms_expand_button);
+        previewContent = headerView.findViewById(R.id.sms_preview_content);
 
         expandButton.setOnClickListener(this::onViewClick);
 
@@ -351,7 +351,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
     }
     @Override
     public void onViewClick(View v) {
-        if (v.getId() == 2131296567) {
+        if (v.getId() == R.id.sms_expand_button) {
             // Toggles the preview panel, and the button text and arrow direction follow its state.
             if (previewLayout.getVisibility() == View.GONE) {
                 previewLayout.setVisibility(View.VISIBLE);

@@ -87,39 +87,39 @@ public class StoreManageFragment extends ZtoBaseFragment implements OnViewClickL
         }
         dispatchEventSimple(StatusBarStyle.light, title, -1, -1);
 
-        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.account_frag_store_manage;
     }
 
     @Override
     public void onViewClick(View v) {
         AccountHelper helper = new AccountHelper();
         switch (v.getId()) {
-            case 2131298294://员工管理
+            case R.id.st_staff_manage://员工管理
                 LegoReactRouter.getInstance().open("https://rn-host.example/com.tx.supermarket/index.html?platform=android&navTitle=员工管理&moduleName=StaffManagePage&hideNav=true");
                 break;
-            case 2131298290://业务员
+            case R.id.st_salesman://业务员
                 helper.openPage(getLifecycleActivity(), SalesmanManagerFragment.TAG);
                 break;
-            case 2131298271://门店管理
+            case R.id.st_store_manage://门店管理
                 helper.openPage(getLifecycleActivity(), HierarchicalStoreFragment.TAG);
                 break;
-            case 2131298259://业务统计
+            case R.id.tip://业务统计
                 String url = buildWebUrl(UrlConstants.STATISTICS_URL);
                 RouterManager.getInstance()
                         .build("BUSINESS_STATISTICS")
                         .withParam("url", URLEncoder.encode(url))
                         .navigation();
                 break;
-            case 2131298260://本店
+            case R.id.st_this_store://本店
                 ZtoWebActivity.startWithUrl(getContext(), buildWebUrl(UrlConstants.STORE_URL));
                 break;
-            case 2131298297://门店动态
+            case R.id.dividerView3://门店动态
                 CurrentUserInfo currentUser = UserManager.getInstance().getCurrentUser();
                 // Without a current user nothing opens.
                 if (currentUser == null) return;

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.ui;
 
+import com.brivitro.families.ztofamilies.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +36,7 @@ public class SwitchDomainFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493505;
+        return R.layout.settings_frag_switch_domain;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class SwitchDomainFragment extends ZtoBaseFragment {
     }
 
     private void onLineSwitchClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == 2131296664) {
+        if (view.getId() == R.id.layout) {
             Logger.debug(TAG, "cb switch : " + position);
             // Compared by reference: tapping the line already in use keeps its box checked and
             // changes nothing.

@@ -27,8 +27,8 @@ public class VoiceSettingActivity extends FBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupToolbar(mToolbar, R.color.colorWhite, "语音提示设置", 2131100151);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(2131099776));
+        setupToolbar(mToolbar, R.color.colorWhite, "语音提示设置", R.color.toolbar_title_text);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(this);
         // The stored flag is the inverse of the switch, so a missing key means voice is on.
         mTabVoiceSetting.setSwitchChangeListener((button, sat, isChecked) -> {
@@ -46,6 +46,6 @@ public class VoiceSettingActivity extends FBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492976;
+        return R.layout.activity_voice_setting;
     }
 }

@@ -25,7 +25,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<SmsRechargeRecord, B
         // The hyphen is added only when a pay type exists, so "X" plus a status label gives
         // "X-label", and an empty pay type shows the label alone.
         payType = StringUtils.isEmpty(payType) ? "" : payType + "-";
-        helper.setText(2131298452, payType + arrayStatus[item.getStatus()]);
+        helper.setText(R.id.tv_recharge_status, payType + arrayStatus[item.getStatus()]);
         int colorRes;
         // Only status 5 and codes not listed here get the black text; 0, 1, 2, 4, 6 and 7 all get
         // the blue text.
@@ -55,11 +55,11 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<SmsRechargeRecord, B
                 colorRes = ResourceUtils.getColor(R.color.basic_text_light_black_color);
                 break;
         }
-        helper.setTextColor(2131298452, colorRes);
+        helper.setTextColor(R.id.tv_recharge_status, colorRes);
 
         helper.setText(R.id.tv_money, ResourceUtils.getString(R.string.sms_management_balance_sms_reCharge_record_sum_des, item.getTotal_price()));
-        helper.setText(2131298803, item.getGmt_created());
-        helper.setText(2131296771, ResourceUtils.getString(R.string.sms_management_balance_sms_recharge_records_count_des, item.getQuantity()));
+        helper.setText(R.id.tv_recharge_time, item.getGmt_created());
+        helper.setText(R.id.tv_recharge_count, ResourceUtils.getString(R.string.sms_management_balance_sms_recharge_records_count_des, item.getQuantity()));
 
 
         helper.setText(R.id.tv_recharge_type, item.getChargeType());

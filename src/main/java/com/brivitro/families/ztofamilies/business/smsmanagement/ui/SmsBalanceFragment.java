@@ -127,7 +127,7 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
         // The leading StatusBarStyle, title and resource arguments set up the shared title bar
         // before the binding is made.
         dispatchEventSimple(StatusBarStyle.light,R.string.sms_management_title,
-                2131822076, -1);
+                R.string.sms_management_bill, -1);
         StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.sms_title_bg));
         StatusBarUtils.setLightMode(requireActivity());
         // The binding must exist before anything below reads headerLayout or recyclerView from it.

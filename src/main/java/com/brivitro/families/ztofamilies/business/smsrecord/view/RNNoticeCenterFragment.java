@@ -39,7 +39,7 @@ public class RNNoticeCenterFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131492918, container, false);
+        return inflater.inflate(R.layout.fragment_rn_mine, container, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.smsrecord.view;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
@@ -103,7 +104,7 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
 
     @Override
     public SmsRecordAdapter createAdapter() {
-        return new SmsRecordAdapter(2131493263, mBaseInfoConfigDao);
+        return new SmsRecordAdapter(R.layout.sms_record_item, mBaseInfoConfigDao);
     }
 
     public final void requestRecords(){

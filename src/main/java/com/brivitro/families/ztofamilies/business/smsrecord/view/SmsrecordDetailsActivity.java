@@ -89,7 +89,7 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
 
     @Override
     public int getLayoutId() {
-        return 2131492971;
+        return R.layout.activity_sms_record_details;
     }
 
     @Override
@@ -97,10 +97,10 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
         // Injection happens first because mDetailsPresenter is used below.
         buildComponent().inject(this);
         smsRecord = getIntent().getParcelableExtra("sms_record_entity");
-        setupToolbar(mToolbar, R.color.colorWhite, "", 2131100151);
+        setupToolbar(mToolbar, R.color.colorWhite, "", R.color.toolbar_title_text);
         // The title starts empty, and showDetails fills it later. The call button reads its text.
         receiverMobileView = mToolbar.findViewById(R.id.tv_title);
-        mToolbarRightIco.setImageResource(2131624107);
+        mToolbarRightIco.setImageResource(R.mipmap.sms_ic_call);
         mToolbarRightIco.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
                 if(granted){
                     ScreenUtils3.callPhone(SmsrecordDetailsActivity.this, mobile);
                 }else{
-                    showToast(2131821650);
+                    showToast(R.string.pic_preview_call_permission);
                 }
             }
         });

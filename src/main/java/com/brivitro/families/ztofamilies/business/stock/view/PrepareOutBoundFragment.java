@@ -273,7 +273,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
 
     @Override
     public int getLayoutId() {
-        return 2131493174;
+        return R.layout.fragment_stock_prepare_outbound;
     }
 
     @Override

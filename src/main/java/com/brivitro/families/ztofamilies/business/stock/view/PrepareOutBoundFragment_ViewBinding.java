@@ -32,8 +32,8 @@ public class PrepareOutBoundFragment_ViewBinding extends BaseRefreshFragment_Vie
         prepareOutBoundFragment.imageViewSearchIco = Utils.findRequiredViewAsType(view, R.id.imageView_searchIco, "field 'imageViewSearchIco'", ImageView.class);
         prepareOutBoundFragment.relativeLayoutFilter = Utils.findRequiredViewAsType(view, R.id.relativeLayout_filter, "field 'relativeLayoutFilter'", RelativeLayout.class);
         // The search field is looked up once and shared by the field cast and the editor listener.
-        View findRequiredView = Utils.findRequiredView(view, 2131296954, "field 'editTextSearch' and method 'onEditorAction'");
-        prepareOutBoundFragment.editTextSearch = Utils.castView(findRequiredView, 2131296954, "field 'editTextSearch'", EditText.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.stock_edit_search, "field 'editTextSearch' and method 'onEditorAction'");
+        prepareOutBoundFragment.editTextSearch = Utils.castView(findRequiredView, R.id.stock_edit_search, "field 'editTextSearch'", EditText.class);
         this.viewEditTextSearch = findRequiredView;
         ((TextView) findRequiredView).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -42,7 +42,7 @@ public class PrepareOutBoundFragment_ViewBinding extends BaseRefreshFragment_Vie
                 return prepareOutBoundFragment.onEditorAction(textView, i, keyEvent);
             }
         });
-        prepareOutBoundFragment.imageScan = Utils.findRequiredViewAsType(view, 2131298655, "field 'imageScan'", ImageView.class);
+        prepareOutBoundFragment.imageScan = Utils.findRequiredViewAsType(view, R.id.image_scan, "field 'imageScan'", ImageView.class);
         prepareOutBoundFragment.textViewCancel = Utils.findRequiredViewAsType(view, R.id.textView_cancel, "field 'textViewCancel'", TextView.class);
         prepareOutBoundFragment.relativeLayoutSearch = Utils.findRequiredViewAsType(view, R.id.relativeLayout_search, "field 'relativeLayoutSearch'", RelativeLayout.class);
         prepareOutBoundFragment.imageViewSortIco = Utils.findRequiredViewAsType(view, R.id.imageView_sortIco, "field 'imageViewSortIco'", ImageView.class);

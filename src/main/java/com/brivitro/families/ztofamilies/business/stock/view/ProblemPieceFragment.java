@@ -50,7 +50,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     public String searchKeyword;
     public ChooseDateDialog dateDialog;
 
-    @BindView(2131296936)
+    @BindView(R.id.stock_problem_edit_search)
     public EditText editTextSearch;
     public TextView headerView;
     // Set when a waybill status changes; the list is reloaded on the next resume
@@ -61,7 +61,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     @BindView(R.id.textView_cancel)
     public TextView textViewCancel;
 
-    @BindView(2131298655)
+    @BindView(R.id.image_scan)
     public ImageView textViewScan;
     public StockNewAllPresenter stockNewAllPresenter;
 
@@ -76,7 +76,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
 
     @Override
     public int getLayoutId() {
-        return 2131493175;
+        return R.layout.fragment_stock_problem;
     }
 
     @Override
@@ -84,12 +84,12 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
         createFragmentComponent().inject(this);
         EventBusHelper.getInstance().register(this);
         // Built before super.initView so the adapter is already set when base setup runs.
-        this.adapter = new StockProblemAdapter(this.mBaseInfoConfigDao, 2131493268);
+        this.adapter = new StockProblemAdapter(this.mBaseInfoConfigDao, R.layout.item_stock_problem);
         super.initViews(bundle);
         this.stockNewAllPresenter.refresh(true);
         // Inflated against the fragment's view for layout params but not attached; the adapter
         // owns it as a header.
-        this.headerView = (TextView) LayoutInflater.from(getContext()).inflate(2131493566, (ViewGroup) getView(), false);
+        this.headerView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_header_stock, (ViewGroup) getView(), false);
         this.stockNewAllPresenter.refresh(true);
         this.headerView.setText("所有日期");
         this.adapter.addHeaderView(this.headerView);
@@ -276,11 +276,11 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
         // An empty selection shows a toast; 100 or more selected shows a count message and no
         // dialog, so one batch holds 1 to 99 waybills.
         if (size == 0) {
-            showToast(2131821457);
+            showToast(R.string.wb_process_waiting_inbound_choose_first);
             return;
         }
         if (size >= 100) {
-            showToast(ResourceUtils.getString(2131821454, size));
+            showToast(ResourceUtils.getString(R.string.wb_process_waiting_inbound_too_many, size));
         } else {
             new CommonDialog(getContext(), "是否将选中的" + this.adapter.getCheckedItems().size() + "个运单出库", "取消", "确定", new CommonDialog.ConfirmListener() {
                 @Override
@@ -303,7 +303,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
     public void showBatchReturnDialog() {
         // Batch returns have no upper limit, unlike outbound.
         if (this.adapter.getCheckedItems().size() == 0) {
-            showToast(2131821457);
+            showToast(R.string.wb_process_waiting_inbound_choose_first);
             return;
         }
         new CommonDialog(getContext(), "是否将选中的" + this.adapter.getCheckedItems().size() + "个运单退件出库", "取消", "确定", new CommonDialog.ConfirmListener() {

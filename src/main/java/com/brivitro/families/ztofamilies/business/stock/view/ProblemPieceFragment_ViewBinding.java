@@ -23,8 +23,8 @@ public class ProblemPieceFragment_ViewBinding extends BaseRefreshFragment_ViewBi
     public ProblemPieceFragment_ViewBinding(ProblemPieceFragment problemPieceFragment, View view) {
         super(problemPieceFragment, view);
         this.target = problemPieceFragment;
-        problemPieceFragment.editTextSearch = Utils.findRequiredViewAsType(view, 2131296936, "field 'editTextSearch'", EditText.class);
-        problemPieceFragment.textViewScan = Utils.findRequiredViewAsType(view, 2131298655, "field 'textViewScan'", ImageView.class);
+        problemPieceFragment.editTextSearch = Utils.findRequiredViewAsType(view, R.id.stock_problem_edit_search, "field 'editTextSearch'", EditText.class);
+        problemPieceFragment.textViewScan = Utils.findRequiredViewAsType(view, R.id.image_scan, "field 'textViewScan'", ImageView.class);
         problemPieceFragment.textViewCancel = Utils.findRequiredViewAsType(view, R.id.textView_cancel, "field 'textViewCancel'", TextView.class);
     }
 

@@ -78,7 +78,7 @@ public class RNStockFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(2131492918, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_rn_mine, viewGroup, false);
     }
 
     @Override

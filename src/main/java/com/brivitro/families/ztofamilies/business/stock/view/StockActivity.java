@@ -8,13 +8,13 @@ import com.brivitro.router.R;
 public class StockActivity extends FBaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492973;
+        return R.layout.activity_stock;
     }
 
     @Override
     public void initView(Bundle bundle) {
         // Colours the status bar, then shows a new StockFragment in the container.
-        setStatusBarColor(2131100122);
+        setStatusBarColor(R.color.setting_status_bar);
         showFragment(R.id.container, StockFragment.newInstance());
     }
 }

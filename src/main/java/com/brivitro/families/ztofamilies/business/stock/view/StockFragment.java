@@ -46,17 +46,17 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131299686)
+    @BindView(R.id.stock_view_pager_content)
     public SyncViewPager viewPagerContent;
-    @BindView(2131298862)
+    @BindView(R.id.toolbar_share)
     public ImageView toolbarRightIco;
-    @BindView(2131299685)
+    @BindView(R.id.stock_view_pager_bottom)
     public SyncViewPager viewPagerBottom;
-    @BindView(2131298520)
+    @BindView(R.id.stock_tab_layout)
     public TabLayout tabLayout;
-    @BindView(2131298394)
+    @BindView(R.id.stock_sliding_tab_layout)
     public SlidingTabLayout slidingTabLayout;
-    @BindView(2131298456)
+    @BindView(R.id.view126)
     public View mStatusBar;
     public CommonFragmentPagerAdapter contentAdapter;
     /**
@@ -183,7 +183,7 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
 
     @Override
     public int getLayoutId() {
-        return 2131493147;
+        return R.layout.fragment_stock;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class StockFragment extends BaseMainFragment implements StockCountListene
         // stockPresenter.
         createFragmentComponent().inject(this);
 
-        toolbarRightIco.setImageResource(2131624125);
+        toolbarRightIco.setImageResource(R.mipmap.stock_ic_date);
         toolbarRightIco.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,13 +28,13 @@ public class StockFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required: a view missing from the layout fails here instead of leaving a null
     // field.
-    target.viewPagerContent = Utils.findRequiredViewAsType(source, 2131299686, "field 'viewPagerContent'", SyncViewPager.class);
-    target.slidingTabLayout = Utils.findRequiredViewAsType(source, 2131298394, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.toolbarRightIco = Utils.findRequiredViewAsType(source, 2131298862, "field 'toolbarRightIco'", ImageView.class);
+    target.viewPagerContent = Utils.findRequiredViewAsType(source, R.id.stock_view_pager_content, "field 'viewPagerContent'", SyncViewPager.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.stock_sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.toolbarRightIco = Utils.findRequiredViewAsType(source, R.id.toolbar_share, "field 'toolbarRightIco'", ImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131298520, "field 'tabLayout'", TabLayout.class);
-    target.mStatusBar = Utils.findRequiredView(source, 2131298456, "field 'mStatusBar'");
-    target.viewPagerBottom = Utils.findRequiredViewAsType(source, 2131299685, "field 'viewPagerBottom'", SyncViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stock_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.mStatusBar = Utils.findRequiredView(source, R.id.view126, "field 'mStatusBar'");
+    target.viewPagerBottom = Utils.findRequiredViewAsType(source, R.id.stock_view_pager_bottom, "field 'viewPagerBottom'", SyncViewPager.class);
   }
 
   @Override

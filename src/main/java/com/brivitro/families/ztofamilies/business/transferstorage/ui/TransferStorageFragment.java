@@ -110,14 +110,14 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
 
     @Override
     public int getLayoutId() {
-        return 2131493548;
+        return R.layout.transfer_storage_frag;
     }
 
     public final void initEmptyView() {
         emptyView = View.inflate(getContext(), R.layout.default_empty_view, null);
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(180f)));
         ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setText("请先录入\"移入货架号\",再录入\"移出运单/货架\"");
-        ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setTextColor(getResources().getColor(2131100152));
+        ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setTextColor(getResources().getColor(R.color.transfer_storage_empty_tip));
     }
 
     /**
@@ -423,7 +423,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
                 if (!BillCodeValidator.isValid(code)) {
                     scheduleCodeReset(code);
                     AudioFeedback.getInstance().play(6);
-                    ToastUtils.show(2131821471);
+                    ToastUtils.show(R.string.wb_process_intercept_bill_invalid);
                     return;
                 }
             }
@@ -488,7 +488,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
             if (Objects.equals(waybillInfoBean.getBillCode(), bill == null ? null : bill.getBillCode())
                     && Objects.equals(waybillInfoBean.getExpressCode(), bill.getExpressCode())) {
                 feedbackHelper.feedback(5);
-                showToast(ResourceUtils.getString(2131822312));
+                showToast(ResourceUtils.getString(R.string.problem_wb_tip_code_exists));
                 return true;
             }
         }
@@ -534,8 +534,8 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
                 updateInputEnabled(true);
                 break;
             // 删除全部
-            case 2131297235:
-            case 2131299342:
+            case R.id.clear_list:
+            case R.id.extraLabel4:
                 if (waitingAdapter.getData().isEmpty()) {
                     return;
                 }

@@ -124,7 +124,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
 
     @Override
     public int getLayoutId() {
-        return 2131493531;
+        return R.layout.transfer_storage_frag_step_first;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         String title = ResourceUtils.getString(R.string.transfer_storage);
         dispatchEvent(StatusBarStyle.gray, title, R.string.transfer_storage_menu_modify_shelf_number, -1, false);
 
-        setStatusBarColor(2131099764);
+        setStatusBarColor(R.color.login_mode_selected);
         dialogManager = new DialogManager(getChildFragmentManager());
 
         binding = DataBindingUtil.bind(rootView);
@@ -175,7 +175,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         tipText = binding.spacerView.findViewById(R.id.tv_tip);
 
         popupMenu = new PopupMenu(getContext(), modeTextView);
-        popupMenu.inflate(2131558407);
+        popupMenu.inflate(R.menu.transfer_storage_mode);
 
         scanner = rootView.findViewById(R.id.scanner);
         CheckBox flashButton = rootView.findViewById(R.id.bottomBar);
@@ -192,7 +192,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         emptyView = View.inflate(getContext(), R.layout.default_empty_view, null);
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(180.0F)));
         ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setText("请先录入\"移入货架号\",再录入\"移出运单/货架\"");
-        ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setTextColor(getResources().getColor(2131100131));
+        ((TextView) emptyView.findViewById(R.id.textview_default_empty_tip)).setTextColor(getResources().getColor(R.color.transfer_storage_disabled_text));
         initRecyclerView();
         refreshPrinterStatus();
 
@@ -749,7 +749,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
             if (StringUtils2.isSameCode(waybillInfo.getBillCode(), info.getBillCode())
                     && StringUtils2.isSameCode(waybillInfo.getExpressCode(), info.getExpressCode())) {
                 soundHelper.playSound(5);
-                showToast(ResourceUtils.getString(2131822209));
+                showToast(ResourceUtils.getString(R.string.transfer_storage_waybill_repeat));
                 return true;
             }
         }

@@ -299,7 +299,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
                     scannerView.scan(this);
                 }
                 break;
-            case 2131296586:
+            case R.id.btn_confirm_shelf:
                 if (validateShelf()) {
                     return;
                 }
@@ -308,7 +308,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
                     mStepSecondViewModel.loadLadingCode(transferMode, shelfCode, waybillList);
                 }
                 break;
-            case 2131297173:
+            case R.id.ib_clear_shelf:
                 clearShelfAndList();
                 break;
         }

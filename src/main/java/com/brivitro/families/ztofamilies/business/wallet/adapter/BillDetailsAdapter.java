@@ -27,9 +27,9 @@ public class BillDetailsAdapter extends BaseQuickAdapter<IncomeDetailsBean, Base
      */
     @Override
     public void convert(@NonNull BaseViewHolder holder, IncomeDetailsBean item) {
-        TextView tvName = holder.getView(2131299117);
-        TextView tvMoney = holder.getView(2131299061);
-        TextView tvTime = holder.getView(2131299023);
+        TextView tvName = holder.getView(R.id.tv_bill_count);
+        TextView tvMoney = holder.getView(R.id.tv_cooperation_site);
+        TextView tvTime = holder.getView(R.id.view108);
 
         // These are set visible on every bind, whatever the row showed before.
         tvName.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class BillDetailsAdapter extends BaseQuickAdapter<IncomeDetailsBean, Base
         tvBillNo.setVisibility(View.VISIBLE);
         tvBillNo.setText(buildLabel("账单编号：", item.getSettlementBillCode()));
 
-        TextView tvBillPrice = holder.getView(2131299116);
+        TextView tvBillPrice = holder.getView(R.id.view3);
         tvBillPrice.setVisibility(View.VISIBLE);
         // The amount is joined with "元", so 12.5 gives "12.5元" and null gives "null元".
         tvBillPrice.setText(buildLabel("总金额：", item.getSettlementBillAmount() + "元"));

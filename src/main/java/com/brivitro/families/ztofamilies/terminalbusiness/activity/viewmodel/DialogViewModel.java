@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.terminalbusiness.activity.viewmodel;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -46,19 +47,19 @@ public class DialogViewModel extends BaseViewModel {
      * button was pressed.
      */
     public void deleteDialog(Context context, View.OnClickListener onClickListener, View.OnClickListener oncancel) {
-        View view = View.inflate(context, 2131493618, null);
-        ((TextView) view.findViewById(2131296737)).setVisibility(View.GONE);
-        ((TextView) view.findViewById(2131296736)).setText("\u786e\u5b9a\u5220\u9664\u6240\u9009\u5546\u54c1\u5417?");
-        ((TextView) view.findViewById(2131296736)).setPadding(0, DensityUtil.dp2px(50), 0, DensityUtil.dp2px(35));
-        ((TextView) view.findViewById(2131296735)).setText("\u786e\u5b9a");
-        ((TextView) view.findViewById(2131296734)).setText("\u518d\u60f3\u60f3");
-        ((TextView) view.findViewById(2131296735)).setTextColor(Color.parseColor("#FA454A"));
-        view.findViewById(2131296735).setOnClickListener(view1 -> {
+        View view = View.inflate(context, R.layout.dialog_cashier_tip, null);
+        ((TextView) view.findViewById(R.id.iv_complaint_company)).setVisibility(View.GONE);
+        ((TextView) view.findViewById(R.id.cashier_dialog_content)).setText("\u786e\u5b9a\u5220\u9664\u6240\u9009\u5546\u54c1\u5417?");
+        ((TextView) view.findViewById(R.id.cashier_dialog_content)).setPadding(0, DensityUtil.dp2px(50), 0, DensityUtil.dp2px(35));
+        ((TextView) view.findViewById(R.id.cashier_dialog_confirm)).setText("\u786e\u5b9a");
+        ((TextView) view.findViewById(R.id.container2)).setText("\u518d\u60f3\u60f3");
+        ((TextView) view.findViewById(R.id.cashier_dialog_confirm)).setTextColor(Color.parseColor("#FA454A"));
+        view.findViewById(R.id.cashier_dialog_confirm).setOnClickListener(view1 -> {
             deleteDialog.dismiss();
             onClickListener.onClick(view1);
         });
 
-        view.findViewById(2131296734).setOnClickListener(view12 -> {
+        view.findViewById(R.id.container2).setOnClickListener(view12 -> {
             deleteDialog.dismiss();
         });
 
@@ -84,15 +85,15 @@ public class DialogViewModel extends BaseViewModel {
         // the first list item is shown and edited, so an empty list throws here.
         queryBaseProductRespMutableLiveData.setValue(dataBean);
         this.isFirstConfirm = false;
-        View view = View.inflate(context, 2131493623, null);
-        ((TextView) view.findViewById(2131296404)).setText(dataBean.getList().get(0).getBarcode());
-        ((TextView) view.findViewById(2131297043)).setText(dataBean.getList().get(0).getName());
-        ((TextView) view.findViewById(2131297881)).setText(StringUtils.getRMBElement(dataBean.getList().get(0).getSuggestPrice()).replace("\u00a5", "") + "");
-        ((TextView) view.findViewById(2131297881)).requestFocus();
-        Util.showKeyboardDely(view.findViewById(2131297881), context);
-        ((TextView) view.findViewById(2131298285)).setText(StringUtils.getRMBElement(dataBean.getList().get(0).getSuggestPrice()) + "");
-        view.findViewById(2131296735).setOnClickListener(view12 -> {
-            String price = ((TextView) view.findViewById(2131297881)).getText().toString().trim();
+        View view = View.inflate(context, R.layout.dialog_cashier_first_add, null);
+        ((TextView) view.findViewById(R.id.cashier_goods_barcode)).setText(dataBean.getList().get(0).getBarcode());
+        ((TextView) view.findViewById(R.id.cashier_goods_name)).setText(dataBean.getList().get(0).getName());
+        ((TextView) view.findViewById(R.id.inputEdit2)).setText(StringUtils.getRMBElement(dataBean.getList().get(0).getSuggestPrice()).replace("\u00a5", "") + "");
+        ((TextView) view.findViewById(R.id.inputEdit2)).requestFocus();
+        Util.showKeyboardDely(view.findViewById(R.id.inputEdit2), context);
+        ((TextView) view.findViewById(R.id.sa_quick_light)).setText(StringUtils.getRMBElement(dataBean.getList().get(0).getSuggestPrice()) + "");
+        view.findViewById(R.id.cashier_dialog_confirm).setOnClickListener(view12 -> {
+            String price = ((TextView) view.findViewById(R.id.inputEdit2)).getText().toString().trim();
             // An empty price leaves the dialog open and changes nothing.
             if (TextUtils.isEmpty(price)) {
                 return;
@@ -105,7 +106,7 @@ public class DialogViewModel extends BaseViewModel {
             firstChooseDialog.dismiss();
         });
 
-        view.findViewById(2131296734).setOnClickListener(view1 -> {
+        view.findViewById(R.id.container2).setOnClickListener(view1 -> {
             this.isFirstConfirm = false;
             firstChooseDialog.dismiss();
 
@@ -134,27 +135,27 @@ public class DialogViewModel extends BaseViewModel {
      */
     public void previewView(Context context, ProductGetResp dataBean) {
         productGetRespMutableLiveData.setValue(dataBean);
-        View view = View.inflate(context, 2131493622, null);
+        View view = View.inflate(context, R.layout.dialog_cashier_preview, null);
         // No image is requested when imgUrl is empty. The same placeholder is used while loading
         // and on error.
         if (!TextUtils.isEmpty(dataBean.getImgUrl())) {
             RequestCreator request = Picasso.get().load(dataBean.getImgUrl());
-            request.placeholder(2131624528);
-            request.error(2131624528);
-            request.into(((ImageView) view.findViewById(2131296395)));
+            request.placeholder(R.mipmap.cashier_goods_placeholder);
+            request.error(R.mipmap.cashier_goods_placeholder);
+            request.into(((ImageView) view.findViewById(R.id.cashier_goods_image)));
         }
-        ((TextView) view.findViewById(2131296404)).setText(dataBean.getBarcode());
-        ((TextView) view.findViewById(2131297043)).setText(dataBean.getName());
-        ((TextView) view.findViewById(2131298229)).setText(dataBean.getSpec());
-        ((TextView) view.findViewById(2131297881)).setText(StringUtils.getRMBElement(dataBean.getPrice()) + "");
-        view.findViewById(2131296735).setOnClickListener(view12 -> {
+        ((TextView) view.findViewById(R.id.cashier_goods_barcode)).setText(dataBean.getBarcode());
+        ((TextView) view.findViewById(R.id.cashier_goods_name)).setText(dataBean.getName());
+        ((TextView) view.findViewById(R.id.cashier_goods_spec)).setText(dataBean.getSpec());
+        ((TextView) view.findViewById(R.id.inputEdit2)).setText(StringUtils.getRMBElement(dataBean.getPrice()) + "");
+        view.findViewById(R.id.cashier_dialog_confirm).setOnClickListener(view12 -> {
             // Confirm sets true before dismissing. The dismiss listener sets false on any close,
             // so on confirm, true is followed by false.
             this.previewView.setValue(true);
             previewDialog.dismiss();
         });
 
-        view.findViewById(2131296734).setOnClickListener(view1 -> {
+        view.findViewById(R.id.container2).setOnClickListener(view1 -> {
             previewDialog.dismiss();
         });
 

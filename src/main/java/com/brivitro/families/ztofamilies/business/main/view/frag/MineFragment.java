@@ -273,7 +273,7 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
                 EventTracker.getInstance().track("click_print_lading_code");
                 fragmentNavigator.openFragment(PrintLadingCodeFragment.TAG);
                 break;
-            case 2131298289:
+            case R.id.spacer:
                 fragmentNavigator.openFragment("RNModuleDebugFragment");
                 break;
             case R.id.rl_setting:

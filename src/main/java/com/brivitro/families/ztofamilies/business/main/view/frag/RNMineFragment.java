@@ -84,7 +84,7 @@ public class RNMineFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492918, container, false);
+        View view = inflater.inflate(R.layout.fragment_rn_mine, container, false);
         return view;
     }
 

@@ -40,7 +40,7 @@ public class ConfirmCallDialog extends Dialog {
   public CallConfirmListener listener;
 
   public ConfirmCallDialog(Context context, String mobile, CallConfirmListener listener) {
-    super(context, 2131886326);
+    super(context, R.style.ConfirmCallDialogStyle);
     this.context = context;
     this.mobile = mobile;
     this.listener = listener;
@@ -75,7 +75,7 @@ public class ConfirmCallDialog extends Dialog {
     params.gravity = Gravity.CENTER;
 
     getWindow().setAttributes(params);
-    setContentView(2131493079);
+    setContentView(R.layout.dialog_confirm_call);
 
     // Binding must follow setContentView, since the bound views are looked up in the content.
     ButterKnife.bind(this);
@@ -86,10 +86,10 @@ public class ConfirmCallDialog extends Dialog {
     layoutParams.width = (ScreenUtils3.getScreenWidth(context) * 4) / 5;
     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     mLayout.setLayoutParams(layoutParams);
-    String str = ResourceUtils.getString(2131822493, mobile);
+    String str = ResourceUtils.getString(R.string.confirm_call_mobile, mobile);
     SpannableString spannableString = new SpannableString(str);
     // Highlight the phone number, which follows a four-character prefix
-    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099774)), 4, mobile.length() + 4,
+    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_call_mobile)), 4, mobile.length() + 4,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tvMobile.setText(spannableString);
   }

@@ -61,7 +61,7 @@ public class AddBlacklistDialog extends BaseDialog implements OnViewClickListene
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
-              case 2131296560:
+              case R.id.btn_intercept_right:
                   String name = binding.nameEdit.getText().toString();
                   String phone = binding.phoneEdit.getText().toString();
                   // Only the first failed check shows a toast, and the dialog stays open. Empty
@@ -85,8 +85,8 @@ public class AddBlacklistDialog extends BaseDialog implements OnViewClickListene
                   break;
   
               // These ids close the dialog without saving.
-              case 2131296526:
-              case 2131297339:
+              case R.id.btn_intercept_left:
+              case R.id.iv_intercept_exit:
                   dismiss();
                   break;
                 default:

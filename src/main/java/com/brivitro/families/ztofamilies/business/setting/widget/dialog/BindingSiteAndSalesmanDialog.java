@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.setting.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -268,22 +269,22 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
     public void onViewClick(View v) {
         // The dialog closes first. Then the bean is marked bound with 1 and handed to the
         // callback.
-        if (v.getId() == 2131296524) {
+        if (v.getId() == R.id.btn_locus_confirm) {
             dismiss();
             if (null != callback) {
                 dispatchBean.setIsBinding(1);
                 callback.onConfirm(dispatchBean);
             }
-        } else if (v.getId() == 2131297339) {
+        } else if (v.getId() == R.id.iv_intercept_exit) {
             dismiss();
-        } else if (v.getId() == 2131299222) {
+        } else if (v.getId() == R.id.tv_locus_salesman_name) {
             // Does nothing until salesmen have loaded at least once.
             if (null != salesmanPopup && !salesmanPopup.isShowing()) {
                 salesmanPopup.show();
             }
-        } else if (v.getId() == 2131298353) {
+        } else if (v.getId() == R.id.tv_locus_search) {
             observer.onNext(trade_numberBinding.getText().toString());
-        } else if (v.getId() == 2131296969) {
+        } else if (v.getId() == R.id.et_locus_site_name) {
             // Makes the site field editable again: focus, keyboard, visible cursor, and the caret
             // at the end of the text.
             trade_numberBinding.setFocusable(true);

@@ -42,7 +42,7 @@ public class HandoverInfoFragment extends ZtoBaseFragment implements HandoverInf
 
     @Override
     public int getLayoutId() {
-        return 2131493140;
+        return R.layout.fragment_handover_info;
     }
 
     /**
@@ -78,7 +78,7 @@ public class HandoverInfoFragment extends ZtoBaseFragment implements HandoverInf
      */
     public void initView() {
         binding = DataBindingUtil.bind(rootView);
-        dispatchEventSimple(StatusBarStyle.light, 2131821168, -1, -1);
+        dispatchEventSimple(StatusBarStyle.light, R.string.handover_info_title, -1, -1);
         setStatusBarColor(R.color.white);
         initRecyclerView();
         showCollectionInfo();

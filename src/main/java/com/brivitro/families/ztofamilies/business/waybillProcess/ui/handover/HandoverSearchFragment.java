@@ -42,11 +42,11 @@ public class HandoverSearchFragment extends ZtoBaseFragment implements View.OnCl
     public RecyclerView recyclerView;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297517)
+    @BindView(R.id.iv_scan)
     public View ivScan;
-    @BindView(2131297000)
+    @BindView(R.id.edit_search)
     public EditText editSearch;
-    @BindView(2131299596)
+    @BindView(R.id.search)
     public View search;
     public OverSearchBaseQuickAdapter adapter;
     public HandOverRequestViewModel mHandOverViewModel;
@@ -56,12 +56,12 @@ public class HandoverSearchFragment extends ZtoBaseFragment implements View.OnCl
         adapter = new OverSearchBaseQuickAdapter(null);
         recyclerView.setAdapter(adapter);
         // The empty view shows until a search returns rows.
-        adapter.setEmptyView(LayoutInflater.from(mActivity).inflate(2131493039, null));
+        adapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.handover_search_empty, null));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493141;
+        return R.layout.fragment_handover_search;
     }
 
     @Override

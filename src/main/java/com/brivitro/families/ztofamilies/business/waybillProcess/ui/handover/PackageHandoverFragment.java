@@ -44,7 +44,7 @@ public class PackageHandoverFragment extends ZtoBaseFragment implements TabCount
 
     @Override
     public int getLayoutId() {
-        return 2131493152;
+        return R.layout.fragment_package_handover;
     }
 
     @Override
@@ -70,15 +70,15 @@ public class PackageHandoverFragment extends ZtoBaseFragment implements TabCount
     }
 
     public void initView() {
-        dispatchEventSimple(StatusBarStyle.light, 2131821165, -1, 2131624145);
+        dispatchEventSimple(StatusBarStyle.light, R.string.handover_title, -1, R.mipmap.handover_ic_search);
         setStatusBarColor(R.color.white);
     }
 
     @Override
     public void onPrepare(@Nullable Bundle saveInstance) {
         initView();
-        titles.add(getResources().getString(2131821169));
-        titles.add(getResources().getString(2131821166));
+        titles.add(getResources().getString(R.string.handover_tab_pending));
+        titles.add(getResources().getString(R.string.handover_tab_collected));
         firstFragment = (OverFragment) new FragmentFactory().createOverFragment(false);
         firstFragment.setTabCountListener(this);
         fragments.add(firstFragment);

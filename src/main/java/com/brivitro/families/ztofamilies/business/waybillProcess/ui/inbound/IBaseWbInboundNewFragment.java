@@ -443,7 +443,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
         if (StringUtils.isEmpty(wayBillCode) || !StringUtils.isWayBillCode(wayBillCode)) {
             feedbackHelper.playWarn();
-            showToast(ResourceUtils.getString(2131821464));
+            showToast(ResourceUtils.getString(R.string.wb_process_wb_not_match_rule));
             return false;
         } else {
             if (phoneChanged) {
@@ -470,13 +470,13 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
             if (checkDeliveryCode && !StringUtils.isEmpty(deliveryCode)) {
                 if (!StringUtils.isValidNumber(deliveryCode)) {
-                    showToast(ResourceUtils.getString(2131821726));
+                    showToast(ResourceUtils.getString(R.string.wb_process_pick_up_code_invalid));
                     return false;
                 }
             }
 
             if (BlacklistUtils.isBlacklisted(source)) {
-                showToast(ResourceUtils.getString(2131821444));
+                showToast(ResourceUtils.getString(R.string.wb_process_blacklist_refused));
                 return false;
             }
 
@@ -892,7 +892,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
 
                     showFailedCode(failedCode);
                     feedbackHelper.playWarn();
-                    showToast(ResourceUtils.getString(2131821464));
+                    showToast(ResourceUtils.getString(R.string.wb_process_wb_not_match_rule));
                     return;
                 }
 
@@ -915,7 +915,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     }
 
                     feedbackHelper.playSound(98);
-                    showToast(ResourceUtils.getString(2131821442));
+                    showToast(ResourceUtils.getString(R.string.wb_process_wb_company_unknown));
                     return;
                 }
 
@@ -1035,7 +1035,7 @@ public abstract class IBaseWbInboundNewFragment extends IBaseScanFragment implem
                     showFailedCode(code);
                     playFeedback();
                     feedbackHelper.playWarn();
-                    showToast(ResourceUtils.getString(2131821464));
+                    showToast(ResourceUtils.getString(R.string.wb_process_wb_not_match_rule));
                     Logger.d("Tag", "不符合规则扫描结果：" + code);
                     return false;
                 }

@@ -190,10 +190,10 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         List<WaitingInboundWbResult> list = ((WaitingInboundAdapter)adapter).getCheckedItems();
         int count = list.size();
         if (count == 0) {
-            ToastUtils.show(getResources().getString(2131821457));
+            ToastUtils.show(getResources().getString(R.string.wb_process_waiting_inbound_choose_first));
             return null;
         } else if(count >= 100) {
-            ToastUtils.show(ResourceUtils.getString(2131821454, count));
+            ToastUtils.show(ResourceUtils.getString(R.string.wb_process_waiting_inbound_too_many, count));
             return null;
         } else {
             return list;
@@ -309,7 +309,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         PopupMenu filterMenu = new PopupMenu(getLifecycleActivity(), bottomOp, 5);
         MenuInflater inflater = filterMenu.getMenuInflater();
         Menu menu = filterMenu.getMenu();
-        inflater.inflate(2131558408, menu);
+        inflater.inflate(R.menu.wb_process_waiting_inbound_operate, menu);
         filterMenu.setOnMenuItemClickListener(this::onMenuItemSelected);
         filterMenu.show();
     }
@@ -357,7 +357,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
 
     public final void initView() {
         dispatchEvent(StatusBarStyle.light, R.string.wb_process_waiting_inbound_title, -1, -1, true);
-        setStatusBarColor(2131099774);
+        setStatusBarColor(R.color.color_call_mobile);
         WbprocressFragWaitingInboundBinding binding = DataBindingUtil.bind(rootView);
         header = binding.searchHeader;
         bottomOp = binding.bottomOp;
@@ -383,7 +383,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
 
     @Override
     public int getLayoutId() {
-        return 2131493637;
+        return R.layout.wbprocress_frag_waiting_inbound;
     }
 
     @Override
@@ -506,10 +506,10 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
                             if (PhoneValidator.isValid(phone)) {
                                 ScreenUtils2.dialPhone(getHostActivity3(WaitingInboundFragment.this), phone);
                             } else {
-                                ToastUtils.showResource(2131821113);
+                                ToastUtils.showResource(R.string.pic_preview_number_error);
                             }
                         } else {
-                            ToastUtils.showResource(2131821650);
+                            ToastUtils.showResource(R.string.pic_preview_call_permission);
                         }
                     }
                 });

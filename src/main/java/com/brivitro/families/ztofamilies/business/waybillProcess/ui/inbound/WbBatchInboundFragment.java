@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound;
 
+import com.brivitro.families.ztofamilies.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -408,13 +409,13 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131296584:
+            case R.id.technicalSupport:
                 // 埋点-0141
                 EventTracker.getInstance().trackClick("All_in_storage__Click_0141");
                 onSubmitClick();
                 break;
-            case 2131297325:
-            case 2131299342:
+            case R.id.view123:
+            case R.id.extraLabel4:
                 if (waitingAdapter.getData().isEmpty()) {
                     return;
                 }
@@ -437,7 +438,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                         entryCounts = new int[2];
                         // 更新界面显示
                         pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, 0, 0));
-                        enteredCountText.setText(ResourceUtils.format(2131821670, 0));
+                        enteredCountText.setText(ResourceUtils.format(R.string.batch_inbound_input_count, 0));
                     }
 
                     @Override
@@ -448,7 +449,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
 
                 break;
-            case 2131297347:
+            case R.id.iv_complaint_status:
             case 2131299396:
                 if (waitingAdapter != null && waitingAdapter.getData().size() == 0) {
                     return;
@@ -784,7 +785,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                     if (lightNo.equals(entity.getBillCode())) {
                         resetInputState();
                         statLogger.play(80);
-                        rejectCodeForToast(ResourceUtils.getString(2131822312));
+                        rejectCodeForToast(ResourceUtils.getString(R.string.problem_wb_tip_code_exists));
                         return true;
                     }
                 }
@@ -1081,7 +1082,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         // 正则校验
         if (!StringUtils.isBillCode(mobile)) {
             statLogger.playWarn();
-            rejectCodeForToast(ResourceUtils.getString(2131821471));
+            rejectCodeForToast(ResourceUtils.getString(R.string.wb_process_intercept_bill_invalid));
             return;
         }
         ScanTracer.mark("运单正则校验");
@@ -1264,7 +1265,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 recyclerView.smoothScrollToPosition(0);
                 // 更新统计数据
                 adjustCounts(entry.getInboundType(), false);
-                enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
+                enteredCountText.setText(ResourceUtils.format(R.string.batch_inbound_input_count, waitingAdapter.getItemCount()));
                 mBatchInboundVm.syncEntity(true, entry);
 
                 printLadingCode(entry.getTakeCode(), entry.getBillCode(), entry.getReceiveMan(), entry.getReceiveManMobile(), entry.isHomeDelivery());
@@ -1436,7 +1437,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
         if (waitingAdapter != null && waitingAdapter.getItemCount() >= maxItemCount) {
             statLogger.play(1);
-            rejectCodeForToast(ResourceUtils.format(2131821456, maxItemCount));
+            rejectCodeForToast(ResourceUtils.format(R.string.batch_inbound_max_count_tip, maxItemCount));
             return true;
         }
 
@@ -1461,14 +1462,14 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                         && wbCode != null && wbCode.equals(entity.getBillCode())) {
                     resetInputState();
                     statLogger.play(80);
-                    rejectCodeForToast(ResourceUtils.getString(2131822312));
+                    rejectCodeForToast(ResourceUtils.getString(R.string.problem_wb_tip_code_exists));
                     return true;
                 }
 
                 // 校验取件码
                 if (takeCode != null && takeCode.equals(entity.getTakeCode())) {
                     statLogger.playWarn();
-                    rejectCodeForToast(ResourceUtils.getString(2131822136));
+                    rejectCodeForToast(ResourceUtils.getString(R.string.batch_inbound_take_code_exists));
                     return true;
                 }
                 // In quick mode an empty light number rejects the scan. This check sits inside the
@@ -1480,7 +1481,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                     // 灯光条码，编号去重
                     if (lightNo.equals(entity.getLightNo())) {
                         statLogger.play(80);
-                        rejectCodeForToast(ResourceUtils.getString(2131821453));
+                        rejectCodeForToast(ResourceUtils.getString(R.string.batch_inbound_list_empty));
                         return true;
                     }
                 }
@@ -1499,7 +1500,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 if (entity != null) {
                     if (lightNo.equals(entity.getLightNo())) {
                         statLogger.play(80);
-                        rejectCodeForToast(ResourceUtils.getString(2131821453));
+                        rejectCodeForToast(ResourceUtils.getString(R.string.batch_inbound_list_empty));
                         return true;
                     }
                 }
@@ -1557,7 +1558,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                             // On a conflict, pendingEntity and editIndex are kept and the dialog
                             // refocuses the take code field.
                             statLogger.play(6);
-                            rejectCodeForToast(ResourceUtils.getString(2131822136));
+                            rejectCodeForToast(ResourceUtils.getString(R.string.batch_inbound_take_code_exists));
                             editDialog.focusTakeCode();
                             return;
                         }
@@ -1623,10 +1624,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
      * 条目内删除或查看面单图片
      */
     private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (view.getId() == 2131297414) {
+        if (view.getId() == R.id.waiting_inbound_delete) {
             DialogConfig config = DialogConfigManager.getInstance().deleteConfirmConfig();
             candidateSelector.showConfirm(config, () -> deleteItem(adapter, position));
-        } else if (view.getId() == 2131297532) {
+        } else if (view.getId() == R.id.dividerBottom) {
             BatchInboundEntity item = (BatchInboundEntity) adapter.getItem(position);
             // The picture opens only when the path is non-empty and the file exists.
             if (!TextUtils.isEmpty(item.getWbPicPath()) && FileDirUtils.exists(item.getWbPicPath())) {
@@ -1653,7 +1654,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         if (!App.isPdaDevice()) {
             adjustCounts(item.getInboundType(), true);
         }
-        enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
+        enteredCountText.setText(ResourceUtils.format(R.string.batch_inbound_input_count, waitingAdapter.getItemCount()));
         HashMap<String, Object> map = new HashMap<>();
         map.put("billCode", item.getBillCode());
         map.put("expressName", item.getEcName());
@@ -1716,7 +1717,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     private void updateBatchList(List<BatchInboundEntity> entries, int[] entryCounts) {
         waitingAdapter.replaceData(entries);
         pendingCountText.setText(ResourceUtils.format(com.brivitro.componentlib.R.string.inbound_label_entered_count_info, entryCounts[0], entryCounts[1]));
-        enteredCountText.setText(ResourceUtils.format(2131821670, waitingAdapter.getItemCount()));
+        enteredCountText.setText(ResourceUtils.format(R.string.batch_inbound_input_count, waitingAdapter.getItemCount()));
 
     }
 
@@ -1960,7 +1961,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void initScanHint() {
-        setScannerTitle(ResourceUtils.getString(2131821671), true, true);
+        setScannerTitle(ResourceUtils.getString(R.string.fast_inbound_title), true, true);
         if (inboundMode == 0) {
             setCenterHint(ResourceUtils.getString(com.brivitro.componentlib.R.string.scanner_point_to_phone));
         } else {
@@ -1969,7 +1970,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     }
 
     public void setupRecycler() {
-        (waitingAdapter = new WaitingInboundAdapter(2131493208)).setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
+        (waitingAdapter = new WaitingInboundAdapter(R.layout.wbprocress_item_waiting_inbound)).setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
         waitingAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
         builder.g(com.brivitro.componentlib.R.color.color_div);
@@ -1984,7 +1985,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     public void onSubmitClick() {
         if (waitingAdapter.getData().isEmpty()) {
-            rejectCodeForToast(ResourceUtils.getString(2131821460));
+            rejectCodeForToast(ResourceUtils.getString(R.string.batch_inbound_submit_empty));
             return;
         }
         submitBatch();

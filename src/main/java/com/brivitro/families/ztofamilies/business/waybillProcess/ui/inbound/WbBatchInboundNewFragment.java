@@ -154,7 +154,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public int getLayoutId() {
-        return 2131493630;
+        return R.layout.wbprocress_frag_batch_inbound_new;
     }
 
     @Override
@@ -185,9 +185,9 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     public void setupToolbar() {
-        setupTitle(StatusBarStyle.gray, 2131821668, com.brivitro.componentlib.R.string.wbinbound_menu_text,
+        setupTitle(StatusBarStyle.gray, R.string.batch_inbound_title, com.brivitro.componentlib.R.string.wbinbound_menu_text,
                 -1, true);
-        setMenuIcon(2131099775);
+        setMenuIcon(R.color.wb_process_inbound_blue);
     }
 
     public void bindViews() {
@@ -280,7 +280,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     public void submitAll() {
         if (adapter.getData().isEmpty()) {
-            showToast(ResourceUtils.getString(2131821453));
+            showToast(ResourceUtils.getString(R.string.batch_inbound_list_empty));
         } else {
             confirmAllInbound();
         }
@@ -318,7 +318,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     private void replaceItems(List<BatchInboundEntity> list) {
         adapter.replaceData(list);
-        countText.setText(ResourceUtils.format(2131821667, Integer.valueOf(adapter.getItemCount())));
+        countText.setText(ResourceUtils.format(R.string.batch_inbound_count, Integer.valueOf(adapter.getItemCount())));
     }
 
     private void hideGuide(View v) {
@@ -368,10 +368,10 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == 2131297414) {
+        if (view.getId() == R.id.waiting_inbound_delete) {
             DialogConfig config = DialogConfigManager.getInstance().deleteConfirmConfig();
             dialogManager.showConfirmDialog(config, () -> deleteItem(adapter, position));
-        } else if (view.getId() == 2131297532) {
+        } else if (view.getId() == R.id.dividerBottom) {
             BatchInboundEntity entity = (BatchInboundEntity) adapter.getItem(position);
             if (!TextUtils.isEmpty(entity.getWbPicPath()) && FileUtils.exists(entity.getWbPicPath())) {
                 WbPictureHelper.preview(getActivity(), entity.getWbPicPath());
@@ -393,7 +393,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 !entity.getFailReson().equals("请求超时，请重新尝试或联系工作人员")) {
             mBatchInboundVm.deleteByBillCode(entity.getBillCode());
         }
-        countText.setText(ResourceUtils.format(2131821667, Integer.valueOf(this.adapter.getItemCount())));
+        countText.setText(ResourceUtils.format(R.string.batch_inbound_count, Integer.valueOf(this.adapter.getItemCount())));
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("billCode", entity.getBillCode());
@@ -770,7 +770,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 adapter.addData(0, entity);
                 recyclerView.smoothScrollToPosition(0);
                 countText.setText(ResourceUtils.format(
-                        2131821667, Integer.valueOf(adapter.getItemCount())));
+                        R.string.batch_inbound_count, Integer.valueOf(adapter.getItemCount())));
                 mBatchInboundVm.syncEntity(true, entity);
                 onEntryAdded(entity.getTakeCode(), entity.getBillCode(), entity.getReceiveMan(), entity.getReceiveManMobile());
 
@@ -880,7 +880,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 if (billCode.equals(entity.getBillCode())) {
                     clearScanState();
                     feedbackHelper.play(80);
-                    showToast(ResourceUtils.getString(2131822342));
+                    showToast(ResourceUtils.getString(R.string.batch_inbound_waybill_repeated));
                     return true;
                 }
             }
@@ -896,7 +896,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                 if (entity == null) continue;
                 if (lightNo.equals(entity.getLightNo())) {
                     feedbackHelper.play(80);
-                    showToast(ResourceUtils.getString(2131821446));
+                    showToast(ResourceUtils.getString(R.string.batch_inbound_light_no_repeated));
                     return true;
                 }
             }
@@ -951,7 +951,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         String billCode = info.getWayBillCode();
         if (!StringUtils.isBillCode(billCode)) {
             feedbackHelper.clear();
-            showToast(ResourceUtils.getString(2131821464));
+            showToast(ResourceUtils.getString(R.string.wb_process_wb_not_match_rule));
             return;
         }
         // OCR is paused and auto submit disabled before the bind request is sent.
@@ -1027,13 +1027,13 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                     if (editingEntity.getTakeCode() != null && editingEntity.getTakeCode().equals(dataEntity.getTakeCode())
                             && !dataEntity.getReceiveManMobile().equals(editingEntity.getReceiveManMobile())) {
                         feedbackHelper.play(6);
-                        showToast(ResourceUtils.getString(2131822160));
+                        showToast(ResourceUtils.getString(R.string.batch_inbound_take_code_repeated));
                         return;
                     }
                 } else {
                     if (editingEntity.getTakeCode() != null && editingEntity.getTakeCode().equals(dataEntity.getTakeCode())) {
                         feedbackHelper.play(6);
-                        showToast(ResourceUtils.getString(2131822160));
+                        showToast(ResourceUtils.getString(R.string.batch_inbound_take_code_repeated));
                         return;
                     }
                 }
@@ -1128,13 +1128,13 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         if (TextUtils.isEmpty(SpUtils.getString("sp_key_guide_wb_quick_inbound"))) {
             SpUtils.putString("sp_key_guide_wb_quick_inbound", "imok");
             binding.guideStub.getViewStub().inflate();
-            ImageView guideView = binding.guideStub.getRoot().findViewById(2131297480);
+            ImageView guideView = binding.guideStub.getRoot().findViewById(R.id.guide_image);
             if (App.isPda()) {
                 guideView.setBackgroundResource(com.brivitro.componentlib.R.mipmap.guide_ic_quick_pda_inbound);
             } else {
                 guideView.setBackgroundResource(com.brivitro.componentlib.R.mipmap.guide_ic_quick_inbound);
             }
-            binding.guideStub.getRoot().findViewById(2131297480).setOnClickListener((v) -> hideGuide(v));
+            binding.guideStub.getRoot().findViewById(R.id.guide_image).setOnClickListener((v) -> hideGuide(v));
         }
 
     }
@@ -1191,7 +1191,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             feedbackHelper.play(52);
         }
         adapter.replaceData(list);
-        countText.setText(ResourceUtils.format(2131821667, Integer.valueOf(adapter.getItemCount())));
+        countText.setText(ResourceUtils.format(R.string.batch_inbound_count, Integer.valueOf(adapter.getItemCount())));
         mBatchInboundVm.onEntitiesLoaded(list);
     }
 
@@ -1290,7 +1290,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // is refused with the limit toast, even one that is not a duplicate.
         if (adapter != null && adapter.getItemCount() >= maxItemCount) {
             feedbackHelper.play(1);
-            showToast(ResourceUtils.format(2131821449, maxItemCount));
+            showToast(ResourceUtils.format(R.string.batch_inbound_max_count, maxItemCount));
             return true;
         }
         if (adapter != null) {
@@ -1315,7 +1315,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                         && wayBillCode != null && wayBillCode.equals(entity.getBillCode())) {
                     clearScanState();
                     feedbackHelper.play(80);
-                    showToast(ResourceUtils.getString(2131822342));
+                    showToast(ResourceUtils.getString(R.string.batch_inbound_waybill_repeated));
                     return true;
                 }
                 if (reverseTakeCode != null && reverseTakeCode.equals(entity.getTakeCode())) {
@@ -1330,7 +1330,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                         showToast(ResourceUtils.getString(com.brivitro.componentlib.R.string.wb_process_please_change_shelf_code));
                     } else {
                         feedbackHelper.clear();
-                        showToast(ResourceUtils.getString(2131822160));
+                        showToast(ResourceUtils.getString(R.string.batch_inbound_take_code_repeated));
                     }
                     return true;
                 }
@@ -1343,7 +1343,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                     }
                     if (lightNo.equals(entity.getLightNo())) {
                         feedbackHelper.play(80);
-                        showToast(ResourceUtils.getString(2131821446));
+                        showToast(ResourceUtils.getString(R.string.batch_inbound_light_no_repeated));
                         return true;
                     }
                 }
@@ -1421,12 +1421,12 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296565:
+            case R.id.batch_inbound_submit_all:
                 EventTracker.getInstance().trackClick("All_in_storage__Click_0141");
                 submitAll();
                 break;
-            case 2131297305:
-            case 2131299283:
+            case R.id.batch_inbound_delete_all:
+            case R.id.view56:
                 if (adapter.getData().isEmpty()) {
                     return;
                 }
@@ -1440,7 +1440,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                         InboundTracker.clearAll();
                         adapter.setNewData(null);
                         countText.setText(ResourceUtils.format(
-                                2131821667, Integer.valueOf(0)));
+                                R.string.batch_inbound_count, Integer.valueOf(0)));
                     }
 
                     @Override
@@ -1449,7 +1449,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
                     }
                 }, com.brivitro.componentlib.R.string.batch_inbound_warning_delete_all_data);
                 break;
-            case 2131297328:
+            case R.id.batch_inbound_edit_take_code:
             case 2131299341:
                 if (adapter != null && adapter.getData().size() == 0) {
                     return;
@@ -1485,7 +1485,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         }
         if (!StringUtils.isBillCode(billCode)) {
             feedbackHelper.clear();
-            showToast(ResourceUtils.getString(2131821464));
+            showToast(ResourceUtils.getString(R.string.wb_process_wb_not_match_rule));
             return;
         }
         mBatchInboundVm.checkBillCode(companyCode, billCode);

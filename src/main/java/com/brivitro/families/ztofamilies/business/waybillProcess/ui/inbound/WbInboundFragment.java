@@ -853,7 +853,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     private void onSuggestChildClick(BaseQuickAdapter adapter, View view, int position) {
         RecipientModel item = suggestAdapter.getData().get(position);
-        if (view.getId() == 2131296373 && item != null) {
+        if (view.getId() == R.id.tv_more && item != null) {
             showRecommendNameDialog(position, item);
         }
     }
@@ -926,7 +926,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     public void onAddTagClick() {
         EventTracker.getInstance().trackClick("click_add_customer_tag");
         if (null == baseInfoConfigs) {
-            ToastUtils.showRes(2131821458);
+            ToastUtils.showRes(R.string.wb_process_customer_tags_not_loaded);
             return;
         }
         // The dialog is created once and reset on later opens. Tags already on the form are
@@ -980,10 +980,10 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // A "send" tag clears the form after its toast. The "complaint" toast only appears when
         // "send" is absent.
         if (stFilter) {
-            ToastUtils.showRes(2131822133);
+            ToastUtils.showRes(R.string.wb_process_customer_tag_send_saved);
             clearWayBillEdit();
         } else if (tsFilter) {
-            ToastUtils.showRes(2131822132);
+            ToastUtils.showRes(R.string.wb_process_customer_tag_complaint_saved);
         }
     }
 
@@ -1180,7 +1180,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         String content = isNewUser
                 ? getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_new_user_waiting_inbound_dialog_content)
                 : getResources().getString(com.brivitro.componentlib.R.string.wb_process_inbound_all_waiting_inbound_dialog_content);
-        String rightText = hostActivity.getResources().getString(2131821002);
+        String rightText = hostActivity.getResources().getString(R.string.wb_process_waiting_inbound_print);
         candidateSelector.showWaitingDialog(config, new ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -1418,7 +1418,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         // the loading indicator.
         if (!BillCodeValidator.isValidWaybill(billCode)) {
             statLogger.playWarn();
-            rejectCodeForToast(ResourceUtils.getString(2131821471));
+            rejectCodeForToast(ResourceUtils.getString(R.string.wb_process_intercept_bill_invalid));
             return;
         }
         queryStarted = true;

@@ -227,7 +227,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
         // Adjust-pan keeps the scanner layout in place while the keyboard is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         initTitleBar(StatusBarStyle.gray, R.string.inbound_inbound_title, R.string.wbinbound_menu_text, -1, true);
-        setStatusBarColor(2131099775);
+        setStatusBarColor(R.color.wb_process_inbound_blue);
         binding = DataBindingUtil.bind(rootView);
         scannerView = binding.scanner;
         scannerView.setShowCameraIcon(true);
@@ -949,7 +949,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
             text = activity.getResources().getString(R.string.wb_process_mapping_black_list_dialog_content, text);
             spannableString = new SpannableString(text);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_erro)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, 2131099775)), 6, length + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.wb_process_inbound_blue)), 6, length + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         DialogConfig config = DialogConfigManager.getInstance().mobileHintConfig();
         dialogManager.showMobileHintDialog(config, new DialogCallback() {

@@ -145,7 +145,7 @@ public class WbInboundSelectSalesmanFragment extends ZtoBaseListFragment<Classif
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, R.string.inbound_select_salesman_title, -1, -1);
-        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         binding = DataBindingUtil.bind(rootView);
         binding.setItem(new DialogBinder<>(this));
@@ -157,7 +157,7 @@ public class WbInboundSelectSalesmanFragment extends ZtoBaseListFragment<Classif
 
     @Override
     public int getLayoutId() {
-        return 2131493629;
+        return R.layout.wbprocress_frag_inbound_select_salesman;
     }
 
     @Override

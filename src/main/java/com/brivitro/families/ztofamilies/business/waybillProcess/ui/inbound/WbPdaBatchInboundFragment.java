@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.ui.inbound;
 
+import com.brivitro.families.ztofamilies.R;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -86,7 +87,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
 
     @Override
     public int getLayoutId() {
-        return 2131493630;
+        return R.layout.wbprocress_frag_batch_inbound_new;
     }
 
     @Override
@@ -101,9 +102,9 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         binding3 = DataBindingUtil.bind(rootView);
         // The bar under the list carries the phone page's ids (the layout is that page's); the
         // clicks that this page inherits (onViewClick) name its own numbers for them.
-        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_submit_all).setId(2131296584);
-        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_delete_all).setId(2131297325);
-        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_edit_take_code).setId(2131297347);
+        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_submit_all).setId(R.id.technicalSupport);
+        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_delete_all).setId(R.id.view123);
+        binding3.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.batch_inbound_edit_take_code).setId(R.id.iv_complaint_status);
         // The PDA's page reads bills with the device's scanner: the phone page's camera stays hidden.
         binding3.scannerLayout.getRoot().setVisibility(View.GONE);
         rootContainer = binding3.rootLayout;
@@ -123,8 +124,8 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
 
     @Override
     public void initScanHint() {
-        dispatchEvent(StatusBarStyle.dark, 2131821671, com.brivitro.componentlib.R.string.basic_submit, -1, true);
-        setStatusBarColor(2131099732);
+        dispatchEvent(StatusBarStyle.dark, R.string.fast_inbound_title, com.brivitro.componentlib.R.string.basic_submit, -1, true);
+        setStatusBarColor(R.color.status_bar_dark);
 
     }
 

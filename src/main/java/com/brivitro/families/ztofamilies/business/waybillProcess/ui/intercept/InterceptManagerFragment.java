@@ -81,7 +81,7 @@ public class InterceptManagerFragment extends BasicCustomerOpFragment<InterceptW
     @Override
     public void initParams() {
         dispatchEvent(StatusBarStyle.light, R.string.wb_process_intercept_manager_title, R.string.wb_process_intercept_manager_add, -1, true);
-        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
     }
 

@@ -165,7 +165,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(divideLine);
         adapter = new WbUnloadNegativeListAdapter(uploadType);
-        View empty = View.inflate(getContext(), 2131493314, null);
+        View empty = View.inflate(getContext(), R.layout.basic_empty_view, null);
         adapter.setEmptyView(empty);
         recyclerView.setAdapter(adapter);
         adapter.setSelectionListener(this);
@@ -311,7 +311,7 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
     public void onItemAction(int position, ExpressWaybillRecord bill) {
         DialogConfig config = DialogConfigManager.getInstance().createConfig(
                 ResourceUtils.getString(R.string.basic_tip),
-                ResourceUtils.getString(2131821526),
+                ResourceUtils.getString(R.string.wb_process_unload_delete_confirm),
                 R.string.basic_cancel,
                 R.string.basic_confirm);
         dialogHelper.show(config, new DialogCallback() {

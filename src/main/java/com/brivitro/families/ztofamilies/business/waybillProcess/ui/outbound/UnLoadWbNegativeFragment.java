@@ -73,9 +73,9 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
         fragments.add(UnLoadWbChildFragment.newInstance(2));
 
         tabTitles = new ArrayList<>();
-        String title1 = ResourceUtils.format(2131822207,
+        String title1 = ResourceUtils.format(R.string.wb_process_unload_pending_tab,
                 getFirstTabCount());
-        String title2 = ResourceUtils.format(2131822208,
+        String title2 = ResourceUtils.format(R.string.wb_process_unload_failed_tab,
                 getSecondTabCount());
         tabTitles.add(title1);
         tabTitles.add(title2);
@@ -114,9 +114,9 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
 
     @Override
     public void onPrepare(Bundle savedInstanceState) {
-        dispatchEventSimple(StatusBarStyle.light, 2131821228, -1, -1);
+        dispatchEventSimple(StatusBarStyle.light, R.string.wb_process_unload_title, -1, -1);
         // 顶部状态栏
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setTranslucent(requireActivity());
 
         // 注册Eventbus
@@ -147,9 +147,9 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
         // The event's fields are not read; any non-null event only triggers a fresh query of both
         // counts.
         if (event != null) {
-            String title1 = ResourceUtils.format(2131822207,
+            String title1 = ResourceUtils.format(R.string.wb_process_unload_pending_tab,
                     getFirstTabCount());
-            String title2 = ResourceUtils.format(2131822208,
+            String title2 = ResourceUtils.format(R.string.wb_process_unload_failed_tab,
                     getSecondTabCount());
             binding.tvFirstTabTitle.setText(title1);
             binding.tvSecondTabTitle.setText(title2);
@@ -158,6 +158,6 @@ public class UnLoadWbNegativeFragment extends ZtoBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493130;
+        return R.layout.fragment_base_tab_view;
     }
 }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.ui.tidy;
 
+import com.brivitro.families.ztofamilies.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class PdaWbTidyFragment extends WbTidyFragment implements ScanResultListe
     @Override
     public void bindViews() {
         dispatchEvent(StatusBarStyle.color_F4F5F6, com.brivitro.componentlib.R.string.wb_process_tidy_outbound_title, -1, -1, true);
-        setStatusBarColor(2131099739);
+        setStatusBarColor(R.color.color_f4f5f6);
         WbprocressFragTidyPdaBinding binding = DataBindingUtil.bind(rootView);
         binding.setData(new DialogBinder<>(this));
 
@@ -48,7 +49,7 @@ public class PdaWbTidyFragment extends WbTidyFragment implements ScanResultListe
 
     @Override
     public int getLayoutId() {
-        return 2131493634;
+        return R.layout.wbprocress_frag_tidy_pda;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
 
     @Override
     public int getLayoutId() {
-        return 2131493633;
+        return R.layout.wbprocress_frag_tidy;
     }
 
     @Override
@@ -125,13 +125,13 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
     public void onViewClick(View v) {
         KeyboardUtils.hideKeyboard(mActivity);
         switch (v.getId()) {
-            case 2131296527:
+            case R.id.tidy_confirm_button:
                 showConfirmDialog(R.string.wb_process_tidy_confirm_checked_complete, () -> {
                     clearShelfText();
                 });
                 break;
-            case 2131299136:
-            case 2131299285:
+            case R.id.balanceText:
+            case R.id.tvUnsetPointNum:
                 // When checked items exist, the user must confirm clearing them first. Otherwise
                 // the shelf page opens directly.
                 if (hasCheckedItems()) {
@@ -142,7 +142,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
                     queryShelf();
                 }
                 break;
-            case 2131299049:
+            case R.id.tvTotalCount:
                 submitQuery();
                 break;
             default:
@@ -787,7 +787,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
             return true;
         } else {
             AudioFeedback.getInstance().play(6);
-            ToastUtils.show(2131821471);
+            ToastUtils.show(R.string.wb_process_intercept_bill_invalid);
             return false;
         }
     }
@@ -799,7 +799,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        View emptyView = View.inflate(getContext(), 2131493542, null);
+        View emptyView = View.inflate(getContext(), R.layout.wb_process_tidy_empty_view, null);
         adapter.setEmptyView(emptyView);
     }
 

@@ -59,7 +59,7 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
 
     @Override
     public int getLayoutId() {
-        return 2131493635;
+        return R.layout.wbprocress_frag_un_tidy_list;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.light, com.brivitro.componentlib.R.string.wb_process_tidy_un_set_point_list_titile, -1, -1);
-        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(2131099776));
+        StatusBarUtils.setColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(requireActivity());
         // Must be bound before the next lines read the list views from the included layout.
         binding = DataBindingUtil.bind(rootView);
@@ -105,7 +105,7 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
     }
 
     public void initAdapter() {
-        adapter = new WbStockAdapter(2131493253, expCompanyMap);
+        adapter = new WbStockAdapter(R.layout.wb_stock_item, expCompanyMap);
         ((WbStockAdapter) adapter).selectListener = this;
     }
 
@@ -166,14 +166,14 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
         int count = adapter.getCheckedItems().size();
         // An empty selection shows a message and never opens the dialog.
         if (count == 0) {
-            showToast(getResources().getString(2131821457));
+            showToast(getResources().getString(R.string.wb_process_waiting_inbound_choose_first));
             return;
         }
 
         // at most 99 waybills per outbound request
         if (count >= 100) {
             // The message is formatted with the rejected count, so 100 selected shows 100.
-            showToast(ResourceUtils.getString(2131821454, count));
+            showToast(ResourceUtils.getString(R.string.wb_process_waiting_inbound_too_many, count));
             return;
         }
 

@@ -51,7 +51,7 @@ public class WbUnTidyShelfListFragment extends ZtoBaseListFragment<TidyShelfResu
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.basic_frag_list;
     }
 
 
@@ -70,7 +70,7 @@ public class WbUnTidyShelfListFragment extends ZtoBaseListFragment<TidyShelfResu
 
     public final void initView() {
         dispatchEventSimple(StatusBarStyle.color_F4F5F6, com.brivitro.componentlib.R.string.wb_process_tidy_prepare_check_shelf, -1, -1);
-        setStatusBarColor(2131099739);
+        setStatusBarColor(R.color.color_f4f5f6);
         dialogManager = new DialogManager(getChildFragmentManager());
         // Must be bound before the next lines read the list views from the included layout.
         binding = DataBindingUtil.bind(rootView);

@@ -84,7 +84,7 @@ public class WbTakeOutBoundFragment extends ZtoBaseFragment implements TakeOutCo
 
         public final void initView() {
                 dispatchEvent(StatusBarStyle.light, R.string.wb_process_take_outbound_title, -1, -1, true);
-                StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+                StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
                 StatusBarUtils.setLightMode(requireActivity());
                 binding = DataBindingUtil.bind(rootView);
                 initTabs();
@@ -103,7 +103,7 @@ public class WbTakeOutBoundFragment extends ZtoBaseFragment implements TakeOutCo
                 // later.
                 for (int i = 0; i < titles.size(); i++) {
                         TabLayout.Tab tabAt = binding.tabLayout.getTabAt(i);
-                        View view = LayoutInflater.from(activity).inflate(2131493036, null);
+                        View view = LayoutInflater.from(activity).inflate(R.layout.basic_tabs_num_item, null);
                         AppCompatTextView tv = view.findViewById(R.id.tv_tabs_title);
                         tv.setText(titles.get(i));
                         TextView tvNum = view.findViewById(R.id.tv_tabs_num);

@@ -62,7 +62,7 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
 
         public final void initView() {
                 dispatchEventSimple(StatusBarStyle.light, R.string.wb_process_take_remind_title, -1, -1);
-                StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(2131099776));
+                StatusBarUtils.setStatusBarColor(requireActivity(), ResourceUtils.getColor(R.color.status_bar_light));
                 StatusBarUtils.setLightMode(requireActivity());
                 binding = DataBindingUtil.bind(rootView);
                 IncludeBaseRlvBinding commonRlvBinding = binding.listBinding;

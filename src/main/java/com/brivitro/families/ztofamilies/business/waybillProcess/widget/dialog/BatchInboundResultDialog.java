@@ -68,7 +68,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131299483: // confirm
+            case R.id.tv_confirm: // confirm
                 dismissAllowingStateLoss();
                 break;
             default:
@@ -106,7 +106,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
 
             // The span runs from index 0 up to, but not including, the last character. For a
             // 10-character string it colors indices 0 to 8.
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099774)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_call_mobile)),
                     0, str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             titleView.setText(spannableString);
@@ -158,7 +158,7 @@ public class BatchInboundResultDialog extends BaseDialog implements OnViewClickL
         } else {
             reasonView.setVisibility(View.VISIBLE);
             reasonView.setText(ResourceUtils.getString(
-                    2131820884, getfailReason.toString()));
+                    R.string.inbound_result_fail_reason, getfailReason.toString()));
         }
 
         {

@@ -51,7 +51,7 @@ public class BatchOutboundResultDialog extends BaseDialog implements OnViewClick
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131299483: // confirm
+            case R.id.tv_confirm: // confirm
                 dismissAllowingStateLoss();
                 break;
             default:

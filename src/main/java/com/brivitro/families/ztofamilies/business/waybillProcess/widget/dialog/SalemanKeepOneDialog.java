@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -115,18 +116,18 @@ public class SalemanKeepOneDialog extends BaseDialog implements OnViewClickListe
     public void onViewClick(View view) {
         switch (view.getId()) {
             // Left closes the dialog without invoking the callback.
-            case 2131296526: // left
+            case R.id.btn_intercept_left: // left
                 dismiss();
                 break;
             // The callback runs before dismiss. With no callback set, the click just closes the
             // dialog.
-            case 2131296554: // neutral
+            case R.id.btn_keep_one_middle: // neutral
                 if (callback != null) {
                     callback.onNeutralClick();
                 }
                 dismiss();
                 break;
-            case 2131296560: // right
+            case R.id.btn_intercept_right: // right
                 if (callback != null) {
                     callback.onConfirm();
                 }

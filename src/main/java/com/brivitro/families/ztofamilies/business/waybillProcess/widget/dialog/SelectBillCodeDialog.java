@@ -96,7 +96,7 @@ public class SelectBillCodeDialog extends BaseDialog implements OnViewClickListe
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131297297: // close
+            case R.id.iv_bill_select_close: // close
                 dismiss();
                 break;
             default:
@@ -145,13 +145,13 @@ public class SelectBillCodeDialog extends BaseDialog implements OnViewClickListe
 
         // 构造
         public BillCodeAdapter(@Nullable List<ScanResult3> data) {
-            super(2131493262, data);
+            super(R.layout.wb_process_item_bill_code, data);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, ScanResult3 item) {
 
-            helper.setText(2131299034,
+            helper.setText(R.id.tv_bill_code_item,
                     item.getBillCode() == null ? "" : item.getBillCode());
         }
     }

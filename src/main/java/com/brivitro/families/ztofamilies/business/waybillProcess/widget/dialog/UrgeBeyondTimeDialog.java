@@ -88,12 +88,12 @@ public class UrgeBeyondTimeDialog extends BaseDialog implements OnViewClickListe
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296526: // left
+            case R.id.btn_intercept_left: // left
                 dismiss();
                 break;
             // The callback runs before dismiss. With no callback set, the click just closes the
             // dialog.
-            case 2131296560: // right
+            case R.id.btn_intercept_right: // right
                 if (callback != null) {
                     callback.onConfirm();
                 }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -109,12 +110,12 @@ public class UrgePreviewDialog extends BaseDialog implements OnViewClickListener
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296526: // left
+            case R.id.btn_intercept_left: // left
                 dismiss();
                 break;
             // Here dismiss runs before the callback, the reverse of the order in the other
             // dialogs.
-            case 2131296591: // right
+            case R.id.btn_urge_preview_confirm: // right
                 dismiss();
                 if (callback != null) {
                     callback.onConfirm();

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -52,11 +53,11 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
     public void onViewClick(View view) {
         switch (view.getId()) {
             // Exit and left both close the dialog without invoking the callback.
-            case 2131297339: // exit
-            case 2131296526: // left
+            case R.id.iv_intercept_exit: // exit
+            case R.id.btn_intercept_left: // left
                 dismiss();
                 break;
-            case 2131296560: // right
+            case R.id.btn_intercept_right: // right
                 // 校验运单号
                 String messageCode = binding.firstEditText.getText().toString();
                 if (StringUtils.isBlank(messageCode)) {
@@ -65,7 +66,7 @@ public class WbAddInterceptDialog extends BaseDialog implements OnViewClickListe
                 }
 
                 if (!BillCodeValidator.isExpectedBill(messageCode)) {
-                    ToastUtils.showRes(2131821471);
+                    ToastUtils.showRes(R.string.wb_process_intercept_bill_invalid);
                     return;
                 }
 

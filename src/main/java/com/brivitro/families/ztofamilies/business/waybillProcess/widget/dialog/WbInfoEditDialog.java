@@ -60,27 +60,27 @@ import java.util.Set;
 
 public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
-    @BindView(2131296858)
+    @BindView(R.id.wb_edit_phone)
     EditText mEditTextPhone;
-    @BindView(2131296860)
+    @BindView(R.id.wb_edit_take_code)
     EditText mEditTextTakeCode;
-    @BindView(2131296930)
+    @BindView(R.id.wb_edit_receiver_name)
     EditText mEdtReceiverName;
-    @BindView(2131296857)
+    @BindView(R.id.wb_edit_bill_code)
     TextView mTextBillCode;
-    @BindView(2131298463)
+    @BindView(R.id.wb_edit_verify)
     TextView mTextViewVerify;
-    @BindView(2131298306)
+    @BindView(R.id.wb_edit_company)
     Spinner mSpinnerCompany;
-    @BindView(2131297068)
+    @BindView(R.id.wb_edit_tags)
     TagFlowLayout mTagFlowLayout;
-    @BindView(2131299066)
+    @BindView(R.id.wb_edit_tag_label)
     TextView mTextViewTagLabel;
-    @BindView(2131299065)
+    @BindView(R.id.wb_edit_tag_annotation)
     TextView mTextViewTagAnnotation;
-    @BindView(2131297438)
+    @BindView(R.id.closePeriodImage)
     SimpleDraweeView mIvCompanyLog;
-    @BindView(2131298945)
+    @BindView(R.id.wb_edit_customer_hint)
     TextView mTvFromCustomerHint;
 
     private CheckableTagAdapter<BaseInfoConfigEntity> userTagAdapter;
@@ -303,7 +303,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
                 convertView = getLayoutInflater().inflate(layoutRes,parent,false);
             }
 
-            TextView textViewCompany = convertView.findViewById(2131298454);
+            TextView textViewCompany = convertView.findViewById(R.id.wb_edit_company_name);
             textViewCompany.setText(getItem(position).getName());
 
             return convertView;
@@ -316,7 +316,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
                 convertView = getLayoutInflater().inflate(layoutRes,parent,false);
             }
 
-            TextView textViewCompany = convertView.findViewById(2131298454);
+            TextView textViewCompany = convertView.findViewById(R.id.wb_edit_company_name);
             textViewCompany.setText(getItem(position).getName());
 
             return convertView;
@@ -329,7 +329,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
      */
     public boolean validateInput(String billCode, String companyCode, String receiveManMobile, String predictVerifyMobile, String takeName, String takeCode){
         if (StringUtils.isEmpty(billCode) || !StringUtils.isWayBillCode(billCode)){
-            ToastUtils.showWithContext(ResourceUtils.getString(2131821378), context);
+            ToastUtils.showWithContext(ResourceUtils.getString(R.string.wb_edit_wrong_bill_code), context);
             return false;
         }
         if (StringUtils.isEmpty(predictVerifyMobile) || !StringUtils.isPhoneValid(predictVerifyMobile)){
@@ -349,11 +349,11 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
             return false;
         }
         if (!StringUtils.isEmpty(takeName) && !BillCodeValidator.isValidName(takeName)){
-            ToastUtils.showWithContext(ResourceUtils.getString(2131821628), context);
+            ToastUtils.showWithContext(ResourceUtils.getString(R.string.wb_edit_wrong_name), context);
             return false;
         }
         if (StringUtils2.isBlank(companyCode)){
-            ToastUtils.showWithContext(ResourceUtils.getString(2131821359), context);
+            ToastUtils.showWithContext(ResourceUtils.getString(R.string.wb_edit_choose_company), context);
             return false;
         }
         return true;
@@ -376,7 +376,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         initCompanySpinner();
         bindView();
         refreshTagsVisibility();
-        mTextViewTagAnnotation.setText(ResourceUtils.getFormattedString(2131822037, "本次"));
+        mTextViewTagAnnotation.setText(ResourceUtils.getFormattedString(R.string.wb_edit_tag_annotation, "本次"));
 
         mEditTextTakeCode.setTransformationMethod(new MaskTransformation());
         mEditTextPhone.addTextChangedListener(new TextWatcher() {
@@ -407,7 +407,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         mEditTextPhone.setOnEditorActionListener((tv, actionId, event) -> onPhoneEditorAction(tv, actionId, event));
     }
 
-    @OnTextChanged({2131296858, 2131296860})
+    @OnTextChanged({R.id.wb_edit_phone, R.id.wb_edit_take_code})
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Any change to the phone or take code hides the verify text. INVISIBLE keeps its layout
         // space.
@@ -484,8 +484,8 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
     }
 
     private void initCompanySpinner() {
-        companyAdapter = new CompanyAdapter(context, 2131493257);
-        companyAdapter.setDropDownViewResource(2131493257);
+        companyAdapter = new CompanyAdapter(context, R.layout.wb_edit_company_item);
+        companyAdapter.setDropDownViewResource(R.layout.wb_edit_company_item);
         if (companies == null) {
             companies = new ArrayList<>();
         }
@@ -565,14 +565,14 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         return list;
     }
 
-    @OnClick({2131299158, 2131296589, 2131296585})
+    @OnClick({R.id.wb_edit_close, R.id.wb_edit_submit, R.id.wb_edit_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296589:
+            case R.id.wb_edit_submit:
                 submit();
                 break;
-            case 2131299158:
-            case 2131296585:
+            case R.id.wb_edit_close:
+            case R.id.wb_edit_cancel:
                 dismiss();
                 break;
         }
@@ -587,7 +587,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
         userTagAdapter = new CheckableTagAdapter<BaseInfoConfigEntity>(userTagOptions) {
             @Override
             public View createTagView(FlowLayout parent, int position, BaseInfoConfigEntity entity) {
-                TextView tv = (TextView) LayoutInflater.from(context).inflate(2131493506,
+                TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.wb_edit_user_tag,
                         null, false);
                 tv.setText(entity.getName());
                 return tv;
@@ -700,6 +700,6 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493073;
+        return R.layout.wb_info_edit_dialog;
     }
 }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -45,10 +46,10 @@ public class WbInfoEditDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSpinnerCompany = Utils.findRequiredViewAsType(source, 2131298306, "field 'mSpinnerCompany'", Spinner.class);
-    target.mTextBillCode = Utils.findRequiredViewAsType(source, 2131296857, "field 'mTextBillCode'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296858, "field 'mEditTextPhone' and method 'beforeTextChanged'");
-    target.mEditTextPhone = Utils.castView(view, 2131296858, "field 'mEditTextPhone'", EditText.class);
+    target.mSpinnerCompany = Utils.findRequiredViewAsType(source, R.id.wb_edit_company, "field 'mSpinnerCompany'", Spinner.class);
+    target.mTextBillCode = Utils.findRequiredViewAsType(source, R.id.wb_edit_bill_code, "field 'mTextBillCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wb_edit_phone, "field 'mEditTextPhone' and method 'beforeTextChanged'");
+    target.mEditTextPhone = Utils.castView(view, R.id.wb_edit_phone, "field 'mEditTextPhone'", EditText.class);
     phoneView = view;
     // Only onTextChanged forwards to the target; the other two callbacks do nothing.
     phoneTextWatcher = new TextWatcher() {
@@ -66,9 +67,9 @@ public class WbInfoEditDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(phoneTextWatcher);
-    target.mTvFromCustomerHint = Utils.findRequiredViewAsType(source, 2131298945, "field 'mTvFromCustomerHint'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296860, "field 'mEditTextTakeCode' and method 'beforeTextChanged'");
-    target.mEditTextTakeCode = Utils.castView(view, 2131296860, "field 'mEditTextTakeCode'", EditText.class);
+    target.mTvFromCustomerHint = Utils.findRequiredViewAsType(source, R.id.wb_edit_customer_hint, "field 'mTvFromCustomerHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wb_edit_take_code, "field 'mEditTextTakeCode' and method 'beforeTextChanged'");
+    target.mEditTextTakeCode = Utils.castView(view, R.id.wb_edit_take_code, "field 'mEditTextTakeCode'", EditText.class);
     takeCodeView = view;
     // Same wiring as the phone field, kept in its own pair of fields so each watcher is removed
     // from its own view.
@@ -87,15 +88,15 @@ public class WbInfoEditDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(takeCodeTextWatcher);
-    target.mTextViewVerify = Utils.findRequiredViewAsType(source, 2131298463, "field 'mTextViewVerify'", TextView.class);
-    target.mIvCompanyLog = Utils.findRequiredViewAsType(source, 2131297438, "field 'mIvCompanyLog'", SimpleDraweeView.class);
-    target.mEdtReceiverName = Utils.findRequiredViewAsType(source, 2131296930, "field 'mEdtReceiverName'", EditText.class);
-    target.mTagFlowLayout = Utils.findRequiredViewAsType(source, 2131297068, "field 'mTagFlowLayout'", TagFlowLayout.class);
-    target.mTextViewTagLabel = Utils.findRequiredViewAsType(source, 2131299066, "field 'mTextViewTagLabel'", TextView.class);
-    target.mTextViewTagAnnotation = Utils.findRequiredViewAsType(source, 2131299065, "field 'mTextViewTagAnnotation'", TextView.class);
+    target.mTextViewVerify = Utils.findRequiredViewAsType(source, R.id.wb_edit_verify, "field 'mTextViewVerify'", TextView.class);
+    target.mIvCompanyLog = Utils.findRequiredViewAsType(source, R.id.closePeriodImage, "field 'mIvCompanyLog'", SimpleDraweeView.class);
+    target.mEdtReceiverName = Utils.findRequiredViewAsType(source, R.id.wb_edit_receiver_name, "field 'mEdtReceiverName'", EditText.class);
+    target.mTagFlowLayout = Utils.findRequiredViewAsType(source, R.id.wb_edit_tags, "field 'mTagFlowLayout'", TagFlowLayout.class);
+    target.mTextViewTagLabel = Utils.findRequiredViewAsType(source, R.id.wb_edit_tag_label, "field 'mTextViewTagLabel'", TextView.class);
+    target.mTextViewTagAnnotation = Utils.findRequiredViewAsType(source, R.id.wb_edit_tag_annotation, "field 'mTextViewTagAnnotation'", TextView.class);
     // All three click targets call onViewClicked, so the dialog tells them apart by the view's id.
     // The debouncing listener drops repeat clicks that come before the first one has been handled.
-    view = Utils.findRequiredView(source, 2131299158, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wb_edit_close, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +104,7 @@ public class WbInfoEditDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296589, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wb_edit_submit, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +112,7 @@ public class WbInfoEditDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296585, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wb_edit_cancel, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

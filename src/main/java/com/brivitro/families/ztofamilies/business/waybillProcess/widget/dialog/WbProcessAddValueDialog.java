@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,14 +52,14 @@ public class WbProcessAddValueDialog extends BaseDialog implements OnViewClickLi
     @Override
     public void onViewClick(View view) {
         switch (view.getId()){
-            case 2131296570 :
+            case R.id.btn_value_added_confirm :
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 dismiss();
                 break;
-            case 2131296517 :
-            case 2131297339 :
+            case R.id.btn_value_added_cancel :
+            case R.id.iv_intercept_exit :
                 if (listener != null) {
                     listener.onCancel();
                 }

@@ -114,7 +114,7 @@ public class WbProcessBatchOperateDialog extends BaseDialog implements OnViewCli
 
     @Override
     public void onViewClick(View view) {
-        if (view.getId() == 2131296532) {
+        if (view.getId() == R.id.btn_batch_operate_confirm) {
             dismiss();
             if (listener != null) {
                 listener.onConfirm();

@@ -50,14 +50,14 @@ public class WbProcessHomeDeliveryDialog extends BaseDialog implements OnViewCli
     @Override
     public void onViewClick(View view) {
         switch (view.getId()){
-            case 2131296570 :
+            case R.id.btn_value_added_confirm :
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 dismiss();
                 break;
-            case 2131296517 :
-            case 2131297339 :
+            case R.id.btn_value_added_cancel :
+            case R.id.iv_intercept_exit :
                 if (listener != null) {
                     listener.onCancel();
                 }

@@ -54,13 +54,13 @@ public class WbProcessMappingDialog extends BaseDialog implements OnViewClickLis
     @Override
     public void onViewClick(View view) {
         switch (view.getId()){
-            case 2131296526 :
+            case R.id.btn_intercept_left :
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 dismiss();
                 break;
-            case 2131296560 :
+            case R.id.btn_intercept_right :
                 if (listener != null) {
                     listener.onCancel();
                 }

@@ -1,5 +1,6 @@
 package com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog;
 
+import com.brivitro.families.ztofamilies.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class WbUploadNegativeFailureDialog extends BaseDialog {
     }
 
     public final void initView() {
-        rootView.findViewById(2131299483).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
