@@ -324,7 +324,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
         followMap = false;
         this.adapter.setSelectedPosition(position);
         // The tapped POI's point becomes the one returned on send.
-        currentLatLng = ((PoiInfo) this.adapter.getItem(position)).location;
+        currentLatLng = this.adapter.getItem(position).location;
         baiduMap.clear();
         MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(currentLatLng);
         baiduMap.animateMapStatus(update);

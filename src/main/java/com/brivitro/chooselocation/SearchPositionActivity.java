@@ -103,7 +103,7 @@ public class SearchPositionActivity extends Activity implements BaseQuickAdapter
         this.adapter.setSelectedPosition(position);
         this.adapter.notifyDataSetChanged();
         Intent intent = new Intent();
-        intent.putExtra("lat_lng", ((SuggestionResult.SuggestionInfo) this.adapter.getItem(position)).pt);
+        intent.putExtra("lat_lng", this.adapter.getItem(position).pt);
         setResult(RESULT_OK, intent);
         finish();
     }

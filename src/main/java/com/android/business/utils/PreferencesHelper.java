@@ -88,7 +88,7 @@ public class PreferencesHelper {
         String value = "";
         if (sp.contains(key)) {
             if (sp.contains(Preferences_Version)) {
-                value = (String) sp.getString(key, "");
+                value = sp.getString(key, "");
                 // A null decrypt result gives "".
                 Object decrypted = DHEncryptUtil.decrypt(mContext, value);
                 value = decrypted == null ? "" : String.valueOf(decrypted);

@@ -88,7 +88,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setStorePhone(((java.lang.String) (callbackArg_0)));
+                model.setStorePhone(callbackArg_0);
             }
         }
     };
@@ -108,7 +108,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setStoreName(((java.lang.String) (callbackArg_0)));
+                model.setStoreName(callbackArg_0);
             }
         }
     };
@@ -128,7 +128,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setStoreCode(((java.lang.String) (callbackArg_0)));
+                model.setStoreCode(callbackArg_0);
             }
         }
     };
@@ -149,7 +149,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setStatus(((java.lang.String) (callbackArg_0)));
+                model.setStatus(callbackArg_0);
             }
         }
     };
@@ -170,7 +170,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setContactName(((java.lang.String) (callbackArg_0)));
+                model.setContactName(callbackArg_0);
             }
         }
     };
@@ -190,7 +190,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setAddress(((java.lang.String) (callbackArg_0)));
+                model.setAddress(callbackArg_0);
             }
         }
     };
@@ -210,7 +210,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setContactPhone(((java.lang.String) (callbackArg_0)));
+                model.setContactPhone(callbackArg_0);
             }
         }
     };
@@ -230,7 +230,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setAlias(((java.lang.String) (callbackArg_0)));
+                model.setAlias(callbackArg_0);
             }
         }
     };
@@ -251,7 +251,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setBusinessHours(((java.lang.String) (callbackArg_0)));
+                model.setBusinessHours(callbackArg_0);
             }
         }
     };
@@ -272,7 +272,7 @@ public class ImageStoreEditImpl extends ImageStoreEdit  {
             com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean model = mStoreInfo;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setBusinessHours(((java.lang.String) (callbackArg_0)));
+                model.setBusinessHours(callbackArg_0);
             }
         }
     };

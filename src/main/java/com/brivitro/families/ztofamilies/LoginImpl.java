@@ -415,7 +415,7 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
             com.brivitro.families.ztofamilies.business.account.mvvm.model.bean.LoginBean loginBean = mLoginBean;
             boolean loginBeanJavaLangObjectNull = (loginBean) != (null);
             if (loginBeanJavaLangObjectNull) {
-                loginBean.setAccount(((java.lang.String) (callbackArg_0)));
+                loginBean.setAccount(callbackArg_0);
             }
         }
     };
@@ -428,7 +428,7 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
             com.brivitro.families.ztofamilies.business.account.mvvm.model.bean.LoginBean loginBean = mLoginBean;
             boolean loginBeanJavaLangObjectNull = (loginBean) != (null);
             if (loginBeanJavaLangObjectNull) {
-                loginBean.setPassword(((java.lang.String) (callbackArg_0)));
+                loginBean.setPassword(callbackArg_0);
             }
         }
     };
@@ -441,7 +441,7 @@ public class LoginImpl extends Login implements CheckedChangeDispatcher.CheckedC
             com.brivitro.families.ztofamilies.business.account.mvvm.model.bean.LoginBean loginBean = mLoginBean;
             boolean loginBeanJavaLangObjectNull = (loginBean) != (null);
             if (loginBeanJavaLangObjectNull) {
-                loginBean.setVerifyCode(((java.lang.String) (callbackArg_0)));
+                loginBean.setVerifyCode(callbackArg_0);
             }
         }
     };

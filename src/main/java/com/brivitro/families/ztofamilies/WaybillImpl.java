@@ -64,7 +64,7 @@ public class WaybillImpl extends Waybill {
       boolean beanJavaLangObjectNull;
       beanJavaLangObjectNull = (bean) != (null);
       if (beanJavaLangObjectNull) {
-        bean.setInputCode(((java.lang.String) callbackArg_0));
+        bean.setInputCode(callbackArg_0);
       }
     }
   };
@@ -79,7 +79,7 @@ public class WaybillImpl extends Waybill {
       beanJavaLangObjectNull = (bean) != (null);
       if (beanJavaLangObjectNull) {
         // bean.shelfNumber = callbackArg_0
-        bean.setShelfCode(((java.lang.String) callbackArg_0));
+        bean.setShelfCode(callbackArg_0);
       }
     }
   };

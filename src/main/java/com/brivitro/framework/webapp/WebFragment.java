@@ -562,10 +562,10 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             private void reloadWebView(DialogInterface view) {
                 view.dismiss();
                 webView.destroyWebView();
-                ((FragmentWebBinding) binding).webContainer.removeView(webView);
+                binding.webContainer.removeView(webView);
                 webView = null;
                 webView = new ZTOBridgeWebView(activity, nestedScroll);
-                ((FragmentWebBinding) binding).webContainer.addView(webView);
+                binding.webContainer.addView(webView);
                 loadUrlWithMode(webView, url);
             }
 
@@ -874,10 +874,10 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         customView = view;
         customView.setVisibility(View.VISIBLE);
         customViewCallback = callback;
-        ((FragmentWebBinding) binding).fullscreenContainer.addView(customView);
+        binding.fullscreenContainer.addView(customView);
         //设置View显示
-        ((FragmentWebBinding) binding).fullscreenContainer.setVisibility(View.VISIBLE);
-        ((FragmentWebBinding) binding).fullscreenContainer.bringToFront();
+        binding.fullscreenContainer.setVisibility(View.VISIBLE);
+        binding.fullscreenContainer.bringToFront();
         //横屏显示
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
@@ -895,9 +895,9 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
             customView.setVisibility(View.GONE);
 
             //移除
-            ((FragmentWebBinding) binding).fullscreenContainer.removeView(customView);
+            binding.fullscreenContainer.removeView(customView);
             customView = null;
-            ((FragmentWebBinding) binding).fullscreenContainer.setVisibility(View.GONE);
+            binding.fullscreenContainer.setVisibility(View.GONE);
 
             //通知刷新WEB并隐藏视频
             if (customViewCallback != null) {
@@ -924,7 +924,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
      * @return
      */
     public boolean isFullScreenShown() {
-        boolean fullScreenShown = ((FragmentWebBinding) binding).fullscreenContainer.getVisibility() == View.VISIBLE;
+        boolean fullScreenShown = binding.fullscreenContainer.getVisibility() == View.VISIBLE;
         //正在全屏显示时退出全屏
         if (fullScreenShown) {
             exitFullScreen();
@@ -996,7 +996,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
         readArguments();
         currentUrl = url;
         webView = new ZTOBridgeWebView(activity, nestedScroll);
-        ((FragmentWebBinding) binding).webContainer.addView(webView);
+        binding.webContainer.addView(webView);
         if (null != nativeCallback) {
             nativeCallback.onWebViewCreated(webView);
         }

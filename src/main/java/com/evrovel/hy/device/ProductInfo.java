@@ -31,7 +31,7 @@ public class ProductInfo {
             Method method = null;
             Class clazz = Class.forName("android.os.ServiceManager");
             method = clazz.getMethod("getService", new Class[] {String.class});
-            Object binder = (Object)method.invoke(object, new Object[] {new String("NvRAMAgent")});
+            Object binder = method.invoke(object, new Object[] {new String("NvRAMAgent")});
             System.out.println(binder.toString());
             NvRAMAgent agent = NvRAMAgent.Stub.asInterface((IBinder)binder);
 
@@ -65,7 +65,7 @@ public class ProductInfo {
             Method method = null;
             Class clazz = Class.forName("android.os.ServiceManager");
             method = clazz.getMethod("getService", new Class[] {String.class});
-            Object binder = (Object)method.invoke(object, new Object[] {new String("NvRAMAgent")});
+            Object binder = method.invoke(object, new Object[] {new String("NvRAMAgent")});
             System.out.println(binder.toString());
             NvRAMAgent agent = NvRAMAgent.Stub.asInterface((IBinder)binder);
 
@@ -194,7 +194,7 @@ public class ProductInfo {
             Method method = null;
             Class clazz = Class.forName("android.os.ServiceManager");
             method = clazz.getMethod("getService", new Class[] {String.class});
-            Object binder = (Object)method.invoke(object, new Object[] {new String("NvRAMAgent")});
+            Object binder = method.invoke(object, new Object[] {new String("NvRAMAgent")});
             System.out.println(binder.toString());
             NvRAMAgent agent = NvRAMAgent.Stub.asInterface((IBinder)binder);
 
@@ -264,7 +264,7 @@ public class ProductInfo {
             Method method = null;
             Class clazz = Class.forName("android.os.ServiceManager");
             method = clazz.getMethod("getService", new Class[] {String.class});
-            Object binder = (Object)method.invoke(object, new Object[] {new String("NvRAMAgent")});
+            Object binder = method.invoke(object, new Object[] {new String("NvRAMAgent")});
             System.out.println(binder.toString());
             NvRAMAgent agent = NvRAMAgent.Stub.asInterface((IBinder)binder);
 

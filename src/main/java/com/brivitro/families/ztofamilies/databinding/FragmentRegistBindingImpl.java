@@ -143,7 +143,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 
 
-					viewModelFirstField.setValue(((String) (textString)));
+					viewModelFirstField.setValue(textString);
 				}
 			}
 		}
@@ -178,7 +178,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 
 
-					viewModelMobile.setValue(((String) (textString)));
+					viewModelMobile.setValue(textString);
 				}
 			}
 		}
@@ -213,7 +213,7 @@ public class FragmentRegistBindingImpl extends FragmentRegistBinding {
 
 
 
-					viewModelThirdField.setValue(((String) (textString)));
+					viewModelThirdField.setValue(textString);
 				}
 			}
 		}

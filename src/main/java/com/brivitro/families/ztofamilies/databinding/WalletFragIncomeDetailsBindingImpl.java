@@ -44,8 +44,8 @@ public class WalletFragIncomeDetailsBindingImpl extends WalletFragIncomeDetailsB
         // The local field count of 1 is the included binding, tracked as field 0.
         super(bindingComponent, root, 1
             , (com.brivitro.families.ztofamilies.databinding.IncludeBaseRlvBinding) bindings[2]
-            , (androidx.databinding.ViewStubProxy) new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
-            , (androidx.databinding.ViewStubProxy) new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
             , (android.view.View) bindings[1]
             );
         // Registers the include as a child binding so its changes reach onFieldChange as field 0.

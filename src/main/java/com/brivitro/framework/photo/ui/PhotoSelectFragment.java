@@ -248,7 +248,7 @@ public class PhotoSelectFragment extends BasePhotoFragment {
             }
         } else {
             Intent intent = new Intent(activity, IMGEditActivity.class);
-            MediaItem media = (MediaItem) adapter.getData().get(index);
+            MediaItem media = adapter.getData().get(index);
             intent.putExtra("IMAGE_URI", Uri.fromFile(new File(media.path)));
             intent.putExtra("IMAGE_SAVE_PATH", PictureSelector.getInstance().getConfig().getImageSavePath());
             startActivity(intent);

@@ -270,7 +270,7 @@ public class ZRNDialog extends LegoRNJavaModule {
         pvOptions.setShowLabel(false);      //是否显示单位
 
         // Requires a current Activity; the picker is attached to that activity's content view.
-        ViewGroup decorView = (ViewGroup) ((Activity) getCurrentActivity()).getWindow().getDecorView();
+        ViewGroup decorView = (ViewGroup) getCurrentActivity().getWindow().getDecorView();
         pvOptions.setDecorView((ViewGroup) decorView.findViewById(android.R.id.content));
         pvOptions.setSelectedPosition(provincePos, cityPos, areaPos);
         pvOptions.setOutsideCancelable(true);

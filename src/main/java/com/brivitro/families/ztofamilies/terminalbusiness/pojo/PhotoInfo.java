@@ -37,7 +37,7 @@ public class PhotoInfo {
 
     public static PhotoInfo objectFromData(String str) {
 
-        return (PhotoInfo) NBSGsonInstrumentation.fromJson(new Gson(), str, PhotoInfo.class);
+        return NBSGsonInstrumentation.fromJson(new Gson(), str, PhotoInfo.class);
     }
 
     public String getFileName() {
@@ -82,7 +82,7 @@ public class PhotoInfo {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            return (PhotoInfo) NBSGsonInstrumentation.fromJson(new Gson(), jsonObject.getString(key), PhotoInfo.class);
+            return NBSGsonInstrumentation.fromJson(new Gson(), jsonObject.getString(key), PhotoInfo.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -190,7 +190,7 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
         lastClickTime = System.currentTimeMillis();
         ImageView imgEye = (ImageView) baseQuickAdapter.getViewByPosition(position, R.id.imgEye);
         TextView receiveManMobile = (TextView) baseQuickAdapter.getViewByPosition(position, R.id.receiveManMobile);
-        QueryBusinessResult item = (QueryBusinessResult) adapter.getData().get(position);
+        QueryBusinessResult item = adapter.getData().get(position);
         if (view.getId() == R.id.imgEye) {
             // Closing restores the mobile stored on the list item. Opening fetches the waybill
             // detail and shows its number instead.

@@ -221,8 +221,8 @@ public class DiscoverFragment extends BaseMainFragment implements DiscoverView {
         mBGABanner.setVisibility(View.VISIBLE);
         // Each item view is cast to SimpleDraweeView, so the root of the item layout must be one.
         mBGABanner.setAdapter((BGABanner.Adapter<SimpleDraweeView, AdBean>) (banner, itemView, model, position) -> {
-            SimpleDraweeView draweeView = ((SimpleDraweeView) itemView);
-            AdBean item = (AdBean) model;
+            SimpleDraweeView draweeView = itemView;
+            AdBean item = model;
             ImageLoader.load(draweeView, item.getImageUrl());
 
         });

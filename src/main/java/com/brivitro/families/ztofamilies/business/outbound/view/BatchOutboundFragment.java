@@ -158,7 +158,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_outbound_result_image) {
-            BatchOrder item = (BatchOrder) outboundAdapter.getData().get(position);
+            BatchOrder item = outboundAdapter.getData().get(position);
             if (item == null) {
                 return;
             }
@@ -169,7 +169,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
 
             SinglePhotoViewActivity.startPreview(getLifecycleActivity(), imgPath, false);
         } else if (view.getId() == R.id.cb_checktype) {
-            BatchOrder item = (BatchOrder) outboundAdapter.getData().get(position);
+            BatchOrder item = outboundAdapter.getData().get(position);
             removeItem(position);
             Schedulers.io().scheduleDirect(() -> recordOutbound(item));
         }

@@ -227,7 +227,7 @@ public class MoreWaybillsSubFragment extends ZtoBaseFragment implements BaseView
                 lastEyeClickTime = System.currentTimeMillis();
                 ImageView iv_eye = (ImageView)adapter.getViewByPosition(recyclerView, position, R.id.iv_hide_mobile);
                 TextView tv_mobile = (TextView)adapter.getViewByPosition(recyclerView, position, R.id.tv_shouhuoren_phone);
-                BatchOrder batchOrder = (BatchOrder) this.adapter.getData().get(position);
+                BatchOrder batchOrder = this.adapter.getData().get(position);
                 // Closing shows the mobile number stored on the order. Opening fetches the number
                 // through the detail query.
                 if (batchOrder.isOpenEye()) {

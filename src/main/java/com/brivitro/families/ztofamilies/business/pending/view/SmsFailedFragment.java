@@ -71,7 +71,7 @@ public class SmsFailedFragment extends BasePendingFragment implements PendingLis
 
     private boolean onMenuItemSelected(MenuItem item) {
         // The checked rows are read when a menu item is picked, not when the menu opened.
-        List<PendingBean> datas = ((StockAdapter) adapter).getCheckedItems();
+        List<PendingBean> datas = adapter.getCheckedItems();
         // Resend by SMS uses code 1 and resend by call uses code 2. Write-off and batch problem
         // take no code. Every id returns true, so the click always counts as handled.
         switch (item.getItemId()) {

@@ -51,7 +51,7 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
      */
     private void sendMessage(Object o) throws Exception {
         if (!checkSelectionLimit()) return;
-        List<PendingBean> datas = ((StockAdapter) adapter).getCheckedItems();
+        List<PendingBean> datas = adapter.getCheckedItems();
         // This path sends all checked rows without the filter or confirmation used by
         // sendWithConfirm.
         mUnsendPresenter.sendMessages(datas);
@@ -59,7 +59,7 @@ public class SmsUnsendFragment extends BasePendingFragment implements PendingLis
 
     private void sendMessageAndCall(Object o) throws Exception {
         if (!checkSelectionLimit()) return;
-        List<PendingBean> datas = ((StockAdapter) adapter).getCheckedItems();
+        List<PendingBean> datas = adapter.getCheckedItems();
         sendWithConfirm(datas, 3);
     }
 

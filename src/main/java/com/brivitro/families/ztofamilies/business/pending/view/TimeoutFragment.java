@@ -182,11 +182,11 @@ public class TimeoutFragment extends BasePendingFragment implements TimeoutView 
                         // The selected list is read when the item is clicked, not when the menu
                         // opens.
                         mTimeoutPresenter
-                                .deleteSelected(((StockAdapter) adapter).getCheckedItems());
+                                .deleteSelected(adapter.getCheckedItems());
                         break;
                     case R.id.action_timeout_outbound:
                         mTimeoutPresenter
-                                .submitSelected(((StockAdapter) adapter).getCheckedItems());
+                                .submitSelected(adapter.getCheckedItems());
                         break;
                     case R.id.action_timeout_problem:
                         // This item asks for confirmation through showConfirm instead of calling

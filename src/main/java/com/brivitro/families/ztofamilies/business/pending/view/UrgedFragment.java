@@ -382,7 +382,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
      * 处理菜单的点击事件
      */
     private boolean onMenuItemClick(MenuItem item) {
-        List<PendingBean> checkedItems = ((StockAdapter) adapter).getCheckedItems();
+        List<PendingBean> checkedItems = adapter.getCheckedItems();
         switch (item.getItemId()) {
             case R.id.action_batch_urged:
                 // Batch urge uses type 1 and fast urge uses type 2.
@@ -473,7 +473,7 @@ public class UrgedFragment extends BasePendingFragment implements PendingListVie
      */
     private void urgeSelected() {
         // Checked items are read when the dialog is confirmed, not when the menu was opened.
-        List<PendingBean> beans = ((StockAdapter) adapter).getCheckedItems();
+        List<PendingBean> beans = adapter.getCheckedItems();
         mUrgedPresenter.handleSelected(beans);
 
     }

@@ -114,7 +114,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         // Removes the row from both the DAO and the adapter, then refreshes the count. Removing
         // one of three rows shows "全部上报(2)".
         expressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            BillCodeInfoResult r = (BillCodeInfoResult) expressAdapter.getData().get(position);
+            BillCodeInfoResult r = expressAdapter.getData().get(position);
             mProblemExpDao.delete(r);
             expressAdapter.remove(position);
             binding.inboundListBinding.reportButton.setText("全部上报(" + expressAdapter.getData().size() + ")");

@@ -407,12 +407,12 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
   }
 
   private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
-    BlacklistBean item = (BlacklistBean) this.adapter.getItem(position);
+    BlacklistBean item = this.adapter.getItem(position);
     this.onBlacklistAction(view, item);
   }
 
   private void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
-    BlacklistBean item = (BlacklistBean) this.adapter.getItem(position);
+    BlacklistBean item = this.adapter.getItem(position);
     this.onBlacklistAction(view, item);
   }
 

@@ -676,7 +676,7 @@ public class DHVideoWatcherFragment extends ZtoBaseFragment implements OnViewCli
      */
     private void onChannelItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tvChannelName) {
-            MonitorChannelResult item = (MonitorChannelResult) channelAdapter.getItem(position);
+            MonitorChannelResult item = channelAdapter.getItem(position);
             // Tapping the current channel does nothing; a different one moves the selection mark
             // and requests new monitor data.
             if (!channelSn.equals(item.getChannelSn())) {

@@ -137,7 +137,7 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Skips clicks where the adapter reports no valid position.
                 if (position == -1) return;
-                QueryExpressActivity.launch(getContext(), ((EnterStockResult) HadOutboundFragment.this.adapter.getItem(position)).getBillCode(), ((EnterStockResult) HadOutboundFragment.this.adapter.getItem(position)).getCompany());
+                QueryExpressActivity.launch(getContext(), HadOutboundFragment.this.adapter.getItem(position).getBillCode(), HadOutboundFragment.this.adapter.getItem(position).getCompany());
             }
         });
 

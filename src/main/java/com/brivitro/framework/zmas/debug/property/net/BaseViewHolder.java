@@ -21,7 +21,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * wrong T fails with ClassCastException at the caller.
      */
     public <T extends View> T getView(int viewId) {
-        View view = (View)this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.itemView.findViewById(viewId);
             this.viewCache.put(viewId, view);

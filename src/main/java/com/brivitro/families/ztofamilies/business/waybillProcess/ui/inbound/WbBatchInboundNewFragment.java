@@ -875,7 +875,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // Matches on bill code alone, regardless of company.
         if (StringUtils.isBlank(billCode)) return false;
         if (adapter != null) {
-            for (BatchInboundEntity entity : (List<BatchInboundEntity>) adapter.getData()) {
+            for (BatchInboundEntity entity : adapter.getData()) {
                 if (entity == null) continue;
                 if (billCode.equals(entity.getBillCode())) {
                     clearScanState();
@@ -892,7 +892,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         // A blank light number never counts as a duplicate.
         if (StringUtils.isBlank(lightNo)) return false;
         if (adapter != null) {
-            for (BatchInboundEntity entity : (List<BatchInboundEntity>) adapter.getData()) {
+            for (BatchInboundEntity entity : adapter.getData()) {
                 if (entity == null) continue;
                 if (lightNo.equals(entity.getLightNo())) {
                     feedbackHelper.play(80);
@@ -1010,7 +1010,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     public void onPreScan() {
         BatchInboundEntity oldEntity = null;
         try {
-            oldEntity = (BatchInboundEntity) adapter.getItem(editingPosition);
+            oldEntity = adapter.getItem(editingPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1018,7 +1018,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
             return;
         }
         if (adapter != null) {
-            for (BatchInboundEntity dataEntity : (List<BatchInboundEntity>) adapter.getData()) {
+            for (BatchInboundEntity dataEntity : adapter.getData()) {
                 // Rows equal to the one being edited are skipped so an entry does not clash with
                 // itself. In mode 4 a shared take code is allowed when the mobile matches, and
                 // every other row must then have a non-null mobile.

@@ -256,7 +256,7 @@ public class WbInboundNewFragment extends IBaseWbInboundNewFragment implements I
     }
 
     private void onRecipientClick(BaseQuickAdapter adapter, View view, int position) {
-        RecipientModel model = (RecipientModel) recipientAdapter.getData().get(position);
+        RecipientModel model = recipientAdapter.getData().get(position);
         // This fills the same fields as tryDirectFill, but without calling onPhoneFilled, so
         // picking from the list does not auto-submit.
         onScanResultAsync(model.getPhone(), model.getChannel(),

@@ -368,7 +368,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The width is the full screen width. The background is made fully transparent.
-        lp.width = (int) (1 * ScreenUtils2.getScreenWidth(getContext()));
+        lp.width = 1 * ScreenUtils2.getScreenWidth(getContext());
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
