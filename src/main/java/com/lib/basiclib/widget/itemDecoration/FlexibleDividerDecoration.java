@@ -76,7 +76,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         }
     }
 
-    /** Settings of a divider; colours, sizes and margins come as resource ids unless the name says pixels. */
+    /** Settings of a divider; each takes a resource id but size, which takes pixels. */
     @SuppressWarnings("unchecked")
     public static class Builder<T extends Builder<T>> {
 
@@ -98,15 +98,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
-        public T g(int colorRes) {
-            return colorResId(colorRes);
-        }
-
-        public T color(int colorRes) {
-            return colorResId(colorRes);
-        }
-
-        public T h(int drawableRes) {
+        public T drawable(int drawableRes) {
             drawable = ContextCompat.getDrawable(context, drawableRes);
             return (T) this;
         }
@@ -116,16 +108,8 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
-        public T n(int dimenRes) {
-            return sizeResId(dimenRes);
-        }
-
-        public T size(int dimenRes) {
-            return sizeResId(dimenRes);
-        }
-
         /** The thickness in pixels. */
-        public T l(int sizePx) {
+        public T size(int sizePx) {
             size = sizePx;
             return (T) this;
         }
@@ -133,14 +117,6 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         public T marginResId(int dimenRes) {
             margin = resources.getDimensionPixelSize(dimenRes);
             return (T) this;
-        }
-
-        public T margin(int dimenRes) {
-            return marginResId(dimenRes);
-        }
-
-        public T k() {
-            return showLastDivider();
         }
 
         public T showLastDivider() {

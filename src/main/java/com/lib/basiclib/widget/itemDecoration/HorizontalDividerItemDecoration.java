@@ -34,10 +34,6 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
             super(context);
         }
 
-        public HorizontalDividerItemDecoration p() {
-            return build();
-        }
-
         public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }

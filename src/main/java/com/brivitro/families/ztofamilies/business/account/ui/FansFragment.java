@@ -91,7 +91,7 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
         refreshLayout.setOnRefreshListener(FansFragment.this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(mContext).g(R.color.color_div).n(R.dimen.default_divider_line_size).p();
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_div).sizeResId(R.dimen.default_divider_line_size).build();
         recyclerView.setLayoutManager(layoutManager);
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(decoration);

@@ -193,7 +193,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
     public final void initData() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
         HorizontalDividerItemDecoration itemDecoration =
-                builder.g(R.color.list_divider).n(R.dimen.default_margin).p();
+                builder.colorResId(R.color.list_divider).sizeResId(R.dimen.default_margin).build();
         // Vertical scrolling is turned off and nested scrolling is disabled below, so this list
         // never scrolls on its own.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {

@@ -199,8 +199,8 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
         swipeRefresh.setOnRefreshListener(this);
         //构建分割线
         FlexibleDividerDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-        builder.g(R.color.divide_bg);
-        builder.n(R.dimen.default_margin);
+        builder.colorResId(R.color.divide_bg);
+        builder.sizeResId(R.dimen.default_margin);
         HorizontalDividerItemDecoration decoration = ((HorizontalDividerItemDecoration.Builder) builder).build();
         LinearLayoutManager linearManager = new LinearLayoutManager(getContext());
         linearManager.setOrientation(LinearLayoutManager.VERTICAL);

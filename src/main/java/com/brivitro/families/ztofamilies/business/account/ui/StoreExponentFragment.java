@@ -209,10 +209,10 @@ public class StoreExponentFragment extends ZtoBaseFragment implements ExponentVi
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.divider_color)
+                .colorResId(R.color.divider_color)
                 .showLastDivider()
-                .n(R.dimen.default_h_dec_space)
-                .p();
+                .sizeResId(R.dimen.default_h_dec_space)
+                .build();
         recyclerView = binding.rvExponent;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(decoration);

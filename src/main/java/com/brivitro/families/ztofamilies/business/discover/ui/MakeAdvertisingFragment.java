@@ -324,10 +324,10 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
 
     public RecyclerView.ItemDecoration createItemDecoration() {
         HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(com.brivitro.framework.zrn.R.color.transparent)
-                .l(ScreenUtils3.dp2px(activity, 9.0F))
-                .k()
-                .p();
+                .colorResId(com.brivitro.framework.zrn.R.color.transparent)
+                .size(ScreenUtils3.dp2px(activity, 9.0F))
+                .showLastDivider()
+                .build();
         return itemDecoration;
     }
 

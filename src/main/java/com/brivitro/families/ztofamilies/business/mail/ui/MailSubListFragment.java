@@ -438,8 +438,8 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(hostActivity)
-            .g(com.brivitro.framework.zrn.R.color.transparent)
-            .n(R.dimen.default_tex_line_space).p();
+            .colorResId(com.brivitro.framework.zrn.R.color.transparent)
+            .sizeResId(R.dimen.default_tex_line_space).build();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(itemDecoration);
 

@@ -131,9 +131,9 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
 
         //装饰器
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(decoration);

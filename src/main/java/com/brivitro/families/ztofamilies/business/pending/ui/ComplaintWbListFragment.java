@@ -246,7 +246,7 @@ public class ComplaintWbListFragment extends ZtoBaseFragment implements Complain
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(mActivity).
-                g(R.color.transparent).n(com.brivitro.componentlib.R.dimen.default_tex_line_space).p();
+                colorResId(R.color.transparent).sizeResId(com.brivitro.componentlib.R.dimen.default_tex_line_space).build();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(decoration);
 

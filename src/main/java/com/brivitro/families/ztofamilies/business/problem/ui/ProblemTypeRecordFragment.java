@@ -96,8 +96,8 @@ public class ProblemTypeRecordFragment extends ZtoBaseFragment {
         // 设置RecyclerView的宽高不变
         recyclerView.setHasFixedSize(true);
         // 添加分割线
-        HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext()).g(R.color
-                .color_div).n(R.dimen.default_divider_line_size).p();
+        HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color
+                .color_div).sizeResId(R.dimen.default_divider_line_size).build();
         // 设置分割线
         recyclerView.addItemDecoration(divider);
         // 设置RecyclerView展示的类型

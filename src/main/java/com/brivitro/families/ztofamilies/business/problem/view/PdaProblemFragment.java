@@ -209,9 +209,9 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
-                        .g(R.color.color_div)
-                        .n(R.dimen.default_divider_line_size)
-                        .p());
+                        .colorResId(R.color.color_div)
+                        .sizeResId(R.dimen.default_divider_line_size)
+                        .build());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The scanner is registered last, so results always find the adapter set up.

@@ -123,9 +123,9 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
         binding.inboundListBinding.recyclerView.addItemDecoration(decoration);
         binding.inboundListBinding.recyclerView.setLayoutManager(mLayoutManager);
         binding.inboundListBinding.recyclerView.setAdapter(expressAdapter);

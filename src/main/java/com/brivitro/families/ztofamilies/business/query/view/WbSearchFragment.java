@@ -806,10 +806,10 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
         //列表分隔线
         RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration
                 .Builder(context)
-                .g(R.color.basic_divider_color)
-                .k()
-                .n(R.dimen.default_margin)
-                .p();
+                .colorResId(R.color.basic_divider_color)
+                .showLastDivider()
+                .sizeResId(R.dimen.default_margin)
+                .build();
         recyclerView.addItemDecoration(decoration);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

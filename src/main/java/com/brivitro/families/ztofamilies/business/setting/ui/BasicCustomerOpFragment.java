@@ -286,8 +286,8 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		//setup recyclerView
 		FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder =
 				new HorizontalDividerItemDecoration.Builder(getContext());
-		builder.color(R.color.list_divider);
-		HorizontalDividerItemDecoration decoration = builder.margin(R.dimen.default_margin)
+		builder.colorResId(R.color.list_divider);
+		HorizontalDividerItemDecoration decoration = builder.marginResId(R.dimen.default_margin)
 				.build();
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 		linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

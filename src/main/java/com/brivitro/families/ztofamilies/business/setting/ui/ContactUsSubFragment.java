@@ -198,9 +198,9 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
         };
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-        builder.g(R.color.color_div);
-        builder.n(R.dimen.default_line_size);
-        HorizontalDividerItemDecoration decoration = builder.p();
+        builder.colorResId(R.color.color_div);
+        builder.sizeResId(R.dimen.default_line_size);
+        HorizontalDividerItemDecoration decoration = builder.build();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         binding.g.setLayoutManager(mLayoutManager);

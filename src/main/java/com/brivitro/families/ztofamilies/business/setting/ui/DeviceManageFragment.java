@@ -247,9 +247,9 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(_mActivity)
-                .g(R.color.transparent)
-                .n(com.brivitro.componentlib.R.dimen.default_tex_line_space)
-                .p();
+                .colorResId(R.color.transparent)
+                .sizeResId(com.brivitro.componentlib.R.dimen.default_tex_line_space)
+                .build();
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setHasFixedSize(true);

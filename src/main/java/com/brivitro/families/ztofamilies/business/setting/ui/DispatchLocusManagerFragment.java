@@ -44,9 +44,9 @@ public class DispatchLocusManagerFragment extends ZtoBaseListFragment<DispatchLo
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-        builder.g(com.brivitro.componentlib.R.color.color_div);
-        builder.n(R.dimen.default_line_size);
-        return builder.p();
+        builder.colorResId(com.brivitro.componentlib.R.color.color_div);
+        builder.sizeResId(R.dimen.default_line_size);
+        return builder.build();
     }
 
     @Override

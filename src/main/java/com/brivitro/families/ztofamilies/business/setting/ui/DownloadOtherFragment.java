@@ -95,10 +95,10 @@ public class DownloadOtherFragment extends ZtoBaseFragment {
         recyclerView.setLayoutManager(questionLayoutManager);
 
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-        builder.g(R.color.color_div);
-        builder.n(R.dimen.default_divider_line_size);
+        builder.colorResId(R.color.color_div);
+        builder.sizeResId(R.dimen.default_divider_line_size);
 
-        HorizontalDividerItemDecoration divider = builder.p();
+        HorizontalDividerItemDecoration divider = builder.build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(downloadOtherAdapter);

@@ -77,10 +77,10 @@ public class ExCompanyDataManagerFragment extends ZtoBaseFragment implements ExC
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(mContext);
-        builder.g(R.color.color_div);
-        builder.n(R.dimen.default_divider_line_size);
+        builder.colorResId(R.color.color_div);
+        builder.sizeResId(R.dimen.default_divider_line_size);
 
-        HorizontalDividerItemDecoration divider = builder.p();
+        HorizontalDividerItemDecoration divider = builder.build();
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(divider);

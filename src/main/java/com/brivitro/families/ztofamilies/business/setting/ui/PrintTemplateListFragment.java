@@ -68,7 +68,7 @@ public class PrintTemplateListFragment extends ZtoBaseFragment implements Templa
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(),2);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         RecyclerView.ItemDecoration decor = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_print_template_div).n(R.dimen.default_margin).p();
+                .colorResId(R.color.color_print_template_div).sizeResId(R.dimen.default_margin).build();
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(decor);
 

@@ -163,10 +163,10 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
     public RecyclerView.ItemDecoration createItemDecoration() {
         int colorSrc = R.color.transparent;
         return new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(colorSrc)
-                .n(com.brivitro.componentlib.R.dimen.default_margin_12)
-                .k()
-                .p();
+                .colorResId(colorSrc)
+                .sizeResId(com.brivitro.componentlib.R.dimen.default_margin_12)
+                .showLastDivider()
+                .build();
     }
 
     @Override

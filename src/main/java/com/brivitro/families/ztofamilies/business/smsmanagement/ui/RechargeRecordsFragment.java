@@ -147,9 +147,9 @@ public class RechargeRecordsFragment extends ZtoBaseFragment implements BalanceA
         });
 
         HorizontalDividerItemDecoration.Builder decorationBuilder = new HorizontalDividerItemDecoration.Builder(getContext());
-        decorationBuilder.g(com.brivitro.componentlib.R.color.color_div);
-        decorationBuilder.n(com.brivitro.componentlib.R.dimen.default_divider_line_size);
-        HorizontalDividerItemDecoration decoration = decorationBuilder.p();
+        decorationBuilder.colorResId(com.brivitro.componentlib.R.color.color_div);
+        decorationBuilder.sizeResId(com.brivitro.componentlib.R.dimen.default_divider_line_size);
+        HorizontalDividerItemDecoration decoration = decorationBuilder.build();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false);

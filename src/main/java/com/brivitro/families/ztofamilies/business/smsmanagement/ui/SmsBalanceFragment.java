@@ -149,9 +149,9 @@ public class SmsBalanceFragment extends ZtoBaseFragment implements OnViewClickLi
         rechargeAdapter.setLoadMoreView(new AppLoadMoreView());
         rechargeAdapter.openLoadAnimation(2);
         RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

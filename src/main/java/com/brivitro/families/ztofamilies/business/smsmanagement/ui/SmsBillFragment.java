@@ -106,9 +106,9 @@ public class SmsBillFragment extends ZtoBaseFragment implements BillResultView<S
         refreshLayout.setColorSchemeColors(Color.parseColor("#35B8FB"),Color.parseColor("#D7FB35"),Color.parseColor("#1B1D94"));
         refreshLayout.setOnRefreshListener(this);
         RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -162,8 +162,8 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder = new HorizontalDividerItemDecoration.Builder(getContext());
-        builder.g(R.color.color_div).n(R.dimen.default_divider_line_size);
-        HorizontalDividerItemDecoration decoration = ((HorizontalDividerItemDecoration.Builder) builder).p();
+        builder.colorResId(R.color.color_div).sizeResId(R.dimen.default_divider_line_size);
+        HorizontalDividerItemDecoration decoration = ((HorizontalDividerItemDecoration.Builder) builder).build();
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(decoration);
         waitingAdapter = new WaitingTransferAdapter(mBaseInfoConfigDao, mWaitForTransferDao.getAll());

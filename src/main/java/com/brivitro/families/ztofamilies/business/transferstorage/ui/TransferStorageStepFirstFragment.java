@@ -245,9 +245,9 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         FlexibleDividerDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(decoration);
         adapter = new WaitingTransferAdapter(mBaseInfoConfigDao, mWaitForTransferDao.getAll());

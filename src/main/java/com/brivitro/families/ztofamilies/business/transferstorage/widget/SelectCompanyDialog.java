@@ -81,8 +81,8 @@ public class SelectCompanyDialog extends BaseDialog implements OnViewClickListen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         FlexibleDividerDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size).p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size).build();
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(decoration);
         adapter = new SelectCompanyAdapter(waybills, provider);

@@ -218,9 +218,9 @@ public class MyWalletFragment extends ZtoBaseListFragment<ActionTabItem> impleme
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(getContext())
-            .g(R.color.color_light_grep)
-            .n(R.dimen.default_divider_line_size)
-            .p();
+            .colorResId(R.color.color_light_grep)
+            .sizeResId(R.dimen.default_divider_line_size)
+            .build();
     }
 
     /**

@@ -1973,9 +1973,9 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         (waitingAdapter = new WaitingInboundAdapter(R.layout.wbprocress_item_waiting_inbound)).setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
         waitingAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-        builder.g(com.brivitro.componentlib.R.color.color_div);
-        builder.n(com.brivitro.componentlib.R.dimen.default_divider_line_size);
-        HorizontalDividerItemDecoration decoration = builder.p();
+        builder.colorResId(com.brivitro.componentlib.R.color.color_div);
+        builder.sizeResId(com.brivitro.componentlib.R.dimen.default_divider_line_size);
+        HorizontalDividerItemDecoration decoration = builder.build();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(decoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -219,9 +219,9 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 
         FlexibleDividerDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(com.brivitro.componentlib.R.color.color_div)
-                .n(com.brivitro.componentlib.R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(com.brivitro.componentlib.R.color.color_div)
+                .sizeResId(com.brivitro.componentlib.R.dimen.default_divider_line_size)
+                .build();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(decoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

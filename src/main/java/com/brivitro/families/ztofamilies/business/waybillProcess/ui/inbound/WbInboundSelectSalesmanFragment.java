@@ -51,9 +51,9 @@ public class WbInboundSelectSalesmanFragment extends ZtoBaseListFragment<Classif
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(getContext())
-                .h(R.drawable.basic_list_div_pending_lef_right)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .drawable(R.drawable.basic_list_div_pending_lef_right)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
     }
 
     @Override

@@ -159,8 +159,8 @@ public class UnLoadWbChildFragment extends ZtoBaseFragment implements UnloadList
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         HorizontalDividerItemDecoration divideLine = new HorizontalDividerItemDecoration.Builder(activity)
-                .color(com.brivitro.framework.zrn.R.color.transparent)
-                .size(R.dimen.default_tex_line_space)
+                .colorResId(com.brivitro.framework.zrn.R.color.transparent)
+                .sizeResId(R.dimen.default_tex_line_space)
                 .build();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(divideLine);

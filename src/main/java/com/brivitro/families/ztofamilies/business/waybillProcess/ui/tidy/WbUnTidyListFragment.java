@@ -235,9 +235,9 @@ public class WbUnTidyListFragment extends ZtoBaseListFragment<TidyWbResultBean> 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(activity)
-                .g(R.color.transparent)
-                .n(com.brivitro.componentlib.R.dimen.default_tex_line_space)
-                .p();
+                .colorResId(R.color.transparent)
+                .sizeResId(com.brivitro.componentlib.R.dimen.default_tex_line_space)
+                .build();
     }
 
     @Override

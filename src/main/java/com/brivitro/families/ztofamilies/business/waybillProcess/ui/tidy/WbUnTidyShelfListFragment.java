@@ -153,10 +153,10 @@ public class WbUnTidyShelfListFragment extends ZtoBaseListFragment<TidyShelfResu
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.transparent)
-                .k()
-                .n(com.brivitro.componentlib.R.dimen.default_margin_12)
-                .p();
+                .colorResId(R.color.transparent)
+                .showLastDivider()
+                .sizeResId(com.brivitro.componentlib.R.dimen.default_margin_12)
+                .build();
     }
 
 

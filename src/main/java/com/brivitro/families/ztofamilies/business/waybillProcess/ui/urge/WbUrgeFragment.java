@@ -226,9 +226,9 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClick(baseQuickAdapter, view, i));
 
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(decoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

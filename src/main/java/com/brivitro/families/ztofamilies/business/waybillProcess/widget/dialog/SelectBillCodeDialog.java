@@ -64,9 +64,9 @@ public class SelectBillCodeDialog extends BaseDialog implements OnViewClickListe
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         RecyclerView.ItemDecoration newDivider = new HorizontalDividerItemDecoration.Builder(getContext())
-                .g(R.color.color_div)
-                .n(R.dimen.default_divider_line_size)
-                .p();
+                .colorResId(R.color.color_div)
+                .sizeResId(R.dimen.default_divider_line_size)
+                .build();
 
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(newDivider);
