@@ -77,13 +77,11 @@ public class AppComponent {
         module.mUploadTokenUseCase = new GenerateUploadTokenUseCase();
     }
 
-    /** ZRNDialog's injector. */
-    public void x(ZRNDialog module) {
+    public void inject(ZRNDialog module) {
         module.mInfoConfigDao = new BaseInfoConfigDao();
     }
 
-    /** ZRNInboundSQLModule's injector. */
-    public void A(ZRNInboundSQLModule module) {
+    public void inject(ZRNInboundSQLModule module) {
         module.mWaitForInboundDaoimpl = ((App) application).getDaoSession().getWaitForInboundDao();
         module.expressWaybillRecordDao = new ExpressWaybillRecordDao(application);
     }

@@ -57,10 +57,6 @@ public class App extends BaseApp {
         return context;
     }
 
-    public static App o() {
-        return instance;
-    }
-
     /** The station works with a light bar over its shelves: the 快速补光 setting (FunctionSwitchSettingFragment's). */
     public static boolean isLightBarEnabled() {
         return com.brivitro.families.ztofamilies.SpHelper2.getBoolean("sp_key_light", false);
@@ -71,10 +67,6 @@ public class App extends BaseApp {
     }
 
     public AppComponent getAppModule() {
-        return appComponent;
-    }
-
-    public AppComponent l() {
         return appComponent;
     }
 

@@ -97,7 +97,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
     }
 
     public AppComponent getAppComponent() {
-        return ((App) getApplication()).l();
+        return ((App) getApplication()).getAppComponent();
     }
 
     public PermissionRequester getToolbarHelper() {
@@ -142,7 +142,7 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
     @Override
     public Resources getResources() {
-        return App.o().getResources();
+        return App.getInstance().getResources();
     }
 
     @Override

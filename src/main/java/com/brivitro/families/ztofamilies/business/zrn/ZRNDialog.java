@@ -52,7 +52,7 @@ public class ZRNDialog extends LegoRNJavaModule {
 
     public ZRNDialog(@Nullable ReactApplicationContext reactContext) {
         super(reactContext);
-        App.o().l().x(this);
+        App.getInstance().getAppComponent().inject(this);
     }
 
     @NonNull

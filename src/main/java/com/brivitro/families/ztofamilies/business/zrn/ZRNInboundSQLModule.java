@@ -37,7 +37,7 @@ public class ZRNInboundSQLModule extends LegoRNJavaModule {
 
     public ZRNInboundSQLModule(@Nullable ReactApplicationContext reactContext) {
         super(reactContext);
-        App.o().l().A(this);
+        App.getInstance().getAppComponent().inject(this);
     }
 
     /**

@@ -78,7 +78,7 @@ public class ZRNLocation extends LegoRNJavaModule {
     }
 
     if (mLocationClient == null) {
-      mLocationClient = new LocationClient(App.o());
+      mLocationClient = new LocationClient(App.getInstance());
       mLocationClient.setLocOption(option);
     }
 

@@ -343,7 +343,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
             return
         }
 
-        val outPath: String = FileDirUtils.getDownloadDir(App.o()).path + "/printerOS.upd"
+        val outPath: String = FileDirUtils.getDownloadDir(App.getInstance()).path + "/printerOS.upd"
         runOnUiThread { showLoadingDialog("正在下载固件，请稍后！") }
         val downloadTask: DownloadTask = DownloadManager.getInstance().createTask(url)
         downloadTask.setSavePath(outPath)

@@ -54,7 +54,7 @@ public class PrintCollectData {
         // "1" marks a console print and "2" any other print. buildSuccess uses the same values.
         data.printType = isconsole ? "1" : "2";
         data.printContinuedTime = printContinuedTime;
-        data.isvClientVersion = Utils.getVersionName(App.o());
+        data.isvClientVersion = Utils.getVersionName(App.getInstance());
         data.channel = "Android";
         data.terminalModel = android.os.Build.MODEL;
         data.terminalOS = android.os.Build.VERSION.RELEASE;
@@ -82,7 +82,7 @@ public class PrintCollectData {
         data.printTime = ""+System.currentTimeMillis();
         data.printType = isconsole ? "1" : "2";
         data.printContinuedTime = printContinuedTime;
-        data.isvClientVersion = Utils.getVersionName(App.o());
+        data.isvClientVersion = Utils.getVersionName(App.getInstance());
         data.channel = "Android";
         data.terminalModel = android.os.Build.MODEL;
         data.terminalOS = android.os.Build.VERSION.RELEASE;

@@ -113,7 +113,7 @@ public class MailListFragment extends ZtoBaseFragment implements MailListView<Ob
         // Injection must come first, because mVm is used by later lifecycle calls and by
         // onDestroy.
         ComponentBuilder.builder()
-                .appComponent(((App) (mActivity.getApplication())).l())
+                .appComponent(((App) (mActivity.getApplication())).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);

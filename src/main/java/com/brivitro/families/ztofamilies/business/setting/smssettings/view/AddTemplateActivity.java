@@ -110,7 +110,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     private boolean submitting;
 
     private void openTemplateHelp() {
-        ZtoWebActivity.startWithUrl(this, SsoTokenUtil.getInstance(App.o()).appendUnionId(UrlConstants.TEMPLATE_HELP_URL));
+        ZtoWebActivity.startWithUrl(this, SsoTokenUtil.getInstance(App.getInstance()).appendUnionId(UrlConstants.TEMPLATE_HELP_URL));
     }
 
     private boolean onPlaceHolderTagClick(List<PlaceHolder> placeHolders ,View view, int position, FlowLayout parent) {
