@@ -8,25 +8,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The binding of the server line switch (settings_frag_switch_domain): b the lines, c the
- * network state, d the current line's name, e the speed test button.
+ * The binding of the server line switch (settings_frag_switch_domain): the lines, the network
+ * state, the current line's name and the speed test button.
  */
 public abstract class DomainManage extends ViewDataBinding {
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView lineList;
     @NonNull
-    public final TextView c;
+    public final TextView networkState;
     @NonNull
-    public final TextView d;
+    public final TextView currentLine;
     @NonNull
-    public final View e;
+    public final View speedTest;
 
     public DomainManage(Object _bindingComponent, View _root, int _localFieldCount,
-                        RecyclerView b, TextView c, TextView d, View e) {
+                        RecyclerView lineList, TextView networkState, TextView currentLine, View speedTest) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.lineList = lineList;
+        this.networkState = networkState;
+        this.currentLine = currentLine;
+        this.speedTest = speedTest;
     }
 }

@@ -24,10 +24,10 @@ public class DomainManageImpl extends DomainManage {
                 , (android.view.View) bindings[4]
         );
         ((View) bindings[0]).setTag(null);
-        b.setTag(null);
-        c.setTag(null);
-        d.setTag(null);
-        e.setTag(null);
+        lineList.setTag(null);
+        networkState.setTag(null);
+        currentLine.setTag(null);
+        speedTest.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

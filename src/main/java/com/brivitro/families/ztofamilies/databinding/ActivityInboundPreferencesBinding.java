@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of activity_inbound_preferences, the inbound preferences screen: its rows (the SMS
- * settings e, whose message says how notices go out, the lading code mode c, the rows b, d, f and g
- * that tablets hide) and the SMS template text a.
+ * settings, whose message says how notices go out, the lading code mode, the rows that tablets
+ * hide) and the SMS template text.
  */
 public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding {
   @NonNull
@@ -20,16 +20,16 @@ public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding 
   public final android.widget.TextView tvToolbarRight;
 
   @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab e;
+  public final com.brivitro.componentlib.widget.SettingActionTab tvSmsSetting;
 
   @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab c;
+  public final com.brivitro.componentlib.widget.SettingActionTab tvLadingCodeMode;
 
   @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab b;
+  public final com.brivitro.componentlib.widget.SettingActionTab tvCloudRecording;
 
   @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab d;
+  public final com.brivitro.componentlib.widget.SettingActionTab tvContractLmr;
 
   @NonNull
   public final com.brivitro.componentlib.widget.SettingActionTab tvHomeDelivery;
@@ -44,10 +44,10 @@ public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding 
   public final android.widget.RelativeLayout reSmsTemplate;
 
   @NonNull
-  public final android.widget.TextView a;
+  public final android.widget.TextView smsTemplateBody;
 
   @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab f;
+  public final com.brivitro.componentlib.widget.SettingActionTab tvBusiness;
 
   @NonNull
   public final com.brivitro.componentlib.widget.SettingActionTab tvDiscern;
@@ -56,39 +56,39 @@ public abstract class ActivityInboundPreferencesBinding extends ViewDataBinding 
   public final com.brivitro.componentlib.widget.SettingActionTab tvQuickSave;
 
   @NonNull
-  public final com.brivitro.componentlib.widget.SettingActionTab g;
+  public final com.brivitro.componentlib.widget.SettingActionTab tvQuickLight;
 
   protected ActivityInboundPreferencesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.Toolbar toolbar,
       android.widget.TextView tvToolbarRight,
-      com.brivitro.componentlib.widget.SettingActionTab e,
-      com.brivitro.componentlib.widget.SettingActionTab c,
-      com.brivitro.componentlib.widget.SettingActionTab b,
-      com.brivitro.componentlib.widget.SettingActionTab d,
+      com.brivitro.componentlib.widget.SettingActionTab tvSmsSetting,
+      com.brivitro.componentlib.widget.SettingActionTab tvLadingCodeMode,
+      com.brivitro.componentlib.widget.SettingActionTab tvCloudRecording,
+      com.brivitro.componentlib.widget.SettingActionTab tvContractLmr,
       com.brivitro.componentlib.widget.SettingActionTab tvHomeDelivery,
       android.widget.LinearLayout llPrintSettings,
       android.widget.TextView printSettingsTitle,
       android.widget.RelativeLayout reSmsTemplate,
-      android.widget.TextView a,
-      com.brivitro.componentlib.widget.SettingActionTab f,
+      android.widget.TextView smsTemplateBody,
+      com.brivitro.componentlib.widget.SettingActionTab tvBusiness,
       com.brivitro.componentlib.widget.SettingActionTab tvDiscern,
       com.brivitro.componentlib.widget.SettingActionTab tvQuickSave,
-      com.brivitro.componentlib.widget.SettingActionTab g) {
+      com.brivitro.componentlib.widget.SettingActionTab tvQuickLight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.tvToolbarRight = tvToolbarRight;
-    this.e = e;
-    this.c = c;
-    this.b = b;
-    this.d = d;
+    this.tvSmsSetting = tvSmsSetting;
+    this.tvLadingCodeMode = tvLadingCodeMode;
+    this.tvCloudRecording = tvCloudRecording;
+    this.tvContractLmr = tvContractLmr;
     this.tvHomeDelivery = tvHomeDelivery;
     this.llPrintSettings = llPrintSettings;
     this.printSettingsTitle = printSettingsTitle;
     this.reSmsTemplate = reSmsTemplate;
-    this.a = a;
-    this.f = f;
+    this.smsTemplateBody = smsTemplateBody;
+    this.tvBusiness = tvBusiness;
     this.tvDiscern = tvDiscern;
     this.tvQuickSave = tvQuickSave;
-    this.g = g;
+    this.tvQuickLight = tvQuickLight;
   }
 }

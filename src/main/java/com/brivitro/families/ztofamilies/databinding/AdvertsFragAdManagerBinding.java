@@ -8,25 +8,25 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of adverts_frag_ad_manager, the advert manager: the drop-down menu b (its tabs over the
- * list) with the search icon d, and over them the search bar a (edit c and its cancel), hidden until
+ * Binding of adverts_frag_ad_manager, the advert manager: the drop-down menu (its tabs over the
+ * list) with the search icon, and over them the search bar (its edit and its cancel), hidden until
  * the icon opens it; the icon and the cancel click through the handler.
  */
 public abstract class AdvertsFragAdManagerBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout a;
+  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
   @NonNull
   public final android.widget.LinearLayout searchBar;
 
   @NonNull
-  public final android.widget.EditText c;
+  public final android.widget.EditText etSearch;
 
   @NonNull
-  public final android.widget.ImageView d;
+  public final android.widget.ImageView ivSearch;
 
   @NonNull
-  public final com.brivitro.families.ztofamilies.view.widget.DropDownMenu b;
+  public final com.brivitro.families.ztofamilies.view.widget.DropDownMenu dropDownMenu;
 
   @NonNull
   public final android.widget.TextView tvCancel;
@@ -35,18 +35,18 @@ public abstract class AdvertsFragAdManagerBinding extends ViewDataBinding {
   protected com.brivitro.families.ztofamilies.DialogBinder mHandler;
 
   protected AdvertsFragAdManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout a,
+      androidx.constraintlayout.widget.ConstraintLayout contentLayout,
       android.widget.LinearLayout searchBar,
-      android.widget.EditText c,
-      android.widget.ImageView d,
-      com.brivitro.families.ztofamilies.view.widget.DropDownMenu b,
+      android.widget.EditText etSearch,
+      android.widget.ImageView ivSearch,
+      com.brivitro.families.ztofamilies.view.widget.DropDownMenu dropDownMenu,
       android.widget.TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.contentLayout = contentLayout;
     this.searchBar = searchBar;
-    this.c = c;
-    this.d = d;
-    this.b = b;
+    this.etSearch = etSearch;
+    this.ivSearch = ivSearch;
+    this.dropDownMenu = dropDownMenu;
     this.tvCancel = tvCancel;
   }
 

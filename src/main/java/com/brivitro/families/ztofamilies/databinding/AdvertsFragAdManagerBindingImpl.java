@@ -112,7 +112,7 @@ public class AdvertsFragAdManagerBindingImpl extends AdvertsFragAdManagerBinding
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.d.setOnClickListener(clickHandlerOnClick);
+            this.ivSearch.setOnClickListener(clickHandlerOnClick);
             this.tvCancel.setOnClickListener(clickHandlerOnClick);
         }
     }

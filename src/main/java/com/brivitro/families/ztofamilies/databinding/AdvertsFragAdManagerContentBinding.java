@@ -9,24 +9,24 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of adverts_frag_ad_manager_content, the list of adverts under the drop-down menu: the included
- * list (b) and the add button, which clicks through the handler.
+ * list and the add button, which clicks through the handler.
  */
 public abstract class AdvertsFragAdManagerContentBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton a;
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
 
   @NonNull
-  public final IncludeBaseRlvBinding b;
+  public final IncludeBaseRlvBinding includeBaseRlv;
 
   @Bindable
   protected com.brivitro.families.ztofamilies.DialogBinder mHandler;
 
   protected AdvertsFragAdManagerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.google.android.material.floatingactionbutton.FloatingActionButton a,
-      IncludeBaseRlvBinding b) {
+      com.google.android.material.floatingactionbutton.FloatingActionButton fab,
+      IncludeBaseRlvBinding includeBaseRlv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.fab = fab;
+    this.includeBaseRlv = includeBaseRlv;
   }
 
   public abstract void setHandler(@Nullable com.brivitro.families.ztofamilies.DialogBinder handler);

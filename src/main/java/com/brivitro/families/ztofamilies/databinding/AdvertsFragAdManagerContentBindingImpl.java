@@ -36,7 +36,7 @@ public class AdvertsFragAdManagerContentBindingImpl extends AdvertsFragAdManager
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.b);
+        setContainedBinding(this.includeBaseRlv);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +46,7 @@ public class AdvertsFragAdManagerContentBindingImpl extends AdvertsFragAdManager
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        b.invalidateAll();
+        includeBaseRlv.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +57,7 @@ public class AdvertsFragAdManagerContentBindingImpl extends AdvertsFragAdManager
                 return true;
             }
         }
-        if (b.hasPendingBindings()) {
+        if (includeBaseRlv.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class AdvertsFragAdManagerContentBindingImpl extends AdvertsFragAdManager
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        b.setLifecycleOwner(lifecycleOwner);
+        includeBaseRlv.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class AdvertsFragAdManagerContentBindingImpl extends AdvertsFragAdManager
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            this.a.setOnClickListener(clickHandlerOnClick);
+            this.fab.setOnClickListener(clickHandlerOnClick);
         }
-        executeBindingsOn(b);
+        executeBindingsOn(includeBaseRlv);
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener {

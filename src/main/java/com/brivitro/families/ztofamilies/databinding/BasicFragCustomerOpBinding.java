@@ -33,15 +33,6 @@ public abstract class BasicFragCustomerOpBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  /** The views under the short names that the list pages read: a the divider, b the list, d the search, e the title. */
-  public final View a;
-
-  public final IncludeBaseRlvBinding b;
-
-  public final ClearableEditText d;
-
-  public final AppCompatTextView e;
-
   /**
    * The Impl's super call fills these parameters by position from its bindings array. Reordering
    * them swaps views wherever the types still match.
@@ -57,9 +48,5 @@ public abstract class BasicFragCustomerOpBinding extends ViewDataBinding {
     this.searchEdit = searchEdit;
     this.titleText = titleText;
     this.overlayView = overlayView;
-    this.a = bottomDivider;
-    this.b = includeBaseRlv;
-    this.d = searchEdit;
-    this.e = titleText;
   }
 }

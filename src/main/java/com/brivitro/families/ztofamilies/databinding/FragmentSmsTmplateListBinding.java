@@ -12,24 +12,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brivitro.families.ztofamilies.ClickHandler;
 
 /**
- * Binding of fragment_sms_tmplate_list, the SMS template list: the list (a) inside its
- * pull-to-refresh (b), under the names its fragment reads, and the fragment's handler.
+ * Binding of fragment_sms_tmplate_list, the SMS template list: the list inside its
+ * pull-to-refresh, and the fragment's handler.
  */
 public abstract class FragmentSmsTmplateListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView a;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout b;
+  public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
   protected ClickHandler mHandler;
 
   public FragmentSmsTmplateListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView a, SwipeRefreshLayout b) {
+      RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
   }
 
   public abstract void setHandler(@Nullable ClickHandler handler);

@@ -40,7 +40,7 @@ public class FragmentSmsTmplateListBindingImpl extends FragmentSmsTmplateListBin
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         , (SwipeRefreshLayout) bindings[0]);
-    this.b.setTag(null);
+    this.refreshLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

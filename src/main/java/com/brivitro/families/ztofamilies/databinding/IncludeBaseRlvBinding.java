@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Binding of the shared list layout, include_base_rlv: a list inside a pull-to-refresh. Some screens
- * read its views under their short names, a (the list) and b (the refresh layout).
+ * Binding of the shared list layout, include_base_rlv: a list inside a pull-to-refresh.
  */
 public abstract class IncludeBaseRlvBinding extends ViewDataBinding {
 
@@ -19,18 +18,10 @@ public abstract class IncludeBaseRlvBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    @NonNull
-    public final RecyclerView a;
-
-    @NonNull
-    public final SwipeRefreshLayout b;
-
     public IncludeBaseRlvBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.a = recyclerView;
-        this.b = refreshLayout;
     }
 }

@@ -93,7 +93,7 @@ public class InboundPreferencesActivity extends BaseActivity<ActivityInboundPref
     @Override
     public void onHandModeChanged(boolean isHandEntry) {
         // The message switches between the hand-entry and auto strings.
-        mDataBinding.e.setMsgText(
+        mDataBinding.tvSmsSetting.setMsgText(
                 getResources().getString(isHandEntry
                         ? com.brivitro.componentlib.R.string.setting_title_msg_hand : com.brivitro.componentlib.R.string.setting_title_msg_auto));
     }
@@ -189,7 +189,7 @@ public class InboundPreferencesActivity extends BaseActivity<ActivityInboundPref
         }
         // Legacy mode turns the font color tags into colored spans.
         Spanned spanned = HtmlCompat.fromHtml(bodyResult, HtmlCompat.FROM_HTML_MODE_LEGACY);
-        mDataBinding.a.setText(spanned);
+        mDataBinding.smsTemplateBody.setText(spanned);
     }
 
     @Override
@@ -207,10 +207,10 @@ public class InboundPreferencesActivity extends BaseActivity<ActivityInboundPref
         UserManager.getInstance().refreshUser();
         // On tablets these four entries are hidden.
         if (DeviceUtil2.isTablet()) {
-            mDataBinding.b.setVisibility(View.GONE);
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.tvCloudRecording.setVisibility(View.GONE);
+            mDataBinding.tvQuickLight.setVisibility(View.GONE);
+            mDataBinding.tvBusiness.setVisibility(View.GONE);
+            mDataBinding.tvContractLmr.setVisibility(View.GONE);
         }
 
     }
@@ -249,7 +249,7 @@ public class InboundPreferencesActivity extends BaseActivity<ActivityInboundPref
                 break;
         }
         if (modeName != -1) {
-            mDataBinding.c.setMsgText(this.getString(modeName));
+            mDataBinding.tvLadingCodeMode.setMsgText(this.getString(modeName));
         }
     }
 

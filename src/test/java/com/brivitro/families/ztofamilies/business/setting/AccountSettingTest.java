@@ -162,11 +162,11 @@ public class AccountSettingTest {
         SettingMainActivity lines = (SettingMainActivity) Boot.follow(settings);
         SwitchDomainFragment page = (SwitchDomainFragment) lines.getTopFragment();
         // 当前网络良好, 一般 or 较差 by the time measured (检测中 until then, 检测超时 with no answer)
-        Boot.waitFor(() -> page.binding.c.getText().toString().startsWith("当前网络"));
+        Boot.waitFor(() -> page.binding.networkState.getText().toString().startsWith("当前网络"));
 
-        assertTrue(page.binding.c.getText().toString(), page.binding.c.getText().toString().startsWith("当前网络"));
-        assertEquals("local", page.binding.d.getText().toString());
-        SettingsItemFragSwitchDomainBinding row = DataBindingUtil.getBinding(page.binding.b.getLayoutManager().findViewByPosition(0));
+        assertTrue(page.binding.networkState.getText().toString(), page.binding.networkState.getText().toString().startsWith("当前网络"));
+        assertEquals("local", page.binding.currentLine.getText().toString());
+        SettingsItemFragSwitchDomainBinding row = DataBindingUtil.getBinding(page.binding.lineList.getLayoutManager().findViewByPosition(0));
         assertTrue(row.checkbox.isChecked());
 
         // tapping the line in use keeps its box checked and changes nothing

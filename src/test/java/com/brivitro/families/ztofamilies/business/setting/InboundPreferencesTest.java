@@ -50,19 +50,19 @@ public class InboundPreferencesTest {
         BusinessTypeUtils.setLadingCodeMode(3);
         InboundPreferencesActivity screen = Robolectric.buildActivity(InboundPreferencesActivity.class).setup().get();
         // the page's first read of the station's settings has answered before the change (else it may answer after the next read)
-        Boot.waitFor(() -> screen.mDataBinding.e.getMsgText() != null && screen.mDataBinding.e.getMsgText().length() > 0);
+        Boot.waitFor(() -> screen.mDataBinding.tvSmsSetting.getMsgText() != null && screen.mDataBinding.tvSmsSetting.getMsgText().length() > 0);
         screen.mSmsSettingViewModel.updateManualSend(true);
         // the page reads the station's settings again once the backend keeps the change
         Map<String, JsonObject> stations = (Map<String, JsonObject>) server.state.get("stationSettings");
         Boot.waitFor(() -> stations.containsKey("D-PREF") && stations.get("D-PREF").get("manualSend").getAsBoolean());
         screen.onResume();
-        Boot.waitFor(() -> screen.mDataBinding.a.getText().length() > 0
-                && screen.getString(R.string.setting_title_msg_hand).equals(screen.mDataBinding.e.getMsgText()));
+        Boot.waitFor(() -> screen.mDataBinding.smsTemplateBody.getText().length() > 0
+                && screen.getString(R.string.setting_title_msg_hand).equals(screen.mDataBinding.tvSmsSetting.getMsgText()));
 
-        assertEquals(screen.getString(R.string.settings_lading_code_mode_storage_rack_and_serial), screen.mDataBinding.c.getMsgText());
+        assertEquals(screen.getString(R.string.settings_lading_code_mode_storage_rack_and_serial), screen.mDataBinding.tvLadingCodeMode.getMsgText());
         assertEquals(screen.getString(R.string.setting_title_msg_hand),
                 ((SettingActionTab) screen.findViewById(R.id.tv_sms_setting)).getMsgText());
-        assertTrue(screen.mDataBinding.a.getText().toString().contains("8-2-1008"));
+        assertTrue(screen.mDataBinding.smsTemplateBody.getText().toString().contains("8-2-1008"));
         assertEquals("偏好设置", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
         // its entries open their pages under their titles, the modes named as the preferences name them

@@ -133,19 +133,19 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
         binding.setHandler(new DialogBinder<>(this));
 
         Context context = requireContext();
-        dropDownMenu = binding.b;
-        contentLayout = binding.a;
-        searchIcon = binding.d;
-        searchEdit = binding.c;
+        dropDownMenu = binding.dropDownMenu;
+        contentLayout = binding.contentLayout;
+        searchIcon = binding.ivSearch;
+        searchEdit = binding.etSearch;
         searchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
 
         contentBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.adverts_frag_ad_manager_content, null, false);
         contentBinding.setHandler(new DialogBinder<>(this));
 
-        IncludeBaseRlvBinding includeBaseRlvBinding = contentBinding.b;
-        refreshLayout = includeBaseRlvBinding.b;
-        recyclerView = includeBaseRlvBinding.a;
+        IncludeBaseRlvBinding includeBaseRlvBinding = contentBinding.includeBaseRlv;
+        refreshLayout = includeBaseRlvBinding.refreshLayout;
+        recyclerView = includeBaseRlvBinding.recyclerView;
 
         initAdapter();
         setupRecyclerView();
@@ -298,7 +298,7 @@ public class AdvertsManagerFragment extends ZtoBaseListFragment<AdvertsBean>
             } else {
                 ViewAnimUtils.show(contentLayout);
             }
-            KeyboardUtils.showKeyboard(binding.c, requireActivity());
+            KeyboardUtils.showKeyboard(binding.etSearch, requireActivity());
         } else {
             AnimatorListenerAdapter onHideAnimatorAdapter = new AnimatorListenerAdapter() {
                 @Override

@@ -391,8 +391,8 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         binding = DataBindingUtil.bind(rootView);
 
         IncludeBaseRlvBinding listBinding = binding.includeBaseRlv;
-        refreshLayout = listBinding.b;
-        recyclerView = listBinding.a;
+        refreshLayout = listBinding.refreshLayout;
+        recyclerView = listBinding.recyclerView;
         bottomOpView = binding.bottomOpView;
         bottomOpView.setCallback(new BottomOpView.CourierOpListener() {
             @Override

@@ -322,12 +322,12 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		setStatusBarColor(R.color.color_call_mobile);
 
 		BasicFragCustomerOpBinding binding = DataBindingUtil.bind(rootView);
-		searchEdit = binding.d;
-		IncludeBaseRlvBinding includeBaseRlvBinding = binding.b;
-		recyclerView = includeBaseRlvBinding.a;
-		refreshLayout = includeBaseRlvBinding.b;
-		contentView = binding.a;
-		titleText = binding.e;
+		searchEdit = binding.searchEdit;
+		IncludeBaseRlvBinding includeBaseRlvBinding = binding.includeBaseRlv;
+		recyclerView = includeBaseRlvBinding.recyclerView;
+		refreshLayout = includeBaseRlvBinding.refreshLayout;
+		contentView = binding.bottomDivider;
+		titleText = binding.titleText;
 		bindViews();
 
 		initSearch();

@@ -128,8 +128,8 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
         binding = DataBindingUtil.bind(rootView);
         binding.setHandler(new DialogBinder<>(this));
 
-        refreshLayout = binding.b;
-        recyclerView = binding.a;
+        refreshLayout = binding.refreshLayout;
+        recyclerView = binding.recyclerView;
 
         // initHeaderView creates the adapter and its header, so it runs before setupRecyclerView.
         initHeaderView();

@@ -56,14 +56,14 @@ public class SwitchDomainFragment extends ZtoBaseFragment {
             }
         }
         lineAdapter = new LineAddressAdapter(lineList);
-        binding.b.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.b.setAdapter(lineAdapter);
+        binding.lineList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.lineList.setAdapter(lineAdapter);
 
         // The current line is shown as 检测中 until a status callback reports its result.
-        binding.d.setText(DomainRepository.getInstance().getCurrentDomain().getUrlGroupName());
-        binding.c.setText("检测中...");
+        binding.currentLine.setText(DomainRepository.getInstance().getCurrentDomain().getUrlGroupName());
+        binding.networkState.setText("检测中...");
         lineAdapter.setListener(this::refreshLineStatus);
-        binding.e.setOnClickListener(this::onSpeedTestClick);
+        binding.speedTest.setOnClickListener(this::onSpeedTestClick);
         lineAdapter.setOnItemChildClickListener(this::onLineSwitchClick);
         resetSpeedResults();
         testAllLines();
@@ -133,14 +133,14 @@ public class SwitchDomainFragment extends ZtoBaseFragment {
 
     public final void showLineStatus(DomainUrlBean line) {
 
-        binding.d.setText(line.getUrlGroupName());
+        binding.currentLine.setText(line.getUrlGroupName());
         // -2 means the test is still running and -1 means it timed out; any other value is the
         // measured time.
         if (line.getGateRtt() == -2) {
-            binding.c.setText("检测中...");
+            binding.networkState.setText("检测中...");
             return;
         } else if (line.getGateRtt() == -1) {
-            binding.c.setText(HtmlCompat.fromHtml("<font color='#FF4A50'>检测超时</font>", 0));
+            binding.networkState.setText(HtmlCompat.fromHtml("<font color='#FF4A50'>检测超时</font>", 0));
             return;
         }
 
@@ -148,11 +148,11 @@ public class SwitchDomainFragment extends ZtoBaseFragment {
         // Thresholds in ms: 500 or less is good, 501–1000 fair, above that poor. For example, 750
         // shows 当前网络一般.
         if (time <= 500) {
-            binding.c.setText(HtmlCompat.fromHtml("<font color='#3752C4'>当前网络良好</font>", 0));
+            binding.networkState.setText(HtmlCompat.fromHtml("<font color='#3752C4'>当前网络良好</font>", 0));
         } else if (time <= 1000) {
-            binding.c.setText(HtmlCompat.fromHtml("<font color='#FF741A'>当前网络一般</font>", 0));
+            binding.networkState.setText(HtmlCompat.fromHtml("<font color='#FF741A'>当前网络一般</font>", 0));
         } else {
-            binding.c.setText(HtmlCompat.fromHtml("<font color='#FF4A50'>当前网络较差</font>", 0));
+            binding.networkState.setText(HtmlCompat.fromHtml("<font color='#FF4A50'>当前网络较差</font>", 0));
         }
     }
 

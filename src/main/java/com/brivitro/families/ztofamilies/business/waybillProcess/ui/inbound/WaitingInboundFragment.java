@@ -362,8 +362,8 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
         header = binding.searchHeader;
         bottomOp = binding.bottomOp;
         IncludeBaseRlvBinding layout = binding.baseRlv;
-        refreshLayout = layout.b;
-        recyclerView = layout.a;
+        refreshLayout = layout.refreshLayout;
+        recyclerView = layout.recyclerView;
 
         header.setFilterData(selfPickUpOptions, this);
         bottomOp.setCallback(this);

@@ -66,8 +66,8 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
                 StatusBarUtils.setLightMode(requireActivity());
                 binding = DataBindingUtil.bind(rootView);
                 IncludeBaseRlvBinding commonRlvBinding = binding.listBinding;
-                refreshLayout = commonRlvBinding.b;
-                recyclerView = commonRlvBinding.a;
+                refreshLayout = commonRlvBinding.refreshLayout;
+                recyclerView = commonRlvBinding.recyclerView;
                 initAdapter();
                 setupRecyclerView();
         }
