@@ -8,7 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's account paths (part 01): the single sign-on logins (password, or a code
+ * The backend stand-in's account paths: the single sign-on logins (password, or a code
  * sent to the phone, after a PDA's serial-number check) and the logged-in user. It holds its
  * operators; a login checks the phone and the password or code that it is sent and hands out a
  * token, which user/current turns back into the user, with its station's lading switch

@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's activity page exchanges (part 11): a station trades a gift of the page
+ * The backend stand-in's activity page exchanges: a station trades a gift of the page
  * for its SMS notices, which join its free SMS count as a red packet's do ({@link SmsRoutes#give}); each
  * gift once a station, whether from the page or from a recall package's record.
  */

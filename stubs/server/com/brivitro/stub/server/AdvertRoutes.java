@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The backend stand-in's station adverts (part 11): each station's adverts with their publish
+ * The backend stand-in's station adverts: each station's adverts with their publish
  * status (0 pending review, 2 approved, 3 refused, 1 published, -1 revoked); the status and space
  * lists; a page of a station's adverts under the list's filters (none: code 404; the end bound is
  * a day, which a single day picked gives as its start); publishing an

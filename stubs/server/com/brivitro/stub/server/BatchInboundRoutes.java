@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The batch inbound (part 06): a page of waiting rows taken in together into InboundRoutes' parcels
+ * The batch inbound: a page of waiting rows taken in together into InboundRoutes' parcels
  * (state inboundParcels, each bill once, with its take code, recipient, company and the salesman
  * it is settled with; its arrival SMS sent as InboundRoutes' inbound sends it). A row whose
  * bill is already in, or that lacks its bill or take code, is refused with its reason; a bill twice

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Batch outbound (part 08): the orders sent together each leave the asking station's stock that the inbound keeps,
+ * Batch outbound: the orders sent together each leave the asking station's stock that the inbound keeps,
  * as a single outbound does (OutboundRoutes); an order whose bill is not in stock stays, with its
  * reason, and the answer counts the orders sent, taken out and not.
  */

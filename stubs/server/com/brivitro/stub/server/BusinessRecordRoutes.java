@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The business record paths (part 10): a station's records of what it did with its parcels, kept
+ * The business record paths: a station's records of what it did with its parcels, kept
  * in memory, each with its station (depotCode), its type (1 inbound, 2 outbound, 3 problem,
  * 4 bounce, 5 dispatch) and the fields of the app's QueryBusinessResult (operateDate in
  * milliseconds). A station reads its records of one type on one day, newest first, a page at a

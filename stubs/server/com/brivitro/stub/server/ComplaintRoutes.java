@@ -11,7 +11,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Complaints (part 07): the complaint work orders that customers raised on the stations' parcels,
+ * Complaints: the complaint work orders that customers raised on the stations' parcels,
  * kept under their ids (tid) with the fields of the app's ComplaintWbItemBean and the station's
  * depotCode. A station lists its own, newest first, untreated (disposeStatus 0) or treated, ten a
  * page; counts them (from a day to a day, or all); answers one (not once it is treated or timed

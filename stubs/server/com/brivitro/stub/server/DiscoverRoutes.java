@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The discover tab (part 11): the platform's adverts in its banner (state discoverAds: none until
+ * The discover tab: the platform's adverts in its banner (state discoverAds: none until
  * set, so the banner hides) and whether a station has the cloud chain entry (state cloudChainStations,
  * the station codes that have it: none until set). No path in the code names these two, so the
  * presenter and the routes share them.

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The dispatch track settings of a station (part 04, settings, the express company data push page's
+ * The dispatch track settings of a station (settings, the express company data push page's
  * second tab): one for each express company, unbound and not opened at first.
  * `setting/dispatchLocus/list` gives them; `setting/dispatchLocus/update` binds a setting to a site
  * and one of that site's salesmen, and sets its status (0 not opened, 1 dispatch and inbound, 2 arrival,

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The express companies that take a station's data pushes (part 04, settings), per station: each
+ * The express companies that take a station's data pushes (settings), per station: each
  * of the platform's companies starts unapplied (examineStatus -3) with its push off.
  * `setting/exCompany/list` gives a page of them; `setting/exCompany/switchPush` opens a company's
  * push (an unapplied or refused one is applied for, status 0, until approved) or closes it (one

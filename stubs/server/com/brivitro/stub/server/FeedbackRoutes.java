@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The feedback paths (part 11): the types that feedback can take (code and name, kept in the
+ * The feedback paths: the types that feedback can take (code and name, kept in the
  * state feedbackTypes), and what a station's operators send (the fields of the app's FeedBackRequ,
  * with a reply and replyDate once the service desk answers), kept in memory in sending order;
  * feedback with no text is refused. A station reads its history newest first, each feedback (itemType 1) followed by

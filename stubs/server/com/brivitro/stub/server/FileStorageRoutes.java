@@ -8,7 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The file storage service's paths (shared slice 01): the backend hands a station a token for one
+ * The file storage service's paths: the backend hands a station a token for one
  * upload; an upload with a token so handed out is kept in memory under bucket/filename.ext, that
  * name is handed back, and the token is spent.
  */

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The handover paths (shared slice 01): the collections that couriers made at stations, each with
+ * The handover paths: the collections that couriers made at stations, each with
  * its parcels (details), kept in memory; a station reads its own. A collection is complete when
  * none of its parcels is left uncollected.
  */

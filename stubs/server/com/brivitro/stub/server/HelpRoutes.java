@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The help centre paths (part 11): its modules (state helpModules: objects with moduleName and
+ * The help centre paths: its modules (state helpModules: objects with moduleName and
  * titles, each question an object with id and title; a few seeded), read whole, and the questions
  * whose titles hold a keyword, with their count (no result when none does).
  */

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The workbench (part 01): its figures, computed from the asking station's parcels that the inbound
+ * The workbench: its figures, computed from the asking station's parcels that the inbound
  * and outbound paths keep (WaybillProcessRoutes.ofStation): taken in today (still in stock or taken out since), taken out today, in stock, in
  * stock past the first overdue band, in stock with no waybill picture bound, and the station's
  * untreated complaint work orders; the statistics menu and the logo's icon switch that a station

@@ -16,7 +16,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * The image code paths (shared slice 01): an image code is four digits drawn as a PNG, kept under
+ * The image code paths: an image code is four digits drawn as a PNG, kept under
  * a secret key; a code typed against its key is checked once, and when it matches an SMS code is
  * sent for the station (kept in memory, as RegistRoutes keeps its codes).
  */

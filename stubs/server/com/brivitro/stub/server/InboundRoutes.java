@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 /**
- * Inbound (part 08): a parcel taken in is kept under its bill code with its take code, its
+ * Inbound: a parcel taken in is kept under its bill code with its take code, its
  * recipient and the station that the app names beside it (a bill is taken in once); the recipients of a phone are those of the parcels taken in
  * for it, else the phone alone, those of a bill its parcel's (each recipient once, marked newUser while the phone is new to the station; one on
  * the station's important customers list flagged); a bill that the station intercepts is refused; a take code is, in mode 0, the station's next number (or the one that the page made and names,

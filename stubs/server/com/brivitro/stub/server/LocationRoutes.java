@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The operators' positions (part 10's LocationService): each fix that a station's operator sends
+ * The operators' positions (LocationService): each fix that a station's operator sends
  * (location/upload) is kept with its station and staff codes (state locations), and refused
  * without them. No path is named in the code, so the use case and this route share it.
  */

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The mail orders (part 09): each station's orders that senders placed with it (state
+ * The mail orders: each station's orders that senders placed with it (state
  * {@value #ORDERS}: depotCode to objects with the fields of the app's MailInfoResultBean; the
  * seeded station holds three, one in each print state), newest first, and its mailers (state
  * {@value #MAILERS}: the couriers that print them, one the default; the seeded station has two).

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The message centre (part 09): the platform's announcements to every station, which the workbench
+ * The message centre: the platform's announcements to every station, which the workbench
  * shows too (state {@value #ANNOUNCEMENTS}: objects with the fields of the app's
  * AnnouncementResult.Data, gmtCreate "yyyy-MM-dd HH:mm:ss", and readBy, the stations that read one), newest first a page at a time
  * with read for the asking station; a station's system messages (state {@value #SYSTEM_MESSAGES}:

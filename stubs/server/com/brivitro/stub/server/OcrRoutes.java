@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The OCR pictures kept on inbound (part 10's UploadOcrService): a station's upload settings
+ * The OCR pictures kept on inbound (UploadOcrService): a station's upload settings
  * (ocr/picConfig; state ocrPicConfigs, depotCode to an object with the fields of the app's
  * OCRPicConfigResult; a station with none uploads with no pause) and a picture bound to its bill
  * (ocr/picUpload; state ocrPictures, "depotCode/billCode" to the request), refused for a picture

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A station's accounts with other express companies for mailing (part 04, settings), kept per
+ * A station's accounts with other express companies for mailing (settings), kept per
  * station and company code: `mail/otherCompanyDetail` reads one (closed, status 2, with no account
  * until saved), `mail/saveOtherCompany` stores it once its account, password and site name are
  * given, its payment way is one of the three (1 to 3) and its status is on (1) or off (2);

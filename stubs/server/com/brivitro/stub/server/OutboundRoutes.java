@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Single outbound (part 08): a bill's parcel is found in the asking station's stock that the inbound
+ * Single outbound: a bill's parcel is found in the asking station's stock that the inbound
  * keeps (a bill not in its stock is refused, "404"), and answered as a home delivery (delivery 1) where
  * it was taken in on the inbound page's 送货上门 tab (inboundType 1); taking it out moves it from the
  * stock to the parcels taken out; the return reasons are those held (four seeded, R1-R4). The

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 
 /**
- * Pending parcels (part 07): the asking station's parcels in stock (those taken in and not yet
+ * Pending parcels: the asking station's parcels in stock (those taken in and not yet
  * handed out, kept by the inbound paths under their bill codes) as the pending screens list them.
  * A list of type 4 (the urge tabs) holds the parcels not yet urged (urgeStatus 0) or already urged (1); it can look for a
  * bill code, phone or take code, keep some companies and days, run oldest first (order 1) or newest

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * A station's own pickup-code print templates (part 04, settings), kept per station in the state
+ * A station's own pickup-code print templates (settings), kept per station in the state
  * `printTemplates`: `setting/printTemplates` lists them and
  * `setting/deletePrintTemplate` deletes one of them by its id, refusing an id the station does not hold;
  * `setting/printTemplate` gives one by its id and `setting/savePrintTemplate` adds one (giving it an id)

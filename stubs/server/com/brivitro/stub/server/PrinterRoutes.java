@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The printer settings paths (part 04): the printers bound to the store (state printers: objects
+ * The printer settings paths: the printers bound to the store (state printers: objects
  * with deviceNickname, macAddress, snCode, version; none at first), a bound printer by its serial
  * number, and a device's user guide by its code (state guides: code, name, resource; the Bluetooth
  * printer's guide seeded).

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Problem parcels (part 07): which parcel a code is at the asking station (from the station's
+ * Problem parcels: which parcel a code is at the asking station (from the station's
  * waybills, in the state "waybills" under depotCode/billCode: its bill code and company, one entry
  * a company); a code that the station does not hold is refused with "404". And a batch of the
  * station's parcels registered as problems of a type (kept in the state "problems", with the type,

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The push server's paths (part 16): a device registered (by its device id: its user, tags and
+ * The push server's paths: a device registered (by its device id: its user, tags and
  * vendor tokens kept, the same registration id each time) and unregistered, the messages held for
  * a registration (none is sent from here, so none is held until one is) read after an id and
  * marked read, its badge count set and read, and message receipts kept in the order reported. No

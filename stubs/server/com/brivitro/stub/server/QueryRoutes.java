@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The waybill detail (part 07), over the station's waybills that WaybillRoutes reads (state
+ * The waybill detail, over the station's waybills that WaybillRoutes reads (state
  * "waybills", under depotCode/billCode, as the fields of the app's WbDetailInfo): each change to a
  * waybill is kept in it and noted in its operation records (state "waybillRecords"); its
  * trajectory pushes (state "waybillPushes": an outbound pushes its taking out, a failed push can be

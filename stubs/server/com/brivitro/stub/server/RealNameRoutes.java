@@ -8,7 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's store certification (part 10): a station's ID card, store photos and
+ * The backend stand-in's store certification: a station's ID card, store photos and
  * door video uploaded and kept in memory, the ID number checked, and its trial and certification
  * applications kept; an application taken puts the station's status (MineRoutes) under review, and
  * the steps read it back.

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The backend stand-in's red packets (part 11): each station's packets, each worth a number of SMS
+ * The backend stand-in's red packets: each station's packets, each worth a number of SMS
  * messages and to redeem (status 1), redeemed (2) or expired (3). A list names its type (1, 2, 3)
  * and page; redeeming a packet that is the station's and still to redeem marks it redeemed and
  * adds its messages to the station's free SMS count ({@link SmsRoutes#give}).

@@ -10,7 +10,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's registration and password paths (part 01), on the operators and SMS codes
+ * The backend stand-in's registration and password paths, on the operators and SMS codes
  * that the login paths keep (AccountRoutes): an SMS code sent to a phone (kept in memory, where a
  * test reads it, instead of an SMS), a new station registered with it, an operator's password
  * reset with it, and an operator's phone changed with a code sent to the new one. What these

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The RN pages' bundles (part 13): the bundles published for the app (state rnBundles: appKey to
+ * The RN pages' bundles: the bundles published for the app (state rnBundles: appKey to
  * {appKey, versionCode, preLoad, script}, none unless set). The version query
  * (/version/rn/query, by the body's appKey, named by the container's RNService) answers the
  * bundle's version with its download link (androidUrl), or no result for a bundle not published;

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The batch inbound's salesmen (part 06): the couriers chosen to settle a batch with, checked
+ * The batch inbound's salesmen: the couriers chosen to settle a batch with, checked
  * against their balances (state courierBalances: a courier's code and the parcels that its
  * balance still covers; a courier with no balance kept there settles offline and passes). The
  * salesmen who deliver to a station (state salesmen: depotCode to objects with the fields of the

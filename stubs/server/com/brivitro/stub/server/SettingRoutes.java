@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Settings (part 04): the features rolled out to some stations only (gray keys; the stand-in rolls
+ * Settings: the features rolled out to some stations only (gray keys; the stand-in rolls
  * out "signNotLevel"), and each station's settings, kept per station code: the urge time in hours
  * (24 until set; 4 to 48), the cloud call status (0 to 3; 0 until set), the pick-up code mode
  * (0 to 8) and its lading switch, the SMS and manual-send switches, and the phone recognition

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The SMS records (part 09): each notice sent to a parcel's recipient through the pending parcels'
+ * The SMS records: each notice sent to a parcel's recipient through the pending parcels'
  * path (PendingRoutes' pending/sendSms and the inbound hand each to {@link #sent}) or from the waybill detail
  * (QueryRoutes): an SMS (sendType 1; delivered,
  * smsStatus 1, only to an 11-digit phone, else failed, -1, with its reason) or a cloud call

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The SMS management paths (part 09): a station's SMS and cloud-call counts (state
+ * The SMS management paths: a station's SMS and cloud-call counts (state
  * {@value #BALANCES}: depotCode to an object with the fields of the app's SmsBalanceResult; a
  * station with none has every count at 0) and its recharge records (state {@value #RECORDS}:
  * objects with depotCode and the fields of SmsRechargeRecord), newest first, a page at a time

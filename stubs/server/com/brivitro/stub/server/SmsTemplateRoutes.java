@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * SMS templates (part 04, settings), per station and type (1 SMS_TEMPLATE, 2 URGED_TEMPLATE, 3
+ * SMS templates (settings), per station and type (1 SMS_TEMPLATE, 2 URGED_TEMPLATE, 3
  * REPLACE_SMS_TEMPLATE, 4 REPLACE_URGED_TEMPLATE): the platform's system templates (two a type, ids
  * type * 100 + 1 and + 2), the station's own ones, and the one in use (the type's first system
  * template until another is applied). Applying puts a template of the type in use (a pick-up

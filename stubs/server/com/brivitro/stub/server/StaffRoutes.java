@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The staff paths (part 10): each station's staff (state {@value #STAFF}: depotCode to a list of
+ * The staff paths: each station's staff (state {@value #STAFF}: depotCode to a list of
  * objects with the fields of the app's StaffResult), the seeded station's manager first; the posts
  * a member can hold; the list a page at a time (pages count from 1), those whose name or phone
  * hold a keyword; a member added with the SMS code last sent to the phone (its password typed

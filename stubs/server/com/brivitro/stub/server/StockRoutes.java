@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stock screen (part 08), over the asking station's parcels in stock that the inbound keeps
+ * The stock screen, over the asking station's parcels in stock that the inbound keeps
  * (WaybillProcessRoutes.ofStation): its tabs list type
  * 1, the parcels to hand out, type 4, those signed for but not left, and type 3, the problem pieces
  * (a parcel registered in the state "problems", by the problem screen or marked here), and the

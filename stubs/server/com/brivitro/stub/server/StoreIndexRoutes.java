@@ -10,7 +10,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A station's indices (part 10): its fans (state fans: depotCode to objects with the fields of
+ * A station's indices: its fans (state fans: depotCode to objects with the fields of
  * the app's FansBean and wxBindingStatus, 0 bound or 2 not yet bound), those who followed by a day
  * (none: today) of one binding status a page at a time with their count, and the days that have
  * fans; its exponent (state storeExponents: depotCode to an object with the fields of the app's

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A station's store info (part 04, the store info edit page), kept on the profiles of the station's
+ * A station's store info (the store info edit page), kept on the profiles of the station's
  * operators, which `/user/current` reads back: `store/updateInfo` saves its name, phone (a new
  * phone only with the SMS code sent to it), business hours, pick-up address and street;
  * `store/transferCheck` checks the transfer's image code, that the station is certified (MineRoutes'

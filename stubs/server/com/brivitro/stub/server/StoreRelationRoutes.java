@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The store hierarchy paths (part 10): the stores (state {@value #STORES}: depotCode to its name
+ * The store hierarchy paths: the stores (state {@value #STORES}: depotCode to its name
  * and phone, three seeded) and the links between them (state {@value #RELATIONS}: objects with id,
  * parentDepotCode, depotCode and status, 0 awaiting review, 1 bound, 2 pending). A store is found
  * by its code; a station asks a store to be its superior or to go below it (one superior a

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's paths for the terminal and cashier pages (part 05).
+ * The backend stand-in's paths for the terminal and cashier pages.
  * The store registration's first step checks the SMS code sent to the phone
  * (`account/checkSmsCode`; the code stays for the registration, which uses it up in RegistRoutes).
  * The cashier's sale orders, kept per station (state `cashierOrders`: depot code to its orders);

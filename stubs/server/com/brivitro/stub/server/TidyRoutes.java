@@ -9,7 +9,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Tidying, that is checking the stock (part 06), over InboundRoutes' parcels in stock
+ * Tidying, that is checking the stock, over InboundRoutes' parcels in stock
  * ("inboundParcels"; a parcel's shelf is its take code before the last "-", as the transfer and
  * print pages split it): a parcel scanned is checked for the day (state "tidiedParcels": bill code to day),
  * refused when it is not in stock or, by shelf (stockTakingMode 2), not on the shelf given; the

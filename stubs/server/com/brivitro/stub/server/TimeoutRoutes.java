@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 /**
- * Overdue parcels (part 07): the asking station's parcels in stock (kept by the inbound paths) by
+ * Overdue parcels: the asking station's parcels in stock (kept by the inbound paths) by
  * how long they have waited since they were taken in. Band 1 is over one day, band 2 over three days, band 3 over seven
  * days; each parcel counts in the one band it has reached, and a parcel under a day in none. A
  * band's list (newest first, ten a page, pages from 1) and its batches on the parcels picked: hand

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The tracking path (shared slice 03): a batch of the app's tracking events, each kept in memory
+ * The tracking path: a batch of the app's tracking events, each kept in memory
  * in the order received; the answer says that the batch was taken.
  */
 final class TrackRoutes {

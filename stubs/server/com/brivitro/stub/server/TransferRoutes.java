@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Moving parcels to another shelf (part 08), over the asking station's parcels that InboundRoutes
+ * Moving parcels to another shelf, over the asking station's parcels that InboundRoutes
  * keeps: a waybill or a source shelf is looked up among the parcels in stock (a shelf holds the
  * parcels whose take code is "shelf-number"); parcels headed for a shelf get their take codes on it
  * in the station's pick-up code mode (SettingRoutes): in 1 the waybill's last four characters, in 4

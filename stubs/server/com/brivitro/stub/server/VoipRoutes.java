@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
- * VoIP calls (part 16): before a call the app applies to the voice service for it, which checks
+ * VoIP calls: before a call the app applies to the voice service for it, which checks
  * the caller's call balance (calls left, kept in the state "voipBalance" by phone; the seeded
  * operator starts with 10), takes one call from it and opens the call: a session number (sn) and
  * token for the voice engine, with the caller and called numbers. A caller with no calls left is

@@ -12,7 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The wallet paths (part 09): a station's balance accounts (state {@value #ACCOUNTS}: depotCode to
+ * The wallet paths: a station's balance accounts (state {@value #ACCOUNTS}: depotCode to
  * a list of objects with the fields of the app's WalletBalanceBean, the amounts as text in yuan),
  * all of them with their total, one of them by its code, and the income balance's funds; the
  * station's Alipay binding (state {@value #BINDINGS}: depotCode to the bound Alipay account).

@@ -10,7 +10,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The waybill process screens (part 06), over InboundRoutes' parcels in stock
+ * The waybill process screens, over InboundRoutes' parcels in stock
  * ("inboundParcels"): the recipients of a station's parcels still to pick up, each with how many
  * of them wait, for the pickup reminders ("wb/wxRemind/list", a page at a time); a station's
  * default urge SMS template (state "urgeTemplates" by station, a seeded text until one is set) and

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Waybills (shared slice 02): a station binds a picture that it uploaded to the file storage
+ * Waybills: a station binds a picture that it uploaded to the file storage
  * service to one of its waybills, and the backend keeps the binding and answers with the picture's
  * address (a picture that storage does not hold is refused); and a station reads one of its
  * waybills in full. Waybills are kept in the state "waybills" under depotCode/billCode, as the

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The inbound page (part 06): the station's settlement partners (state settlementPartners: a
+ * The inbound page: the station's settlement partners (state settlementPartners: a
  * depot's siteAndCooperationDTOList, by express company; a station with none settles offline) and
  * the express companies that it takes in for (state stationCompanies: a depot's company codes, the
  * seeded station's ZTO and STO; a parcel of no company is not refused; a station with no list kept

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The monitoring library's uploads (part 12): a batch of its records (zmas/cat/upload) or of its
+ * The monitoring library's uploads: a batch of its records (zmas/cat/upload) or of its
  * realtime logs (zmas/log/realtime) is kept, each record as sent (states zmasCatRecords,
  * zmasRealtimeLogs); an empty batch is refused. A log file's upload takes a token handed out for
  * one upload (zmas/file/token), then the file with it (zmas/file/upload, its content in Base64),

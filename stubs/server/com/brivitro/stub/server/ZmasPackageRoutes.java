@@ -17,7 +17,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The monitoring library's packages (part 12): the packages published for the app (state
+ * The monitoring library's packages: the packages published for the app (state
  * zmasPackages: appKey to {appKey, type, version: {code, content, ext}}, none unless set), each
  * with the files of its package zip (state zmasPackageFiles: appKey to file name to text). A
  * package's version (zmas/package/version, by appKey) and the list of all (zmas/package/list) give

@@ -2,8 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 /**
  * A screen that looks a store up by its code and links it above or below the station, as
- * HierarchicalAddStoreViewModel answers it. The smallest form that the view model needs; part 10
- * owns the screen.
+ * HierarchicalAddStoreViewModel answers it. The smallest form that the view model needs.
  */
 public interface AddStoreCallback<T> {
 

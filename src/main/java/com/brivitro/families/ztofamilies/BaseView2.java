@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The screen of one mail order, as MailDetailViewModel answers it: the order, its print sheets,
  * the outcome of a change, and the backend's refusals. The smallest form that the view model
- * needs; part 09 owns the screen.
+ * needs.
  */
 public interface BaseView2<T> {
 

@@ -4,7 +4,7 @@ import com.brivitro.marketdomin.entity.result.handover.GetCollectionListResult;
 
 /**
  * The list of a station's collections by couriers. The smallest form that HandOverRequestViewModel
- * needs; part 07 owns it.
+ * needs.
  */
 public interface HandOverView {
 

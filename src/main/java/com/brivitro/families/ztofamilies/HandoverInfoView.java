@@ -5,8 +5,7 @@ import com.brivitro.marketdomin.entity.result.handover.GetCollectionDetailResult
 import java.util.List;
 
 /**
- * One collection's parcels. The smallest form that HandOverRequestViewModel needs; part 06 owns
- * it.
+ * One collection's parcels. The smallest form that HandOverRequestViewModel needs.
  */
 public interface HandoverInfoView {
 

@@ -5,8 +5,7 @@ import com.brivitro.marketdomin.entity.result.handover.GetCollectionDetailResult
 import java.util.List;
 
 /**
- * The search of collections by bill code. The smallest form that HandOverRequestViewModel needs;
- * part 06 owns it.
+ * The search of collections by bill code. The smallest form that HandOverRequestViewModel needs.
  */
 public interface HandoverSearchView {
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The workbench (home) screen, as its presenter fills it. The smallest form that HomePagePresenter
- * needs; part 10 owns it.
+ * needs.
  */
 public interface HomePageView {
 

@@ -4,8 +4,7 @@ import com.brivitro.marketdomin.entity.result.mail.OtherMailDetailBean;
 
 /**
  * The screen of the station's account with another express company (its mail settings), as
- * MailDetailViewModel answers it. The smallest form that the view model needs; part 04 owns the
- * screen.
+ * MailDetailViewModel answers it. The smallest form that the view model needs.
  */
 public interface MailDetailView<T> {
 

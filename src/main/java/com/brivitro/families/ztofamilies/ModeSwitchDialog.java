@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Asks which code the transfer's first step takes next: a waybill or a whole source shelf. Part 08.
+ * Asks which code the transfer's first step takes next: a waybill or a whole source shelf.
  */
 public class ModeSwitchDialog {
 

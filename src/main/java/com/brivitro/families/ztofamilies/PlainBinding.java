@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * The binding of a terminal page's layout (part 05), whose generated form is missing: it holds the
+ * The binding of a terminal page's layout, whose generated form is missing: it holds the
  * views that its page reads by id, and binds the texts of its view model both ways (bindText).
  */
 public abstract class PlainBinding extends ViewDataBinding {

@@ -1,6 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
-/** How a print job ended. The smallest form that print results need; part 13 owns the class. */
+/** How a print job ended. The smallest form that print results need. */
 public enum PrintStatus {
     SUCCESS,
     FAIL,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The generated form of TargetGoodsShelf for layout activity_target_goods_shelf (part 08, the
+ * The generated form of TargetGoodsShelf for layout activity_target_goods_shelf (the
  * transfer's second step): its views by id, and the click handler on the confirm and clear buttons.
  */
 public class TargetGoodsShelfImpl extends TargetGoodsShelf {

@@ -5,7 +5,7 @@ package com.brivitro.families.ztofamilies;
  * step's list (the parcels put on the target shelf, the outcome of its confirmation, a refusal's
  * code) and the second step's (the parcels with their new take codes, the ones that failed to move,
  * a refusal's message). Each step overrides what it shows. The smallest form that the view model
- * needs; part 08 owns the screens.
+ * needs.
  */
 public interface TransferResultListener<T> {
 

@@ -4,7 +4,7 @@ package com.brivitro.families.ztofamilies;
  * The PDA screen that moves parcels to another shelf (PdaTransferStorageFragment), as
  * TransferStorageViewModel answers it: the parcels that a scanned waybill or shelf found, the
  * parcels with the take codes that the target shelf gave them, the ones that did not move once the
- * move was confirmed, and a message to show. Part 08.
+ * move was confirmed, and a message to show.
  */
 public interface TransferStorageView<T> {
 

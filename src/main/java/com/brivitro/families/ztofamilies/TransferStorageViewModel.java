@@ -10,7 +10,7 @@ import java.util.List;
  * The PDA screen's move of parcels to another shelf, on the phone screen's backend paths: a
  * scanned waybill (mode "2") or source shelf (mode "1") is looked up in stock; the waiting parcels
  * get their take codes on the target shelf; the parcels with their take codes are moved, and the
- * screen hears those that did not move. Part 08.
+ * screen hears those that did not move.
  */
 public class TransferStorageViewModel {
 

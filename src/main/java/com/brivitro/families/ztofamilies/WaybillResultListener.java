@@ -2,7 +2,7 @@ package com.brivitro.families.ztofamilies;
 
 /**
  * The first step of moving parcels to another shelf, as StepFirstViewModel answers it: the parcels
- * found for a scanned waybill or source shelf, none found, a message or an alert to show. Part 08.
+ * found for a scanned waybill or source shelf, none found, a message or an alert to show.
  */
 public interface WaybillResultListener<T> {
 

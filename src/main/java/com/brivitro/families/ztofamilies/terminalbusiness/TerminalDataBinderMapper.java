@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.RegistActivityBinding;
 import com.brivitro.families.ztofamilies.RegistBinding;
 import com.brivitro.families.ztofamilies.RegistGuideBinding;
 
-/** The data binding registry of the terminal pages' layouts (part 05), which the app's registry collects. */
+/** The data binding registry of the terminal pages' layouts, which the app's registry collects. */
 public class TerminalDataBinderMapper extends DataBinderMapper {
 
     private static final int[] LAYOUTS = {R.layout.regist_activity, R.layout.regist_fragment_layout,

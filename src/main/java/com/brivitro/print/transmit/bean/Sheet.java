@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One label of a print job, with what it was printed for: extra holds the label's own data and
  * extra2 the business order (such as an order id). The smallest form that print results need;
- * the print library (part 14) owns the class.
+ * the print library owns the class.
  */
 public class Sheet implements Serializable {
 

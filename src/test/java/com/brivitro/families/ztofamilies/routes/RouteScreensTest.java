@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The screens that the app's route registry names from parts 08, 09 and 13 open and do their jobs. */
+/** The screens that the app's route registry names open and do their jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteScreensTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 
 /**
  * The scan cashier's goods, the cashier's sale orders and the shop's configuration and business hours
- * (part 05) at the backend stand-in, through their view models, for the station logged in: the token that the terminal's web page keeps
+ * at the backend stand-in, through their view models, for the station logged in: the token that the terminal's web page keeps
  * (its key, and the server line) is the login's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The terminal's store registration (part 05): phone, graphic and SMS codes and password, then the
+ * The terminal's store registration: phone, graphic and SMS codes and password, then the
  * store's details, registered at the backend stand-in; the guide then logs the new store in and
  * opens the main screen.
  */

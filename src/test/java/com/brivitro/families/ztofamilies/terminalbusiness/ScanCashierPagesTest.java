@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cashier's pages (part 05) for the station logged in: the scan page in its cashier mode, the
+ * The cashier's pages for the station logged in: the scan page in its cashier mode, the
  * shop's configuration page and the terminal's web page, each as its opener starts it.
  */
 @RunWith(RobolectricTestRunner.class)
