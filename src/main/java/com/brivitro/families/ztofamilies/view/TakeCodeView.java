@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 
 public class TakeCodeView extends LinearLayout {
 
@@ -49,7 +49,7 @@ public class TakeCodeView extends LinearLayout {
             } else {
                 LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 // Converts dp to pixels for the right margin on every box except the last.
-                int right = ScreenUtils2.dp2px(getContext(), margin);
+                int right = ScreenUtils.dp2px(getContext(), margin);
                 params.setMargins(0, 0, right, 0);
                 addView(itemView, params);
             }

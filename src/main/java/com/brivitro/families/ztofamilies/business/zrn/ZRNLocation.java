@@ -17,7 +17,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.Logger;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.PermissionManager;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -233,7 +233,7 @@ public class ZRNLocation extends LegoRNJavaModule {
   public void locServiceEnable(Callback complete) {
     WritableMap writableNativeMap = Arguments.createMap();
     writableNativeMap.putBoolean(
-        "isEnable", ScreenUtils3.isLocationServiceEnabled(getContext()));
+        "isEnable", ScreenUtils.isLocationServiceEnabled(getContext()));
     CallbackUtil.invoke(complete, writableNativeMap);
   }
 }

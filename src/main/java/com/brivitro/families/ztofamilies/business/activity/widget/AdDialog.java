@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.ExternalBrowser;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
@@ -103,7 +103,7 @@ public class AdDialog extends BaseDialog implements OnViewClickListener {
         params.gravity = Gravity.CENTER;//设置对话框位置
         // The width is 80% of the screen, multiplied before dividing so integer math keeps
         // precision: 1080 * 8 / 10 = 864.
-        params.width = ScreenUtils3.getScreenWidth(getContext()) * 8 / 10;
+        params.width = ScreenUtils.getScreenWidth(getContext()) * 8 / 10;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }

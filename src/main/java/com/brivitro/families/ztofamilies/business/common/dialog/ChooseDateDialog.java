@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.RecyclerItemClickListener;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 import com.brivitro.framework.original.R;
@@ -152,8 +152,8 @@ public class ChooseDateDialog extends BaseDialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The dialog is 75% of the screen each way, e.g. 1080x1920 gives 810x1440.
-        attributes.width = (int) (0.75 * ScreenUtils2.getScreenWidth(getContext()));
-        attributes.height = (int) (0.75 * ScreenUtils2.getScreenHeight(getContext()));
+        attributes.width = (int) (0.75 * ScreenUtils.getScreenWidth(getContext()));
+        attributes.height = (int) (0.75 * ScreenUtils.getScreenHeight(getContext()));
         attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
 

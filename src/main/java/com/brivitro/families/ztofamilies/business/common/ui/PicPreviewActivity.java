@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
@@ -51,7 +51,7 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
      */
     private void dialPhone(String mobile, Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            if(PhoneValidator.isValid(mobile)){ ScreenUtils3.dial(this, mobile); }else{com.brivitro.families.ztofamilies.ToastUtils.show(R.string.pic_preview_number_error);}
+            if(PhoneValidator.isValid(mobile)){ ScreenUtils.dial(this, mobile); }else{com.brivitro.families.ztofamilies.ToastUtils.show(R.string.pic_preview_number_error);}
         } else {
             com.brivitro.families.ztofamilies.ToastUtils.show(R.string.pic_preview_call_permission);
         }

@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.AdItem;
 import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.MakeAdvertisingView;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.MakeAdvertisingViewModel;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ServiceLocator;
@@ -325,7 +325,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
     public RecyclerView.ItemDecoration createItemDecoration() {
         HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getContext())
                 .colorResId(com.brivitro.framework.zrn.R.color.transparent)
-                .size(ScreenUtils3.dp2px(activity, 9.0F))
+                .size(ScreenUtils.dp2px(activity, 9.0F))
                 .showLastDivider()
                 .build();
         return itemDecoration;

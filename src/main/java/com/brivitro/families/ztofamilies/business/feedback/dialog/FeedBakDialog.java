@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
 /**
@@ -27,7 +27,7 @@ public class FeedBakDialog extends BaseDialog {
         WindowManager.LayoutParams params = win.getAttributes();
         // The width is 80% of the screen, truncated to int. For example, a 1080 px screen gives
         // 864 px.
-        params.width = (int) (ScreenUtils3.getScreenWidth(getContext()) * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.8);
         params.gravity = Gravity.CENTER;
         win.setAttributes(params);
         setContentView(R.layout.dialog_feed_back_success);

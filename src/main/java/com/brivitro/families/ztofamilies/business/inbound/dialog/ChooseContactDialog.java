@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.business.inbound.adapter.ChooseContactAdapter;
 import com.brivitro.families.ztofamilies.view.RecyclerItemClickListener;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
@@ -71,7 +71,7 @@ public class ChooseContactDialog extends BaseDialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Multiply before dividing so integer division truncates once: width 1085 gives 1085*8/10
         // = 868, not 108*8 = 864.
-        lp.width = ScreenUtils3.getScreenWidth(getContext()) * 8 / 10;
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 8 / 10;
         lp.gravity = Gravity.CENTER;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 import com.brivitro.framework.zrn.R;
 
@@ -71,7 +71,7 @@ public class InBoundSuccessDialog extends BaseDialog implements View.OnClickList
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Integer math multiplies first: width 1085 gives 1085*9/10 = 976.
-        lp.width = ScreenUtils3.getScreenWidth(this.getContext()) *9/10;
+        lp.width = ScreenUtils.getScreenWidth(this.getContext()) *9/10;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
     }

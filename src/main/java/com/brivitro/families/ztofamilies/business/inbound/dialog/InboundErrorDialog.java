@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 import com.brivitro.framework.zrn.R;
 
@@ -40,7 +40,7 @@ public class InboundErrorDialog extends BaseDialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // The cast truncates: width 1081 gives 864.8, stored as 864.
-        lp.width = (int)(ScreenUtils3.getScreenWidth(this.getContext())*0.8D);
+        lp.width = (int)(ScreenUtils.getScreenWidth(this.getContext())*0.8D);
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
         textViewCanel.setOnClickListener(new View.OnClickListener() {

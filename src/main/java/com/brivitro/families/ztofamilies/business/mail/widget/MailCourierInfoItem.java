@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ConstraintSetBuilder;
 
@@ -115,7 +115,7 @@ public class MailCourierInfoItem extends FrameLayout {
             ConstraintSetBuilder.Editor editor = new ConstraintSetBuilder(rootLayout).edit();
             editor.clear(R.id.right_text, ConstraintSet.RIGHT);
             editor.rightToRight(R.id.right_text, ConstraintSet.PARENT_ID);
-            editor.setMarginRight(R.id.right_text , ScreenUtils2.dp2px(this.getContext() , (float)11));
+            editor.setMarginRight(R.id.right_text , ScreenUtils.dp2px(this.getContext() , (float)11));
             editor.apply();
 
         }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
 /**
@@ -56,7 +56,7 @@ public class EditNameDialog extends BaseDialog {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The dialog width is 80% of the screen width: a 1080 px screen gives 864 px.
-        p.width = (int) (ScreenUtils2.getScreenWidth(getContext()) * 0.8);
+        p.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.8);
         p.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(p);
         // Back and outside touches do not close the dialog; only the cancel and OK handlers do.

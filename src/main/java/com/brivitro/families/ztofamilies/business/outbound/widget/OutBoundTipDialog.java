@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
 /**
@@ -45,7 +45,7 @@ public class OutBoundTipDialog extends BaseDialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // 设置显示位置
-        lp.width = (int) (ScreenUtils3.getScreenWidth(getContext()) * 0.85);
+        lp.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.85);
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
 

@@ -34,7 +34,6 @@ import com.brivitro.families.ztofamilies.ComplaintStatusEvent;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ComplaintWbDetailViewModel;
 import com.brivitro.families.ztofamilies.ScreenUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DialogBinder;
@@ -479,7 +478,7 @@ public class ComplaintWbDetailFragment extends ZtoBaseFragment implements Compla
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     if (PhoneValidator.isValid(phone)) {
-                        ScreenUtils2.dialPhone(getCallActivity(ComplaintWbDetailFragment.this), phone);
+                        ScreenUtils.dialPhone(getCallActivity(ComplaintWbDetailFragment.this), phone);
                     } else {
                         ToastUtils.show(R.string.pic_preview_number_error);
                     }

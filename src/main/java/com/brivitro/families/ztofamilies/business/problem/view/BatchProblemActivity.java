@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.ProblemUploadRequest;
 import com.brivitro.families.ztofamilies.ProblemUploader;
 import com.brivitro.families.ztofamilies.RxViewUtil;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +169,7 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
             // 底部固定高度
             int bottomHeight = mBottomLayout.getHeight();
             float density = getResources().getDisplayMetrics().density;
-            int statusBarHeight = ScreenUtils3.getStatusBarHeight(BatchProblemActivity.this);
+            int statusBarHeight = ScreenUtils.getStatusBarHeight(BatchProblemActivity.this);
             // Space left for content, e.g. 1920 - 60 status - 150 toolbar - 180 bottom = 1530 px.
             int mainContentHeight = dm.heightPixels - statusBarHeight - toolbarHeight - bottomHeight;
             int size = 0;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
 /**
@@ -61,7 +61,7 @@ public class EditInfoDialog extends BaseDialog {
         ButterKnife.bind(this);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        int screenWidth = ScreenUtils2.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         // The dialog takes 85% of the screen width, e.g. 1080 px gives 918.
         params.width = (int) (screenWidth * 0.85);
         params.gravity = Gravity.CENTER;

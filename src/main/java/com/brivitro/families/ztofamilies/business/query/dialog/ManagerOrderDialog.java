@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
 /**
@@ -47,7 +47,7 @@ public class ManagerOrderDialog extends BaseDialog {
         ButterKnife.bind(this);
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        int screenWidth = ScreenUtils2.getScreenWidth(this.getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(this.getContext());
         // Width is 85% of the screen, e.g. 1080 px gives 918.
         params.width = (int) (screenWidth * 0.85);
         params.gravity = Gravity.CENTER;

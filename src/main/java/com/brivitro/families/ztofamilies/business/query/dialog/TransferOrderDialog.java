@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
 //转单弹窗
@@ -44,7 +44,7 @@ public class TransferOrderDialog extends BaseDialog {
         // truncated, so 1080 px gives 918 px.
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        int width = (int) (ScreenUtils2.getScreenWidth(this.getContext()) * 0.85);
+        int width = (int) (ScreenUtils.getScreenWidth(this.getContext()) * 0.85);
         lp.width = width;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);

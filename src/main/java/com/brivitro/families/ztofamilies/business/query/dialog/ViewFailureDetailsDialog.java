@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 
@@ -48,7 +48,7 @@ public class ViewFailureDetailsDialog extends BaseDialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Same sizing as the other dialogs: 85% of the screen width, truncated, centred.
-        int width = (int) (ScreenUtils2.getScreenWidth(this.getContext()) * 0.85);
+        int width = (int) (ScreenUtils.getScreenWidth(this.getContext()) * 0.85);
         lp.width = width;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);

@@ -51,7 +51,7 @@ import com.brivitro.families.ztofamilies.MoreActionsPopup;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.ConfigSelectDialog;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ImageLoader2;
@@ -744,7 +744,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
     private void onCallPermissionResult(String mobile, Boolean granted) throws Exception {
         if (granted) {
             if (PhoneValidator.isMobile(mobile)) {
-                ScreenUtils3.callPhone(this, mobile);
+                ScreenUtils.callPhone(this, mobile);
             } else {
                 showToast(R.string.number_error_tips);
             }

@@ -48,7 +48,6 @@ import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.MoreActionsPopup;
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.ConfigSelectDialog;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.ServiceLocator;
@@ -159,7 +158,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
     private void handlePermissionResult(String number, Boolean granted) throws Exception {
         if (granted) {
             if (PhoneValidator.isValid(number)) {
-                ScreenUtils3.callPhone(getContext(), number);
+                ScreenUtils.callPhone(getContext(), number);
             } else {
                 ToastUtils.showToast(R.string.verify_phone_error);
             }

@@ -12,7 +12,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.FilterTagAdapter;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.business.setting.ui.BlacklistInnerFragment;
 import com.brivitro.marketdomin.entity.result.blacklist.BlacklistBean;
 
@@ -63,7 +63,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
         helper.addOnClickListener(R.id.call);
         helper.addOnClickListener(R.id.blacklistDeleteBtn);
 
-        int dp = ScreenUtils3.dp2px(helper.getConvertView().getContext(), 15.0F);
+        int dp = ScreenUtils.dp2px(helper.getConvertView().getContext(), 15.0F);
         // important rows drop the start and top padding; standard rows get 15dp on every side.
         switch (style) {
             case important:

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SmsTemplateManager;
 import com.brivitro.families.ztofamilies.business.setting.adapter.PreviewAdapter;
 import com.brivitro.families.ztofamilies.business.setting.smssettings.entity.PlaceHolder;
@@ -92,7 +92,7 @@ public class PreviewDialog extends BaseDialog {
         ViewGroup.LayoutParams layoutParams = llPreview.getLayoutParams();
         // Multiplying first keeps integer precision: a 1080 px wide screen gives 8 * 1080 / 10 =
         // 864 px.
-        layoutParams.width = 8 * ScreenUtils3.getScreenWidth(context) / 10;
+        layoutParams.width = 8 * ScreenUtils.getScreenWidth(context) / 10;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         llPreview.setLayoutParams(layoutParams);
 

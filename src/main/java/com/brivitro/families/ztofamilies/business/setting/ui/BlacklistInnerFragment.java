@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.PhoneValidator;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
@@ -312,7 +312,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
     requester.request(Manifest.permission.CALL_PHONE).subscribe(hasPermission -> {
       if (hasPermission) {
         if (PhoneValidator.isValid(mobile)) {
-          ScreenUtils3.callPhone(getContext(), mobile);
+          ScreenUtils.callPhone(getContext(), mobile);
         } else {
           ToastUtils.showToast(R.string.settings_contact_us_msg_invalid_number);
         }

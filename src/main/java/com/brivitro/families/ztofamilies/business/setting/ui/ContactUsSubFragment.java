@@ -21,7 +21,7 @@ import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ViewClickListener2;
@@ -87,7 +87,7 @@ public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickLi
      */
     private void dialPhoneIfGranted(String phone, Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            ScreenUtils2.dialPhone(this.getLifecycleActivity(), phone);
+            ScreenUtils.dialPhone(this.getLifecycleActivity(), phone);
         } else {
             ToastUtils.showToast(R.string.basic_call_permission_denied);
         }

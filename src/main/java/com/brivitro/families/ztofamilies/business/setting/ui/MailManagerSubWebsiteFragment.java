@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.MailWebsiteViewModel;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.PhoneValidator;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.databinding.SettingsFragMailManagerSubWebsiteBinding;
@@ -92,7 +92,7 @@ public class MailManagerSubWebsiteFragment extends ZtoBaseFragment implements Ma
                     public void accept(@NonNull Boolean isGranted) throws Exception {
                         if (isGranted) {
                             if (PhoneValidator.isValid(phone)) {
-                                ScreenUtils3.call(mActivity, phone);
+                                ScreenUtils.call(mActivity, phone);
                             } else {
                                 ToastUtils.showRes(R.string.pic_preview_number_error);
                             }

@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.MonitorManagerView;
 import com.brivitro.families.ztofamilies.RelationUpdateEvent;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RouterManager;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,7 +205,7 @@ public class MonitorManagerFragment extends ZtoBaseListFragment implements Monit
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) refreshLayout.getLayoutParams();
         // Adds a 15dp top margin. The cast requires the refresh layout's parent to be a
         // ConstraintLayout.
-        lp.topMargin = ScreenUtils3.dp2px(getContext(),15.0F);
+        lp.topMargin = ScreenUtils.dp2px(getContext(),15.0F);
         refreshLayout.setLayoutParams(lp);
         recyclerView = binding.includeBaseRlv.recyclerView;
         // The adapter must exist before setupRecyclerView attaches it.

@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.QrCodeEncoder;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.TemplateView;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.DateUtil;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -318,7 +318,7 @@ public class PrintTemplateFragment extends ZtoBaseFragment implements TemplateVi
      */
     private void generateQrBitmap(ObservableEmitter emitter) throws Exception {
         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(),R.mipmap.ic_launcher);
-        Bitmap code = QrCodeEncoder.createQrCode(qrCodeValue,ScreenUtils2.dp2px(mActivity,50.0F),
+        Bitmap code = QrCodeEncoder.createQrCode(qrCodeValue,ScreenUtils.dp2px(mActivity,50.0F),
                 Color.parseColor("#333333"),bitmap);
         emitter.onNext(code);
 

@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.MessageHelper;
 import com.brivitro.families.ztofamilies.PhoneValidator;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SmsRecordDetailsPresenter;
 import com.brivitro.families.ztofamilies.SmsRecordDetailsView;
 import com.brivitro.families.ztofamilies.StringUtils2;
@@ -214,7 +214,7 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
             @Override
             public void accept(@NonNull Boolean granted) throws Exception {
                 if(granted){
-                    ScreenUtils3.callPhone(SmsrecordDetailsActivity.this, mobile);
+                    ScreenUtils.callPhone(SmsrecordDetailsActivity.this, mobile);
                 }else{
                     showToast(R.string.pic_preview_call_permission);
                 }

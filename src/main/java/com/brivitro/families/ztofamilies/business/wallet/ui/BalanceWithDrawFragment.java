@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.RxViewUtil;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -132,7 +132,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
         int keypadHeight = screenHeight - r.bottom;
 
 
-        if (keypadHeight > ScreenUtils2.getScreenHeight(getContext()) / 4 && inputFocused) {
+        if (keypadHeight > ScreenUtils.getScreenHeight(getContext()) / 4 && inputFocused) {
             // keyboard is opened
             int[] location = new int[2];
             inputCart.getLocationInWindow(location);

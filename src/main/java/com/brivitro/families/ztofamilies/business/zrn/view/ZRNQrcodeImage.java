@@ -14,7 +14,7 @@ import com.facebook.react.views.image.ReactImageView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.brivitro.families.ztofamilies.QrCodeEncoder;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 import com.brivitro.framework.zrn.utils.ReadableMapUtil;
 
@@ -57,7 +57,7 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
 
         // size is in pixels. It defaults to 50dp converted to pixels, for example 150 px at
         // density 3.
-        int size = ReadableMapUtil.getInt(data, "size", ScreenUtils3.dp2px(view.getContext(), 50.0F));
+        int size = ReadableMapUtil.getInt(data, "size", ScreenUtils.dp2px(view.getContext(), 50.0F));
         Disposable previous = mDisposables.remove(view);
         if (previous != null) {
             previous.dispose();

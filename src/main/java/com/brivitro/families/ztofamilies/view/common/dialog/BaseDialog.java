@@ -13,7 +13,7 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 
 /**
  * Dialog统一管理
@@ -47,7 +47,7 @@ public abstract class BaseDialog extends AlertDialog {
     public void setWidthPercent(double percent) {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(getContext()) * percent);
+        params.width = (int) (ScreenUtils.getScreenWidth(getContext()) * percent);
         params.gravity = Gravity.CENTER;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // A transparent window background leaves only the layout's own background visible.

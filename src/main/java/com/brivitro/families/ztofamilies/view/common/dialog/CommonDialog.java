@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 
 /**
@@ -78,7 +78,7 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
         ViewGroup.LayoutParams layoutParams = mLayout.getLayoutParams();
         // The multiplication happens before the division so less is lost to integer truncation.
         // For example, 1080 * 3 / 5 gives 648.
-        layoutParams.width = ScreenUtils2.getScreenWidth(context) * 3 / 5;
+        layoutParams.width = ScreenUtils.getScreenWidth(context) * 3 / 5;
         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         mLayout.setLayoutParams(layoutParams);
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 
 /**
  * Asks the user to confirm calling mobile. Only the call button reaches the listener; cancel just
@@ -83,7 +83,7 @@ public class ConfirmCallDialog extends Dialog {
     ViewGroup.LayoutParams layoutParams = mLayout.getLayoutParams();
     // The width is 4/5 of the screen, multiplied before the integer division. For example, 1080 px
     // gives 864.
-    layoutParams.width = (ScreenUtils3.getScreenWidth(context) * 4) / 5;
+    layoutParams.width = (ScreenUtils.getScreenWidth(context) * 4) / 5;
     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     mLayout.setLayoutParams(layoutParams);
     String str = ResourceUtils.getString(R.string.confirm_call_mobile, mobile);

@@ -26,7 +26,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.ScreenUtils3;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SiteAdapter;
 import com.brivitro.families.ztofamilies.SiteSearchView;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -199,8 +199,8 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
         siteAdapter = new SiteAdapter(requireContext(), sites);
         sitePopup = new ListPopupWindow(requireContext());
         // The popup takes half the screen height and half the width.
-        sitePopup.setHeight(ScreenUtils3.getScreenHeight(requireContext()) / 2);
-        sitePopup.setWidth(ScreenUtils3.getScreenWidth(requireContext()) / 2);
+        sitePopup.setHeight(ScreenUtils.getScreenHeight(requireContext()) / 2);
+        sitePopup.setWidth(ScreenUtils.getScreenWidth(requireContext()) / 2);
         sitePopup.setAdapter(siteAdapter);
         sitePopup.setAnchorView(trade_numberBinding);
         sitePopup.setModal(true);
@@ -244,7 +244,7 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
         salesmanAdapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_list_item_1);
         salesmanPopup = new ListPopupWindow(requireContext());
-        salesmanPopup.setHeight(ScreenUtils3.getDisplayHeight(requireContext()) / 2);
+        salesmanPopup.setHeight(ScreenUtils.getDisplayHeight(requireContext()) / 2);
         salesmanPopup.setAdapter(salesmanAdapter);
         salesmanPopup.setAnchorView(salesmanText);
         salesmanPopup.setModal(true);

@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScanTracer;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -1135,7 +1135,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (textView != null) {
             textView.setText("OCR姓名：" + (ocrResult != null && ocrResult.getNameCandidates() != null ? JsonUtils.toJson(ocrResult.getNameCandidates()) : "") + "\nOCR手机号：" + mobile);
         } else {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils2.getScreenWidth(mActivity) / 2, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(mActivity) / 2, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.END | Gravity.TOP;
             textView = new TextView(mActivity);
             textView.setId(R.id.tag_tv);

@@ -29,7 +29,6 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.ListDataCallback;
 import com.brivitro.families.ztofamilies.PermissionRequester;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.PhoneValidator;
@@ -504,7 +503,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
                     public void accept(@NonNull Boolean accepted) throws Exception {
                         if (accepted) {
                             if (PhoneValidator.isValid(phone)) {
-                                ScreenUtils2.dialPhone(getHostActivity3(WaitingInboundFragment.this), phone);
+                                ScreenUtils.dialPhone(getHostActivity3(WaitingInboundFragment.this), phone);
                             } else {
                                 ToastUtils.showResource(R.string.pic_preview_number_error);
                             }

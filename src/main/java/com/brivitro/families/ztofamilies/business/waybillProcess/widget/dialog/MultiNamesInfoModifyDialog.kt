@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.KeyboardUtils2
 import com.brivitro.families.ztofamilies.MultiNamesCallback
 import com.brivitro.families.ztofamilies.OnViewClickListener
 import com.brivitro.families.ztofamilies.ResourceUtils
-import com.brivitro.families.ztofamilies.ScreenUtils3
+import com.brivitro.families.ztofamilies.ScreenUtils
 import com.brivitro.families.ztofamilies.ToastUtils
 import com.brivitro.families.ztofamilies.databinding.WbProcessDialogModifyMultiNamesBinding
 import com.brivitro.families.ztofamilies.res.config.DialogConfig
@@ -85,14 +85,14 @@ class MultiNamesInfoModifyDialog : BaseDialog(), OnViewClickListener<Any> {
                 0, 0,
                 deleteIcon.minimumWidth, deleteIcon.minimumHeight
             )
-            compoundDrawablePadding = ScreenUtils3.dp2px(requireContext(), 8f)
+            compoundDrawablePadding = ScreenUtils.dp2px(requireContext(), 8f)
             setCompoundDrawables(deleteIcon, null, null, null)
 
             val params = LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val dp = ScreenUtils3.dp2px(requireContext(), 16f)
+            val dp = ScreenUtils.dp2px(requireContext(), 16f)
             params.setMargins(0, dp, 0, dp)
             layoutParams = params
             inputType = InputType.TYPE_CLASS_TEXT

@@ -40,7 +40,7 @@ import com.brivitro.families.ztofamilies.InboundRepository;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -368,7 +368,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The width is the full screen width. The background is made fully transparent.
-        lp.width = 1 * ScreenUtils2.getScreenWidth(getContext());
+        lp.width = 1 * ScreenUtils.getScreenWidth(getContext());
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
