@@ -18,11 +18,11 @@ public class StockPresenter {
         Call<HttpResult<StockAppCountResult>> count(@Body Map<String, Object> request);
     }
 
-    private final StockCountListener2 listener;
+    private final StockAppCountListener listener;
 
     private final BackendCalls calls = new BackendCalls();
 
-    public StockPresenter(StockCountListener2 listener) {
+    public StockPresenter(StockAppCountListener listener) {
         this.listener = listener;
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.brivitro.families.ztofamilies.StockCountListener2;
+import com.brivitro.families.ztofamilies.StockAppCountListener;
 import com.brivitro.families.ztofamilies.BottomBarListener;
 import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.TabCountListener;
@@ -42,7 +42,7 @@ import java.util.List;
  * 库存页
  * 管理上方列表页与底部操作页两个联动 ViewPager 之间的事件传递
  */
-public class StockFragment extends BaseMainFragment implements StockCountListener2, BottomBarListener, ScanResultListener, TabCountListener {
+public class StockFragment extends BaseMainFragment implements StockAppCountListener, BottomBarListener, ScanResultListener, TabCountListener {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
