@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies;
 import android.text.TextUtils;
 
 /**
- * String checks that the screens share.
+ * Null-safe string checks that the screens share, and formatting.
  */
 public class StringUtils {
 
@@ -19,7 +19,6 @@ public class StringUtils {
         return str == null || str.length() == 0 || "null".equals(str);
     }
 
-    /** Null, empty or whitespace only. */
     /** A waybill's code (the batch inbound's name for isWayBillCode). */
     public static boolean isBillCode(String code) {
         return isWayBillCode(code);
@@ -35,6 +34,7 @@ public class StringUtils {
         return isShelfValid(code, mode);
     }
 
+    /** Null, empty or whitespace only. */
     public static boolean isBlank(CharSequence str) {
         return str == null || TextUtils.getTrimmedLength(str) == 0;
     }
@@ -116,5 +116,20 @@ public class StringUtils {
 
     public static boolean containsPrivacyMask(String phone) {
         return phone != null && phone.contains("^_^");
+    }
+
+    /** Both empty, or equal. */
+    public static boolean isSameCode(String a, String b) {
+        return isEmpty(a) ? isEmpty(b) : a.equals(b);
+    }
+
+    /** Whether the text holds a Chinese character. */
+    public static boolean containsChinese(String str) {
+        return str != null && str.matches(".*[\\u4e00-\\u9fa5].*");
+    }
+
+    /** The text trimmed, or "" for null. */
+    public static String format(String str) {
+        return str == null ? "" : str.trim();
     }
 }

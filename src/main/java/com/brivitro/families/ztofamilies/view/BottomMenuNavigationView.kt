@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.brivitro.componentlib.R
-import com.brivitro.families.ztofamilies.StringUtils2
+import com.brivitro.families.ztofamilies.StringUtils
 
 /**
  * Four-tab bottom bar with tabs indexed 0 to 3. The selected tab shows its indicator, is checked,
@@ -52,7 +52,7 @@ open class BottomMenuNavigationView : LinearLayout {
 
     /**
      * An index outside 0 to 3 is ignored. An empty message hides the badge, but its text is still
-     * set from StringUtils2.format.
+     * set from StringUtils.format.
      */
     open fun setDotMessage(index: Int, dotMsg: String) {
         val badgeView: TextView? = when (index) {
@@ -63,12 +63,12 @@ open class BottomMenuNavigationView : LinearLayout {
             else -> null
         }
         badgeView ?: return
-        if (StringUtils2.isEmpty(dotMsg)) {
+        if (StringUtils.isEmpty(dotMsg)) {
             badgeView.visibility = View.GONE
         } else {
             badgeView.visibility = View.VISIBLE
         }
-        badgeView.text = StringUtils2.format(dotMsg)
+        badgeView.text = StringUtils.format(dotMsg)
     }
 
     /**

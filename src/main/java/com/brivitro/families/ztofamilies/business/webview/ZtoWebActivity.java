@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ShareMenu;
 import com.brivitro.families.ztofamilies.ShareResultCallback;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.WebPageListener;
@@ -66,7 +66,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
     public static void startInternal(Context context, String url, String title, boolean finish) {
         Intent intent = new Intent(context, ZtoWebActivity.class);
         intent.putExtra("url", url);
-        if (!StringUtils2.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             intent.putExtra("title", title);
         }
         intent.putExtra("pressBackFinish", finish);
@@ -94,7 +94,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
 
     private void updateTitle(WebView webView) {
         String title = webView.getTitle();
-        if (StringUtils2.isEmpty(getTitleExtra())) {
+        if (StringUtils.isEmpty(getTitleExtra())) {
             if (!webView.getTitle().contains("详情")) {
                 shareTitle = webView.getTitle();
             }
@@ -103,7 +103,7 @@ public class ZtoWebActivity extends BaseWebViewActivity implements WebPageListen
             shareTitle = title;
         }
 
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(StringUtils2.isEmpty(title) ? "" : title);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(StringUtils.isEmpty(title) ? "" : title);
 
         ImageView shareView = toolbar.findViewById(R.id.toolbar_share);
         if (shareView != null && showToolbarIcon) {

@@ -8,7 +8,6 @@ import com.brivitro.families.ztofamilies.PrintDataParser;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.TemplateRepository;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -250,7 +249,7 @@ public class PrintTemplateManager {
     //根据纸张规格获取上门件打印模版
     public ConsoleTemplate getHomeDeliveryLadingTemp(String systemType) {
         ConsoleTemplate template = null;
-        if (!StringUtils2.isEmpty(systemType)) {
+        if (!StringUtils.isEmpty(systemType)) {
             if (systemType.contains("40*30")) {
                 return mHomeDeliveryTempMap.get(1);
             } else if (systemType.contains("60*40")) {

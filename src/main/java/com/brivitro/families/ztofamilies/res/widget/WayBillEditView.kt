@@ -39,7 +39,6 @@ import com.brivitro.families.ztofamilies.StringUtils
 import com.brivitro.families.ztofamilies.WayBillInfo
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomClearEditText
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomLineEditText
-import com.brivitro.families.ztofamilies.StringUtils2
 import com.brivitro.families.ztofamilies.DeviceUtil2
 import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity
@@ -271,7 +270,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                 return@setOnEditorActionListener false
             }
             val wayBillCode = (v as EditText).text.toString().trim { it <= ' ' }
-            if (!StringUtils2.isEmpty(wayBillCode)) {
+            if (!StringUtils.isEmpty(wayBillCode)) {
                 setPhoneNumFocus()
             }
             true
@@ -324,7 +323,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             R.id.edit_pick_up_code, R.id.edit_shelf_pick_up_code -> {
                 val pickCode = (view as EditText).text.toString().trim { it <= ' ' }
-                if (!hasFocus && !StringUtils2.isEmpty(pickCode)) {
+                if (!hasFocus && !StringUtils.isEmpty(pickCode)) {
                     callback?.onPickUpCodeInput(pickCode)
                 }
             }
@@ -334,7 +333,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // pick-up is enabled for the current delivery type. onShelfCodeFocusChange fires
                 // on every focus change.
                 val shelfCode = (view as EditText).text.toString().trim { it <= ' ' }.uppercase(Locale.getDefault())
-                if (!hasFocus && !StringUtils2.isEmpty(shelfCode)) {
+                if (!hasFocus && !StringUtils.isEmpty(shelfCode)) {
                     BillCodeValidator.recordShelfCode(shelfCode, deliveryType)
                     if (BusinessTypeUtils.isPickUpEnabled(deliveryType)) {
                         callback?.onShelfCodeInput(shelfCode)
@@ -344,7 +343,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             R.id.edit_storage_wb -> {
                 val wayBillCode = (view as EditText).text.toString().trim { it <= ' ' }
-                if (!hasFocus && !StringUtils2.isEmpty(wayBillCode)) {
+                if (!hasFocus && !StringUtils.isEmpty(wayBillCode)) {
                     // This consumes the one blur caused while applyPhoneInputLayout swaps the
                     // phone views, so onWayBillInput is not fired by a layout switch. The flag is
                     // only reset here when the waybill is non-empty.

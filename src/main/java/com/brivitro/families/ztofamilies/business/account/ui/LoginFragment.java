@@ -42,7 +42,7 @@ import com.brivitro.families.ztofamilies.RxViewUtil;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.SpHelper2;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TabEntity;
 import com.brivitro.families.ztofamilies.TabItem;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -115,7 +115,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         public void afterTextChanged(Editable s) {
             // Clearing the phone also clears the password, so the password is never sent with an
             // empty phone.
-            if(StringUtils2.isEmpty(loginBean.getAccount())){
+            if(StringUtils.isEmpty(loginBean.getAccount())){
                 loginBean.setAccount("");
                 loginBean.setPassword("");
             }
@@ -267,7 +267,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
             tabs.add(new TabItem(tab));
         }
         // A missing or empty routed loginName gives an empty phone, never null.
-        loginBean = new LoginBean(StringUtils2.isEmpty(loginName) ? "" : loginName);
+        loginBean = new LoginBean(StringUtils.isEmpty(loginName) ? "" : loginName);
         agreed = QuickSavePicHelper.from(activity).isAgreed();
         System.out.println("-------agree--111--" + agreed);
     }
@@ -408,9 +408,9 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
     public final void updateSubmitButton() {
         // Password mode needs phone and password. Code mode needs phone and code. Format is not
         // checked here; attemptLogin checks it.
-        boolean enabled = (isVerifyCodeLogin && !StringUtils2.isEmpty(loginBean.getAccount())
-                && !StringUtils2.isEmpty(loginBean.getPassword())) || (!isVerifyCodeLogin
-                && !StringUtils2.isEmpty(loginBean.getAccount()) && !StringUtils2.isEmpty(loginBean.getVerifyCode()));
+        boolean enabled = (isVerifyCodeLogin && !StringUtils.isEmpty(loginBean.getAccount())
+                && !StringUtils.isEmpty(loginBean.getPassword())) || (!isVerifyCodeLogin
+                && !StringUtils.isEmpty(loginBean.getAccount()) && !StringUtils.isEmpty(loginBean.getVerifyCode()));
 
         if (!enabled) {
             binding.dividerRight.setVisibility(View.INVISIBLE);

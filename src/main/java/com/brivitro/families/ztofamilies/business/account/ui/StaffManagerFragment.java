@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.StaffManagerViewModel;
 import com.brivitro.families.ztofamilies.BaseListCallback;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.marketdomin.entity.result.BaseListResult;
 import com.brivitro.marketdomin.entity.result.account.StaffResult;
@@ -132,7 +132,7 @@ public class StaffManagerFragment extends BasicCustomerOpFragment<StaffResult> i
     public void updateHeaderView() {
         // The header is removed only when a keyword is set and exactly one header is present. It
         // is added when no keyword is set and no header is present.
-        if (!StringUtils2.isEmpty(searchKeyword)) {
+        if (!StringUtils.isEmpty(searchKeyword)) {
             if (adapter.getHeaderLayoutCount() == 1) {
                 adapter.removeHeaderView(headerView);
             }

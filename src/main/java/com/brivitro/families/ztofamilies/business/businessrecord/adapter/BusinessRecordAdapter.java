@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.ImageLoader2;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.QueryBusinessResult;
 
 /**
@@ -40,7 +40,7 @@ public class BusinessRecordAdapter extends BaseQuickAdapter<QueryBusinessResult,
 
         SimpleDraweeView imageCompanyLogo = helper.getView(R.id.imageCompanyLogo);
 
-        if(!StringUtils2.isEmpty(item.getCompanyCode())){
+        if(!StringUtils.isEmpty(item.getCompanyCode())){
             ImageLoader2.load(imageCompanyLogo, baseInfoConfigDao.getLogoUrl(item.getCompanyCode()));
 
             Log.e(TAG, "convert: "+baseInfoConfigDao.getLogoUrl(item.getCompanyCode()));

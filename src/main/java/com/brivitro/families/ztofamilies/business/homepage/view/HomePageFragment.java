@@ -46,7 +46,6 @@ import com.brivitro.families.ztofamilies.ReactLoadedEvent;
 import com.brivitro.framework.zrn.LegoReactRouter;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -300,7 +299,7 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // The flag holds the date of the last check, so the dialog is offered at most once per
         // day. The flag is written even when ensureRealNameVerified shows nothing.
         String displayedFlag = SpUtils.getString("SP_REALNAME_DISPLAYED_FLAG");
-        boolean isDisplayed = !StringUtils2.isEmpty(displayedFlag) && DateUtils2.today().equals(displayedFlag) ? true : false;
+        boolean isDisplayed = !StringUtils.isEmpty(displayedFlag) && DateUtils2.today().equals(displayedFlag) ? true : false;
         if (!isDisplayed) {
             ensureRealNameVerified();
             SpUtils.putString("SP_REALNAME_DISPLAYED_FLAG", DateUtils2.today());

@@ -16,7 +16,6 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
         phoneTextView.setTextColor(isSecretWaybill ? ContextCompat.getColor(mContext, R.color.color_tab_unselected) : ContextCompat.getColor(mContext, R.color.color_call_mobile));
 
         //收件人
-        if (StringUtils2.isEmpty(item.getReceiveMan())) {
+        if (StringUtils.isEmpty(item.getReceiveMan())) {
             helper.getView(R.id.waiting_inbound_receiver).setVisibility(View.GONE);
         } else {
             TextView mSender = helper.getView(R.id.waiting_inbound_receiver);
@@ -76,7 +75,7 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
         }
 
         //失败原因
-        if (StringUtils2.isEmpty(item.getFailReson())) {
+        if (StringUtils.isEmpty(item.getFailReson())) {
             helper.getView(R.id.linkTextSecond).setVisibility(View.GONE);
         } else {
             TextView mFailReason = helper.getView(R.id.linkTextSecond);

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lannelia.base.viewmodel.BaseViewModel;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.marketdomin.entity.request.RegistInfoRequ;
 
 /**
@@ -104,7 +103,7 @@ public class RegistViewModel extends BaseViewModel {
             return false;
         }
         if (!ignoreOtp){
-            if (StringUtils2.isBlank(verifyCode.getValue())){
+            if (StringUtils.isBlank(verifyCode.getValue())){
                 mToastMessage.setValue("请输入6位验证码");
                 return false;
             }

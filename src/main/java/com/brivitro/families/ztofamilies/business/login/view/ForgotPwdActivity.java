@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.RxViewUtil;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -185,7 +185,7 @@ public class ForgotPwdActivity extends FBaseActivity implements ForgotPwdView {
         StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(R.color.status_bar_light));
         StatusBarUtils.setLightMode(this);
         dialogHelper = new DialogManager(getSupportFragmentManager());
-        if (!StringUtils2.isBlank(extraMobile)) {
+        if (!StringUtils.isBlank(extraMobile)) {
             etMobile.setText(extraMobile);
         }
         // In reset mode the number cannot be edited.

@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.SpanTextBuilder;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -190,12 +190,12 @@ public class ModifyPhoneFragment extends ZtoBaseFragment
     {
         String url = null;
         TokenInfoResult tokenInfo = mSso.getTokenInfo();
-        if (tokenInfo != null && !StringUtils2.isEmpty(tokenInfo.getAccessToken()))
+        if (tokenInfo != null && !StringUtils.isEmpty(tokenInfo.getAccessToken()))
         {
             // Builds a query fragment such as "iamToken=abc&userId=42". With no token info, or an
             // empty access token, buildTokenUrl receives null.
             url = "iamToken=" + tokenInfo.getAccessToken() + "&userId=" + tokenInfo.getUserId();
-            if (!StringUtils2.isEmpty("")) { url += "&tag="; }
+            if (!StringUtils.isEmpty("")) { url += "&tag="; }
         }
         url = UrlConstants.buildTokenUrl(url);
         ZtoWebActivity.startWithBackFinish(_mActivity, url, true);

@@ -42,7 +42,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.SpHelper2;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil2;
 import com.brivitro.families.ztofamilies.UrlConstants;
@@ -758,9 +758,9 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         // Runs on every resume, including the first, and applies the cached H5 result only when it
         // has an address. This is the only place savedProvince is set.
         String data = SpHelper2.getString("web_cache_mapLocation", "");
-        if (!StringUtils2.isEmpty(data)) {
+        if (!StringUtils.isEmpty(data)) {
             H5LocationBean location = JsonUtils.fromJson(data, H5LocationBean.class);
-            if (location != null && !StringUtils2.isEmpty(location.getAddress())) {
+            if (location != null && !StringUtils.isEmpty(location.getAddress())) {
                 mViewModel.street.setValue(location.getLatitude());
                 mViewModel.province.setValue(location.getLongitude());
                 mViewModel.locationAddress.setValue(location.getAddress());

@@ -43,7 +43,7 @@ import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanResult3;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TrackerHolder;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -674,7 +674,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
         // pauses recognition for 1 s like a reply without data, and returns.
         if (result != null && !result.isStatus()) {
             final String msg = result.getFailReason();
-            if (!StringUtils2.isEmpty(msg)) {
+            if (!StringUtils.isEmpty(msg)) {
                 showToast(msg);
             }
             clearInput();
@@ -843,7 +843,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
     }
 
     public void showToast(String message) {
-        if (StringUtils2.isEmpty(message)) {
+        if (StringUtils.isEmpty(message)) {
             return;
         }
 

@@ -52,7 +52,6 @@ import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import android.net.Uri;
@@ -982,7 +981,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         // Spaces are stripped before comparing. If the field no longer holds the queried code, the
         // code is queried again instead of submitting details that belong to another code.
         String currentCode = billCodeEdit.getText().toString().replaceAll(" ", "");
-        if (!StringUtils2.isSameCode(currentCode, saveOrderRequest.getBillCode())) {
+        if (!StringUtils.isSameCode(currentCode, saveOrderRequest.getBillCode())) {
             saveOrderRequest.setBillCode(currentCode);
             requestBillQuery(currentCode, null);
             return;

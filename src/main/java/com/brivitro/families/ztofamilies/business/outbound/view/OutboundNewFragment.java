@@ -43,7 +43,6 @@ import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ViewUtils;
@@ -353,7 +352,7 @@ public class OutboundNewFragment extends IBaseScanFragment implements OutboundVi
         String billCode = billCodeEdit.getText().toString().replaceAll(" ", "");
         // If the edited bill code (spaces removed) differs from the one last queried, it is
         // queried again instead of submitted, so the filled details match the code.
-        if (!StringUtils2.isSameCode(billCode, saveOrderRequest.getBillCode())) {
+        if (!StringUtils.isSameCode(billCode, saveOrderRequest.getBillCode())) {
             saveOrderRequest.setBillCode(billCode);
             queryBill(billCode, null);
             return;

@@ -18,7 +18,6 @@ import com.brivitro.families.ztofamilies.DateUtils2;
 import com.brivitro.families.ztofamilies.ExpressViewBuilder;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.brivitro.marketdomin.entity.result.QueryEnterInfoResult;
 
@@ -90,7 +89,7 @@ public class SearchExpressRecyclerAdapter extends BaseQuickAdapter<QueryEnterInf
         //派件时间
         holder.setText(R.id.tv_search_pick_up_time, DateUtils2.formatDate(entity.getUpdateDate()));
         //收件人
-        boolean receiveManEmpty = StringUtils2.isEmpty(entity.getReceiveMan());
+        boolean receiveManEmpty = StringUtils.isEmpty(entity.getReceiveMan());
         holder.setGone(R.id.tv_search_pick_up_mobile_name, !receiveManEmpty);
         // An empty receiver name is written as "" so a recycled row does not keep the previous
         // name.

@@ -73,7 +73,6 @@ import com.brivitro.families.ztofamilies.res.widget.popWindow.CustomPopWindow;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
@@ -449,7 +448,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
     public void reloadList() {
         mViewModel.reset();
         String currInput = searchEditText.getText().toString().replaceAll(" ", "");
-        String billCode = StringUtils2.isBlank(currInput) ? resultBillCode : currInput;
+        String billCode = StringUtils.isBlank(currInput) ? resultBillCode : currInput;
         loadData(billCode, expressCompanyCode, false);
     }
 
@@ -490,7 +489,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             Intent intent = new Intent();
             // Same host result as a photo upload: code 1000 with the searched code, or the raw
             // input when the field is blank.
-            intent.putExtra("billcode", StringUtils2.isBlank(billCode) ? searchEditText.getText().toString() : billCode);
+            intent.putExtra("billcode", StringUtils.isBlank(billCode) ? searchEditText.getText().toString() : billCode);
             hostActivity.setResult(1000, intent);
             showMessage("出库成功");
             pendingFeedback = true;
@@ -500,7 +499,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             statusEvent = new WaybillStatusEvent(Arrays.asList(selectedResult.getBillCode()));
             //刷新数据
             mViewModel.reset();
-            loadData(StringUtils2.isBlank(billCode) ? searchEditText.getText().toString() : billCode, expressCompanyCode, false);
+            loadData(StringUtils.isBlank(billCode) ? searchEditText.getText().toString() : billCode, expressCompanyCode, false);
         } else {
             //音效
             scanFeedback.play(38);
@@ -568,7 +567,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
                     Intent intent = new Intent();
                     // Host result 1000 carries the searched code. A blank field falls back to the
                     // raw input text.
-                    intent.putExtra("billcode", StringUtils2.isBlank(billCode) ? searchEditText.getText().toString() : billCode);
+                    intent.putExtra("billcode", StringUtils.isBlank(billCode) ? searchEditText.getText().toString() : billCode);
                     hostActivity.setResult(1000, intent);
                 }
             } else {
@@ -581,7 +580,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             statusEvent = new WaybillStatusEvent(Arrays.asList(enterResult.getBillCode()));
             //刷新数据
             mViewModel.reset();
-            loadData(StringUtils2.isBlank(billCode) ? searchEditText.getText().toString() : billCode, expressCompanyCode, false);
+            loadData(StringUtils.isBlank(billCode) ? searchEditText.getText().toString() : billCode, expressCompanyCode, false);
         } else {
             scanFeedback.play(38);
             showMessage(result.getMessage());

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.families.ztofamilies.StoreIdentityPresenter;
 import com.brivitro.families.ztofamilies.StoreIdentityView;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.view.common.dialog.MaterialProgressDialog;
@@ -306,7 +306,7 @@ public class MarketRealNameStepOneActivity extends FBaseActivity
         // 校验真实姓名
         String name = editTextRealName.getText().toString();
         request.setAuthName(name);
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             showToast("真实姓名不能为空");
             ScannerHelper.focusView(editTextRealName);
             nestedScrollView.scrollTo(0, 0);
@@ -334,13 +334,13 @@ public class MarketRealNameStepOneActivity extends FBaseActivity
         }
 
         // 本人身份证正面照
-        if (StringUtils2.isEmpty(request.getIdentityFrontPhoto())) {
+        if (StringUtils.isEmpty(request.getIdentityFrontPhoto())) {
             showToast("请上传本人身份证正面照");
             return;
         }
 
         // 本人身份证反面照
-        if (StringUtils2.isEmpty(request.getIdentityBackPhoto())) {
+        if (StringUtils.isEmpty(request.getIdentityBackPhoto())) {
             showToast("请上传本人身份证反面照");
             return;
         }

@@ -36,7 +36,7 @@ import com.brivitro.families.ztofamilies.ScanPresenter;
 import com.brivitro.families.ztofamilies.StatusBarHelper;
 import com.brivitro.families.ztofamilies.StoreApprovePresenter;
 import com.brivitro.families.ztofamilies.StoreApproveView;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -326,19 +326,19 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
     public void submitStore() {
         // Checks run in order: outdoor photo, indoor photo, video. The first missing item stops
         // the submit.
-        if (StringUtils2.isEmpty(request.getStoreOutdoorPhoto())) {
+        if (StringUtils.isEmpty(request.getStoreOutdoorPhoto())) {
             nestedScrollView.scrollTo(0, 0);
             showToast("请上传门店门头+门店左右两边的环境照片");
             return;
         }
 
-        if (StringUtils2.isEmpty(request.getStoreIndoorPhoto())) {
+        if (StringUtils.isEmpty(request.getStoreIndoorPhoto())) {
             nestedScrollView.scrollTo(0, 0);
             showToast("请上传门店内部全景+货架照片");
             return;
         }
 
-        if (StringUtils2.isEmpty(request.getStoreVideo())) {
+        if (StringUtils.isEmpty(request.getStoreVideo())) {
             nestedScrollView.scrollTo(0, 0);
             showToast("请上传门店视频");
             return;

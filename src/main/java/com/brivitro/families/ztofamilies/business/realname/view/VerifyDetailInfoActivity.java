@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.RealNameInfoPresenter;
 import com.brivitro.families.ztofamilies.RealNameView;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.marketdomin.entity.result.StoreApproveResult;
 
@@ -166,7 +166,7 @@ public class VerifyDetailInfoActivity extends FBaseActivity implements RealNameV
                 mApprovalStatus.setTextColor(ResourceUtils.getColor(R.color.color_orange));
                 // Each failure reason is shown only when non-empty. Otherwise its view is hidden
                 // so no blank prefix line appears.
-                if (StringUtils2.isEmpty(realNameInfo.getFirstTrialReason())) {
+                if (StringUtils.isEmpty(realNameInfo.getFirstTrialReason())) {
                     textViewReason.setVisibility(View.GONE);
                 } else {
                     textViewReason.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class VerifyDetailInfoActivity extends FBaseActivity implements RealNameV
                     spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_red)), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     textViewReason.setText(spannableString);
                 }
-                if (StringUtils2.isEmpty(realNameInfo.getFinalReason())) {
+                if (StringUtils.isEmpty(realNameInfo.getFinalReason())) {
                     textViewFinalReason.setVisibility(View.GONE);
                 } else {
                     textViewFinalReason.setVisibility(View.VISIBLE);

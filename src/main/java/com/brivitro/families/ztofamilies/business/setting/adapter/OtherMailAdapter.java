@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ImageLoader2;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.mail.OtherCompanyMailBean;
 
 public class OtherMailAdapter extends BaseQuickAdapter<OtherCompanyMailBean, BaseViewHolder> {
@@ -27,7 +27,7 @@ public class OtherMailAdapter extends BaseQuickAdapter<OtherCompanyMailBean, Bas
             helper.setText(R.id.mail_tv_shutdown_notice, R.string.settings_mailing_open_mail_opened);
         }
         SimpleDraweeView companyLogoImg = helper.getView(R.id.mail_img_company_icon);
-        if (!StringUtils2.isEmpty(item.getCompanyLogo())) {
+        if (!StringUtils.isEmpty(item.getCompanyLogo())) {
             ImageLoader2.loadImage(companyLogoImg, item.getCompanyLogo());
         } else {
             companyLogoImg.setImageURI((String) null);

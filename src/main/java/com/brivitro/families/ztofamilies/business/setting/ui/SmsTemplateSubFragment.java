@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.PreferenceView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.SmsTemplateManager;
 import com.brivitro.families.ztofamilies.SmsTemplateViewModel;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
@@ -234,7 +234,7 @@ public class SmsTemplateSubFragment extends ZtoBaseListFragment<SmsTemplateEntit
     public final void showPreview(SmsTemplateEntity template) {
         String body = template.getBody();
         // Templates with an empty body open no preview.
-        if (StringUtils2.isEmpty(body)) {
+        if (StringUtils.isEmpty(body)) {
             return;
         }
 

@@ -8,7 +8,7 @@ import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.RecordCountListener;
 import com.brivitro.families.ztofamilies.SmsRecordPresenter;
 import com.brivitro.families.ztofamilies.SmsRecordView;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.base.refresh.BaseRefreshFragment;
 import com.brivitro.families.ztofamilies.business.smsrecord.adapter.SmsRecordAdapter;
 import com.brivitro.marketdomin.entity.result.SmsRecordEntity;
@@ -110,7 +110,7 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
     public final void requestRecords(){
         // Blank search text lists by category. Otherwise it searches by keyword and text, without
         // categoryId or pageIndex.
-        if(StringUtils2.isBlank(searchText)){
+        if(StringUtils.isBlank(searchText)){
             mSmsRecordPresenter.loadRecordsByCategory(categoryId, pageIndex, keyword);
         }else{
             mSmsRecordPresenter.loadRecords(keyword, searchText);
@@ -121,7 +121,7 @@ public class SmsRecordFragment extends BaseRefreshFragment<SmsRecordAdapter> imp
         // searchText is stored so later refreshes and page requests stay in the same mode.
         searchText = text;
         mSmsRecordPresenter.reset();
-        if(StringUtils2.isBlank(text)){
+        if(StringUtils.isBlank(text)){
            mSmsRecordPresenter.loadRecordsByCategory(categoryId, pageIndex, keyword);
         }else{
             mSmsRecordPresenter.loadRecords(keyword, text);

@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SmsRecordDetailsPresenter;
 import com.brivitro.families.ztofamilies.SmsRecordDetailsView;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.business.main.view.widget.ConfirmCallDialog;
 import com.brivitro.families.ztofamilies.business.smsrecord.adapter.VoiceBaseQuickAdapter;
@@ -176,7 +176,7 @@ public class SmsrecordDetailsActivity extends FBaseActivity implements SmsRecord
     public void showDetails(SmsRecordDetailsResult details) {
         receiverMobileView.setText(details.getReceiveManMobile());
         String takeCodeRemarks = details.getTakeCodeRemarks();
-        if(StringUtils2.isEmpty(takeCodeRemarks)){
+        if(StringUtils.isEmpty(takeCodeRemarks)){
             mTextViewReadState.setVisibility(View.GONE);
         }else{
             mTextViewReadState.setText(takeCodeRemarks);

@@ -13,7 +13,6 @@ import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
 import java.util.List;
@@ -57,7 +56,7 @@ public class WaitingTransferAdapter extends BaseQuickAdapter<WaybillInfoBean, Ba
 
         // A blank receiver name hides the view. Otherwise the name is set and the view is made
         // visible again, since rows are reused.
-        if (StringUtils2.isBlank(item.getReceiveMan())) {
+        if (StringUtils.isBlank(item.getReceiveMan())) {
             helper.getView(R.id.tvReceiverName).setVisibility(View.GONE);
         } else {
             TextView tvReceiverName = (TextView) helper.getView(R.id.tvReceiverName);

@@ -42,7 +42,6 @@ import com.brivitro.families.ztofamilies.ScanResultListener;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferStorageView;
 import com.brivitro.families.ztofamilies.TransferStorageViewModel;
@@ -548,7 +547,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
                 break;
             case R.id.btn_add:
                 // The empty-input hint depends on the mode.
-                if (StringUtils2.isEmpty(storageBean.getInputCode())) {
+                if (StringUtils.isEmpty(storageBean.getInputCode())) {
                     showToast(ResourceUtils.getString(storageBean.isGoodsShelfMode() ?
                             R.string.transfer_storage_goods_shelf_number_hint : R.string.transfer_storage_waybill_number_hint));
                     return;
@@ -607,7 +606,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
             // Spaces are stripped and the code uppercased before validation, matching how scanned
             // shelf codes are handled.
             String input = storageBean.getShelfCode().replaceAll(" ", "").toUpperCase();
-            if (StringUtils2.isEmpty(input)
+            if (StringUtils.isEmpty(input)
                     || !BillCodeValidator.validateByMode(input, billType))
                 return;
             hideKeyboard();
@@ -656,8 +655,8 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     public final boolean isDuplicateWaybill(WaybillInfoBean waybill) {
         for (int i = 0; i < adapter.getData().size(); i++) {
             WaybillInfoBean bean = adapter.getItem(i);
-            if (StringUtils2.isSameCode(waybill.getBillCode(), bean.getBillCode())
-                    && StringUtils2.isSameCode(waybill.getExpressCode(), bean.getExpressCode())) {
+            if (StringUtils.isSameCode(waybill.getBillCode(), bean.getBillCode())
+                    && StringUtils.isSameCode(waybill.getExpressCode(), bean.getExpressCode())) {
                 stateHelper.playFeedback(5);
                 showToast(ResourceUtils.getString(R.string.scan_duplicate));
                 return true;

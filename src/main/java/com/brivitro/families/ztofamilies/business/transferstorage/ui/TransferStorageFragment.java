@@ -50,7 +50,6 @@ import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StepFirstViewModel;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
@@ -578,7 +577,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
                     binding.barcodeInput.setText("");
                     return;
                 }
-                if (StringUtils2.isEmpty(storageBean.getInputCode())) {
+                if (StringUtils.isEmpty(storageBean.getInputCode())) {
                     showToast(ResourceUtils.getString(storageBean.isGoodsShelfMode() ? R.string.transfer_storage_goods_shelf_number_hint : R.string.transfer_storage_waybill_number_hint));
                     return;
                 }

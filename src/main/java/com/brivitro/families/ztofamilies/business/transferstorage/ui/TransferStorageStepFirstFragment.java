@@ -54,7 +54,6 @@ import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StepFirstViewModel;
 import com.brivitro.families.ztofamilies.StepSecondViewModel;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.TransferResultListener;
@@ -617,7 +616,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
                     return;
                 }
                 // Each mode shows its own hint when no code has been typed.
-                if (StringUtils2.isBlank(storageBean.getInputCode())) {
+                if (StringUtils.isBlank(storageBean.getInputCode())) {
                     String msg = ResourceUtils.getString(storageBean.isGoodsShelfMode() ? R.string.transfer_storage_goods_shelf_number_hint : R.string.transfer_storage_waybill_number_hint);
                     showToast(msg);
                     return;
@@ -746,8 +745,8 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         // Two entries are duplicates only when both the bill code and the express code match.
         for (int i = 0; i < adapter.getData().size(); i++) {
             WaybillInfoBean info = adapter.getItem(i);
-            if (StringUtils2.isSameCode(waybillInfo.getBillCode(), info.getBillCode())
-                    && StringUtils2.isSameCode(waybillInfo.getExpressCode(), info.getExpressCode())) {
+            if (StringUtils.isSameCode(waybillInfo.getBillCode(), info.getBillCode())
+                    && StringUtils.isSameCode(waybillInfo.getExpressCode(), info.getExpressCode())) {
                 soundHelper.playSound(5);
                 showToast(ResourceUtils.getString(R.string.transfer_storage_waybill_repeat));
                 return true;

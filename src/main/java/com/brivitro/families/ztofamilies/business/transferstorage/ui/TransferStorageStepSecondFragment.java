@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StepSecondViewModel;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TargetGoodsShelf;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferResultListener;
@@ -193,7 +193,7 @@ public class TransferStorageStepSecondFragment extends ZtoBaseFragment implement
     // 货架号无效时提示并返回 true
     public final boolean validateShelf() {
         shelfCode = shelfEditText.getText().toString().replaceAll(" ", "").toUpperCase();
-        if (StringUtils2.isEmpty(shelfCode) || !RackNumberValidator.isValid(shelfCode)) {
+        if (StringUtils.isEmpty(shelfCode) || !RackNumberValidator.isValid(shelfCode)) {
             showToast(ResourceUtils.getString(R.string.transfer_storage_please_input_right_goods_shelf));
             return true;
         }

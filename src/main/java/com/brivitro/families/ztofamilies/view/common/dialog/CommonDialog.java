@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScreenUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 
 /**
  * 两个按键的提示弹窗
@@ -84,7 +84,7 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
 
         tvContent.setText(message);
         // An empty or missing cancel text hides both the cancel button and the divider next to it.
-        if (StringUtils2.isEmpty(cancelText)) {
+        if (StringUtils.isEmpty(cancelText)) {
             btnCancel.setVisibility(View.GONE);
             lineVertical.setVisibility(View.GONE);
         } else {

@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.MinePresenter;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StoreInfoChangedEvent;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
@@ -374,7 +374,7 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
                 if (aBoolean) {
                     // The check uses the trimmed number, but the untrimmed value goes into the
                     // tel: URI. ACTION_CALL dials directly, so it needs the CALL_PHONE grant.
-                    if (!StringUtils2.isEmpty(phone.trim())) {
+                    if (!StringUtils.isEmpty(phone.trim())) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                         startActivity(intent);
                     }

@@ -37,7 +37,7 @@ import com.brivitro.families.ztofamilies.RxViewUtil;
 import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.families.ztofamilies.SmsTemplateManager;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
+import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TemplatePresenter;
 import com.brivitro.families.ztofamilies.TemplateView;
 import com.brivitro.families.ztofamilies.UrlConstants;
@@ -142,7 +142,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
         // presenter re-enables it through setSaveEnabled.
         submitting = true;
         btnSave.setEnabled(false);
-        String template = StringUtils2.format(mEditTextTemplate.getText().toString());
+        String template = StringUtils.format(mEditTextTemplate.getText().toString());
         // -1 is the default when no TEMPLATE_ID extra was passed, so a new template is saved.
         // Otherwise the existing one is updated.
         if (-1L == templateId) {
@@ -211,7 +211,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     public final void showPreview(PreviewDialog.ConfirmListener confirmListener) {
         String template = mEditTextTemplate.getText().toString();
         // 模版为空
-        if (StringUtils2.isBlank(template)) {
+        if (StringUtils.isBlank(template)) {
             showToast(R.string.template_empty);
             return;
         }
@@ -325,8 +325,8 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     public final boolean validateContent() {
         // Blankness is checked on the normalized text, but the length check uses charCount from
         // the last text change.
-        String template = StringUtils2.format(mEditTextTemplate.getText().toString());
-        if (StringUtils2.isBlank(template)) {
+        String template = StringUtils.format(mEditTextTemplate.getText().toString());
+        if (StringUtils.isBlank(template)) {
             // 模版为空
             showToast(R.string.template_empty);
             return false;
@@ -343,7 +343,7 @@ public class AddTemplateActivity extends FBaseActivity implements TemplateView {
     public final String resolveTitle() {
         templateId = getIntent().getLongExtra("TEMPLATE_ID", -1L);
         templateType = getIntent().getStringExtra("TEMPLATE_TYPE");
-        return StringUtils2.isSameCode(templateType, "SMS_TEMPLATE")
+        return StringUtils.isSameCode(templateType, "SMS_TEMPLATE")
                 ? ResourceUtils.getString(-1L == templateId ? R.string.add_sms_template : R.string.edit_sms_template)
                 : ResourceUtils.getString(-1L == templateId ? R.string.add_wechat_template : R.string.edit_wechat_template);
     }

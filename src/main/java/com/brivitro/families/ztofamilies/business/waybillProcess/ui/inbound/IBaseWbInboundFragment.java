@@ -49,7 +49,6 @@ import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.WayBillUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.WayBillEditCallback;
@@ -248,7 +247,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                         return false;
                     }
 
-                    if (StringUtils2.containsChinese(inputCode)) {
+                    if (StringUtils.containsChinese(inputCode)) {
                         rejectCodeForToast(ResourceUtils.getString(R.string.wb_process_please_input_the_right_waybill));
                         return false;
                     }

@@ -45,7 +45,6 @@ import com.brivitro.families.ztofamilies.ScanSource;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SmsTemplateManager;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.TemplateUpdateEvent;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UrgeView;
@@ -330,7 +329,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
             return;
         }
         String reminder = template.getBody();
-        if (StringUtils2.isBlank(reminder)) {
+        if (StringUtils.isBlank(reminder)) {
             showToast(getResources().getString(R.string.sms_reminder_entrust_sign_warn));
             return;
         }

@@ -42,7 +42,6 @@ import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -352,7 +351,7 @@ public class WbInfoEditDialog extends BaseBottomSheetDialog {
             ToastUtils.showWithContext(ResourceUtils.getString(R.string.wb_edit_wrong_name), context);
             return false;
         }
-        if (StringUtils2.isBlank(companyCode)){
+        if (StringUtils.isBlank(companyCode)){
             ToastUtils.showWithContext(ResourceUtils.getString(R.string.wb_edit_choose_company), context);
             return false;
         }
