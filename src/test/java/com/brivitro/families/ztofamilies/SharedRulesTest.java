@@ -38,7 +38,7 @@ public class SharedRulesTest {
         assertEquals("2024-03-01", DateUtil.getMonthStart("2024-03-17"));
         assertEquals("2024-03-01 09:50:00", DateUtil.getRangeStart("2024-03-01 10:20:00"));
         assertEquals("25:01:05", DateUtil.formatCountdown(((25 * 60 + 1) * 60 + 5) * 1000L));
-        assertEquals("2024-03-01", DateUtils2.format("2024-3-1", true));
+        assertEquals("2024-03-01", DateUtils.format("2024-3-1", true));
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.DateRangePicker;
 import com.brivitro.families.ztofamilies.DateTimeType;
 import com.brivitro.families.ztofamilies.DatePickerDialog;
 import com.brivitro.families.ztofamilies.CallbackUtil;
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.res.widget.dialog.TimePickerDialog;
@@ -49,15 +49,15 @@ public class ZRNDatePicker extends LegoRNJavaModule {
                 writableMap.putArray("valueRange", writableArray);
                 CallbackUtil.invoke(callback, writableMap);
             } else {
-                // Start and end go through different DateUtils2 helpers; keep this in step with
+                // Start and end go through different DateUtils helpers; keep this in step with
                 // selectDateRange.
-                String start = DateUtils2.format(start1, true);
+                String start = DateUtils.format(start1, true);
                 // A missing end turns the range into a single day: end takes the already formatted
                 // start, so it is not formatted twice.
                 if (StringUtils.isEmpty(end)) {
                     end = start;
                 } else {
-                    end = DateUtils2.formatDate(end, true);
+                    end = DateUtils.formatDate(end, true);
                 }
                 WritableArray writableArray = Arguments.createArray();
                 writableArray.pushString(start);
@@ -105,11 +105,11 @@ public class ZRNDatePicker extends LegoRNJavaModule {
                 writableMap.putArray("dateRange", writableArray);
                 CallbackUtil.invoke(callback, writableMap);
             } else {
-                String start = DateUtils2.format(start1, true);
+                String start = DateUtils.format(start1, true);
                 if (StringUtils.isEmpty(end)) {
                     end = start;
                 } else {
-                    end = DateUtils2.formatDate(end, true);
+                    end = DateUtils.formatDate(end, true);
                 }
                 WritableArray writableArray = Arguments.createArray();
                 writableArray.pushString(start);

@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.business.wallet;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.base.ZtoBaseListFragment;
 import com.brivitro.families.ztofamilies.business.wallet.ui.IncomeDetailsFragment;
@@ -49,8 +49,8 @@ public class WalletPagesTest {
     @Test
     public void aWithdrawalRecordOpensItsDetailWithTheAmountStatusAndAccount() throws Exception {
         BackendServer server = serverWithWallet("D-WD", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
-        JsonObject done = withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88);
-        done.addProperty("completionDateString", DateUtils2.today() + " 11:00:00");
+        JsonObject done = withdrawal(DateUtils.today() + " 09:30:00", 1, "提现成功", 88);
+        done.addProperty("completionDateString", DateUtils.today() + " 11:00:00");
         server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-WD", new ArrayList<>(List.of(done)));
         bindAlipay(server, "D-WD");
 
@@ -62,7 +62,7 @@ public class WalletPagesTest {
         assertTrue(screen.getTopFragment() instanceof WithDrawDetailFragment);
         List<String> texts = Boot.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("提现详情", "提现成功", "提现到支付宝账户 支付宝-王站长的支付宝",
-                "¥88.00", "88.0", "提现到账", DateUtils2.today() + " 11:00:00", "W-" + DateUtils2.today() + " 09:30:00")));
+                "¥88.00", "88.0", "提现到账", DateUtils.today() + " 11:00:00", "W-" + DateUtils.today() + " 09:30:00")));
 
         // the title bar's back icon closes the detail, back to the withdrawal records
         screen.getTopFragment().getView().findViewById(R.id.iv_back).performClick();
@@ -74,8 +74,8 @@ public class WalletPagesTest {
     public void theWithdrawalRecordsStatusFilterShowsOnlyTheRecordsOfThatStatus() throws Exception {
         BackendServer server = serverWithWallet("D-FLT", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
         server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new).put("D-FLT", new ArrayList<>(List.of(
-                withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88),
-                withdrawal(DateUtils2.today() + " 10:30:00", -1, "提现失败", 66))));
+                withdrawal(DateUtils.today() + " 09:30:00", 1, "提现成功", 88),
+                withdrawal(DateUtils.today() + " 10:30:00", -1, "提现失败", 66))));
 
         SupportActivity screen = walletPage("快递员结算", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).containsAll(List.of("¥88.00", "¥66.00")));
@@ -90,8 +90,8 @@ public class WalletPagesTest {
     @Test
     public void aSubsidyAccountsWithdrawalRecordShowsAndOpensItsDetail() throws Exception {
         BackendServer server = serverWithWallet("D-SW", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
-        JsonObject mine = withdrawal(DateUtils2.today() + " 09:30:00", 0, "提现中", 12);
-        JsonObject otherAccount = withdrawal(DateUtils2.today() + " 10:00:00", 1, "提现成功", 34);
+        JsonObject mine = withdrawal(DateUtils.today() + " 09:30:00", 0, "提现中", 12);
+        JsonObject otherAccount = withdrawal(DateUtils.today() + " 10:00:00", 1, "提现成功", 34);
         for (JsonObject record : List.of(mine, otherAccount)) {
             record.addProperty("balanceType", "SUBSIDY");
         }
@@ -102,18 +102,18 @@ public class WalletPagesTest {
         SupportActivity screen = walletPage("激励补贴", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥12.00"));
         List<String> rows = Boot.visibleTexts(screen);
-        assertTrue(rows.toString(), rows.containsAll(List.of("激励补贴余额提现", "提现中", DateUtils2.today() + " 09:30:00")));
+        assertTrue(rows.toString(), rows.containsAll(List.of("激励补贴余额提现", "提现中", DateUtils.today() + " 09:30:00")));
         assertFalse(rows.toString(), rows.contains("¥34.00"));
 
         clickListRow((ZtoBaseListFragment<?>) screen.getTopFragment(), 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("12.0"));
         assertTrue(screen.getTopFragment() instanceof WithDrawDetailFragment);
-        assertTrue(Boot.visibleTexts(screen).containsAll(List.of("提现详情", "提现中", "12.0", "W-" + DateUtils2.today() + " 09:30:00")));
+        assertTrue(Boot.visibleTexts(screen).containsAll(List.of("提现详情", "提现中", "12.0", "W-" + DateUtils.today() + " 09:30:00")));
     }
 
     @Test
     public void theIncomeStatisticsShowTheMonthsFirstDayTotalsBalancesAndEntries() throws Exception {
-        String first = DateUtils2.today().substring(0, 8) + "01";
+        String first = DateUtils.today().substring(0, 8) + "01";
         BackendServer server = serverWithWallet("D-ST", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
         server.<Map<String, List<JsonObject>>>getState("walletWithdrawals", HashMap::new)
                 .put("D-ST", new ArrayList<>(List.of(withdrawal(first + " 10:00:00", 1, "提现成功", 30))));
@@ -134,9 +134,9 @@ public class WalletPagesTest {
     public void aSubsidyAccountsIncomeDetailsOfTheDayAndOfADayPickedShow() throws Exception {
         BackendServer server = serverWithWallet("D-IN", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
         server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new).put("D-IN", new ArrayList<>(List.of(
-                entry("A-2", DateUtils2.today() + " 09:00:00", "8.00", "门店补贴", "B-1"),
+                entry("A-2", DateUtils.today() + " 09:00:00", "8.00", "门店补贴", "B-1"),
                 entry("A-2", "2020-01-02 09:00:00", "7.00", "设备补贴", "B-2"),
-                entry("A-3", DateUtils2.today() + " 09:00:00", "6.00", "指数补贴", "B-3"))));
+                entry("A-3", DateUtils.today() + " 09:00:00", "6.00", "指数补贴", "B-3"))));
 
         SupportActivity screen = walletPage("激励补贴", "收入明细", 0);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("门店补贴"));
@@ -162,9 +162,9 @@ public class WalletPagesTest {
     @Test
     public void theSubsidyIncomeDetailsTypeFilterShowsOnlyThatSubsidy() throws Exception {
         BackendServer server = serverWithWallet("D-TY", account("A-2", "SUBSIDY", "激励补贴", "30", "30"));
-        JsonObject shop = entry("A-2", DateUtils2.today() + " 09:00:00", "8.00", "门店补贴", "B-1");
+        JsonObject shop = entry("A-2", DateUtils.today() + " 09:00:00", "8.00", "门店补贴", "B-1");
         shop.addProperty("transactionType", "SHOP_SUBSIDY_IN");
-        JsonObject device = entry("A-2", DateUtils2.today() + " 10:00:00", "7.00", "设备补贴", "B-2");
+        JsonObject device = entry("A-2", DateUtils.today() + " 10:00:00", "7.00", "设备补贴", "B-2");
         device.addProperty("transactionType", "SHOP_DEVICE_SUBSIDY_IN");
         server.<Map<String, List<JsonObject>>>getState("walletIncomeEntries", HashMap::new).put("D-TY", new ArrayList<>(List.of(shop, device)));
 
@@ -182,8 +182,8 @@ public class WalletPagesTest {
     public void theDailySettlementBillsOfTheDayShowAndFilterByCooperationSite() throws Exception {
         BackendServer server = serverWithWallet("D-BILL", account("A-4", "SHOP_APPORTION_BALANCE", "分摊结算", "40", "40"));
         server.<Map<String, List<JsonObject>>>getState("walletSettlementBills", HashMap::new).put("D-BILL", new ArrayList<>(List.of(
-                bill(DateUtils2.today(), "SB-1", 0, "S-1", "一号网点"),
-                bill(DateUtils2.today(), "SB-2", 20, "S-2", "二号网点"),
+                bill(DateUtils.today(), "SB-1", 0, "S-1", "一号网点"),
+                bill(DateUtils.today(), "SB-2", 20, "S-2", "二号网点"),
                 bill("2020-01-02", "SB-3", 20, "S-1", "一号网点"))));
 
         SupportActivity screen = walletPage("分摊结算", "每日结算账单", 0);

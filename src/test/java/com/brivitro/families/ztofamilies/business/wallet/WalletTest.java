@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.ApproveStatusManager;
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.WalletFragmentRouter;
@@ -227,16 +227,16 @@ public class WalletTest {
         BackendServer server = serverWithWallet("D-REC", account("A-9", "SUPBALANCE", "快递员结算", "50", "50"));
         Map<String, List<JsonObject>> withdrawals = server.getState("walletWithdrawals", HashMap::new);
         withdrawals.put("D-REC", new ArrayList<>(List.of(
-                withdrawal(DateUtils2.today() + " 09:30:00", 1, "提现成功", 88),
+                withdrawal(DateUtils.today() + " 09:30:00", 1, "提现成功", 88),
                 withdrawal("2020-01-02 09:30:00", 1, "提现成功", 77))));
-        withdrawals.put("D-OTHER", List.of(withdrawal(DateUtils2.today() + " 10:00:00", -1, "提现失败", 66)));
+        withdrawals.put("D-OTHER", List.of(withdrawal(DateUtils.today() + " 10:00:00", -1, "提现失败", 66)));
 
         SupportActivity screen = walletPage("快递员结算", "提现记录", 1);
         Boot.waitFor(() -> Boot.visibleTexts(screen).contains("¥88.00"));
 
         assertTrue(screen.getTopFragment() instanceof WithDrawRecordFragment);
         List<String> texts = Boot.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("¥88.00", "提现成功", DateUtils2.today() + " 09:30:00")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("¥88.00", "提现成功", DateUtils.today() + " 09:30:00")));
         assertFalse(texts.toString(), texts.contains("¥77.00") || texts.contains("¥66.00"));
     }
 

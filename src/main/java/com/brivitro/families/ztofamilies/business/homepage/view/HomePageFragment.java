@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.AppPreferences;
 import com.brivitro.families.ztofamilies.AppSettings;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.FragmentFactory;
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.DiscoverView;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -299,10 +299,10 @@ public class HomePageFragment extends BaseMainFragment implements DiscoverView,
         // The flag holds the date of the last check, so the dialog is offered at most once per
         // day. The flag is written even when ensureRealNameVerified shows nothing.
         String displayedFlag = SpUtils.getString("SP_REALNAME_DISPLAYED_FLAG");
-        boolean isDisplayed = !StringUtils.isEmpty(displayedFlag) && DateUtils2.today().equals(displayedFlag) ? true : false;
+        boolean isDisplayed = !StringUtils.isEmpty(displayedFlag) && DateUtils.today().equals(displayedFlag) ? true : false;
         if (!isDisplayed) {
             ensureRealNameVerified();
-            SpUtils.putString("SP_REALNAME_DISPLAYED_FLAG", DateUtils2.today());
+            SpUtils.putString("SP_REALNAME_DISPLAYED_FLAG", DateUtils.today());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.business.pending.holder.ComlaintWbListHolder;
@@ -86,7 +86,7 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
         // source containing "95311".
         if(item.getBigType() == 3) {
             helper.setTextColor(R.id.tv_complaint_source, context.getResources().getColor(R.color.complaint_source_urgent));
-            long remainTime = DateUtils2.toMillis(item.getTaskTimeout());
+            long remainTime = DateUtils.toMillis(item.getTaskTimeout());
             // Holders are recycled, so the previous row's timer is cancelled first; otherwise it
             // would keep writing into this row.
             if (helper.countDownTimer != null) {
@@ -102,7 +102,7 @@ public class ComplaintWbListAdapter extends BaseQuickAdapter<ComplaintWbItemBean
                 helper.countDownTimer = new CountDownTimer(remainTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        String remainTimeStr = DateUtils2.formatDuration(millisUntilFinished);
+                        String remainTimeStr = DateUtils.formatDuration(millisUntilFinished);
                         helper.setText(R.id.container2, "倒计时：" + remainTimeStr);
                     }
 

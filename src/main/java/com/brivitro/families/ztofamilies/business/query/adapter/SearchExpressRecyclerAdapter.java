@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.ExpressViewBuilder;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -87,7 +87,7 @@ public class SearchExpressRecyclerAdapter extends BaseQuickAdapter<QueryEnterInf
         //派件码
         holder.setText(R.id.tv_search_take_code, entity.getTakeCode());
         //派件时间
-        holder.setText(R.id.tv_search_pick_up_time, DateUtils2.formatDate(entity.getUpdateDate()));
+        holder.setText(R.id.tv_search_pick_up_time, DateUtils.formatDate(entity.getUpdateDate()));
         //收件人
         boolean receiveManEmpty = StringUtils.isEmpty(entity.getReceiveMan());
         holder.setGone(R.id.tv_search_pick_up_mobile_name, !receiveManEmpty);

@@ -15,7 +15,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ActivityRouter;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DateRangePicker;
-import com.brivitro.families.ztofamilies.DateUtils2;
+import com.brivitro.families.ztofamilies.DateUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ListUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
@@ -86,7 +86,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
     public final void initStatusData() {
         statusNames = mActivity.getResources().getStringArray(R.array.wallet_withdraw_status);
         // Both ends start at today, so the first load covers a single day.
-        startDate = DateUtils2.today();
+        startDate = DateUtils.today();
         endDate = startDate;
     }
 
@@ -201,7 +201,7 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
         int month = 0;
         int day = 0;
         if (datas.length < 3) {
-            year = DateUtils2.currentYear();
+            year = DateUtils.currentYear();
             month = Integer.parseInt(datas[0]);
             day = Integer.parseInt(datas[1]);
         } else {
@@ -234,14 +234,14 @@ public class WithDrawRecordFragment extends ZtoBaseListFragment implements WithD
         if ("SUPBALANCE".equals(mWithdrawType)) {
             mViewModel.loadRecords(startDate, endDate, statusCode, page);
         } else if ("SUBSIDY".equals(mWithdrawType)) {
-            mViewModel.loadSubsidyRecords(DateUtils2.parseStartTime(startDate)
-                    , DateUtils2.parseEndTime(endDate)
+            mViewModel.loadSubsidyRecords(DateUtils.parseStartTime(startDate)
+                    , DateUtils.parseEndTime(endDate)
                     , statusValue
                     , page
                     , mBalanceCode, 0);
         } else if ("SHOP_APPORTION_BALANCE".equals(mWithdrawType)) {
-            mViewModel.loadSubsidyRecords(DateUtils2.parseStartTime(startDate)
-                    , DateUtils2.parseEndTime(endDate)
+            mViewModel.loadSubsidyRecords(DateUtils.parseStartTime(startDate)
+                    , DateUtils.parseEndTime(endDate)
                     , statusValue
                     , page
                     , mBalanceCode, 1);

@@ -3,9 +3,9 @@ package com.brivitro.families.ztofamilies;
 import java.util.Date;
 
 /** The date forms of the wallet, complaint and RN date screens; the rules are DateUtil's. */
-public final class DateUtils2 {
+public final class DateUtils {
 
-    private DateUtils2() {
+    private DateUtils() {
     }
 
     public static String today() {
