@@ -11,7 +11,7 @@ public final class CacheDirUtils {
     }
 
     public static String getCacheDir(Context context, boolean perUser, String name) {
-        File base = perUser ? new File(context.getCacheDir(), DeviceUtil2.getAccountId()) : context.getCacheDir();
+        File base = perUser ? new File(context.getCacheDir(), DeviceUtil.getAccountId()) : context.getCacheDir();
         return new File(base, name).getPath();
     }
 }

@@ -10,7 +10,7 @@ public final class DeviceIdUtil {
     }
 
     public static String getDeviceId(Context context) {
-        return DeviceUtil2.getDeviceId();
+        return DeviceUtil.getDeviceId();
     }
 
     public static String getDeviceName() {

@@ -482,7 +482,7 @@ public class InboundViewModel {
      */
     public void saveInboundRecord(String phone, String phoneChannel, String billCode, String imagePath) {
         if (!TextUtils.isEmpty(imagePath) && !pictureBillCodes.contains(billCode)) {
-            new ExpressWaybillRecordDao().insert(ExpressWaybillRecord.create(DeviceUtil2.getDeviceId(), billCode, null, null, imagePath, 1));
+            new ExpressWaybillRecordDao().insert(ExpressWaybillRecord.create(DeviceUtil.getDeviceId(), billCode, null, null, imagePath, 1));
         }
         pictureBillCodes.remove(billCode);
         AnalyticsReporter.reportInboundRecord(billCode, phone, phoneChannel, imagePath, pageCount);

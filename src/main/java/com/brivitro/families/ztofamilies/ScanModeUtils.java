@@ -42,12 +42,12 @@ public final class ScanModeUtils {
 
     /** Whether the device scans with its own scanner (a PDA). */
     public static boolean isEnabled() {
-        return DeviceUtil2.isPda();
+        return DeviceUtil.isPda();
     }
 
     /** The logged-in operator's id, which keeps the per-operator settings apart: its account, as the settings pages key them. */
     public static String getUserId() {
-        return DeviceUtil2.getAccountId();
+        return DeviceUtil.getAccountId();
     }
 
     /** Where the parcel was taken in: the location service is not part of this build, so none. */

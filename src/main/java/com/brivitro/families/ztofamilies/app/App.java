@@ -8,7 +8,7 @@ import com.brivitro.families.ztofamilies.DaoMaster;
 import com.brivitro.families.ztofamilies.DaoSession;
 import com.brivitro.families.ztofamilies.DialogHelper;
 import com.brivitro.families.ztofamilies.NetworkStateEvent;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.JsonConverter;
 import com.brivitro.families.ztofamilies.ServiceLocator;
@@ -72,7 +72,7 @@ public class App extends BaseApp {
 
     /** A handheld terminal with a built-in scanner. */
     public static boolean isPdaDevice() {
-        return DeviceUtil2.isPda();
+        return DeviceUtil.isPda();
     }
 
     public static boolean isPda() {

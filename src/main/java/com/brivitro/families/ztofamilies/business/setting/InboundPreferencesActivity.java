@@ -17,7 +17,7 @@ import com.lannelia.base.viewmodel.BaseViewModel;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.CommonView;
 import com.brivitro.families.ztofamilies.ComponentFactory;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.PreferenceView;
@@ -206,7 +206,7 @@ public class InboundPreferencesActivity extends BaseActivity<ActivityInboundPref
         StatusBarUtils.setLightStatusBar(this);
         UserManager.getInstance().refreshUser();
         // On tablets these four entries are hidden.
-        if (DeviceUtil2.isTablet()) {
+        if (DeviceUtil.isTablet()) {
             mDataBinding.tvCloudRecording.setVisibility(View.GONE);
             mDataBinding.tvQuickLight.setVisibility(View.GONE);
             mDataBinding.tvBusiness.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.brivitro.families.ztofamilies.OutBoundCleaner;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdata.dao.WaitForInboundDao;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.CallbackUtil;
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
@@ -82,7 +82,7 @@ public class ZRNInboundSQLModule extends LegoRNJavaModule {
 
         // The record is tagged with this device's id. OutBoundCleaner.clean() runs after every
         // insert.
-        ExpressWaybillRecord expressWaybillRecord = ExpressWaybillRecord.create(DeviceUtil2.getDeviceId(), billCode, ecCode, ecLogo, localImgPath, 1);
+        ExpressWaybillRecord expressWaybillRecord = ExpressWaybillRecord.create(DeviceUtil.getDeviceId(), billCode, ecCode, ecLogo, localImgPath, 1);
         expressWaybillRecordDao.insert(expressWaybillRecord);
         OutBoundCleaner.clean();
     }

@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.PermissionManager;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.CallbackUtil;
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule;
 
@@ -209,10 +209,10 @@ public class ZRNLocation extends LegoRNJavaModule {
   @ReactMethod
   public void getBackgroundLocation(ReadableMap readableMap, Callback complete) {
     WritableMap writableNativeMap = Arguments.createMap();
-    // Returns the values DeviceUtil2 holds, with no permission check and no new fix.
-    writableNativeMap.putDouble("lng", DeviceUtil2.getLongitude());
-    writableNativeMap.putDouble("lat", DeviceUtil2.getLatitude());
-    writableNativeMap.putString("describe", DeviceUtil2.getAddress());
+    // Returns the values DeviceUtil holds, with no permission check and no new fix.
+    writableNativeMap.putDouble("lng", DeviceUtil.getLongitude());
+    writableNativeMap.putDouble("lat", DeviceUtil.getLatitude());
+    writableNativeMap.putString("describe", DeviceUtil.getAddress());
     CallbackUtil.invoke(complete, writableNativeMap);
   }
 

@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.StringUtils
 import com.brivitro.families.ztofamilies.WayBillInfo
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomClearEditText
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomLineEditText
-import com.brivitro.families.ztofamilies.DeviceUtil2
+import com.brivitro.families.ztofamilies.DeviceUtil
 import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity
 import io.reactivex.Observable
@@ -1397,12 +1397,12 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             mEditFrontPhoneNumCompletionOne.postDelayed({ KeyboardUtils.showKeyboard(mEditFrontPhoneNumCompletionOne, context) }, 100L)
         } else if (fullPhoneInput) {
             mEditPhoneNum.requestFocus()
-            if (mEditPhoneNum.text.toString().isEmpty() && DeviceUtil2.needShowKeyboard()) {
+            if (mEditPhoneNum.text.toString().isEmpty() && DeviceUtil.needShowKeyboard()) {
                 KeyboardUtils.showKeyboard(mEditPhoneNum, context)
             }
         } else {
             editBackFour?.requestFocus()
-            if (mEditPhoneNum.text.toString().isEmpty() && DeviceUtil2.needShowKeyboard()) {
+            if (mEditPhoneNum.text.toString().isEmpty() && DeviceUtil.needShowKeyboard()) {
                 KeyboardUtils.showKeyboard(editBackFour, context)
             }
         }

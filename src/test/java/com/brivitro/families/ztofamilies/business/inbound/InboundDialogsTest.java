@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.DeleteStandardUseCase;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.InboundViewModel;
 import com.brivitro.families.ztofamilies.R;
@@ -58,7 +58,7 @@ public class InboundDialogsTest {
         entry.addProperty("id", 9001);
         entry.addProperty("type", "standard");
         entry.addProperty("receiveManMobile", "13900004321");
-        lists.computeIfAbsent(DeviceUtil2.getDepotCode(), k -> new CopyOnWriteArrayList<>()).add(entry);
+        lists.computeIfAbsent(DeviceUtil.getDepotCode(), k -> new CopyOnWriteArrayList<>()).add(entry);
         RecipientModel customer = new RecipientModel();
         customer.setSource(0);
         customer.setPhone("13900004321");
@@ -77,7 +77,7 @@ public class InboundDialogsTest {
 
         Boot.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(lists.get(DeviceUtil2.getDepotCode()).isEmpty());
+        assertTrue(lists.get(DeviceUtil.getDepotCode()).isEmpty());
     }
 
     @Test
@@ -92,7 +92,7 @@ public class InboundDialogsTest {
         assertFalse(hint.j());
         // the quick inbound reads the choice under its user's id when the delivery tab is picked
         assertFalse(SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true));
-        assertTrue(SVUtils.getBoolean(DeviceUtil2.getSpKey("home_delivery_guide_shown"), false));
+        assertTrue(SVUtils.getBoolean(DeviceUtil.getSpKey("home_delivery_guide_shown"), false));
         PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(guide.isShowing());
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.brivitro.families.ztofamilies.AudioFeedback;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -141,7 +141,7 @@ public class SettingTest {
         Boot.idle();
         assertTrue(((RadioButton) host.findViewById(R.id.registerRb)).isChecked());
         assertTrue(Boot.tap(host, "按手机号接收"));
-        assertEquals(2, (int) SVUtils.getInt("home_delivery_mode" + DeviceUtil2.getAccountId(), 1));
+        assertEquals(2, (int) SVUtils.getInt("home_delivery_mode" + DeviceUtil.getAccountId(), 1));
         host.finish();
         Boot.idle();
 

@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutbound
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
@@ -298,7 +298,7 @@ public class PdaBatchInboundTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHomeDeliveryTabOnAPdaTipsItsParcelsAndSwitchesBack() throws Exception {
         MainActivity main = logIn(BackendServer.start(0));
-        SVUtils.put(DeviceUtil2.getSpKey("sp_quick_inbound_import_hint"), true);
+        SVUtils.put(DeviceUtil.getSpKey("sp_quick_inbound_import_hint"), true);
         WbPdaBatchInboundFragment page = openFastInbound(main);
         Activity host = page.requireActivity();
 

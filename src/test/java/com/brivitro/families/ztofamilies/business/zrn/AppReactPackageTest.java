@@ -31,7 +31,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.families.ztofamilies.AlipayAuthHelper;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DeviceManager2;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.FileDirUtils;
@@ -294,8 +294,8 @@ public class AppReactPackageTest {
         assertTrue(envs.getBoolean("isProduction"));
         assertEquals(context.getPackageName(), envs.getString("bundleId"));
 
-        DeviceUtil2.latitude = 31.23;
-        DeviceUtil2.longitude = 121.47;
+        DeviceUtil.latitude = 31.23;
+        DeviceUtil.longitude = 121.47;
         List<ReadableMap> fixes = new ArrayList<>();
         ((ZRNLocation) module(host, context, "ZRNLocation")).getBackgroundLocation(null, args -> fixes.add((ReadableMap) args[0]));
         assertEquals(121.47, fixes.get(0).getDouble("lng"), 0);

@@ -23,7 +23,7 @@ import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.CodeCountDownTimer;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -330,7 +330,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
         binding.setPresenter(new DialogBinder<>(this));
         binding.setLoginBean(loginBean);
         binding.setRememberPassword(isVerifyCodeLogin);
-        binding.setLoginEnabled(DeviceUtil2.isPad());
+        binding.setLoginEnabled(DeviceUtil.isPad());
         // Applied now, so that the binding's click handlers are set before the ones below.
         binding.executePendingBindings();
         binding.phoneInput.addTextChangedListener(inputWatcher);
@@ -483,7 +483,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                     String snCode = binding.errorText.getText().toString().trim();
                     // A serial number is passed only on pads with a non-empty field. Otherwise an
                     // empty string is passed, never null.
-                    if (!DeviceUtil2.isPad() || TextUtils.isEmpty(snCode)) {
+                    if (!DeviceUtil.isPad() || TextUtils.isEmpty(snCode)) {
                         snCode = "";
                     }
                     ForgotPwdActivity.start(getContext(), loginBean.getAccount(), snCode);
@@ -520,7 +520,7 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
 
     @Override
     public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        if (DeviceUtil2.isEnterKey(event)) {
+        if (DeviceUtil.isEnterKey(event)) {
             attemptLogin();
             return true;
         }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.componentlib.widget.SettingActionTab;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
@@ -289,8 +289,8 @@ public class StaffManagerDetailInfoFragment extends ZtoBaseFragment implements O
             case R.id.view72:
                 currentUser = UserManager.getInstance().getCurrentUser();
                 // Delete is offered only when the current user is a store manager and
-                // DeviceUtil2.isAllowed returns false.
-                boolean isAuthorized = !DeviceUtil2.isPda() && currentUser.isStoreManager();
+                // DeviceUtil.isAllowed returns false.
+                boolean isAuthorized = !DeviceUtil.isPda() && currentUser.isStoreManager();
                 if (!isAuthorized) {
                     onPermissionDenied("账号权限不足", "");
                     return;

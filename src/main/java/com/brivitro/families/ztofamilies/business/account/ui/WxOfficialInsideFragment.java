@@ -15,7 +15,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ActionDispatcher;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -201,7 +201,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
             // shareQrCode.
             case R.id.agreementWeb:
                 // 当不支持外部分享时
-                if (DeviceUtil2.isSharingUnsupported()) {
+                if (DeviceUtil.isSharingUnsupported()) {
                     ToastUtils.showToast("把枪不支持分享！");
                     return;
                 }

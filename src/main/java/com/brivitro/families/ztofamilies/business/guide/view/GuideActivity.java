@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.brivitro.families.ztofamilies.AppUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.base.FBaseFragment;
@@ -35,7 +35,7 @@ public class GuideActivity extends FBaseActivity {
         int[] guideRes;
 
         // 平板与手机使用不同的引导页布局
-        if (DeviceUtil2.isTablet()) {
+        if (DeviceUtil.isTablet()) {
             guideRes = new int[]{R.layout.guide_pad_page_1,
                     R.layout.guide_pad_page_2,
                     R.layout.guide_pad_page_3,

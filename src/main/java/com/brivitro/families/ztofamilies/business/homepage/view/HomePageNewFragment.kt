@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.ExpressQueryDialog
 import com.brivitro.families.ztofamilies.SpHelper2
-import com.brivitro.families.ztofamilies.DeviceUtil2
+import com.brivitro.families.ztofamilies.DeviceUtil
 import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.families.ztofamilies.ResourceUtils
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment
@@ -299,7 +299,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         container = binding?.run { mSplashContainer }
         logoImage = binding?.run { mLogoImg }
         logoImage?.visibility = View.VISIBLE
-        if (DeviceUtil2.isCabinetSite()) {
+        if (DeviceUtil.isCabinetSite()) {
             logoImage?.setBackgroundResource(R.mipmap.home_cabinet_logo_bg)
         } else {
             logoImage?.setImageResource(R.mipmap.home_logo)
@@ -444,7 +444,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
         val item = data.data as AnnouncementResult.Data
         val read = if (item.isRead) 1 else 0;
         val url = "https://h5-host.example/#/messageDetails?type=announcement&id=" + item.id +
-                "&depotCode=" + DeviceUtil2.getDepotCode() + "&read=" + read;
+                "&depotCode=" + DeviceUtil.getDepotCode() + "&read=" + read;
         ZtoWebActivity.startWithUrl(context, url)
         EventTracker.getInstance().trackClick("Notification_Click_0010")
     }
@@ -486,7 +486,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
                 if (!DialogHelper.instance.canProceed(childFragmentManager)) {
                     return
                 }
-                if (DeviceUtil2.isCabinetSite()) {
+                if (DeviceUtil.isCabinetSite()) {
                     LegoReactRouter.getInstance().open("https://rn-host.example/kdcs666expinbound/index.html?platform=android&navTitle=\u5165\u67dc\u626b\u63cf&moduleName=CabInboundFragment&hideNav=true");
                 } else {
                     Navigator().openInbound()

@@ -60,7 +60,7 @@ import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ExpressQueryDialog;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.HomePresenter;
 import com.brivitro.families.ztofamilies.ViewStateListener;
 import com.brivitro.families.ztofamilies.EventTracker;
@@ -123,7 +123,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
         // In cabinet mode, rows two and four replace rows three and one, and four entries get new
         // icons and titles. The expand icon is hidden, so expanded stays false and
         // updateRowVisibility keeps rows three and one hidden.
-        if (DeviceUtil2.isCabinetSite()) {
+        if (DeviceUtil.isCabinetSite()) {
             binding.waitDeliveryLayoutSignno.setVisibility(View.VISIBLE);
             binding.waitDeliveryLayoutTakingPickingNumber.setVisibility(View.VISIBLE);
             binding.waitDeliveryLayoutSigntime.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             binding.waitDeliveryActualDelivery.setVisibility(View.GONE);
             binding.waitDeliveryReceiverRemark.setVisibility(View.GONE);
             binding.logoMainThree.setVisibility(View.GONE);
-        } else if (!DeviceUtil2.isWbMode()) {
+        } else if (!DeviceUtil.isWbMode()) {
             Drawable icon1 = ContextCompat.getDrawable(requireContext(), R.mipmap.wb_process_ic_urge);
             icon1.setBounds(0, 0, icon1.getMinimumWidth(), icon1.getMinimumHeight());
             binding.waitDeliveryOrderNumber.setCompoundDrawables(null, icon1, null, null);
@@ -386,9 +386,9 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // The same view id opens different screens depending on device mode. Cabinet mode
             // hands the click to the host activity, and Wb mode opens Wb inbound scanning.
             case R.id.pda_home_entry_1:
-                if (DeviceUtil2.isCabinetSite()) {
+                if (DeviceUtil.isCabinetSite()) {
                     listener.onHomeClick();
-                } else if (DeviceUtil2.isWbMode()) {
+                } else if (DeviceUtil.isWbMode()) {
                     if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入库扫描&moduleName=WbInboundFragment&hideNav=true");
                     }
@@ -401,7 +401,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // In cabinet mode this opens cabinet inbound scanning. Otherwise it opens fast
             // inbound. Both paths are gated by canProceed.
             case R.id.pda_home_entry_2:
-                if (DeviceUtil2.isCabinetSite()) {
+                if (DeviceUtil.isCabinetSite()) {
                     if (DialogHelper.Companion.getInstance().canProceed(getChildFragmentManager())) {
                         LegoReactRouter.getInstance().open("https://rn.example/kdcs666expinbound/index.html?platform=android&navTitle=入柜扫描&moduleName=CabInboundFragment&hideNav=true");
                     }
@@ -416,7 +416,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // In cabinet mode this starts OutboundActivity with true and logs no event. Otherwise
             // it opens PdaBatchOutboundFragment.
             case R.id.pda_home_entry_3:
-                if (DeviceUtil2.isCabinetSite()) {
+                if (DeviceUtil.isCabinetSite()) {
                     OutboundActivity.start(getContext(), true);
                 } else {
                     new FragmentNavigator2().start(PdaBatchOutboundFragment.TAG2);
@@ -430,7 +430,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             // This id opens problem pieces in cabinet mode and outbound otherwise, the reverse
             // pairing of the case above.
             case R.id.pda_home_entry_5:
-                if (DeviceUtil2.isCabinetSite()) {
+                if (DeviceUtil.isCabinetSite()) {
                     launchActivity(getContext(), ProblemActivity.class);
                     EventTracker.getInstance().onEvent("Problem_pieces_Click_0018");
                 } else {
@@ -742,7 +742,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
             bottomRow.setVisibility(View.GONE);
         } else {
             topRow.setVisibility(View.VISIBLE);
-            if (DeviceUtil2.isWbMode()) {
+            if (DeviceUtil.isWbMode()) {
                 bottomRow.setVisibility(View.VISIBLE);
             }
         }

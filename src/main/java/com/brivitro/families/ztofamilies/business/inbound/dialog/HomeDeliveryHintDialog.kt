@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import com.brivitro.families.ztofamilies.DeviceUtil2
+import com.brivitro.families.ztofamilies.DeviceUtil
 import com.brivitro.families.ztofamilies.UrlConstants
 import com.brivitro.families.ztofamilies.business.waybillProcess.widget.dialog.GuideHomeDeliveryDialog
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity
@@ -37,7 +37,7 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
         contentView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
             // The depot code is read when the link is tapped and joined with "&", so the base URL
             // must already carry a query part.
-            ZtoWebActivity.startWithUrl(e(), "${url}&depotCode=${DeviceUtil2.getDepotCode()}")
+            ZtoWebActivity.startWithUrl(e(), "${url}&depotCode=${DeviceUtil.getDepotCode()}")
         }
 
         M(false)
@@ -52,14 +52,14 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
             if (cbNoRemind.isChecked) {
                 // Written only when the box is ticked. An unticked confirm never resets an earlier
                 // choice.
-                SVUtils.put(DeviceUtil2.getSpKey(if (isQuickInbound) "sp_quick_inbound_import_hint" else "sp_inbound_import_hint"), false)
+                SVUtils.put(DeviceUtil.getSpKey(if (isQuickInbound) "sp_quick_inbound_import_hint" else "sp_inbound_import_hint"), false)
             }
 
             // Key mapping is crossed: quick inbound uses "home_delivery_guide_shown", normal
             // inbound the "_inbound" one. It must match showGuideDialog. A missing key reads
             // false, so the guide opens on the first confirm.
             if (!SVUtils.getBoolean(
-                    DeviceUtil2.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"),
+                    DeviceUtil.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"),
                     false
                 )
             ) {
@@ -72,6 +72,6 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
         val dialog = GuideHomeDeliveryDialog(e())
         dialog.show()
         // Marked as shown as soon as it opens, however it is closed, so it appears once per key.
-        SVUtils.put(DeviceUtil2.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"), true)
+        SVUtils.put(DeviceUtil.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"), true)
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil
 import com.brivitro.families.ztofamilies.DeleteStandardUseCase
-import com.brivitro.families.ztofamilies.DeviceUtil2
+import com.brivitro.families.ztofamilies.DeviceUtil
 import com.brivitro.families.ztofamilies.DialogConfigManager
 import com.brivitro.families.ztofamilies.DialogManager
 import com.brivitro.families.ztofamilies.FragmentNavigator
@@ -135,7 +135,7 @@ class QuickInboundRecommendDialog(
         val viewModel = blacklistViewModel?:return
         val user = UserManager.getInstance().getCurrentUserInfo()?:return
         val delete = DeleteBlacklistRequ().apply {
-            depotCode = DeviceUtil2.getDepotCode()
+            depotCode = DeviceUtil.getDepotCode()
             mobile = recipientModel.phone
             modifier = user.staffCode
         }
@@ -199,7 +199,7 @@ class QuickInboundRecommendDialog(
     fun setSuggestions(suggestList: List<RecipientModel>, isCollect: Boolean,image: Bitmap?) = apply {
         // The image-hidden setting wins even when a bitmap is supplied. showBitmap repeats this
         // same rule.
-        if(DeviceUtil2.isImageHidden()){
+        if(DeviceUtil.isImageHidden()){
             binding.ivImage.visibility = View.GONE
         }else{
             when{
@@ -232,7 +232,7 @@ class QuickInboundRecommendDialog(
     }
 
     fun showBitmap(image: Bitmap?) {
-        if(DeviceUtil2.isImageHidden()){
+        if(DeviceUtil.isImageHidden()){
             binding.ivImage.visibility = View.GONE
             return
         }

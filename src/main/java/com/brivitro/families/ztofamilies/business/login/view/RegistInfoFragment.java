@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.framework.zrn.R;
 import com.brivitro.marketdomin.entity.request.RegistInfoRequ;
@@ -182,10 +182,10 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         mRegisterViewModel.loadProvinces();
         mRegisterViewModel.loadDefaults();
         // mViewModel.province carries the longitude and mViewModel.street the latitude. A -1 from
-        // DeviceUtil2 is stored as an empty string, which onClick treats as no position.
-        mViewModel.province.setValue(DeviceUtil2.getLongitude() == -1 ? "" : DeviceUtil2.getLongitude().toString());
-        mViewModel.street.setValue(DeviceUtil2.getLatitude() == -1 ? "" : DeviceUtil2.getLatitude().toString());
-        if (DeviceUtil2.getPermissions().isEmpty()) {
+        // DeviceUtil is stored as an empty string, which onClick treats as no position.
+        mViewModel.province.setValue(DeviceUtil.getLongitude() == -1 ? "" : DeviceUtil.getLongitude().toString());
+        mViewModel.street.setValue(DeviceUtil.getLatitude() == -1 ? "" : DeviceUtil.getLatitude().toString());
+        if (DeviceUtil.getPermissions().isEmpty()) {
             mDataBinding.titleText.setHint("当前未授权地理位置，授权后定位更加准确");
             locateWithPermission();
         } else {

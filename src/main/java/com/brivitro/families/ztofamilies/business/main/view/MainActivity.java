@@ -2,7 +2,7 @@ package com.brivitro.families.ztofamilies.business.main.view;
 
 import android.os.Bundle;
 
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogHelper;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.PermissionRequester;
@@ -33,7 +33,7 @@ public class MainActivity extends FBaseActivity implements PdaHomePageFragment.H
         if (savedInstanceState != null) {
             return;
         }
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             showFragment(R.id.fl_container, PdaHomePageFragment.newInstance());
             return;
         }

@@ -26,7 +26,7 @@ import com.brivitro.families.ztofamilies.CompressListener;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.FileDirUtils;
@@ -353,9 +353,9 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
             return;
         }
 
-        if (needPhoto && DeviceUtil2.isCameraSupported()) {
-            if (DeviceUtil2.isPda()) {
-                batchOrder.setWbPicPath(DeviceUtil2.getPhotoPath(batchOrder.getBillCode()));
+        if (needPhoto && DeviceUtil.isCameraSupported()) {
+            if (DeviceUtil.isPda()) {
+                batchOrder.setWbPicPath(DeviceUtil.getPhotoPath(batchOrder.getBillCode()));
             } else {
                 batchOrder.setWbPicPath(ImageFileHelper.INSTANCE.getImagePath(getContext(), batchOrder.getBillCode(), false));
             }
@@ -365,7 +365,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
             batchOrder.setStaffCode(user.getStaffCode());
             batchOrder.setDepotCode(user.getDepotCode());
         }
-        batchOrder.setLation(DeviceUtil2.getLocation());
+        batchOrder.setLation(DeviceUtil.getLocation());
         batchOrder.setScanDate("" + System.currentTimeMillis());
         // The order carries two differently spelled company-code fields. This copies one into the
         // other, and the record below reads the copied one.
@@ -379,7 +379,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
             // A waybill record is written only when a photo path was set, that is, for camera
             // scans on a device with a camera.
             ExpressWaybillRecord record =
-                    ExpressWaybillRecord.create(DeviceUtil2.getDeviceId(), batchOrder.getBillCode(),
+                    ExpressWaybillRecord.create(DeviceUtil.getDeviceId(), batchOrder.getBillCode(),
                             batchOrder.getExpressComapnyCode(), null,
                             batchOrder.getWbPicPath(), 2, 0);
             mWayBillRecordDao.insert(record);
@@ -410,7 +410,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
         // Button roles differ by device. On PDA, confirm adds the order and both cancel and close
         // only clear the input. Elsewhere, cancel (the secondary self-pickup button) adds the
         // order, confirm opens the sign-for-delivery scan page, and close clears the input.
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             BasicDialog basicDialog = new BasicDialog(this);
             basicDialog.setTitle(ResourceUtils.getString(R.string.basic_sweet_tip));
             basicDialog.setContent(ResourceUtils.getString(R.string.outbound_recommend_sign_with_delivery_pda));

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.router.annotation.Router;
@@ -48,7 +48,7 @@ public class OutboundActivity extends ZtoBaseActivity {
         }
 
         // PDA devices get the PDA variant of the outbound screen.
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             return PdaOutboundFragment.newInstance2(isSign);
         } else {
             return OutboundFragment.newInstance(isSign);

@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DateFormatter;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -274,7 +274,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         }
         // On a PDA photoController stays null and photoRequired stays false. Every photo step
         // checks for null.
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             dispatchEvent(StatusBarStyle.dark, tip, R.string.basic_submit, -1, true);
             setStatusBarColor(R.color.color00C400);
         } else {
@@ -295,7 +295,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
             return false;
         });
 
-        if (!DeviceUtil2.isPda()) {
+        if (!DeviceUtil.isPda()) {
             photoRequired = QuickSavePicHelper.with(getLifecycleActivity()).isQuickSaveEnabled();
             photoController = new PhotoHelper(requireActivity(), headerImage, scannerView,
                     true);
@@ -896,7 +896,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         // form.
         KeyboardUtils2.hideKeyboard(billCodeEdit);
         AudioFeedback.getInstance().play(105);
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             basicDialog = new BasicDialog(this);
             basicDialog.setTitleText(ResourceUtils.getString(R.string.basic_sweet_tip));
             basicDialog.setContentText(ResourceUtils.getString(R.string.outbound_recommend_sign_with_delivery_pda));
@@ -1027,7 +1027,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
                 EventTracker.getInstance().trackClick("Fill_in_the_notes_0137");
             }
         }
-        OutboundFragment.this.saveOrderRequest.setLation(DeviceUtil2.getLocation());
+        OutboundFragment.this.saveOrderRequest.setLation(DeviceUtil.getLocation());
         OutboundFragment.this.saveOrderRequest.setLeaveRemark(leaveRemark);
         OutboundFragment.this.saveOrderRequest.setRetreatsInfo(retreatsInfo);
         showLoading();
@@ -1144,7 +1144,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         if (StringUtils.isEmpty(localFilePath)) return;
         String companyCode = saveOrderRequest.getExpressComapnyCode();
         String resource = findCompanyResource(companyCode);
-        ExpressWaybillRecord record = ExpressWaybillRecord.create(DeviceUtil2.getDeviceId(), billCode, companyCode, resource, localFilePath, 2);
+        ExpressWaybillRecord record = ExpressWaybillRecord.create(DeviceUtil.getDeviceId(), billCode, companyCode, resource, localFilePath, 2);
         mOutboundViewModel.saveWaybillRecord(record);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.Logger;
@@ -111,7 +111,7 @@ public class PdaOutboundFragment extends OutboundFragment
     public final void loadImageFromTag(String noodle) {
         // The path is derived from the raw scanned text. It is posted to the UI thread, and
         // nothing happens while the fragment has no activity.
-        String path = DeviceUtil2.formatTag(noodle);
+        String path = DeviceUtil.formatTag(noodle);
         Logger.info("Tag", path);
         if (getLifecycleActivity() == null) return;
         getLifecycleActivity().runOnUiThread(() -> {
@@ -128,8 +128,8 @@ public class PdaOutboundFragment extends OutboundFragment
     public void setupScanner() {
         // On PDA devices the listener is always registered, but the image is shown and scanning
         // enabled only when a scanner is present. Other devices use the parent's setup.
-        if (DeviceUtil2.isPda()) {
-            if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
+            if (DeviceUtil.isPda()) {
                 //没有扫描头的机器就不显示
                 headerImage.setVisibility(View.VISIBLE);
                 ScanManager.getInstance().start();

@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.ActionDispatcher;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ContactUsView;
 import com.brivitro.families.ztofamilies.ContactUsViewModel;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
@@ -194,7 +194,7 @@ public class AboutUsFragment extends ZtoBaseFragment implements ContactUsView,
 		// Each case matches a clickable view id in the bound layout.
 		switch (v.getId()) {
 			case R.id.about_share:
-				if (DeviceUtil2.isPda()) {
+				if (DeviceUtil.isPda()) {
 					ToastUtils.showToast("把枪不支持分享！");
 					break;
 				}

@@ -47,7 +47,7 @@ import com.brivitro.families.ztofamilies.BluetoothConnectListener;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.ScanListener;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.IotUserGuideViewModel;
 import com.brivitro.families.ztofamilies.ErrorInfo;
 import com.brivitro.families.ztofamilies.IotUserGuideView;
@@ -526,7 +526,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
                             connectDevice(getCurrentMac(DeviceManageFragment.this), "");
                             return;
                         }
-                        if (DeviceUtil2.isValid(getCurrentSn(DeviceManageFragment.this))) {
+                        if (DeviceUtil.isValid(getCurrentSn(DeviceManageFragment.this))) {
                             printerViewModel.queryDeviceInfo(getCurrentSn(DeviceManageFragment.this), getCurrentVersion(DeviceManageFragment.this));
                         }
                     }
@@ -537,7 +537,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
                         // A valid SN is stored and shown on the scanned row. Device info is
                         // queried here when no authorization is needed, otherwise in
                         // onAuthorizeResult after success.
-                        if (DeviceUtil2.isValid(sn)) {
+                        if (DeviceUtil.isValid(sn)) {
                             setCurrentSn(DeviceManageFragment.this, sn);
                             updateDeviceSn(DeviceManageFragment.this, getCurrentMac(DeviceManageFragment.this), sn);
                             getDeviceAdapter(DeviceManageFragment.this).notifyDataSetChanged();

@@ -16,7 +16,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -224,7 +224,7 @@ public class ExCompanyDataManagerFragment extends ZtoBaseFragment implements ExC
     public final void confirmPushSwitch(ExCompanyBean exCompanyBean) {
         // The dialog is two thirds of the screen width, e.g. 1080 px gives 720.
         int width = 2 * ScreenUtils.getScreenWidth(activity) / 3;
-        DialogConfig config = DialogConfigManager.getInstance().create(DeviceUtil2.getDeviceId(), width);
+        DialogConfig config = DialogConfigManager.getInstance().create(DeviceUtil.getDeviceId(), width);
         dialogManager.show(config, new DialogCallback() {
             @Override
             public void onConfirm() {

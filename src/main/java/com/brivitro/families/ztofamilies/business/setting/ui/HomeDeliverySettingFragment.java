@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.databinding.SettingsPrefHomeDeliveryBinding;
@@ -54,9 +54,9 @@ public class HomeDeliverySettingFragment extends ZtoBaseFragment {
     }
 
     private String getDeliveryModeKey() {
-        // The stored value is read and written under the key returned by DeviceUtil2.getScopedKey,
+        // The stored value is read and written under the key returned by DeviceUtil.getScopedKey,
         // not under the bare name.
-        return DeviceUtil2.getScopedKey("home_delivery_mode");
+        return DeviceUtil.getScopedKey("home_delivery_mode");
     }
 
     private void onModeChecked(RadioGroup group,int id) {

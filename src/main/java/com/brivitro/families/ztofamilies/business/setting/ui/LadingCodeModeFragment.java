@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.LadingCodeModeViewModel;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventBusHelper;
@@ -129,7 +129,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
         switchButton = binding.switchEnabled;
         switchButton.setOnCheckedChangeListener(this::onSwitchChecked);
         binding.radioFifth.setLastThreeAndTwoListener(this::onThreeOrTwoChanged);
-        binding.radioThird.setVisibility(DeviceUtil2.isExtraModeEnabled() ? View.VISIBLE : View.GONE);
+        binding.radioThird.setVisibility(DeviceUtil.isExtraModeEnabled() ? View.VISIBLE : View.GONE);
     }
 
     private void onRadioChecked(View radioGroup, View radioButton, boolean isChecked, int checkedId) {
@@ -203,7 +203,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
     public void showModeConfirm(final int mode) {
         // A mode change is blocked while the current user still has records waiting for inbound.
         // The user is sent to upload them first.
-        long count = mWaitForInboundDaoimpl.countByStaffCode(DeviceUtil2.getUserCode());
+        long count = mWaitForInboundDaoimpl.countByStaffCode(DeviceUtil.getUserCode());
         if (count > 0) {
             showUploadPrompt();
             return;
@@ -243,7 +243,7 @@ public class LadingCodeModeFragment extends ZtoBaseFragment implements LadingCod
                 // The tapped radio is reset before leaving, because no mode change happened.
                 selectMode(selectedModeId);
                 Navigator navigator = new Navigator();
-                if (DeviceUtil2.useNewUploadPage()) {
+                if (DeviceUtil.useNewUploadPage()) {
                     navigator.openNewUpload();
                 } else {
                     navigator.openUpload();

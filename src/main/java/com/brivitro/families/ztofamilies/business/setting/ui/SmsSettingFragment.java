@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.marketdomin.entity.result.OcrLocalResult;
 import com.brivitro.sso.utils.SVUtils;
 
@@ -95,12 +95,12 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
             basicDialog.setCancelText("取消");
             basicDialog.setConfirmText("开启");
             basicDialog.setCancelableOutside(false);
-            basicDialog.setConfirmListener(type -> SVUtils.put("sp_inbound_direct_fill_in" + DeviceUtil2.getAccountId(), true));
+            basicDialog.setConfirmListener(type -> SVUtils.put("sp_inbound_direct_fill_in" + DeviceUtil.getAccountId(), true));
             basicDialog.setCancelListener(type -> onDirectFillCancelled(type));
             basicDialog.initDialog();
             basicDialog.showDialog();
         } else {
-            SVUtils.put("sp_inbound_direct_fill_in" + DeviceUtil2.getAccountId(), false);
+            SVUtils.put("sp_inbound_direct_fill_in" + DeviceUtil.getAccountId(), false);
         }
     }
 
@@ -116,12 +116,12 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
             basicDialog.setCancelText("取消");
             basicDialog.setConfirmText("开启");
             basicDialog.setCancelableOutside(false);
-            basicDialog.setConfirmListener(type -> SVUtils.put("QuickDirectFill" + DeviceUtil2.getAccountId(), true));
+            basicDialog.setConfirmListener(type -> SVUtils.put("QuickDirectFill" + DeviceUtil.getAccountId(), true));
             basicDialog.setCancelListener(type -> onQuickFillCancelled(type));
             basicDialog.initDialog();
             basicDialog.showDialog();
         } else {
-            SVUtils.put("QuickDirectFill" + DeviceUtil2.getAccountId(), false);
+            SVUtils.put("QuickDirectFill" + DeviceUtil.getAccountId(), false);
         }
     }
 
@@ -273,7 +273,7 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
         String tipContent = ResourceUtils.getString(R.string.settings_sms_setting_sms_manually_description,
                 "<font color=\"#FF9014\">" + ResourceUtils.getString(R.string.settings_sms_setting_sms_manually_description_supplement) + "</font>");
         binding.manualDescription.setText(HtmlCompat.fromHtml(tipContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        boolean isDirectFillIn = SVUtils.getBoolean("sp_inbound_direct_fill_in" + DeviceUtil2.getAccountId());
+        boolean isDirectFillIn = SVUtils.getBoolean("sp_inbound_direct_fill_in" + DeviceUtil.getAccountId());
         // The stored state is restored before the listener is attached, so a stored true does not
         // open the confirm dialog.
         binding.directFillSwitch.setSwitchChecked(isDirectFillIn);
@@ -283,7 +283,7 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
             handleDirectFillSwitch(directFillTip, widget, tab, isChecked);
         });
 
-        boolean isQuickDirectFillIn = SVUtils.getBoolean("QuickDirectFill" + DeviceUtil2.getAccountId());
+        boolean isQuickDirectFillIn = SVUtils.getBoolean("QuickDirectFill" + DeviceUtil.getAccountId());
         // The state is restored before the listener is attached, for the same reason as direct
         // fill.
         binding.quickFillSwitch.setSwitchChecked(isQuickDirectFillIn);
@@ -295,7 +295,7 @@ public class SmsSettingFragment extends ZtoBaseFragment implements OnViewClickLi
             handleQuickFillSwitch(quickFillTip, widget, tab, isChecked);
         });
         // Limited accounts do not see the extra section at all.
-        if (DeviceUtil2.isLimitedAccount()) {
+        if (DeviceUtil.isLimitedAccount()) {
             binding.extraLayout.setVisibility(View.GONE);
             binding.extraTitle.setVisibility(View.GONE);
             binding.extraDivider.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.business.query.view.QueryExpressActivit
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.families.ztofamilies.business.stock.adapter.HadOutBoundAdapter;
 import com.brivitro.families.ztofamilies.CompanyLogoResolver;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ViewAnimUtils;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.EnterStockResult;
@@ -172,7 +172,7 @@ public class HadOutboundFragment extends BaseMvpFragment<StockListPresenter> imp
                 ViewAnimUtils.hide(textViewCancel);
             }
         });
-        textViewScan.setVisibility(DeviceUtil2.isCameraSupported() ? View.VISIBLE : View.GONE);
+        textViewScan.setVisibility(DeviceUtil.isCameraSupported() ? View.VISIBLE : View.GONE);
     }
 
     /**

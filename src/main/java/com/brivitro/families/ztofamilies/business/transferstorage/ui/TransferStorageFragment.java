@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ConfigManager;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
@@ -258,7 +258,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         storageBean = new TransferStorageBean();
         // Keyed per device. It is written in onDestroyView only while pending items remain, so
         // otherwise the screen opens in the default mode.
-        String mode = SVUtils.getString("current_mode" + DeviceUtil2.getDeviceId());
+        String mode = SVUtils.getString("current_mode" + DeviceUtil.getDeviceId());
         if (!TextUtils.isEmpty(mode)) {
             storageBean.setMode(mode);
         }
@@ -361,9 +361,9 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         // The tab mode is kept only when items are still pending, so reopening resumes in the
         // matching tab.
         if (mWaitForTransferDao.count() > 0) {
-            SVUtils.put("current_mode" + DeviceUtil2.getDeviceId(), storageBean.getMode());
+            SVUtils.put("current_mode" + DeviceUtil.getDeviceId(), storageBean.getMode());
         } else {
-            SVUtils.removeKey("current_mode" + DeviceUtil2.getDeviceId());
+            SVUtils.removeKey("current_mode" + DeviceUtil.getDeviceId());
         }
         mStepFirstViewModel.release();
         feedbackHelper.release();

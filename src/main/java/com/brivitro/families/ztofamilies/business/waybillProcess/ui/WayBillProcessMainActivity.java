@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.handover.HandoverInfoFragment;
@@ -66,7 +66,7 @@ public class WayBillProcessMainActivity extends ZtoBaseActivity {
             return router.getFragment("/wb_process/urge/fragment");
         } else if ("WbTidyFragment".equals(fragName) || "TidyOutboundFragment".equals(fragName)){
             // Both tidy names open a separate route on PDA devices.
-            if (DeviceUtil2.isPda()) {
+            if (DeviceUtil.isPda()) {
                 return router.getFragment("/wb_process/tidy_pda/fragment");
             } else {
                 return router.getFragment("/wb_process/tidy/fragment");

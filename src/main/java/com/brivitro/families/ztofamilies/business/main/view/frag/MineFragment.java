@@ -19,7 +19,7 @@ import com.brivitro.componentlib.widget.SettingActionTab;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.ApproveStatusManager;
 import com.brivitro.families.ztofamilies.ActivityFragmentFactory;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.EventTracker;
@@ -238,7 +238,7 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
             case R.id.rl_real_name:
                 // Compact mode opens the settings page in React Native without a tracking event.
                 // Otherwise it opens the native SettingActivity.
-                if (DeviceUtil2.isCompactMode()) {
+                if (DeviceUtil.isCompactMode()) {
                     LegoReactRouter.getInstance().open("https://rn.app.example/com.tx.supermarket/index.html?platform=android&navTitle=快超设置&moduleName=AppSettingPage&hideNav=true");
                 } else {
                     EventTracker.getInstance().track("click_kdcs_settings");
@@ -311,14 +311,14 @@ public class MineFragment extends BaseMainFragment implements ConfirmCallDialog.
             binding.tvDepotName.setText(userInfo.getDepotName());
             binding.tvDepotCode.setText(userInfo.getDepotCode());
 
-            if (DeviceUtil2.isLimitedMode()) {
+            if (DeviceUtil.isLimitedMode()) {
                 binding.limitedModeEntry.setVisibility(View.GONE);
             }
 
             // The real-name entry, manager entry and divider need both conditions: not in limited
             // mode and a store manager. The store-manage entry and the header only check
             // isStoreManager.
-            boolean isUhf = !DeviceUtil2.isLimitedMode();
+            boolean isUhf = !DeviceUtil.isLimitedMode();
             boolean showRealNameEntrance =  isUhf && userInfo.isStoreManager();
             realNameTab.setVisibility(showRealNameEntrance ? View.VISIBLE : View.GONE);
             binding.managerEntry.setVisibility(showRealNameEntrance ? View.VISIBLE : View.GONE);

@@ -23,7 +23,7 @@ import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
 import com.brivitro.families.ztofamilies.DeviceManager2;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
@@ -276,7 +276,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     public final void reportOcrText(String code, OcrPhoneTip result) {
         Schedulers.io().scheduleDirect(() -> {
-            if (DeviceUtil2.isPda()) {
+            if (DeviceUtil.isPda()) {
                 return;
             }
             if (!TextUtils.isEmpty(code) && result != null) {
@@ -303,7 +303,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * method takes them in the reverse order.
      */
     private void reportOcrResult(ScanResult3 result, OcrPhoneTip ocrTip, long ocrTime, long scanTime) {
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             return;
         }
         if (result != null && ocrTip != null) {
@@ -878,7 +878,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * the main thread before touching views.
      */
     public final void scheduleCrop(byte[] nv21, OcrPhoneTip.Box box) {
-        if (DeviceUtil2.isPda() || wayBillEditView.isNormalMode()) {
+        if (DeviceUtil.isPda() || wayBillEditView.isNormalMode()) {
             return;
         }
         Schedulers.io().scheduleDirect(() -> cropPreviewBitmap(box, nv21));
@@ -1060,7 +1060,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
     public void refreshPrinterStatus() {
         String address = SpHelper2.getString("CURR_DEVICE_MAC");
         boolean isClosed = !DeviceManager2.getInstance().isConnected(address);
-        if (DeviceUtil2.isPda() && this.printerIcon != null) {
+        if (DeviceUtil.isPda() && this.printerIcon != null) {
             this.printerIcon.setImageResource(isClosed ? com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect : com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected);
         } else {
             setPrintStatus(isClosed ? ViewFindViewNew.PrintStatus.STATUS_FAIL : ViewFindViewNew.PrintStatus.STATUS_SUCCESS);
@@ -1085,7 +1085,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         @Override
         public void onStatusChanged(@NonNull String address, @NonNull PrinterStatus status) {
             if (status instanceof PrinterStatus.Disconnected || status instanceof PrinterStatus.Failed) {
-                if (DeviceUtil2.isPda()) {
+                if (DeviceUtil.isPda()) {
                     if (printerIcon != null) {
                         printerIcon.setImageResource(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect);
                         return;
@@ -1527,7 +1527,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         onPageResumed();
         lightEnabled = SpHelper2.getBoolean("sp_key_light", false);
         quickLightEnabled = SpHelper2.getBoolean("sp_key_quick_light_enable", false);
-        deliveryMode = SVUtils.getInt("home_delivery_mode" + DeviceUtil2.getAccountId(), 1);
+        deliveryMode = SVUtils.getInt("home_delivery_mode" + DeviceUtil.getAccountId(), 1);
         if (wayBillEditView != null) {
             wayBillEditView.updateLightViews(lightEnabled, quickLightEnabled);
         }
@@ -1669,10 +1669,10 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                         return false;
                     }
                     wayBillEditView.requestShelfCodeFocus();
-                } else if (DeviceUtil2.isPda()) {
+                } else if (DeviceUtil.isPda()) {
                     wayBillEditView.requestWayBillFocus();
                 }
-            } else if (DeviceUtil2.isPda()) {
+            } else if (DeviceUtil.isPda()) {
                 wayBillEditView.requestWayBillFocus();
             }
             if (wayBillEditView.getShelfCodeEditFocus()) {

@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.ListDataCallback;
 import com.brivitro.families.ztofamilies.PermissionRequester;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -151,7 +151,7 @@ public class WaitingInboundFragment extends ZtoBaseListFragment<WaitingInboundWb
     public void onFilterClick() {
         // Hardware scanner devices do not open the camera scan screen. Request code 1000 must
         // match the check in onActivityResult.
-        if (DeviceUtil2.isPda()) {
+        if (DeviceUtil.isPda()) {
             ToastUtils.show("把枪请直接按键扫描！");
         } else {
             Intent intent = new Intent(activity, ScanActivity.class);

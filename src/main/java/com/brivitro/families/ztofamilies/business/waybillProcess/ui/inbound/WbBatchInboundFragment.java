@@ -83,7 +83,7 @@ import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 import com.brivitro.families.ztofamilies.ItemChange;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
 import com.brivitro.families.ztofamilies.DeleteStandardUseCase;
@@ -1402,7 +1402,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
         String picPath = "";
         // A picture is attached only when picture saving is enabled and isPdaMode is set. Without
-        // picHelper the path comes from DeviceUtil2. With picHelper, a captured picture is saved
+        // picHelper the path comes from DeviceUtil. With picHelper, a captured picture is saved
         // and the helper is cleared afterwards.
         if (ScanModeUtils.isPictureEnabled() && isPdaMode) {
             if (picHelper == null) {

@@ -67,7 +67,7 @@ import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 import com.brivitro.families.ztofamilies.SpHelper2;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
 import com.brivitro.framework.zrn.LegoReactRouter;
@@ -587,7 +587,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         } else {
             request.setMobileChannel(info.getPhoneNumInputChannel());
         }
-        request.setLation(DeviceUtil2.getLocation());
+        request.setLation(DeviceUtil.getLocation());
         // An invalid phone keeps the form's channel. A valid phone from source 1 keeps it and is
         // marked waybillMobileType 1. Any other valid phone is sent as channel 1.
         if (!BillCodeValidator.isMobilePhone(phone)) {

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What kind of device the app runs on, and key checks. */
-public final class DeviceUtil2 {
+public final class DeviceUtil {
 
-    private DeviceUtil2() {
+    private DeviceUtil() {
     }
 
     /** The last position that a location fix gave, -1 while there is none. */
