@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
-import com.brivitro.families.ztofamilies.FileUtil2;
+import com.brivitro.families.ztofamilies.FileUtil;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class ZRNIntentFilePicker extends ReactContextBaseJavaModule {
                         // Get the Uri of the selected file
                         if (requestCode == CHOOSE_FILE_CODE && data != null && data.getData() != null && data.getData().getPath() != null) {
                             Uri uri = data.getData();
-                            String path = FileUtil2.getPathFromUri(getCurrentActivity(), uri);
+                            String path = FileUtil.getPathFromUri(getCurrentActivity(), uri);
                             if (mCallback != null && path != null) {
                                 WritableMap writableMap = Arguments.createMap();
                                 writableMap.putBoolean("status", true);

@@ -361,8 +361,8 @@ public class AppReactPackageTest {
         Uri second = Uri.parse("content://docs/2");
         shadowOf(context.getContentResolver()).registerInputStream(first, new java.io.ByteArrayInputStream("first".getBytes()));
         shadowOf(context.getContentResolver()).registerInputStream(second, new java.io.ByteArrayInputStream("second".getBytes()));
-        String firstPath = com.brivitro.families.ztofamilies.FileUtil2.getPathFromUri(context, first);
-        String secondPath = com.brivitro.families.ztofamilies.FileUtil2.getPathFromUri(context, second);
+        String firstPath = com.brivitro.families.ztofamilies.FileUtil.getPathFromUri(context, first);
+        String secondPath = com.brivitro.families.ztofamilies.FileUtil.getPathFromUri(context, second);
         assertEquals("first", new String(Files.readAllBytes(new File(firstPath).toPath())));
         assertEquals("second", new String(Files.readAllBytes(new File(secondPath).toPath())));
     }

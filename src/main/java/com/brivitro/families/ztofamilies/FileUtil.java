@@ -14,9 +14,9 @@ import java.io.OutputStream;
 import java.util.UUID;
 
 /** The local file of a picked document: its own path, or a copy in the app's cache. */
-public final class FileUtil2 {
+public final class FileUtil {
 
-    private FileUtil2() {
+    private FileUtil() {
     }
 
     /** The file's path; null when the document cannot be read. */
