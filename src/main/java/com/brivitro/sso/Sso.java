@@ -2,7 +2,7 @@ package com.brivitro.sso;
 
 import android.content.Context;
 
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.sso.entity.TokenInfoResult;
 import com.google.gson.Gson;
@@ -31,13 +31,13 @@ public class Sso {
     /** Keeps the token of a login, as the last one stored. */
     public void saveTokenInfo(TokenInfoResult token) {
         new LocalStorage(App.getAppContext()).setString("sso_token_info", new Gson().toJson(token));
-        SpHelper2.put("token", token.getAccessToken());
+        SpHelper.put("token", token.getAccessToken());
     }
 
     /** Forgets the token of the last login: its session has ended. */
     public void clearTokenInfo() {
         new LocalStorage(App.getAppContext()).remove2("sso_token_info");
-        SpHelper2.remove("token");
+        SpHelper.remove("token");
     }
 
     public void saveUserId(String userId) {

@@ -50,7 +50,7 @@ public final class AudioFeedback {
 
     synchronized void tone(int tone) {
         // The voice setting (语音设置, "SP_DISABLE_VOICE") silences the prompts; the scan beep stays.
-        if (tone != ToneGenerator.TONE_PROP_BEEP && SpHelper2.getBoolean("SP_DISABLE_VOICE", false)) {
+        if (tone != ToneGenerator.TONE_PROP_BEEP && SpHelper.getBoolean("SP_DISABLE_VOICE", false)) {
             return;
         }
         if (tones == null) {

@@ -108,7 +108,7 @@ public class BatchInboundViewModel {
 
     /** 1: the bill code is checked before it is bound (the inbound page's edit mode). */
     public int getBindMode() {
-        return SpHelper2.getInt(InboundViewModel.EDIT_MODE_KEY, 0);
+        return SpHelper.getInt(InboundViewModel.EDIT_MODE_KEY, 0);
     }
 
     public void applyOcrResult(OcrPhoneTip result) {

@@ -14,6 +14,6 @@ public final class BlacklistUtils {
     }
 
     public static boolean isBlacklisted(String mobile) {
-        return !StringUtils.isEmpty(mobile) && Arrays.asList(SpHelper2.getString(KEY_BLACKLIST, "").split(",")).contains(mobile);
+        return !StringUtils.isEmpty(mobile) && Arrays.asList(SpHelper.getString(KEY_BLACKLIST, "").split(",")).contains(mobile);
     }
 }

@@ -12,7 +12,7 @@ public class BusinessTypeUtils {
     public static final String KEY_SHELF_CODE = "shelf_code_";
 
     public static int getDeliveryType() {
-        return SpHelper2.getInt(KEY_DELIVERY_TYPE, 0);
+        return SpHelper.getInt(KEY_DELIVERY_TYPE, 0);
     }
 
     public static int getBusinessType() {
@@ -42,7 +42,7 @@ public class BusinessTypeUtils {
     }
 
     public static void setLadingCodeMode(int mode) {
-        SpHelper2.putInt(KEY_DELIVERY_TYPE, mode);
+        SpHelper.putInt(KEY_DELIVERY_TYPE, mode);
     }
 
     /** Mode 4: the shelf code follows the phone ending, so the lading switch stays as it is. */
@@ -84,7 +84,7 @@ public class BusinessTypeUtils {
 
     /** The last shelf code used in a mode, kept for the next parcel. */
     public static void saveShelfCode(int type, String code) {
-        SpHelper2.putString(KEY_SHELF_CODE + type, code);
+        SpHelper.putString(KEY_SHELF_CODE + type, code);
     }
 
     /** The last four digits of a phone number: the code of mode 4. */

@@ -38,7 +38,7 @@ public final class DomainRepository {
 
     /** The current line, or null when none is set: one object while the stored line stays, as callers compare it by reference. */
     public DomainUrlBean getCurrentDomain() {
-        String json = SpHelper2.get(KEY_CURRENT_DOMAIN);
+        String json = SpHelper.get(KEY_CURRENT_DOMAIN);
         if (!TextUtils.equals(json, currentJson)) {
             currentJson = json;
             current = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, DomainUrlBean.class);
@@ -49,7 +49,7 @@ public final class DomainRepository {
     public void setCurrentDomain(DomainUrlBean domain) {
         currentJson = new Gson().toJson(domain);
         current = domain;
-        SpHelper2.put(KEY_CURRENT_DOMAIN, currentJson);
+        SpHelper.put(KEY_CURRENT_DOMAIN, currentJson);
         BaseNet.setBaseUrl(domain.getGatewayUrl());
     }
 

@@ -135,7 +135,7 @@ public class HomePagePresenter {
             @Override
             public void onResult(String menu) {
                 // kept where the workbench reads it as it opens, before this answer (or without one)
-                SpHelper2.putString("statistics_menu", menu);
+                SpHelper.putString("statistics_menu", menu);
                 view.showStatistics(menu);
                 refreshMetrics();
             }

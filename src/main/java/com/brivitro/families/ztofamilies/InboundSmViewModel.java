@@ -66,7 +66,7 @@ public class InboundSmViewModel {
             row.type = SettlementPartnerResult.SettlementPartner.PARTNER_TYPE_NONE;
             row.exceptionType = SettlementPartnerResult.SettlementPartner.PARTNER_TYPE_NONE;
         }
-        String saved = SpHelper2.get("settlement_partner" + companyCode);
+        String saved = SpHelper.get("settlement_partner" + companyCode);
         for (SettlementPartnerResult.SettlementPartner partner : partners) {
             if (saved != null && saved.equals(partner.getExpressCode())) {
                 row.setExpressCode(partner.getExpressCode());

@@ -94,7 +94,7 @@ public class InboundViewModel {
 
     private final SaveWbPicUseCase saveWbPicUseCase = new SaveWbPicUseCase();
 
-    private int editMode = SpHelper2.getInt(EDIT_MODE_KEY, 0);
+    private int editMode = SpHelper.getInt(EDIT_MODE_KEY, 0);
 
     private int pageCount;
 
@@ -188,7 +188,7 @@ public class InboundViewModel {
     /** The operator's edit mode, kept for the next start; inputType is the box being typed in. */
     public void switchMode(int mode, int inputType) {
         editMode = mode;
-        SpHelper2.putInt(EDIT_MODE_KEY, mode);
+        SpHelper.putInt(EDIT_MODE_KEY, mode);
     }
 
     public void setPageCount(int pageCount) {

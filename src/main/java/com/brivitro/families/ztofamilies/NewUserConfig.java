@@ -15,6 +15,6 @@ public final class NewUserConfig {
     }
 
     public boolean isEnabled() {
-        return SpHelper2.getBoolean(KEY_NEW_USER, false);
+        return SpHelper.getBoolean(KEY_NEW_USER, false);
     }
 }

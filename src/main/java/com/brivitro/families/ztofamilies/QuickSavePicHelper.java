@@ -24,11 +24,11 @@ public final class QuickSavePicHelper {
 
     /** The quick inbound keeps the waybill's picture (the station's switch, as last read or saved). */
     public void setEnabled(boolean enabled) {
-        SpHelper2.putBoolean(KEY_QUICK_SAVE_PIC, enabled);
+        SpHelper.putBoolean(KEY_QUICK_SAVE_PIC, enabled);
     }
 
     public boolean isQuickSaveEnabled() {
-        return SpHelper2.getBoolean(KEY_QUICK_SAVE_PIC);
+        return SpHelper.getBoolean(KEY_QUICK_SAVE_PIC);
     }
 
     public static QuickSavePicHelper with(Context context) {
@@ -36,22 +36,22 @@ public final class QuickSavePicHelper {
     }
 
     public boolean isSmsChecked() {
-        return SpHelper2.getBoolean(KEY_SMS_CHECKED);
+        return SpHelper.getBoolean(KEY_SMS_CHECKED);
     }
 
     public void setSmsChecked(boolean checked) {
-        SpHelper2.putBoolean(KEY_SMS_CHECKED, checked);
+        SpHelper.putBoolean(KEY_SMS_CHECKED, checked);
     }
 
     public boolean isVoiceChecked() {
-        return SpHelper2.getBoolean(KEY_VOICE_CHECKED);
+        return SpHelper.getBoolean(KEY_VOICE_CHECKED);
     }
 
     public void setVoiceChecked(boolean checked) {
-        SpHelper2.putBoolean(KEY_VOICE_CHECKED, checked);
+        SpHelper.putBoolean(KEY_VOICE_CHECKED, checked);
     }
 
     public boolean isAgreed() {
-        return SpHelper2.getBoolean(KEY_AGREED);
+        return SpHelper.getBoolean(KEY_AGREED);
     }
 }

@@ -12,7 +12,7 @@ public final class ScanModeUtils {
     }
 
     public static boolean isFastMode() {
-        return SpHelper2.getBoolean(KEY_FAST_MODE, false);
+        return SpHelper.getBoolean(KEY_FAST_MODE, false);
     }
 
     /** Whether the camera scans (no PDA scanner). */
@@ -33,11 +33,11 @@ public final class ScanModeUtils {
 
     /** The packing order and grid number that a batch is taken in with: none set here. */
     public static String getPackOrder() {
-        return SpHelper2.getString("inbound_pack_order", "");
+        return SpHelper.getString("inbound_pack_order", "");
     }
 
     public static String getGridNo() {
-        return SpHelper2.getString("inbound_grid_no", "");
+        return SpHelper.getString("inbound_grid_no", "");
     }
 
     /** Whether the device scans with its own scanner (a PDA). */

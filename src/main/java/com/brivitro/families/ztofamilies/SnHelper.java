@@ -6,7 +6,7 @@ import android.text.TextUtils;
 public class SnHelper {
 
     public static String getOrDefault(String key, String defaultValue) {
-        String sn = SpHelper2.get("sn_" + key);
+        String sn = SpHelper.get("sn_" + key);
         return TextUtils.isEmpty(sn) ? defaultValue : sn;
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's settings that outlive a session (chosen printer, pickup-code mode, guide flags...), in
- * the same preferences as SpHelper2's, so that what one writes the other reads. Missing keys give
+ * the same preferences as SpHelper's, so that what one writes the other reads. Missing keys give
  * the default, or "" for text.
  */
 public final class SpUtils {
@@ -14,7 +14,7 @@ public final class SpUtils {
     }
 
     private static SharedPreferences preferences() {
-        return AppContextHolder.getInstance().getContext().getSharedPreferences(SpHelper2.FILE, Context.MODE_PRIVATE);
+        return AppContextHolder.getInstance().getContext().getSharedPreferences(SpHelper.FILE, Context.MODE_PRIVATE);
     }
 
     public static String getString(String key) {

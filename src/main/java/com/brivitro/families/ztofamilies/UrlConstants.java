@@ -70,7 +70,7 @@ public final class UrlConstants {
 
     /** The customer service phone kept in the settings ("service_phone"), null when none is. */
     public static String getServicePhone() {
-        return SpHelper2.get("service_phone");
+        return SpHelper.get("service_phone");
     }
 
     /** The help page, at a topic when one is given. */

@@ -27,7 +27,7 @@ public final class UserManager {
     }
 
     public CurrentUserInfo getUser() {
-        String json = SpHelper2.get(KEY_USER);
+        String json = SpHelper.get(KEY_USER);
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CurrentUserInfo.class);
     }
 
@@ -55,11 +55,11 @@ public final class UserManager {
 
     /** The signed-in user as kept (JSON), or null. */
     public String getUserJson() {
-        return SpHelper2.get(KEY_USER);
+        return SpHelper.get(KEY_USER);
     }
 
     public void saveUser(CurrentUserInfo user) {
-        SpHelper2.put(KEY_USER, new Gson().toJson(user));
+        SpHelper.put(KEY_USER, new Gson().toJson(user));
     }
 
     public void saveCurrentUser(CurrentUserInfo user) {
@@ -75,7 +75,7 @@ public final class UserManager {
     }
 
     public void saveMobile(String mobile) {
-        SpHelper2.put(KEY_MOBILE, mobile);
+        SpHelper.put(KEY_MOBILE, mobile);
     }
 
     /** Registers a screen to hear of the user's changes. */
@@ -87,7 +87,7 @@ public final class UserManager {
 
     /** Ends the session: the user and the token of its login are forgotten. */
     public void logout() {
-        SpHelper2.remove(KEY_USER);
+        SpHelper.remove(KEY_USER);
         new Sso().clearTokenInfo();
     }
 

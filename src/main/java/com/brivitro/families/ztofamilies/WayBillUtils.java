@@ -34,7 +34,7 @@ public final class WayBillUtils {
 
     /** The last shelf code of the current mode. */
     public static String getLastWaybillCode() {
-        return SpHelper2.getString(BusinessTypeUtils.KEY_SHELF_CODE + getMode(), "");
+        return SpHelper.getString(BusinessTypeUtils.KEY_SHELF_CODE + getMode(), "");
     }
 
     /** Keeps the page's shelf code for the next time it opens. */

@@ -59,7 +59,7 @@ public class App extends BaseApp {
 
     /** The station works with a light bar over its shelves: the 快速补光 setting (FunctionSwitchSettingFragment's). */
     public static boolean isLightBarEnabled() {
-        return com.brivitro.families.ztofamilies.SpHelper2.getBoolean("sp_key_light", false);
+        return com.brivitro.families.ztofamilies.SpHelper.getBoolean("sp_key_light", false);
     }
 
     public AppComponent getAppComponent() {

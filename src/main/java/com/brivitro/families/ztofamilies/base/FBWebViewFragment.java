@@ -32,7 +32,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.JsCallback;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.WebPageListener;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -372,12 +372,12 @@ public class FBWebViewFragment extends FBaseFragment {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String commonWebCacheLocalQuery(String id) {
-                return SpHelper2.getString("web_cache_" + id);
+                return SpHelper.getString("web_cache_" + id);
             }
 
             @JavascriptInterface
             public void commonWebCacheLocalSave(String id, String content) {
-                SpHelper2.putString("web_cache_" + id, content);
+                SpHelper.putString("web_cache_" + id, content);
             }
 
             @JavascriptInterface

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.AppComponentProvider;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UrlConstants;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.app.App;
@@ -163,7 +163,7 @@ public class StartPathTest {
         step1.mDataBinding.confirmEdit.setText(codes.get(phone));
         step1.mDataBinding.passwordEdit.setText("Station2025");
         // What the H5 map page keeps of the place that the operator picked on it.
-        SpHelper2.put("web_cache_mapLocation", "{\"latitude\":\"30.27\",\"longitude\":\"120.13\","
+        SpHelper.put("web_cache_mapLocation", "{\"latitude\":\"30.27\",\"longitude\":\"120.13\","
                 + "\"address\":\"浙江省杭州市西湖区文三路1号\",\"shortAdd\":\"文三路1号\",\"province\":\"浙江省\"}");
         regist.findViewById(R.id.button).performClick();
         Boot.idle();

@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PushConfig;
 import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.ScanFeedback;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
 import com.brivitro.families.ztofamilies.business.guide.view.SplashActivity;
@@ -75,7 +75,7 @@ public class ZPushReceiver extends LegoPushReceiver {
                         map.put("url", bean.getUrl());
                         // The same map is persisted under ZPUSH_RN_CACHE_INFO with its write time
                         // and posted under ZPUSH_RN_DISPATCH.
-                        SpHelper2.put("ZPUSH_RN_CACHE_INFO", JsonUtil2.toJson(map));
+                        SpHelper.put("ZPUSH_RN_CACHE_INFO", JsonUtil2.toJson(map));
                         ZMASNotifyManager.getInstance().post("ZPUSH_RN_DISPATCH", map);
                     } else {
                         openLoginPage();

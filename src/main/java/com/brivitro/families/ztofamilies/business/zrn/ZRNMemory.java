@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule;
 import com.brivitro.framework.zrn.utils.ReadableMapUtil;
 import com.brivitro.sso.utils.SVUtils;
@@ -36,7 +36,7 @@ public class ZRNMemory extends LegoRNJavaModule {
     @ReactMethod(isBlockingSynchronousMethod = true)
     public void setInt(ReadableMap params) {
         // Store choice, in order: useSvMode wins; otherwise a non-empty fileName selects that
-        // private SharedPreferences file; otherwise SpHelper2. Every method in this module uses
+        // private SharedPreferences file; otherwise SpHelper. Every method in this module uses
         // the same order. A missing "value" stores 0. Because the method is synchronous, the JS
         // thread waits until it returns. apply() makes the value readable at once and writes it to
         // disk later.
@@ -52,7 +52,7 @@ public class ZRNMemory extends LegoRNJavaModule {
                 .putInt(key, value)
                 .apply();
         } else {
-            SpHelper2.putInt(key, value);
+            SpHelper.putInt(key, value);
         }
     }
 
@@ -75,7 +75,7 @@ public class ZRNMemory extends LegoRNJavaModule {
                 .putString(key, value)
                 .apply();
         } else {
-            SpHelper2.putString(key, value);
+            SpHelper.putString(key, value);
         }
     }
 
@@ -88,7 +88,7 @@ public class ZRNMemory extends LegoRNJavaModule {
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     public Integer getInteger(ReadableMap params) {
-        // defaultValue is used only by the SV and named-file branches. The SpHelper2 branch calls
+        // defaultValue is used only by the SV and named-file branches. The SpHelper branch calls
         // getInt(key) without it.
         String fileName = ReadableMapUtil.getString(params, "fileName");
         String key = ReadableMapUtil.getString(params, "key");
@@ -100,7 +100,7 @@ public class ZRNMemory extends LegoRNJavaModule {
             return getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE)
                 .getInt(key, defValue);
         } else {
-            return SpHelper2.getInt(key);
+            return SpHelper.getInt(key);
         }
 
     }
@@ -122,7 +122,7 @@ public class ZRNMemory extends LegoRNJavaModule {
             // A missing key in a named file returns "", not null.
             return getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, "");
         } else {
-            return SpHelper2.getString(key);
+            return SpHelper.getString(key);
         }
     }
 
@@ -143,7 +143,7 @@ public class ZRNMemory extends LegoRNJavaModule {
             // A missing key in a named file returns false.
             return getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getBoolean(key, false);
         } else {
-            return SpHelper2.getBoolean(key);
+            return SpHelper.getBoolean(key);
         }
     }
 
@@ -166,7 +166,7 @@ public class ZRNMemory extends LegoRNJavaModule {
             // throw ClassCastException.
             return getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getFloat(key, 0);
         } else {
-            return SpHelper2.getDouble(key);
+            return SpHelper.getDouble(key);
         }
 
     }
@@ -186,7 +186,7 @@ public class ZRNMemory extends LegoRNJavaModule {
                 .remove(key)
                 .apply();
         } else {
-            SpHelper2.remove(key);
+            SpHelper.remove(key);
         }
     }
 

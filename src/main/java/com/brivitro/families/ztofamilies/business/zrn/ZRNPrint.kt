@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.PrintJob
 import com.brivitro.families.ztofamilies.PrintSendInfo
 import com.brivitro.families.ztofamilies.PrintStatus
 import com.brivitro.families.ztofamilies.PrinterConnectManagerHolder
-import com.brivitro.families.ztofamilies.SpHelper2
+import com.brivitro.families.ztofamilies.SpHelper
 import com.brivitro.families.ztofamilies.ToastUtils
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.AnalyticsReporter
@@ -54,7 +54,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     private fun disconnect(macAddress: String) {
-        val deviceMac: String = SpHelper2.getString("CURR_DEVICE_MAC")
+        val deviceMac: String = SpHelper.getString("CURR_DEVICE_MAC")
         if (!TextUtils.isEmpty(deviceMac) && deviceMac == macAddress) {
             PrinterConnectManagerHolder.getInstance().disconnectDevice(deviceMac)
         }
@@ -62,7 +62,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     private fun isConnected(): Boolean {
-        val deviceMac: String = SpHelper2.getString("CURR_DEVICE_MAC")
+        val deviceMac: String = SpHelper.getString("CURR_DEVICE_MAC")
         return PrinterConnectManagerHolder.getInstance().isDeviceConnected(deviceMac)
     }
 
@@ -87,7 +87,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
         }
         val info: CurrentUserInfo? = UserManager.getInstance().userInfo
         consolePrint.staffCode = if (info != null) info.staffCode else ""
-        val mac: String = SpHelper2.getString("CURR_DEVICE_MAC")
+        val mac: String = SpHelper.getString("CURR_DEVICE_MAC")
         var completed = false
         var mStartTime = 0L
         val printJob: PrintJob = PrintJob.create(mac)
@@ -253,7 +253,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
         }
         val info: CurrentUserInfo? = UserManager.getInstance().userInfo
         consolePrint.staffCode = if (info != null) info.staffCode else ""
-        val mac: String = SpHelper2.getString("CURR_DEVICE_MAC")
+        val mac: String = SpHelper.getString("CURR_DEVICE_MAC")
         var completed = false
         var mStartTime = 0L
         val printJob: PrintJob = PrintJob.create(mac)
@@ -376,7 +376,7 @@ class ZRNPrint(reactContext: ReactApplicationContext?) : LegoRNJavaModule(reactC
     }
 
     private fun updateOS(firmwareFile: File, callback: Callback) {
-        val deviceMac: String = SpHelper2.getString("CURR_DEVICE_MAC")
+        val deviceMac: String = SpHelper.getString("CURR_DEVICE_MAC")
         val printJob: PrintJob = PrintJob.create(deviceMac)
         printJob.printer.firmwareUpgrader.upgrade(firmwareFile, object : FirmwareUpgradeListener {
             override fun onStart() {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.PrintDataParser;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TemplateRepository;
 import com.brivitro.families.ztofamilies.UrlConstants;
@@ -101,27 +101,27 @@ public class PrintTemplateManager {
      */
     private boolean restoreOrderPrintConfig() {
         // 新版模板数据拉取后，处理旧模板ID，获取打印订单表面
-        int orderSpec = SpHelper2.getInt(SP_PRINT_ORDER_SPECS_OLD, -1);
+        int orderSpec = SpHelper.getInt(SP_PRINT_ORDER_SPECS_OLD, -1);
         if (orderSpec == -1) {
             return false;
         }
-        SpHelper2.remove(SP_PRINT_ORDER_SPECS_OLD);
+        SpHelper.remove(SP_PRINT_ORDER_SPECS_OLD);
         // 3联单
         if (orderSpec == 1) {
             mOrderSpec = PRINT_ORDER_SPEC_THIRD;
-            SpHelper2.putString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_THIRD);
+            SpHelper.putString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_THIRD);
             return true;
         }
         // 中通logo单联单
         if (orderSpec == 2) {
             mOrderSpec = PRINT_ORDER_SPEC_UNIT_WITH_LOGO;
-            SpHelper2.putString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_UNIT_WITH_LOGO);
+            SpHelper.putString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_UNIT_WITH_LOGO);
             return true;
         }
         // 单联单
         if (orderSpec == 6) {
             mOrderSpec = PRINT_ORDER_SPEC_UNIT;
-            SpHelper2.putString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_UNIT);
+            SpHelper.putString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_UNIT);
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class PrintTemplateManager {
         for (ConsoleTemplate tem1 : consoleTemplateList) {
             if (null != printTemplateItem.getTemplate() && null != tem1.getTitle() && tem1.getTitle().equals(printTemplateItem.getTemplate().getTitle())) {
                 printTemplateItem.setTemplate(tem1);
-                SpHelper2.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemplateItem));
+                SpHelper.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemplateItem));
                 break;
             }
         }
@@ -266,7 +266,7 @@ public class PrintTemplateManager {
 
     //获取当前配置页面的规格
     public int getPageSpec() {
-        return SpHelper2.getInt(SP_PRINT_LADING_CODE_SPEC, LADING_CODE_SPEC_DEFAULT);
+        return SpHelper.getInt(SP_PRINT_LADING_CODE_SPEC, LADING_CODE_SPEC_DEFAULT);
     }
 
     /**
@@ -286,7 +286,7 @@ public class PrintTemplateManager {
     }
 
     public String getTemplateId() {
-        String templateId = SpHelper2.getString(SP_PRINT_TEMPLATE_ID, "-1");
+        String templateId = SpHelper.getString(SP_PRINT_TEMPLATE_ID, "-1");
         return templateId;
     }
 
@@ -297,7 +297,7 @@ public class PrintTemplateManager {
      */
     public void initPrintTemplateData() {
         if (!restoreOrderPrintConfig()) {
-            this.mOrderSpec = SpHelper2.getString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_UNIT);
+            this.mOrderSpec = SpHelper.getString(SP_PRINT_ORDER_SPECS, PRINT_ORDER_SPEC_UNIT);
         }
         JSONObject defaultTemplateConfig = ZMASPackage.getValue("com.tx.supermarket.cfg", "default_print_template", null);
         TemplateRepository.getInstance().getTemplateList().observeForever(consoleTemplateList -> {
@@ -342,7 +342,7 @@ public class PrintTemplateManager {
                 printTemItem.setType(1);
             } else {
                 try {
-                    PrintTemplateBean bean = JsonUtil2.fromJson(SpHelper2.getString(PrintTemplateManager.SP_PRINT_LADING, ""), PrintTemplateBean.class);
+                    PrintTemplateBean bean = JsonUtil2.fromJson(SpHelper.getString(PrintTemplateManager.SP_PRINT_LADING, ""), PrintTemplateBean.class);
                     if (bean != null) {
                         int ladingCodeSpecs = getPageSpec();
                         ConsoleTemplate customBean = PrintTemplateManager.getInstance().getCusLadingTempByType(ladingCodeSpecs);
@@ -355,11 +355,11 @@ public class PrintTemplateManager {
                 }
             }
             //恢复完成之后清空旧数据
-            SpHelper2.remove(SP_PRINT_TEMPLATE_ID);
-            SpHelper2.remove(SP_PRINT_LADING_CODE_SPEC);
-            SpHelper2.remove(SP_PRINT_LADING);
+            SpHelper.remove(SP_PRINT_TEMPLATE_ID);
+            SpHelper.remove(SP_PRINT_LADING_CODE_SPEC);
+            SpHelper.remove(SP_PRINT_LADING);
             if (null != printTemItem && null != printTemItem.getTemplate()) {
-                SpHelper2.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemItem));
+                SpHelper.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemItem));
                 return printTemItem;
             }
         }
@@ -368,6 +368,6 @@ public class PrintTemplateManager {
 
     public void saveCurrOrderPrintTemplate(String spec) {
         this.mOrderSpec = spec;
-        SpHelper2.putString(SP_PRINT_ORDER_SPECS, spec);
+        SpHelper.putString(SP_PRINT_ORDER_SPECS, spec);
     }
 }

@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.PrintCompleteInfo;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ConsolePrintData;
 import com.brivitro.families.ztofamilies.PrintSendInfo;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -147,7 +147,7 @@ public class PrinterDataHelper {
 
         } else {
             try {
-                String qrJson = SpHelper2.getString("wx_office_info", "");
+                String qrJson = SpHelper.getString("wx_office_info", "");
                 WxQrResultBean wxQrResultBean = JsonUtil2.fromJson(qrJson, WxQrResultBean.class);
                 qrCode = wxQrResultBean != null ? wxQrResultBean.getContent() : null;
                 description = "扫码关注微信取件示例便民服务";
@@ -238,7 +238,7 @@ public class PrinterDataHelper {
     public synchronized PrintTemplateItem getPrintLadingTemplate() {
         // Without a stored template, a default console template of type 1 is built on each call
         // and not saved.
-        String ladingCodeTemplate = SpHelper2.getString("PRINT_LADING_TEMPLATE");
+        String ladingCodeTemplate = SpHelper.getString("PRINT_LADING_TEMPLATE");
         if (StringUtils.isEmpty(ladingCodeTemplate)) {
             PrintTemplateItem itemModel = new PrintTemplateItem();
             ConsoleTemplate model = PrintTemplateManager.getInstance().getDefaultLadingTemplate();
@@ -307,7 +307,7 @@ public class PrinterDataHelper {
         }
         // The home-delivery flag of the first tag decides the template for the whole batch.
         boolean isHomeDelivery = tags.get(0).isHomeDelivery();
-        String deviceMac = SpHelper2.getString("CURR_DEVICE_MAC");
+        String deviceMac = SpHelper.getString("CURR_DEVICE_MAC");
         boolean isConnect = DeviceManager2.getInstance().isConnected(deviceMac);
         if (!isConnect) {
             ToastUtils.show("打印机设备已断开，请重连！");
@@ -383,7 +383,7 @@ public class PrinterDataHelper {
         if (showDialog) {
             showConnectDeviceDialog(fm);
         } else {
-            deviceMac = SpHelper2.getString("CURR_DEVICE_MAC");
+            deviceMac = SpHelper.getString("CURR_DEVICE_MAC");
             boolean isConnect = DeviceManager2.getInstance().isConnected(deviceMac);
             if (!isConnect) {
                 ToastUtils.show("打印机设备已断开，请重连！");

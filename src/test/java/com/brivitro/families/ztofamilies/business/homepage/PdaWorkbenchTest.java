@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.homepage.view.PdaHomePageFragment;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -76,7 +76,7 @@ public class PdaWorkbenchTest {
         assertTrue(Boot.visibleTexts(login).contains("SN7700880099"));
         Activity main = Boot.logIn(login, "13800000000", "Station2024");
         Map<String, String> snTokens = server.getState("snTokens", ConcurrentHashMap::new);
-        assertEquals("SN7700880099", snTokens.get(SpHelper2.getString("sp_sn_token")));
+        assertEquals("SN7700880099", snTokens.get(SpHelper.getString("sp_sn_token")));
         Boot.settle();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0) instanceof PdaHomePageFragment);
         Boot.waitFor(() -> figure(main, "短信余额").matches("\\d+") && figure(main, "今日入库").matches("\\d+"));

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
 import com.brivitro.families.ztofamilies.business.message.view.MessageCenterActivity;
@@ -55,7 +55,7 @@ public class ZPushReceiverTest {
 
         // a notice whose type names an RN page is kept for the RN pages to dispatch
         deliver("onNotifyMessageOpened", "{\"type\":\"rn_dispatch_order\",\"value\":\"7\"}");
-        assertTrue(SpHelper2.get("ZPUSH_RN_CACHE_INFO").contains("rn_dispatch_order"));
+        assertTrue(SpHelper.get("ZPUSH_RN_CACHE_INFO").contains("rn_dispatch_order"));
     }
 
     @Test

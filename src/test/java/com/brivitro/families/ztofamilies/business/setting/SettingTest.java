@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.setting.ui.CloudCallSettingFragment;
 import com.brivitro.families.ztofamilies.business.setting.ui.SettingMainActivity;
@@ -74,7 +74,7 @@ public class SettingTest {
         AudioFeedback.getInstance().play(105);
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
         button.performClick();
-        assertTrue(SpHelper2.getBoolean("SP_DISABLE_VOICE", false));
+        assertTrue(SpHelper.getBoolean("SP_DISABLE_VOICE", false));
         // the inbound's voice prompts are silent now
         AudioFeedback.getInstance().play(105);
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());

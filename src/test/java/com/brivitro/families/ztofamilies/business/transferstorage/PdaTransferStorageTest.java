@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivitro.scannerutill.DeviceManagerMy;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.PdaTransferStorageFragment;
@@ -74,9 +74,9 @@ public class PdaTransferStorageTest {
         ZRouterManager.getInstance().setTopActivity(workbench);
         try {
             // the station takes codes in a serial shelf mode, as the settings page switches it on the device
-            SpHelper2.putInt("lading_code_mode", 2);
+            SpHelper.putInt("lading_code_mode", 2);
             // and prints the take code labels on its connected printer
-            SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+            SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", true);
             paper = PrintLadingCodeTest.connectLabelPrinter(PRINTER);
             // its expand icon shows the entries' further rows, 移库 among them
             workbench.findViewById(R.id.spacerView).performClick();

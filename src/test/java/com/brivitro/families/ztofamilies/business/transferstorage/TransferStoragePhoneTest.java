@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageActivity;
 import com.brivitro.families.ztofamilies.business.transferstorage.ui.TransferStorageFragment;
@@ -106,7 +106,7 @@ public class TransferStoragePhoneTest {
         // The stored waiting list is the device's, kept between pages (the PDA page's test may leave one).
         new WaitForTransferDao().deleteAll();
         // the mode as the settings page switches it: on the device and at the station's backend
-        SpHelper2.putInt("lading_code_mode", mode);
+        SpHelper.putInt("lading_code_mode", mode);
         JsonObject settings = new JsonObject();
         settings.addProperty("ladingCodeMode", mode);
         server.<Map<String, JsonObject>>getState("stationSettings", ConcurrentHashMap::new).put("D-TRP", settings);
@@ -131,7 +131,7 @@ public class TransferStoragePhoneTest {
         parcel(parcels, "ZT7800110011", "A-01-0003", null);
         parcel(parcels, "ZT7800110066", "A-01-0004", null);
         // the station prints the take code labels on its connected printer
-        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", true);
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(PRINTER);
         TransferStorageFragment screen = open(server, 2);
         Activity host = screen.requireActivity();

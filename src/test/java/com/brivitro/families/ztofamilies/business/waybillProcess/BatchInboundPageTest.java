@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.inbound.view.LadingCodeRuleFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.waybillProcess.ui.WayBillProcessMainActivity;
@@ -131,7 +131,7 @@ public class BatchInboundPageTest {
         BackendServer server = BackendServer.start(0);
         advise(server, "ZT7700112271", "褚七", "13900007771");
         Boot.application();
-        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:B7";
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
@@ -142,7 +142,7 @@ public class BatchInboundPageTest {
                     && label.contains("\"mobileSeven\":\"1390000\"") && label.contains("\"mobileEnd\":\"7771\""));
         } finally {
             DeviceManager2.getInstance().disconnect(mac);
-            SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", false);
+            SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", false);
         }
     }
 

@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
 import com.brivitro.families.ztofamilies.ScanResult3;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InBoundSuccessDialog;
 import com.brivitro.families.ztofamilies.business.inbound.dialog.InboundErrorDialog;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -409,8 +409,8 @@ public class InboundPageTest {
     public void withLabelsPrintedOnInboundThePageTipsThatNoPrinterIsConnectedAndTheLabelFails() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.application();
-        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
-        SpHelper2.putString("CURR_DEVICE_MAC", "00:11:22:33:44:BC");
+        SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        SpHelper.putString("CURR_DEVICE_MAC", "00:11:22:33:44:BC");
         WbInboundNewFragment screen = openInbound(server);
 
         Boot.waitFor(() -> screen.printerTipLayout.getVisibility() == View.VISIBLE);
@@ -431,7 +431,7 @@ public class InboundPageTest {
     public void withLabelsPrintedOnInboundAParcelTakenInPrintsItsLabelOnTheConnectedPrinter() throws Exception {
         BackendServer server = BackendServer.start(0);
         Boot.application();
-        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:BB";
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {

@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.JsonUtil;
 import com.brivitro.families.ztofamilies.Navigator;
 import com.brivitro.families.ztofamilies.ScanManager;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.SpUtils;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -315,7 +315,7 @@ public class PdaBatchInboundTest {
     public void aShelfTypedInASerialShelfModeNumbersOnAfterTheListsLastParcelOnIt() throws Exception {
         MainActivity main = logIn(BackendServer.start(0));
         int mode = BusinessTypeUtils.getDeliveryType();
-        SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, 2);
+        SpHelper.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, 2);
         BatchInboundEntity row = new BatchInboundEntity();
         row.setBillCode("ZT7700660611");
         row.setTakeCode("B2-0003");
@@ -328,7 +328,7 @@ public class PdaBatchInboundTest {
             Boot.idle();
             assertEquals("0004", ((EditText) host.findViewById(R.id.edit_shelf_pick_up_code)).getText().toString());
         } finally {
-            SpHelper2.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, mode);
+            SpHelper.putInt(BusinessTypeUtils.KEY_DELIVERY_TYPE, mode);
         }
     }
 
@@ -348,7 +348,7 @@ public class PdaBatchInboundTest {
         advice.addProperty("receiveManMobile", "13900006621");
         server.<Map<String, JsonObject>>getState("waybills", ConcurrentHashMap::new).put("D0001/ZT7700660621", advice);
         MainActivity main = logIn(server);
-        SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", true);
+        SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", true);
         String mac = "00:11:22:33:44:AA";
         PipedInputStream paper = PrintLadingCodeTest.connectLabelPrinter(mac);
         try {
@@ -371,7 +371,7 @@ public class PdaBatchInboundTest {
             assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect).getConstantState(), page.printerIcon.getDrawable().getConstantState());
         } finally {
             DeviceManager2.getInstance().disconnect(mac);
-            SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", false);
+            SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", false);
         }
     }
 }

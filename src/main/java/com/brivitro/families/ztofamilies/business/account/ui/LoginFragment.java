@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.QuickSavePicHelper;
 import com.brivitro.families.ztofamilies.RxViewUtil;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TabEntity;
 import com.brivitro.families.ztofamilies.TabItem;
@@ -233,8 +233,8 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                     mLoginViewModel.loginWithSnCode(loginBean.getAccount(), snCode, 1);
                 } else {
                     // 清空之前缓存的sn token和refreshToken
-                    SpHelper2.put("sp_sn_token", "");
-                    SpHelper2.put("sp_sn_refresh_token", "");
+                    SpHelper.put("sp_sn_token", "");
+                    SpHelper.put("sp_sn_refresh_token", "");
                     mLoginViewModel.loginWithPassword(loginBean.getAccount(), loginBean.getPassword(), null);
                 }
             } else {
@@ -250,8 +250,8 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
                     mLoginViewModel.loginWithSnCode(loginBean.getAccount(), snCode, 2);
                 } else {
                     // 清空之前缓存的sn token和refreshToken
-                    SpHelper2.put("sp_sn_token", "");
-                    SpHelper2.put("sp_sn_refresh_token", "");
+                    SpHelper.put("sp_sn_token", "");
+                    SpHelper.put("sp_sn_refresh_token", "");
                     mLoginViewModel.loginWithVerifyCode(loginBean.getAccount(), loginBean.getVerifyCode(), null);
 
                 }
@@ -498,9 +498,9 @@ public class LoginFragment extends ZtoBaseFragment implements PhoneModifyContrac
 
     @Override
     public void onSnCodeVerified(LoginWithVerifySnCodeResult result, String type, int loginType) {
-        SpHelper2.put("sp_sn_token", result.getToken());
-        SpHelper2.put("sp_sn_refresh_token", result.getRefreshToken());
-        SpHelper2.put("PDA_SERIAL_NUM", type);
+        SpHelper.put("sp_sn_token", result.getToken());
+        SpHelper.put("sp_sn_refresh_token", result.getRefreshToken());
+        SpHelper.put("PDA_SERIAL_NUM", type);
         if (loginType == 1) {
             mLoginViewModel.loginWithPassword(loginBean.getAccount(), loginBean.getPassword(), null);
         } else if (loginType == 2) {

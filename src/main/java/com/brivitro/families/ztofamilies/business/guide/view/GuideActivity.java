@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.brivitro.families.ztofamilies.AppUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.base.FBaseFragment;
 import com.brivitro.families.ztofamilies.base.SimpleFragmentPagerAdapter;
@@ -29,8 +29,8 @@ public class GuideActivity extends FBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        SpHelper2.remove("guide_version");
-        SpHelper2.put("guide_version", AppUtils.getVersion(this));
+        SpHelper.remove("guide_version");
+        SpHelper.put("guide_version", AppUtils.getVersion(this));
 
         int[] guideRes;
 

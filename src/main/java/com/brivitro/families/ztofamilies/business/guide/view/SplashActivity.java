@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.AppVersion;
 import com.brivitro.families.ztofamilies.CallbackUtil;
 import com.brivitro.families.ztofamilies.DomainRepository;
 import com.brivitro.families.ztofamilies.Logger;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void route() {
         //版本不同，进入欢迎页
-        String oldVersion = SpHelper2.get("guide_version");
+        String oldVersion = SpHelper.get("guide_version");
 
         if (TextUtils.isEmpty(oldVersion)) {
             jumpTo(this, GuideActivity.class);
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
         AppVersion cur = new AppVersion(curVersion);
 
         if (cur.compareTo(app) > 0) {
-            SpHelper2.remove(QueryQuestionnaireRequ.SCENE_IN_INBOUND_PAGE);
+            SpHelper.remove(QueryQuestionnaireRequ.SCENE_IN_INBOUND_PAGE);
             jumpTo(this, GuideActivity.class);
             return;
         }

@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.OnViewClickListener
 import org.greenrobot.eventbus.Subscribe
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.families.ztofamilies.ExpressQueryDialog
-import com.brivitro.families.ztofamilies.SpHelper2
+import com.brivitro.families.ztofamilies.SpHelper
 import com.brivitro.families.ztofamilies.DeviceUtil
 import com.brivitro.families.ztofamilies.EventTracker
 import com.brivitro.families.ztofamilies.ResourceUtils
@@ -282,7 +282,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
             mLogoCloseView.setOnClickListener {
                 onLogoCloseClick(this, it)
             }
-            mSiteImageView.isEnabled = SpHelper2.getBoolean("sp_key_customer_logo_enable")
+            mSiteImageView.isEnabled = SpHelper.getBoolean("sp_key_customer_logo_enable")
         }
         this.setupLogo();
 
@@ -344,7 +344,7 @@ class HomePageNewFragment : FBaseFragment(), HomePageView, OnViewClickListener<A
 
     fun initStatistics(recyclerView: RecyclerView) {
         //获取配置的统计项menu
-        val menu = SpHelper2.getString("statistics_menu")
+        val menu = SpHelper.getString("statistics_menu")
         val result = HomeMetricsRepository.getList(menu)
         mAdapter = HomeStatisticsAdapter(result).apply {
             setOnItemClickListener { adapter, _, position ->

@@ -58,7 +58,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.FragmentFactory2;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ExpressQueryDialog;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.FragmentNavigator2;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.HomePresenter;
@@ -725,9 +725,9 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
     @Override
     public void onSerialNumberReceived(String pdaSn, String pdaIdentifier) {
         // The serial is stored first and read back, so the log shows the persisted value.
-        SpHelper2.putString("PDA_SERIAL_NUM", pdaSn);
+        SpHelper.putString("PDA_SERIAL_NUM", pdaSn);
 
-        String serial = SpHelper2.getString("PDA_SERIAL_NUM");
+        String serial = SpHelper.getString("PDA_SERIAL_NUM");
         Logger.d(TAG, "Pda serial number : " + serial);
     }
 

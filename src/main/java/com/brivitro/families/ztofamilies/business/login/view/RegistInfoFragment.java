@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.PermissionManager;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.JsonUtils;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil;
@@ -742,7 +742,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         super.onDestroyView();
         // Clears the H5 location result so a later instance of this screen does not pick up this
         // one's choice.
-        SpHelper2.remove("web_cache_mapLocation");
+        SpHelper.remove("web_cache_mapLocation");
         mRegisterViewModel.release();
         webView.destroy();
         if (locationClient != null) {
@@ -757,7 +757,7 @@ public class RegistInfoFragment extends BaseFragment<FragmentRegistInfoBinding, 
         super.onResume();
         // Runs on every resume, including the first, and applies the cached H5 result only when it
         // has an address. This is the only place savedProvince is set.
-        String data = SpHelper2.getString("web_cache_mapLocation", "");
+        String data = SpHelper.getString("web_cache_mapLocation", "");
         if (!StringUtils.isEmpty(data)) {
             H5LocationBean location = JsonUtils.fromJson(data, H5LocationBean.class);
             if (location != null && !StringUtils.isEmpty(location.getAddress())) {

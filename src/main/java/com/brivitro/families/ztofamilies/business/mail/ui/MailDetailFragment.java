@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.PrintJob;
 import com.brivitro.families.ztofamilies.PrintSendInfo;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.kr;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -197,7 +197,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
     public final void checkDeviceAndPrint() {
         // The same "CURR_DEVICE_MAC" key is read again in printMailOrders; both must point at the
         // same device.
-        String currDeviceMac = SpHelper2.getString("CURR_DEVICE_MAC");
+        String currDeviceMac = SpHelper.getString("CURR_DEVICE_MAC");
         if (DeviceManager2.getInstance().isConnected(currDeviceMac)) {
             requestPrintOrders();
         } else {
@@ -290,7 +290,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Obj
         // Requires currentUser to be set by initData.
         printDataParser.setStaffCode(currentUser.getStaffCode());
 
-        PrintJob printJob = PrintJob.create(SpHelper2.getString("CURR_DEVICE_MAC"));
+        PrintJob printJob = PrintJob.create(SpHelper.getString("CURR_DEVICE_MAC"));
         printJob.setAutoCut(true);
         printJob.setPrintData(printDataList, printDataParser);
         printJob.setCallback(new PrintCallback() {

@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.MailEditView;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
@@ -312,7 +312,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                 break;
             case R.id.iv_submit_print:
                 // 提交打印
-                String mac = SpHelper2.getString("CURR_DEVICE_MAC");
+                String mac = SpHelper.getString("CURR_DEVICE_MAC");
                 // Print only saves when the device stored under CURR_DEVICE_MAC is connected.
                 // Otherwise nothing is saved and device settings open instead.
                 if (DeviceManager2.getInstance().isConnected(mac)) {

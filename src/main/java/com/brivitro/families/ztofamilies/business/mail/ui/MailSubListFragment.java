@@ -54,7 +54,7 @@ import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.PrintCompleteInfo;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.PrintSendInfo;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.view.BottomOpView;
@@ -606,7 +606,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         }
         // Printing needs the saved device to be connected. Otherwise the user is sent to device
         // settings.
-        String mac = SpHelper2.getString("CURR_DEVICE_MAC");
+        String mac = SpHelper.getString("CURR_DEVICE_MAC");
         if (DeviceManager2.getInstance().isConnected(mac)) {
             submitPrint(selectedIds);
         } else {
@@ -663,7 +663,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
             ToastUtils.showError("未获取到打印模板数据,请取消网络代理并重新打开app");
         } else {
             parser.setStaffCode(userInfo.getStaffCode());
-            final PrintJob printJob = PrintJob.create(SpHelper2.getString("CURR_DEVICE_MAC"));
+            final PrintJob printJob = PrintJob.create(SpHelper.getString("CURR_DEVICE_MAC"));
             printJob.setAutoSend(true);
             printJob.setPrintData(printableList, parser);
             printJob.setCallback(new PrintCallback() {

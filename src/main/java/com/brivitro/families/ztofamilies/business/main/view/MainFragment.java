@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.MainDotView;
 import com.brivitro.families.ztofamilies.MainPresenter;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.AppSettings;
@@ -132,8 +132,8 @@ public class MainFragment extends FBaseFragment implements MainDotView {
         // Must run after bottomMenuView is assigned, because compact mode calls hideDotContainer
         // on it.
         initFragments();
-        homeGuideShown = SpHelper2.getBoolean("sp_key_home_page_guide");
-        operateGuideShown = SpHelper2.getBoolean("sp_key_operate_page_guide");
+        homeGuideShown = SpHelper.getBoolean("sp_key_home_page_guide");
+        operateGuideShown = SpHelper.getBoolean("sp_key_operate_page_guide");
 
         // The home guide runs at start-up. The operations guide waits until tab 1 is first
         // selected, so both never share guideImageIds at the same time.
@@ -239,10 +239,10 @@ public class MainFragment extends FBaseFragment implements MainDotView {
 
             if (isHomeGuide) {
                 homeGuideShown = true;
-                SpHelper2.putBoolean("sp_key_home_page_guide", true);
+                SpHelper.putBoolean("sp_key_home_page_guide", true);
             } else {
                 operateGuideShown = true;
-                SpHelper2.putBoolean("sp_key_operate_page_guide", true);
+                SpHelper.putBoolean("sp_key_operate_page_guide", true);
             }
             return;
         }

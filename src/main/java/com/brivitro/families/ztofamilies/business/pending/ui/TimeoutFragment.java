@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.OverViewModel;
 import com.brivitro.families.ztofamilies.TimeoutListView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
@@ -309,7 +309,7 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
 
         // The selection is written under "questionOrderList" before the page opens, because the
         // opened page reads it from there.
-        SpHelper2.putString("questionOrderList", JsonUtils.toJson(baseInfos));
+        SpHelper.putString("questionOrderList", JsonUtils.toJson(baseInfos));
         LegoReactRouter.getInstance().open("https://rn.example/questions666express/index.html?platform=android&navTitle=问题件&moduleName=QuestionListPage&hideNav=true");
     }
 

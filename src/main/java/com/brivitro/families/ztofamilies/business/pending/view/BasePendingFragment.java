@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.BaseInfoConfigListener;
 import com.brivitro.families.ztofamilies.PendingListView;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.ScannerHelper;
 import com.brivitro.framework.zrn.LegoReactRouter;
@@ -256,7 +256,7 @@ public abstract class BasePendingFragment extends BaseRefreshFragment<StockAdapt
         }
 
         // The list is stored as JSON under this key before the page is opened.
-        SpHelper2.put("questionOrderList", JsonUtils.toJson(data));
+        SpHelper.put("questionOrderList", JsonUtils.toJson(data));
 
         LegoReactRouter.getInstance()
                 .open("https://rn.example/questions666express/index.html?platform=android&navTitle=问题件&moduleName=QuestionListPage&hideNav=true");

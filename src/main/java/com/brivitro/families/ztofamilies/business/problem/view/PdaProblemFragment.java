@@ -30,7 +30,7 @@ import com.brivitro.families.ztofamilies.ProblemExpDao;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ScanResultListener;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -194,7 +194,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
         bindViews();
         // The callback list is reset here, so only entries written while this fragment exists are
         // applied in onResume.
-        SpHelper2.put("questionCallbackList", "");
+        SpHelper.put("questionCallbackList", "");
         tvUploadAll.setText("全部上报");
         initBillCodeInput();
         etBillCode.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(v, actionId, event));
@@ -249,7 +249,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
         try {
             // "questionCallbackList" holds a JSON array of bill codes. Each matching item is
             // removed from both the DAO and the list.
-            String jonList = SpHelper2.get("questionCallbackList");
+            String jonList = SpHelper.get("questionCallbackList");
             if (TextUtils.isEmpty(jonList)) {
                 return;
             }
@@ -269,7 +269,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
 
             //删除后
             tvUploadAll.setText("全部上报(" + adapter.getData().size() + ")");
-            SpHelper2.put("questionCallbackList", "");
+            SpHelper.put("questionCallbackList", "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ import com.brivitro.families.ztofamilies.ProblemView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanPresenter;
 import com.brivitro.families.ztofamilies.ScanResult3;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.WaybillStatusEvent;
@@ -221,7 +221,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         setScannerTitle("问题件上报", true, false);
         // Emptied when the view is created, so onResume starts without codes from an earlier
         // session.
-        SpHelper2.put("questionCallbackList", "");
+        SpHelper.put("questionCallbackList", "");
         initPresenter();
         inputEdit = binding.numberInputBinding.etBillCode;
         //隐藏所有组合输入框
@@ -279,7 +279,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         super.onResume();
         try {
             EventTracker.getInstance().trackEvent("Go_to_the_issue_reporting_page_0144");
-            String peopleCallBackList = SpHelper2.get("questionCallbackList");
+            String peopleCallBackList = SpHelper.get("questionCallbackList");
             if (TextUtils.isEmpty(peopleCallBackList)) {
                 return;
             }
@@ -298,7 +298,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
                 }
             }
             binding.inboundListBinding.reportButton.setText("全部上报(" + expressAdapter.getData().size() + ")");
-            SpHelper2.put("questionCallbackList", "");
+            SpHelper.put("questionCallbackList", "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -49,7 +49,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 	 */
 	public final void logout() {
 		// An empty or missing stored MAC skips the unbind, and logout still runs.
-		String mac = SpHelper2.getString("CURR_DEVICE_MAC");
+		String mac = SpHelper.getString("CURR_DEVICE_MAC");
 		if (!TextUtils.isEmpty(mac)) {
 			DeviceManager2.getInstance().unbindDevice(mac);
 		}

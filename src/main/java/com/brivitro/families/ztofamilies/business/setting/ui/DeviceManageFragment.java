@@ -44,7 +44,7 @@ import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.BluetoothConnectListener;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ScanListener;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil;
@@ -213,8 +213,8 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         requireContext();
         // Restores the last connected printer. initRecyclerView hands currentMac to the adapter,
         // so this must run first.
-        currentMac = SpHelper2.getString("CURR_DEVICE_MAC");
-        currentVersion = SpHelper2.getString("CURR_DEVICE_VERSION");
+        currentMac = SpHelper.getString("CURR_DEVICE_MAC");
+        currentVersion = SpHelper.getString("CURR_DEVICE_VERSION");
     }
 
     /**
@@ -501,14 +501,14 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         dismissProgressDialog();
         currentMac = connectInfo.getMac();
         // Persisted so initData can restore the connected printer the next time the screen opens.
-        SpHelper2.putString("CURR_DEVICE_MAC", currentMac);
+        SpHelper.putString("CURR_DEVICE_MAC", currentMac);
         deviceAdapter.setCurrentMacAddress(currentMac);
         deviceAdapter.notifyDataSetChanged();
         PrinterDeviceInfo item = findDeviceByMac(connectInfo.getMac());
         // The found row's nickname must be non-null. For names starting with "伏羲", the name is not
         // stored and no toast is shown.
         if (item != null && !item.getDeviceNickname().startsWith("伏羲")) {
-            SpHelper2.putString("CURR_DEVICE_NAME", item.getDeviceNickname());
+            SpHelper.putString("CURR_DEVICE_NAME", item.getDeviceNickname());
             ToastUtils.show("连接成功！");
         }
         PrintDeviceInfoUtil.save2LocalDisk(connectInfo.getMac());
@@ -565,7 +565,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
                             setCurrentVersion(DeviceManageFragment.this, version.replace("-TXpk", "").replace("-TXt1", ""));
                         }
                         updateDeviceVersion(DeviceManageFragment.this, getCurrentMac(DeviceManageFragment.this), getCurrentVersion(DeviceManageFragment.this));
-                        SpHelper2.putString("CURR_DEVICE_VERSION", getCurrentVersion(DeviceManageFragment.this));
+                        SpHelper.putString("CURR_DEVICE_VERSION", getCurrentVersion(DeviceManageFragment.this));
                     }
                 }, 30L);
     }
@@ -577,8 +577,8 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
             // printer until onConnectSuccess runs.
             deviceAdapter.setCurrentMacAddress(null);
             deviceAdapter.notifyDataSetChanged();
-            SpHelper2.remove("CURR_DEVICE_MAC");
-            SpHelper2.remove("CURR_DEVICE_VERSION");
+            SpHelper.remove("CURR_DEVICE_MAC");
+            SpHelper.remove("CURR_DEVICE_VERSION");
             currentVersion = "";
             currentMac = "";
             // A non-empty reconnectMac means the disconnect came from a switch, so the next

@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.FunctionSwitchViewModel;
 import com.brivitro.families.ztofamilies.QuickSavePicHelper;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ServiceLocator;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.SwitchStateView;
@@ -83,7 +83,7 @@ public class FunctionSwitchSettingFragment extends ZtoBaseFragment implements Sw
      */
     public final void loadQuickLight() {
         // The flash setting is read directly from preferences, not through the view model.
-        setSwitchChecked(SpHelper2.getBoolean("sp_key_light"));
+        setSwitchChecked(SpHelper.getBoolean("sp_key_light"));
     }
 
     public final void startQuickSavePic() {
@@ -145,7 +145,7 @@ public class FunctionSwitchSettingFragment extends ZtoBaseFragment implements Sw
         if (function_type.equals("function_type_quick_save_pic")) {
             QuickSavePicHelper.getInstance(getContext()).setEnabled(status);
         }else if (function_type.equals("function_type_quick_light")){
-            SpHelper2.putBoolean("sp_key_light",status);
+            SpHelper.putBoolean("sp_key_light",status);
         }
 
     }

@@ -41,7 +41,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.PrintCompleteInfo;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.ConsolePrintData;
 import com.brivitro.families.ztofamilies.PrintSendInfo;
@@ -232,7 +232,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
         printButton.setText(R.string.settings_device_printing);
         printButton.setBackgroundResource(R.drawable.basic_bg_corner_22_gray);
         printButton.setClickable(false);
-        String deviceMac = SpHelper2.getString("CURR_DEVICE_MAC");
+        String deviceMac = SpHelper.getString("CURR_DEVICE_MAC");
         // Reset so the first onPrintStart of this run records the start time.
         printStartTime = 0;
         AnalyticsReporter.reportEvent("打印提货码");
@@ -334,7 +334,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
     public final void initData() {
         currentUserInfo = UserManager.getInstance().getCurrentUser();
         // Persisted flag, default false; initView uses it for the switch's initial state.
-        syncPrint = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
+        syncPrint = SpHelper.getBoolean("SYNC_PRINT_LADING_CODE", false);
     }
 
     public final void initView() {
@@ -364,7 +364,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
         Switch switchView = binding.switchView;
         switchView.setChecked(syncPrint);
         // Each toggle is written straight to SharedPreferences.
-        switchView.setOnCheckedChangeListener((compoundButton, checked) -> SpHelper2.putBoolean("SYNC_PRINT_LADING_CODE", checked));
+        switchView.setOnCheckedChangeListener((compoundButton, checked) -> SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", checked));
     }
 
     public final void refreshStatusMessage() {

@@ -23,7 +23,7 @@ import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.AppPreferences;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.view.widget.ClearableEditText;
 import com.brivitro.framework.zmas.base.util.GsonUtil;
@@ -100,7 +100,7 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
 
   public final void initData() {
     // Returns legoUrl until a path has been saved by the open button.
-    wholePath = SpHelper2.getString("whole_path", legoUrl);
+    wholePath = SpHelper.getString("whole_path", legoUrl);
   }
 
   public final void putDefaultConfig() {
@@ -172,7 +172,7 @@ public class RNModuleDebugFragment extends ZtoBaseFragment implements OnViewClic
       // Shown and saved before the open result is known, so a URL that fails still becomes the
       // next default.
       urlInput.setText(path);
-      SpHelper2.putString("whole_path", path);
+      SpHelper.putString("whole_path", path);
       binding.titleText.setText("");
       LegoReactRouter.getInstance().open(path, null, new LegoReactRouter.RouterListener() {
         @Override

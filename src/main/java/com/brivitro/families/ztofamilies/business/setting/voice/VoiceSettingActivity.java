@@ -10,7 +10,7 @@ import com.brivitro.componentlib.widget.SettingActionTab;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.framework.zrn.R;
 import com.brivitro.router.annotation.Router;
 
@@ -37,11 +37,11 @@ public class VoiceSettingActivity extends FBaseActivity {
             if (button.isPressed()) {
                 button.setFocusable(false);
                 //isChecked为true时，保存的状态为false
-                SpHelper2.putBoolean("SP_DISABLE_VOICE", !isChecked);
+                SpHelper.putBoolean("SP_DISABLE_VOICE", !isChecked);
             }
         });
         // 默认开启，isChecked为true
-        mTabVoiceSetting.setSwitchChecked(!SpHelper2.getBoolean("SP_DISABLE_VOICE", false));
+        mTabVoiceSetting.setSwitchChecked(!SpHelper.getBoolean("SP_DISABLE_VOICE", false));
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ScanResultListener;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -136,7 +136,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
      * does nothing until initPrinterStatus has set printerStatusView.
      */
     public void updatePrinterStatus() {
-        String currMac = SpHelper2.getString("CURR_DEVICE_MAC");
+        String currMac = SpHelper.getString("CURR_DEVICE_MAC");
         boolean disconnect = syncPrintLadingCode
                 && !DeviceManager2.getInstance().isConnected(currMac);
         if (printerStatusView != null)
@@ -233,7 +233,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
 
     public void initPrinterStatus() {
         printerStatusView = binding.tipBinding.tipLayout;
-        String currMac = SpHelper2.getString("CURR_DEVICE_MAC");
+        String currMac = SpHelper.getString("CURR_DEVICE_MAC");
 
         // Hide the banner when sync printing is off, or when a saved printer MAC exists and is
         // connected. Otherwise fill in the text and the settings button.
@@ -307,7 +307,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
         billType = BusinessTypeUtils.getBusinessType();
         // Read once here. A change to the setting takes effect only when the fragment is created
         // again.
-        syncPrintLadingCode = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
+        syncPrintLadingCode = SpHelper.getBoolean("SYNC_PRINT_LADING_CODE", false);
     }
 
     public final void initView() {

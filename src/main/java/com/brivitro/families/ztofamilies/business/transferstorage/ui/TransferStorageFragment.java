@@ -47,7 +47,7 @@ import com.brivitro.families.ztofamilies.RackNumberValidator;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanFeedback;
 import com.brivitro.families.ztofamilies.ScanResult3;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StepFirstViewModel;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -126,7 +126,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
      */
     public void updatePrinterStatus() {
         printerStatusView = (ViewGroup) binding.tipInclude.getRoot();
-        String key = SpHelper2.getString("CURR_DEVICE_MAC");
+        String key = SpHelper.getString("CURR_DEVICE_MAC");
         if (!printLadingCode || (!StringUtils.isEmpty(key) && DeviceManager2.getInstance().isConnected(key))) {
             if (null != printerStatusView) {
                 printerStatusView.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         // This int business type is separate from storageBean's tab mode string, which the local
         // variable above holds.
         this.mode = BusinessTypeUtils.getBusinessType();
-        this.printLadingCode = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
+        this.printLadingCode = SpHelper.getBoolean("SYNC_PRINT_LADING_CODE", false);
     }
 
     public final void initTabs() {
@@ -613,7 +613,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     }
 
     public void refreshPrinterStatus() {
-        String vendor = SpHelper2.getString("CURR_DEVICE_MAC");
+        String vendor = SpHelper.getString("CURR_DEVICE_MAC");
         // True when the not-connected tip should show, that is, auto-print is on and the stored
         // device is not connected.
         boolean hasConnectDevice = printLadingCode && !DeviceManager2.getInstance().isConnected(vendor);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.FragmentFactory;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
 
 import com.brivitro.marketdomin.entity.result.setting.PrinterDeviceInfo;
@@ -136,12 +136,12 @@ public class DeviceManageFragmentTest {
         page.recyclerView.layout(0, 0, 1000, 2000);
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_connect).performClick();
         Boot.idle();
-        assertEquals("00:11:22:33:44:55", SpHelper2.getString("CURR_DEVICE_MAC"));
+        assertEquals("00:11:22:33:44:55", SpHelper.getString("CURR_DEVICE_MAC"));
 
         page.recyclerView.layout(0, 0, 1000, 2000);
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_disconnect).performClick();
         Boot.idle();
-        assertTrue(SpHelper2.getString("CURR_DEVICE_MAC").isEmpty());
+        assertTrue(SpHelper.getString("CURR_DEVICE_MAC").isEmpty());
         assertFalse(DeviceManager2.getInstance().isConnected("00:11:22:33:44:55"));
         page.recyclerView.layout(0, 0, 1000, 2000);
         View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;

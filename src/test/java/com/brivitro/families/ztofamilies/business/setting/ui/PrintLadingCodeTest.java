@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivitro.families.ztofamilies.ConsolePrintData;
 import com.brivitro.families.ztofamilies.DeviceManager2;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
@@ -102,7 +102,7 @@ public class PrintLadingCodeTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
                 .setOutputStream(new PipedOutputStream(paper));
         DeviceManager2.getInstance().connect(mac);
-        SpHelper2.putString("CURR_DEVICE_MAC", mac);
+        SpHelper.putString("CURR_DEVICE_MAC", mac);
         return paper;
     }
 
@@ -145,7 +145,7 @@ public class PrintLadingCodeTest {
         View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         row.findViewById(R.id.btn_connect).performClick();
         Boot.idle();
-        assertEquals(PRINTER, SpHelper2.getString("CURR_DEVICE_MAC"));
+        assertEquals(PRINTER, SpHelper.getString("CURR_DEVICE_MAC"));
         page.recyclerView.layout(0, 0, 1000, 2000);
         assertEquals(View.VISIBLE, page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_disconnect).getVisibility());
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
@@ -87,7 +87,7 @@ public class RNModuleDebugTest {
         page.rootView.findViewById(R.id.apply).performClick();
 
         String applied = "https://rn.example/demo/index.html?moduleName=StoreModule&hideNav=true";
-        assertEquals(applied, SpHelper2.getString("whole_path", null));
+        assertEquals(applied, SpHelper.getString("whole_path", null));
         assertEquals(applied, page.urlInput.getText().toString());
         // a container that did not open would have put its reason here
         assertEquals("", page.binding.titleText.getText().toString());

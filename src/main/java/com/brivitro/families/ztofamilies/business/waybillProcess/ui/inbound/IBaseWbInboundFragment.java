@@ -45,7 +45,7 @@ import com.brivitro.families.ztofamilies.RouterManager;
 import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScanTracer;
 import com.brivitro.families.ztofamilies.ScreenUtils;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.OcrConfigUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.WayBillUtils;
@@ -1031,9 +1031,9 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     public final void countPageView() {
         String spKey = wayBillEditView.isLightMode() ? "quick_inbound_page_count" : "in_inbound_page_count";
-        int pageTime = SpHelper2.getInt(spKey, 1);
+        int pageTime = SpHelper.getInt(spKey, 1);
         pageTime++;
-        SpHelper2.putInt(spKey, pageTime);
+        SpHelper.putInt(spKey, pageTime);
         updatePageCount(pageTime);
     }
 
@@ -1058,7 +1058,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * disconnected.
      */
     public void refreshPrinterStatus() {
-        String address = SpHelper2.getString("CURR_DEVICE_MAC");
+        String address = SpHelper.getString("CURR_DEVICE_MAC");
         boolean isClosed = !DeviceManager2.getInstance().isConnected(address);
         if (DeviceUtil.isPda() && this.printerIcon != null) {
             this.printerIcon.setImageResource(isClosed ? com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect : com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected);
@@ -1294,7 +1294,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
 
     public void initData() {
         inboundMode = WayBillUtils.getMode();
-        syncPrintLadingCode = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
+        syncPrintLadingCode = SpHelper.getBoolean("SYNC_PRINT_LADING_CODE", false);
     }
 
     public void onLightBarBound(String newLightNo, LightBarBoundInfo boundInfo) {
@@ -1399,7 +1399,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
             setLightNo("");
         }
         quickLightEnabled = a;
-        SpHelper2.putBoolean("sp_key_quick_light_enable", a);
+        SpHelper.putBoolean("sp_key_quick_light_enable", a);
     }
 
     /** The input box's light switch (开启灯带/关闭灯带) turns quick light on or off. */
@@ -1525,8 +1525,8 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         super.onResume();
         countPageView();
         onPageResumed();
-        lightEnabled = SpHelper2.getBoolean("sp_key_light", false);
-        quickLightEnabled = SpHelper2.getBoolean("sp_key_quick_light_enable", false);
+        lightEnabled = SpHelper.getBoolean("sp_key_light", false);
+        quickLightEnabled = SpHelper.getBoolean("sp_key_quick_light_enable", false);
         deliveryMode = SVUtils.getInt("home_delivery_mode" + DeviceUtil.getAccountId(), 1);
         if (wayBillEditView != null) {
             wayBillEditView.updateLightViews(lightEnabled, quickLightEnabled);
@@ -1607,7 +1607,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     @Override
     public boolean onBackPressedSupport() {
-        String questionnaireId = SpHelper2.getString("questionnaireId", "");
+        String questionnaireId = SpHelper.getString("questionnaireId", "");
         if (!TextUtils.isEmpty(questionnaireId)) {
             RouterManager.getInstance().build("SATISFIED_POP_PAGE").withOptions(true, "满意度页面", false)
                     .withParam("questionnaireId", questionnaireId)

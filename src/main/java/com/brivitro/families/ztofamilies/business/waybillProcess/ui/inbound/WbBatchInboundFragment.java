@@ -81,7 +81,7 @@ import com.brivitro.families.ztofamilies.WayBillInfo;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
 import com.brivitro.families.ztofamilies.ItemChange;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.EventTracker;
@@ -1773,9 +1773,9 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     public void showGuide() {
         // The flag is stored before inflating, and any non-empty stored value counts as seen. A
         // ViewStub inflates only once, and the flag keeps this branch from running again.
-        String key = SpHelper2.getString("sp_key_guide_wb_quick_inbound");
+        String key = SpHelper.getString("sp_key_guide_wb_quick_inbound");
         if (TextUtils.isEmpty(key)) {
-            SpHelper2.putString("sp_key_guide_wb_quick_inbound", "imok");
+            SpHelper.putString("sp_key_guide_wb_quick_inbound", "imok");
             binding.guideStub.getViewStub().inflate();
             ImageView imageGuide = (ImageView) binding.guideStub.getRoot().findViewById(2131297499);
             if (App.isPdaDevice()) {

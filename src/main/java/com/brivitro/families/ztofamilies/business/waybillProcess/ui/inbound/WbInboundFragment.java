@@ -65,7 +65,7 @@ import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.WayBillInfo;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.WayBillEditView;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.EventTracker;
@@ -234,7 +234,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
             // The last choice is kept per company code under this key, and applySettlementPartner
             // writes it.
             String key = "settlement_partner" + code;
-            String recordSettlementPartner = SpHelper2.getString(key);
+            String recordSettlementPartner = SpHelper.getString(key);
             // A saved "do_not_choose" is ignored while the switch is open, so the user has to pick
             // an actual partner.
             if (settlementSwitchOpen && "do_not_choose".equals(recordSettlementPartner)) {
@@ -1361,7 +1361,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         }
         String partnerExpressCode = partner.getExpressCode();
         String key = "settlement_partner" + ecCode;
-        SpHelper2.putString(key, partnerExpressCode);
+        SpHelper.putString(key, partnerExpressCode);
         expressCode = partnerExpressCode;
         String expressName = partner.getExpressName();
         String tempCompanyCode = partner.getExpressCompanyCode();

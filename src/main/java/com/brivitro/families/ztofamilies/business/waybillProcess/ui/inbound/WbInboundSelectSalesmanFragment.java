@@ -25,7 +25,7 @@ import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.SalesmanActionListener;
 import com.brivitro.families.ztofamilies.SalesmanSelectedEvent;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -81,7 +81,7 @@ public class WbInboundSelectSalesmanFragment extends ZtoBaseListFragment<Classif
             return;
         }
         String expressCode = chosen.getExpressCode();
-        SpHelper2.put("settlement_partner" + companyCode, expressCode);
+        SpHelper.put("settlement_partner" + companyCode, expressCode);
         smItem.setExpressName(chosen.getExpressName());
         smItem.setExpressCompanyCode(chosen.getExpressCompanyCode());
         smItem.setExpressCompanyName(chosen.getExpressCompanyName());

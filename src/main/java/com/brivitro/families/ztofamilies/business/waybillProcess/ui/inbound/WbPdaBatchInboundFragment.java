@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.ScanResult3;
 import com.brivitro.families.ztofamilies.ScanSoundHelper;
 import com.brivitro.families.ztofamilies.WayBillInfo;
 import com.brivitro.families.ztofamilies.ScanManager;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
 import com.brivitro.families.ztofamilies.ScanResultListener;
 
@@ -70,9 +70,9 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
     public void showGuide() {
         // The guide shows only once. The flag is stored before the ViewStub is inflated, so a
         // later call never tries to inflate the stub a second time.
-        if (TextUtils.isEmpty(SpHelper2.getString("sp_key_guide_wb_quick_inbound"))) {
+        if (TextUtils.isEmpty(SpHelper.getString("sp_key_guide_wb_quick_inbound"))) {
             // 新手指引未触发过
-            SpHelper2.putString("sp_key_guide_wb_quick_inbound", "imok");
+            SpHelper.putString("sp_key_guide_wb_quick_inbound", "imok");
             // 显示导航
             binding3.guideStub.getViewStub().inflate();
             ImageView guideIcUnload = binding3.guideStub.getRoot().findViewById(com.brivitro.families.ztofamilies.R.id.guide_image);

@@ -48,7 +48,7 @@ import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanResult3;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.brivitro.families.ztofamilies.TidyItem;
@@ -651,7 +651,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         try {
             // The mode is stored per depot. A missing value or a parse failure falls back to
             // shelfMode, so tidyMode is never null after this.
-            tidyMode = JsonUtils.fromJson(SpHelper2.getString(STATE_KEY_TIDY_MODEL + depotCode), TidyMode.class);
+            tidyMode = JsonUtils.fromJson(SpHelper.getString(STATE_KEY_TIDY_MODEL + depotCode), TidyMode.class);
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         } finally {
@@ -672,7 +672,7 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
 
         // The last shelf is restored per depot, and the scanner hint follows whether one was
         // found.
-        String shelfCode = SpHelper2.getString(KEY_LAST_SHELF + depotCode, "");
+        String shelfCode = SpHelper.getString(KEY_LAST_SHELF + depotCode, "");
         shelfEdit.setText(shelfCode);
         setCenterHint(TextUtils.isEmpty(shelfCode) ?
                 ResourceUtils.getString(R.string.scanner_point_to_shelf_code) :
@@ -881,11 +881,11 @@ public class WbTidyFragment extends IBaseScanFragment implements BaseInfoListene
         // mode. Otherwise both keys are removed, so the next start uses shelfMode and an empty
         // shelf.
         if (hasCheckedItems()) {
-            SpHelper2.put(STATE_KEY_TIDY_MODEL + depotCode, JsonUtils.toJson(tidyMode));
-            if (tidyMode.isShelfMode()) SpHelper2.put(KEY_LAST_SHELF + depotCode, getShelfCode());
+            SpHelper.put(STATE_KEY_TIDY_MODEL + depotCode, JsonUtils.toJson(tidyMode));
+            if (tidyMode.isShelfMode()) SpHelper.put(KEY_LAST_SHELF + depotCode, getShelfCode());
         } else {
-            SpHelper2.remove(KEY_LAST_SHELF + depotCode);
-            SpHelper2.remove(STATE_KEY_TIDY_MODEL + depotCode);
+            SpHelper.remove(KEY_LAST_SHELF + depotCode);
+            SpHelper.remove(STATE_KEY_TIDY_MODEL + depotCode);
         }
         return super.onBackPressedSupport();
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.brivitro.families.ztofamilies.app.App;
 
 /** Values kept in the app's private preferences, by key. */
-public class SpHelper2 {
+public class SpHelper {
 
     public static final String FILE = "ztp_base_sp";
 
