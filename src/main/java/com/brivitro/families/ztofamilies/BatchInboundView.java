@@ -15,7 +15,7 @@ import java.util.List;
  * recipients found, the submitted batch's result, and the prompts the page shows; the page is an
  * inbound page too (its loading prompt ends as the waybill lookup answers).
  */
-public interface BatchInboundView extends ViewClickListener2<Object>, InboundView {
+public interface BatchInboundView extends ViewClickListener<Object>, InboundView {
 
     void clearInput();
 

@@ -9,9 +9,9 @@ import android.widget.CompoundButton;
  */
 public class BindingItem<T> {
 
-    public final ViewClickListener2<T> listener;
+    public final ViewClickListener<T> listener;
 
-    public BindingItem(ViewClickListener2<T> listener) {
+    public BindingItem(ViewClickListener<T> listener) {
         this.listener = listener;
     }
 

@@ -12,7 +12,7 @@ public class ClickHandler<T> extends BindingItem<T> {
         super(null);
     }
 
-    public ClickHandler(ViewClickListener2<T> listener) {
+    public ClickHandler(ViewClickListener<T> listener) {
         super(listener);
     }
 

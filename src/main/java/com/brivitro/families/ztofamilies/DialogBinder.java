@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies;
 /** The click handler that a screen or dialog gives its data-bound layout. */
 public class DialogBinder<T> extends ClickHandler<T> {
 
-    public DialogBinder(ViewClickListener2<T> listener) {
+    public DialogBinder(ViewClickListener<T> listener) {
         super(listener);
     }
 }

@@ -3,10 +3,10 @@ package com.brivitro.families.ztofamilies;
 import android.view.View;
 
 /**
- * A data-bound screen's clicks ({@link ViewClickListener2}), with a value that goes with a click
+ * A data-bound screen's clicks ({@link ViewClickListener}), with a value that goes with a click
  * and a checked-state change.
  */
-public interface OnViewClickListener<T> extends ViewClickListener2<T> {
+public interface OnViewClickListener<T> extends ViewClickListener<T> {
 
     default void onViewClick(View view, T value) {
     }

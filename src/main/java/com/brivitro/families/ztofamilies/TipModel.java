@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies;
 /** The click handler that the store-linking page gives its data-bound layout. */
 public class TipModel<T> extends ClickHandler<T> {
 
-    public TipModel(ViewClickListener2<T> listener) {
+    public TipModel(ViewClickListener<T> listener) {
         super(listener);
     }
 }

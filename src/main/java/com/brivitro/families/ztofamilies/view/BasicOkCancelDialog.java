@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ClickHandler;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicDialogOkCancelBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
  * DialogConfig stored in its arguments. The content text goes into titleView and the title into
  * messageView.
  */
-public class BasicOkCancelDialog extends BaseDialog implements ViewClickListener2 {
+public class BasicOkCancelDialog extends BaseDialog implements ViewClickListener {
     public BasicDialogOkCancelBinding binding;
     public ConfirmCallback callback;
 

@@ -9,7 +9,7 @@ import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicDialogTitleContentConfirmBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
  * Single-button dialog: title, content, optional content background and one middle button, all
  * read from the DialogConfig in its arguments.
  */
-public class BasicTitleContentConfirmDialog extends BaseDialog implements ViewClickListener2 {
+public class BasicTitleContentConfirmDialog extends BaseDialog implements ViewClickListener {
     public ConfirmListener callback;
     public BasicDialogTitleContentConfirmBinding binding;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.DialogStoreCertifiDoorVideoHintBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
  * Two-button hint dialog built from the DialogConfig in its arguments. Content is plain text, not
  * HTML, and the title can only come from a resource.
  */
-public class SotreCertifiDoorVideoHintDialog extends BaseDialog implements ViewClickListener2 {
+public class SotreCertifiDoorVideoHintDialog extends BaseDialog implements ViewClickListener {
     public DialogStoreCertifiDoorVideoHintBinding binding;
     public ConfirmCallback mCallback;
 

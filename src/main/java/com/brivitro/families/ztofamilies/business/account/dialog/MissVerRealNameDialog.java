@@ -11,12 +11,12 @@ import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.AccountDialogMissVerRealNameBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
-public class MissVerRealNameDialog extends BaseDialog implements ViewClickListener2 {
+public class MissVerRealNameDialog extends BaseDialog implements ViewClickListener {
 
     public ConfirmListener listener;
     public boolean showMissVerify = false;

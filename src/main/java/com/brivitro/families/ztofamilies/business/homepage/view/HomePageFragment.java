@@ -49,7 +49,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.UrlEncoder;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.business.businessrecord.view.BusinessRecordActivity;
@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * either to the ZRN pages or to native screens.
  */
 public class HomePageFragment extends BaseMainFragment implements DiscoverView,
-        ViewClickListener2<Object> {
+        ViewClickListener<Object> {
 
     public MainFragHomepageBinding binding;
     public BGABanner banner;

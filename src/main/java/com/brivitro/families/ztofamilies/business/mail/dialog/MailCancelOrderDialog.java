@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.MailDialogCancelOrderBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
-public class MailCancelOrderDialog extends BaseDialog implements ViewClickListener2 {
+public class MailCancelOrderDialog extends BaseDialog implements ViewClickListener {
     public MailDialogCancelOrderBinding binding;
     public ConfirmListener listener;
 

@@ -9,7 +9,7 @@ import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicDialogLeakConditionsHintBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
  * Single-action hint dialog. Its title comes from a resource id or, failing that, a plain string,
  * both read from the DialogConfig.
  */
-public class MailLessConditionDialog extends BaseDialog implements ViewClickListener2 {
+public class MailLessConditionDialog extends BaseDialog implements ViewClickListener {
 
     public BasicDialogLeakConditionsHintBinding binding;
     public ConfirmListener listener;

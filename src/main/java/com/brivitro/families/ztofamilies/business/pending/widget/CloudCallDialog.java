@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.CloudCall;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
  * Shows how many items support and do not support cloud calls. OK closes the dialog and then runs
  * the callback; Cancel only closes it.
  */
-public class CloudCallDialog extends BaseDialog implements ViewClickListener2 {
+public class CloudCallDialog extends BaseDialog implements ViewClickListener {
     public int supportCount;
     public int unsupportCount;
     public ConfirmListener callback;

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SendUrgedSms;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
 /**
  * Success dialog whose title, content and middle-button texts come from resource ids in config. An
  * id of -1 keeps the layout's own text.
  */
-public class SendUrgedSmsSuccessDialog extends BaseDialog implements ViewClickListener2 {
+public class SendUrgedSmsSuccessDialog extends BaseDialog implements ViewClickListener {
     public SendUrgedSms binding;
 
     public int titleRes;

@@ -31,7 +31,7 @@ import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.AppComponent;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.app.App;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * stays plain text. A picture may also be needed before the result is posted.
  */
 public class EditVariableFragment extends ZtoBaseFragment implements
-        ViewClickListener2<Object>, PicSelectListener<Object> {
+        ViewClickListener<Object>, PicSelectListener<Object> {
     @Autowired
     public ProblemInputArgs pwbb;
 

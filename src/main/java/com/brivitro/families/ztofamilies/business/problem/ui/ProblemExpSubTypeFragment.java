@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.ProblemResultData;
 import com.brivitro.families.ztofamilies.ProblemViewModel;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.problem.adapter.ProblemSubTypeAdapter;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -43,7 +43,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * text at once or opens the picture/variable dialog. The action button asks for free text.
  */
 public class ProblemExpSubTypeFragment extends ZtoBaseFragment implements
-        ViewClickListener2<Object>, ProblemListView<ProblemType> {
+        ViewClickListener<Object>, ProblemListView<ProblemType> {
     @Autowired
     public ProblemInputArgs pwbb;
 

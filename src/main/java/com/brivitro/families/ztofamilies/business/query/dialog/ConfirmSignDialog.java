@@ -10,12 +10,12 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.QueryDialogSignWithoutOutboundBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
-public class ConfirmSignDialog extends BaseDialog implements ViewClickListener2 {
+public class ConfirmSignDialog extends BaseDialog implements ViewClickListener {
     public ConfirmListener listener;
     public String billCode;
     public String leaveInfo;

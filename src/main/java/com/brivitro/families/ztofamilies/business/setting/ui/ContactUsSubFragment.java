@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.FragmentContactUsSubBinding;
 import com.brivitro.marketdomin.entity.result.setting.QQInfoBean;
 import com.brivitro.marketdomin.entity.result.setting.ServiceMobileBean;
@@ -32,7 +32,7 @@ import com.brivitro.marketdomin.entity.result.setting.WeChatePublicNumberBean;
 
 import java.util.ArrayList;
 
-public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickListener2<Object> {
+public class ContactUsSubFragment extends ZtoBaseFragment implements ViewClickListener<Object> {
 
     private static final String ARG_SECTION_NUMBER = "section_number";
     private static final String ARG_CONTACT_INFO = "contact_info";

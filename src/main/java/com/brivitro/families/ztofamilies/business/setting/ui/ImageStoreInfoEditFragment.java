@@ -54,7 +54,7 @@ import com.brivitro.families.ztofamilies.StoreInfoChangedEvent;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.bean.EditableStoreInfoBean;
@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
 public class ImageStoreInfoEditFragment extends ZtoBaseFragment
         implements
         BlacklistToastView,
-        ViewClickListener2,
+        ViewClickListener,
         ConfirmDialogListener,
         MessageCallback,
         ConfirmCallback {

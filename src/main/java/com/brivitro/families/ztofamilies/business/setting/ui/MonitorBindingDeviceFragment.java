@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.RelationUpdateEvent;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.ViewUtils;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.databinding.MonitorFragBindingDeviceBinding;
@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.databinding.MonitorFragBindingDeviceBin
  * Form that binds a monitor device by serial number and name. On success it notifies the list page
  * and closes.
  */
-public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements MonitorBindingCallback<Object>, ViewClickListener2<Object> {
+public class MonitorBindingDeviceFragment extends ZtoBaseFragment implements MonitorBindingCallback<Object>, ViewClickListener<Object> {
     public MonitorFragBindingDeviceBinding mBinding;
 
     public AppCompatEditText deviceNameEdit;

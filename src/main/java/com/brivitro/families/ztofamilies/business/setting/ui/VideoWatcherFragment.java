@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.TokenManager;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.VideoWatcher;
 import com.brivitro.families.ztofamilies.WindowEventListener;
 import com.brivitro.marketdomin.entity.request.MonitorRequ;
@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * 视频监控模块
  */
-public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickListener2, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class VideoWatcherFragment extends ZtoBaseFragment implements ViewClickListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public static final String TAG = VideoWatcherFragment.class.getSimpleName();
     public DataAdapterInterface dataAdapter;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.ViewCallback;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.login.presenter.RegistViewModel;
 import com.brivitro.marketdomin.entity.request.TransferSmsCountRequ;
@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SmsTransferFragment extends ZtoBaseFragment implements ViewCallback , BalanceCallback<SmsBalanceResult> , ErrorView ,
-        BlacklistToastView ,ViewClickListener2 , BaseQuickAdapter.RequestLoadMoreListener {
+        BlacklistToastView ,ViewClickListener , BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.graph_image)
     public ImageView graphImageView;

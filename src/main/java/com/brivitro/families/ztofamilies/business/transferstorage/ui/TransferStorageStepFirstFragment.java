@@ -57,7 +57,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferNavigator;
 import com.brivitro.families.ztofamilies.TransferResultListener;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.WaybillResultListener;
 import com.brivitro.families.ztofamilies.Waybill;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
@@ -86,7 +86,7 @@ import javax.inject.Inject;
  * then waybills or source shelves are scanned into the waiting list.
  */
 public class TransferStorageStepFirstFragment extends ZtoBaseFragment
-        implements ViewClickListener2<Boolean>, TextView.OnEditorActionListener, TransferResultListener<List<WaybillInfoBean>>,
+        implements ViewClickListener<Boolean>, TextView.OnEditorActionListener, TransferResultListener<List<WaybillInfoBean>>,
         WaybillResultListener<List<WaybillInfoBean>>, PermissionHelper.PermissionCallback, ScannerView.ResultHandler, TextWatcher, View.OnFocusChangeListener {
     public static final String TAG = TransferStorageStepFirstFragment.class.getSimpleName();
 

@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.TargetGoodsShelf;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferResultListener;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.app.App;
@@ -51,7 +51,7 @@ import javax.inject.Inject;
 /**
  * @描述: 转移入库第二步：扫描目标货架并确认转移
  */
-public class TransferStorageStepSecondFragment extends ZtoBaseFragment implements TransferResultListener<ArrayList<WaybillInfoBean>>, ViewClickListener2<Boolean>, PermissionHelper.PermissionCallback, ScannerView.ResultHandler {
+public class TransferStorageStepSecondFragment extends ZtoBaseFragment implements TransferResultListener<ArrayList<WaybillInfoBean>>, ViewClickListener<Boolean>, PermissionHelper.PermissionCallback, ScannerView.ResultHandler {
     @Inject
     public StepSecondViewModel mStepSecondViewModel;
 

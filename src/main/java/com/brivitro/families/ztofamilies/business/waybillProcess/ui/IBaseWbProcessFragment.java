@@ -8,14 +8,14 @@ import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.PermissionHelper;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult2;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.zbarscanner.ScannerView;
 
 /**
  * 运单处理中基础的扫码功能等
  */
-public abstract class IBaseWbProcessFragment extends ZtoBaseFragment implements PermissionHelper.PermissionCallback, ViewClickListener2,
+public abstract class IBaseWbProcessFragment extends ZtoBaseFragment implements PermissionHelper.PermissionCallback, ViewClickListener,
         ScannerView.ResultHandler {
 
 

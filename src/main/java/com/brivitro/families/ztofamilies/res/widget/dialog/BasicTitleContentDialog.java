@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.R;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicDialogTitleContentBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 
 /**
  * @Description 有标题的弹窗
  */
-public class BasicTitleContentDialog extends BaseDialog implements ViewClickListener2 {
+public class BasicTitleContentDialog extends BaseDialog implements ViewClickListener {
 
     public BasicDialogTitleContentBinding binding;
 

@@ -17,12 +17,12 @@ import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicTitleContentSheetDialogBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.router.R;
 
-public class BasicTitleContentDialogSheetFragment extends BottomSheetDialogFragment implements ViewClickListener2<Object> {
+public class BasicTitleContentDialogSheetFragment extends BottomSheetDialogFragment implements ViewClickListener<Object> {
 
     public static final String TAG = BasicTitleContentDialogSheetFragment.class.getSimpleName();
 

@@ -10,11 +10,11 @@ import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmListener;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicDialogWarnConfirmBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 
-public class BasicWarnConfirmDialog extends BaseDialog implements ViewClickListener2 {
+public class BasicWarnConfirmDialog extends BaseDialog implements ViewClickListener {
 
     public BasicDialogWarnConfirmBinding binding;
     public ConfirmListener listener;

@@ -14,14 +14,14 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferStoreSmsVer;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
 /**
  * Description 网点转让验证码输入编辑框
  */
-public class TransferStoreSmsVerDialog extends BaseDialog implements ViewClickListener2 {
+public class TransferStoreSmsVerDialog extends BaseDialog implements ViewClickListener {
 
     public int titleRes;
     public String contentStr;

@@ -10,11 +10,11 @@ import com.brivitro.families.ztofamilies.BindingItem;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.TransferStoreSuccess;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.res.widget.dialog.BaseDialog;
 
-public class TransferStoreSuccessDialog extends BaseDialog implements ViewClickListener2 {
+public class TransferStoreSuccessDialog extends BaseDialog implements ViewClickListener {
 
     public int titleRes;
     public int middleBtnRes;

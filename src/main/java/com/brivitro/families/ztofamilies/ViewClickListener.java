@@ -6,7 +6,7 @@ import android.view.View;
  * Receives the clicks that a data-bound layout hands to its {@link ClickHandler}, and optionally
  * the item bound to a view.
  */
-public interface ViewClickListener2<T> {
+public interface ViewClickListener<T> {
 
     void onViewClick(View view);
 
