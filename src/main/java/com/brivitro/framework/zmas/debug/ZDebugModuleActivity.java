@@ -15,7 +15,7 @@ import com.brivitro.families.ztofamilies.LayoutIds;
 import com.brivitro.families.ztofamilies.ScanCallback;
 import com.brivitro.families.ztofamilies.ScanCallbacks;
 import com.brivitro.families.ztofamilies.ScanUtils;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.framework.zmas.debug.property.BatteryActivity;
 import com.brivitro.framework.zmas.debug.property.CpuActivity;
 import com.brivitro.framework.zmas.debug.property.FpsActivity;
@@ -33,18 +33,18 @@ public class ZDebugModuleActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds3.ivBack) {
+        if (v.getId() == ViewIds.ivBack) {
             finish();
-        } else if (v.getId() == ViewIds3.llDevice) {
+        } else if (v.getId() == ViewIds.llDevice) {
             //设备信息
             startActivity(new Intent(this, DeviceInfoActivity.class));
-        } else if (v.getId() == ViewIds3.llApp) {
+        } else if (v.getId() == ViewIds.llApp) {
             //应用信息
             startActivity(new Intent(this, AppInfoActivity.class));
-        } else if (v.getId() == ViewIds3.llLog) {
+        } else if (v.getId() == ViewIds.llLog) {
             //日志信息
             startActivity(new Intent(this, AppLogActivity.class));
-        } else if (v.getId() == ViewIds3.llScan) {
+        } else if (v.getId() == ViewIds.llScan) {
             //打开扫一扫页面
             ScanUtils.startScan(new ScanCallback() {
                 @Override
@@ -105,19 +105,19 @@ public class ZDebugModuleActivity extends AppCompatActivity implements View.OnCl
                     Toast.makeText(ZDebugModuleActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
             });
-        } else if (v.getId() == ViewIds3.llHz) {
+        } else if (v.getId() == ViewIds.llHz) {
             //FPS
             startActivity(new Intent(this, FpsActivity.class));
-        } else if (v.getId() == ViewIds3.llCPU) {
+        } else if (v.getId() == ViewIds.llCPU) {
             //CPU
             startActivity(new Intent(this, CpuActivity.class));
-        } else if (v.getId() == ViewIds3.llMemory) {
+        } else if (v.getId() == ViewIds.llMemory) {
             //内存
             startActivity(new Intent(this, MemActivity.class));
-        } else if (v.getId() == ViewIds3.llBattery) {
+        } else if (v.getId() == ViewIds.llBattery) {
             //电池
             startActivity(new Intent(this, BatteryActivity.class));
-        } else if (v.getId() == ViewIds3.llNet) {
+        } else if (v.getId() == ViewIds.llNet) {
             //网络请求
             startActivity(new Intent(this, NetRequestActivity.class));
         }
@@ -128,15 +128,15 @@ public class ZDebugModuleActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // Every id registered below needs a branch in onClick, or tapping it does nothing.
         setContentView(LayoutIds.activity_zmas_sdk_ztest_module_layout);
-        findViewById(ViewIds3.ivBack).setOnClickListener(this);
-        findViewById(ViewIds3.llDevice).setOnClickListener(this);
-        findViewById(ViewIds3.llApp).setOnClickListener(this);
-        findViewById(ViewIds3.llLog).setOnClickListener(this);
-        findViewById(ViewIds3.llScan).setOnClickListener(this);
-        findViewById(ViewIds3.llHz).setOnClickListener(this);
-        findViewById(ViewIds3.llCPU).setOnClickListener(this);
-        findViewById(ViewIds3.llMemory).setOnClickListener(this);
-        findViewById(ViewIds3.llBattery).setOnClickListener(this);
-        findViewById(ViewIds3.llNet).setOnClickListener(this);
+        findViewById(ViewIds.ivBack).setOnClickListener(this);
+        findViewById(ViewIds.llDevice).setOnClickListener(this);
+        findViewById(ViewIds.llApp).setOnClickListener(this);
+        findViewById(ViewIds.llLog).setOnClickListener(this);
+        findViewById(ViewIds.llScan).setOnClickListener(this);
+        findViewById(ViewIds.llHz).setOnClickListener(this);
+        findViewById(ViewIds.llCPU).setOnClickListener(this);
+        findViewById(ViewIds.llMemory).setOnClickListener(this);
+        findViewById(ViewIds.llBattery).setOnClickListener(this);
+        findViewById(ViewIds.llNet).setOnClickListener(this);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
 
         public ViewHolder(@NonNull View view){
             super(view);
-            this.textView=(TextView)view.findViewById(ViewIds3.tvOpinionType);
+            this.textView=(TextView)view.findViewById(ViewIds.tvOpinionType);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 
 /** A performance page of the debug menu: its title, and its figures read anew each second while it shows. */
 public abstract class PropertyActivity extends AppCompatActivity {
@@ -18,7 +18,7 @@ public abstract class PropertyActivity extends AppCompatActivity {
     private final Runnable refresh = new Runnable() {
         @Override
         public void run() {
-            ((TextView) findViewById(ViewIds3.tvResult)).setText(read());
+            ((TextView) findViewById(ViewIds.tvResult)).setText(read());
             handler.postDelayed(this, 1000);
         }
     };
@@ -32,8 +32,8 @@ public abstract class PropertyActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutIds.activity_zmas_sdk_property_layout);
-        ((TextView) findViewById(ViewIds3.tvTitle)).setText(title());
-        findViewById(ViewIds3.ivBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(ViewIds.tvTitle)).setText(title());
+        findViewById(ViewIds.ivBack).setOnClickListener(v -> finish());
     }
 
     @Override

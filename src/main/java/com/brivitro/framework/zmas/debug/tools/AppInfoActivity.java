@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivitro.families.ztofamilies.AppInfoUtils;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 
 /**
  * Read-only debug screen listing the host app's identity, build, install times, APK and signing
@@ -24,28 +24,28 @@ public class AppInfoActivity extends AppCompatActivity {
         // and the setText call throws.
         setContentView(LayoutIds.activity_zmas_sdk_app_info_layout);
         // The back icon only closes this screen and returns nothing to the caller.
-        findViewById(ViewIds3.ivBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
                 AppInfoActivity.this.finish();
             }
         });
-        ((TextView)findViewById(ViewIds3.tvName)).setText(AppInfoUtils.getAppName());
-        ((TextView)findViewById(ViewIds3.tvVersionName)).setText(AppInfoUtils.getVersionName());
-        ((TextView)findViewById(ViewIds3.tvVersionCode)).setText(String.valueOf(AppInfoUtils.getVersionCode()));
-        ((TextView)findViewById(ViewIds3.tvPackageName)).setText(AppInfoUtils.getPackageName());
-        ((TextView)findViewById(ViewIds3.tvMinSdk)).setText(String.valueOf(AppInfoUtils.getMinSdkVersion()));
-        ((TextView)findViewById(ViewIds3.tvMaxSdk)).setText(String.valueOf(AppInfoUtils.getMaxSdkVersion()));
-        ((TextView)findViewById(ViewIds3.tvDebug)).setText(AppInfoUtils.getDebugStatus());
-        ((TextView)findViewById(ViewIds3.tvProcess)).setText(AppInfoUtils.getProcessName());
-        ((TextView)findViewById(ViewIds3.tvInstall)).setText(DateFormatter.format(AppInfoUtils.getInstallTime(), "yyyy-MM-dd HH:mm:ss"));
-        ((TextView)findViewById(ViewIds3.tvUpdate)).setText(DateFormatter.format(AppInfoUtils.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
-        ((TextView)findViewById(ViewIds3.tvApkPath)).setText(AppInfoUtils.getApkPath());
-        ((TextView)findViewById(ViewIds3.tvApkSize)).setText(String.valueOf(AppInfoUtils.getApkSize()));
-        ((TextView)findViewById(ViewIds3.tvMd5)).setText(AppInfoUtils.getMd5());
-        ((TextView)findViewById(ViewIds3.tvSha1)).setText(AppInfoUtils.getSha1());
-        ((TextView)findViewById(ViewIds3.tvSha256)).setText(AppInfoUtils.getSha256());
-        ((TextView)findViewById(ViewIds3.tvPrivatePath)).setText(AppInfoUtils.getPrivatePath());
-        TextView tvPer = ((TextView)findViewById(ViewIds3.tvPermission));
+        ((TextView)findViewById(ViewIds.tvName)).setText(AppInfoUtils.getAppName());
+        ((TextView)findViewById(ViewIds.tvVersionName)).setText(AppInfoUtils.getVersionName());
+        ((TextView)findViewById(ViewIds.tvVersionCode)).setText(String.valueOf(AppInfoUtils.getVersionCode()));
+        ((TextView)findViewById(ViewIds.tvPackageName)).setText(AppInfoUtils.getPackageName());
+        ((TextView)findViewById(ViewIds.tvMinSdk)).setText(String.valueOf(AppInfoUtils.getMinSdkVersion()));
+        ((TextView)findViewById(ViewIds.tvMaxSdk)).setText(String.valueOf(AppInfoUtils.getMaxSdkVersion()));
+        ((TextView)findViewById(ViewIds.tvDebug)).setText(AppInfoUtils.getDebugStatus());
+        ((TextView)findViewById(ViewIds.tvProcess)).setText(AppInfoUtils.getProcessName());
+        ((TextView)findViewById(ViewIds.tvInstall)).setText(DateFormatter.format(AppInfoUtils.getInstallTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView)findViewById(ViewIds.tvUpdate)).setText(DateFormatter.format(AppInfoUtils.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView)findViewById(ViewIds.tvApkPath)).setText(AppInfoUtils.getApkPath());
+        ((TextView)findViewById(ViewIds.tvApkSize)).setText(String.valueOf(AppInfoUtils.getApkSize()));
+        ((TextView)findViewById(ViewIds.tvMd5)).setText(AppInfoUtils.getMd5());
+        ((TextView)findViewById(ViewIds.tvSha1)).setText(AppInfoUtils.getSha1());
+        ((TextView)findViewById(ViewIds.tvSha256)).setText(AppInfoUtils.getSha256());
+        ((TextView)findViewById(ViewIds.tvPrivatePath)).setText(AppInfoUtils.getPrivatePath());
+        TextView tvPer = ((TextView)findViewById(ViewIds.tvPermission));
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivitro.families.ztofamilies.DeviceInfoUtils;
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 
 /**
  * Read-only debug screen for device model, OS, storage, SD card and root status. Values are read
@@ -25,33 +25,33 @@ public class DeviceInfoActivity extends AppCompatActivity {
         // for example "64 GB/12 GB".
         setContentView(LayoutIds.activity_zmas_sdk_device_info_layout);
         // The back icon only closes this screen.
-        findViewById(ViewIds3.ivBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
                 DeviceInfoActivity.this.finish();
             }
         });
-        ((TextView)findViewById(ViewIds3.tvModel)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvBrand)).setText(DeviceInfoUtils.getBrand());
-        ((TextView)findViewById(ViewIds3.tvProduct)).setText(DeviceInfoUtils.getProduct());
-        ((TextView)findViewById(ViewIds3.tvRelease)).setText(DeviceInfoUtils.getRelease());
-        ((TextView)findViewById(ViewIds3.tvSdkCode)).setText(String.valueOf(DeviceInfoUtils.getSdkVersion()));
-        ((TextView)findViewById(ViewIds3.tvScreenSize)).setText(DeviceInfoUtils.getScreenWidth()+"x"+
+        ((TextView)findViewById(ViewIds.tvModel)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvBrand)).setText(DeviceInfoUtils.getBrand());
+        ((TextView)findViewById(ViewIds.tvProduct)).setText(DeviceInfoUtils.getProduct());
+        ((TextView)findViewById(ViewIds.tvRelease)).setText(DeviceInfoUtils.getRelease());
+        ((TextView)findViewById(ViewIds.tvSdkCode)).setText(String.valueOf(DeviceInfoUtils.getSdkVersion()));
+        ((TextView)findViewById(ViewIds.tvScreenSize)).setText(DeviceInfoUtils.getScreenWidth()+"x"+
                 DeviceInfoUtils.getScreenHeight());
-        ((TextView)findViewById(ViewIds3.tvCpuType)).setText(DeviceInfoUtils.getCpuType());
-        ((TextView)findViewById(ViewIds3.tvManufacturerName)).setText(DeviceInfoUtils.getManufacturer());
-        ((TextView)findViewById(ViewIds3.tvDeviceId)).setText(DeviceInfoUtils.getDeviceId());
-        ((TextView)findViewById(ViewIds3.tvNetworkName)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvNetworkType)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvNetworkStatus)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvBluetoothStatus)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvBluetoothName)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvBluetoothMac)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvUuid)).setText(DeviceInfoUtils.getModel());
-        ((TextView)findViewById(ViewIds3.tvLanguage)).setText(DeviceInfoUtils.getLanguage());
-        ((TextView)findViewById(ViewIds3.tvRomSize)).setText(Formatter.formatFileSize(this, DeviceInfoUtils.getRomTotalSize())+"/"+Formatter.formatFileSize(this, DeviceInfoUtils.getRomAvailableSize()));
-        ((TextView)findViewById(ViewIds3.tvSdStatus)).setText(DeviceInfoUtils.isSdCardMounted()?"Yes":"No");
-        ((TextView)findViewById(ViewIds3.tvSdSize)).setText(Formatter.formatFileSize(this, DeviceInfoUtils.getSdTotalSize())+"/"+Formatter.formatFileSize(this, DeviceInfoUtils.getSdAvailableSize()));
-        ((TextView)findViewById(ViewIds3.tvRoot)).setText(DeviceInfoUtils.isRooted()?"Yes":"No");
+        ((TextView)findViewById(ViewIds.tvCpuType)).setText(DeviceInfoUtils.getCpuType());
+        ((TextView)findViewById(ViewIds.tvManufacturerName)).setText(DeviceInfoUtils.getManufacturer());
+        ((TextView)findViewById(ViewIds.tvDeviceId)).setText(DeviceInfoUtils.getDeviceId());
+        ((TextView)findViewById(ViewIds.tvNetworkName)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvNetworkType)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvNetworkStatus)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvBluetoothStatus)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvBluetoothName)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvBluetoothMac)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvUuid)).setText(DeviceInfoUtils.getModel());
+        ((TextView)findViewById(ViewIds.tvLanguage)).setText(DeviceInfoUtils.getLanguage());
+        ((TextView)findViewById(ViewIds.tvRomSize)).setText(Formatter.formatFileSize(this, DeviceInfoUtils.getRomTotalSize())+"/"+Formatter.formatFileSize(this, DeviceInfoUtils.getRomAvailableSize()));
+        ((TextView)findViewById(ViewIds.tvSdStatus)).setText(DeviceInfoUtils.isSdCardMounted()?"Yes":"No");
+        ((TextView)findViewById(ViewIds.tvSdSize)).setText(Formatter.formatFileSize(this, DeviceInfoUtils.getSdTotalSize())+"/"+Formatter.formatFileSize(this, DeviceInfoUtils.getSdAvailableSize()));
+        ((TextView)findViewById(ViewIds.tvRoot)).setText(DeviceInfoUtils.isRooted()?"Yes":"No");
     }
 }

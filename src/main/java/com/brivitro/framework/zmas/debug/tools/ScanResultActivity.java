@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 
 /**
  * Shows the scan text passed in under "SCAN_RESULT_KEY".
@@ -20,12 +20,12 @@ public class ScanResultActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_zmas_sdk_scan_result_layout);
         // If the extra is absent this is null, and the result view shows empty text.
         String extra = getIntent().getStringExtra("SCAN_RESULT_KEY");
-        findViewById(ViewIds3.ivBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
                 ScanResultActivity.this.finish();
             }
         });
-        ((TextView)findViewById(ViewIds3.tvResult)).setText(extra);
+        ((TextView)findViewById(ViewIds.tvResult)).setText(extra);
     }
 }

@@ -14,7 +14,7 @@ import com.brivitro.families.ztofamilies.LogWriter;
 import com.brivitro.families.ztofamilies.RealtimeLogManager;
 import com.brivitro.families.ztofamilies.WindowUtils;
 import com.brivitro.families.ztofamilies.StatusBarUtils2;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 import com.brivitro.framework.zdialog.ui.ZTPProgressBar;
 import com.brivitro.framework.zmas.logger.FileLogManager;
 import com.brivitro.router.ZRouter;
@@ -40,29 +40,29 @@ public class ZMASLoggerActivity extends AppCompatActivity {
         StatusBarUtils2.setTranslucent(this);
         StatusBarUtils2.setLightStatusBar(this);
         WindowUtils.setFullScreen(this);
-        findViewById(ViewIds3.ivClose).setOnClickListener(this::onCloseClick);
+        findViewById(ViewIds.ivClose).setOnClickListener(this::onCloseClick);
 
         // All three write buttons share this field. The text is read at click time, and an empty
         // field is written as-is.
-        EditText etLogView = findViewById(ViewIds3.etLogContent);
+        EditText etLogView = findViewById(ViewIds.etLogContent);
 
-        findViewById(ViewIds3.btCatLogInfo).setOnClickListener((View view) -> addInfoLog(etLogView, view));
-        findViewById(ViewIds3.btCatLogWarn).setOnClickListener((View view) -> addWarnLog(etLogView, view));
-        findViewById(ViewIds3.btCatLogError).setOnClickListener((View view) -> addErrorLog(etLogView, view));
-        findViewById(ViewIds3.btCatCount).setOnClickListener(this::showLogCount);
-        findViewById(ViewIds3.btCatCheck).setOnClickListener(this::checkData);
-        findViewById(ViewIds3.btCatUpload).setOnClickListener(this::uploadRealtimeLog);
+        findViewById(ViewIds.btCatLogInfo).setOnClickListener((View view) -> addInfoLog(etLogView, view));
+        findViewById(ViewIds.btCatLogWarn).setOnClickListener((View view) -> addWarnLog(etLogView, view));
+        findViewById(ViewIds.btCatLogError).setOnClickListener((View view) -> addErrorLog(etLogView, view));
+        findViewById(ViewIds.btCatCount).setOnClickListener(this::showLogCount);
+        findViewById(ViewIds.btCatCheck).setOnClickListener(this::checkData);
+        findViewById(ViewIds.btCatUpload).setOnClickListener(this::uploadRealtimeLog);
 
-        findViewById(ViewIds3.btFileFlush).setOnClickListener(this::flushFileLog);
-        findViewById(ViewIds3.btFileUpload).setOnClickListener(this::uploadFileLog);
-        findViewById(ViewIds3.btLogPull).setOnClickListener(this::pullLogFile);
+        findViewById(ViewIds.btFileFlush).setOnClickListener(this::flushFileLog);
+        findViewById(ViewIds.btFileUpload).setOnClickListener(this::uploadFileLog);
+        findViewById(ViewIds.btLogPull).setOnClickListener(this::pullLogFile);
 
-        findViewById(ViewIds3.btCatEnable).setOnClickListener(this::showRealtimeLogStatus);
-        findViewById(ViewIds3.btFileEnable).setOnClickListener(this::showFileLogStatus);
+        findViewById(ViewIds.btCatEnable).setOnClickListener(this::showRealtimeLogStatus);
+        findViewById(ViewIds.btFileEnable).setOnClickListener(this::showFileLogStatus);
 
-        findViewById(ViewIds3.btBatch).setOnClickListener(this::startBatchTest);
-        findViewById(ViewIds3.btThreads).setOnClickListener(this::startThreadTest);
-        findViewById(ViewIds3.btDBClose).setOnClickListener(this::onDbCloseTest);
+        findViewById(ViewIds.btBatch).setOnClickListener(this::startBatchTest);
+        findViewById(ViewIds.btThreads).setOnClickListener(this::startThreadTest);
+        findViewById(ViewIds.btDBClose).setOnClickListener(this::onDbCloseTest);
     }
 
     private void onCloseClick(View view) {

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
 import com.brivitro.families.ztofamilies.LayoutIds;
-import com.brivitro.families.ztofamilies.ViewIds3;
+import com.brivitro.families.ztofamilies.ViewIds;
 
 public class NetBarChart extends LinearLayout {
 
@@ -61,12 +61,12 @@ public class NetBarChart extends LinearLayout {
         // attachToRoot is true, so rootView is this view and both lookup styles below find the
         // same children.
         View rootView = LayoutInflater.from(getContext()).inflate(LayoutIds.item_zmas_sdk_bar_chart,this,true);
-        markFirst = rootView.findViewById(ViewIds3.mark_first);
-        markSecond = rootView.findViewById(ViewIds3.mark_second);
-        markThird = rootView.findViewById(ViewIds3.mark_third);
-        postValue = findViewById(ViewIds3.post_value);
-        getValue = findViewById(ViewIds3.get_value);
-        solidLineEnd = findViewById(ViewIds3.solid_line_end);
+        markFirst = rootView.findViewById(ViewIds.mark_first);
+        markSecond = rootView.findViewById(ViewIds.mark_second);
+        markThird = rootView.findViewById(ViewIds.mark_third);
+        postValue = findViewById(ViewIds.post_value);
+        getValue = findViewById(ViewIds.get_value);
+        solidLineEnd = findViewById(ViewIds.solid_line_end);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitro.families.ztofamilies;
 
 /** The ids of the monitoring library's debug pages' views. */
-public final class ViewIds3 {
+public final class ViewIds {
     public static final int ivBack = R.id.ivBack;
     public static final int tvName = R.id.tvName;
     public static final int tvVersionName = R.id.tvVersionName;
@@ -53,7 +53,7 @@ public final class ViewIds3 {
     public static final int llNet = R.id.llNet;
     public static final int tvTitle = R.id.tvTitle;
 
-    private ViewIds3() {
+    private ViewIds() {
     }
     public static final int ivClose = R.id.ivClose;
     public static final int etLogContent = R.id.etLogContent;
