@@ -13,7 +13,7 @@ public class AreaPickerBuilder {
 
     Context context;
 
-    final OnOptionsSelectListener2 listener;
+    final OnOptionsSelectListener listener;
 
     String cancelText = "取消";
 
@@ -41,7 +41,7 @@ public class AreaPickerBuilder {
 
     View.OnClickListener cancelClickListener;
 
-    public AreaPickerBuilder(Context context, OnOptionsSelectListener2 listener) {
+    public AreaPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.AreaPickerBuilder;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.OnOptionsSelectListener2;
+import com.brivitro.families.ztofamilies.OnOptionsSelectListener;
 import com.brivitro.families.ztofamilies.AreaPickerView;
 import com.brivitro.families.ztofamilies.CallbackUtil;
 import com.brivitro.framework.zrn.modules.LegoRNJavaModule;
@@ -253,7 +253,7 @@ public class ZRNDialog extends LegoRNJavaModule {
 
 
         KeyboardUtils.hideKeyboard(getCurrentActivity());
-        OnOptionsSelectListener2 listener = (options1, options2, options3, v) ->
+        OnOptionsSelectListener listener = (options1, options2, options3, v) ->
                 sendSelectedArea(callback, options1, options2, options3, v);
 
         AreaPickerBuilder pvOptions = new AreaPickerBuilder(getContext(), listener);

@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.ApplyStatusViewModel;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.OnOptionsSelectListener2;
+import com.brivitro.families.ztofamilies.OnOptionsSelectListener;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.AreaPickerView;
@@ -309,7 +309,7 @@ public class MailAddCourierFragment extends ZtoBaseFragment implements OnViewCli
 
         // The chosen text is "province-city-district". buildCourierBean splits it on "-" and
         // expects exactly three parts.
-        OnOptionsSelectListener2 listener = new OnOptionsSelectListener2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

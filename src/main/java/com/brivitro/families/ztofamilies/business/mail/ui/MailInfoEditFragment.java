@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.MailEditViewModel;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.ConfigSelectDialog;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.OnOptionsSelectListener2;
+import com.brivitro.families.ztofamilies.OnOptionsSelectListener;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.AreaPickerView;
@@ -341,7 +341,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
         if (districts.size() == 0) return;
 
         KeyboardUtils.hideKeyboard(activity);
-        OnOptionsSelectListener2 listener = new OnOptionsSelectListener2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The picker's three indices address provinces, cities and districts directly by

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Told the positions chosen in the three wheels of an area picker: province, city, district.
  */
-public interface OnOptionsSelectListener2 {
+public interface OnOptionsSelectListener {
 
     void onOptionsSelect(int options1, int options2, int options3, View v);
 }
