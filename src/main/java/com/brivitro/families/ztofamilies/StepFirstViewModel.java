@@ -81,7 +81,7 @@ public class StepFirstViewModel {
         calls.enqueue(api.queryWaybill(query(mode, billCode, shelfCode)), new PhoneAnswer() {
             @Override
             public void onResult(ArrayList<WaybillInfoBean> waybills) {
-                LoadingDialog2.dismiss();
+                LoadingDialog.dismiss();
                 if (waybills == null || waybills.isEmpty()) {
                     onRefused("未查询到可移库的包裹", "404");
                 } else {
@@ -165,7 +165,7 @@ public class StepFirstViewModel {
     private abstract class PhoneAnswer implements BackendCalls.Answer<ArrayList<WaybillInfoBean>> {
         @Override
         public void onRefused(String message, String code) {
-            LoadingDialog2.dismiss();
+            LoadingDialog.dismiss();
             callback().showToast(message);
             callback().onRequestFailed(code);
         }

@@ -38,7 +38,7 @@ import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.LoadingDialog2;
+import com.brivitro.families.ztofamilies.LoadingDialog;
 import com.brivitro.families.ztofamilies.MaskTransformation;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
@@ -427,7 +427,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
                 }
             }
             scheduleCodeReset(code);
-            LoadingDialog2.show(requireActivity());
+            LoadingDialog.show(requireActivity());
             mStepFirstViewModel.submitCode(storageBean.getMode(), shelfCode, shelfCode, BusinessTypeUtils.getBusinessType());
         } else {
             binding.barcodeInput.clearFocus();

@@ -2,22 +2,20 @@ package com.brivitro.families.ztofamilies;
 
 import android.app.Activity;
 
-import com.brivitro.families.ztofamilies.res.widget.dialog.LoadingDialog;
-
 /**
  * The one loading overlay of a lookup under way: shown over the screen that starts the lookup, and
  * dismissed by whoever hears its answer.
  */
-public final class LoadingDialog2 {
+public final class LoadingDialog {
 
-    private static LoadingDialog shown;
+    private static com.brivitro.families.ztofamilies.res.widget.dialog.LoadingDialog shown;
 
-    private LoadingDialog2() {
+    private LoadingDialog() {
     }
 
     public static void show(Activity activity) {
         dismiss();
-        shown = new LoadingDialog(activity);
+        shown = new com.brivitro.families.ztofamilies.res.widget.dialog.LoadingDialog(activity);
         shown.show();
     }
 
