@@ -10,6 +10,6 @@ public class BindingAdapters {
 
     /** Shows the image at the address, or none for a missing one. */
     public static void setText(SimpleDraweeView view, String address) {
-        ImageLoader2.load(view, address);
+        ImageLoader.load(view, address);
     }
 }

@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.WayBillHelper
 import com.brivitro.families.ztofamilies.BusinessTypeUtils
 import com.brivitro.families.ztofamilies.KeyboardUtils
 import com.brivitro.families.ztofamilies.ResourceUtils
-import com.brivitro.families.ztofamilies.ImageLoader2
+import com.brivitro.families.ztofamilies.ImageLoader
 import com.brivitro.families.ztofamilies.StringUtils
 import com.brivitro.families.ztofamilies.WayBillInfo
 import com.brivitro.families.ztofamilies.res.widget.edittext.CustomClearEditText
@@ -1195,7 +1195,7 @@ class WayBillEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         if (!StringUtils.isEmpty(logoUrl)) {
             billInfo.setLogoUrl(logoUrl)
-            ImageLoader2.load(mImCompanyLogo, logoUrl)
+            ImageLoader.load(mImCompanyLogo, logoUrl)
             mImCompanyLogo.contentDescription = ecName
         }
         if (!StringUtils.isEmpty(ecName)) {

@@ -20,7 +20,7 @@ import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.QrShareRequest;
 import com.brivitro.families.ztofamilies.QrShareRequestBuilder;
@@ -94,12 +94,12 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
         // The mini-program code has no expiry: only its URL is stored, and the expiry text keeps
         // the hidden state set by refreshQrView.
         if (Objects.equals(qrType, "shop_small_program")) {
-            ImageLoader2.load(binding.tvTitle, bean.getMiniProgramUrl());
+            ImageLoader.load(binding.tvTitle, bean.getMiniProgramUrl());
             qrUrl = bean.getMiniProgramUrl();
             return;
         }
         //显示二维码
-        ImageLoader2.load(binding.tvTitle, bean.getQrcodeUrl());
+        ImageLoader.load(binding.tvTitle, bean.getQrcodeUrl());
         // Stored so that a later refresh click and the share image use the last server result.
         qrUrl = bean.getQrcodeUrl();
         expiryTime = bean.getExpiryTime();
@@ -293,7 +293,7 @@ public class WxOfficialInsideFragment extends ZtoBaseFragment implements WxOffic
             // A fan code URL exists only after showQrResult; before that, the image is left as it
             // is.
             if (!StringUtils.isEmpty(qrUrl)) {
-                ImageLoader2.load(binding.tvTitle, qrUrl);
+                ImageLoader.load(binding.tvTitle, qrUrl);
             }
             binding.barCode.setVisibility(View.VISIBLE);
             binding.barCodeCount.setText(R.string.account_qr_validity_hint);

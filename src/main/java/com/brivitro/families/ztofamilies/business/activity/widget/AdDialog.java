@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.families.ztofamilies.AdActivity;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.ExternalBrowser;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScreenUtils;
@@ -45,7 +45,7 @@ public class AdDialog extends BaseDialog implements OnViewClickListener {
         activity.setModel(new DialogBinder<>(this));
         banner = activity.banner;
         banner.setAdapter((BGABanner.Adapter<SimpleDraweeView, AdBean>) (banner, view, bean, i) -> {
-            ImageLoader2.load(view, bean.getImageUrl());
+            ImageLoader.load(view, bean.getImageUrl());
         });
         // Auto-play and swiping need at least two ads. A null or single-item list gives a static
         // banner.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
@@ -37,7 +37,7 @@ public class AdsManagerAdapter extends BaseQuickAdapter<AdvertsBean, BaseViewHol
         helper.setText(R.id.tv_ads_title, title==null?"":title);
         SimpleDraweeView ivAdsImg = helper.getView(R.id.iv_ads_img);
         String imageUrl = item.getImageUrl();
-        ImageLoader2.load(ivAdsImg, imageUrl);
+        ImageLoader.load(ivAdsImg, imageUrl);
         helper.setText(R.id.tv_date, ResourceUtils.getString(R.string.adverts_label_create_time, item.getGmtCreated()));
         helper.setText(R.id.tv_exposure_num, ResourceUtils.getString(R.string.adverts_label_exposure_num, item.getExposure()));
         helper.setText(R.id.tv_click_num, ResourceUtils.getString(R.string.adverts_label_click_num, item.getClickVolume()));

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.DialogBinder;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
@@ -61,7 +61,7 @@ public class AdvertsDetailFragment extends ZtoBaseFragment implements OnViewClic
             binding.tvRemark.setText(mAdvertsBean.getRemark());
             String imageUrl = mAdvertsBean.getImageUrl();
             if (!StringUtils.isEmpty(imageUrl)) {
-                ImageLoader2.load(binding.ivAdImage,imageUrl);
+                ImageLoader.load(binding.ivAdImage,imageUrl);
             }
             String exteriorUrl = mAdvertsBean.getExteriorUrl();
             binding.tvLink.setText(exteriorUrl);

@@ -18,7 +18,6 @@ import com.brivitro.families.ztofamilies.ImageCompressor;
 import com.brivitro.families.ztofamilies.ImageCropper;
 import com.brivitro.families.ztofamilies.ImageLoadLibrary;
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.ImagePicker;
 import com.brivitro.families.ztofamilies.PhotoFileCreator;
 import com.brivitro.families.ztofamilies.PickedImage;
@@ -220,7 +219,7 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
         String imageUrl = mAdsSubmitRequ.getImageUrl();
         if (!StringUtils.isEmpty(imageUrl)) {
             binding.adImage.setVisibility(View.VISIBLE);
-            ImageLoader2.load(binding.adImage, imageUrl);
+            ImageLoader.load(binding.adImage, imageUrl);
             binding.uploadHint.setVisibility(View.INVISIBLE);
         }
     }

@@ -15,7 +15,7 @@ import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DateFormatter;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.QueryBusinessResult;
 
@@ -41,7 +41,7 @@ public class BusinessRecordAdapter extends BaseQuickAdapter<QueryBusinessResult,
         SimpleDraweeView imageCompanyLogo = helper.getView(R.id.imageCompanyLogo);
 
         if(!StringUtils.isEmpty(item.getCompanyCode())){
-            ImageLoader2.load(imageCompanyLogo, baseInfoConfigDao.getLogoUrl(item.getCompanyCode()));
+            ImageLoader.load(imageCompanyLogo, baseInfoConfigDao.getLogoUrl(item.getCompanyCode()));
 
             Log.e(TAG, "convert: "+baseInfoConfigDao.getLogoUrl(item.getCompanyCode()));
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
 import com.brivitro.families.ztofamilies.DialogUtils;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
@@ -86,7 +86,7 @@ public class PicPreviewActivity extends ZtoBaseActivity implements ConfirmCallDi
                 if(info!=null && !TextUtils.isEmpty(info.getOutStockTypeName())){
                     //显示标题，隐藏包含标题内容也不同
                     (view.findViewById(R.id.titleLayout)).setVisibility(View.VISIBLE);
-                    ImageLoader2.load((SimpleDraweeView) view.findViewById(R.id.headImg),info.getHeadimgurl());
+                    ImageLoader.load((SimpleDraweeView) view.findViewById(R.id.headImg),info.getHeadimgurl());
                     ((TextView) view.findViewById(R.id.tv_name)).setText(info.getNickname());
                     ((TextView) view.findViewById(R.id.mobileTv)).setText(info.getMobile());
                     ((TextView) view.findViewById(R.id.tv_stock_name)).setText(info.getOutStockTypeName());

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.request.BatchInboundEntity;
@@ -40,7 +40,7 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<BatchInboundEntity, 
 
         //快递公司图标
         SimpleDraweeView draweeView = helper.getView(R.id.editButton);
-        ImageLoader2.load(draweeView, item.getEcLogoUrl());
+        ImageLoader.load(draweeView, item.getEcLogoUrl());
 
         //手机号码
         String phoneNumber = item.getReceiveManMobile();

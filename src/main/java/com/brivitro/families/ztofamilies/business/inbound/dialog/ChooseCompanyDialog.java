@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.view.RecyclerItemClickListener;
 import com.brivitro.families.ztofamilies.view.common.dialog.BaseDialog;
 import com.brivitro.framework.zrn.R;
@@ -124,7 +124,7 @@ public class ChooseCompanyDialog extends BaseDialog {
         @Override
         public void onBindViewHolder(CompanyViewHolder holder, int position) {
             final BaseInfoConfigEntity company = data.get(position);
-            ImageLoader2.load(holder.logoView, company.getResource());
+            ImageLoader.load(holder.logoView, company.getResource());
             holder.nameView.setText(company.getName());
             // The click handler is set again on every bind, so a recycled row always reports the
             // company it currently shows.

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.request.BatchOrder;
@@ -60,7 +60,7 @@ public class BatchOutboundAdapter extends BaseQuickAdapter<BatchOrder, BaseViewH
         if (StringUtils.isEmpty(item.getExpressComapnyCode())) {
             simpleDraweeView.setImageResource(R.mipmap.basic_ic_default_image);
         } else {
-            ImageLoader2.load(simpleDraweeView,
+            ImageLoader.load(simpleDraweeView,
                     logoResolver.getCompanyLogoUrl(item.getExpressComapnyCode()));
         }
 

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.marketdomin.entity.request.BatchOrder;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class MoreWaybillsAdapter extends BaseQuickAdapter<BatchOrder, BaseViewHo
         helper.setText(R.id.tv_wb_no, item.getTakeCode());
 
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_company_logo);
-        ImageLoader2.loadImage(simpleDraweeView,
+        ImageLoader.loadImage(simpleDraweeView,
                 logoResolver.getCompanyLogoUrl(item.getExpressCompanyCode()));
         helper.setText(R.id.tv_waybill_name, BillCodeFormatter.format(item.getBillCode()));
 

@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.FrameSendRequest;
 import com.brivitro.qrcodecore.PicBean;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OutboundView;
@@ -697,7 +697,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         for (BaseInfoConfigEntity entity : companyConfigs) {
             String entityCode = entity.getCode();
             if (!StringUtils.isEmpty(entityCode) && entityCode.equals(companyCode)) {
-                ImageLoader2.load(companyLogo, entity.getResource());
+                ImageLoader.load(companyLogo, entity.getResource());
                 companyNameText.setText(entity.getName());
 
                 break;

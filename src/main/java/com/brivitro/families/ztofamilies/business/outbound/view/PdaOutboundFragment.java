@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.ScanManager;
@@ -47,7 +47,7 @@ public class PdaOutboundFragment extends OutboundFragment
                 // latest one stays tracked.
                 releaseImage(lastImageUri);
                 lastImageUri = uriTxt;
-                ImageLoader2.load(headerImage, uriTxt);
+                ImageLoader.load(headerImage, uriTxt);
                 // pendingImagePath is set only after a successful load call. The preview click
                 // depends on it.
                 pendingImagePath = path;

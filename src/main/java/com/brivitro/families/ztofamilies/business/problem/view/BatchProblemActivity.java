@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.families.ztofamilies.BatchProblemView;
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.EventBusHelper;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.ProblemPresenter;
 import com.brivitro.families.ztofamilies.ProblemType;
@@ -226,7 +226,7 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
         // The picture row is shown only for a non-empty URL.
         if (!StringUtils.isEmpty(picUrl)) {
             mLayoutProblemPic.setVisibility(View.VISIBLE);
-            ImageLoader2.load(mDraweeView, picUrl);
+            ImageLoader.load(mDraweeView, picUrl);
         } else {
             mLayoutProblemPic.setVisibility(View.GONE);
         }

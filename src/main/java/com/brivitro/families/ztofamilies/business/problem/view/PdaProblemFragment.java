@@ -23,7 +23,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.PdaProblemPresenter;
 import com.brivitro.families.ztofamilies.PdaProblemView;
 import com.brivitro.families.ztofamilies.ProblemExpDao;
@@ -158,7 +158,7 @@ public class PdaProblemFragment extends ZtoBaseFragment implements
         String companyName = mBaseInfoConfigDao.getCompanyName(code);
         String logoUrl = mBaseInfoConfigDao.getCompanyLogo(code);
         tvCompanyName.setText(companyName);
-        ImageLoader2.load(draweeView, logoUrl);
+        ImageLoader.load(draweeView, logoUrl);
     }
 
     /**

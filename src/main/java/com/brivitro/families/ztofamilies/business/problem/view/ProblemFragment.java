@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ProblemExpDao;
@@ -155,7 +155,7 @@ public class ProblemFragment extends IBaseScanFragment implements ScanPresenter.
         String companyName = mBaseInfoConfigDao.getCompanyName(companyStr);
         String companyLogo = mBaseInfoConfigDao.getCompanyLogo(companyStr);
         binding.numberInputBinding.tvCompanyName.setText(companyName);
-        ImageLoader2.load(binding.numberInputBinding.ivLogo, companyLogo);
+        ImageLoader.load(binding.numberInputBinding.ivLogo, companyLogo);
     }
 
     /**

@@ -54,7 +54,7 @@ import com.brivitro.families.ztofamilies.ConfigSelectDialog;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.CameraLauncher;
 import com.brivitro.families.ztofamilies.ImageCompressor;
@@ -319,7 +319,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
         // 单号
         binding.tvBillCode.setText(wbDetailInfo.getBillCode());
         binding.tvCompanyName.setText(wbDetailInfo.getExpressCompanyName());
-        ImageLoader2.load(binding.ivCompanyLogo, wbDetailInfo.getExpressCompanyImg());
+        ImageLoader.load(binding.ivCompanyLogo, wbDetailInfo.getExpressCompanyImg());
         binding.tvTakeCode.setText(wbDetailInfo.getTakeCode());
         //绑定手机号
         binding.tvMobile.setText(wbDetailInfo.getReceiveManMobile());

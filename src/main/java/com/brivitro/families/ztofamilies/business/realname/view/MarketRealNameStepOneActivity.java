@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ImageSize;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PhoneValidator;
@@ -269,12 +269,12 @@ public class MarketRealNameStepOneActivity extends FBaseActivity
             // The loaded field holds something displayable. After it is shown, the field is
             // swapped for the stored name. This matches onPhotoSelected, which keeps only the file
             // name for submission.
-            ImageLoader2.load(imageViewSelfie, request.getIdentityFrontPhoto(), new ImageSize(100, 63));
+            ImageLoader.load(imageViewSelfie, request.getIdentityFrontPhoto(), new ImageSize(100, 63));
             this.request.setIdentityFrontPhoto(this.request.getIdentityFrontPhotoName());
         }
 
         if (!TextUtils.isEmpty(request.getIdentityBackPhoto())) {
-            ImageLoader2.load(imageViewHandheldIdCard, request.getIdentityBackPhoto(), new ImageSize(100, 63));
+            ImageLoader.load(imageViewHandheldIdCard, request.getIdentityBackPhoto(), new ImageSize(100, 63));
             this.request.setIdentityBackPhoto(this.request.getIdentityBackPhotoName());
         }
     }
@@ -284,12 +284,12 @@ public class MarketRealNameStepOneActivity extends FBaseActivity
         // Any other type is ignored.
         switch (type) {
             case 0:
-                ImageLoader2.load(imageViewSelfie, path,
+                ImageLoader.load(imageViewSelfie, path,
                         new ImageSize(100, 63));
                 request.setIdentityFrontPhoto(filename);
                 break;
             case 1:
-                ImageLoader2.load(imageViewHandheldIdCard, path,
+                ImageLoader.load(imageViewHandheldIdCard, path,
                         new ImageSize(100, 63));
                 request.setIdentityBackPhoto(filename);
                 break;

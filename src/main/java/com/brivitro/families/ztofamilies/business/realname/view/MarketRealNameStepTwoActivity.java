@@ -25,7 +25,6 @@ import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.ImageLoader2;
 import com.brivitro.families.ztofamilies.ImageRequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.brivitro.families.ztofamilies.ImageSize;
@@ -264,11 +263,11 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
         // filename goes into request; path is used for display only.
         switch (type) {
             case "storeOutdoorPhoto":
-                ImageLoader2.load(imageViewStoreFront, path, new ImageSize(100, 63));
+                ImageLoader.load(imageViewStoreFront, path, new ImageSize(100, 63));
                 request.setStoreOutdoorPhoto(filename);
                 break;
             case "storeIndoorPhoto":
-                ImageLoader2.load(imageViewIndoor, path, new ImageSize(100, 63));
+                ImageLoader.load(imageViewIndoor, path, new ImageSize(100, 63));
                 request.setStoreIndoorPhoto(filename);
                 break;
             case "storeDoorVideo":
@@ -364,13 +363,13 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
         if (request == null) return;
 
         if (!TextUtils.isEmpty(request.getStoreOutdoorPhoto())) {
-            ImageLoader2.load(imageViewStoreFront, request.getStoreOutdoorPhoto(), new ImageSize(100, 63));
+            ImageLoader.load(imageViewStoreFront, request.getStoreOutdoorPhoto(), new ImageSize(100, 63));
             request.setStoreOutdoorPhoto(request.getStoreOutdoorPhotoName());
 
         }
 
         if (!TextUtils.isEmpty(request.getStoreIndoorPhoto())) {
-            ImageLoader2.load(imageViewIndoor, request.getStoreIndoorPhoto(), new ImageSize(100, 63));
+            ImageLoader.load(imageViewIndoor, request.getStoreIndoorPhoto(), new ImageSize(100, 63));
             request.setStoreIndoorPhoto(request.getStoreIndoorPhotoName());
         }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.marketdomin.entity.result.setting.DispatchLocusBean;
 
@@ -25,7 +25,7 @@ public class DispatchLocusListAdapter extends BaseQuickAdapter<DispatchLocusBean
   public void convert(@NonNull BaseViewHolder helper, DispatchLocusBean item) {
     helper.setText(R.id.tv_locus_company_name, item.getExpressCompanyName());
     SimpleDraweeView logoImage = helper.getView(R.id.btnTitleNav);
-    ImageLoader2.load(logoImage, item.getCompanyImg());
+    ImageLoader.load(logoImage, item.getCompanyImg());
     //状态是否开通显示
     helper.setText(R.id.tv_locus_open_status, item.isUnOpened() ?
             R.string.settings_ex_company_data_push_manager_unapply

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ErrorCallback;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.marketdomin.entity.result.setting.ExCompanyBean;
@@ -45,7 +45,7 @@ public class ExCompanyListAdapter extends BaseQuickAdapter<ExCompanyBean, BaseVi
             helper.setText(R.id.ex_company_name_txt, companyName);
         }
         SimpleDraweeView icDraweeView = (SimpleDraweeView) helper.getView(R.id.img_company);
-        ImageLoader2.loadImage(icDraweeView, companyImg);
+        ImageLoader.loadImage(icDraweeView, companyImg);
 
         final TextView failReasonTxt = helper.getView(R.id.push_fail_reason);
         if (!StringUtils.isEmpty(reason)) {

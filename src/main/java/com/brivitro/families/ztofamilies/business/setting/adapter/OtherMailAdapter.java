@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.mail.OtherCompanyMailBean;
 
@@ -28,7 +28,7 @@ public class OtherMailAdapter extends BaseQuickAdapter<OtherCompanyMailBean, Bas
         }
         SimpleDraweeView companyLogoImg = helper.getView(R.id.mail_img_company_icon);
         if (!StringUtils.isEmpty(item.getCompanyLogo())) {
-            ImageLoader2.loadImage(companyLogoImg, item.getCompanyLogo());
+            ImageLoader.loadImage(companyLogoImg, item.getCompanyLogo());
         } else {
             companyLogoImg.setImageURI((String) null);
         }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.setting.PrintTemplateBean;
 import com.brivitro.print.console.database.model.ConsoleTemplate;
@@ -42,7 +42,7 @@ public class PrintTemplateAdapter extends BaseMultiItemQuickAdapter<PrintTemplat
                 helper.setGone(R.id.img_edit, item.getTemplateType() == 2);
                 helper.addOnClickListener(R.id.img_edit_local, R.id.img_edit);
 
-                ImageLoader2.loadImage(icTemplate,template.getUrl());
+                ImageLoader.loadImage(icTemplate,template.getUrl());
 
                 String templateTitle = template.getTitle();
                 if (item.getTemplateType() == 2) {

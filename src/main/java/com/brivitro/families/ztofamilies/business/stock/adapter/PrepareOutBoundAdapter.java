@@ -15,7 +15,7 @@ import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.EnterStockResult;
 
@@ -40,7 +40,7 @@ public class PrepareOutBoundAdapter extends BaseQuickAdapter<EnterStockResult, B
     public void convert(BaseViewHolder helper, final EnterStockResult result) {
 
         SimpleDraweeView waybillLogo = helper.getView(R.id.waybill_logo);
-        ImageLoader2.loadImage(waybillLogo,
+        ImageLoader.loadImage(waybillLogo,
                 logoProvider.getLogo(result.getCompany()));
 
         helper.setText(R.id.waybill_num,  BillCodeFormatter.format(result.getBillCode()));

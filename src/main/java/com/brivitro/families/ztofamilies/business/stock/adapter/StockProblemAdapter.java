@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.marketdomin.entity.result.EnterStockResult;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class StockProblemAdapter extends BaseQuickAdapter<EnterStockResult, Base
     @Override
     public void convert(BaseViewHolder helper, final EnterStockResult result) {
         SimpleDraweeView waybillLogo = helper.getView(R.id.waybill_logo);
-        ImageLoader2.loadImage(waybillLogo, logoProvider.getLogo(result.getCompany()));
+        ImageLoader.loadImage(waybillLogo, logoProvider.getLogo(result.getCompany()));
 
         helper.setText(R.id.waybill_num, BillCodeFormatter.format(result.getBillCode()));
 

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BillCodeFormatter;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.marketdomin.entity.result.wb.tidy.TidyWbResultBean;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class WbStockAdapter extends BaseQuickAdapter<TidyWbResultBean, BaseViewH
         // from the map stores null.
         item.setLogo(logoMap.get(item.getExpressCompanyCode()));
         SimpleDraweeView waybillLogo = helper.getView(R.id.waybill_logo);
-        ImageLoader2.loadImage(waybillLogo, item.getLogo());
+        ImageLoader.loadImage(waybillLogo, item.getLogo());
 
         helper.setText(R.id.waybill_num,  BillCodeFormatter.format(item.getBillCode()));
 

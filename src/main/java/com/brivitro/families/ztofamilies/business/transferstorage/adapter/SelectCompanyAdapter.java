@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
@@ -28,6 +28,6 @@ public class SelectCompanyAdapter extends BaseQuickAdapter<WaybillInfoBean, Base
     public void convert(BaseViewHolder helper, WaybillInfoBean item) {
         // Name and logo both come from expressProvider, keyed by the item's express code.
         helper.setText(R.id.tv_company_name, expressProvider.getExpressName(item.getExpressCode()));
-        ImageLoader2.loadImage((SimpleDraweeView) helper.getView(R.id.iv_company_head), expressProvider.getExpressLogo(item.getExpressCode()));
+        ImageLoader.loadImage((SimpleDraweeView) helper.getView(R.id.iv_company_head), expressProvider.getExpressLogo(item.getExpressCode()));
     }
 }

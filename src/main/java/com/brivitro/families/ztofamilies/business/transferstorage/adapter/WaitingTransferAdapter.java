@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -41,7 +41,7 @@ public class WaitingTransferAdapter extends BaseQuickAdapter<WaybillInfoBean, Ba
             helper.setText(R.id.txtOrderNumberBottom, "");
         }
         helper.setText(R.id.txtOrderNumber, item.getBillCode());
-        ImageLoader2.load((SimpleDraweeView) helper.getView(R.id.svgCompanyHead), expressProvider.getExpressLogo(epressCode));
+        ImageLoader.load((SimpleDraweeView) helper.getView(R.id.svgCompanyHead), expressProvider.getExpressLogo(epressCode));
         helper.setText(R.id.txtPhoneNumber, item.getMobile());
 
         String failReason = item.getFailReason();

@@ -28,7 +28,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ImageCodeDecoder;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.RxViewUtil;
 import com.brivitro.families.ztofamilies.ResourceUtils;
@@ -675,7 +675,7 @@ public class BalanceWithDrawFragment extends ZtoBaseFragment implements WalletBi
         if(withdrawInfo.isBindAlipay()){
             cardId = withdrawInfo.getCardId();
             //支付宝头像
-            ImageLoader2.load(binding.cardIcon, withdrawInfo.getAlipayAvatar());
+            ImageLoader.load(binding.cardIcon, withdrawInfo.getAlipayAvatar());
             String alipayName = withdrawInfo.getAlipayNickName();
             if (TextUtils.isEmpty(alipayName)) {
                 alipayName = withdrawInfo.getAccount();

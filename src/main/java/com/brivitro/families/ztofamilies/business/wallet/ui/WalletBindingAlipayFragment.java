@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.ImageCodeDecoder;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PhoneValidator;
 import com.brivitro.families.ztofamilies.RxViewUtil;
@@ -544,7 +544,7 @@ public class WalletBindingAlipayFragment extends ZtoBaseFragment implements Wall
         } else {
             binding.l.setVisibility(View.INVISIBLE);
         }
-        ImageLoader2.load(binding.g, withdrawInfo.getAlipayAvatar());
+        ImageLoader.load(binding.g, withdrawInfo.getAlipayAvatar());
         String nickName = withdrawInfo.getAlipayNickName();
         // When Alipay gives no nickname, the account is shown instead.
         if (TextUtils.isEmpty(nickName)) {

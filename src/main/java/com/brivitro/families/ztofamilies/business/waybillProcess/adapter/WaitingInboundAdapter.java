@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.inbound.WaitingInboundWbResult;
@@ -50,7 +50,7 @@ public class WaitingInboundAdapter extends BaseQuickAdapter<WaitingInboundWbResu
         }
 
         SimpleDraweeView logo = helper.getView(R.id.ivLogo);
-        ImageLoader2.load(logo, item.getExpressLogo());
+        ImageLoader.load(logo, item.getExpressLogo());
 
         // A null receiver name shows the mobile alone. Otherwise the text is "mobile name".
         helper.setText(R.id.tvUserName, (item.getReceiverMan() == null) ?

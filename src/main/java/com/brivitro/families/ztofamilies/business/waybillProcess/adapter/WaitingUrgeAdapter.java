@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.framework.zrn.R;
 import com.brivitro.marketdomin.entity.result.transferstorage.WaybillInfoBean;
 
@@ -28,7 +28,7 @@ public class WaitingUrgeAdapter extends BaseQuickAdapter<WaybillInfoBean, BaseVi
         helper.setText(R.id.tvTrackingNumber, item.getBillCode());
 
         SimpleDraweeView logo = helper.getView(R.id.ivCompanyLogo);
-        ImageLoader2.load(logo, item.getEcLogoUrl());
+        ImageLoader.load(logo, item.getEcLogoUrl());
 
         helper.setText(R.id.tvPhone, item.getMobile());
 

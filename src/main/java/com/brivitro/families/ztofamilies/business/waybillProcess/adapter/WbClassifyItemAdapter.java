@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ClassifyItem;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ public class WbClassifyItemAdapter extends BaseQuickAdapter<ClassifyItem, BaseVi
         helper.setText(R.id.tvSite, item.getSiteName());
 
         SimpleDraweeView logo = helper.getView(R.id.ivImage);
-        ImageLoader2.loadImage(logo, item.getLogoUrl());
+        ImageLoader.loadImage(logo, item.getLogoUrl());
 
         // The total is cast to int before it is passed as the format argument of
         // inbound_total_wb_num_des.

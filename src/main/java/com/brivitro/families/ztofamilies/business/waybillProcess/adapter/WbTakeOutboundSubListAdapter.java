@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.marketdomin.entity.result.wb.wxremind.TakeOutBean;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class WbTakeOutboundSubListAdapter extends BaseQuickAdapter<TakeOutBean, 
 
         SimpleDraweeView logo = helper.getView(R.id.ivLogo);
         String logoUrl = logoResolver.getLogoUrl(item.getExpressCompanyCode());
-        ImageLoader2.loadImage(logo, logoUrl);
+        ImageLoader.loadImage(logo, logoUrl);
 
         helper.setText(R.id.tvOrderNum, item.getBillCode());
         // Shows "name mobile", with the receiver name first.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivitro.componentlib.R;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.TidyItem;
 
 import java.util.LinkedList;
@@ -33,7 +33,7 @@ public class WbTidyAdapter extends BaseQuickAdapter<TidyItem, BaseViewHolder> {
         helper.setText(R.id.tvContent, item.getContent());
 
         SimpleDraweeView logo = helper.getView(R.id.ivCompanyLogo);
-        ImageLoader2.loadImage(logo, item.getLogoUrl());
+        ImageLoader.loadImage(logo, item.getLogoUrl());
         helper.setText(R.id.tvTrackingNumber, item.getTrackingNumber());
         helper.addOnClickListener(R.id.ivDial);
 

@@ -13,7 +13,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.brivitro.componentlib.R;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ItemActionListener;
 import com.brivitro.families.ztofamilies.StringUtils;
 
@@ -94,7 +94,7 @@ public class WbUnloadNegativeListAdapter extends BaseQuickAdapter<ExpressWaybill
             ivPhoto.setImageResource(R.mipmap.basic_ic_default_image);
         } else {
             SimpleDraweeView ivPhoto = helper.getView(R.id.ivImage);
-            ImageLoader2.load(ivPhoto, item.getImageUrl());
+            ImageLoader.load(ivPhoto, item.getImageUrl());
         }
 
         helper.addOnClickListener(R.id.tvWaybillNumber);

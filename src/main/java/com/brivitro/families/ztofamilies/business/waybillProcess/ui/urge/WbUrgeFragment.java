@@ -35,7 +35,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.ImageLoader2;
+import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
@@ -442,7 +442,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
 
     public void showCompanyInfo(WaybillInfoBean bean) {
         ecNameView.setText(bean.getEcName());
-        ImageLoader2.load(logoView, bean.getEcLogoUrl());
+        ImageLoader.load(logoView, bean.getEcLogoUrl());
     }
 
     @Override
@@ -479,7 +479,7 @@ public class WbUrgeFragment extends IBaseScanFragment implements UrgeView, OnVie
         String name = mBaseInfoConfigDao.getCompanyName("ZTO");
         String logo = mBaseInfoConfigDao.getCompanyLogo("ZTO");
         ecNameView.setText(name);
-        ImageLoader2.load(logoView, logo);
+        ImageLoader.load(logoView, logo);
     }
 
     public void showProgress() {
