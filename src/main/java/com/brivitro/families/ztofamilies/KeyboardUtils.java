@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
-/** Opens and closes the soft keyboard. */
+/** Opens and closes the soft keyboard, and tells whether it shows. */
 public class KeyboardUtils {
 
     public static void showKeyboard(View view, Context context) {
@@ -44,6 +44,29 @@ public class KeyboardUtils {
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView(), activity);
+    }
+
+    public static void show(View view, android.content.Context context) {
+        showKeyboard(view);
+    }
+
+    public static void hide(View view) {
+        hideKeyboard(view);
+    }
+
+    /** Whether the soft keyboard is open on the view's window (it covers part of the window's root). */
+    public static boolean isKeyboardShown(View view) {
+        View root = view.getRootView();
+        android.graphics.Rect visible = new android.graphics.Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        return root.getHeight() - visible.bottom > root.getResources().getDisplayMetrics().density * 100;
+    }
+
+    /** Closes the soft keyboard that the view's window shows, if the view is there. */
+    public static void hideSoftInput(View view) {
+        if (view != null) {
+            hideKeyboard(view);
+        }
     }
 
     /** Hears the soft keyboard open (true) and close (false). */

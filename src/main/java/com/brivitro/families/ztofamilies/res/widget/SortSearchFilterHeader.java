@@ -24,7 +24,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.brivitro.families.ztofamilies.FilterTagAdapter;
 import com.brivitro.families.ztofamilies.ViewAnimUtils;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.res.widget.popWindow.CustomPopWindow;
 import com.brivitro.framework.zrn.R;
 
@@ -134,7 +134,7 @@ public class SortSearchFilterHeader extends FrameLayout implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (v.getId() == R.id.searchEditText) {
-                    KeyboardUtils2.hideKeyboard(v);
+                    KeyboardUtils.hideKeyboard(v);
                     notifySearch(v.getText().toString().trim());
                 }
                 return false;
@@ -336,7 +336,7 @@ public class SortSearchFilterHeader extends FrameLayout implements View.OnClickL
                 closeImage.setVisibility(GONE);
                 searchLayout.setVisibility(VISIBLE);
             }
-            KeyboardUtils2.showKeyboard(searchEditText);
+            KeyboardUtils.showKeyboard(searchEditText);
         } else {
             //退出搜索模式
             //隐藏取消按钮
@@ -360,7 +360,7 @@ public class SortSearchFilterHeader extends FrameLayout implements View.OnClickL
                 closeImage.setVisibility(VISIBLE);
                 ViewAnimUtils.resetView(searchLayout);
             }
-            KeyboardUtils2.hideKeyboard(searchEditText);
+            KeyboardUtils.hideKeyboard(searchEditText);
             // Clearing the text goes through the filter too: an empty source is replaced by an
             // empty string, which still empties the field.
             searchEditText.setText("");

@@ -19,7 +19,7 @@ import butterknife.OnEditorAction;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.families.ztofamilies.HelpSearchPresenter;
 import com.brivitro.families.ztofamilies.HelpSearchView;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.base.FBaseActivity;
 import com.brivitro.families.ztofamilies.business.help.adapter.HelpSearchAdapter;
@@ -76,8 +76,8 @@ public class HelpSearchActivity extends FBaseActivity implements HelpSearchView 
             showToast(R.string.help_search_word_empty);
             return;
         }
-        if (KeyboardUtils2.isKeyboardShown(mEditTextSearch)) {
-            KeyboardUtils2.hideKeyboard(mEditTextSearch);
+        if (KeyboardUtils.isKeyboardShown(mEditTextSearch)) {
+            KeyboardUtils.hideKeyboard(mEditTextSearch);
         }
         mSearchPresenter.search(editable.toString());
     }

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.MailSearchViewModel;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.MailDetailLauncher;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -90,7 +90,7 @@ public class MailSearchFragment extends ZtoBaseFragment implements BaseQuickAdap
                 // Only the search action starts a query. Other actions are passed on by returning
                 // false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils2.hideKeyboard(getView());
+                    KeyboardUtils.hideKeyboard(getView());
                     keyword = v.getText().toString().trim();
                     Logger.d("TAG", "onEditorAction: 关键字：：" + keyword);
 

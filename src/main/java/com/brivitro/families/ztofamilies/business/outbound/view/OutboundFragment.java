@@ -35,7 +35,7 @@ import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.FrameSendRequest;
 import com.brivitro.qrcodecore.PicBean;
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.families.ztofamilies.OutboundView;
 import com.brivitro.families.ztofamilies.OutboundViewModel2;
@@ -894,7 +894,7 @@ public class OutboundFragment extends IBaseScanFragment implements OutboundView,
         // The PDA and non-PDA dialogs place the self-pickup button on different sides. Both
         // continue the outbound through processOutboundDetail, and closing the dialog resets the
         // form.
-        KeyboardUtils2.hideKeyboard(billCodeEdit);
+        KeyboardUtils.hideKeyboard(billCodeEdit);
         AudioFeedback.getInstance().play(105);
         if (DeviceUtil.isPda()) {
             basicDialog = new BasicDialog(this);

@@ -55,7 +55,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.CameraLauncher;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.ImageCompressor;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.ScanFeedback;
@@ -299,7 +299,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             //执行自动查询
             loadData(billCode, expressCompanyCode, false);
         } else {
-            KeyboardUtils2.show(searchEditText, requireContext());
+            KeyboardUtils.show(searchEditText, requireContext());
         }
 
     }
@@ -923,7 +923,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
             mViewModel.reset();
             loadData(billCode, expressCompanyCode, true);
             //隐藏键盘
-            KeyboardUtils2.hide(view);
+            KeyboardUtils.hide(view);
         }
         return false;
     }

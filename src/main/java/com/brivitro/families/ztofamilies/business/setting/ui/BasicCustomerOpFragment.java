@@ -20,7 +20,7 @@ import com.lib.basiclib.widget.itemDecoration.HorizontalDividerItemDecoration;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ToastUtils;
@@ -345,7 +345,7 @@ public abstract class BasicCustomerOpFragment<T> extends ZtoBaseFragment
 		if (is) {
 			page = 1;
 			loadPage();
-			KeyboardUtils2.hideKeyboard(textView);
+			KeyboardUtils.hideKeyboard(textView);
 		}
 		return false;
 	}

@@ -37,7 +37,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.FilterTagAdapter;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PermissionRequester;
 import com.brivitro.families.ztofamilies.PhoneValidator;
@@ -147,7 +147,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
             if (action) {
                 keyword = searchEdit.getText().toString();
                 loadData(keyword);
-                KeyboardUtils2.hideKeyboard(v);
+                KeyboardUtils.hideKeyboard(v);
             }
             // Returning false leaves the editor action unconsumed, so default handling still runs.
             return false;
@@ -449,7 +449,7 @@ public class BlacklistInnerFragment extends ZtoBaseFragment implements Blacklist
       case R.id.ivSearch:
         keyword = searchEdit.getText().toString();
         loadData(keyword);
-        KeyboardUtils2.hideKeyboard(searchEdit);
+        KeyboardUtils.hideKeyboard(searchEdit);
         break;
       default:
         break;

@@ -50,7 +50,7 @@ import com.brivitro.families.ztofamilies.StockFilterParams;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.BatchActionListener;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.StockChildListener;
@@ -486,7 +486,7 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 (evnet != null && evnet.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // The keyboard hides on both the press and the release of Enter.
-            KeyboardUtils2.hideKeyboard(getView());
+            KeyboardUtils.hideKeyboard(getView());
             // The search runs only on key down or with no key event, so one Enter press searches
             // once. True consumes the action.
             if (evnet == null || evnet.getAction() == KeyEvent.ACTION_DOWN) {
@@ -605,13 +605,13 @@ public class PrepareOutBoundFragment extends BaseStockFragment<PrepareOutBoundAd
                 // Clearing the keyword reloads the list unfiltered.
                 setSearchKeyword("");
                 editTextSearch.setText("");
-                KeyboardUtils2.hideKeyboard(editTextSearch);
+                KeyboardUtils.hideKeyboard(editTextSearch);
             }
         });
     }
 
     public final void showSearchBar() {
-        KeyboardUtils2.showKeyboard(editTextSearch);
+        KeyboardUtils.showKeyboard(editTextSearch);
         // Visibility is switched before the show animation starts.
         relativeLayoutFilter.setVisibility(View.GONE);
         relativeLayoutSearch.setVisibility(View.VISIBLE);

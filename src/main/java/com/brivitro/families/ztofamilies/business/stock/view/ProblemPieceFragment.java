@@ -19,7 +19,7 @@ import com.brivitro.families.ztofamilies.BatchActionListener;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StockNewAllPresenter;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +129,7 @@ public class ProblemPieceFragment extends BaseStockFragment implements BatchActi
             public void onClick(View view) {
                 ProblemPieceFragment.this.setSearchKeyword("");
                 ProblemPieceFragment.this.editTextSearch.setText("");
-                KeyboardUtils2.hideKeyboard(ProblemPieceFragment.this.textViewCancel);
+                KeyboardUtils.hideKeyboard(ProblemPieceFragment.this.textViewCancel);
             }
         });
         // The scan icon is GONE in debug mode and VISIBLE otherwise.

@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.BindingViewModel;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FragmentModule;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
+import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.SiteAdapter;
@@ -165,7 +165,7 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
         sites.addAll(list);
         siteAdapter.notifyDataSetChanged();
         // The keyboard is hidden so it does not cover the popup.
-        KeyboardUtils2.hideSoftInput(getView());
+        KeyboardUtils.hideSoftInput(getView());
         sitePopup.show();
     }
 
@@ -187,7 +187,7 @@ public class BindingSiteAndSalesmanDialog extends BaseDialog implements SiteSear
             salesmanAdapter.clear();
         }
         salesmanAdapter.addAll(list);
-        KeyboardUtils2.hideSoftInput(getView());
+        KeyboardUtils.hideSoftInput(getView());
     }
 
     @Override

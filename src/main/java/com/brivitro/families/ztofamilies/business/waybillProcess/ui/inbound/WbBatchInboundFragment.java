@@ -64,7 +64,6 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.KeyboardUtils2;
 import com.brivitro.families.ztofamilies.OcrPhoneTip;
 import com.brivitro.marketdomin.entity.result.BatchInboundResult;
 import com.brivitro.families.ztofamilies.Navigator;
@@ -755,7 +754,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
         } else {
             EditText editView = wayBillEditView.getBackFourEditView();
             if (editView != null) {
-                KeyboardUtils2.showKeyboard(editView);
+                KeyboardUtils.showKeyboard(editView);
             }
             rootContainer.postDelayed(() -> showRecipientLoad(recipients.get(0)), 200L);
         }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.brivitro.componentlib.R
 import com.brivitro.families.ztofamilies.DialogBinder
-import com.brivitro.families.ztofamilies.KeyboardUtils2
+import com.brivitro.families.ztofamilies.KeyboardUtils
 import com.brivitro.families.ztofamilies.MultiNamesCallback
 import com.brivitro.families.ztofamilies.OnViewClickListener
 import com.brivitro.families.ztofamilies.ResourceUtils
@@ -193,7 +193,7 @@ class MultiNamesInfoModifyDialog : BaseDialog(), OnViewClickListener<Any> {
                 }
                 // The keyboard is hidden and the dialog closed before the callback receives the
                 // names.
-                KeyboardUtils2.hideKeyboard(view)
+                KeyboardUtils.hideKeyboard(view)
                 dismissAllowingStateLoss()
                 callback?.onConfirm(modifyNameList)
             }
