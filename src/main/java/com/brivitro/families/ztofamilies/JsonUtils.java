@@ -3,8 +3,14 @@ package com.brivitro.families.ztofamilies;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
-/** Objects to JSON and back, with Gson. */
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/** Objects and lists to JSON and back, with Gson. */
 public final class JsonUtils {
 
     private static final Gson GSON = new Gson();
@@ -14,6 +20,14 @@ public final class JsonUtils {
 
     public static String toJson(Object object) {
         return GSON.toJson(object);
+    }
+
+    public static String toJsonString(Object object) {
+        return toJson(object);
+    }
+
+    public static String listToJson(Collection<?> list) {
+        return GSON.toJson(list == null ? new ArrayList<>() : list);
     }
 
     public static String toJsonArray(java.util.Collection<?> list) {
@@ -30,6 +44,22 @@ public final class JsonUtils {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** Each element of a JSON array as a T; empty for empty or broken text. */
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        List<T> list = new ArrayList<>();
+        if (TextUtils.isEmpty(json)) {
+            return list;
+        }
+        try {
+            for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
+                list.add(GSON.fromJson(element, type));
+            }
+        } catch (RuntimeException e) {
+            list.clear();
+        }
+        return list;
     }
 
     /** True for null, blank text and the JSON null, {} and []. */

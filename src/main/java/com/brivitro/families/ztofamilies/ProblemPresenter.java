@@ -81,7 +81,7 @@ public class ProblemPresenter {
             problem.setDepotCode(BackendCalls.depotCode());
             problems.add(problem);
         }
-        ZRouter.open(BATCH_PROBLEM + "?billCodeAll=" + Uri.encode(JsonUtil2.toJsonArray(problems)));
+        ZRouter.open(BATCH_PROBLEM + "?billCodeAll=" + Uri.encode(JsonUtils.toJsonArray(problems)));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.AnalyticsReporter;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PushConfig;
 import com.brivitro.families.ztofamilies.RouterManager;
@@ -75,7 +75,7 @@ public class ZPushReceiver extends LegoPushReceiver {
                         map.put("url", bean.getUrl());
                         // The same map is persisted under ZPUSH_RN_CACHE_INFO with its write time
                         // and posted under ZPUSH_RN_DISPATCH.
-                        SpHelper.put("ZPUSH_RN_CACHE_INFO", JsonUtil2.toJson(map));
+                        SpHelper.put("ZPUSH_RN_CACHE_INFO", JsonUtils.toJson(map));
                         ZMASNotifyManager.getInstance().post("ZPUSH_RN_DISPATCH", map);
                     } else {
                         openLoginPage();
@@ -288,7 +288,7 @@ public class ZPushReceiver extends LegoPushReceiver {
         if (TextUtils.isEmpty(extras)) {
             return null;
         }
-        return JsonUtil2.fromJson(extras, ZPushParamsExtrsBean.class);
+        return JsonUtils.fromJson(extras, ZPushParamsExtrsBean.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginFragment;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -95,7 +95,7 @@ public class ZRNLogin extends LegoRNJavaModule {
         if (TextUtils.isEmpty(userInfo)) {
             return;
         }
-        CurrentUserInfo currentUserInfo = JsonUtil2.fromJson(userInfo, CurrentUserInfo.class);
+        CurrentUserInfo currentUserInfo = JsonUtils.fromJson(userInfo, CurrentUserInfo.class);
         UserManager.getInstance().saveCurrentUser(currentUserInfo);
 
     }

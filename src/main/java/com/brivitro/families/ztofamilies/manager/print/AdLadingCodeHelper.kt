@@ -1,7 +1,7 @@
 package com.brivitro.families.ztofamilies.manager.print
 
 import android.text.TextUtils
-import com.brivitro.families.ztofamilies.JsonUtil2
+import com.brivitro.families.ztofamilies.JsonUtils
 import com.brivitro.sso.utils.SVUtils
 
 /**
@@ -11,7 +11,7 @@ open class AdLadingCodeHelper {
 
     // key = KEY_LOCAL_AD的String值
     private fun updateLocalSV(bean: AdLadingBean) {
-        val json: String = JsonUtil2.toJson(bean)
+        val json: String = JsonUtils.toJson(bean)
         SVUtils.put(KEY_LOCAL_AD, json)
     }
 
@@ -36,7 +36,7 @@ open class AdLadingCodeHelper {
     fun queryData(): AdLadingBean? {
         val json: String? = SVUtils.getString(KEY_LOCAL_AD)
         if (!TextUtils.isEmpty(json)) {
-            val bean = JsonUtil2.fromJson(json, AdLadingBean::class.java)
+            val bean = JsonUtils.fromJson(json, AdLadingBean::class.java)
             if (bean != null && bean.count > 0) {
                 return bean
             }

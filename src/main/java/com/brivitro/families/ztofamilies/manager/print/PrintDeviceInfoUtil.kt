@@ -1,7 +1,7 @@
 package com.brivitro.families.ztofamilies.manager.print
 
 import com.brivitro.families.ztofamilies.AppContextHolder
-import com.brivitro.families.ztofamilies.JsonUtil2
+import com.brivitro.families.ztofamilies.JsonUtils
 import com.brivitro.families.ztofamilies.PrintJob
 import com.brivitro.families.ztofamilies.PrinterBrand
 import com.brivitro.families.ztofamilies.PrinterDeviceInfo2
@@ -35,7 +35,7 @@ class PrintDeviceInfoUtil {
                 val json: String? =
                     SVUtils.getString(KEY_BUSINESS_INFO_EXT)
                 json?.let {
-                    pmgInfo = JsonUtil2.fromJson(it, BusinessExtra::class.java)
+                    pmgInfo = JsonUtils.fromJson(it, BusinessExtra::class.java)
                 }
             }
             return pmgInfo
@@ -50,7 +50,7 @@ class PrintDeviceInfoUtil {
                 val json: String? =
                     SVUtils.getString(KEY_DEVICE_INFO_EXT)
                 json?.let {
-                    pmgInfo = JsonUtil2.fromJson(it, PmgExtraBean::class.java)
+                    pmgInfo = JsonUtils.fromJson(it, PmgExtraBean::class.java)
                 }
             }
             return pmgInfo
@@ -92,7 +92,7 @@ class PrintDeviceInfoUtil {
             // just above.
             this.pmgExtraBean = pmgExtraBean
 
-            SVUtils.put(KEY_DEVICE_INFO_EXT, JsonUtil2.toJson(pmgExtraBean))
+            SVUtils.put(KEY_DEVICE_INFO_EXT, JsonUtils.toJson(pmgExtraBean))
 
             val currentUserInfo =
                 UserManager.getInstance().getCurrentUserInfo()
@@ -108,7 +108,7 @@ class PrintDeviceInfoUtil {
 
             SVUtils.put(
                 KEY_BUSINESS_INFO_EXT,
-                JsonUtil2.toJson(businessExtraBean)
+                JsonUtils.toJson(businessExtraBean)
             )
 
 

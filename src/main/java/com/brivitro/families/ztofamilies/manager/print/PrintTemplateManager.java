@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.manager.print;
 import androidx.collection.ArrayMap;
 
 import com.alibaba.fastjson.JSONObject;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.PrintDataParser;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.SpHelper;
@@ -202,7 +202,7 @@ public class PrintTemplateManager {
         for (ConsoleTemplate tem1 : consoleTemplateList) {
             if (null != printTemplateItem.getTemplate() && null != tem1.getTitle() && tem1.getTitle().equals(printTemplateItem.getTemplate().getTitle())) {
                 printTemplateItem.setTemplate(tem1);
-                SpHelper.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemplateItem));
+                SpHelper.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtils.toJson(printTemplateItem));
                 break;
             }
         }
@@ -342,7 +342,7 @@ public class PrintTemplateManager {
                 printTemItem.setType(1);
             } else {
                 try {
-                    PrintTemplateBean bean = JsonUtil2.fromJson(SpHelper.getString(PrintTemplateManager.SP_PRINT_LADING, ""), PrintTemplateBean.class);
+                    PrintTemplateBean bean = JsonUtils.fromJson(SpHelper.getString(PrintTemplateManager.SP_PRINT_LADING, ""), PrintTemplateBean.class);
                     if (bean != null) {
                         int ladingCodeSpecs = getPageSpec();
                         ConsoleTemplate customBean = PrintTemplateManager.getInstance().getCusLadingTempByType(ladingCodeSpecs);
@@ -359,7 +359,7 @@ public class PrintTemplateManager {
             SpHelper.remove(SP_PRINT_LADING_CODE_SPEC);
             SpHelper.remove(SP_PRINT_LADING);
             if (null != printTemItem && null != printTemItem.getTemplate()) {
-                SpHelper.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtil2.toJson(printTemItem));
+                SpHelper.putString(PrintTemplateManager.SP_PRINT_LADING_TEMPLATE, JsonUtils.toJson(printTemItem));
                 return printTemItem;
             }
         }

@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.business.setting.ui.DeviceManageFragmen
 import com.brivitro.families.ztofamilies.PrintDataParser;
 import com.brivitro.families.ztofamilies.PrintJob;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.PrintException;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
@@ -97,7 +97,7 @@ public class PrinterDataHelper {
             bean.setPrintDate(DateUtil.now());
 
             // The second argument is the full, unsplit lading code, not the shelf-stripped one.
-            ConsolePrintData data = new ConsolePrintData(JsonUtil2.toJson(bean), ladingCode);
+            ConsolePrintData data = new ConsolePrintData(JsonUtils.toJson(bean), ladingCode);
             list.add(data);
         }
         return list;
@@ -148,7 +148,7 @@ public class PrinterDataHelper {
         } else {
             try {
                 String qrJson = SpHelper.getString("wx_office_info", "");
-                WxQrResultBean wxQrResultBean = JsonUtil2.fromJson(qrJson, WxQrResultBean.class);
+                WxQrResultBean wxQrResultBean = JsonUtils.fromJson(qrJson, WxQrResultBean.class);
                 qrCode = wxQrResultBean != null ? wxQrResultBean.getContent() : null;
                 description = "扫码关注微信取件示例便民服务";
             } catch (Exception e) {
@@ -248,7 +248,7 @@ public class PrinterDataHelper {
         }
         // The result is whatever the stored JSON parses to; callers that dereference it rely on a
         // valid stored value.
-        return JsonUtil2.fromJson(ladingCodeTemplate, PrintTemplateItem.class);
+        return JsonUtils.fromJson(ladingCodeTemplate, PrintTemplateItem.class);
     }
 
     public LadingCodeTagBean getPrinterBean() {
@@ -359,7 +359,7 @@ public class PrinterDataHelper {
 
             bean.setPrintDate(DateUtil.now());
 
-            ConsolePrintData data = new ConsolePrintData(JsonUtil2.toJson(bean), ladingCode);
+            ConsolePrintData data = new ConsolePrintData(JsonUtils.toJson(bean), ladingCode);
             consoleDataList.add(data);
         }
         printWithAction(staffCode, deviceMac, consoleDataList, isHomeDelivery, callback);
@@ -469,7 +469,7 @@ public class PrinterDataHelper {
             bean.setAppreciationTypes(list);
         }
         // Each entry is keyed by the order id.
-        return new ConsolePrintData(JsonUtil2.toJsonString(bean), String.valueOf(mailPrintOrderBean.getId()));
+        return new ConsolePrintData(JsonUtils.toJsonString(bean), String.valueOf(mailPrintOrderBean.getId()));
     }
 
     public List<ConsolePrintData> transformMailPrintDataList(List<MailPrintOrderBean> printList) {

@@ -3,7 +3,7 @@ package com.brivitro.families.ztofamilies.business.activity.web;
 import android.webkit.JavascriptInterface;
 
 import com.brivitro.families.ztofamilies.ActivityCallback;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.business.activity.mvvm.model.SmsJsActivityBean;
 
 public class ActivityJsBridge {
@@ -19,7 +19,7 @@ public class ActivityJsBridge {
         // Nothing happens when there is no callback, the payload is null, or the JSON does not
         // parse into a bean.
         if (callback!=null&&shuju!=null) {
-            SmsJsActivityBean smsJsActivityBean = JsonUtil2.fromJson(shuju,SmsJsActivityBean.class);
+            SmsJsActivityBean smsJsActivityBean = JsonUtils.fromJson(shuju,SmsJsActivityBean.class);
             if (smsJsActivityBean!=null) {
                 // The record flag is the only difference from exchangeMessagesRecord, which sends
                 // true to the same callback.
@@ -34,7 +34,7 @@ public class ActivityJsBridge {
         String messageNumber;
         String 召回礼包短信 = "exchangeMessages:shuju "+shuju;
         if (callback!=null&&shuju!=null) {
-            SmsJsActivityBean smsJsActivityBean = JsonUtil2.fromJson(shuju,SmsJsActivityBean.class);
+            SmsJsActivityBean smsJsActivityBean = JsonUtils.fromJson(shuju,SmsJsActivityBean.class);
             messageNumber = "exchangeMessages: "+(smsJsActivityBean!=null?smsJsActivityBean.getMessageNumber():null);
             if (smsJsActivityBean!=null) {
                 smsJsActivityBean.setRecord(true);

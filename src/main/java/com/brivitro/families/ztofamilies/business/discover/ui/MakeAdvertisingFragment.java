@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.FileUtils;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.AdItem;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.MakeAdvertisingView;
 import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.families.ztofamilies.MakeAdvertisingViewModel;
@@ -495,7 +495,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
         if (result != null) {
             String itemsJson = result.getContentJson();
             if (itemsJson != null) {
-                List<AdvContentItemBean> contentItemBeans = JsonUtil2.parseList(itemsJson, AdvContentItemBean.class);
+                List<AdvContentItemBean> contentItemBeans = JsonUtils.parseList(itemsJson, AdvContentItemBean.class);
                 if (contentItemBeans != null) {
                     for (AdvContentItemBean bean : contentItemBeans) {
                         AdItem item = new AdItem();
@@ -583,7 +583,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
             }
             beans.add(bean);
         }
-        mVm.uploadContent(JsonUtil2.toJson(beans), -1, "");
+        mVm.uploadContent(JsonUtils.toJson(beans), -1, "");
     }
 
     /**

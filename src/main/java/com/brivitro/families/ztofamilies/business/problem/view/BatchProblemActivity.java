@@ -24,7 +24,7 @@ import com.brivitro.families.ztofamilies.BatchProblemView;
 import com.brivitro.families.ztofamilies.CacheHelper;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ImageLoader;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.ProblemPresenter;
 import com.brivitro.families.ztofamilies.ProblemType;
 import com.brivitro.families.ztofamilies.ProblemUploadRequest;
@@ -121,7 +121,7 @@ public class BatchProblemActivity extends FBaseActivity implements BatchProblemV
     public final void readIntentData() {
         String billCodes = getIntent().getStringExtra("billCodeAll");
         if (!TextUtils.isEmpty(billCodes)) {
-            List<ProblemInfoRequ> problemInfoRequs = JsonUtil2.parseList(billCodes, ProblemInfoRequ.class);
+            List<ProblemInfoRequ> problemInfoRequs = JsonUtils.parseList(billCodes, ProblemInfoRequ.class);
             CacheHelper.getInstance().put("problem_list", problemInfoRequs);
         }
     }

@@ -21,7 +21,7 @@ import com.brivitro.families.ztofamilies.DateUtil;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.business.setting.bean.LadingCodeTagBean;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.PrintException;
 import com.brivitro.families.ztofamilies.AdLadingCodeInfoUseCase;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
@@ -322,7 +322,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
             }
 
             ConsolePrintData item =
-                    new ConsolePrintData(JsonUtil2.toJson(bean),
+                    new ConsolePrintData(JsonUtils.toJson(bean),
                             barCode);
             items.add(item);
             // the next label gets the following lading code

@@ -31,7 +31,6 @@ import com.brivitro.families.ztofamilies.EventTracker;
 import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.BaseInboundCallback;
-import com.brivitro.families.ztofamilies.JsonUtil2;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.KeyboardUtils;
 import com.brivitro.families.ztofamilies.Logger;
@@ -289,7 +288,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                     }
                     nameCandidates = sb.toString();
                 }
-                AnalyticsReporter.uploadOcrText(code, result.getPhone(), result.getScore(), JsonUtil2.toJson(result.getSource()), nameCandidates);
+                AnalyticsReporter.uploadOcrText(code, result.getPhone(), result.getScore(), JsonUtils.toJson(result.getSource()), nameCandidates);
             }
         });
     }
@@ -847,7 +846,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
                 map.put("prob", item.getProb());
                 candidateList.add(map);
             }
-            AnalyticsReporter.uploadOcrName(wayBillEditView.getWayBillCode(), ocrTip.getName(), ocrTip.getNameScore(), JsonUtil2.listToJson(candidateList));
+            AnalyticsReporter.uploadOcrName(wayBillEditView.getWayBillCode(), ocrTip.getName(), ocrTip.getNameScore(), JsonUtils.listToJson(candidateList));
         }
         if (!TextUtils.isEmpty(ocrTip.getExtraText()) && TextUtils.isEmpty(ocrResult.getExtraText())) {
             ocrResult.setExtraText(ocrTip.getExtraText());

@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.FragmentModule;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
 import com.brivitro.families.ztofamilies.InboundModule;
@@ -1679,7 +1679,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 listWords.add(word);
             }
 
-            words = JsonUtil2.toJson(listWords);
+            words = JsonUtils.toJson(listWords);
             imgFp = ocrResult.getPhoneText();
             ocrProb = ocrResult.getPhoneProb();
         }
@@ -1706,7 +1706,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
                 localCount++;
             }
         }
-        AnalyticsReporter.reportRecipients(getWayBillCode(), words, imgFp, ocrProb, expressCode, expressCodeProb, JsonUtil2.toJsonArray(candidates), false, localCount);
+        AnalyticsReporter.reportRecipients(getWayBillCode(), words, imgFp, ocrProb, expressCode, expressCodeProb, JsonUtils.toJsonArray(candidates), false, localCount);
     }
 
     private void clearInputState() {

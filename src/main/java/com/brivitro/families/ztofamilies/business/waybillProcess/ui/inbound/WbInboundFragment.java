@@ -35,7 +35,7 @@ import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.WayBillDispatcher;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.PhoneFormatter;
-import com.brivitro.families.ztofamilies.JsonUtil2;
+import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.ExpressCompanyUtils;
 import com.brivitro.families.ztofamilies.FrameSendRequest;
@@ -796,7 +796,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
                 item.put("prob", info.getProb());
                 list.add(item);
             }
-            probJsonStr = JsonUtil2.listToJson(list);
+            probJsonStr = JsonUtils.listToJson(list);
             ocrResultText = ocrResult.getResultText();
             wordScore = ocrResult.getWordScore();
         }
@@ -820,7 +820,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
                 validPhoneCount++;
             }
         }
-        String details = JsonUtil2.toJson(result);
+        String details = JsonUtils.toJson(result);
         AnalyticsReporter.reportRecommendList(getWayBillCode(), probJsonStr,
                 ocrResultText, wordScore, tipsResultText, tipsScore,
                 details, true, validPhoneCount);
@@ -837,7 +837,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
         map.put("name", item.getName());
         map.put("score", item.getScore());
         map.put("phone", item.getPhone());
-        AnalyticsReporter.reportRecommendClick(getWayBillCode(), position, JsonUtil2.toJson(map));
+        AnalyticsReporter.reportRecommendClick(getWayBillCode(), position, JsonUtils.toJson(map));
         wayBillEditView.hideRecommend();
         // A click counts toward the guide only when the list qualified and the chosen item has a
         // valid phone.
