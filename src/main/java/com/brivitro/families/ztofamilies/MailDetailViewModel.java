@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 /**
  * The detail screens of mail, from the backend at the app's base URL: one mail order (load it,
  * cancel it, print its sheet through the chosen mailer, store each printed sheet's outcome, make a
- * mailer the default) for a BaseView2, and the station's account with another express company
+ * mailer the default) for a MailOrderView, and the station's account with another express company
  * (load it, save it) for a MailDetailView.
  */
 public class MailDetailViewModel {
@@ -56,7 +56,7 @@ public class MailDetailViewModel {
     private final BackendCalls calls = new BackendCalls();
 
     /**
-     * @param view the screen: a BaseView2 (a mail order) or a MailDetailView (another company's account)
+     * @param view the screen: a MailOrderView (a mail order) or a MailDetailView (another company's account)
      */
     public MailDetailViewModel(Object view) {
         this.view = view;
@@ -165,8 +165,8 @@ public class MailDetailViewModel {
     }
 
     @SuppressWarnings("unchecked")
-    private BaseView2<Object> orderView() {
-        return (BaseView2<Object>) view;
+    private MailOrderView<Object> orderView() {
+        return (MailOrderView<Object>) view;
     }
 
     @SuppressWarnings("unchecked")

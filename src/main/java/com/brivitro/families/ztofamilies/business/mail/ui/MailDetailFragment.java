@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
-import com.brivitro.families.ztofamilies.BaseView2;
+import com.brivitro.families.ztofamilies.MailOrderView;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.DialogBinder;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 寄件订单详情页面
  */
-public class MailDetailFragment extends ZtoBaseFragment implements BaseView2<Object>, OnViewClickListener<Object> {
+public class MailDetailFragment extends ZtoBaseFragment implements MailOrderView<Object>, OnViewClickListener<Object> {
 
     /**
      * Used only as an identifier for this class; nothing in this file reads it.

@@ -10,7 +10,7 @@ import java.util.List;
  * the outcome of a change, and the backend's refusals. The smallest form that the view model
  * needs.
  */
-public interface BaseView2<T> {
+public interface MailOrderView<T> {
 
     void onOrderLoaded(MailInfoResultBean order);
 
