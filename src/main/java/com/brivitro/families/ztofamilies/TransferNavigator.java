@@ -15,7 +15,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class TransferNavigator {
 
     public void open(String fragName) {
-        ZRouter.open(FragmentFactory2.TRANSFER_HOST + "?fragName=" + fragName);
+        ZRouter.open(TransferFragmentFactory.TRANSFER_HOST + "?fragName=" + fragName);
     }
 
     /** The second step, for the transfer mode and the waybills scanned in the first. */

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.ActionView;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.FragmentFactory2;
+import com.brivitro.families.ztofamilies.TransferFragmentFactory;
 import com.brivitro.families.ztofamilies.ScanManager;
 import com.brivitro.families.ztofamilies.ExpressQueryDialog;
 import com.brivitro.families.ztofamilies.SpHelper;
@@ -445,7 +445,7 @@ public class PdaHomePageFragment extends BaseMainFragment implements ActionView,
                 EventTracker.getInstance().onEvent("Problem_pieces_Click_0018");
                 break;
             case R.id.pda_home_entry_8:
-                new FragmentFactory2().start(PdaTransferStorageFragment.TAG);
+                new TransferFragmentFactory().start(PdaTransferStorageFragment.TAG);
                 EventTracker.getInstance().onEvent("Moving_the_warehouse_Click_0022");
                 break;
             case R.id.pda_home_entry_9:

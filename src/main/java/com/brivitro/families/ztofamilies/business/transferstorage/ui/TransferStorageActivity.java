@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseActivity;
-import com.brivitro.families.ztofamilies.FragmentFactory2;
+import com.brivitro.families.ztofamilies.TransferFragmentFactory;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.router.annotation.Router;
 
@@ -30,10 +30,10 @@ public class TransferStorageActivity extends ZtoBaseActivity {
         // Both the TAG and the literal class name are accepted, so callers passing either one
         // still work.
         if ("TransferStorageFragment".equals(fragName)) {
-            return new FragmentFactory2().createTransferFragment();
+            return new TransferFragmentFactory().createTransferFragment();
 
         } else if ("PdaTransferStorageFragment".equals(fragName)) {
-            return new FragmentFactory2().createPdaFragment();
+            return new TransferFragmentFactory().createPdaFragment();
 
         } else if (TransferStorageStepFirstFragment.TAG.equals(fragName)) {
             return new TransferStorageStepFirstFragment();

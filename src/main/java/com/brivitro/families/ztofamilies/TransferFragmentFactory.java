@@ -7,7 +7,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * Makes the transfer-storage screens (phone and PDA) and opens them in their host screen by name.
  */
-public class FragmentFactory2 {
+public class TransferFragmentFactory {
 
     public static final String TRANSFER_HOST = "kdcs://zrn/transfer/storage/activity";
     private static final String TRANSFER = "com.brivitro.families.ztofamilies.business.transferstorage.ui.";
