@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
-import com.brivitro.families.ztofamilies.RefreshEvent3;
+import com.brivitro.families.ztofamilies.SalesmanRefreshEvent;
 import com.brivitro.families.ztofamilies.SalemanKeepOneCallback;
 import com.brivitro.families.ztofamilies.SalesmanInfoView;
 import com.brivitro.families.ztofamilies.SalesmanViewModel;
@@ -142,7 +142,7 @@ public class SalesmanInfoDetailFragment extends ZtoBaseFragment implements Sales
         // Rebinds the returned result, tells other screens to refresh, then reloads this salesman.
         if (result != null) {
             binding.setSalesmanResult(result);
-            EventBusHelper.getInstance().post(new RefreshEvent3());
+            EventBusHelper.getInstance().post(new SalesmanRefreshEvent());
             loadSalesman();
         }
     }

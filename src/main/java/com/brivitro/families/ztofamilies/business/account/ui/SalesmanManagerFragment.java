@@ -40,7 +40,7 @@ import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.AppLoadMoreView;
 import com.brivitro.families.ztofamilies.AccountHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
-import com.brivitro.families.ztofamilies.RefreshEvent3;
+import com.brivitro.families.ztofamilies.SalesmanRefreshEvent;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 import com.brivitro.marketdomin.entity.result.account.SalesmanResult;
 
@@ -67,7 +67,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     public List<BaseInfoConfigEntity> expressCompanies;
     public SettingActionTab settingTab;
     /**
-     * Set when a RefreshEvent3 arrives and cleared by the next onResumeRefresh, so the list
+     * Set when a SalesmanRefreshEvent arrives and cleared by the next onResumeRefresh, so the list
      * reloads once per event.
      */
     public boolean needRefresh;
@@ -167,7 +167,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
     }
 
     public final void initView() {
-        // Needed for onMessage to receive RefreshEvent3.
+        // Needed for onMessage to receive SalesmanRefreshEvent.
         EventBusHelper.getDefault().register(this);
         initTitleBar();
         AccountFragSalesmanManagerBinding binding = DataBindingUtil.bind(rootView);
@@ -412,7 +412,7 @@ public class SalesmanManagerFragment extends ZtoBaseFragment implements OnViewCl
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(RefreshEvent3 event) {
+    public void onMessage(SalesmanRefreshEvent event) {
         // The reload is deferred to onResumeRefresh so a hidden fragment does not load.
         if (event != null) {
             needRefresh = true;

@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FilterChangeListener;
 import com.brivitro.families.ztofamilies.FragmentModule;
-import com.brivitro.families.ztofamilies.RefreshEvent2;
+import com.brivitro.families.ztofamilies.RemindRefreshEvent;
 import com.brivitro.families.ztofamilies.ServiceLocator;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.TakeOutBoundSubViewModel;
@@ -186,13 +186,13 @@ public class WbTakeOutBoundSubListFragment extends ZtoBaseListFragment<TakeOutBe
         }
 
         /**
-         * RefreshEvent2 tells WbTakeRemindFragment to reload when it is next visible. This list
+         * RemindRefreshEvent tells WbTakeRemindFragment to reload when it is next visible. This list
          * and the parent's tab counts reload at once.
          */
         @Override
         public void onActionSuccess(String command) {
                 ToastUtils.show(command);
-                EventBusHelper.getInstance().post(new RefreshEvent2());
+                EventBusHelper.getInstance().post(new RemindRefreshEvent());
                 refreshAfterUpdate();
         }
 

@@ -11,7 +11,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.Navigator;
-import com.brivitro.families.ztofamilies.RefreshEvent2;
+import com.brivitro.families.ztofamilies.RemindRefreshEvent;
 import com.brivitro.families.ztofamilies.RemindListView;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
@@ -42,7 +42,7 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
 
         public WbTakeRemindViewModel mWbTakeRemindViewModel;
         /**
-         * This is set by RefreshEvent2 so that a reload waits until the list is visible again,
+         * This is set by RemindRefreshEvent so that a reload waits until the list is visible again,
          * instead of running while it is hidden.
          */
         public boolean needRefresh;
@@ -149,7 +149,7 @@ public class WbTakeRemindFragment extends ZtoBaseListFragment implements RemindL
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void updateCount(RefreshEvent2 event) {
+        public void updateCount(RemindRefreshEvent event) {
                 // A null event clears any pending refresh instead of setting one.
                 needRefresh = event != null;
         }

@@ -1,5 +1,5 @@
 package com.brivitro.families.ztofamilies;
 
 /** Posted when a salesman's cooperation changed, so the salesman list loads again. */
-public class RefreshEvent3 {
+public class SalesmanRefreshEvent {
 }
