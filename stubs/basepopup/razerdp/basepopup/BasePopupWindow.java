@@ -1,7 +1,6 @@
 // Stand-in for razerdp's BasePopup (io.github.razerdp:BasePopup, which no registry here serves): a
 // popup window over its activity with a content view from a layout, a gravity, dismissal on an
-// outside touch, and the show and dismiss animations that a subclass gives. Its members carry the
-// short names that the app's code calls them by.
+// outside touch, and the show and dismiss animations that a subclass gives.
 package razerdp.basepopup;
 
 import android.animation.Animator;
@@ -48,7 +47,8 @@ public abstract class BasePopupWindow {
 
     /** Sets the popup's content from a layout, and hands the content view to onViewCreated. */
     public void setContentView(int layoutResId) {
-        R(layoutResId);
+        contentView = LayoutInflater.from(context).inflate(layoutResId, null);
+        window.setContentView(contentView);
         onViewCreated(contentView);
     }
 
@@ -57,7 +57,7 @@ public abstract class BasePopupWindow {
     }
 
     /** Whether the popup takes the key focus, so that the back key dismisses it. */
-    public void M(boolean backPressEnable) {
+    public void setBackPressEnable(boolean backPressEnable) {
         window.setFocusable(backPressEnable);
     }
 
@@ -67,14 +67,8 @@ public abstract class BasePopupWindow {
     }
 
     /** Whether a touch outside the popup dismisses it. */
-    public void U(boolean outsideDismiss) {
+    public void setOutSideDismiss(boolean outsideDismiss) {
         window.setOutsideTouchable(outsideDismiss);
-    }
-
-    /** Sets the popup's content from a layout. */
-    public void R(int layoutResId) {
-        contentView = LayoutInflater.from(context).inflate(layoutResId, null);
-        window.setContentView(contentView);
     }
 
     /** A subclass's own back handling (true when handled); the stand-in's window closes the popup on the back key without asking it. */
@@ -83,81 +77,72 @@ public abstract class BasePopupWindow {
     }
 
     /** The context that the popup shows in. */
-    public Context e() {
+    public Context getPopupContext() {
         return context;
     }
 
     /** Whether the popup may reach over the status bar (its window not clipped to the screen). */
-    public void V(boolean overlayStatusBar) {
+    public void setOverlayStatusbar(boolean overlayStatusBar) {
         window.setClippingEnabled(!overlayStatusBar);
     }
 
     /** A view of the content by its id. */
-    public View c(int id) {
-        return contentView.findViewById(id);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
-        return (T) c(id);
+        return (T) contentView.findViewById(id);
     }
 
     /** Where the popup shows on its activity's window (a Gravity). */
-    public void Y(int gravity) {
+    public void setPopupGravity(int gravity) {
         this.gravity = gravity;
     }
 
-    /** Whether a touch outside the popup dismisses it. */
-    public void Q(boolean outsideDismiss) {
-        window.setOutsideTouchable(outsideDismiss);
-        window.setFocusable(outsideDismiss);
+    /** Whether the popup takes the touches outside it, and the key focus. */
+    public void setOutSideTouchable(boolean touchable) {
+        window.setOutsideTouchable(touchable);
+        window.setFocusable(touchable);
     }
 
     /** The view that the show and dismiss animations move: the content. */
-    public View h() {
+    public View getDisplayAnimateView() {
         return contentView;
     }
 
     /** The popup's whole view (its content), which a subclass may make close it on a tap. */
-    public View d() {
+    public View getContentView() {
         return contentView;
     }
 
     /** Whether the popup shows. */
-    public boolean j() {
+    public boolean isShowing() {
         return window.isShowing();
     }
 
     /** The dismiss animation, or null. */
-    public Animation q() {
+    public Animation onCreateDismissAnimation() {
         return null;
     }
 
     /** The dismiss animator, or null. */
-    public Animator s() {
+    public Animator onCreateDismissAnimator() {
         return null;
     }
 
     /** The show animation, or null. */
-    public Animation u() {
+    public Animation onCreateShowAnimation() {
         return null;
     }
 
     /** The show animator, or null. */
-    public Animator w() {
+    public Animator onCreateShowAnimator() {
         return null;
-    }
-
-    /** Shows the popup (the name the older inbound pages call). */
-    public void b0() {
-        show();
     }
 
     public void show() {
         View anchor = ((Activity) context).getWindow().getDecorView();
         window.showAtLocation(anchor, gravity, 0, 0);
-        Animation animation = u();
-        Animator animator = w();
+        Animation animation = onCreateShowAnimation();
+        Animator animator = onCreateShowAnimator();
         if (animation != null) {
             contentView.startAnimation(animation);
         } else if (animator != null) {
@@ -167,8 +152,8 @@ public abstract class BasePopupWindow {
 
     /** Closes the popup, after its dismiss animation when animate is set. */
     public void dismiss(boolean animate) {
-        Animator animator = animate ? s() : null;
-        Animation animation = animate ? q() : null;
+        Animator animator = animate ? onCreateDismissAnimator() : null;
+        Animation animation = animate ? onCreateDismissAnimation() : null;
         if (animator != null) {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,11 @@ public class ListPopup extends BasePopupWindow {
     public ListPopup(Context context, Builder builder) {
         this(context);
 
-        R(R.layout.common_popup_list);
-        listView = (ListView) c(R.id.list);
+        setContentView(R.layout.common_popup_list);
+        listView = (ListView) findViewById(R.id.list);
         setupList(context, builder);
-        // 17 == Gravity.CENTER
-        Y(17);
-        Q(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideTouchable(false);
     }
 
 
@@ -189,35 +189,35 @@ public class ListPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation q() {
+    public Animation onCreateDismissAnimation() {
         return null;
     }
 
     @Override
-    public Animator s() {
+    public Animator onCreateDismissAnimator() {
         // Rotation and slide end after 400 ms, while the fade runs on to 600 ms.
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
-                ObjectAnimator.ofFloat(h(), "rotationX", 0, 90).setDuration(400),
-                ObjectAnimator.ofFloat(h(), "translationY", 0, 250).setDuration(400),
-                ObjectAnimator.ofFloat(h(), "alpha", 1, 0).setDuration(600)
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "rotationX", 0, 90).setDuration(400),
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0, 250).setDuration(400),
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "alpha", 1, 0).setDuration(600)
         );
         return set;
     }
 
     @Override
-    public Animation u() {
+    public Animation onCreateShowAnimation() {
         return null;
     }
 
     @Override
-    public Animator w() {
+    public Animator onCreateShowAnimator() {
         // Mirror of the animator above: it tilts back to flat, rises 250 from below and fades in.
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
-                ObjectAnimator.ofFloat(h(), "rotationX", 90, 0).setDuration(400),
-                ObjectAnimator.ofFloat(h(), "translationY", 250, 0).setDuration(400),
-                ObjectAnimator.ofFloat(h(), "alpha", 0, 1).setDuration(600)
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "rotationX", 90, 0).setDuration(400),
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 250, 0).setDuration(400),
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "alpha", 0, 1).setDuration(600)
         );
         return set;
     }

@@ -89,7 +89,7 @@ public class InboundDialogsTest {
         Boot.tap(main, "不再提醒");
         hint.findViewById(R.id.tv_ok).performClick();
 
-        assertFalse(hint.j());
+        assertFalse(hint.isShowing());
         // the quick inbound reads the choice under its user's id when the delivery tab is picked
         assertFalse(SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true));
         assertTrue(SVUtils.getBoolean(DeviceUtil.getSpKey("home_delivery_guide_shown"), false));

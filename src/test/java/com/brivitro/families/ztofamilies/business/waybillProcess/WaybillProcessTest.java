@@ -477,11 +477,11 @@ public class WaybillProcessTest {
         com.brivitro.router.ZRouterManager.getInstance().setTopActivity(pages.get(1));
         GuideHomeDeliveryDialog guide = new GuideHomeDeliveryDialog(pages.get(1));
         guide.show();
-        assertTrue(guide.j());
+        assertTrue(guide.isShowing());
         guide.findViewById(R.id.btnToSetting).performClick();
         Activity settings = Boot.follow(pages.get(1));
         pages.add(settings);
-        assertFalse(guide.j());
+        assertFalse(guide.isShowing());
         assertEquals("HomeDeliverySettingFragment", settings.getIntent().getStringExtra("fragName"));
     }
 

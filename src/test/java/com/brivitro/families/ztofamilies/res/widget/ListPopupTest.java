@@ -35,7 +35,7 @@ public class ListPopupTest {
         List<Integer> told = new ArrayList<>();
         popup.setListener(told::add);
         popup.show();
-        assertTrue(popup.j());
+        assertTrue(popup.isShowing());
 
         ListView list = popup.listView;
         assertEquals("weekly", list.getAdapter().getItem(2));
@@ -44,8 +44,8 @@ public class ListPopupTest {
         assertEquals(Arrays.asList(1, 7), told);
 
         popup.dismiss(true);
-        assertTrue(popup.j());
+        assertTrue(popup.isShowing());
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        assertFalse(popup.j());
+        assertFalse(popup.isShowing());
     }
 }

@@ -145,9 +145,6 @@ class BasicDialog : BasePopupWindow {
 
     fun setOnCancelListener(listener: OnButtonClickListener): BasicDialog = setCancelListener(listener)
 
-    /** Whether it shows. */
-    fun i(): Boolean = j()
-
     fun setNegativeText(negativeText: String?): BasicDialog {
         this.negativeText = negativeText
         return this
@@ -170,7 +167,7 @@ class BasicDialog : BasePopupWindow {
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        M(false)
+        setBackPressEnable(false)
         binding = DialogBasicNewBinding.bind(contentView)
         // View-to-listener wiring: cancelText calls confirmListener, titleText and subtitleText
         // call cancelListener, extraText calls middleListener, and hintText calls confirmListener.
@@ -263,7 +260,7 @@ class BasicDialog : BasePopupWindow {
                 binding.backIcon.setBackgroundResource(R.mipmap.ic_basic_dialog_header_ok)
             }
         }
-        U(closeAble)
+        setOutSideDismiss(closeAble)
         // Types other than 4 use titleText for the secondary text and cancelText for the negative
         // text. Type 4 instead uses subtitleText, extraText and hintText.
         if (buttonType != 4) {

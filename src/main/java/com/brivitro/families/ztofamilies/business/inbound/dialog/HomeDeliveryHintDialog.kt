@@ -37,11 +37,11 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
         contentView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
             // The depot code is read when the link is tapped and joined with "&", so the base URL
             // must already carry a query part.
-            ZtoWebActivity.startWithUrl(e(), "${url}&depotCode=${DeviceUtil.getDepotCode()}")
+            ZtoWebActivity.startWithUrl(popupContext, "${url}&depotCode=${DeviceUtil.getDepotCode()}")
         }
 
-        M(false)
-        U(false)
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
 
         val cbNoRemind = contentView.findViewById<CheckBox>(R.id.checkbox)
 
@@ -69,7 +69,7 @@ class HomeDeliveryHintDialog(context: Context, private val isQuickInbound: Boole
     }
 
     private fun showGuideDialog() {
-        val dialog = GuideHomeDeliveryDialog(e())
+        val dialog = GuideHomeDeliveryDialog(popupContext)
         dialog.show()
         // Marked as shown as soon as it opens, however it is closed, so it appears once per key.
         SVUtils.put(DeviceUtil.getSpKey(if (isQuickInbound) "home_delivery_guide_shown" else "home_delivery_guide_shown_inbound"), true)

@@ -20,7 +20,7 @@ class LoadingDialog(context: Context) : BasePopupWindow(context) {
         // Fully transparent, while the delete confirmation in QuickInboundRecommendDialog passes
         // #80000000.
         setBackgroundColor(Color.TRANSPARENT)
-        M(false)
-        U(false)
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
     }
 }

@@ -57,10 +57,10 @@ class QuickInboundRecommendDialog(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogQuickInboundRecomendBinding.bind(contentView)
-        U(true)
-        M(true)
-        V(true)
-        Y(Gravity.CENTER)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayStatusbar(true)
+        setPopupGravity(Gravity.CENTER)
         setupViews()
         setupBackButton()
     }
@@ -249,11 +249,11 @@ class QuickInboundRecommendDialog(
     }
 
      /**
-      * Has no effect unless j() returns true or when there is no item at adapterPosition. Only
+      * Has no effect while the dialog is hidden or when there is no item at adapterPosition. Only
       * that one row is redrawn.
       */
      fun updateItemNames(adapterPosition:Int,names:List<ModifyMultipleNameBean>) {
-         if (this.j()){
+         if (this.isShowing){
              recommendAdapter.getItem(adapterPosition)?.let {
                  it.setAfterModifiedNames(names)
                  recommendAdapter.notifyItemChanged(adapterPosition)
@@ -312,9 +312,6 @@ class QuickInboundRecommendDialog(
     fun showDialog() = show()
 
     fun dismissDialog() = dismiss()
-
-    /** Whether it shows. */
-    fun i(): Boolean = j()
 
     // 选择收件人
     interface RecipientSelectListener {

@@ -75,7 +75,7 @@ public class PdaBatchOutboundFragment extends BatchOutboundFragment
             return;
         }
         // Any open dialogs are closed before the new code is queried.
-        if (basicDialog != null && basicDialog.j()) {
+        if (basicDialog != null && basicDialog.isShowing()) {
             basicDialog.dismiss();
         }
         if (dialogManager != null && dialogManager.isShowing()) {

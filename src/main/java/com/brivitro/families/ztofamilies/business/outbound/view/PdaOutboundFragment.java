@@ -173,7 +173,7 @@ public class PdaOutboundFragment extends OutboundFragment
             loadImageFromTag(msg);
             return;
         }
-        if (basicDialog != null && basicDialog.j()) {
+        if (basicDialog != null && basicDialog.isShowing()) {
             basicDialog.dismiss();
         }
         if (dialogQueue != null && dialogQueue.isShowing()) {

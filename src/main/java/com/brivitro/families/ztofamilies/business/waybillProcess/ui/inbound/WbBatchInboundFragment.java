@@ -196,7 +196,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
     @Override
     public void onDeliveryTabSelected() {
         if (SVUtils.getBoolean("sp_quick_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
-            new HomeDeliveryHintDialog(requireContext(), true).b0();
+            new HomeDeliveryHintDialog(requireContext(), true).show();
         }
     }
 
@@ -223,10 +223,10 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public boolean hasSecondaryDialog() {
-        if (recommendDialog != null && recommendDialog.j()) {
+        if (recommendDialog != null && recommendDialog.isShowing()) {
             return true;
         }
-        if (basicDialog != null && basicDialog.j()) {
+        if (basicDialog != null && basicDialog.isShowing()) {
             return true;
         }
         return super.hasSecondaryDialog();
@@ -905,7 +905,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
     @Override
     public void onCropDone() {
-        if (recommendDialog != null && recommendDialog.j()) {
+        if (recommendDialog != null && recommendDialog.isShowing()) {
             // The clip is updated only while the dialog is showing, and the update is posted to
             // the main thread.
             AndroidSchedulers.mainThread().scheduleDirect(this::dismissRecommendPopup);
@@ -2027,7 +2027,7 @@ public class WbBatchInboundFragment extends IBaseWbInboundFragment implements Ba
 
 
     public void applyModifiedNames(int position, List<ModifyMultipleNameBean> modifyMultipleNameBeans) {
-        if (recommendDialog != null && recommendDialog.j()) {
+        if (recommendDialog != null && recommendDialog.isShowing()) {
             recommendDialog.updateItemNames(position, modifyMultipleNameBeans);
         }
     }

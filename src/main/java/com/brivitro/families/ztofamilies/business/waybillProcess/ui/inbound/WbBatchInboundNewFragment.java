@@ -485,10 +485,10 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
 
     @Override
     public boolean isTagDialogShowing() {
-        if (recommendDialog != null && recommendDialog.i()) {
+        if (recommendDialog != null && recommendDialog.isShowing()) {
             return true;
         }
-        if (basicDialog != null && basicDialog.i()) {
+        if (basicDialog != null && basicDialog.isShowing()) {
             return true;
         }
         return super.isTagDialogShowing();
@@ -1176,7 +1176,7 @@ public class WbBatchInboundNewFragment extends IBaseWbInboundNewFragment impleme
     @Override
     public void onPictureReady() {
         super.onPictureReady();
-        if (recommendDialog != null && recommendDialog.i()) {
+        if (recommendDialog != null && recommendDialog.isShowing()) {
             AndroidSchedulers.mainThread().scheduleDirect(() -> refreshRecommend());
         }
     }

@@ -758,7 +758,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
                 return false;
             }
             if (count == 2) {
-                new GuideOneListFillDialog(requireContext()).b0();
+                new GuideOneListFillDialog(requireContext()).show();
                 count++;
                 SVUtils.put("sp_inbound_direct_fill_in_count" + ScanModeUtils.getUserId() ,count);
                 return false;
@@ -1018,7 +1018,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
     @Override
     public void onDeliveryTabSelected() {
         if (SVUtils.getBoolean("sp_inbound_import_hint" + ScanModeUtils.getUserId(), true)) {
-            new HomeDeliveryHintDialog(requireContext(), false).b0();
+            new HomeDeliveryHintDialog(requireContext(), false).show();
         }
     }
 
@@ -1320,7 +1320,7 @@ public class WbInboundFragment extends IBaseWbInboundFragment implements Inbound
 
     public boolean isPopupShowing() {
         BasePopupWindow window = popupWindow;
-        return window != null && window.j();
+        return window != null && window.isShowing();
     }
 
     @Override

@@ -215,7 +215,7 @@ public class WbPdaBatchInboundFragment extends WbBatchInboundFragment implements
         if (isDialogShowing()) {
             return;
         }
-        if (popupWindow != null && popupWindow.j()) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             statLogger.play(72);
             return;
         }

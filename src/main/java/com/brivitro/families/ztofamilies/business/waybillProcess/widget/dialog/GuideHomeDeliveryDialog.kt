@@ -24,7 +24,7 @@ class GuideHomeDeliveryDialog(context: Context) : BasePopupWindow(context) {
         findViewById<TextView>(R.id.btnGotIt).setOnClickListener { dismiss() }
         // Every tappable view closes the popup; only btnToSetting also opens the home delivery
         // settings page before closing.
-        d().setOnClickListener { dismiss() }
+        contentView.setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.btnToSetting).setOnClickListener {
             viewModel.navigateTo(HomeDeliverySettingFragment.TAG)
             dismiss()
