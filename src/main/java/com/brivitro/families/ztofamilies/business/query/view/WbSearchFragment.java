@@ -186,7 +186,7 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
         String itemData = (String) adapter.getItem(position);
         List<QueryEnterInfoResult> resultList = groupedResults.get(itemData);
         this.adapter.setNewData(resultList);
-        popWindow.k();
+        popWindow.dismiss();
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -364,15 +364,15 @@ public class WbSearchFragment extends ZtoBaseFragment implements QueryResultList
                 // gives 1080 - 90 = 990px. The height argument -2 is wrap content.
                 int width = ScreenUtils.getScreenWidth(requireContext()) - ScreenUtils.dp2px(requireContext(), 30.0F);
                 CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(requireContext());
-                builder.b(suggestView);
-                builder.c(width, -2);
-                builder.狗子你变了(false);
-                popWindow = builder.锟斤拷();
+                builder.setView(suggestView);
+                builder.setSize(width, -2);
+                builder.setOutsideTouchable(false);
+                popWindow = builder.create();
             } else {
                 suggestAdapter.setNewData(uniqueCodes);
             }
 
-            popWindow.n(searchEditText, 10, 0);
+            popWindow.showAsDropDown(searchEditText, 10, 0);
         }
     }
 

@@ -19,16 +19,6 @@ public class CustomPopWindow {
         return this;
     }
 
-    /** showAsDropDown under the short name that the search list calls. */
-    public CustomPopWindow n(View anchor, int xOff, int yOff) {
-        return showAsDropDown(anchor, xOff, yOff);
-    }
-
-    /** dismiss under the short name that the search list calls. */
-    public void k() {
-        dismiss();
-    }
-
     public void dismiss() {
         popupWindow.dismiss();
     }
@@ -44,23 +34,6 @@ public class CustomPopWindow {
 
         public PopupWindowBuilder(Context context) {
             this.context = context;
-        }
-
-        /** setView, setSize, setOutsideTouchable and create under the names that the search list calls. */
-        public PopupWindowBuilder b(View contentView) {
-            return setView(contentView);
-        }
-
-        public PopupWindowBuilder c(int width, int height) {
-            return setSize(width, height);
-        }
-
-        public PopupWindowBuilder 狗子你变了(boolean outsideTouchable) {
-            return setOutsideTouchable(outsideTouchable);
-        }
-
-        public CustomPopWindow 锟斤拷() {
-            return create();
         }
 
         public PopupWindowBuilder setView(View contentView) {
