@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 // Stand-in for FlycoTabLayout's SlidingTabLayout (not served by any registry here): a row of tabs
 // titled from a ViewPager's adapter; a tap turns the pager to that page and a page change moves
-// the highlight. c() is the name the callers use for rebuilding the tabs after the titles change.
+// the highlight; notifyDataSetChanged rebuilds the tabs after the titles change.
 public class SlidingTabLayout extends LinearLayout {
 
     private final ArrayList<TextView> tabs = new ArrayList<>();
@@ -38,10 +38,10 @@ public class SlidingTabLayout extends LinearLayout {
                 highlight(position);
             }
         });
-        c();
+        notifyDataSetChanged();
     }
 
-    public void c() {
+    public void notifyDataSetChanged() {
         removeAllViews();
         tabs.clear();
         PagerAdapter adapter = viewPager.getAdapter();

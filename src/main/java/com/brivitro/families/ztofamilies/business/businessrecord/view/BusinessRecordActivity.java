@@ -282,7 +282,7 @@ public class BusinessRecordActivity extends FBaseActivity implements BusinessRec
         // Must supply exactly five titles in the same order as the fragments.
         pagerAdapter.setTitlesSilently(titles);
         pagerAdapter.notifyDataSetChanged();
-        slidingTabLayout.c();
+        slidingTabLayout.notifyDataSetChanged();
         // Re-selects the current page's tab after the titles change.
         slidingTabLayout.setCurrentTab(viewPager.getCurrentItem());
     }

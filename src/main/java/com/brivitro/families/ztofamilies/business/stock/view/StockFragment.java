@@ -319,7 +319,7 @@ public class StockFragment extends BaseMainFragment implements StockAppCountList
         // Re-selects the current tab after the titles change, so the highlighted tab stays on the
         // visible page.
         slidingTabLayout.setCurrentTab(viewPagerContent.getCurrentItem());
-        slidingTabLayout.c();
+        slidingTabLayout.notifyDataSetChanged();
     }
 
     @Override
