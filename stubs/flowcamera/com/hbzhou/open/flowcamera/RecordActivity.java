@@ -12,7 +12,7 @@ import android.os.Bundle;
 public class RecordActivity extends Activity {
 
     /** Opens the recorder for the activity; its answer comes back under request code 100. */
-    public static void P2(Activity activity) {
+    public static void startForResult(Activity activity) {
         activity.startActivityForResult(new Intent(activity, RecordActivity.class), 100);
     }
 

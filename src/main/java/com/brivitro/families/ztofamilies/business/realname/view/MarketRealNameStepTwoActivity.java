@@ -381,7 +381,7 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
 
 
     public final void openRecord() {
-        RecordActivity.P2(this);
+        RecordActivity.startForResult(this);
     }
 
 
