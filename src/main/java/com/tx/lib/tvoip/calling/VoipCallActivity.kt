@@ -191,7 +191,7 @@ class VoipCallActivity : AppCompatActivity() {
         AlertDialog.Builder(this)
             .setMessage(R.string.tvoip_need_apply_permission_call)
             .setNegativeButton(R.string.tvoip_basic_setting) { _, _ ->
-                PermissionPageManager(this).h()
+                PermissionPageManager(this).openPermissionPage()
                 // The settings button finishes at once, while cancel shows a toast and finishes
                 // after the delay.
                 finish()

@@ -8,7 +8,7 @@ import android.provider.Settings
 /** Opens the app's page in the system settings, where its permissions are granted. */
 class PermissionPageManager(private val activity: Activity) {
 
-    fun h() {
+    fun openPermissionPage() {
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", activity.packageName, null)))
     }
