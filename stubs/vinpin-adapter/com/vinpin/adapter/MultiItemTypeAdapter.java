@@ -15,29 +15,29 @@ import java.util.List;
 /**
  * Stand-in for the vinpin RecyclerView adapter library (not served by a registry): a list adapter
  * over one row layout, with a click listener and a cap on the rows shown. Only the members that
- * the app calls, under the names it calls them by.
+ * the app calls.
  */
 public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     /** The context the rows are inflated with. */
-    protected Context 锟斤拷;
+    protected Context mContext;
     protected List<T> datas;
     private int maxItemCount;
     private OnItemClickListener onItemClickListener;
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
-        this.锟斤拷 = context;
+        this.mContext = context;
         this.datas = datas;
     }
 
     protected abstract int layoutId();
 
-    protected abstract void l(ViewHolder holder, T t, int position);
+    protected abstract void convert(ViewHolder holder, T t, int position);
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(锟斤拷).inflate(layoutId(), parent, false);
+        View view = LayoutInflater.from(mContext).inflate(layoutId(), parent, false);
         ViewHolder holder = new ViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
@@ -52,17 +52,13 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        l(holder, datas.get(position), position);
+        convert(holder, datas.get(position), position);
     }
 
     /** The rows shown: all the data, or the cap when one is set (0: no cap). */
     @Override
     public int getItemCount() {
         return maxItemCount > 0 ? Math.min(maxItemCount, datas.size()) : datas.size();
-    }
-
-    public List<T> d() {
-        return datas;
     }
 
     public List<T> getDatas() {

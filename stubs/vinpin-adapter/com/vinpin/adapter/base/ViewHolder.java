@@ -17,7 +17,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     /** The row's view of that id; null when the row has none and it is not required. */
     @SuppressWarnings("unchecked")
-    public <T extends View> T くそったれ(int viewId, boolean required) {
+    public <T extends View> T getView(int viewId, boolean required) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -30,8 +30,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets the text of the row's text view of that id. */
-    public ViewHolder படை(int viewId, CharSequence text) {
-        TextView view = くそったれ(viewId, true);
+    public ViewHolder setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId, true);
         view.setText(text);
         return this;
     }

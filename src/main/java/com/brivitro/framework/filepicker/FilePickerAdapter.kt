@@ -23,8 +23,8 @@ class FilePickerAdapter(context: Context, list: List<FilePickerFileInfo>) : Comm
     }
 
     @SuppressLint("SetTextI18n")
-    override fun l(holder: ViewHolder, info: FilePickerFileInfo, position: Int) {
-        val fileCheck = holder.くそったれ<ImageView?>(R.id.img_file_check, false)
+    override fun convert(holder: ViewHolder, info: FilePickerFileInfo, position: Int) {
+        val fileCheck = holder.getView<ImageView?>(R.id.img_file_check, false)
         fileCheck?.let {
             // The check mark appears only for plain files while selection is on. Directories never
             // get one.
@@ -35,21 +35,21 @@ class FilePickerAdapter(context: Context, list: List<FilePickerFileInfo>) : Comm
                 it.setImageResource(if (info.isSelected) R.drawable.fp_ic_checked else R.drawable.fp_ic_unchecked)
             }
         }
-        holder.くそったれ<ImageView?>(R.id.img_file_icon, false)?.let {
+        holder.getView<ImageView?>(R.id.img_file_icon, false)?.let {
             if (info.isDirectory) {
                 it.setImageResource(R.drawable.fp_ic_file_type_folder)
             } else {
                 // Suffix matching is case-sensitive, so "A.JPG" gets no preview and falls to
                 // getFileIconRes, which is also case-sensitive.
                 if (info.name.endsWith(".jpg") || info.name.endsWith(".png")) {
-                    fy.p(锟斤拷).p(info.path).s0(it)
+                    fy.p(mContext).p(info.path).s0(it)
                 } else {
                     it.setImageResource(getFileIconRes(info.name))
                 }
             }
         }
-        holder.`படை`(R.id.txt_file_name, info.name)
-        holder.くそったれ<TextView?>(R.id.txt_file_info, false)?.let {
+        holder.setText(R.id.txt_file_name, info.name)
+        holder.getView<TextView?>(R.id.txt_file_info, false)?.let {
             // Directories show their sub-file count. Files show displaySize and displayTime, which
             // default to empty and must be filled before binding.
             it.text = if (info.isDirectory) "文件：${info.subFileCount}" else "${info.displaySize} ${info.displayTime}"
@@ -106,8 +106,8 @@ class FilePickerAdapter(context: Context, list: List<FilePickerFileInfo>) : Comm
     @SuppressLint("NotifyDataSetChanged")
     fun replaceData(infos: List<FilePickerFileInfo>, notifyDataSetChanged: Boolean = true) {
         // Clearing first keeps a repeated call from appending duplicates.
-        d().clear()
-        d().addAll(infos)
+        datas.clear()
+        datas.addAll(infos)
         if (notifyDataSetChanged) {
             notifyDataSetChanged()
         }
