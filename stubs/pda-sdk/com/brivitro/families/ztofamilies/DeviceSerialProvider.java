@@ -1,5 +1,6 @@
 // Stand-in for the S8 device's serial number reader of its maker's SDK, which no registry serves
-// (under the name that the eID library's Params calls): the serial is the one that Android reports.
+// (the eID library's Params and MacAddressUtils read it): the serial is the one that Android
+// reports.
 package com.brivitro.families.ztofamilies;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.os.Build;
 
 public class DeviceSerialProvider {
 
-    public static String 狗子你变了(Context context) {
+    public static String getSerialNumber(Context context) {
         return Build.SERIAL;
     }
 }

@@ -2,7 +2,7 @@ package com.brivitro.scannerutill.vender;
 
 import android.content.Context;
 
-import com.brivitro.families.ztofamilies.wr;
+import com.brivitro.families.ztofamilies.RingScannerManager;
 import com.brivitro.scannerutill.receiver.ScanerReceiver;
 
 public class IWRISTScanner extends AbstractScanner {
@@ -41,10 +41,10 @@ public class IWRISTScanner extends AbstractScanner {
     public void scan() {
         // Which of the two calls runs depends on the result of the first check, each time scan()
         // is called.
-        if(wr.锟斤拷(context).くそったれ()){
-            wr.锟斤拷(context).kusipää();
+        if(RingScannerManager.getInstance(context).isScanning()){
+            RingScannerManager.getInstance(context).stopScan();
         }else{
-            wr.锟斤拷(context).படை();
+            RingScannerManager.getInstance(context).startScan();
         }
     }
 
@@ -58,7 +58,7 @@ public class IWRISTScanner extends AbstractScanner {
         // Connect and disconnect failures are printed and swallowed, so callers never see an
         // error.
         try {
-            wr.锟斤拷(context).锟斤拷();
+            RingScannerManager.getInstance(context).connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class IWRISTScanner extends AbstractScanner {
     @Override
     public void disConnect() {
         try {
-            wr.锟斤拷(context).Һ();
+            RingScannerManager.getInstance(context).disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,20 +2,20 @@ package com.brivitro.scannerutill.vender;
 
 import android.content.Context;
 
-import com.brivitro.families.ztofamilies.mg0;
-import com.brivitro.families.ztofamilies.ng0;
+import com.brivitro.families.ztofamilies.ScanDecode;
+import com.brivitro.families.ztofamilies.ScanInterface;
 
 public class SPEEDATA2Scanner extends AbstractScanner {
 
-    public ng0 scanDecode;
+    public ScanInterface scanDecode;
 
     @Override
     public void init(Context context) {
         // scanDecode is created only here, so calling scan() or stop() before init() throws
         // NullPointerException.
-        scanDecode = new mg0(context);
-        scanDecode.锟斤拷("true");
-        scanDecode.锟斤拷(new ng0.a() {
+        scanDecode = new ScanDecode(context);
+        scanDecode.initService("true");
+        scanDecode.getBarCode(new ScanInterface.OnScanListener() {
             @Override
             public void getBarcode(String s) {
                 // Only the string callback forwards data; byte callbacks are ignored.
@@ -47,12 +47,12 @@ public class SPEEDATA2Scanner extends AbstractScanner {
 
     @Override
     public void scan() {
-        scanDecode.Һ();
+        scanDecode.starScan();
     }
 
     @Override
     public void stop() {
-        scanDecode.锟斤拷();
+        scanDecode.stopScan();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.brivitro.families.ztofamilies.wi;
+import com.brivitro.families.ztofamilies.DeviceSerialProvider;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -91,7 +91,7 @@ public class MacAddressUtils {
 				gksn = "";
 			}
 		}else if ("S8".equals(model)){
-			return wi.狗子你变了(context);
+			return DeviceSerialProvider.getSerialNumber(context);
 		}else if ("EVROVEL_X10".equals(model)){
 			return Build.getSerial();
 		}else {

@@ -123,7 +123,7 @@ public class Params {
                 return "";
             }
         } else if ("S8".equals(model)) {
-            return DeviceSerialProvider.狗子你变了(context);
+            return DeviceSerialProvider.getSerialNumber(context);
         } else {
             String serial = "";
             try {

@@ -1,23 +1,23 @@
 // Stand-in for the scan decoder interface of the SPEEDATA PDA SDK, which no registry serves
-// (its members under the names that SPEEDATA2Scanner calls).
+// (its members under the SDK's own names, as SPEEDATA2Scanner calls them).
 package com.brivitro.families.ztofamilies;
 
-public interface ng0 {
+public interface ScanInterface {
 
     /** Whether the decoder sends its reads as a broadcast as well ("true" or "false"). */
-    void 锟斤拷(String broadcast);
+    void initService(String broadcast);
 
     /** Sets who gets the reads. */
-    void 锟斤拷(a callback);
+    void getBarCode(OnScanListener listener);
 
-    /** Starts a scan. */
-    void Һ();
+    /** Starts a scan (the SDK spells it so). */
+    void starScan();
 
     /** Stops the scan. */
-    void 锟斤拷();
+    void stopScan();
 
     /** Gets a read as text and as bytes. */
-    interface a {
+    interface OnScanListener {
         void getBarcode(String barcode);
 
         void getBarcodeByte(byte[] barcodeBytes);
