@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Stand-in for the printer SDK's print job and device handle: the label templates are not
  * rendered here, so a job sends each label's template code and fields, a line each, to the printer that
- * DeviceManager2 connected; with none connected each label fails ("打印机未连接") and the job ends
+ * DeviceManager connected; with none connected each label fails ("打印机未连接") and the job ends
  * as failed. An authorization passes only where none is needed and a printer is connected. The
  * job's settings are kept as given.
  */
@@ -90,13 +90,13 @@ public class PrintJob {
     }
 
     /** What the printer tells of itself: here only the address it was asked by. */
-    public PrinterDeviceInfo2 getDeviceInfo() {
-        return new PrinterDeviceInfo2(printerId);
+    public PrinterDeviceInfo getDeviceInfo() {
+        return new PrinterDeviceInfo(printerId);
     }
 
     /** Checks that the printer may print for this app: it may only where no check is needed. */
     public void authorize(boolean needed, AuthorizeCallback callback) {
-        boolean connected = DeviceManager2.getInstance().isConnected(printerId);
+        boolean connected = DeviceManager.getInstance().isConnected(printerId);
         callback.onAuthorizeResult(connected && !needed, connected ? "" : NOT_CONNECTED, null);
     }
 
@@ -165,7 +165,7 @@ public class PrintJob {
                     ? new Sheet(((ConsolePrintData) item).getContent(), ((ConsolePrintData) item).getBusinessOrder())
                     : new Sheet(item, null);
             try {
-                OutputStream out = DeviceManager2.getInstance().output(printerId);
+                OutputStream out = DeviceManager.getInstance().output(printerId);
                 if (out == null) {
                     throw new IOException(NOT_CONNECTED);
                 }

@@ -127,8 +127,8 @@ public class ComplaintViewModel {
 
     /** Prints the parcels' labels on the connected printer; without one, says so. */
     public void batchPrint(Context context, List<PendingBean> beans) {
-        if (!DeviceManager2.getInstance().isConnected()) {
-            view.showToast(DeviceManager2.NO_PRINTER);
+        if (!DeviceManager.getInstance().isConnected()) {
+            view.showToast(DeviceManager.NO_PRINTER);
             return;
         }
         List<LadingCodeTagBean.TextFields> labels = new ArrayList<>();

@@ -11,6 +11,6 @@ public final class DeviceRepository {
 
     /** Whether the printer at this address is connected now: a kept address whose link dropped is not. */
     public boolean isBound(String deviceMac) {
-        return DeviceManager2.getInstance().isConnected(deviceMac);
+        return DeviceManager.getInstance().isConnected(deviceMac);
     }
 }

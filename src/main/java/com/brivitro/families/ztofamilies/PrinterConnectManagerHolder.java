@@ -13,10 +13,10 @@ public final class PrinterConnectManagerHolder {
     }
 
     public boolean isDeviceConnected(String mac) {
-        return DeviceManager2.getInstance().isConnected(mac);
+        return DeviceManager.getInstance().isConnected(mac);
     }
 
     public void disconnectDevice(String mac) {
-        DeviceManager2.getInstance().disconnect(mac);
+        DeviceManager.getInstance().disconnect(mac);
     }
 }

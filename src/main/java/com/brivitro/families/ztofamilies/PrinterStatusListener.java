@@ -1,6 +1,6 @@
 package com.brivitro.families.ztofamilies;
 
-/** Hears a printer's connection change. The smallest form that DeviceManager2 needs. */
+/** Hears a printer's connection change. The smallest form that DeviceManager needs. */
 public interface PrinterStatusListener {
 
     void onStatusChanged(String address, PrinterStatus status);

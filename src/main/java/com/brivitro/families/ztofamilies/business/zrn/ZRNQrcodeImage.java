@@ -14,7 +14,7 @@ import com.facebook.react.views.image.ReactImageView;
 import com.brivitro.families.ztofamilies.ImageConfigProvider;
 import com.brivitro.families.ztofamilies.QrCodeEncoder;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
-import com.brivitro.families.ztofamilies.ScreenUtils2;
+import com.brivitro.families.ztofamilies.ScreenUtils;
 import com.brivitro.framework.original.R;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 
@@ -50,7 +50,7 @@ public class ZRNQrcodeImage extends LegoRNViewManager<ReactImageView> {
         }
         // size is in pixels; the default is 50dp converted to pixels, for example 150px at density
         // 3.
-        int size = ReadableMapUtils.getInt(readableMap, "size", ScreenUtils2.dp2px(imgView.getContext(), 50.0F));
+        int size = ReadableMapUtils.getInt(readableMap, "size", ScreenUtils.dp2px(imgView.getContext(), 50.0F));
         Disposable previous = mDisposables.remove(imgView);
         if (previous != null) {
             previous.dispose();

@@ -4,7 +4,7 @@ import com.brivitro.families.ztofamilies.AppContextHolder
 import com.brivitro.families.ztofamilies.JsonUtils
 import com.brivitro.families.ztofamilies.PrintJob
 import com.brivitro.families.ztofamilies.PrinterBrand
-import com.brivitro.families.ztofamilies.PrinterDeviceInfo2
+import com.brivitro.families.ztofamilies.PrinterDeviceInfo
 import com.brivitro.families.ztofamilies.PrinterModel
 import com.brivitro.families.ztofamilies.UserManager
 import com.brivitro.sso.utils.SVUtils
@@ -65,7 +65,7 @@ class PrintDeviceInfoUtil {
          */
         @JvmStatic
         fun save2LocalDisk(macAddress: String) {
-            val deviceInfo: PrinterDeviceInfo2 = PrintJob.instance.find(macAddress)
+            val deviceInfo: PrinterDeviceInfo = PrintJob.instance.find(macAddress)
                 .getConnection()
                 .getPrinter()
                 .getDeviceInfo()

@@ -10,13 +10,13 @@ import com.brivitro.families.ztofamilies.AnalyticsReporter;
 import com.brivitro.families.ztofamilies.AuthorizeCallback;
 import com.brivitro.families.ztofamilies.BluetoothConnectListener;
 import com.brivitro.families.ztofamilies.ConnectError;
-import com.brivitro.families.ztofamilies.DeviceManager2;
-import com.brivitro.families.ztofamilies.DeviceUtil2;
+import com.brivitro.families.ztofamilies.DeviceManager;
+import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PrintJob;
 import com.brivitro.families.ztofamilies.ResponseCallback;
 import com.brivitro.families.ztofamilies.SnCheckUseCase;
-import com.brivitro.families.ztofamilies.SpHelper2;
+import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.marketdomin.entity.request.setting.PrinterSnCheckRequest;
@@ -62,7 +62,7 @@ public class PrintUtil implements BluetoothConnectListener {
     }
 
     public void disconnect() {
-        DeviceManager2.getInstance().disconnect(mMac);
+        DeviceManager.getInstance().disconnect(mMac);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PrintUtil implements BluetoothConnectListener {
                                 disconnect();
                                 return;
                             }
-                            if (DeviceUtil2.isNotEmpty(mSnCode)) {
+                            if (DeviceUtil.isNotEmpty(mSnCode)) {
                                 snCheck();
                             } else {
                                 PrintUtil.this.removeConnectCallback();
@@ -101,7 +101,7 @@ public class PrintUtil implements BluetoothConnectListener {
                         @Override
                         public boolean onDeviceSn(@Nullable String sn, @Nullable String s1) {
                             Logger.d(TAG, "SN：" + sn);
-                            if (DeviceUtil2.isNotEmpty(sn)) {
+                            if (DeviceUtil.isNotEmpty(sn)) {
                                 mSnCode = sn;
                                 return true;
                             }
@@ -119,7 +119,7 @@ public class PrintUtil implements BluetoothConnectListener {
                             if (!TextUtils.isEmpty(version)) {
                                 curConnectVersion = version.replace("-TXpk", "").replace("-TXt1", "");
                             }
-                            SpHelper2.putString("CURR_DEVICE_VERSION", curConnectVersion);
+                            SpHelper.putString("CURR_DEVICE_VERSION", curConnectVersion);
                         }
                     },30L);
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public class PrintUtil implements BluetoothConnectListener {
     }
 
     public void removeConnectCallback() {
-        DeviceManager2.getInstance().removeConnectCallback(this);
+        DeviceManager.getInstance().removeConnectCallback(this);
     }
 
     /**
@@ -143,17 +143,17 @@ public class PrintUtil implements BluetoothConnectListener {
      */
     public void tryConnectBluetooth(SnCheckUseCase snCheckUseCase) {
         this.snCheckUseCase = snCheckUseCase;
-        boolean autoPrint = SpHelper2.getBoolean("SYNC_PRINT_LADING_CODE", false);
+        boolean autoPrint = SpHelper.getBoolean("SYNC_PRINT_LADING_CODE", false);
         if (!autoPrint) {
             return;
         }
-        mMac = SpHelper2.getString("CURR_DEVICE_MAC");
-        boolean isConnected = DeviceManager2.getInstance().isConnected(mMac);
+        mMac = SpHelper.getString("CURR_DEVICE_MAC");
+        boolean isConnected = DeviceManager.getInstance().isConnected(mMac);
         if (!isConnected) {
             // Drops any earlier registration of this listener before adding it again.
             removeConnectCallback();
-            DeviceManager2.getInstance().addConnectCallback(this);
-            DeviceManager2.getInstance().connect(mMac);
+            DeviceManager.getInstance().addConnectCallback(this);
+            DeviceManager.getInstance().connect(mMac);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.brivitro.families.ztofamilies.Logger;
 import com.brivitro.families.ztofamilies.PrintTemplateItem;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -308,7 +308,7 @@ public class PrinterDataHelper {
         // The home-delivery flag of the first tag decides the template for the whole batch.
         boolean isHomeDelivery = tags.get(0).isHomeDelivery();
         String deviceMac = SpHelper.getString("CURR_DEVICE_MAC");
-        boolean isConnect = DeviceManager2.getInstance().isConnected(deviceMac);
+        boolean isConnect = DeviceManager.getInstance().isConnected(deviceMac);
         if (!isConnect) {
             ToastUtils.show("打印机设备已断开，请重连！");
             return;
@@ -384,7 +384,7 @@ public class PrinterDataHelper {
             showConnectDeviceDialog(fm);
         } else {
             deviceMac = SpHelper.getString("CURR_DEVICE_MAC");
-            boolean isConnect = DeviceManager2.getInstance().isConnected(deviceMac);
+            boolean isConnect = DeviceManager.getInstance().isConnected(deviceMac);
             if (!isConnect) {
                 ToastUtils.show("打印机设备已断开，请重连！");
                 return;

@@ -13,7 +13,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper;
@@ -173,7 +173,7 @@ public class MailListTest {
             assertEquals(2, order.get("printFlag").getAsInt());
             assertTrue(BluetoothActivityTest.printedSoFar(paper).contains(order.get("billCode").getAsString()));
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
         }
     }
 

@@ -18,7 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.EventBusHelper;
 import com.brivitro.families.ztofamilies.PicPreviewBean;
 import com.brivitro.families.ztofamilies.ProblemType;
@@ -265,7 +265,7 @@ public class QueryExpressTest {
                     && label.contains("\"ladingCode\":\"0933\"") && label.contains("\"receiverName\":\"王五\"")
                     && label.contains("\"mobileSeven\":\"1380000\"") && label.contains("\"mobileEnd\":\"0933\""));
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.business.account.ui.LoginActivity;
@@ -92,7 +92,7 @@ public class AccountSettingTest {
         PrintLadingCodeTest.connectLabelPrinter("00:11:22:33:25:01");
         screen.rootView.findViewById(R.id.account_set_logout).performClick();
 
-        assertFalse(DeviceManager2.getInstance().isConnected("00:11:22:33:25:01"));
+        assertFalse(DeviceManager.getInstance().isConnected("00:11:22:33:25:01"));
         assertFalse(UserManager.getInstance().isLogin());
         assertNull(new Sso().getTokenInfo());
         assertTrue(Boot.follow(host) instanceof LoginActivity);

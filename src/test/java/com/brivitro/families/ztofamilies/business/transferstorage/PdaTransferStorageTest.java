@@ -11,7 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.scannerutill.DeviceManagerMy;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
@@ -129,7 +129,7 @@ public class PdaTransferStorageTest {
             host.finish();
             Boot.idle();
         } finally {
-            DeviceManager2.getInstance().disconnect(PRINTER);
+            DeviceManager.getInstance().disconnect(PRINTER);
             parcels.remove("ZT7800220022");
             parcels.remove("ZT7800220033");
             workbench.finish();

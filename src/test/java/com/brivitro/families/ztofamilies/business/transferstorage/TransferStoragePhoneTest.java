@@ -28,7 +28,7 @@ import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.families.ztofamilies.WaitForTransferDao;
 import com.brivitro.families.ztofamilies.business.setting.ui.PrintLadingCodeTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.start.Boot;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -63,7 +63,7 @@ public class TransferStoragePhoneTest {
 
     @After
     public void forgetThePrinter() {
-        DeviceManager2.getInstance().disconnect(PRINTER);
+        DeviceManager.getInstance().disconnect(PRINTER);
     }
 
     /** The text of the view of that id in the list's row at that position, as laid out on the screen. */

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.CacheHelper;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpUtils;
@@ -74,7 +74,7 @@ public class TransferStorageTest {
 
     @After
     public void close() {
-        DeviceManager2.getInstance().disconnect(PRINTER);
+        DeviceManager.getInstance().disconnect(PRINTER);
         for (Activity page : pages) {
             page.finish();
         }

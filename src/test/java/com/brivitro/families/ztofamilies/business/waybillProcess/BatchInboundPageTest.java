@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.ExpressOrderAction;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanResult3;
@@ -141,7 +141,7 @@ public class BatchInboundPageTest {
             assertTrue(label, label.contains("\"billCode\":\"ZT7700112271\"") && label.contains("\"receiverName\":\"褚七\"")
                     && label.contains("\"mobileSeven\":\"1390000\"") && label.contains("\"mobileEnd\":\"7771\""));
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
             SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", false);
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ScanModeUtils;
@@ -442,7 +442,7 @@ public class InboundPageTest {
             assertTrue(label, label.contains("\"billCode\":\"ZT6600117789\"") && label.contains("\"mobileSeven\":\"1390000\"")
                     && label.contains("\"mobileEnd\":\"7789\""));
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivitro.families.ztofamilies.business.outbound.view.PdaBatchOutboundFragment;
 
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ForOutboundDao;
 import com.brivitro.families.ztofamilies.JsonUtil;
@@ -367,10 +367,10 @@ public class PdaBatchInboundTest {
 
             app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)));
             Boot.idle();
-            assertFalse(DeviceManager2.getInstance().isConnected(mac));
+            assertFalse(DeviceManager.getInstance().isConnected(mac));
             assertEquals(host.getDrawable(com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect).getConstantState(), page.printerIcon.getDrawable().getConstantState());
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
             SpHelper.putBoolean("SYNC_PRINT_LADING_CODE", false);
         }
     }

@@ -30,7 +30,7 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.families.ztofamilies.AlipayAuthHelper;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
@@ -280,7 +280,7 @@ public class AppReactPackageTest {
             String sheet = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(sheet, sheet.startsWith("home_delivery_40_30\n") && sheet.contains("\"billCode\":\"75310000000003\""));
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
         }
     }
 

@@ -18,7 +18,7 @@ import com.brivitro.families.ztofamilies.MailOrderView;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.DialogBinder;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import org.greenrobot.eventbus.EventBus;
@@ -198,7 +198,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements MailOrderView
         // The same "CURR_DEVICE_MAC" key is read again in printMailOrders; both must point at the
         // same device.
         String currDeviceMac = SpHelper.getString("CURR_DEVICE_MAC");
-        if (DeviceManager2.getInstance().isConnected(currDeviceMac)) {
+        if (DeviceManager.getInstance().isConnected(currDeviceMac)) {
             requestPrintOrders();
         } else {
             showConnectDeviceDialog();

@@ -27,7 +27,7 @@ import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.AreaPickerView;
 import com.brivitro.families.ztofamilies.DialogBinder;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 import com.brivitro.families.ztofamilies.SpHelper;
@@ -315,7 +315,7 @@ public class MailInfoEditFragment extends MailDetailFragment implements MailEdit
                 String mac = SpHelper.getString("CURR_DEVICE_MAC");
                 // Print only saves when the device stored under CURR_DEVICE_MAC is connected.
                 // Otherwise nothing is saved and device settings open instead.
-                if (DeviceManager2.getInstance().isConnected(mac)) {
+                if (DeviceManager.getInstance().isConnected(mac)) {
                     printAfterSave = true;
                     applyDialogConfig();
                     submitEdit();

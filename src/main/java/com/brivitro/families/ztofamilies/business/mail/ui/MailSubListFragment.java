@@ -48,7 +48,7 @@ import com.brivitro.families.ztofamilies.manager.print.PrintCollectData;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.families.ztofamilies.MailerManager;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import org.greenrobot.eventbus.Subscribe;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -607,7 +607,7 @@ public class MailSubListFragment extends ZtoBaseFragment implements MailListView
         // Printing needs the saved device to be connected. Otherwise the user is sent to device
         // settings.
         String mac = SpHelper.getString("CURR_DEVICE_MAC");
-        if (DeviceManager2.getInstance().isConnected(mac)) {
+        if (DeviceManager.getInstance().isConnected(mac)) {
             submitPrint(selectedIds);
         } else {
             showDeviceSetting();

@@ -23,7 +23,6 @@ import com.brivitro.families.ztofamilies.DateFormatter;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.InputWatcher;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.StringUtils2;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.brivitro.families.ztofamilies.view.TakeCodeView;
 import com.brivitro.marketdomin.entity.result.QueryEnterInfoResult;
@@ -165,7 +164,7 @@ public class QueryExpressAdapter extends BaseQuickAdapter<QueryEnterInfoResult, 
         //设置自提库类型icon
         int pickUpType = item.getLeaveType();
         setLeaveTypeIcon(baseViewHolder, pickUpType);
-        if (StringUtils2.isNullOrEmpty(item.getReceiveMan())) {
+        if (StringUtils.isNullOrEmpty(item.getReceiveMan())) {
             baseViewHolder.setGone(R.id.receive_man, false);
         } else {
             baseViewHolder.setText(R.id.receive_man, item.getReceiveMan());

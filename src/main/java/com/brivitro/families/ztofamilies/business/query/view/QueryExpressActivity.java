@@ -60,7 +60,7 @@ import com.brivitro.families.ztofamilies.CameraLauncher;
 import com.brivitro.families.ztofamilies.ImageCompressor;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.ScanFeedback;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.CompressListener;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.PhotoFileCreator;
@@ -662,7 +662,7 @@ public class QueryExpressActivity extends FBaseActivity implements QueryExpressV
             case R.id.btnMorePkg:
                 // Reprinting needs a connected device. Without one, the device-management dialog
                 // opens and nothing is printed.
-                if (!DeviceManager2.getInstance().isConnected()){
+                if (!DeviceManager.getInstance().isConnected()){
                     showDeviceManage();
                     return;
                 }

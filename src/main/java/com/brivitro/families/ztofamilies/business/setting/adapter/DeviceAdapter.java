@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.brivitro.marketdomin.entity.result.setting.PrinterDeviceInfo;
 
@@ -89,11 +89,11 @@ public class DeviceAdapter extends MultipleItemRvAdapter<PrinterDeviceInfo, Base
         }
 
         // All four conditions are needed to show a row as connected: both MACs non-empty, equal,
-        // and connected according to DeviceManager2.
+        // and connected according to DeviceManager.
         if (!StringUtils.isEmpty(currentMacAddress)
           && !StringUtils.isEmpty(macAddress)
           && macAddress.equals(currentMacAddress)
-          && DeviceManager2.getInstance().isConnected(macAddress)
+          && DeviceManager.getInstance().isConnected(macAddress)
         ) {
           holder.setGone(R.id.btn_disconnect, true);
           holder.setGone(R.id.btn_connect, false);

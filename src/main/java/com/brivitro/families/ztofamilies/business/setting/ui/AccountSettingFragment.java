@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.brivitro.componentlib.R;
 import com.brivitro.componentlib.base.ui.ZtoBaseFragment;
 import com.brivitro.families.ztofamilies.ActivityFragmentFactory;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
@@ -51,7 +51,7 @@ public class AccountSettingFragment extends ZtoBaseFragment implements OnViewCli
 		// An empty or missing stored MAC skips the unbind, and logout still runs.
 		String mac = SpHelper.getString("CURR_DEVICE_MAC");
 		if (!TextUtils.isEmpty(mac)) {
-			DeviceManager2.getInstance().unbindDevice(mac);
+			DeviceManager.getInstance().unbindDevice(mac);
 		}
 		UserManager.getInstance().logout(activity);
 	}

@@ -39,7 +39,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.ResourceUtils;
 import com.brivitro.families.ztofamilies.manager.print.PrintDeviceInfoUtil;
 import com.brivitro.families.ztofamilies.DialogBinder;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
@@ -287,12 +287,12 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
             connectDevice(entity.getMacAddress(), "");
             deviceAdapter.remove(position);
         } else if (id == R.id.btn_connect) {
-            if (!TextUtils.isEmpty(currentMac) && DeviceManager2.getInstance().isConnected(currentMac)) {
+            if (!TextUtils.isEmpty(currentMac) && DeviceManager.getInstance().isConnected(currentMac)) {
                 // Another printer is connected: disconnect it first. onDisConnect then connects
                 // the tapped printer through reconnectMac.
                 connectDevice(currentMac, entity.getMacAddress());
             } else {
-                DeviceManager2.getInstance().connect(entity.getMacAddress());
+                DeviceManager.getInstance().connect(entity.getMacAddress());
             }
         } else if (id == R.id.btn_disconnect) {
             connectDevice(entity.getMacAddress(), "");
@@ -393,7 +393,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
      * 扫描周边打印机（7秒）
      */
     public final void startPrinterScan() {
-        DeviceManager2 deviceManager = DeviceManager2.getInstance();
+        DeviceManager deviceManager = DeviceManager.getInstance();
         deviceManager.setSupportScan(true);
         // Timeout in milliseconds: 7000 gives the 7 seconds named above.
         deviceManager.setScanTimeout(7000L);
@@ -474,7 +474,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
         // The target is stored before disconnecting, because onDisConnect reads it to decide
         // whether to connect next.
         reconnectMac = currentDeviceMac;
-        DeviceManager2.getInstance().disconnect(mac);
+        DeviceManager.getInstance().disconnect(mac);
     }
 
     public final void setSnForMac(String mac, String sn) {
@@ -586,7 +586,7 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
             if (!TextUtils.isEmpty(reconnectMac)) {
                 String target = reconnectMac;
                 reconnectMac = "";
-                DeviceManager2.getInstance().connect(target);
+                DeviceManager.getInstance().connect(target);
             } else {
                 dismissProgressDialog();
             }
@@ -617,12 +617,12 @@ public class DeviceManageFragment extends ZtoBaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DeviceManager2 deviceManager = DeviceManager2.getInstance();
+        DeviceManager deviceManager = DeviceManager.getInstance();
         // Listeners are removed and the scan is stopped so callbacks never touch binding or views
         // after they are gone.
         deviceManager.removeScanListener(this);
         deviceManager.removeConnectListener(this);
-        DeviceManager2.getInstance().stopScan();
+        DeviceManager.getInstance().stopScan();
         if (dialogManager != null) {
             dialogManager.release();
         }

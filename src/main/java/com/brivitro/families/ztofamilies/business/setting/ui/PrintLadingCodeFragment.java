@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.manager.print.AdLadingCodeManager;
 import com.brivitro.families.ztofamilies.manager.print.PrintCollectData;
 import com.brivitro.families.ztofamilies.manager.print.PrinterDataHelper;
 import com.brivitro.families.ztofamilies.DialogBinder;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.StatusBarUtils;
 import com.brivitro.families.ztofamilies.OnViewClickListener;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -378,7 +378,7 @@ public class PrintLadingCodeFragment extends ZtoBaseFragment implements OnViewCl
     public void onViewClick(View view) {
         if (R.id.tv_print == view.getId()) {
             // Printing needs a connected device; otherwise the dialog offers DeviceManageFragment.
-            boolean connected = DeviceManager2.getInstance().isConnected();
+            boolean connected = DeviceManager.getInstance().isConnected();
             if (!connected) {
                 showDeviceDialog();
                 return;

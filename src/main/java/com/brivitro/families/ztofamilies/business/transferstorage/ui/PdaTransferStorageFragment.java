@@ -29,7 +29,7 @@ import com.brivitro.families.ztofamilies.ComponentBuilder;
 import com.brivitro.families.ztofamilies.DialogBinder;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
 import com.brivitro.families.ztofamilies.DialogManager;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.FragmentModule;
 import com.brivitro.families.ztofamilies.FragmentNavigator;
 import com.brivitro.families.ztofamilies.MaskTransformation;
@@ -138,7 +138,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
     public void updatePrinterStatus() {
         String currMac = SpHelper.getString("CURR_DEVICE_MAC");
         boolean disconnect = syncPrintLadingCode
-                && !DeviceManager2.getInstance().isConnected(currMac);
+                && !DeviceManager.getInstance().isConnected(currMac);
         if (printerStatusView != null)
             printerStatusView.setVisibility(disconnect ? View.VISIBLE : View.GONE);
     }
@@ -238,7 +238,7 @@ public class PdaTransferStorageFragment extends ZtoBaseFragment
         // Hide the banner when sync printing is off, or when a saved printer MAC exists and is
         // connected. Otherwise fill in the text and the settings button.
         if (!syncPrintLadingCode || (!StringUtils.isEmpty(currMac)
-                && DeviceManager2.getInstance().isConnected(currMac))) {
+                && DeviceManager.getInstance().isConnected(currMac))) {
             if (printerStatusView != null) {
                 printerStatusView.setVisibility(View.GONE);
                 return;

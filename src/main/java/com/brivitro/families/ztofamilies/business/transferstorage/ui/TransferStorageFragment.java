@@ -51,7 +51,7 @@ import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StepFirstViewModel;
 import com.brivitro.families.ztofamilies.StringUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ToastUtils;
 import com.brivitro.families.ztofamilies.TransferResultCallback;
@@ -127,7 +127,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
     public void updatePrinterStatus() {
         printerStatusView = (ViewGroup) binding.tipInclude.getRoot();
         String key = SpHelper.getString("CURR_DEVICE_MAC");
-        if (!printLadingCode || (!StringUtils.isEmpty(key) && DeviceManager2.getInstance().isConnected(key))) {
+        if (!printLadingCode || (!StringUtils.isEmpty(key) && DeviceManager.getInstance().isConnected(key))) {
             if (null != printerStatusView) {
                 printerStatusView.setVisibility(View.GONE);
             }
@@ -616,7 +616,7 @@ public class TransferStorageFragment extends IBaseScanFragment implements OnView
         String vendor = SpHelper.getString("CURR_DEVICE_MAC");
         // True when the not-connected tip should show, that is, auto-print is on and the stored
         // device is not connected.
-        boolean hasConnectDevice = printLadingCode && !DeviceManager2.getInstance().isConnected(vendor);
+        boolean hasConnectDevice = printLadingCode && !DeviceManager.getInstance().isConnected(vendor);
         if (null != printerStatusView) {
             printerStatusView.setVisibility(hasConnectDevice ? View.VISIBLE : View.GONE);
         }

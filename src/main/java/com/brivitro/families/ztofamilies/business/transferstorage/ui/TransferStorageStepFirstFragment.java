@@ -34,7 +34,7 @@ import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.ConfigManager;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.FragmentModule;
@@ -207,7 +207,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
         String curDeviceMac = SpUtils.getString("CURR_DEVICE_MAC");
         // The tip is hidden when printing is off, or when a saved printer address is connected. If
         // the tip view is missing, the method returns early below.
-        if (!printEnabled || !StringUtils.isEmpty(curDeviceMac) && DeviceManager2.getInstance().isConnected(curDeviceMac)) {
+        if (!printEnabled || !StringUtils.isEmpty(curDeviceMac) && DeviceManager.getInstance().isConnected(curDeviceMac)) {
             if (printerTipView != null) {
                 printerTipView.setVisibility(View.GONE);
                 return;
@@ -473,7 +473,7 @@ public class TransferStorageStepFirstFragment extends ZtoBaseFragment
     public void updatePrinterVisibility() {
         String curDeviceMac = SpUtils.getString("CURR_DEVICE_MAC");
         // The tip shows only while printing is enabled and the saved printer is not connected.
-        boolean visible = printEnabled && !DeviceManager2.getInstance().isConnected(curDeviceMac);
+        boolean visible = printEnabled && !DeviceManager.getInstance().isConnected(curDeviceMac);
 
         if (printerTipView != null) {
             printerTipView.setVisibility(visible ? View.VISIBLE : View.GONE);

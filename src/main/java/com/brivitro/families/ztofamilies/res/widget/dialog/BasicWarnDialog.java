@@ -9,11 +9,11 @@ import com.brivitro.families.ztofamilies.ClickHandler;
 import com.brivitro.families.ztofamilies.ConfirmCallback;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.StringUtils;
-import com.brivitro.families.ztofamilies.ViewClickListener2;
+import com.brivitro.families.ztofamilies.ViewClickListener;
 import com.brivitro.families.ztofamilies.databinding.BasicDialogWarnBinding;
 import com.brivitro.families.ztofamilies.res.config.DialogConfig;
 
-public class BasicWarnDialog extends BaseDialog implements ViewClickListener2 {
+public class BasicWarnDialog extends BaseDialog implements ViewClickListener {
 
     public BasicDialogWarnBinding binding;
     public ConfirmCallback listener;

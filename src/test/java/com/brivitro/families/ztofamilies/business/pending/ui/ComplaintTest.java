@@ -11,7 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.FragmentFactory;
 import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -229,7 +229,7 @@ public class ComplaintTest {
             String label = BluetoothActivityTest.printedSoFar(paper);
             assertTrue(label, label.contains("7312000000917"));
         } finally {
-            DeviceManager2.getInstance().disconnect(mac);
+            DeviceManager.getInstance().disconnect(mac);
             stock.remove("7312000000917");
         }
     }

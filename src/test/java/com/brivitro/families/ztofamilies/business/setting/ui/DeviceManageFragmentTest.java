@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.business.webview.ZtoWebActivity;
@@ -142,7 +142,7 @@ public class DeviceManageFragmentTest {
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_disconnect).performClick();
         Boot.idle();
         assertTrue(SpHelper.getString("CURR_DEVICE_MAC").isEmpty());
-        assertFalse(DeviceManager2.getInstance().isConnected("00:11:22:33:44:55"));
+        assertFalse(DeviceManager.getInstance().isConnected("00:11:22:33:44:55"));
         page.recyclerView.layout(0, 0, 1000, 2000);
         View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_connect).getVisibility());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.ConsolePrintData;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
@@ -101,7 +101,7 @@ public class PrintLadingCodeTest {
         PipedInputStream paper = new PipedInputStream(1 << 16);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
                 .setOutputStream(new PipedOutputStream(paper));
-        DeviceManager2.getInstance().connect(mac);
+        DeviceManager.getInstance().connect(mac);
         SpHelper.putString("CURR_DEVICE_MAC", mac);
         return paper;
     }
@@ -112,7 +112,7 @@ public class PrintLadingCodeTest {
 
     @After
     public void forgetThePrinter() {
-        DeviceManager2.getInstance().disconnect(PRINTER);
+        DeviceManager.getInstance().disconnect(PRINTER);
         if (printers != null) {
             printers.clear();
         }

@@ -22,7 +22,7 @@ import com.brivitro.families.ztofamilies.AudioFeedback;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.BillCodeValidator;
 import com.brivitro.families.ztofamilies.BusinessTypeUtils;
-import com.brivitro.families.ztofamilies.DeviceManager2;
+import com.brivitro.families.ztofamilies.DeviceManager;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.DialogCallback;
 import com.brivitro.families.ztofamilies.DialogConfigManager;
@@ -992,7 +992,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      * The status listener is registered even without a printer bar. onDestroy removes it.
      */
     public void bindPrinterViews() {
-        DeviceManager2.getInstance().addListener(printerStatusListener);
+        DeviceManager.getInstance().addListener(printerStatusListener);
         if (printerBar == null) {
             return;
         }
@@ -1058,7 +1058,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
      */
     public void refreshPrinterStatus() {
         String address = SpHelper.getString("CURR_DEVICE_MAC");
-        boolean isClosed = !DeviceManager2.getInstance().isConnected(address);
+        boolean isClosed = !DeviceManager.getInstance().isConnected(address);
         if (DeviceUtil.isPda() && this.printerIcon != null) {
             this.printerIcon.setImageResource(isClosed ? com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_un_connect : com.brivitro.componentlib.R.mipmap.wb_process_ic_printer_connected);
         } else {
@@ -1560,7 +1560,7 @@ public abstract class IBaseWbInboundFragment extends IBaseScanFragment implement
         if (printerBar != null) {
             printerBar.removeCallbacks(this);
         }
-        DeviceManager2.getInstance().removeListener(printerStatusListener);
+        DeviceManager.getInstance().removeListener(printerStatusListener);
         WayBillDispatcher.getInstance().release();
         if (chooseCompanyDialog != null) {
             chooseCompanyDialog.cancel();
