@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.vinpin.adapter.CommonAdapter
 import com.vinpin.adapter.base.ViewHolder
 import com.brivitro.families.ztofamilies.R
-import com.brivitro.families.ztofamilies.fy
+import com.bumptech.glide.Glide
 
 /**
  * The base list starts as an empty ArrayList and init fills it through replaceData, skipping the
@@ -42,7 +42,7 @@ class FilePickerAdapter(context: Context, list: List<FilePickerFileInfo>) : Comm
                 // Suffix matching is case-sensitive, so "A.JPG" gets no preview and falls to
                 // getFileIconRes, which is also case-sensitive.
                 if (info.name.endsWith(".jpg") || info.name.endsWith(".png")) {
-                    fy.p(mContext).p(info.path).s0(it)
+                    Glide.with(mContext).load(info.path).into(it)
                 } else {
                     it.setImageResource(getFileIconRes(info.name))
                 }
