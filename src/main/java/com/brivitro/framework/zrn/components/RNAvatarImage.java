@@ -8,13 +8,13 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.views.image.ReactImageView;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.brivitro.families.ztofamilies.terminalbusiness.tools.DensityUtil;
 import com.brivitro.families.ztofamilies.ImageConfigProvider;
 import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.RnLogger;
-import com.brivitro.families.ztofamilies.lh;
-import com.brivitro.families.ztofamilies.sj;
 
 /**
  * Exposed to JS as "AvatarImage"; loads the "avatar" value from the "params" map into a
@@ -42,7 +42,7 @@ public class RNAvatarImage extends LegoRNViewManager<ReactImageView> {
     try {
       ImageLoader.with(context)
               .load(avatar)
-              .apply(sj.h0(new lh(DensityUtil.dpToPx(16.0F))))
+              .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dpToPx(16.0F))))
               .into(view);
     } catch (Exception e) {
       e.printStackTrace();
