@@ -17,9 +17,10 @@ import com.brivitro.families.ztofamilies.ImageLoader;
 import com.brivitro.families.ztofamilies.InitialsDrawableBuilder;
 import com.brivitro.families.ztofamilies.ReadableMapUtils;
 import com.brivitro.families.ztofamilies.RnLogger;
-import com.brivitro.families.ztofamilies.rp4;
 import com.brivitro.framework.zrn.components.LegoRNViewManager;
 import com.brivitro.framework.zrn.components.brick.view.ZRNMosaicsRoundCircleImageView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered as "ZAvatarImage"; shows the "avatar" image in a round image view, with a generated
@@ -31,7 +32,7 @@ public class ZRNAvatarImage extends LegoRNViewManager<ZRNMosaicsRoundCircleImage
    * Default avatar drawable: the nickname's initials if one is given, otherwise a plain color.
    */
   public final Drawable createDefaultAvatarDrawable(Context context,String nickName) {
-    rp4.kusipää(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Drawable drawable = null;
     if (!TextUtils.isEmpty(nickName)) {
       InitialsDrawableBuilder builder = new InitialsDrawableBuilder();
