@@ -1,8 +1,8 @@
 package com.brivitro.recognition.phonenumber.net;
 
-import com.brivitro.families.ztofamilies.b0;
+import androidx.annotation.Keep;
 
-@b0
+@Keep
 public class NetResult {
 
     public String algo1;
