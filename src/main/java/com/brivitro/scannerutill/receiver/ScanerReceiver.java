@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.brivitro.families.ztofamilies.o7;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.brivitro.scannerutill.DeviceManagerMy;
 
 public class ScanerReceiver extends BroadcastReceiver {
@@ -33,10 +34,10 @@ public class ScanerReceiver extends BroadcastReceiver {
 
     public void register(Context context) {
         if (DeviceManagerMy.DEVICE_UROVO.equals(DeviceManagerMy.getManufacturer(context))) {
-            o7 instance = o7.锟斤拷(context);
+            LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter(ACTION_SCAN);
             intentFilter.addAction("com.yto.action.GET_SCANDATA");
-            instance.锟斤拷(this, intentFilter);
+            instance.registerReceiver(this, intentFilter);
         } else {
             if (DeviceManagerMy.isGEENKX9S()) {
                 context.registerReceiver(this, new IntentFilter(RECEIVE_SCANDATA_OR_SN_ACTION_NEW));
@@ -58,7 +59,7 @@ public class ScanerReceiver extends BroadcastReceiver {
      */
     public void unRegister(Context context) {
         if (DeviceManagerMy.DEVICE_UROVO.equals(DeviceManagerMy.getManufacturer(context))) {
-            o7.锟斤拷(context).锟斤拷(this);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
         } else {
             if (DeviceManagerMy.isGEENKX9S()) {
                 context.unregisterReceiver(this);

@@ -10,7 +10,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Vibrator;
 
-import com.brivitro.families.ztofamilies.o7;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.brivitro.scannerutill.urovo.module.ScanModuleEx;
 import com.brivitro.scannerutill.urovo.tool.SettingHelper;
 
@@ -73,7 +74,7 @@ public class ScanService extends Service implements ScanModuleEx.Callback, Handl
     public boolean onScan(byte barcodeType, String barcode) {
         Intent intent = new Intent("com.android.receive_scan_action");
         intent.putExtra("data", SettingHelper.getScanPrefix(this) + barcode + SettingHelper.getScanSuffix(this));
-        o7.锟斤拷(getApplicationContext()).锟斤拷(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         return true;
     }
 
