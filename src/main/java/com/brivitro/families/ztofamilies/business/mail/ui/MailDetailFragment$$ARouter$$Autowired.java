@@ -1,16 +1,16 @@
 package com.brivitro.families.ztofamilies.business.mail.ui;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.brivitro.families.ztofamilies.jr;
-import com.brivitro.families.ztofamilies.kr;
+import com.brivitro.families.ztofamilies.AutowiredInjector;
+import com.brivitro.families.ztofamilies.ServiceLocator;
 
-public class MailDetailFragment$$ARouter$$Autowired implements jr {
+public class MailDetailFragment$$ARouter$$Autowired implements AutowiredInjector {
 
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = kr.くそったれ().b(SerializationService.class);
+        serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
 
         // The caller must have set arguments; a missing key reads as 0 for both fromFlag and id.
         MailDetailFragment substitute = (MailDetailFragment)target;

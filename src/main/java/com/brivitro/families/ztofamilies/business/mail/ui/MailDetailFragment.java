@@ -38,7 +38,7 @@ import com.brivitro.families.ztofamilies.PrintException;
 import com.brivitro.families.ztofamilies.PrintJob;
 import com.brivitro.families.ztofamilies.PrintSendInfo;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.kr;
+import com.brivitro.families.ztofamilies.ServiceLocator;
 import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.StatusBarStyle;
 import com.brivitro.families.ztofamilies.StringUtils;
@@ -104,7 +104,7 @@ public class MailDetailFragment extends ZtoBaseFragment implements MailOrderView
     public void onFragmentInit(Bundle arguments) {
         // Must run before initData and initView: the inject call fills mDetailVm, which every
         // later step and loadOrderDetail depend on.
-        kr.くそったれ().kusipää(this);
+        ServiceLocator.getInstance().inject(this);
         ComponentBuilder.builder()
                 .appComponent(((App) activity.getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
