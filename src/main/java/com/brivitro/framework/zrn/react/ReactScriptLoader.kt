@@ -2,9 +2,9 @@ package com.brivitro.framework.zrn.react
 
 import android.content.res.AssetManager
 import com.facebook.react.ReactInstanceManager
-import com.brivitro.families.ztofamilies.ep3
-import com.brivitro.families.ztofamilies.jp3
-import com.brivitro.families.ztofamilies.kp3
+import com.facebook.react.bridge.UiThreadUtil
+import com.brivitro.families.ztofamilies.AppContextHolder
+import com.brivitro.families.ztofamilies.FileHelper
 import com.brivitro.framework.zrn.LRNLog
 import com.brivitro.framework.zrn.LegoReactManager
 import com.brivitro.framework.zrn.utils.RNUtil
@@ -19,13 +19,13 @@ object ReactScriptLoader {
         // 文件路径为空
         if (null == filePath || filePath.isEmpty()) {
             LRNLog.e("ReactScriptLoader, loadScript called but filePath is empty")
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
             return
         }
 
         if (filePath.startsWith("assets://")) {
             // 从assets加载
-            val assetManager = kp3.锟斤拷().assets
+            val assetManager = AppContextHolder.getApplication().assets
             loadScriptFromAssets(instanceManager, assetManager, filePath, callback)
         } else {
             // 从文件加载
@@ -39,7 +39,7 @@ object ReactScriptLoader {
         // 脚本路径为空
         if (null == assetURL || assetURL.isEmpty()) {
             LRNLog.e("ReactScriptLoader, loadScriptFromAssets called but assetURL is empty")
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
             return
         }
 
@@ -48,7 +48,7 @@ object ReactScriptLoader {
         // 获取ReactContext
         val reactContext = instanceManager.currentReactContext ?: run {
             // Without a current React context nothing is loaded, and false is reported.
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
             return
         }
 
@@ -66,7 +66,7 @@ object ReactScriptLoader {
             })
         } catch (e: Throwable) {
             e.printStackTrace()
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
         }
     }
 
@@ -75,14 +75,14 @@ object ReactScriptLoader {
         // 脚本路径为空
         if (null == filePath || filePath.isEmpty()) {
             LRNLog.e("ReactScriptLoader, loadScriptFromFile called but filePath is empty")
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
             return
         }
 
         // 文件不存在
-        if (!ep3.a(filePath)) {
+        if (!FileHelper.exists(filePath)) {
             LRNLog.e("ReactScriptLoader, loadScriptFromFile called but filePath not exist")
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
             return
         }
 
@@ -90,7 +90,7 @@ object ReactScriptLoader {
 
         // 获取ReactContext
         val reactContext = instanceManager.currentReactContext ?: run {
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
             return
         }
 
@@ -104,7 +104,7 @@ object ReactScriptLoader {
             })
         } catch (e: Throwable) {
             e.printStackTrace()
-            jp3.狗子你变了(Runnable { callback(false) })
+            UiThreadUtil.runOnUiThread(Runnable { callback(false) })
         }
     }
 }
