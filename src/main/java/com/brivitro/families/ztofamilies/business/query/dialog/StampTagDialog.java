@@ -13,10 +13,10 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.ResourceUtils;
-import com.brivitro.families.ztofamilies.rw0;
 import com.brivitro.marketdomin.entity.result.BaseInfoConfigEntity;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class StampTagDialog {
 
     public List<BaseInfoConfigEntity> entities;
 
-    public rw0<BaseInfoConfigEntity> adapter;
+    public TagAdapter<BaseInfoConfigEntity> adapter;
 
     /**
      * Defaults isCurrentBatch to false, so the instruction uses "下次".
@@ -63,9 +63,9 @@ public class StampTagDialog {
         // The selected positions from the flow layout are read back as indexes into this list, so
         // it must keep the order the tags were built from.
         this.entities = datas;
-        this.adapter = new rw0<BaseInfoConfigEntity>(datas) {
+        this.adapter = new TagAdapter<BaseInfoConfigEntity>(datas) {
             @Override
-            public View படை(FlowLayout parent, int position, BaseInfoConfigEntity baseInfoConfigEntity) {
+            public View getView(FlowLayout parent, int position, BaseInfoConfigEntity baseInfoConfigEntity) {
                 TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_stamp, null, false);
                 textView.setText(baseInfoConfigEntity.getName());
                 return textView;
@@ -95,7 +95,7 @@ public class StampTagDialog {
                 }
             }
         }
-        adapter.d(selections);
+        adapter.setSelectedList(selections);
     }
 
     public void showWithSelection(String[] selectedStampList) {
@@ -107,7 +107,7 @@ public class StampTagDialog {
     }
 
     public void refreshAdapter() {
-        this.adapter.kusipää();
+        this.adapter.notifyDataChanged();
     }
 
     public void setConfirmListener(View.OnClickListener onClickListener) {
