@@ -45,7 +45,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(ProblemTypeRecord.class, problemTypeRecordDao);
         registerDao(ProblemReason.class, reasonHistoryDao);
         registerDao(TxEvent.class, txEventDao);
-        registerDao(ig3.class, waitForInboundDao);
+        registerDao(WaitForInbound.class, waitForInboundDao);
         registerDao(jg3.class, waitForOutboundDao);
     }
 

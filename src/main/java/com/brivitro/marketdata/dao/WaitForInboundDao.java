@@ -5,23 +5,23 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 import com.brivitro.families.ztofamilies.DaoSession;
-import com.brivitro.families.ztofamilies.ig3;
+import com.brivitro.families.ztofamilies.WaitForInbound;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 
 /**
- * Maps rows of WAIT_FOR_INBOUND to ig3 keyed by _id. Every method depends on one column order: the
- * Properties ordinal n is bind parameter n+1 and cursor column offset+n. For example, Reason has
- * ordinal 5, is bound at parameter 6 and is read from offset+5.
+ * Maps rows of WAIT_FOR_INBOUND to WaitForInbound keyed by _id. Every method depends on one column
+ * order: the Properties ordinal n is bind parameter n+1 and cursor column offset+n. For example,
+ * Reason has ordinal 5, is bound at parameter 6 and is read from offset+5.
  */
-public class WaitForInboundDao extends AbstractDao<ig3, Long> {
+public class WaitForInboundDao extends AbstractDao<WaitForInbound, Long> {
 
     public static final String TABLENAME = "WAIT_FOR_INBOUND";
 
     /**
-     * Properties of entity ig3.<br/>
+     * Properties of entity WaitForInbound.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -106,7 +106,7 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
     @Override
     public final void bindValues(
             DatabaseStatement stmt,
-            ig3 entity) {
+            WaitForInbound entity) {
         // The statement is reused from one entity to the next, and nullable fields below are
         // skipped when null. Clearing first makes each skipped parameter NULL instead of keeping
         // the previous entity's value.
@@ -115,68 +115,68 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
         // A null id leaves parameter 1 NULL, so on insert SQLite assigns a new rowid to the
         // INTEGER PRIMARY KEY column. updateKeyAfterInsert then stores that rowid back on the
         // entity.
-        Long id_old = entity.b();
+        Long id_old = entity.getId();
         if (id_old != null) {
             stmt.bindLong(1, id_old);
         }
         // Parameters 2 to 5 fill TEXT NOT NULL columns and are bound without a null check, so
         // these four getters must return a value.
-        stmt.bindString(2, entity.锟斤拷());
-        stmt.bindString(3, entity.m());
-        stmt.bindString(4, entity.j());
-        stmt.bindString(5, entity.a());
+        stmt.bindString(2, entity.getBillCode());
+        stmt.bindString(3, entity.getTakeCode());
+        stmt.bindString(4, entity.getReceiveManMobile());
+        stmt.bindString(5, entity.getExpressCompanyCode());
 
-        String reason = entity.h();
+        String reason = entity.getReason();
         if (reason != null) {
             stmt.bindString(6, reason);
         }
-        stmt.bindLong(7, entity.o());
-        stmt.bindLong(8, entity.e());
+        stmt.bindLong(7, entity.getTaobaoType());
+        stmt.bindLong(8, entity.getIsNewUser());
 
-        String receiveMan = entity.i();
+        String receiveMan = entity.getReceiveMan();
         if (receiveMan != null) {
             stmt.bindString(9, receiveMan);
         }
 
-        String ecName = entity.kusipää();
+        String ecName = entity.getEcName();
         if (ecName != null) {
             stmt.bindString(10, ecName);
         }
 
-        String ecLogoUrl = entity.படை();
+        String ecLogoUrl = entity.getEcLogoUrl();
         if (ecLogoUrl != null) {
             stmt.bindString(11, ecLogoUrl);
         }
-        stmt.bindLong(12, entity.c());
-        stmt.bindLong(13, entity.d());
-        stmt.bindLong(14, entity.k());
-        stmt.bindLong(15, entity.くそったれ());
+        stmt.bindLong(12, entity.getIsComplaint());
+        stmt.bindLong(13, entity.getIsDelivery());
+        stmt.bindLong(14, entity.getSelectFlag());
+        stmt.bindLong(15, entity.getChannel());
         // The boolean is stored as 1 or 0 in an INTEGER column. readEntity turns any non-zero
         // value back into true.
-        stmt.bindLong(16, entity.n() ? 1L : 0L);
-        stmt.bindLong(17, entity.g());
+        stmt.bindLong(16, entity.getTakePhotos() ? 1L : 0L);
+        stmt.bindLong(17, entity.getPhoneNumInputChannel());
 
 
-        String billCodeScanTime = entity.狗子你变了();
+        String billCodeScanTime = entity.getBillCodeScanTime();
         if (billCodeScanTime != null) {
             stmt.bindString(18, billCodeScanTime);
         }
 
-        String virtualMobile = entity.p();
+        String virtualMobile = entity.getVirtualMobile();
         if (virtualMobile != null) {
             stmt.bindString(19, virtualMobile);
         }
 
-        stmt.bindLong(20, entity.f());
+        stmt.bindLong(20, entity.getIsSecretWaybill());
 
-        String staffCode = entity.l();
+        String staffCode = entity.getStaffCode();
         if (staffCode != null) {
             stmt.bindString(21, staffCode);
         }
 
-        stmt.bindLong(22, entity.q());
+        stmt.bindLong(22, entity.getWaybillType());
 
-        String wbPicPath = entity.r();
+        String wbPicPath = entity.getWbPicPath();
         if (wbPicPath != null) {
             stmt.bindString(23, wbPicPath);
         }
@@ -184,65 +184,65 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(SQLiteStatement stmt, ig3 entity) {
+    public final void bindValues(SQLiteStatement stmt, WaitForInbound entity) {
         stmt.clearBindings();
 
-        Long id_old = entity.b();
+        Long id_old = entity.getId();
         if (id_old != null) {
             stmt.bindLong(1, id_old);
         }
         // SQLiteStatement.bindString throws IllegalArgumentException on null. That is why the NOT
         // NULL text getters must never return null here.
-        stmt.bindString(2, entity.锟斤拷());
-        stmt.bindString(3, entity.m());
-        stmt.bindString(4, entity.j());
-        stmt.bindString(5, entity.a());
+        stmt.bindString(2, entity.getBillCode());
+        stmt.bindString(3, entity.getTakeCode());
+        stmt.bindString(4, entity.getReceiveManMobile());
+        stmt.bindString(5, entity.getExpressCompanyCode());
 
-        String reason = entity.h();
+        String reason = entity.getReason();
         if (reason != null) {
             stmt.bindString(6, reason);
         }
-        stmt.bindLong(7, entity.o());
-        stmt.bindLong(8, entity.e());
+        stmt.bindLong(7, entity.getTaobaoType());
+        stmt.bindLong(8, entity.getIsNewUser());
 
-        String receiveMan = entity.i();
+        String receiveMan = entity.getReceiveMan();
         if (receiveMan != null) {
             stmt.bindString(9, receiveMan);
         }
 
-        String ecName = entity.kusipää();
+        String ecName = entity.getEcName();
         if (ecName != null) {
             stmt.bindString(10, ecName);
         }
 
-        String ecLogoUrl = entity.படை();
+        String ecLogoUrl = entity.getEcLogoUrl();
         if (ecLogoUrl != null) {
             stmt.bindString(11, ecLogoUrl);
         }
-        stmt.bindLong(12, entity.c());
-        stmt.bindLong(13, entity.d());
-        stmt.bindLong(14, entity.k());
-        stmt.bindLong(15, entity.くそったれ());
-        stmt.bindLong(16, entity.n() ? 1L : 0L);
-        stmt.bindLong(17, entity.g());
+        stmt.bindLong(12, entity.getIsComplaint());
+        stmt.bindLong(13, entity.getIsDelivery());
+        stmt.bindLong(14, entity.getSelectFlag());
+        stmt.bindLong(15, entity.getChannel());
+        stmt.bindLong(16, entity.getTakePhotos() ? 1L : 0L);
+        stmt.bindLong(17, entity.getPhoneNumInputChannel());
 
-        String billCodeScanTime = entity.狗子你变了();
+        String billCodeScanTime = entity.getBillCodeScanTime();
         if (billCodeScanTime != null) {
             stmt.bindString(18, billCodeScanTime);
         }
 
-        String virtualMobile = entity.p();
+        String virtualMobile = entity.getVirtualMobile();
         if (virtualMobile != null) {
             stmt.bindString(19, virtualMobile);
         }
-        stmt.bindLong(20, entity.f());
+        stmt.bindLong(20, entity.getIsSecretWaybill());
 
-        String staffCode = entity.l();
+        String staffCode = entity.getStaffCode();
         if (staffCode != null) {
             stmt.bindString(21, staffCode);
         }
-        stmt.bindLong(22, entity.q());
-        String wbPicPath = entity.r();
+        stmt.bindLong(22, entity.getWaybillType());
+        String wbPicPath = entity.getWbPicPath();
         if (wbPicPath != null) {
             stmt.bindString(23, wbPicPath);
         }
@@ -258,10 +258,10 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
 
     /** @inheritdoc */
     @Override
-    public ig3 readEntity(Cursor cursor, int offset) {
+    public WaitForInbound readEntity(Cursor cursor, int offset) {
         // Only nullable TEXT columns are checked with isNull. INTEGER NOT NULL columns are read
         // straight with getInt, because they never hold NULL.
-        ig3 entity = new ig3( //
+        WaitForInbound entity = new WaitForInbound( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getString(offset + 1), // billCode
                 cursor.getString(offset + 2), // takeCode
@@ -292,50 +292,50 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
 
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, ig3 entity, int offset) {
+    public void readEntity(Cursor cursor, WaitForInbound entity, int offset) {
         // Refreshes an existing instance in place, using the same column order as the constructor
         // above.
-        entity.y(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.s(cursor.getString(offset + 1));
-        entity.J(cursor.getString(offset + 2));
-        entity.G(cursor.getString(offset + 3));
-        entity.x(cursor.getString(offset + 4));
-        entity.E(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.L(cursor.getInt(offset + 6));
-        entity.B(cursor.getInt(offset + 7));
-        entity.F(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.w(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.v(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.z(cursor.getInt(offset + 11));
-        entity.A(cursor.getInt(offset + 12));
-        entity.H(cursor.getInt(offset + 13));
-        entity.u(cursor.getInt(offset + 14));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBillCode(cursor.getString(offset + 1));
+        entity.setTakeCode(cursor.getString(offset + 2));
+        entity.setReceiveManMobile(cursor.getString(offset + 3));
+        entity.setExpressCompanyCode(cursor.getString(offset + 4));
+        entity.setReason(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTaobaoType(cursor.getInt(offset + 6));
+        entity.setIsNewUser(cursor.getInt(offset + 7));
+        entity.setReceiveMan(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setEcName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setEcLogoUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setIsComplaint(cursor.getInt(offset + 11));
+        entity.setIsDelivery(cursor.getInt(offset + 12));
+        entity.setSelectFlag(cursor.getInt(offset + 13));
+        entity.setChannel(cursor.getInt(offset + 14));
         // The != 0 test matches the 1/0 values written by bindValues.
-        entity.K(cursor.getShort(offset + 15) != 0);
-        entity.D(cursor.getInt(offset + 16));
-        entity.t(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.M(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
-        entity.C(cursor.getInt(offset + 19));
-        entity.I(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
-        entity.N(cursor.getInt(offset + 21));
-        entity.O(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setTakePhotos(cursor.getShort(offset + 15) != 0);
+        entity.setPhoneNumInputChannel(cursor.getInt(offset + 16));
+        entity.setBillCodeScanTime(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setVirtualMobile(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setIsSecretWaybill(cursor.getInt(offset + 19));
+        entity.setStaffCode(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setWaybillType(cursor.getInt(offset + 21));
+        entity.setWbPicPath(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
     }
 
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(ig3 entity, long rowId) {
+    public final Long updateKeyAfterInsert(WaitForInbound entity, long rowId) {
         // The rowid SQLite assigned on insert becomes the entity's id, and it is also returned as
         // the key.
-        entity.y(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
     /** @inheritdoc */
     @Override
-    public Long getKey(ig3 entity) {
+    public Long getKey(WaitForInbound entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
-            return entity.b();
+            return entity.getId();
         } else {
             return null;
         }
@@ -343,10 +343,10 @@ public class WaitForInboundDao extends AbstractDao<ig3, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(ig3 entity) {
+    public boolean hasKey(WaitForInbound entity) {
         // Unlike getKey, this dereferences entity, so it must be non-null. A null id means the row
         // has not been inserted yet.
-        return entity.b() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

@@ -12,7 +12,7 @@ import com.brivitro.families.ztofamilies.ProblemExp;
 import com.brivitro.families.ztofamilies.ProblemReason;
 import com.brivitro.families.ztofamilies.ProblemTypeRecord;
 import com.brivitro.families.ztofamilies.TxEvent;
-import com.brivitro.families.ztofamilies.ig3;
+import com.brivitro.families.ztofamilies.WaitForInbound;
 import com.brivitro.families.ztofamilies.jg3;
 import com.brivitro.families.ztofamilies.app.App;
 
@@ -131,14 +131,14 @@ public class LocalDatabaseTest {
     @Test
     public void waybillsWaitingForInboundAreCountedByStaff() throws Exception {
         WaitForInboundDao dao = session().getWaitForInboundDao();
-        ig3 wb = new ig3(null, "ZT3001", "5-1-0203", "13900000000", "ZTO", "重复入库", 1, 1, "王五", "中通",
+        WaitForInbound wb = new WaitForInbound(null, "ZT3001", "5-1-0203", "13900000000", "ZTO", "重复入库", 1, 1, "王五", "中通",
                 "https://logo.example/zto.png", 1, 1, 1, 2, true, 3, "1700000000000", "13900000000-1234", 1,
                 "S001", 2, "/sdcard/wb/ZT3001.jpg");
         dao.insert(wb);
-        dao.insert(new ig3(null, "ZT3002", "5-1-0204", "13900000001", "ZTO", null, 0, 1, null, null, null,
+        dao.insert(new WaitForInbound(null, "ZT3002", "5-1-0204", "13900000001", "ZTO", null, 0, 1, null, null, null,
                 0, 0, 0, 1, false, 1, null, null, 0, "S002", 0, null));
-        ig3 read = assertReadsBack(dao, wb.b(), wb);
-        assertTrue(read.n());
+        WaitForInbound read = assertReadsBack(dao, wb.getId(), wb);
+        assertTrue(read.getTakePhotos());
         assertEquals(1, dao.countByStaffCode("S001"));
         assertEquals(2, dao.count());
     }

@@ -7,7 +7,7 @@ import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.business.setting.ui.LadingCodeModeFragment;
-import com.brivitro.families.ztofamilies.ig3;
+import com.brivitro.families.ztofamilies.WaitForInbound;
 import com.brivitro.families.ztofamilies.view.common.dialog.CommonDialog;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
@@ -82,7 +82,7 @@ public class LadingCodeModeTest {
 
     @Test
     public void noModeChangesWhileScannedParcelsWaitForInbound() throws Exception {
-        App.getInstance().getDaoSession().getWaitForInboundDao().insert(new ig3(null, "7312000000701", "1-1-01", "13800000009",
+        App.getInstance().getDaoSession().getWaitForInboundDao().insert(new WaitForInbound(null, "7312000000701", "1-1-01", "13800000009",
                 "ZTO", null, 0, 0, null, null, null, 0, 0, 0, 0, false, 0, null, null, 0, "S-MODE", 0, null));
 
         screen.mapRadioToMode(screen.binding.radioFirst.getId());

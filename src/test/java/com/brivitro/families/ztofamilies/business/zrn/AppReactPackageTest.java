@@ -37,7 +37,7 @@ import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
 import com.brivitro.families.ztofamilies.FileDirUtils;
 import com.brivitro.families.ztofamilies.SpHelper;
 import com.brivitro.families.ztofamilies.UserManager;
-import com.brivitro.families.ztofamilies.ig3;
+import com.brivitro.families.ztofamilies.WaitForInbound;
 import com.brivitro.families.ztofamilies.app.App;
 import com.brivitro.families.ztofamilies.manager.print.PrintTemplateManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.activity.BluetoothActivityTest;
@@ -135,7 +135,7 @@ public class AppReactPackageTest {
         // The device's tables outlive a test: the count is taken before the parcel goes in.
         ZRNDaoModule dao = module(host, context, "ZRNDaoModule");
         int unloaded = dao.getUnLoadWbCount();
-        App.getInstance().getDaoSession().getWaitForInboundDao().insert(new ig3(null, "75310000000001", "", "13900001111",
+        App.getInstance().getDaoSession().getWaitForInboundDao().insert(new WaitForInbound(null, "75310000000001", "", "13900001111",
                 "ZTO", "", 0, 0, "", "", "", 0, 0, 0, 0, false, 0, "", "", 0, "S-RN", 0, ""));
         List<Object> counted = new ArrayList<>();
         ((ZRNInboundSQLModule) module(host, context, "ZRNInboundSQLModule")).count(null, args -> counted.add(args[0]));

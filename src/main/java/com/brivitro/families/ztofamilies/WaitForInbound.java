@@ -2,9 +2,9 @@ package com.brivitro.families.ztofamilies;
 
 /**
  * A waybill scanned for inbound and not yet sent, kept in WAIT_FOR_INBOUND (WaitForInboundDao).
- * Its accessors carry the names that the DAO calls them by, in the order of its columns.
+ * Its fields and their accessors stand in the order of its columns.
  */
-public class ig3 {
+public class WaitForInbound {
 
     private Long id;
     private String billCode;
@@ -30,7 +30,7 @@ public class ig3 {
     private int waybillType;
     private String wbPicPath;
 
-    public ig3(Long id, String billCode, String takeCode, String receiveManMobile, String expressCompanyCode, String reason, int taobaoType, int isNewUser, String receiveMan, String ecName, String ecLogoUrl, int isComplaint, int isDelivery, int selectFlag, int channel, boolean takePhotos, int phoneNumInputChannel, String billCodeScanTime, String virtualMobile, int isSecretWaybill, String staffCode, int waybillType, String wbPicPath) {
+    public WaitForInbound(Long id, String billCode, String takeCode, String receiveManMobile, String expressCompanyCode, String reason, int taobaoType, int isNewUser, String receiveMan, String ecName, String ecLogoUrl, int isComplaint, int isDelivery, int selectFlag, int channel, boolean takePhotos, int phoneNumInputChannel, String billCodeScanTime, String virtualMobile, int isSecretWaybill, String staffCode, int waybillType, String wbPicPath) {
         this.id = id;
         this.billCode = billCode;
         this.takeCode = takeCode;
@@ -56,187 +56,187 @@ public class ig3 {
         this.wbPicPath = wbPicPath;
     }
 
-    public Long b() {
+    public Long getId() {
         return id;
     }
 
-    public void y(Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public String 锟斤拷() {
+    public String getBillCode() {
         return billCode;
     }
 
-    public void s(String billCode) {
+    public void setBillCode(String billCode) {
         this.billCode = billCode;
     }
 
-    public String m() {
+    public String getTakeCode() {
         return takeCode;
     }
 
-    public void J(String takeCode) {
+    public void setTakeCode(String takeCode) {
         this.takeCode = takeCode;
     }
 
-    public String j() {
+    public String getReceiveManMobile() {
         return receiveManMobile;
     }
 
-    public void G(String receiveManMobile) {
+    public void setReceiveManMobile(String receiveManMobile) {
         this.receiveManMobile = receiveManMobile;
     }
 
-    public String a() {
+    public String getExpressCompanyCode() {
         return expressCompanyCode;
     }
 
-    public void x(String expressCompanyCode) {
+    public void setExpressCompanyCode(String expressCompanyCode) {
         this.expressCompanyCode = expressCompanyCode;
     }
 
-    public String h() {
+    public String getReason() {
         return reason;
     }
 
-    public void E(String reason) {
+    public void setReason(String reason) {
         this.reason = reason;
     }
 
-    public int o() {
+    public int getTaobaoType() {
         return taobaoType;
     }
 
-    public void L(int taobaoType) {
+    public void setTaobaoType(int taobaoType) {
         this.taobaoType = taobaoType;
     }
 
-    public int e() {
+    public int getIsNewUser() {
         return isNewUser;
     }
 
-    public void B(int isNewUser) {
+    public void setIsNewUser(int isNewUser) {
         this.isNewUser = isNewUser;
     }
 
-    public String i() {
+    public String getReceiveMan() {
         return receiveMan;
     }
 
-    public void F(String receiveMan) {
+    public void setReceiveMan(String receiveMan) {
         this.receiveMan = receiveMan;
     }
 
-    public String kusipää() {
+    public String getEcName() {
         return ecName;
     }
 
-    public void w(String ecName) {
+    public void setEcName(String ecName) {
         this.ecName = ecName;
     }
 
-    public String படை() {
+    public String getEcLogoUrl() {
         return ecLogoUrl;
     }
 
-    public void v(String ecLogoUrl) {
+    public void setEcLogoUrl(String ecLogoUrl) {
         this.ecLogoUrl = ecLogoUrl;
     }
 
-    public int c() {
+    public int getIsComplaint() {
         return isComplaint;
     }
 
-    public void z(int isComplaint) {
+    public void setIsComplaint(int isComplaint) {
         this.isComplaint = isComplaint;
     }
 
-    public int d() {
+    public int getIsDelivery() {
         return isDelivery;
     }
 
-    public void A(int isDelivery) {
+    public void setIsDelivery(int isDelivery) {
         this.isDelivery = isDelivery;
     }
 
-    public int k() {
+    public int getSelectFlag() {
         return selectFlag;
     }
 
-    public void H(int selectFlag) {
+    public void setSelectFlag(int selectFlag) {
         this.selectFlag = selectFlag;
     }
 
-    public int くそったれ() {
+    public int getChannel() {
         return channel;
     }
 
-    public void u(int channel) {
+    public void setChannel(int channel) {
         this.channel = channel;
     }
 
-    public boolean n() {
+    public boolean getTakePhotos() {
         return takePhotos;
     }
 
-    public void K(boolean takePhotos) {
+    public void setTakePhotos(boolean takePhotos) {
         this.takePhotos = takePhotos;
     }
 
-    public int g() {
+    public int getPhoneNumInputChannel() {
         return phoneNumInputChannel;
     }
 
-    public void D(int phoneNumInputChannel) {
+    public void setPhoneNumInputChannel(int phoneNumInputChannel) {
         this.phoneNumInputChannel = phoneNumInputChannel;
     }
 
-    public String 狗子你变了() {
+    public String getBillCodeScanTime() {
         return billCodeScanTime;
     }
 
-    public void t(String billCodeScanTime) {
+    public void setBillCodeScanTime(String billCodeScanTime) {
         this.billCodeScanTime = billCodeScanTime;
     }
 
-    public String p() {
+    public String getVirtualMobile() {
         return virtualMobile;
     }
 
-    public void M(String virtualMobile) {
+    public void setVirtualMobile(String virtualMobile) {
         this.virtualMobile = virtualMobile;
     }
 
-    public int f() {
+    public int getIsSecretWaybill() {
         return isSecretWaybill;
     }
 
-    public void C(int isSecretWaybill) {
+    public void setIsSecretWaybill(int isSecretWaybill) {
         this.isSecretWaybill = isSecretWaybill;
     }
 
-    public String l() {
+    public String getStaffCode() {
         return staffCode;
     }
 
-    public void I(String staffCode) {
+    public void setStaffCode(String staffCode) {
         this.staffCode = staffCode;
     }
 
-    public int q() {
+    public int getWaybillType() {
         return waybillType;
     }
 
-    public void N(int waybillType) {
+    public void setWaybillType(int waybillType) {
         this.waybillType = waybillType;
     }
 
-    public String r() {
+    public String getWbPicPath() {
         return wbPicPath;
     }
 
-    public void O(String wbPicPath) {
+    public void setWbPicPath(String wbPicPath) {
         this.wbPicPath = wbPicPath;
     }
 }
