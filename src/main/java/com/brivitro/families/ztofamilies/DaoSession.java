@@ -46,7 +46,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(ProblemReason.class, reasonHistoryDao);
         registerDao(TxEvent.class, txEventDao);
         registerDao(WaitForInbound.class, waitForInboundDao);
-        registerDao(jg3.class, waitForOutboundDao);
+        registerDao(WaitForOutbound.class, waitForOutboundDao);
     }
 
     /** A copy of the master's config for this session, with its own identity scope. */

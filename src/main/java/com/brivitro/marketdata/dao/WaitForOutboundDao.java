@@ -5,22 +5,22 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 import com.brivitro.families.ztofamilies.DaoSession;
-import com.brivitro.families.ztofamilies.jg3;
+import com.brivitro.families.ztofamilies.WaitForOutbound;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 
 /**
- * Maps rows of WAIT_FOR_OUTBOUND to jg3 keyed by _id. Apart from _id, all eight columns are
- * nullable TEXT, so every field is null-checked on bind and on read.
+ * Maps rows of WAIT_FOR_OUTBOUND to WaitForOutbound keyed by _id. Apart from _id, all eight
+ * columns are nullable TEXT, so every field is null-checked on bind and on read.
  */
-public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
+public class WaitForOutboundDao extends AbstractDao<WaitForOutbound, Long> {
 
     public static final String TABLENAME = "WAIT_FOR_OUTBOUND";
 
     /**
-     * Properties of entity jg3.<br/>
+     * Properties of entity WaitForOutbound.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -75,52 +75,52 @@ public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
     @Override
     public final void bindValues(
             DatabaseStatement stmt,
-            jg3 entity) {
+            WaitForOutbound entity) {
         // Every parameter below may be skipped when its value is null. Clearing first turns
         // skipped parameters into NULL instead of the previous entity's values.
         stmt.clearBindings();
 
         // A null id leaves parameter 1 NULL, so insert assigns the next AUTOINCREMENT value.
-        Long id_old = entity.படை();
+        Long id_old = entity.getId();
         if (id_old != null) {
             stmt.bindLong(1, id_old);
         }
-        String billCode = entity.锟斤拷();
+        String billCode = entity.getBillCode();
         if (billCode != null) {
             stmt.bindString(2, billCode);
         }
 
-        String receiveManMobile = entity.a();
+        String receiveManMobile = entity.getReceiveManMobile();
         if (receiveManMobile != null) {
             stmt.bindString(3, receiveManMobile);
         }
 
-        String staffCode = entity.c();
+        String staffCode = entity.getStaffCode();
         if (staffCode != null) {
             stmt.bindString(4, staffCode);
         }
 
-        String scanDate = entity.b();
+        String scanDate = entity.getScanDate();
         if (scanDate != null) {
             stmt.bindString(5, scanDate);
         }
 
-        String depotCode = entity.狗子你变了();
+        String depotCode = entity.getDepotCode();
         if (depotCode != null) {
             stmt.bindString(6, depotCode);
         }
 
-        String takeCode = entity.d();
+        String takeCode = entity.getTakeCode();
         if (takeCode != null) {
             stmt.bindString(7, takeCode);
         }
 
-        String expressComapnyCode = entity.くそったれ();
+        String expressComapnyCode = entity.getExpressComapnyCode();
         if (expressComapnyCode != null) {
             stmt.bindString(8, expressComapnyCode);
         }
 
-        String receiveMan = entity.kusipää();
+        String receiveMan = entity.getReceiveMan();
         if (receiveMan != null) {
             stmt.bindString(9, receiveMan);
         }
@@ -130,51 +130,51 @@ public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(SQLiteStatement stmt, jg3 entity) {
+    public final void bindValues(SQLiteStatement stmt, WaitForOutbound entity) {
         // This must stay identical to the DatabaseStatement overload so that both statement types write the same
         // row.
         stmt.clearBindings();
 
-        Long id_old = entity.படை();
+        Long id_old = entity.getId();
         if (id_old != null) {
             stmt.bindLong(1, id_old);
         }
-        String billCode = entity.锟斤拷();
+        String billCode = entity.getBillCode();
         if (billCode != null) {
             stmt.bindString(2, billCode);
         }
 
-        String receiveManMobile = entity.a();
+        String receiveManMobile = entity.getReceiveManMobile();
         if (receiveManMobile != null) {
             stmt.bindString(3, receiveManMobile);
         }
 
-        String staffCode = entity.c();
+        String staffCode = entity.getStaffCode();
         if (staffCode != null) {
             stmt.bindString(4, staffCode);
         }
 
-        String scanDate = entity.b();
+        String scanDate = entity.getScanDate();
         if (scanDate != null) {
             stmt.bindString(5, scanDate);
         }
 
-        String depotCode = entity.狗子你变了();
+        String depotCode = entity.getDepotCode();
         if (depotCode != null) {
             stmt.bindString(6, depotCode);
         }
 
-        String takeCode = entity.d();
+        String takeCode = entity.getTakeCode();
         if (takeCode != null) {
             stmt.bindString(7, takeCode);
         }
 
-        String expressComapnyCode = entity.くそったれ();
+        String expressComapnyCode = entity.getExpressComapnyCode();
         if (expressComapnyCode != null) {
             stmt.bindString(8, expressComapnyCode);
         }
 
-        String receiveMan = entity.kusipää();
+        String receiveMan = entity.getReceiveMan();
         if (receiveMan != null) {
             stmt.bindString(9, receiveMan);
         }
@@ -189,10 +189,10 @@ public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
 
     /** @inheritdoc */
     @Override
-    public jg3 readEntity(Cursor cursor, int offset) {
+    public WaitForOutbound readEntity(Cursor cursor, int offset) {
         // The constructor arguments follow the column order of createTable. Reordering either one
         // silently swaps fields.
-        jg3 entity = new jg3( //
+        WaitForOutbound entity = new WaitForOutbound( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // billCode
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // receiveManMobile
@@ -209,34 +209,34 @@ public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
 
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, jg3 entity, int offset) {
+    public void readEntity(Cursor cursor, WaitForOutbound entity, int offset) {
         // The same setter that updateKeyAfterInsert uses for the id.
-        entity.h(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.e(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); //bill_code
-        entity.j(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); //receive_man_mobile
-        entity.l(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); //staff_code
-        entity.k(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); //scan_date
-        entity.f(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); //depot_code
-        entity.m(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6)); //take_code
-        entity.g(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7)); //express_comapny_code
-        entity.i(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8)); //receive_man
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBillCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); //bill_code
+        entity.setReceiveManMobile(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); //receive_man_mobile
+        entity.setStaffCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); //staff_code
+        entity.setScanDate(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); //scan_date
+        entity.setDepotCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); //depot_code
+        entity.setTakeCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6)); //take_code
+        entity.setExpressComapnyCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7)); //express_comapny_code
+        entity.setReceiveMan(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8)); //receive_man
 
     }
 
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(jg3 entity, long rowId) {
+    public final Long updateKeyAfterInsert(WaitForOutbound entity, long rowId) {
         // Copies the rowid assigned on insert into the entity and returns it as the key.
-        entity.h(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
     /** @inheritdoc */
     @Override
-    public Long getKey(jg3 entity) {
+    public Long getKey(WaitForOutbound entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
-            return entity.படை();
+            return entity.getId();
         } else {
             return null;
         }
@@ -244,9 +244,9 @@ public class WaitForOutboundDao extends AbstractDao<jg3, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(jg3 entity) {
+    public boolean hasKey(WaitForOutbound entity) {
         // The entity must be non-null here. A null id means the row is not yet stored.
-        return entity.படை() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

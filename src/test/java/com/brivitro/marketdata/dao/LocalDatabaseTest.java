@@ -13,7 +13,7 @@ import com.brivitro.families.ztofamilies.ProblemReason;
 import com.brivitro.families.ztofamilies.ProblemTypeRecord;
 import com.brivitro.families.ztofamilies.TxEvent;
 import com.brivitro.families.ztofamilies.WaitForInbound;
-import com.brivitro.families.ztofamilies.jg3;
+import com.brivitro.families.ztofamilies.WaitForOutbound;
 import com.brivitro.families.ztofamilies.app.App;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -146,13 +146,13 @@ public class LocalDatabaseTest {
     @Test
     public void waybillsWaitingForOutboundReadBackWithNulls() throws Exception {
         WaitForOutboundDao dao = session().getWaitForOutboundDao();
-        jg3 wb = new jg3(null, "ZT4001", "13700000000", "S001", "2026-12-16 10:00:00", "D001", "2-2-0102",
+        WaitForOutbound wb = new WaitForOutbound(null, "ZT4001", "13700000000", "S001", "2026-12-16 10:00:00", "D001", "2-2-0102",
                 "ZTO", "赵六");
-        jg3 empty = new jg3(null, null, null, null, null, null, null, null, null);
+        WaitForOutbound empty = new WaitForOutbound(null, null, null, null, null, null, null, null, null);
         dao.insertInTx(wb, empty);
-        assertReadsBack(dao, wb.படை(), wb);
-        assertNull(assertReadsBack(dao, empty.படை(), empty).锟斤拷());
+        assertReadsBack(dao, wb.getId(), wb);
+        assertNull(assertReadsBack(dao, empty.getId(), empty).getBillCode());
         assertEquals("ZT4001", dao.queryBuilder().where(WaitForOutboundDao.Properties.StaffCode.eq("S001"))
-                .unique().锟斤拷());
+                .unique().getBillCode());
     }
 }

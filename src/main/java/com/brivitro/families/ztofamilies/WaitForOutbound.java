@@ -2,9 +2,9 @@ package com.brivitro.families.ztofamilies;
 
 /**
  * A waybill scanned for outbound and not yet sent, kept in WAIT_FOR_OUTBOUND (WaitForOutboundDao).
- * Its accessors carry the names that the DAO calls them by.
+ * Its fields and their accessors stand in the order of its columns.
  */
-public class jg3 {
+public class WaitForOutbound {
 
     private Long id;
     private String billCode;
@@ -16,7 +16,7 @@ public class jg3 {
     private String expressComapnyCode;
     private String receiveMan;
 
-    public jg3(Long id, String billCode, String receiveManMobile, String staffCode, String scanDate, String depotCode, String takeCode, String expressComapnyCode, String receiveMan) {
+    public WaitForOutbound(Long id, String billCode, String receiveManMobile, String staffCode, String scanDate, String depotCode, String takeCode, String expressComapnyCode, String receiveMan) {
         this.id = id;
         this.billCode = billCode;
         this.receiveManMobile = receiveManMobile;
@@ -28,75 +28,75 @@ public class jg3 {
         this.receiveMan = receiveMan;
     }
 
-    public Long படை() {
+    public Long getId() {
         return id;
     }
 
-    public void h(Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public String 锟斤拷() {
+    public String getBillCode() {
         return billCode;
     }
 
-    public void e(String billCode) {
+    public void setBillCode(String billCode) {
         this.billCode = billCode;
     }
 
-    public String a() {
+    public String getReceiveManMobile() {
         return receiveManMobile;
     }
 
-    public void j(String receiveManMobile) {
+    public void setReceiveManMobile(String receiveManMobile) {
         this.receiveManMobile = receiveManMobile;
     }
 
-    public String c() {
+    public String getStaffCode() {
         return staffCode;
     }
 
-    public void l(String staffCode) {
+    public void setStaffCode(String staffCode) {
         this.staffCode = staffCode;
     }
 
-    public String b() {
+    public String getScanDate() {
         return scanDate;
     }
 
-    public void k(String scanDate) {
+    public void setScanDate(String scanDate) {
         this.scanDate = scanDate;
     }
 
-    public String 狗子你变了() {
+    public String getDepotCode() {
         return depotCode;
     }
 
-    public void f(String depotCode) {
+    public void setDepotCode(String depotCode) {
         this.depotCode = depotCode;
     }
 
-    public String d() {
+    public String getTakeCode() {
         return takeCode;
     }
 
-    public void m(String takeCode) {
+    public void setTakeCode(String takeCode) {
         this.takeCode = takeCode;
     }
 
-    public String くそったれ() {
+    public String getExpressComapnyCode() {
         return expressComapnyCode;
     }
 
-    public void g(String expressComapnyCode) {
+    public void setExpressComapnyCode(String expressComapnyCode) {
         this.expressComapnyCode = expressComapnyCode;
     }
 
-    public String kusipää() {
+    public String getReceiveMan() {
         return receiveMan;
     }
 
-    public void i(String receiveMan) {
+    public void setReceiveMan(String receiveMan) {
         this.receiveMan = receiveMan;
     }
 }
