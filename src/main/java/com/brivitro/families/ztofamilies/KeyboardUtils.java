@@ -46,7 +46,7 @@ public class KeyboardUtils {
         hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView(), activity);
     }
 
-    public static void show(View view, android.content.Context context) {
+    public static void show(View view, Context context) {
         showKeyboard(view);
     }
 
