@@ -27,11 +27,11 @@ public final class JsonUtils {
     }
 
     public static String listToJson(Collection<?> list) {
-        return GSON.toJson(list == null ? new ArrayList<>() : list);
+        return toJsonArray(list);
     }
 
-    public static String toJsonArray(java.util.Collection<?> list) {
-        return GSON.toJson(list == null ? new java.util.ArrayList<>() : list);
+    public static String toJsonArray(Collection<?> list) {
+        return GSON.toJson(list == null ? new ArrayList<>() : list);
     }
 
     /** The object that the JSON holds, or null when the text is empty or not JSON of that type. */

@@ -57,7 +57,7 @@ public class KeyboardUtils {
     /** Whether the soft keyboard is open on the view's window (it covers part of the window's root). */
     public static boolean isKeyboardShown(View view) {
         View root = view.getRootView();
-        android.graphics.Rect visible = new android.graphics.Rect();
+        Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
         return root.getHeight() - visible.bottom > root.getResources().getDisplayMetrics().density * 100;
     }
