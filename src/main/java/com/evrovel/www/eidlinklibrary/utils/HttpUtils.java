@@ -59,7 +59,7 @@ public class HttpUtils {
                         result.write(data, 0, len);//读取返回内容
                     }
                     String resultStr = new String(result.toByteArray(), "utf-8");
-                    Log.e("IDCARD", "身份请求返回内容: " + resultStr);
+                    Log.e("IDCARD", "身份请求已返回");
                     JSONObject object = new JSONObject(resultStr);
                     if (200 == object.getInt("code")) {
                         cb.onSuccess(object.getString("msgCode"), object.getString("msg"), object.getString("data"));
