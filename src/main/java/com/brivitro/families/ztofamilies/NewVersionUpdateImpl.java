@@ -50,8 +50,8 @@ public class NewVersionUpdateImpl extends NewVersionUpdate  {
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[9]
-            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[10]
             );
         // The binding tag is cleared once the view is held in its slot.

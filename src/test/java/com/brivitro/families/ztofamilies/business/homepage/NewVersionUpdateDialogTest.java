@@ -52,6 +52,7 @@ public class NewVersionUpdateDialogTest {
         NewVersionUpdateDialog dialog = (NewVersionUpdateDialog) page.getParentFragmentManager().findFragmentByTag("NewVersionUpdateDialog");
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(dialog.binding.titleText.getText().toString().contains("99.0.0"));
+        assertEquals(R.id.update_log_header_text, dialog.binding.titleText.getId());
         assertEquals(server.baseUrl() + "/download/app.apk", dialog.binding.contentText.getText().toString());
 
         dialog.binding.closeImage.performClick();
