@@ -40,8 +40,8 @@ public class OutboundImpl extends Outbound  {
         // Arguments are picked by slot index, not in the order of sViewsWithIds.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.view.View) bindings[1]
             , (android.view.View) bindings[6]
+            , (android.view.View) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

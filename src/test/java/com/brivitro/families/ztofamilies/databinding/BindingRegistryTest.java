@@ -12,6 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitro.families.ztofamilies.DataBinderMapperImpl;
+import com.brivitro.families.ztofamilies.Outbound;
 import com.brivitro.families.ztofamilies.R;
 
 import org.junit.Test;
@@ -75,5 +76,14 @@ public class BindingRegistryTest {
             }
         }
         assertEquals(new ArrayList<String>(), faults);
+    }
+
+    /** The outbound layout's top and bottom views are held by the fields of those names. */
+    @Test
+    public void outboundBindingHoldsItsTopAndBottomViews() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Outbound binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.outbound_frag_batch_outbound_pda, null, false);
+        assertEquals(R.id.top_view, binding.topView.getId());
+        assertEquals(R.id.bottom_view, binding.bottomView.getId());
     }
 }
