@@ -39,19 +39,19 @@ public class InboundImpl extends Inbound  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public InboundImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is passed as mainLayout and slot 0 as secondaryLayout. The view with id
-        // secondaryLayout, slot 2, is passed as spacer. Local fields: 0 is scanViewOcr, 1 is
-        // tipView.
+        // Slot 1 is passed as mainLayout and slot 0 as spacer. The view with id
+        // secondaryLayout, slot 2, is passed as secondaryLayout. Local fields: 0 is scanViewOcr,
+        // 1 is tipView.
         super(bindingComponent, root, 2
             , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[2]
             , (com.brivitro.families.ztofamilies.databinding.IncludeScanViewOcrBinding) bindings[4]
             , (com.brivitro.families.ztofamilies.databinding.IncludeTipViewBinding) bindings[3]
-            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[0]
             , (com.brivitro.families.ztofamilies.res.widget.WayBillEditView) bindings[5]
             );
         this.mainLayout.setTag(null);
-        this.secondaryLayout.setTag(null);
+        this.spacer.setTag(null);
         // Ties the included bindings to this one. executeBindings then runs them through
         // executeBindingsOn.
         setContainedBinding(this.scanViewOcr);
