@@ -21,7 +21,7 @@ public abstract class SmsActivity extends ViewDataBinding {
   public final ImageView activityLeftBtn;
 
   @NonNull
-  public final TextView activityMoreTv;
+  public final ImageView activityMoreTv;
 
   @NonNull
   public final TextView activityReportTv;
@@ -40,7 +40,7 @@ public abstract class SmsActivity extends ViewDataBinding {
     // stored.
     this.activityCenterTitleTv = activityCenterTitleTv;
     this.activityLeftBtn = activityLeftBtn;
-    this.activityMoreTv = activityToolbarTitleTv;
+    this.activityMoreTv = activityMoreTv;
     this.activityReportTv = activityReportTv;
     this.activityToolbarLine = activityToolbarLine;
   }
