@@ -2,6 +2,8 @@ package com.brivitro.framework.webapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +209,30 @@ public class WebActivityTest {
         client.onPageFinished(web, page);
         ShadowLooper.idleMainLooper();
         assertFalse(opened.errorLayout.isShown());
+    }
+
+    @Test
+    public void theLocalHostServesAPhotoInTheAppsCacheButNotTheAppsPrivateFiles() throws Exception {
+        openNoticePage();
+        File photo = new File(opened.getCacheDir(), "parcel.png");
+        Files.write(photo.toPath(), "parcel".getBytes());
+        File kept = new File(opened.getFilesDir(), "session.txt");
+        Files.write(kept.toPath(), "token".getBytes());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(web, get("https://ztb.web.app" + photo.getPath())));
+        assertNull(client.shouldInterceptRequest(web, get("https://ztb.web.app" + kept.getPath())));
+    }
+
+    /** A page's request for this address. */
+    private static WebResourceRequest get(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     @Test
