@@ -308,6 +308,28 @@ public class ZMASWindowApiTest {
     }
 
     @Test
+    public void aPageFormSendsAFileInTheAppsCacheButNotOneOfTheAppsPrivateFiles() throws Exception {
+        Activity page = openRnPage();
+        BackendServer server = BackendServer.start(0);
+        File shot = new File(page.getCacheDir(), "shelf.txt");
+        java.nio.file.Files.write(shot.toPath(), "shelf".getBytes());
+        File kept = new File(page.getFilesDir(), "session.txt");
+        java.nio.file.Files.write(kept.toPath(), "token".getBytes());
+        Map<String, Object> request = new HashMap<>();
+        request.put("url", server.baseUrl() + "feedback/types");
+        request.put("method", "FORM");
+        request.put("params", Map.of("_file", Map.of("name", "file", "path", shot.getPath())));
+        call(page, "ZMNetwork.request", request);
+        Boot.waitFor(() -> answer != null);
+        assertNull(answer.error);
+
+        request.put("params", Map.of("_file", Map.of("name", "file", "path", kept.getPath())));
+        call(page, "ZMNetwork.request", request);
+        Boot.waitFor(() -> answer != null);
+        assertTrue(answer.error != null);
+    }
+
+    @Test
     public void theNavigatorSetsThePageBarAndClosesThePage() {
         Activity page = openRnPage();
 

@@ -1,9 +1,11 @@
 package com.brivitro.framework.zmas.window.api;
 
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.brivitro.families.ztofamilies.AppInfo;
 import com.brivitro.families.ztofamilies.JsonUtils;
 import com.brivitro.framework.network.https.HttpsUtils;
 import com.brivitro.framework.original.core.ZOriginalManager;
@@ -236,6 +238,9 @@ public class ZMASNetwork {
 
     private void buildFile(MultipartBody.Builder builder, ZMASNetWorkBean.File file){
         File file1 = new File(file.path);
+        if (!isPageFile(file1)) {
+            throw new IllegalArgumentException("File outside the app's cache and shared storage: " + file.path);
+        }
         String mimeType = file.mimeType;
         if(mimeType==null){
             mimeType = guessMimeType(file1.getName());
@@ -245,6 +250,24 @@ public class ZMASNetwork {
             fileName = file1.getName();
         }
         builder.addFormDataPart(file.name, fileName, RequestBody.create(MediaType.parse(mimeType), file1));
+    }
+
+    /**
+     * Whether a page may send this file: one in the app's cache or on the shared storage, where the
+     * camera and the pickers leave the files that a page is handed.
+     */
+    private boolean isPageFile(File file) {
+        try {
+            String target = file.getCanonicalPath();
+            for (File folder : new File[]{AppInfo.getContext().getCacheDir(), Environment.getExternalStorageDirectory()}) {
+                if (target.startsWith(folder.getCanonicalPath() + File.separator)) {
+                    return true;
+                }
+            }
+        } catch (IOException e) {
+            ZMASWindowLog.e("上传文件路径异常：" + e.getMessage());
+        }
+        return false;
     }
 
     private void buildFileParams(MultipartBody.Builder builder, Map<String, Object> params) {
