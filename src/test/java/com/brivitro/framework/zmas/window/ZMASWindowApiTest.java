@@ -261,6 +261,12 @@ public class ZMASWindowApiTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("YmlsbA==", ((ZMASFileEncodeResult) answer.params).result);
+
+        File kept = new File(page.getFilesDir(), "session.txt");
+        java.nio.file.Files.write(kept.toPath(), "token".getBytes());
+        path.put("path", kept.getPath());
+        call(page, "ZMEncode.base64", path);
+        assertTrue(answer.error != null);
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.brivitro.framework.zmas.window.data.ZMASError;
 import com.brivitro.framework.zmas.window.data.ZMASExceptionType;
 import com.brivitro.framework.zmas.window.request.ZMASWindowRequest;
 
+import java.io.File;
+
 @ZMASWindowApi(name = "ZMEncode")
 public class ZMASEncode {
 
@@ -34,6 +36,10 @@ public class ZMASEncode {
         }
 
         String path = windowRequest.getParams().path;
+        if (!ZMASNetwork.isPageFile(new File(path))) {
+            back.onError(ZMASError.exception(ZMASExceptionType.ILLEGAL_ARGUMENT));
+            return;
+        }
         new Thread(() -> encodeFileAndPost(path, back)).start();
     }
 
