@@ -11,7 +11,7 @@ public class DHHttpTalk extends AudioBaseTalk {
     /**
      * 配置对讲类型-DHHttpTalk,类名务必为该类型
      */
-    public DHHttpTalkParam dhHttpTalkParam = new DHHttpTalkParam();
+    public DHHttpTalkParam DHHttpTalk = new DHHttpTalkParam();
 
     /**
      * 配置对讲类构造，该类型为对讲-DHHttpTalk类型
@@ -20,7 +20,7 @@ public class DHHttpTalk extends AudioBaseTalk {
      */
     public DHHttpTalk(DHHttpTalkParam httpParam) {
         this.className = "DHHttpTalk";
-        this.dhHttpTalkParam = httpParam;
+        this.DHHttpTalk = httpParam;
     }
 
     /**
