@@ -314,17 +314,17 @@ public class TimeoutFragment extends ZtoBaseListFragment<PendingBean> implements
     }
 
     public final void operateBills(List<PendingBean> listSelect, int operateType) {
-        // Example: 5 selected and 2 returned opens a dialog showing 2 and 3. When all 5 are
-        // returned, the batch runs at once with no dialog.
-        List invalidBillCodes = EnterStockChecker.checkBills(listSelect, false);
-        if (invalidBillCodes.size() < listSelect.size()) {
+        // Example: 5 selected and 2 passing the check opens a dialog showing 3 refused and 2
+        // taken, and on confirm the 2 are handed on. When all 5 pass, the batch runs at once.
+        List<PendingBean> validBills = EnterStockChecker.checkBills(listSelect, false);
+        if (validBills.size() < listSelect.size()) {
             DialogConfig dialogConfig = DialogConfigManager.getInstance().getPartialOperateConfig();
-            dialog.showPartialOperateDialog(dialogConfig, invalidBillCodes.size(),
-                    listSelect.size() - invalidBillCodes.size(),
+            dialog.showPartialOperateDialog(dialogConfig, listSelect.size() - validBills.size(),
+                    validBills.size(),
                     () -> {
-                        operateList(listSelect, operateType);
+                        operateList(validBills, operateType);
                     });
-        } else if (invalidBillCodes.size() == listSelect.size()) {
+        } else if (validBills.size() == listSelect.size()) {
             operateList(listSelect, operateType);
         }
     }

@@ -119,6 +119,35 @@ public class TimeoutTest {
         assertEquals("已操作1件", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A batch on picked parcels of which one has no bill code asks first, and hands on only those that have one. */
+    @Test
+    public void aBatchWithAParcelThatFailsTheCheckCountsItAndLeavesItOut() throws Exception {
+        long now = System.currentTimeMillis();
+        parcel("7312000000925", now - 2 * DAY);
+        parcel("7312000000926", now - 2 * DAY - 1000);
+        parcel("", now - 2 * DAY - 2000);
+
+        new FragmentFactory().start(TimeoutMainFragment.TAG);
+        Activity page = Boot.follow(null);
+        TimeoutMainFragment main = null;
+        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TimeoutMainFragment) {
+                main = (TimeoutMainFragment) fragment;
+            }
+        }
+        TimeoutFragment overOneDay = (TimeoutFragment) main.fragments.get(0);
+        Boot.waitFor(() -> overOneDay.adapter.getData().size() == 3);
+        ((StockAdapter) overOneDay.adapter).setAllChecked(true);
+        overOneDay.operateBills(((StockAdapter) overOneDay.adapter).getCheckedItems(), 1);
+        Boot.settle();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ((com.brivitro.families.ztofamilies.DialogManager.PromptDialog)
+                overOneDay.getChildFragmentManager().findFragmentByTag(com.brivitro.families.ztofamilies.DialogManager.PromptDialog.TAG)).getDialog();
+        assertEquals("1件不可操作，2件可操作，确定继续吗？", ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Boot.waitFor(() -> overOneDay.adapter.getData().size() == 1);
+        assertEquals(java.util.Set.of(""), stock.keySet());
+    }
+
     private static String title(TimeoutMainFragment main, int tab) {
         return tabText(main, tab, com.brivitro.families.ztofamilies.R.id.txt_tab_item_main);
     }
