@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -34,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,40 +63,6 @@ public class StoreCertificationTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        // The device's media store takes the photo's file path (Robolectric's own one refuses it).
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
-    }
-
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static String text(Activity screen, int id) {
@@ -111,6 +73,12 @@ public class StoreCertificationTest {
     private void answer(Activity screen, Intent data) {
         Intent request = shadowOf(app).getNextStartedActivity();
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    /** Writes the photo in the screen's photo folder under the name that the camera was given (its EXTRA_OUTPUT), as the device's camera does. */
+    private void shoot(File folder, byte[] photo) throws Exception {
+        Uri output = shadowOf(app).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(folder, output.getLastPathSegment()).toPath(), photo);
     }
 
     private static File file(String name) throws Exception {
@@ -146,11 +114,11 @@ public class StoreCertificationTest {
         MarketRealNameStepTwoActivity two = (MarketRealNameStepTwoActivity) Boot.follow(one);
         assertEquals("11010519491231002X", two.request.getIdentityCode());
         two.imageViewStoreFront.performClick();
-        Files.write(new File(two.imagePath).toPath(), new byte[]{5, 6});
+        shoot(new File(two.imagePath).getParentFile(), new byte[]{5, 6});
         answer(two, new Intent());
         Boot.waitFor(() -> two.request.getStoreOutdoorPhoto() != null);
         two.imageViewIndoor.performClick();
-        Files.write(new File(two.imagePath).toPath(), new byte[]{7, 8});
+        shoot(new File(two.imagePath).getParentFile(), new byte[]{7, 8});
         answer(two, new Intent());
         Boot.waitFor(() -> two.request.getStoreIndoorPhoto() != null);
         two.mDraweeDoorVideo.performClick();

@@ -1,6 +1,5 @@
 package com.brivitro.families.ztofamilies.business.realname.view;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -241,9 +241,7 @@ public class MarketRealNameStepTwoActivity extends FBaseActivity
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, imagePath);
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
         this.startActivityForResult(intent, 16);
