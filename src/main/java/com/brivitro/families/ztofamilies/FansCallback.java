@@ -7,7 +7,7 @@ public interface FansCallback<T> {
 
     void onLoadSuccess(T result);
 
-    void onLoadFail(String tip, String code);
+    void onLoadFail(String tip, String code, int wxBindingStatus);
 
     void onDateList(List<String> dates, boolean isConnectSms);
 }

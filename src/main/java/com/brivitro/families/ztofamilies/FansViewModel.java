@@ -40,7 +40,7 @@ public class FansViewModel {
         request.put("pageSize", 10);
         request.put("date", date);
         request.put("wxBindingStatus", wxBindingStatus);
-        calls.enqueue(api.fans(request), BackendCalls.Answer.of(result -> view.onLoadSuccess(result), (message, code) -> view.onLoadFail(message, code)));
+        calls.enqueue(api.fans(request), BackendCalls.Answer.of(result -> view.onLoadSuccess(result), (message, code) -> view.onLoadFail(message, code, wxBindingStatus)));
     }
 
     /** The days the page can show, for its date picker. */

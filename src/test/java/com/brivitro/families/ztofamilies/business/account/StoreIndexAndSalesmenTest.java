@@ -72,6 +72,10 @@ public class StoreIndexAndSalesmenTest {
         assertEquals("粉丝", ((android.widget.TextView) page.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         List<String> texts = Boot.visibleTexts(account);
         assertTrue(texts.toString(), texts.contains("小王") && texts.contains("老李") && !texts.contains("未绑定的"));
+        // On a refresh, the unbound tab's count request answered with no data leaves the list.
+        page.onRefresh();
+        page.onLoadFail("暂无数据", "404", 2);
+        assertEquals(2, page.adapter.getData().size());
     }
 
     private static JsonObject point(int type, String day, String value) {

@@ -217,7 +217,10 @@ public class FansFragment extends ZtoBaseFragment implements FansCallback<FansRe
     }
 
     @Override
-    public void onLoadFail(String tip, String code) {
+    public void onLoadFail(String tip, String code, int wxBindingStatus) {
+        // As in onLoadSuccess, a failure for the other tab (its count request) leaves the list
+        // untouched.
+        if (fansType != wxBindingStatus) return;
         refreshLayout.setRefreshing(false);
         // Code "404" means no data. On page 1 the list is cleared; on a later page loading just
         // ends. Other codes show the tip, and a later page is marked failed so it can be retried.
