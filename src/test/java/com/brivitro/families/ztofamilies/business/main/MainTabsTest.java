@@ -2,11 +2,16 @@ package com.brivitro.families.ztofamilies.business.main;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.business.homepage.view.HomePageNewFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
 import com.brivitro.families.ztofamilies.business.main.view.frag.RNCommFragment;
+import com.brivitro.families.ztofamilies.business.main.view.frag.RNMineFragment;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.families.ztofamilies.business.scan.ScanActivity;
 import com.brivitro.start.Boot;
@@ -18,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -29,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * After a good login the main screen shows its tabs with the home tab, whose scan entry opens the
- * scanner; a parcel's code read there opens its waybill, the parcel taken in.
+ * scanner; a parcel's code read there opens its waybill, the parcel taken in. An RN tab whose view
+ * is made again while it is shown loads its page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -80,5 +87,36 @@ public class MainTabsTest {
         assertTrue(mine.requireView().isShown());
         assertTrue(mine.rnView.getLaunchOption().loadUrl.contains("depotCode=D0001"));
         assertTrue(bundle.delete());
+    }
+
+    /** Shows the tab once, waits for its RN view, then has its view made again while still shown. */
+    private static void remakeViewWhileShown(Fragment tab, String appKey, java.util.function.BooleanSupplier loaded) throws Exception {
+        Boot.application();
+        File bundle = File.createTempFile(appKey, ".bundle");
+        ZRNBundleManager.getLocalBundleManager().saveDownloadUrl(appKey, "file://" + bundle.getPath() + "?appKey=" + appKey + "&version=2");
+        FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow();
+        manager.beginTransaction().show(tab).commitNow();
+        Boot.waitFor(loaded);
+        assertTrue(loaded.getAsBoolean());
+        manager.beginTransaction().detach(tab).commitNow();
+        manager.beginTransaction().attach(tab).commitNow();
+        Boot.waitFor(loaded);
+        assertTrue(loaded.getAsBoolean());
+        assertTrue(bundle.delete());
+    }
+
+    @Test
+    public void anRnTabWhoseViewIsMadeAgainWhileShownLoadsItsPageAgain() throws Exception {
+        RNCommFragment tab = (RNCommFragment) RNCommFragment.newInstance("https://rn.app.example/kdcs777idxmine/index.html?platform=android&moduleName=MineFragment&hideNav=true");
+        remakeViewWhileShown(tab, "kdcs777idxmine", () -> tab.rnView != null);
+        assertSame(tab.rnView, tab.container.getChildAt(0));
+    }
+
+    @Test
+    public void theRnMinePageWhoseViewIsMadeAgainWhileShownLoadsAgain() throws Exception {
+        RNMineFragment tab = new RNMineFragment();
+        remakeViewWhileShown(tab, "rn.app.kdcs.mainindex", () -> tab.rnView != null);
+        assertSame(tab.rnView, tab.container.getChildAt(0));
     }
 }

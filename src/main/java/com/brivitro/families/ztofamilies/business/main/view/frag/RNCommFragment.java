@@ -36,7 +36,8 @@ public class RNCommFragment extends Fragment {
 
     /**
      * appStarted is set only after startApp, and it gates host pause/resume and tab events.
-     * onDestroyView resets all three flags so that a recreated view loads again.
+     * onDestroyView resets them so that a recreated view loads again; shown stays set while the
+     * fragment is not hidden, as no reveal follows then.
      */
     public boolean appStarted = false;
     public boolean shown = false;
@@ -166,8 +167,8 @@ public class RNCommFragment extends Fragment {
             rnView = null;
         }
         // The flags are cleared here so that the next onViewCreated plus the next reveal load a
-        // fresh RN view.
-        shown = false;
+        // fresh RN view. A fragment still shown gets no reveal, so its next onViewCreated loads.
+        shown = shown && !isHidden();
         viewCreated = false;
         container.removeAllViews();
     }

@@ -99,8 +99,8 @@ public class RNMineFragment extends Fragment {
             rnView = null;
         }
         // The flags are reset so that the next view creation plus the next reveal start the app
-        // again.
-        shown = false;
+        // again. A fragment still shown gets no reveal, so its next view creation starts it.
+        shown = shown && !isHidden();
         viewCreated = false;
         container.removeAllViews();
     }
