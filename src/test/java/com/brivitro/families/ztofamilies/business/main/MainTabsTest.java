@@ -1,12 +1,14 @@
 package com.brivitro.families.ztofamilies.business.main;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.brivitro.families.ztofamilies.R;
+import com.brivitro.families.ztofamilies.business.discover.view.RNDiscoverFragment;
 import com.brivitro.families.ztofamilies.business.homepage.view.HomePageNewFragment;
 import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import com.brivitro.families.ztofamilies.business.main.view.MainFragment;
@@ -111,6 +113,13 @@ public class MainTabsTest {
         RNCommFragment tab = (RNCommFragment) RNCommFragment.newInstance("https://rn.app.example/kdcs777idxmine/index.html?platform=android&moduleName=MineFragment&hideNav=true");
         remakeViewWhileShown(tab, "kdcs777idxmine", () -> tab.rnView != null);
         assertSame(tab.rnView, tab.container.getChildAt(0));
+    }
+
+    @Test
+    public void theDiscoverTabWhoseViewIsMadeAgainWhileShownLoadsAgain() throws Exception {
+        RNDiscoverFragment tab = new RNDiscoverFragment();
+        remakeViewWhileShown(tab, "rn.tuxi.kdcs.discover",
+                () -> ((ViewGroup) tab.requireView().findViewById(R.id.fl_container)).getChildCount() > 0);
     }
 
     @Test

@@ -44,6 +44,11 @@ public class RNStockTest {
         assertEquals("stocktab MainStockPage", page.zrnView.getLaunchOption().appKey + " "
                 + page.zrnView.getLaunchOption().moduleName);
         assertTrue(page.zrnView.getLaunchOption().loadUrl.contains("depotCode=D-RNS"));
+
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Boot.waitFor(() -> page.zrnReady);
+        assertTrue(page.zrnReady);
         assertTrue(bundle.delete());
     }
 }

@@ -79,14 +79,14 @@ public class RNDiscoverFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Every flag is cleared here, so a recreated view waits for another show event before
-        // loading again.
+        // The flags are cleared here, so a recreated view waits for another show event before
+        // loading again; a fragment still shown gets no show event, so shown stays set for it.
         reactLoaded = false;
         if (reactView != null) {
             reactView.onDestroy();
             reactView = null;
         }
-        shown = false;
+        shown = shown && !isHidden();
         viewCreated = false;
         containerLayout.removeAllViews();
     }

@@ -84,14 +84,15 @@ public class RNStockFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Flags are reset so a recreated view loads the page again once shown.
+        // Flags are reset so a recreated view loads the page again once shown; a fragment still
+        // shown gets no reveal, so visible stays set for it.
         this.zrnReady = false;
         ZRNView zRNView = this.zrnView;
         if (zRNView != null) {
             zRNView.onDestroy();
             this.zrnView = null;
         }
-        this.visible = false;
+        this.visible = this.visible && !isHidden();
         this.viewCreated = false;
         this.container.removeAllViews();
     }
