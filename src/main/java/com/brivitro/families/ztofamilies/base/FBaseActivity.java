@@ -163,12 +163,12 @@ public abstract class FBaseActivity extends BaseActivity implements BaseView, Fr
 
     @Override
     public void onBackPressed() {
-        // The fragment hook runs after the activity's own back handling, so it cannot cancel it.
-        super.onBackPressed();
+        // The fragment hook runs before the activity's own back handling, on the fragment shown.
         Fragment fragment = getCurrentFragment();
         if (fragment != null && (fragment instanceof FBaseFragment)) {
             ((FBaseFragment) fragment).handleBackPressed();
         }
+        super.onBackPressed();
     }
 
     @Override
