@@ -146,6 +146,28 @@ public class BusinessRecordTest {
         assertFalse(texts.contains("7312000000861"));
     }
 
+    @Test
+    public void aDayPickedTwiceShowsOnTheNextTabWhenSwipedTo() throws Exception {
+        long now = System.currentTimeMillis();
+        record("D-REC", 1, "7312000000881", now - DAY);
+        record("D-REC", 2, "7312000000882", now);
+        record("D-REC", 2, "7312000000883", now - DAY);
+        Activity screen = open(BusinessRecordFragment.BusinessType.inbound, "入库(0)");
+        String yesterday = DateFormatter.formatDate(now - DAY);
+
+        for (int i = 0; i < 2; i++) {
+            screen.findViewById(R.id.textViewDate).performClick();
+            Boot.idle();
+            assertTrue(Boot.tap(screen, yesterday));
+            Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000881"));
+        }
+        ((BusinessRecordActivity) screen).viewPager.setCurrentItem(1, false);
+        Boot.waitFor(() -> Boot.visibleTexts(screen).contains("7312000000883"));
+        List<String> texts = Boot.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("7312000000883"));
+        assertFalse(texts.contains("7312000000882"));
+    }
+
     private static BusinessRecordFragment tab(Activity screen) {
         return ((BusinessRecordActivity) screen).fragments.get(0);
     }

@@ -234,10 +234,8 @@ public class BusinessRecordFragment extends BaseRefreshFragment implements BaseQ
     public BaseInfoConfigDao mBaseInfoConfigDao;
 
     public void setDate(String date) {
-        // date must be non-null. An unchanged date cancels any pending reload and does nothing
-        // else.
+        // date must be non-null. An unchanged date does nothing; a pending reload stays.
         if (date.equals(this.date)) {
-            pendingRefresh = false;
             return;
         }
         this.date = date;
