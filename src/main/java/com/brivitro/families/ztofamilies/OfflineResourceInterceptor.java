@@ -9,8 +9,9 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
-/** Answers a page's requests from its offline package folder when the file is there; else the network answers. */
+/** Answers a page's requests from its offline package folder when the file is there, inside it; else the network answers. */
 public final class OfflineResourceInterceptor {
     private OfflineResourceInterceptor() {
     }
@@ -25,7 +26,11 @@ public final class OfflineResourceInterceptor {
         }
         String path = Uri.parse(url).getPath();
         File file = new File(offlinePath, path == null ? "" : path);
-        if (!file.isFile()) {
+        try {
+            if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(offlinePath).getCanonicalPath() + File.separator)) {
+                return null;
+            }
+        } catch (IOException e) {
             return null;
         }
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
