@@ -22,10 +22,12 @@ import com.brivitro.families.ztofamilies.business.realname.view.MarketRealNameSt
 import com.brivitro.families.ztofamilies.business.realname.view.VerifyInfoSubmitSuccessActivity;
 import com.brivitro.marketdomin.entity.result.CurrentUserInfo;
 import com.brivitro.start.Boot;
+import com.brivitro.start.FileProviderFolders;
 import com.brivitro.stub.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import java.util.Map;
 /** Store certification: the status page, the two steps, and the status the backend then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCertificationTest {
+
+    @Rule
+    public final FileProviderFolders fileProviderFolders = new FileProviderFolders();
 
     private Application app;
     private Map<String, JsonObject> approvals;
