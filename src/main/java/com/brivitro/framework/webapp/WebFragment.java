@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,12 +122,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.brivitro.framework.zmas.ZMASCat;
 import com.brivitro.framework.zmas.base.util.GsonUtil;
 import com.brivitro.framework.zmas.cat.constants.ErrorLevelEnum;
+import com.brivitro.framework.zmas.window.api.ZMASNetwork;
 import com.brivitro.router.ZRouter;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -583,7 +582,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 WebLog.d("WebInterceptRequest：" + url);
                 Uri uri = Uri.parse(url);
                 //本地文件请求直接读取文件
-                if (TextUtils.equals("ztb.web.app", uri.getHost()) && isLocalMediaPath(uri.getPath())) {
+                if (TextUtils.equals("ztb.web.app", uri.getHost()) && ZMASNetwork.isPageFile(new File(uri.getPath()))) {
                     String path = uri.getPath();
                     try {
                         FileInputStream fis = new FileInputStream(path);
@@ -604,7 +603,7 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
                 WebLog.d("WebInterceptRequest：" + url);
                 Uri uri = Uri.parse(url);
                 //本地文件请求直接读取文件
-                if (TextUtils.equals("ztb.web.app", uri.getHost()) && isLocalMediaPath(uri.getPath())) {
+                if (TextUtils.equals("ztb.web.app", uri.getHost()) && ZMASNetwork.isPageFile(new File(uri.getPath()))) {
                     String path = uri.getPath();
                     try {
                         FileInputStream fis = new FileInputStream(path);
@@ -1385,24 +1384,6 @@ public class WebFragment extends H5AbstractFragment<FragmentWebBinding, BaseView
 
     private void showToast(String onEventListener) {
         Toast.makeText(activity, onEventListener, Toast.LENGTH_LONG).show();
-    }
-
-    /**
-     * Whether the local host may serve this file: one in the app's cache or on the shared storage,
-     * where the camera and the pickers leave the photos and videos that a page shows.
-     */
-    private boolean isLocalMediaPath(String path) {
-        try {
-            String target = new File(path).getCanonicalPath();
-            for (File folder : new File[]{activity.getCacheDir(), Environment.getExternalStorageDirectory()}) {
-                if (target.startsWith(folder.getCanonicalPath() + File.separator)) {
-                    return true;
-                }
-            }
-        } catch (IOException e) {
-            WebLog.e("WebInterceptRequest Error：" + e.getMessage());
-        }
-        return false;
     }
 
     /**

@@ -253,10 +253,10 @@ public class ZMASNetwork {
     }
 
     /**
-     * Whether a page may send or read this file: one in the app's cache or on the shared storage, where the
+     * Whether a page may send, read or be served this file: one in the app's cache or on the shared storage, where the
      * camera and the pickers leave the files that a page is handed.
      */
-    static boolean isPageFile(File file) {
+    public static boolean isPageFile(File file) {
         try {
             String target = file.getCanonicalPath();
             for (File folder : new File[]{AppInfo.getContext().getCacheDir(), Environment.getExternalStorageDirectory()}) {
