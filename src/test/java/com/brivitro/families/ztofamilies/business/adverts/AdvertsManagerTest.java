@@ -156,23 +156,11 @@ public class AdvertsManagerTest {
         assertTrue(list.searchIcon.isShown());
         List<String> texts = Boot.visibleTexts(adverts);
         assertTrue(texts.toString(), list.recyclerView.isShown() && texts.contains("新店开业"));
-    }
 
-    @Test
-    public void theSoftKeyboardsActionKeySearchesByTitle() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        Boot.pointAt(server.baseUrl());
-        Activity main = Boot.logIn(Boot.pressGuideStart(Boot.launch(Boot.application())), "13800000000", "Station2024");
-        main.startActivity(new Intent(main, AdvertsMainActivity.class).putExtra("fragName", "AdvertsManagerFragment"));
-        AdvertsMainActivity adverts = (AdvertsMainActivity) Boot.follow(main);
-        ZRouterManager.getInstance().setTopActivity(adverts);
-        AdvertsManagerFragment list = (AdvertsManagerFragment) adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        Boot.waitFor(() -> list.adapter.getData().size() == 3);
+        // The keyboard shows the action that the field's editor info names, and sends it on a tap.
         list.searchIcon.performClick();
         Boot.settle();
         list.searchEdit.setText("寄件");
-
-        // The keyboard shows the action that the field's editor info names, and sends it on a tap.
         EditorInfo info = new EditorInfo();
         list.searchEdit.onCreateInputConnection(info);
         list.searchEdit.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);

@@ -60,12 +60,7 @@ public class TimeoutTest {
 
         new FragmentFactory().start(TimeoutMainFragment.TAG);
         Activity page = Boot.follow(null);
-        TimeoutMainFragment main = null;
-        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TimeoutMainFragment) {
-                main = (TimeoutMainFragment) fragment;
-            }
-        }
+        TimeoutMainFragment main = mainOf(page);
         TimeoutFragment overOneDay = (TimeoutFragment) main.fragments.get(0);
         assertEquals("超时件", ((android.widget.TextView) main.requireView().findViewById(com.brivitro.families.ztofamilies.R.id.tv_title)).getText().toString());
         TimeoutFragment overThreeDays = (TimeoutFragment) main.fragments.get(1);
@@ -93,12 +88,7 @@ public class TimeoutTest {
 
         new FragmentFactory().start(TimeoutMainFragment.TAG);
         Activity page = Boot.follow(null);
-        TimeoutMainFragment main = null;
-        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TimeoutMainFragment) {
-                main = (TimeoutMainFragment) fragment;
-            }
-        }
+        TimeoutMainFragment main = mainOf(page);
         TimeoutFragment overThreeDays = (TimeoutFragment) main.fragments.get(1);
         Boot.waitFor(() -> overThreeDays.adapter.getData().size() == 1);
         assertTrue(Boot.tap(page, "超3天"));
@@ -129,12 +119,7 @@ public class TimeoutTest {
 
         new FragmentFactory().start(TimeoutMainFragment.TAG);
         Activity page = Boot.follow(null);
-        TimeoutMainFragment main = null;
-        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TimeoutMainFragment) {
-                main = (TimeoutMainFragment) fragment;
-            }
-        }
+        TimeoutMainFragment main = mainOf(page);
         TimeoutFragment overOneDay = (TimeoutFragment) main.fragments.get(0);
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 3);
         ((StockAdapter) overOneDay.adapter).setAllChecked(true);
@@ -146,6 +131,17 @@ public class TimeoutTest {
         prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Boot.waitFor(() -> overOneDay.adapter.getData().size() == 1);
         assertEquals(java.util.Set.of(""), stock.keySet());
+    }
+
+    /** The timeout page's fragment in the page opened. */
+    private static TimeoutMainFragment mainOf(Activity page) {
+        TimeoutMainFragment main = null;
+        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TimeoutMainFragment) {
+                main = (TimeoutMainFragment) fragment;
+            }
+        }
+        return main;
     }
 
     private static String title(TimeoutMainFragment main, int tab) {
