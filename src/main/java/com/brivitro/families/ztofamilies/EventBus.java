@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Hands one result, such as the file that the image cropper wrote, to the screen that waits for
- * it: a subscriber gets the first posted event that it can receive, and is then let go.
+ * it: a subscriber gets the first posted event that it can receive, and is then let go (or before,
+ * by unsubscribe).
  */
 public final class EventBus {
 
@@ -22,6 +23,10 @@ public final class EventBus {
 
     public synchronized void subscribe(EventSubscriber subscriber) {
         subscribers.add(subscriber);
+    }
+
+    public synchronized void unsubscribe(EventSubscriber subscriber) {
+        subscribers.remove(subscriber);
     }
 
     public void post(Object event) {

@@ -189,6 +189,12 @@ public class AdvertsManagerTest {
         assertEquals("周末特惠", second.mAdsSubmitRequ.getTitle());
         assertEquals(java.util.Collections.singletonList("1"), second.mAdsSubmitRequ.getAdvertisingSpaces());
 
+        // a pick left without a picture, then a picture picked: it is uploaded once
+        second.binding.uploadHint.performClick();
+        shadowOf(adverts).receiveResult(shadowOf(adverts).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        @SuppressWarnings("unchecked")
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
+        int stored = files.size();
         second.binding.uploadHint.performClick();
         Intent pick = shadowOf(adverts).getNextStartedActivityForResult().intent;
         Uri picture = Uri.parse("content://media/external/images/media/42");
@@ -197,11 +203,11 @@ public class AdvertsManagerTest {
         shadowOf(adverts.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(adverts).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         Boot.waitFor(() -> second.mAdsSubmitRequ.getImageUrl() != null);
+        Boot.settle();
+        assertEquals(stored + 1, files.size());
 
         String url = second.mAdsSubmitRequ.getImageUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "adverts/"));
-        @SuppressWarnings("unchecked")
-        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
         Bitmap uploaded = BitmapFactory.decodeByteArray(files.get(url.substring(server.baseUrl().length())), 0,
                 files.get(url.substring(server.baseUrl().length())).length);
         assertEquals(710f / 220f, uploaded.getWidth() / (float) uploaded.getHeight(), 0.02f);

@@ -166,6 +166,13 @@ public class SmsRecordsTest {
         assertEquals(page.mZRNView, page.container.getChildAt(0));
         assertEquals("NoticeManagePage", page.mZRNView.getLaunchOption().moduleName);
         assertTrue(page.mZRNView.getLaunchOption().loadUrl.contains("depotCode=D-RNNOTICE"));
+
+        // its view made again while it stays shown loads the page again
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Boot.waitFor(() -> page.appStarted);
+        assertTrue(page.appStarted);
+        assertEquals(page.mZRNView, page.container.getChildAt(0));
         assertTrue(bundle.delete());
     }
 }

@@ -53,6 +53,7 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
     public AdvertsFragAddAdsStep2Binding binding;
     public File cropDir;
     public ImageCropper imageCropper;
+    public EventSubscriber cropSubscriber;
     
     /**
      * Filled from the fragment arguments by the generated Autowired injector. initView and
@@ -93,8 +94,10 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // initView rebinds from the new root view, so the binding is released here with the view.
+        // initView rebinds from the new root view, so the binding is released here with the view,
+        // and so is a pick's subscriber that no file reached.
         binding.unbind();
+        EventBus.getDefault().unsubscribe(cropSubscriber);
     }
     
     /**
@@ -139,8 +142,9 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
         
         // The cropped file comes through the event bus, not the picker callback above. canReceive
         // accepts every event and each is cast to File, so only File events may reach this
-        // subscriber.
-        EventBus.getDefault().subscribe(new EventSubscriber() {
+        // subscriber. An earlier pick's subscriber that no file reached goes first.
+        EventBus.getDefault().unsubscribe(cropSubscriber);
+        cropSubscriber = new EventSubscriber() {
             @Override
             public void onEvent(Object o) {
                 File pf = (File) o;
@@ -151,7 +155,8 @@ public class AdvertsEditStepSecondFragment extends ZtoBaseFragment implements Ba
             public boolean canReceive() {
                 return true;
             }
-        });
+        };
+        EventBus.getDefault().subscribe(cropSubscriber);
     }
     
     

@@ -85,8 +85,8 @@ public class RNNoticeCenterFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Only the first unhide loads the app. Later toggles do nothing until onDestroyView resets
-        // isLoaded.
+        // Only the first unhide loads the app. Later toggles do nothing until onDestroyView of a
+        // hidden fragment resets isLoaded.
         if (!hidden) {
             if (!isLoaded) {
                 isLoaded = true;//第一次展示
@@ -125,13 +125,14 @@ public class RNNoticeCenterFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The flags are reset so a recreated view waits for the next unhide before loading again.
+        // The flags are reset so a recreated view waits for the next unhide before loading again; a
+        // fragment still shown gets no unhide, so isLoaded stays set for it.
         appStarted = false;
         if (mZRNView != null) {
             mZRNView.onHostDestroy();
             mZRNView = null;
         }
-        isLoaded = false;
+        isLoaded = isLoaded && !isHidden();
         isViewCreated = false;
         // container is set in onViewCreated, which must have run first.
         container.removeAllViews();
