@@ -39,7 +39,7 @@ public class LadingCodeEditText extends AppCompatEditText {
     public final void initInput() {
         // Only the characters listed in this string resource can be typed.
         setKeyListener(DigitsKeyListener.getInstance(ResourceUtils.getString(R.string.batch_inbound_lading_code_rule_digits)));
-        setInputType(InputType.TYPE_CLASS_TEXT);
+        setRawInputType(InputType.TYPE_CLASS_TEXT);
         setHorizontallyScrolling(false);
         setSingleLine(true);
         setTransformationMethod(new MaskTransformation());
