@@ -32,8 +32,11 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -147,8 +150,8 @@ public class RNNetwork extends LegoRNJavaModule {
             final Map<String, String> newParam = toHashMap(map);
             final Map<String, String> newHeader = toHashMap(headerMap);
 
-            // Every method that permits a body (POST, PUT, PATCH, DELETE, ...) goes through
-            // postRequest. The params are sent as a JSON body and not as a query string.
+            // Every method that permits a body is sent with its own verb (PUT, PATCH and DELETE;
+            // any other as POST). The params are sent as a JSON body and not as a query string.
             if (HttpMethod.permitsRequestBody(method)) {
                 String body = ReadableMapUtils.toJsonString(map);
                 if (body == null) {
@@ -156,7 +159,20 @@ public class RNNetwork extends LegoRNJavaModule {
                 }
                 // No media type is attached to the body. A null params map produces an empty body.
                 RequestBody requestBody = RequestBody.create(null, body);
-                call = apiService.postRequest(url, requestBody, newHeader);
+                switch (method) {
+                    case "PUT":
+                        call = apiService.putRequest(url, requestBody, newHeader);
+                        break;
+                    case "PATCH":
+                        call = apiService.patchRequest(url, requestBody, newHeader);
+                        break;
+                    case "DELETE":
+                        call = apiService.deleteRequest(url, requestBody, newHeader);
+                        break;
+                    default:
+                        call = apiService.postRequest(url, requestBody, newHeader);
+                        break;
+                }
             } else {
                 call = apiService.getRequest(url, newParam, newHeader);
             }
@@ -236,5 +252,20 @@ public class RNNetwork extends LegoRNJavaModule {
         Call<ResponseBody> postRequest(@Url String path,
                                        @Body RequestBody body,
                                        @HeaderMap Map<String, String> header);
+
+        @PUT
+        Call<ResponseBody> putRequest(@Url String path,
+                                      @Body RequestBody body,
+                                      @HeaderMap Map<String, String> header);
+
+        @PATCH
+        Call<ResponseBody> patchRequest(@Url String path,
+                                        @Body RequestBody body,
+                                        @HeaderMap Map<String, String> header);
+
+        @HTTP(method = "DELETE", hasBody = true)
+        Call<ResponseBody> deleteRequest(@Url String path,
+                                         @Body RequestBody body,
+                                         @HeaderMap Map<String, String> header);
     }
 }

@@ -14,11 +14,11 @@ public class MarketRealNameInfoResult {
     private String identityFrontPhoto;
     private String identityPhoto;
     /**
-     * latitude and longitude are long, so they hold whole numbers only and default to 0 when
+     * latitude and longitude are double, so they hold fractional degrees and default to 0 when
      * absent.
      */
-    private long latitude;
-    private long longitude;
+    private double latitude;
+    private double longitude;
     private String packageArea;
     private String staffCode;
     private String storeArea;
@@ -64,11 +64,11 @@ public class MarketRealNameInfoResult {
         return identityPhoto;
     }
 
-    public long getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public long getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
@@ -132,11 +132,11 @@ public class MarketRealNameInfoResult {
         this.identityPhoto = identityPhoto;
     }
 
-    public void setLatitude(long latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void setLongitude(long longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 

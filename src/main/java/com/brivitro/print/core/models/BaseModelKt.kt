@@ -10,9 +10,9 @@ private val BITMAP_CACHE = object :
 	LruCache<String, BitImage>(
 		if (MAX_MEMORY / 4L < Int.MAX_VALUE) (MAX_MEMORY / 4L).toInt() else Int.MAX_VALUE
 	) {
-	// Each entry is weighed by its byteWidth against the quarter-of-memory limit.
+	// Each entry is weighed by its bytes (byteWidth per row, all rows) against the quarter-of-memory limit.
 	override fun sizeOf(key: String, value: BitImage): Int {
-		return value.byteWidth
+		return value.byteWidth * value.height
 	}
 }
 

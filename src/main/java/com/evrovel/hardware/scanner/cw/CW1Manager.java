@@ -89,7 +89,10 @@ public class CW1Manager {
     }
 
     public void scan() {
-        mInstance.scan();
+        String barcode = mInstance.scan();
+        if (!StringUtility.isEmpty(barcode) && scanListener != null) {
+            scanListener.getScanData(barcode);
+        }
     }
 
 

@@ -40,8 +40,11 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -142,7 +145,20 @@ public class KRNNetwork extends LegoRNJavaModule {
             } else {
                 body = new FormBody.Builder().add("data", json).build();
             }
-            call = apiService.post(url, body, headers);
+            switch (method) {
+                case "PUT":
+                    call = apiService.put(url, body, headers);
+                    break;
+                case "PATCH":
+                    call = apiService.patch(url, body, headers);
+                    break;
+                case "DELETE":
+                    call = apiService.delete(url, body, headers);
+                    break;
+                default:
+                    call = apiService.post(url, body, headers);
+                    break;
+            }
         } else {
             // Query values are the stringified params, with whole-number doubles shortened by
             // toHashMap.
@@ -230,5 +246,14 @@ public class KRNNetwork extends LegoRNJavaModule {
 
         @POST
         Call<ResponseBody> post(@Url String url, @Body RequestBody requestBody, @HeaderMap Map<String, String> headers);
+
+        @PUT
+        Call<ResponseBody> put(@Url String url, @Body RequestBody requestBody, @HeaderMap Map<String, String> headers);
+
+        @PATCH
+        Call<ResponseBody> patch(@Url String url, @Body RequestBody requestBody, @HeaderMap Map<String, String> headers);
+
+        @HTTP(method = "DELETE", hasBody = true)
+        Call<ResponseBody> delete(@Url String url, @Body RequestBody requestBody, @HeaderMap Map<String, String> headers);
     }
 }

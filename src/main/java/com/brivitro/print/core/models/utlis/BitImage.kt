@@ -32,12 +32,8 @@ class BitImage {
     val bytes: ByteArray
         get(){
             // This is the live backing array, not a copy. Every get, set and cut reads through
-            // here, so the rewrite below happens on any access.
+            // here.
             val r = rawBytes
-            // 首字节为 10 时改为 11
-            if (r.isNotEmpty() && r[0].toInt() == 10) {
-                r[0] = 11
-            }
             return r
         }
 

@@ -170,6 +170,29 @@ public class AppReactPackageTest {
         Answer posted = new Answer();
         network.request(post, posted);
         assertTrue(((ReadableMap) posted.await().value).getBoolean("status"));
+
+        // A PUT goes out as a PUT.
+        HttpServer host2 = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> methods = Collections.synchronizedList(new ArrayList<>());
+        host2.createContext("/item", exchange -> {
+            methods.add(exchange.getRequestMethod());
+            byte[] ok = "{\"status\":true}".getBytes();
+            exchange.sendResponseHeaders(200, ok.length);
+            exchange.getResponseBody().write(ok);
+            exchange.close();
+        });
+        host2.start();
+        WritableNativeMap put = new WritableNativeMap();
+        put.putString("url", "http://127.0.0.1:" + host2.getAddress().getPort() + "/item");
+        put.putString("method", "PUT");
+        Answer putAnswer = new Answer();
+        try {
+            network.request(put, putAnswer);
+            putAnswer.await();
+        } finally {
+            host2.stop(0);
+        }
+        assertEquals(List.of("PUT"), methods);
     }
 
     @Test
