@@ -147,9 +147,14 @@ public class HeartBeatImp implements HeartBeatInterface {
             notifyDisconnect(27001000);
             return null;
         } else {
-            // A code that is not numeric makes parseInt throw NumberFormatException, which the
-            // loop does not catch.
-            throw new BusinessException(Integer.parseInt(evoAuthUpdateSessionResp.code), evoAuthUpdateSessionResp.errMsg);
+            int errorCode = 1;
+            try {
+                errorCode = Integer.parseInt(evoAuthUpdateSessionResp.code);
+            } catch (NumberFormatException e) {
+                // A missing or non-numeric code is reported as error 1, so the heartbeat loop
+                // still stops and tells the observer.
+            }
+            throw new BusinessException(errorCode, evoAuthUpdateSessionResp.errMsg);
         }
         return loginParaInfo;
     }

@@ -120,7 +120,12 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
                             // obj holds the Integer index boxed in setListener, and the cast
                             // unboxes it.
                             final int position = (int) message.obj;
-                            showConnectDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showConnectDialog();
+                                }
+                            });
                             final BlueToothInfo info=mViewModel.bindedList.getValue().get(position);
                             final boolean isConct = BluetoothManager.getInstance().connectToDevice(info);
                             runOnUiThread(new Runnable() {
@@ -163,7 +168,12 @@ public class BluetoothActivity extends com.lannelia.base.ui.activity.BaseActivit
                         }else{
                             mViewModel.cancelSearch();
                             final int position = (int) message.obj;
-                            showConnectDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showConnectDialog();
+                                }
+                            });
                             final BlueToothInfo info=mViewModel.unBindList.getValue().get(position);
                             final boolean ifSuccess = BluetoothManager.getInstance().connectToDevice(info);
                             runOnUiThread(new Runnable() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 
 import com.brivitro.families.ztofamilies.CacheManager;
@@ -13,6 +14,7 @@ import com.brivitro.families.ztofamilies.terminalbusiness.CashierTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.ScanCashierPagesTest;
 import com.brivitro.families.ztofamilies.terminalbusiness.manager.BluetoothManager;
 import com.brivitro.families.ztofamilies.terminalbusiness.pojo.BlueToothInfo;
+import com.brivitro.framework.dialog.ZTPDialog;
 import com.brivitro.start.Boot;
 
 import org.junit.After;
@@ -30,6 +32,8 @@ import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The terminal's Bluetooth printer page over the Bluetooth adapter that Robolectric gives: a
  * printer found nearby is connected from its row, then listed first among the bound devices and
- * remembered, and one unbound from its row is offered nearby again and forgotten; the shop
+ * remembered, and one unbound from its row is offered nearby again and forgotten; a bound printer
+ * that is off, its connect tapped twice, leaves no connecting dialog behind; the shop
  * configuration's test receipt asks for a printer when none is connected and prints on the one
  * picked; the web page's order receipt prints with its order number's barcode.
  */
@@ -182,6 +187,32 @@ public class BluetoothActivityTest {
         assertEquals(View.GONE, page.mDataBinding.bindedHeader.getVisibility());
         assertEquals("JLP-B", page.unBindAdapter.getData().get(0).getName());
         assertTrue(CacheManager.instance().getList("bluetoothDeviceingAll", BlueToothInfo.class).isEmpty());
+    }
+
+    @Test
+    public void aBoundPrinterThatIsOffTappedTwiceLeavesNoConnectingDialog() throws Exception {
+        BlueToothInfo bound = new BlueToothInfo();
+        bound.setAddress("00:11:22:33:44:B3");
+        bound.setName("JLP-C");
+        CacheManager.instance().put("bluetoothDeviceingAll", new java.util.ArrayList<>(List.of(bound)));
+        shadowOf(ShadowBluetoothDevice.newInstance("00:11:22:33:44:B3").createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).setConnectException(new IOException("the printer is off"));
+        BluetoothActivity page = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
+        Boot.waitFor(() -> "取消查找".equals(page.mDataBinding.searchText.getText().toString()));
+        page.mDataBinding.bindedRecycler.measure(0, 0);
+        page.mDataBinding.bindedRecycler.layout(0, 0, 1000, 1000);
+        View connect = page.mDataBinding.bindedRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnConnect);
+        connect.performClick();
+        connect.performClick();
+        // both attempts end on the page's Bluetooth thread before the screen takes its next turn
+        Field handler = BluetoothActivity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        CountDownLatch attempted = new CountDownLatch(1);
+        ((Handler) handler.get(page)).post(attempted::countDown);
+        assertTrue(attempted.await(10, TimeUnit.SECONDS));
+        Boot.idle();
+
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(dialog -> dialog instanceof ZTPDialog));
     }
 
     @Test
