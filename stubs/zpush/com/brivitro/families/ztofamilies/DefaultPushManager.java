@@ -1,5 +1,5 @@
 // Stand-in for the in-house push SDK's long-connection manager (its push server is not here):
-// there is no connection to start, so starting and a registration's news change nothing.
+// there is no connection to start, so starting, stopping and a registration's news change nothing.
 package com.brivitro.families.ztofamilies;
 
 public class DefaultPushManager {
@@ -11,6 +11,9 @@ public class DefaultPushManager {
     }
 
     public void start() {
+    }
+
+    public void stop() {
     }
 
     public void onRegistered() {

@@ -507,7 +507,7 @@ public class PushHelper {
     mNeedRetryFlag = false;
     mNeedRetryRegAfterBrandReg = false;
 
-    DefaultPushManager.getInstance().start();
+    DefaultPushManager.getInstance().stop();
 
     String registerId = getRegisterId();
     // With no stored id there is nothing to cancel on the server, so this counts as success.

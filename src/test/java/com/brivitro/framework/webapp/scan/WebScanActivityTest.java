@@ -77,8 +77,7 @@ public class WebScanActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         ShadowLooper.idleMainLooper();
 
-        // The page's start of scanning (a built-in handler's), then a code read goes to its handler.
-        WebScanActivity.scanAllowed = true;
+        // The first code read goes to the page's handler.
         show(page.scanFragment, "ZT7531594862");
         Boot.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("ZT7531594862"));
         String call = shadowOf(web).getLastEvaluatedJavascript();

@@ -191,6 +191,11 @@ public class ZMASWindowApiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("从相册选择 1", ((ZMASActionSheetResult) answer.params).title + " " + ((ZMASActionSheetResult) answer.params).buttonIndex);
         assertNull(openDialog(page));
+        call(page, "ZMActionSheet.show", sheet);
+        openDialog(page).getContentView().findViewById(R.id.tvCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ZMASActionSheetResult) answer.params).isCancel);
+        assertNull(openDialog(page));
 
         Map<String, Object> loading = new HashMap<>();
         loading.put("title", "同步中");

@@ -106,7 +106,7 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
         } else {
             //未申请权限
             val request = PermissionRequest.of(context.currentActivity!!)
-            request.setPermissions()
+            request.setPermissions(*PERMISSIONS_FOR_FACE_LIVE)
             request.setCallback(object : PermissionCallback {
                 override fun accept(granted: Boolean) = if (granted) onGranted(emptyList(), true) else onDenied(emptyList(), false)
 

@@ -104,7 +104,12 @@ public class ZMASActionSheet {
 
         // 3、取消
         AppCompatTextView tvCancel = view.findViewById(R.id.tvCancel);
-        tvCancel.setOnClickListener(v -> dialog.dismiss());
+        tvCancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            ZMASActionSheetResult rsp = new ZMASActionSheetResult();
+            rsp.isCancel = true;
+            back.onCall(rsp);
+        });
     }
 
     /**

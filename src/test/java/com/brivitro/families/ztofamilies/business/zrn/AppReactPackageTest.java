@@ -15,6 +15,7 @@ import com.brivitro.families.ztofamilies.business.main.view.MainActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -208,12 +209,18 @@ public class AppReactPackageTest {
         user.setDepotCode("D-RN-FACE");
         UserManager.getInstance().saveUser(user);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ReactApplicationContext context = new ReactApplicationContext(activity);
         context.onHostResume(activity);
         ZRNFaceDetecter detecter = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNFaceDetecter");
         List<ReadableMap> answers = new ArrayList<>();
+
+        // Without the camera and storage permissions the system is asked for them first.
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        detecter.detectFaceResponse(args -> answers.add((ReadableMap) args[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertArrayEquals(permissions, asked == null ? null : asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        shadowOf(activity.getApplication()).grantPermissions(permissions);
 
         // The face SDK's licence is refused here (its stand-in), so no face page opens.
         detecter.detectFaceResponse(args -> answers.add((ReadableMap) args[0]));
