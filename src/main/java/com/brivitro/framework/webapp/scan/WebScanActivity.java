@@ -43,11 +43,10 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 	public ZTOBridgeWebView webView;
 
 	/**
-	 * Static, so every instance shares it; initData sets it to true, so the first code read goes to
-	 * the page. It is cleared before each call to the page, and only a reply asking for
-	 * continueScan turns it back on.
+	 * Static, so every instance shares it; initData resets it to false. It is cleared before each
+	 * call to the page, and only a reply asking for continueScan turns it back on.
 	 */
-	public static boolean scanAllowed = true;//扫一次不能连续扫
+	public static boolean scanAllowed = false;//扫一次不能连续扫
 
 	@Override
 	public void onScanResult(com.google.zxing.Result result)
@@ -167,7 +166,7 @@ public class WebScanActivity extends H5AbstractActivity<ActivityWebScanBinding, 
 	@Override
 	public void initData(Bundle savedInstanceState)
 	{
-		scanAllowed = true;
+		scanAllowed = false;
 		// The incoming bundle must be non-null and carry the WEB_SCAN_* keys. A missing URL
 		// switches the activity to return-result mode.
 		this.url = savedInstanceState.getString("WEB_SCAN_URL");

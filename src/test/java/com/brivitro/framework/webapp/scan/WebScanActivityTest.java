@@ -77,7 +77,8 @@ public class WebScanActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         ShadowLooper.idleMainLooper();
 
-        // The first code read goes to the page's handler.
+        // The page's start of scanning (a built-in handler's), then a code read goes to its handler.
+        WebScanActivity.scanAllowed = true;
         show(page.scanFragment, "ZT7531594862");
         Boot.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("ZT7531594862"));
         String call = shadowOf(web).getLastEvaluatedJavascript();
