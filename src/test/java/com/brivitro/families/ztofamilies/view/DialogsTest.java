@@ -2,6 +2,7 @@ package com.brivitro.families.ztofamilies.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,5 +99,15 @@ public class DialogsTest {
         // February has 28 days in 2026, so day 31 becomes the 28th
         expected.set(2026, Calendar.FEBRUARY, 28, 9, 30);
         assertEquals(List.of(expected.getTimeInMillis()), picked);
+    }
+
+    @Test
+    public void timePickerRecreatedWithoutItsParamsCloses() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        new TimePickerDialog.Builder().build().show(controller.get().getFragmentManager(), "time");
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("time"));
     }
 }

@@ -78,6 +78,12 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // This sets the host activity's window, not the dialog's.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // Recreated by the system, the picker has lost its params and listener (neither is saved),
+        // so it closes rather than show.
+        if (params == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
