@@ -18,6 +18,7 @@ import com.google.zxing.Result;
 import com.brivitro.families.ztofamilies.BarcodeFormats;
 import com.brivitro.families.ztofamilies.CameraManager;
 import com.brivitro.families.ztofamilies.CaptureHandler;
+import com.brivitro.families.ztofamilies.ErrorDialogHelper;
 import com.brivitro.families.ztofamilies.HandlerProvider;
 import com.brivitro.families.ztofamilies.OnScanResultListener;
 import com.brivitro.families.ztofamilies.R;
@@ -201,6 +202,7 @@ public class ScanFragment extends Fragment implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ErrorDialogHelper.show(getActivity());
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -18,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.Arrays;
 
@@ -63,5 +69,28 @@ public class ScanPageTest {
         assertTrue(page.isFinishing());
         assertEquals(4098, shadowOf(page).getResultCode());
         assertEquals("ZT7531594862", shadowOf(page).getResultIntent().getStringExtra(ScanFragment.SCAN_RESULT));
+    }
+
+    /** A camera that another app holds: opening it fails, as on a device. */
+    @Implements(Camera.class)
+    public static class ShadowBusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyCamera.class)
+    public void aCameraThatWillNotOpenIsToldToTheUser() {
+        ScanActivity page = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanFragment scan = (ScanFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_scan);
+        SurfaceView preview = scan.rootView.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("操作失败，请检查相机权限后重试", shadowOf(dialog).getMessage().toString());
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evrovel.hardware.scanner.CycleScanControl;
 import com.evrovel.hardware.scanner.Scanner;
@@ -104,11 +106,16 @@ public class YTOScannerManager {
                     }
 
                     if (ScannerConfig.isAutoScan && isOpen) {
-                        try {
-                            Thread.sleep(ScannerConfig.autoScanWaitTime);
-                        } catch (InterruptedException e) {
-                        }
-                        cycleScanControl.startCycleScan();
+                        // The pause runs as a delayed post, so the main thread that delivers the
+                        // broadcast is not held; a close() in between leaves scanning stopped.
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isOpen) {
+                                    cycleScanControl.startCycleScan();
+                                }
+                            }
+                        }, ScannerConfig.autoScanWaitTime);
                     }
                 }
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import com.speedata.libutils.DataConversionUtils;
 import com.brivitro.families.ztofamilies.EventDispatcher;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Holds one scale connection in static fields, so every caller shares the same port and reader
@@ -47,6 +48,8 @@ public class Weight {
         @Override
         public void run() {
             super.run();
+            // The start of a frame that a read cut off, joined to the front of the next read.
+            byte[] tail = null;
             while (!Thread.interrupted()) {
                 try {
                     int fd = serialPort.getFd();
@@ -64,13 +67,22 @@ public class Weight {
                         EventDispatcher.getDefault().post(new WeightDatasClass("weightFailed", ""));
                         continue;
                     }
+                    if (tail != null) {
+                        byte[] joined = Arrays.copyOf(tail, tail.length + buf.length);
+                        System.arraycopy(buf, 0, joined, tail.length, buf.length);
+                        buf = joined;
+                        tail = null;
+                    }
                     // a weight frame starts with '=' and is 8 bytes long
                     for (int i = 0; i < buf.length; i++) {
                         byte[] substring = new byte[8];
                         if (buf[i] == '=') {
-                            // Only the first '=' in each 16-byte read is used. If '=' falls within
-                            // the last 7 bytes, arraycopy throws, and the catch turns that into a
-                            // weightFailed event.
+                            // Only the first '=' in each read is used. If fewer than 8 bytes
+                            // follow it, they are kept and the frame completed by the next read.
+                            if (i + 8 > buf.length) {
+                                tail = Arrays.copyOfRange(buf, i, buf.length);
+                                break;
+                            }
                             System.arraycopy(buf, i, substring, 0, 8);
                             String substring1 = "@@@@@@ " + DataConversionUtils.byteArrayToString(substring);
                             EventDispatcher.getDefault().post(new WeightDatasClass("weight", DataConversionUtils.byteArrayToAscii(substring)));
