@@ -235,7 +235,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
         mapView.setPadding(10, 0, 0, 10);
         mapView.showZoomControls(false);
         // Zoom 16 is set before reading the target, so currentLatLng starts as the map's initial
-        // centre. That value is returned if send is pressed before any POI is tapped.
+        // centre. That value is returned if send is pressed before any POI is tapped or searched.
         MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(16f);
         baiduMap.setMapStatus(update);
         currentLatLng = baiduMap.getMapStatus().target;
@@ -250,8 +250,8 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
                 if (sendPending) {
                     sendPending = false;
                     Intent intent = new Intent();
-                    // currentLatLng only changes on a list click. Dragging the map or picking a
-                    // search result does not update it.
+                    // currentLatLng only changes on a list click or a search pick. Dragging the
+                    // map does not update it.
                     intent.putExtra("lat_lng", currentLatLng);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -288,6 +288,7 @@ public class LocationActivity extends Activity implements BaseQuickAdapter.OnIte
         if (requestCode == 291 && resultCode == RESULT_OK && mapHelper != null) {
             adapter.setSelectedPosition(0);
             LatLng latLng = data.getParcelableExtra("lat_lng");
+            currentLatLng = latLng;
             baiduMap.clear();
             baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
             mapHelper.searchNearby(latLng);

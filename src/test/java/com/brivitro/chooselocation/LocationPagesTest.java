@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The location pages: the map follows the device's fix and lists the places around it, a tapped
  * place is the one sent back; the place search lists what the keyword finds and a picked place
- * recentres the map.
+ * recentres the map and is the one sent back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPagesTest {
@@ -165,5 +165,12 @@ public class LocationPagesTest {
         assertEquals(30.2700, map.baiduMap.getMapStatus().target.latitude, 1e-9);
         Boot.waitFor(() -> map.adapter.getData().size() == 1 && "西溪驿站".equals(map.adapter.getItem(0).name));
         assertEquals("西溪驿站", map.adapter.getItem(0).name);
+
+        // send, with no row tapped, returns the searched place
+        map.sendView.performClick();
+        Boot.waitFor(map::isFinishing);
+        LatLng sent = shadowOf(map).getResultIntent().getParcelableExtra("lat_lng");
+        assertEquals(30.2700, sent.latitude, 1e-9);
+        assertEquals(120.0600, sent.longitude, 1e-9);
     }
 }

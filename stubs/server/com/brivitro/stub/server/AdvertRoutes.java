@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * a day, which a single day picked gives as its start); publishing an
  * approved or revoked advert and revoking a published one; an advert picture's upload, kept with
  * the other files. The editor's last step: a file of an advert kept (its detail page's content,
- * or a picture) and read back, and the advert saved, a new one added and an edited one changed,
- * each pending review.
+ * or a picture sent in Base64) and read back, and the advert saved, a new one added and an
+ * edited one changed, each pending review.
  */
 final class AdvertRoutes {
 
@@ -94,8 +94,13 @@ final class AdvertRoutes {
             if (request.get("depotCode") == null || content == null) {
                 return BackendServer.fail("CONTENT_MISSING", "内容缺失");
             }
-            String name = "adverts/" + UUID.randomUUID() + ("2".equals(request.get("type")) ? ".jpg" : ".json");
-            files.put(name, content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            boolean picture = "2".equals(request.get("type"));
+            String name = "adverts/" + UUID.randomUUID() + (picture ? ".jpg" : ".json");
+            try {
+                files.put(name, picture ? Base64.getMimeDecoder().decode(content) : content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException e) {
+                return BackendServer.fail("IMAGE_INVALID", "图片内容无效");
+            }
             JsonObject result = new JsonObject();
             result.addProperty("fileName", name);
             result.addProperty("fileUrl", server.baseUrl() + name);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brivitro.families.ztofamilies.AdItem;
 import com.brivitro.families.ztofamilies.AdvertsNavigator;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.families.ztofamilies.UserManager;
@@ -256,6 +257,18 @@ public class AdvertsManagerTest {
                 ((EditText) textDialog.getDialog().findViewById(R.id.inputEditText)).getHint().toString());
         textDialog.dismiss();
         Boot.idle();
+        // a picture of the page is uploaded as the picture itself
+        java.io.File png = new java.io.File(adverts.getCacheDir(), "detail.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        last.applyPickedItem(2, new String[]{png.getPath(), null});
+        Boot.waitFor(() -> ((AdItem) last.dragListView.getAdapter().getItemList().get(1)).getFileUrl() != null);
+        String pictureUrl = ((AdItem) last.dragListView.getAdapter().getItemList().get(1)).getFileUrl();
+        @SuppressWarnings("unchecked")
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
+        byte[] picture = files.get(pictureUrl.substring(server.baseUrl().length()));
+        assertEquals(40, BitmapFactory.decodeByteArray(picture, 0, picture.length).getWidth());
         last.binding.btnSubmit.performClick();
         @SuppressWarnings("unchecked")
         Map<String, List<JsonObject>> stored = (Map<String, List<JsonObject>>) server.state.get("adverts");
@@ -266,9 +279,7 @@ public class AdvertsManagerTest {
         assertEquals("周末特惠", saved.get("title").getAsString());
         assertEquals(2, saved.get("advertisingSpace").getAsInt());
         assertEquals(0, saved.get("publishStatus").getAsInt());
-        @SuppressWarnings("unchecked")
-        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("files");
-        assertEquals("[{\"type\":3,\"value\":\"周末到店有礼\"}]",
+        assertEquals("[{\"type\":3,\"value\":\"周末到店有礼\"},{\"type\":2,\"value\":\"" + pictureUrl + "\"}]",
                 new String(files.get(saved.get("contentUrl").getAsString()), java.nio.charset.StandardCharsets.UTF_8));
         assertTrue(adverts.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AdvertsManagerFragment);
     }

@@ -437,7 +437,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
         }
 
         // Only type-2 entries with a local path are compressed and uploaded. The compressed file's
-        // content is uploaded, keyed by the original path that the rows hold.
+        // content is uploaded in Base64, keyed by the original path that the rows hold.
         if (type == 2) {
             // 已是网络地址时无需上传
             if (dataArr[0] == null || dataArr[0].contains("http")) {
@@ -451,7 +451,7 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
 
                 @Override
                 public void onCompressSuccess(File file) {
-                    String fileCont = FileUtils.readFileToString(file.getAbsolutePath());
+                    String fileCont = FileUtils.encodeBase64(file.getAbsolutePath());
                     mVm.uploadContent(fileCont, 2, dataArr[0]);
                 }
 
@@ -587,12 +587,12 @@ public class MakeAdvertisingFragment extends ZtoBaseFragment implements MakeAdve
     }
 
     /**
-     * The file content is uploaded as a string with type 2. Its path is passed along so the
+     * The file content is uploaded in Base64 with type 2. Its path is passed along so the
      * matching rows can be updated when the upload completes.
      */
     public final void startFileSubmit(String filePath) {
         //先上传文件
-        String fileCont = FileUtils.readFileToString(filePath);
+        String fileCont = FileUtils.encodeBase64(filePath);
         mVm.uploadContent(fileCont, 2, filePath);
     }
 

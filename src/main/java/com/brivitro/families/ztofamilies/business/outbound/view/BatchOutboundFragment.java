@@ -249,7 +249,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
     }
 
     /**
-     * 更新运单记录状态，并保存该运单
+     * 更新运单记录状态，并从待出库中删除该运单
      */
     private void recordOutbound(BatchOrder batchOrder) {
         if (batchOrder == null) {
@@ -257,7 +257,7 @@ public class BatchOutboundFragment extends IBaseScanFragment implements BatchOut
         }
 
         mWayBillRecordDao.updateStatus(batchOrder.getBillCode(), 2);
-        mForOutboundDao.save(batchOrder);
+        mForOutboundDao.delete(batchOrder);
     }
 
     @Override
