@@ -48,8 +48,14 @@ public class UriUtils {
     public static <T> T getQueryParameter(String uriString, String key, T defValue) {
         Uri uri = Uri.parse(uriString);
         String value = uri.getQueryParameter(key);
-        // A missing or empty value both yield defValue.
+        // A missing or empty value both yield defValue; a number or boolean defValue gets the value
+        // in its own type.
         if (TextUtils.isEmpty(value)) return defValue;
+        if (defValue instanceof Integer) return (T) Integer.valueOf(value);
+        if (defValue instanceof Long) return (T) Long.valueOf(value);
+        if (defValue instanceof Double) return (T) Double.valueOf(value);
+        if (defValue instanceof Float) return (T) Float.valueOf(value);
+        if (defValue instanceof Boolean) return (T) Boolean.valueOf(value);
         return (T) value;
     }
 }

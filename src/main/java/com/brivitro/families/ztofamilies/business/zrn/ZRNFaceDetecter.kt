@@ -60,6 +60,8 @@ class ZRNFaceDetecter(reactContext: ReactApplicationContext?) : LegoRNJavaModule
                                 return
                             }
                             uploadFaceLiveImg(dataString)
+                        } else {
+                            CallbackUtil.reject(mCallback, "人脸采集已取消")
                         }
 
                     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
@@ -46,10 +47,11 @@ public class ZRNLogin extends LegoRNJavaModule {
     }
 
     private void showDxCaptcha(Callback complete) {
-        if (mDialogManager == null) {
-            // The current activity must be an AppCompatActivity. The manager is created once and
-            // keeps that first activity's fragment manager.
-            mDialogManager = new DialogManager(((AppCompatActivity)getCurrentActivity()).getSupportFragmentManager());
+        FragmentManager fragmentManager = ((AppCompatActivity)getCurrentActivity()).getSupportFragmentManager();
+        if (mDialogManager == null || mDialogManager.fragmentManager != fragmentManager) {
+            // The current activity must be an AppCompatActivity. The manager is made again when the
+            // page in front is another one, so the dialog shows on it.
+            mDialogManager = new DialogManager(fragmentManager);
         }
         mDialogManager.showDxCaptchaDialog((s) -> {
             Logger.d(TAG, "showDxCaptchaDialog: verifyId -> " + s);

@@ -358,7 +358,7 @@ public class NetworkUtil {
             // 1536 MB gives 150, printed as "1.50GB".
             s = s * 100 / 1024;
             spannableString = new SpannableString(String.valueOf(s / 100) + "."
-                    + s % 100 + "GB");
+                    + (s % 100 < 10 ? "0" : "") + s % 100 + "GB");
             spannableString.setSpan(sizeSpan, spannableString.length() - 2,
                     spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }

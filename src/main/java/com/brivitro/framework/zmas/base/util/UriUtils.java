@@ -43,13 +43,24 @@ public class UriUtils {
     }
 
     /**
-     * The default is returned when the parameter is missing or empty.
+     * The default is returned when the parameter is missing or empty; a number or boolean default
+     * gets the parameter in its own type.
      */
     public static <T> T getQueryParameter(String uri, String key, T value) {
         T mResult;
         String result = Uri.parse(uri).getQueryParameter(key);
         if (TextUtils.isEmpty(result)) {
             mResult = value;
+        } else if (value instanceof Integer) {
+            mResult = (T) Integer.valueOf(result);
+        } else if (value instanceof Long) {
+            mResult = (T) Long.valueOf(result);
+        } else if (value instanceof Double) {
+            mResult = (T) Double.valueOf(result);
+        } else if (value instanceof Float) {
+            mResult = (T) Float.valueOf(result);
+        } else if (value instanceof Boolean) {
+            mResult = (T) Boolean.valueOf(result);
         } else {
             mResult = (T) result;
         }

@@ -22,6 +22,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
@@ -32,6 +34,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.brivitro.families.ztofamilies.AlipayAuthHelper;
 import com.brivitro.families.ztofamilies.BaseInfoConfigDao;
 import com.brivitro.families.ztofamilies.DeviceManager;
+import com.brivitro.families.ztofamilies.DialogManager;
 import com.brivitro.families.ztofamilies.DeviceUtil;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecord;
 import com.brivitro.families.ztofamilies.ExpressWaybillRecordDao;
@@ -56,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -264,6 +268,9 @@ public class AppReactPackageTest {
         }
         assertTrue(answers.get(1).getBoolean("status"));
         assertArrayEquals(bytes, server.<Map<String, byte[]>>getState("files", ConcurrentHashMap::new).get(answers.get(1).getString("fileName")));
+        // The face page left without a face: the page hears that it was cancelled.
+        context.onActivityResult(activity, 292, Activity.RESULT_CANCELED, null);
+        assertEquals("人脸采集已取消", answers.get(2).getString("message"));
     }
 
     @Test
@@ -616,6 +623,24 @@ public class AppReactPackageTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
         assertEquals(1, answers.get(0).getInt("type"));
         assertTrue(new File(answers.get(0).getString("imagePath")).length() > 0);
+    }
+
+    @Test
+    public void captchaAskedAgainShowsOnThePageInFrontAfterTheFirstPageIsGone() throws Exception {
+        Boot.pointAt(BackendServer.start(0).baseUrl());
+        ReactApplicationContext context = new ReactApplicationContext(Boot.application());
+        ZRNLogin login = module(ZRN.INSTANCE.getReactHostManager().getReactHost("", ""), context, "ZRNLogin");
+        ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        context.onHostResume(first.get());
+        login.showCaptchaDialog(args -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        first.pause().stop().destroy();
+
+        AppCompatActivity second = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        context.onHostResume(second);
+        login.showCaptchaDialog(args -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.getSupportFragmentManager().findFragmentByTag(DialogManager.InputDialog.TAG) != null);
     }
 
     @Test
