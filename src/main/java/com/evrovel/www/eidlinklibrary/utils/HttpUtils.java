@@ -74,14 +74,19 @@ public class HttpUtils {
                     result.close();
                     inputStream.close();//关闭输入流
                     httpURLConnection.disconnect();//断开连接
+                } else{
+                    cb.onFailure("-1","连接服务器失败");
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                cb.onFailure("-2", e.toString());
             } catch (IOException e) {
                 e.printStackTrace();
+                cb.onFailure("-2", "IO异常" + e.toString());
             }
         }catch (Exception e){
             e.printStackTrace();
+            cb.onFailure("-2", "请求异常");
         }
     }
 
