@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.facebook.react.ReactActivityDelegate;
 import com.brivitro.families.ztofamilies.BundleCallback;
 import com.brivitro.families.ztofamilies.LegoReactDelegate;
+import com.brivitro.families.ztofamilies.ZrnUrlUtils;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
 import com.brivitro.framework.zrn.cache.bean.RnVersionResult;
@@ -55,9 +56,10 @@ public class LegoReactActivity extends ZRNActivity {
         return launchOption.moduleName;
     }
 
-    /** The page of the link is shown. */
+    /** The page of the link is shown; with no link, the page of the versionResult's bundle. */
     public boolean handleLoadUrl(String loadUrl) {
-        getIntent().putExtra("url", loadUrl);
+        getIntent().putExtra("url", loadUrl == null && !TextUtils.isEmpty(launchOption.downloadUrl)
+                ? ZrnUrlUtils.resolve(launchOption.downloadUrl) : loadUrl);
         return true;
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import com.brivitro.families.ztofamilies.R;
 import com.brivitro.framework.zrn.bean.LaunchOption;
 import com.brivitro.framework.zrn.cache.ZRNBundleManager;
+import com.brivitro.framework.zrn.cache.bean.RnVersionResult;
 import com.brivitro.framework.zrn.containers.ZRNFragment;
 import com.brivitro.router.ZRouter;
 import com.brivitro.router.ZRouterManager;
@@ -27,7 +28,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** The older RN pop container opens by its route and shows the page of its loadUrl. */
+/**
+ * The older RN pop container opens by its route and shows the page of its loadUrl, or with none the
+ * page of its versionResult's bundle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegoPopReactActivityTest {
 
@@ -57,6 +61,25 @@ public class LegoPopReactActivityTest {
         assertEquals(View.GONE, ((ZRNFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_content))
                 .mZRNView.getMCompatViewParent().getVisibility());
         assertEquals("rn.lego.notice 3 NoticePop", shown.appKey + " " + shown.version + " " + shown.moduleName);
+        assertTrue(bundle.delete());
+    }
+
+    @Test
+    public void withNoLoadUrlTheVersionResultsBundleIsShown() throws Exception {
+        File bundle = File.createTempFile("notice", ".bundle");
+        Files.write(bundle.toPath(), "/* notice */".getBytes());
+        RnVersionResult versionResult = new RnVersionResult();
+        versionResult.androidUrl = "file://" + bundle.getPath() + "?appKey=rn.lego.board&version=5";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LegoPopReactActivity.class)
+                .putExtra("versionResult", versionResult.toJson());
+        ZRN.INSTANCE.getReactHostManager().getReactHost("", "");
+        LegoPopReactActivity page = Robolectric.buildActivity(LegoPopReactActivity.class, intent).setup().get();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        LaunchOption shown = page.getLaunchOption();
+        assertEquals("rn.lego.board 5", shown.appKey + " " + shown.version);
         assertTrue(bundle.delete());
     }
 }
